@@ -1,0 +1,3 @@
+package app.base.repo
+
+private const val TAG = "BaseRepository"

@@ -1,0 +1,11 @@
+package app.chat.api
+
+import com.priratec.common.bean.DeleteMessageReq
+import app.common.net.factory.ApiFactory
+
+/**
+ * Resend takes the same request type as delete, so whatever identifies a message to delete also
+ * identifies one to resend.
+ */
+suspend fun chatDeleteCoroutine(middlewareToken:String,body: DeleteMessageReq) =
+    ApiFactory.getInstance().chatService().deleteMessage(middlewareToken,body)

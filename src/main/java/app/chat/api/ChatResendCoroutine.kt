@@ -1,0 +1,10 @@
+package app.chat.api
+
+import com.priratec.common.bean.DeleteMessageReq
+import app.common.net.factory.ApiFactory
+
+/**
+ * Suspends until chatService.resendMessage returns; the body reuses DeleteMessageReq.
+ */
+suspend fun chatResendCoroutine(middlewareToken:String,body: DeleteMessageReq) =
+    ApiFactory.getInstance().chatService().resendMessage(middlewareToken,body)

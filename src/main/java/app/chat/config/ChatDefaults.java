@@ -1,0 +1,5 @@
+package app.chat.config;
+
+public class ChatDefaults {
+    public static final int defaultValue = 0;
+}

@@ -1,0 +1,22 @@
+package app.listing.model
+
+import com.google.gson.annotations.SerializedName
+import com.priratec.common.bean.CommercialFileBean
+
+/**
+ * Data class equality uses array identity for listingFile, so two requests with the same files are
+ * not equal.
+ */
+data class CommercialListingSubmitRequest (
+    @SerializedName("commercialListing")
+    var commercialListing: CommercialListing? = null,       //listing object data
+
+    @SerializedName("listingFile")
+    var listingFile: Array<CommercialFileBean>? = null,
+){
+    /**
+     * Prints the array's contents rather than its identity; a null listingFile prints as "null".
+     */
+    override fun toString(): String = "EU19CreateCommercialListingReq(commercialListing=$commercialListing, listingFile=${listingFile.contentToString()})"
+
+}

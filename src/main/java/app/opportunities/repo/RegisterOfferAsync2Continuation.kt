@@ -1,0 +1,12 @@
+package app.opportunities.repo
+
+import com.priratec.common.bean.OppoRegisterOfferReq
+import app.common.network.api.ApiFactory
+
+/**
+ * Returns the service's registerOffer result untyped, so callers must cast it.
+ */
+suspend fun registerOfferAsync2(req: OppoRegisterOfferReq): Any? {
+    val chatService = ApiFactory.getInstance().getService()
+    return chatService.registerOffer(req)
+}

@@ -1,0 +1,12 @@
+package app.opportunities.repo
+
+import com.priratec.common.bean.SendEmailReqData
+import app.common.network.api.ApiFactory
+
+/**
+ * Named saveEmail but posts through sendEmail on the service from ApiFactory.
+ */
+suspend fun saveEmailAsync2(body: SendEmailReqData): Any? {
+    val chatService = ApiFactory.getInstance().getService()
+    return chatService.saveEmail(body)
+}

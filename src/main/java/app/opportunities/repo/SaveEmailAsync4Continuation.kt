@@ -1,0 +1,12 @@
+package app.opportunities.repo
+
+import com.priratec.common.bean.SendEmailReqData
+import app.common.network.api.ApiFactory
+
+/**
+ * Posts the body through saveEmailRecord; the result comes back untyped as Any?.
+ */
+suspend fun saveEmailAsync4(body: SendEmailReqData): Any? {
+    val chatService = ApiFactory.getInstance().getService()
+    return chatService.saveEmailRecord(body)
+}

@@ -1,0 +1,7 @@
+package app.ui.dialog
+
+/**
+ * Holds no members, so an instance carries no state or behaviour.
+ */
+class CallEmailSwitchMap {
+}

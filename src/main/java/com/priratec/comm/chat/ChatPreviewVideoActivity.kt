@@ -1,0 +1,119 @@
+package com.priratec.comm.chat
+
+import android.view.MenuItem
+import android.view.View
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.dueeeke.videocontroller.StandardVideoController
+import com.priratec.comm.chat.databinding.ActivityChatPreviewVideoBinding
+import com.priratec.common.base.ui.BaseActivity
+import com.priratec.util.StringUtil
+import i.j.b.c.c
+
+@Route(path = "/chat/ChatPreviewVideoActivity")
+class ChatPreviewVideoActivity : BaseActivity<ActivityChatPreviewVideoBinding>() {
+
+
+    var videoUrl: String? = null
+
+    override fun getLayoutId(): Int {
+        return R.layout.activity_chat_preview_video
+    }
+
+    override fun isFullScreenLayout(): Boolean {
+        return true
+    }
+
+    override fun initViews() {
+
+    }
+
+    override fun initData() {
+
+    }
+
+    override fun initListeners() {
+        viewDataBinding.ivBack.setOnClickListener {
+            finish()
+        }
+        viewDataBinding.ivThumb.setOnClickListener {
+            // A fresh controller is built on every tap, titled with the top bar text, then
+            // attached before the URL and player factory are set.
+            val standardVideoController = StandardVideoController(this)
+            standardVideoController.P(
+                viewDataBinding.tvTopTitle.text.toString(),
+                false
+            )
+            viewDataBinding.videoView.videoController = standardVideoController
+            viewDataBinding.videoView.setUrl(videoUrl)
+            viewDataBinding.videoView.playerFactory = c.b()
+            startPlayback()
+        }
+    }
+
+    override fun initBeforeViews() {
+
+        videoUrl = intent.getStringExtra("videoUrl")
+        val videoCoverUrl = intent.getStringExtra("videoCoverUrl")
+        // A missing URL only swaps the play icon; tapping the thumbnail still starts the player
+        // with that URL.
+        if (StringUtil.isEmpty(videoUrl))viewDataBinding.ivPlay.setImageDrawable(getDrawable(R.mipmap.bt_play_not))
+
+        // The cover overlay is shown up front and hidden only when playback starts.
+        viewDataBinding.rlThumb.visibility = View.VISIBLE
+        if(videoCoverUrl.isNullOrBlank()){
+            viewDataBinding.ivThumb.setImageDrawable(null)
+        }else{
+            // load the cover image, with img_data_empty as fallback drawable
+            val thumbView = viewDataBinding.ivThumb
+            val imageLoader = h.a.d(thumbView.context)
+            val request = h.u.g_2.a(thumbView.context).i(videoCoverUrl).a0(thumbView).apply {
+                n(R.mipmap.img_data_empty)
+                E(R.mipmap.img_data_empty)
+            }.e()
+            imageLoader.b(request)
+        }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        viewDataBinding.videoView.pause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        viewDataBinding.videoView.B()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        viewDataBinding.videoView.z()
+    }
+
+
+    /**
+     * The toolbar home button goes through onBackPressed so it follows the same video view check.
+     */
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        return when (item.itemId) {
+            android.R.id.home -> {
+                onBackPressed()
+                return true
+            }
+            else -> super.onOptionsItemSelected(item)
+        }
+    }
+
+    private fun startPlayback() {
+        viewDataBinding.rlThumb.visibility = View.GONE
+        viewDataBinding.videoView.start()
+    }
+
+    /**
+     * Leaves the screen only when the video view does not consume the back press itself.
+     */
+    override fun onBackPressed() {
+        if (!viewDataBinding.videoView.x()) {
+            super.onBackPressed()
+        }
+    }
+}

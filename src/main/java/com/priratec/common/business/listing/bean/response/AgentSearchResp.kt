@@ -1,0 +1,39 @@
+package com.priratec.common.business.listing.bean.response
+
+import com.google.gson.annotations.SerializedName
+
+data class AgentSearchResp(
+    @SerializedName("Id")
+    val id: String?,
+    @SerializedName("Name")
+    val name: String?,
+    @SerializedName("Name__c")
+    val title: String?,
+    @SerializedName("Big_Landlord__c")
+    val Big_Landlord__c: String?,
+    @SerializedName("Photo_URL__c")
+    val Photo_URL__c: String?,
+    @SerializedName("Phone")
+    val phone: String?,
+    @SerializedName("Email")
+    val Email: String?,
+    @SerializedName("Contact_Roles__c")
+    val contactRolesC: String?,
+    @SerializedName("RecordTypeId")
+    val RecordTypeId: String?,
+    @SerializedName("AccountId")
+    val AccountId: String?,
+    @SerializedName("CurrencyIsoCode")
+    val CurrencyIsoCode: String?,
+    @SerializedName("OPTIONS_FORMAT")
+    val optionFormats: optionFormats?,
+    @SerializedName("RecordType")
+    val RecordType: RecordTypes?,
+    @SerializedName("Fullname__c")
+    val fullNameC: String?,
+    val Status: String? = null,
+    val Type: String? = null,
+    val StartDate: String? = null,
+    val EndDate: String? = null
+
+)

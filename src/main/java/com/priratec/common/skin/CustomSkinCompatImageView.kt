@@ -1,0 +1,62 @@
+package com.priratec.common.skin
+
+import android.content.Context
+import android.graphics.drawable.Drawable
+import android.util.AttributeSet
+import androidx.annotation.DrawableRes
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.core.widget.ImageViewCompat
+import w.a.p.a
+import w.a.p.g_2
+
+class CustomSkinCompatImageView @JvmOverloads constructor(
+        context: Context,
+        attrs: AttributeSet? = null,
+        defStyleAttr: Int = 0
+) : AppCompatImageView(context, attrs, defStyleAttr), g_2 {
+
+    private val skinHelper: a?
+    private val imageHelper: i.v.b.k.a?
+
+    override fun b() {
+        skinHelper?.a()
+        imageHelper?.a()
+    }
+
+    override fun setBackgroundResource(@DrawableRes resId: Int) {
+        super.setBackgroundResource(resId)
+        skinHelper?.d(resId)
+    }
+
+    fun setImageDrawableOnly(drawable: Drawable?) {
+        // Clearing the tint first means a drawable set this way is shown without the skin tint.
+        ImageViewCompat.setImageTintList(this, null)
+        // The flag is set before the drawable is applied, then reset to false by setImageResource.
+        imageHelper?.e(true)
+        super.setImageDrawable(drawable)
+    }
+
+    /**
+     * The image is never set here; the resource id goes to imageHelper instead, so nothing loads
+     * when imageHelper is null.
+     */
+    override fun setImageResource(@DrawableRes resId: Int) {
+        imageHelper?.e(false)
+        imageHelper?.f(resId)
+    }
+
+    fun setSkinTintColor(@DrawableRes resId: Int) {
+        imageHelper?.g(resId)
+    }
+
+    /**
+     * Helpers are built after the superclass constructor, so setBackgroundResource or
+     * setImageResource calls made while it runs see null helpers.
+     */
+    init {
+        skinHelper = a(this)
+        skinHelper?.c(attrs, defStyleAttr)
+        imageHelper = i.v.b.k.a(this)
+        imageHelper?.d(attrs, defStyleAttr)
+    }
+}

@@ -1,0 +1,37 @@
+package com.priratec.common.skin
+
+import android.content.Context
+import android.util.AttributeSet
+import androidx.annotation.DrawableRes
+import androidx.appcompat.widget.AppCompatTextView
+import w.a.p.a
+import w.a.p.g_2
+
+class CustomSkinCompatTextView @JvmOverloads constructor(
+        context: Context,
+        attrs: AttributeSet? = null,
+        defStyleAttr: Int = 0
+) : AppCompatTextView(context, attrs, defStyleAttr), g_2 {
+
+    private val skinHelper: a?
+    private val textHelper: i.v.b.k.b?
+    override fun b() {
+        skinHelper?.a()
+        textHelper?.a()
+    }
+
+    fun setSkinTextColorColor(@DrawableRes resId: Int) {
+        textHelper?.f(resId)
+    }
+
+    /**
+     * Helpers are null until this block runs, so any override reached from the superclass
+     * constructor must keep the null-safe calls.
+     */
+    init {
+        skinHelper = a(this)
+        skinHelper?.c(attrs, defStyleAttr)
+        textHelper = i.v.b.k.b(this)
+        textHelper?.d(attrs, defStyleAttr)
+    }
+}

@@ -1,0 +1,50 @@
+package com.priratec.common.utils
+
+import android.content.Context
+import com.priratec.common.R
+import i.f.a.c.b1
+import i.r.b.b
+import i.r.b.f.a
+import i.r.b.f.c
+import i.r.b.f.f_2
+
+object DialogUtils {
+
+
+
+    /**
+     * 封装提示Dialog
+     */
+
+    fun showTipsDialog(context: Context, title: String? = "",
+        content: String,
+                       cancelBtnText: String = context.getString(R.string.lb_cancel),
+                       confirmBtnText: String = context.getString(R.string.lb_confirm),
+                       confirmListener: c,
+                       //不传cancelListener则默认隐藏取消按钮
+                       cancelListener: a? = null,
+                       isHideCancel: Boolean = cancelListener == null,
+                       bindLayoutId: Int = 0) {
+        // The dialog width is set to 80% of the value b1.i() returns, truncated to Int; for 1080
+        // that gives 864.
+        b.a(context)
+                .Y((b1.i() * 0.8).toInt())
+                .q(title,content, cancelBtnText, confirmBtnText, confirmListener,
+                        cancelListener, isHideCancel, bindLayoutId).H()
+    }
+
+
+    /**
+     * 封装BottomMenu
+     */
+    fun showBottomListDialog(context: Context,
+                             title: String? = "",
+                             data: Array<String>,
+                             selectListener: f_2) {
+        // Shows a list of the data strings with an optional title; the chosen item is reported
+        // through selectListener.
+        b.a(context)
+                .d(title, data, selectListener).H()
+    }
+
+}

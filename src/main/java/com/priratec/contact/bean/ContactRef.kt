@@ -1,0 +1,14 @@
+package com.priratec.contact.bean
+
+import com.google.gson.annotations.SerializedName
+
+// ContactRef
+data class ContactRef(
+
+	@SerializedName("Id")
+	val id: String?,
+
+	@SerializedName("name")
+	val name: String?
+
+)

@@ -1,0 +1,32 @@
+package com.priratec.contact.bean
+
+import com.google.gson.annotations.SerializedName
+
+data class ContactRelationResp(
+        @SerializedName("Lead__r")
+        val leadR: CRRLeadR? = null,
+        @SerializedName("Lead__c")
+        val leadC: String? = null,
+        @SerializedName("RecordAccess")
+        val recordAccess: CRRRecordAccess? = null,
+        @SerializedName("Relationship_Type__r")
+        val relationshipTypeR: CRRRelationshipTypeR? = null,
+        @SerializedName("Related_Contact__r")
+        val relatedContactR: CRRRelatedContactR? = null,
+        @SerializedName("Main_Contact__r")
+        val mainContactR: CRRMainContactR? = null,
+        @SerializedName("Owner")
+        val owner: CRROwner? = null,
+        @SerializedName("Relationship_Type__c")
+        val relationshipTypeC: String? = null,
+        @SerializedName("Related_Contact__c")
+        val relatedContactC: String? = null,
+        @SerializedName("Main_Contact__c")
+        val mainContactC: String? = null,
+        @SerializedName("CreatedDate")
+        val createdDate: String? = null,
+        @SerializedName("OwnerId")
+        val ownerId: String? = null,
+        @SerializedName("Id")
+        val id: String? = null
+)

@@ -1,0 +1,297 @@
+package com.priratec.contact.bean.eu19
+
+import com.google.gson.Gson
+import com.google.gson.annotations.SerializedName
+import com.priratec.common.bean.ImageInfoResp
+import com.priratec.contact.bean.SourceCampaignR
+import com.priratec.contact.bean.SourceContactR
+import java.math.BigDecimal
+
+/**
+ * Lead record as returned by the server, with Gson mapping each property to its exact JSON key, so
+ * renaming a Kotlin property is safe but changing a SerializedName string breaks the mapping.
+ * Because _customFieldsC has no default value, the class has no no-argument constructor. Gson then
+ * builds instances without running the Kotlin constructor, so defaults such as false for
+ * doNotCall, leadRoutingCompletedC and selfEmployedC are not applied on deserialization. A key
+ * missing from the JSON leaves the property null, so readers should treat every property,
+ * including those defaulted to false, as possibly null. Files__c and Custom_Fields__c arrive as
+ * JSON text inside a string field; they are held raw and parsed on demand by filesC and
+ * customFieldsC.
+ */
+data class EU19LeadDetailsResp(
+    @SerializedName("HasOptedOutOfEmail")
+    val hasOptedOutOfEmail: Boolean? = null,
+    @SerializedName("Company")
+    val company: String? = null,
+    @SerializedName("LastName")
+    val lastName: String? = null,
+    @SerializedName("Email")
+    val email: String? = null,
+    @SerializedName("Phone")
+    val phone: String? = null,
+    @SerializedName("Name")
+    val name: String? = null,
+    @SerializedName("Title")
+    val title: String? = null,
+    @SerializedName("Gender__c")
+    val genderC: String? = null,
+    @SerializedName("Address")
+    val address: LDRAddress? = null,
+    @SerializedName("Country")
+    val country: String? = null,
+    @SerializedName("Status")
+    val status: String? = null,
+    @SerializedName("Rating")
+    val rating: String? = null,
+    @SerializedName("ID_Number__c")
+    val idNumberC: String? = null,
+    @SerializedName("Website")
+    val website: String? = null,
+    @SerializedName("OwnerId")
+    val ownerId: String? = null,
+    @SerializedName("CreatedById")
+    val createdById: String? = null,
+    @SerializedName("CreatedDate")
+    val createdDate: String? = null,
+    @SerializedName("Description")
+    val description: String? = null,
+    @SerializedName("LastModifiedById")
+    val lastModifiedById: String? = null,
+    @SerializedName("LastModifiedDate")
+    val lastModifiedDate: String? = null,
+    @SerializedName("Source_Contact__c")
+    val sourceContactC: String? = null,
+    @SerializedName("Source_Lead__c")
+    val sourceLeadC: String? = null,
+    @SerializedName("Lead_Source__c")
+    val leadSourceC: String? = null,
+    @SerializedName("CurrencyIsoCode")
+    val currencyIsoCode: String? = null,
+    @SerializedName("et4ae5__HasOptedOutOfMobile__c")
+    val et4ae5HasOptedOutOfMobileC: Boolean? = null,
+    @SerializedName("et4ae5__Mobile_Country_Code__c")
+    val et4ae5MobileCountryCodeC: String? = null,
+    @SerializedName("Add_Phone_1__c")
+    val addPhone1C: String? = null,
+    @SerializedName("Add_Email_1__c")
+    val addEmail1C: String? = null,
+    @SerializedName("Add_Phone_2__c")
+    val addPhone2C: String? = null,
+    @SerializedName("Add_Phone_3__c")
+    val addPhone3C: String? = null,
+    @SerializedName("Building_Age_Importance__c")
+    val buildingAgeImportanceC: Double? = null,
+    @SerializedName("Contact_Person__c")
+    var contactPersonC: String? = null,
+    @SerializedName("Category__c")
+    val categoryC: String? = null,
+    @SerializedName("Contact_Name_as__c")
+    val contactNameasC: String? = null,
+    @SerializedName("Profile_Ranking__c")
+    val profileRankingC: Double? = null,
+    @SerializedName("Profile_Rate__c")
+    val profileRateC: Double? = null,
+    @SerializedName("Facility_Importance__c")
+    val facilityImportanceC: Double? = null,
+    @SerializedName("Feature_Importance__c")
+    val featureImportanceC: Double? = null,
+    @SerializedName("Floor_Level_Importance__c")
+    val floorLevelImportanceC: Double? = null,
+    @SerializedName("Floor_Plan_Importance__c")
+    val floorPlanImportanceC: Double? = null,
+    @SerializedName("Industry__c")
+    val industryC: String? = null,
+    @SerializedName("Internal_Staircase__c")
+    val internalStaircaseC: String? = null,
+    @SerializedName("Inventory_Importance__c")
+    val inventoryImportanceC: Double? = null,
+    @SerializedName("Language_Multi__c")
+    val languageMultiC: String? = null,
+    @SerializedName("Local_Name__c")
+    val localNameC: String? = null,
+    @SerializedName("Location_Importance__c")
+    val locationImportanceC: Double? = null,
+    @SerializedName("Location__c")
+    val locationC: String? = null,
+    @SerializedName("Nationality__c")
+    val nationalityC: String? = null,
+    @SerializedName("Pet_Friendly__c")
+    val petFriendlyC: String? = null,
+    @SerializedName("Pet_Importance__c")
+    val petImportanceC: Double? = null,
+    @SerializedName("Preference_Way__c")
+    val preferenceWayC: String? = null,
+    @SerializedName("Price_Importance__c")
+    val priceImportanceC: Double? = null,
+    @SerializedName("Search_Field_as__c")
+    val searchFieldasC: String? = null,
+    @SerializedName("Space_Importance__c")
+    val spaceImportanceC: Double? = null,
+    @SerializedName("Tags__c")
+    val tagsC: String? = null,
+    @SerializedName("Transportation_Importance__c")
+    val transportationImportanceC: Double? = null,
+    @SerializedName("Type__c")
+    val typeC: String? = null,
+    @SerializedName("View_Importance__c")
+    val viewImportanceC: Double? = null,
+    @SerializedName("WeChat_ID__c")
+    val weChatIDC: String? = null,
+    @SerializedName("Photo_URL__c")
+    val photoURLC: String? = null,
+    @SerializedName("Company_ID__c")
+    val companyIDC: String? = null,
+    @SerializedName("External_Source__c")
+    val externalSourceC: Boolean? = null,
+    @SerializedName("Potential_Duplicate__c")
+    val potentialDuplicateC: Boolean? = null,
+    @SerializedName("Show_Location__c")
+    val showLocationC: String? = null,
+    @SerializedName("Information_Completion__c")
+    val informationCompletionC: Double? = null,
+    @SerializedName("Dead_Lead_Detail__c")
+    val deadLeadDetailC: String? = null,
+    @SerializedName("Date_First_Met__c")
+    val dateFirstMetC: String? = null,
+    @SerializedName("Record_Type__c")
+    val recordTypeC: String? = null,
+    @SerializedName("Files__c")
+    val _filesC: String? = null,
+    @SerializedName("Subscribe__c")
+    val subscribeC: Boolean? = null,
+    @SerializedName("Profile_Information_Completion__c")
+    val profileInformationCompletionC: String? = null,
+    @SerializedName("Custom_Fields__c")
+    val _customFieldsC: String?,
+    @SerializedName("Id")
+    val id: String? = null,
+    @SerializedName("lastModifiedDateFormat")
+    val lastModifiedDateFormat: String? = null,
+    @SerializedName("CreatedDateFormat")
+    val createdDateFormat: String? = null,
+    @SerializedName("Lead_Profiles__r")
+    val leadProfilesR: Array<EU19ContactProfileR>? = null,
+    @SerializedName("Owner")
+    val owner: LDROwner? = null,
+    @SerializedName("CreatedBy")
+    val createdBy: LDRCreatedBy? = null,
+    @SerializedName("LastModifiedBy")
+    val lastModifiedBy: LDRLastModifiedBy? = null,
+    @SerializedName("Source_Lead__r")
+    val sourceLeadR: LDRSourceLeadR? = null,
+    @SerializedName("Lead_Source__r")
+    val leadSourceR: LDRLeadSourceR? = null,
+    @SerializedName("User_Access_Level__c")
+    val userAccessLevelC: String? = null,
+    @SerializedName("RecordAccess")
+    val recordAccess: LDRRecordAccess? = null,
+    @SerializedName("Buy_Max__c")
+    val buyMaxC: String? = null,
+    @SerializedName("Buy_Currency__c")
+    val buyCurrencyC: String? = null,
+    @SerializedName("Buy_Min__c")
+    val buyMinC: String? = null,
+    @SerializedName("Rent_Currency__c")
+    val rentCurrencyC: String? = null,
+    @SerializedName("Rent_Min__c")
+    val rentMinC: String? = null,
+    @SerializedName("Rent_Max__c")
+    val rentMaxC: String? = null,
+    @SerializedName("FirstName")
+    val firstName: String? = null,
+    @SerializedName("Preferred_Addresses__c")
+    val preferredAddressesC: String? = null,
+    @SerializedName("Source_Campaign__r")
+    val sourceCampaignR: SourceCampaignR? = null,
+    @SerializedName("Source_Contact__r")
+    val sourceContactR: SourceContactR? = null,
+    @SerializedName("Source_Campaign__c")
+    val sourceCampaignC: String? = null,
+    @SerializedName("Referral_Type")
+    val referralType: String? = null,
+    @SerializedName("Facebook__c")
+    var facebookC: String? = null,
+    @SerializedName("Instagram__c")
+    var instagramC: String? = null,
+    @SerializedName("TikTok__c")
+    var tikTokC: String? = null,
+    @SerializedName("Twitter__c")
+    var twitterC: String? = null,
+    @SerializedName("YouTube__c")
+    var youTubeC: String? = null,
+    @SerializedName("Club_House__c")
+    var clubHouseC: String? = null,
+    @SerializedName("LinkedIn__c")
+    var linkedInC: String? = null,
+    @SerializedName("WhatsApp_New__c")
+    var whatsAppNewC: String? = null,
+    @SerializedName("DoNotCall")
+    var doNotCall: Boolean? = false,
+    @SerializedName("PB_Score__c")
+    var PBScoreC: BigDecimal? = null,
+    @SerializedName("Previous_Owner__c")
+    var previousOwnerC: String? = null,
+    @SerializedName("Routing_Source__c")
+    var routingSourceC: String? = null,
+    @SerializedName("Lead_Routing_Completed__c")
+    var leadRoutingCompletedC: Boolean? = false,
+    @SerializedName("Contact_Type__c")
+    var contactTypeC: String? = null,
+    @SerializedName("Seller_Type__c")
+    var sellerTypeC: String? = null,
+    @SerializedName("Tenant_Type__c")
+    var tenantTypeC: String? = null,
+    @SerializedName("Landlord_Type__c")
+    var landlordTypeC: String? = null,
+    @SerializedName("Repeat_Client_Type__c")
+    var repeatClientTypeC: String? = null,
+    @SerializedName("Commercial_Lead_Type__c")
+    var commercialLeadTypeC: String? = null,
+    @SerializedName("Developer_Lead_Type__c")
+    var developerLeadTypeC: String? = null,
+    @SerializedName("Expired_Listing_Lead_Type__c")
+    var expiredListingLeadTypeC: String? = null,
+    @SerializedName("Distressed_Property_Owner_Lead_Type__c")
+    var distressedPropertyOwnerLeadTypeC: String? = null,
+    @SerializedName("Luxury_Property_Lead_Type__c")
+    var luxuryPropertyLeadTypeC: String? = null,
+    @SerializedName("Off_Plan_Lead_Type__c")
+    var OffPlanLeadTypeC: String? = null,
+    @SerializedName("Holiday_Homes_Buyer_Lead_Type__c")
+    var holidayHomesBuyerLeadTypeC: String? = null,
+    @SerializedName("Other_Description__c")
+    var otherDescriptionC: String? = null,
+    @SerializedName("Self_Employed__c")
+    var selfEmployedC: Boolean? = false,
+    @SerializedName("Buyer_Type__c")
+    val buyerTypeC: String? = null,
+    @SerializedName("Decision_Timeframe__c")
+    var decisionTimeframeC: String? = null,
+) {
+    // Parsed view of Files__c, which holds a JSON array of ImageInfoResp encoded as a string, for
+    // example "[{...},{...}]" becomes a two-element array. Nothing is cached: every read creates a
+    // new Gson and parses again, and returns a new array instance. Callers that read it
+    // repeatedly, such as inside a loop or list binding, should keep the result in a local.
+    val filesC: Array<ImageInfoResp>
+        get() = if (_filesC != null) {
+            // Malformed JSON in the field makes Gson throw JsonSyntaxException out of this getter,
+            // so a bad server value surfaces at the read site, not at deserialization of the lead.
+            Gson().fromJson(_filesC, Array<ImageInfoResp>::class.java)
+        } else {
+            // A null field reads as an empty array, so callers can iterate without a null check.
+            arrayOf()
+        }
+
+    // Parsed view of Custom_Fields__c, which holds a JSON array of LDRCustomFieldsC encoded as a
+    // string. It follows the same rules as filesC: it is re-parsed with a new Gson on each read,
+    // and each read returns a fresh array.
+    val customFieldsC: Array<LDRCustomFieldsC>
+        get() = if (_customFieldsC != null) {
+            // Malformed JSON throws JsonSyntaxException from this getter, so a bad server value
+            // fails here, when the property is read.
+            Gson().fromJson(_customFieldsC, Array<LDRCustomFieldsC>::class.java)
+        } else {
+            // A null field yields an empty array rather than null.
+            arrayOf()
+        }
+}

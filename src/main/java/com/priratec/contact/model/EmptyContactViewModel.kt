@@ -1,0 +1,32 @@
+package com.priratec.contact.model
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.contact.repo.ContactsRepo2
+import com.priratec.contact.bean.ContactInsertReqData
+import com.priratec.contact.bean.SaveContactResp
+import com.priratec.net.http.net.StateLiveData
+import kotlinx.coroutines.launch
+
+/**
+ * Exposes the save result for a new contact; the repository writes success or failure into
+ * saveLiveData.
+ */
+class EmptyContactViewModel(private val repository: ContactsRepo2) : ViewModel() {
+
+    private val saveLiveData = StateLiveData<SaveContactResp>()
+
+    fun getSaveLiveData(): StateLiveData<SaveContactResp> = saveLiveData
+
+    /**
+     * 保存联系人
+     */
+    fun saveContact(request: ContactInsertReqData) {
+        // Tied to viewModelScope, so a save still pending is cancelled when the ViewModel is
+        // cleared.
+        viewModelScope.launch {
+            repository.saveContactAsync(request, saveLiveData)
+        }
+    }
+
+}

@@ -1,0 +1,30 @@
+package com.priratec.contact.model.eu19
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.contact.repo.ContactsRepo2
+import com.priratec.contact.bean.SaveContactResp
+import com.priratec.contact.bean.eu19.EU19ContactInsertReqData
+import com.priratec.net.http.net.StateLiveData
+import kotlinx.coroutines.launch
+
+/**
+ * Saves an EU19 contact and reports the outcome through saveResult instead of returning it.
+ */
+class EU19EmptyContactViewModel(private val repo: ContactsRepo2) : ViewModel() {
+
+    val saveResult = StateLiveData<SaveContactResp>()
+
+    fun saveEU19ContactAsync(request: EU19ContactInsertReqData) {
+
+        // The save runs in viewModelScope, so it is cancelled if the ViewModel is cleared before
+        // it finishes.
+        viewModelScope.launch {
+
+            repo.saveEU19ContactAsync(
+                request,
+                saveResult
+            )
+        }
+    }
+}

@@ -1,0 +1,166 @@
+package com.priratec.core.comm
+
+import android.app.Application
+import androidx.room.Room
+import com.alibaba.android.arouter.launcher.ARouter
+import com.baidu.mapapi.CoordType
+import com.baidu.mapapi.SDKInitializer
+import com.google.gson.Gson
+import com.kingja.loadsir.core.LoadSir
+import com.priratec.comm.chat.di.chatModule
+import com.priratec.comm.login.di.loginModule
+import com.priratec.comm.login.di.splashModule
+import com.priratec.commercial.di.commercialModule
+import com.priratec.commercial.di.propertyModule
+import com.priratec.common.api.ApiFactory
+import com.priratec.common.db.PRDatabase
+import com.priratec.common.di.appModule
+import com.priratec.common.skin.AppSkinInflater
+import com.priratec.common.utils.X5AppManager
+import com.priratec.contact.di.contactDetailModule
+import com.priratec.contact.di.contactsModule
+import com.priratec.lead.di.leadListModule
+import com.priratec.lead.di.leadModule
+import com.priratec.listing.di.listingDiModule
+import com.priratec.listing.di.listingModule
+import com.priratec.net.bean.base.NetworkConfig
+import com.priratec.opportunity.di.opportunitiesModule
+import com.priratec.todo.di.todoModule
+import com.priratec.util.BaiDuMapHelper
+import com.priratec.util.CustomSDCardLoader
+import com.priratec.util.SpUtils
+import com.priratec.util.UtilLibContext
+import i.v.g.layout.EmptyStateLayout
+import i.v.g.layout.ErrorStateLayout
+import i.v.g.layout.LoadingStateLayout
+import i.j.b.e.g_2
+import i.j.b.e.h_2
+import org.koin.android.ext.koin.androidContext
+import org.koin.android.ext.koin.androidLogger
+import org.koin.core.context.startKoin
+import org.koin.core.module.Module
+import skin.support.SkinCompatManager
+
+class MainApplication : Application() {
+
+    private var name: String? = null
+    /**
+     * Every module listed here is loaded into Koin at startup; a module left out cannot be
+     * injected anywhere.
+     */
+    private val modules: ArrayList<Module> = arrayListOf(
+        loginModule,
+        splashModule,
+        listingModule,
+        contactsModule,
+        opportunitiesModule,
+        leadListModule,
+        propertyModule,
+        todoModule,
+        appModule,
+        listingDiModule,
+        contactDetailModule,
+        leadModule,
+        commercialModule,
+        chatModule
+    )
+    var database: PRDatabase? = null
+
+    private fun initLibrary() {
+        ARouter.init(this)
+    }
+
+    private fun initNetwork() {
+        startKoin {
+            androidLogger()
+            androidContext(this@MainApplication)
+            modules(modules)
+        }
+    }
+
+    private fun initAnalytics() {
+        LoadSir.beginBuilder()
+            .addCallback(ErrorStateLayout())
+            .addCallback(LoadingStateLayout())
+            .addCallback(EmptyStateLayout())
+            .setDefaultCallback(LoadingStateLayout::class.java)
+            .commit()
+    }
+
+    /**
+     * Writes the version name on every launch and fills the default endpoints only when both
+     * BASE_URL and BASE_SALESFORCE_URL are empty, so a saved server choice is kept.
+     */
+    private fun initDefaults() {
+        SpUtils.put("VERSION_NAME", "2.11.0")
+
+        val url = SpUtils.getString("BASE_URL", "")
+        if (url!!.isEmpty()) {
+            val salesForceUrl = SpUtils.getString("BASE_SALESFORCE_URL", "")
+            if (salesForceUrl!!.isEmpty()) {
+                SpUtils.put("BASE_URL", "https://us2.api.example")
+                SpUtils.put("BASE_SALESFORCE_URL", "https://portal.site.example")
+                val gson = Gson()
+                SpUtils.put(
+                    "KEY-NETWORK",
+                    gson.toJson(NetworkConfig("https://portal.site.example", "https://us2.api.example", getString(R.string.app_platform_name)))
+                )
+            }
+        }
+
+        // Clears the stored token on every launch, so each cold start begins with no saved token.
+        SpUtils.put("SP_KEY_USER_INFO_TOKEN", "")
+    }
+
+
+    override fun onCreate() {
+        super.onCreate()
+
+        // Koin starts first so the modules are registered before any later init step resolves a
+        // dependency.
+        initNetwork()
+        UtilLibContext.init(this)
+        initDefaults()
+        initLibrary()
+        initAnalytics()
+
+
+        ApiFactory.getInstance().createNavigate()
+
+        h_2.k(
+            g_2.a().p(i.j.b.d.c.b())
+                .p(i.j.b.c.c.b())
+                .p(i.j.b.e.c.b())
+                .j()
+        )
+
+        X5AppManager.initX5app(this)
+        BaiDuMapHelper.instance!!.init(this)
+        // The coordinate type is set after initialize, and everything from this map SDK then uses
+        // GCJ02 coordinates.
+        SDKInitializer.initialize(this)
+        SDKInitializer.setCoordType(CoordType.GCJ02)
+
+        SkinCompatManager.L(this)
+            .l(AppSkinInflater())
+            .l(w.a.e.b())
+            .l(w.a.j.c.a())
+            .l(w.a.h.c.a())
+            .l(w.a.e.c())
+            .J(false)
+            .K(false)
+            .addStrategy(CustomSDCardLoader())
+            .B()
+
+        // The builder's addMigrations call is given no migrations, so nothing defines how to move
+        // "raptor_info" between schema versions.
+        database = Room.databaseBuilder(this, PRDatabase::class.java, "raptor_info")
+            .addMigrations().build()
+    }
+
+    override fun onTerminate() {
+        super.onTerminate()
+        ARouter.getInstance().destroy()
+    }
+
+}

@@ -1,0 +1,802 @@
+package com.priratec.listing
+
+import android.os.Bundle
+import android.view.View
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.appbar.AppBarLayout
+import com.lxj.xpopup.XPopup
+import com.priratec.common.base.ui.BaseListFragment
+import com.priratec.common.bean.FilterData
+import com.priratec.common.bean.ListingRoomFilterResp
+import com.priratec.common.bean.Pagination
+import com.priratec.common.business.listing.adapter.NewListingsListAdapter
+import com.priratec.common.business.listing.bean.request.ListFilterConditionReqData
+import com.priratec.common.business.listing.bean.request.QueryListingsReqData
+import com.priratec.common.business.listing.bean.request.SelectPropertyR
+import com.priratec.common.business.listing.bean.request.SelectUnitR
+import com.priratec.common.business.listing.bean.response.ListingFilterResp
+import com.priratec.common.business.listing.bean.response.ListingsResp
+import com.priratec.common.business.listing.model.BaseListingViewModel
+import com.priratec.common.db.FilterRow
+import com.priratec.common.filter.ListingBottomSheet
+import com.priratec.common.utils.SystemUtil
+import com.priratec.common.utils.ToastUtil
+import com.priratec.listing.databinding.NewResidentialListingFragmentBinding
+import com.priratec.net.bean.base.DataState
+import com.priratec.util.ARouterUtils
+import com.priratec.util.Constant
+import com.priratec.util.SpUtils
+import com.priratec.util.dp2px
+import app.common.base.LiveEventBus
+import app.common.base.SessionState
+import app.listing.filter.AgentData
+import app.listing.filter.FilterMediator
+import app.listing.filter.FilterPage
+import app.listing.filter.FilterPopup
+import app.listing.filter.ListingFilterController
+
+class NewResidentialListingFragment : BaseListFragment<ListingsResp, NewListingsListAdapter, NewResidentialListingFragmentBinding>(),
+    ListingBottomSheet.ListingFilterListener,
+    FilterMediator {
+    private var collapseState: Constant.CollapsingToolbarLayoutState? = null
+    var searchField = ""
+    var listedPrices = emptyArray<String>()
+    var listingFilters = mutableListOf<ListingFilterResp>()
+    var locations = emptyArray<String>()
+    var listingType = ""
+
+    private val viewModel by lazy(LazyThreadSafetyMode.NONE) {
+        ViewModelProvider(this)[BaseListingViewModel::class.java]
+    }
+
+    /** Holds the filter tabs and applies the selections to list queries. */
+    private lateinit var listFilterController: ListingFilterController
+
+    companion object {
+        fun newInstance(
+        ): NewResidentialListingFragment {
+            val args = Bundle()
+            val fragment =
+                NewResidentialListingFragment()
+            fragment.arguments = args
+            return fragment
+        }
+
+    }
+
+    // ── Filter visibility helpers ──
+
+    /**
+     * Attach a visibility listener to each filter popup.
+     */
+    private fun bindExclusiveShowCallbacks(vararg filters: FilterPopup) {
+        filters.forEachIndexed { i, filter ->
+            filter.onVisibilityChangedListener = PopupExclusiveShowCallback(i, filter, filters)
+        }
+    }
+
+    /** Offsets the filter popups by the given top margin. */
+    private fun Int.applyFilterMargins() {
+        // Each popup gets its own new params object with a match-parent size (-1) and this value
+        // as its top margin; the receiver is a pixel count, already converted from dp by the
+        // caller.
+        val locationParams = ConstraintLayout.LayoutParams(-1, -1)
+        locationParams.setMargins(0, this, 0, 0)
+        viewBinding.y.layoutParams = locationParams
+        val recordParams = ConstraintLayout.LayoutParams(-1, -1)
+        recordParams.setMargins(0, this, 0, 0)
+        viewBinding.w.layoutParams = recordParams
+        val roomParams = ConstraintLayout.LayoutParams(-1, -1)
+        roomParams.setMargins(0, this, 0, 0)
+        viewBinding.A.layoutParams = roomParams
+        val priceParams = ConstraintLayout.LayoutParams(-1, -1)
+        priceParams.setMargins(0, this, 0, 0)
+        viewBinding.z.layoutParams = priceParams
+    }
+
+    // ── Pagination & list state ──
+
+    private fun buildBaseListingRequest(cPage: Int) =
+        QueryListingsReqData(
+            pagination = Pagination(cPage, 10)
+        )
+
+    override fun onFilterRowsConfirmed(filterRows: HashMap<FilterData, Array<FilterRow>>) {
+        listFilterController.applySelections(filterRows)
+    }
+
+    override fun onFilterRowClick(filterRow: FilterRow) {
+    }
+
+    override fun onFilterRowsUpdated(filterRows: HashMap<FilterData, Array<FilterRow>>) {
+    }
+
+    override fun onFilterCleared() {
+        listFilterController.resetAll()
+    }
+
+    override fun getContentView(): Int {
+        return R.layout.new_residential_listing_fragment
+    }
+
+    override fun registerAdapter(): NewListingsListAdapter {
+        return NewListingsListAdapter()
+    }
+
+    fun showChangeMenu(view: View) {
+        val changeList = mutableListOf<String>()
+        changeList.add("Residential")
+        changeList.add("Commercial")
+        val popupMenu =
+            XPopup.Builder(context).atView(view).hasShadowBg(false).asAttachList(
+                changeList.toTypedArray(),
+                null,
+                ListingChangeListener,
+                R.layout.base_pop_view,
+                R.layout.base_pop_item
+            )
+        popupMenu.show()
+    }
+
+    override fun initListener() {
+
+        viewBinding.a.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
+            if (verticalOffset == 0) {
+                // The state check makes the alpha and margin work run once per transition to
+                // EXPANDED instead of on every offset callback while the bar stays fully open.
+                if (collapseState != Constant.CollapsingToolbarLayoutState.EXPANDED) {
+                    collapseState =  Constant.CollapsingToolbarLayoutState.EXPANDED
+                    viewBinding.v1.setAlpha(0.0F)
+                    viewBinding.h.setAlpha(1.0F)
+                    viewBinding.t.setAlpha(0.0F)
+                    viewBinding.s.setAlpha(1.0F)
+                    // Expanded and collapsed headers differ in height, so the filter popups are
+                    // moved down 240dp when expanded and 140dp when collapsed to keep them under
+                    // the header.
+                    requireContext().dp2px(240F).applyFilterMargins()
+                }
+            } else if (Math.abs(verticalOffset) >= appBarLayout.totalScrollRange) {
+                // The full-collapse test uses abs(verticalOffset) because AppBarLayout reports a
+                // zero or negative offset as it scrolls up.
+                if (collapseState != Constant.CollapsingToolbarLayoutState.COLLAPSED) {
+                    viewBinding.v1.setAlpha(1.0F)
+                    collapseState =  Constant.CollapsingToolbarLayoutState.COLLAPSED
+                    viewBinding.h.setAlpha(0.0F)
+                    viewBinding.t.setAlpha(1.0F)
+                    viewBinding.s.setAlpha(0.0F)
+                    requireContext().dp2px(140F).applyFilterMargins()
+                }
+            } else {
+                if (collapseState != Constant.CollapsingToolbarLayoutState.INTERNEDIATE){
+                    if (collapseState == Constant.CollapsingToolbarLayoutState.COLLAPSED){
+                    }
+                    collapseState =  Constant.CollapsingToolbarLayoutState.INTERNEDIATE
+                }
+                // Between the two ends the alphas follow the scroll fraction: with
+                // totalScrollRange 300 and offset -150, v1 and t get 0.5 while h and s get 1 - 0.5
+                // = 0.5, so the two header sets cross-fade.
+                viewBinding.v1.setAlpha(Math.abs(verticalOffset).toFloat() / appBarLayout.totalScrollRange)
+                viewBinding.h.setAlpha(1.0F - Math.abs(verticalOffset).toFloat() / appBarLayout.totalScrollRange)
+                viewBinding.t.setAlpha(Math.abs(verticalOffset).toFloat() / appBarLayout.totalScrollRange)
+                viewBinding.s.setAlpha(1.0F - Math.abs(verticalOffset).toFloat() / appBarLayout.totalScrollRange)
+            }
+        })
+
+        // All four filter popups are closed before opening the search screen, which gets the
+        // current search text and listing type.
+        SystemUtil.setDebounceClickListener(viewBinding.u) {
+            viewBinding.w.showPopup(false)
+            viewBinding.y.showPopup(false)
+            viewBinding.z.showPopup(false)
+            viewBinding.A.showPopup(false)
+            val
+                    bundle = Bundle()
+            bundle.putString("ListingsHistoryActivityTAG", searchField)
+            bundle.putString("listingType", listingType)
+             ARouterUtils.navigation("/listing/ListingsSearchActivity", bundle)
+
+        }
+
+        viewBinding.x.setOnClickListener {
+            activity?.supportFragmentManager?.let { it1 ->
+                ListingBottomSheet(this).show(
+                    it1,
+                    "ListingBottomSheet"
+                )
+            }
+        }
+
+        // Each tab puts the raised card background on its own label only, sets listingType to "",
+        // "Purchase" or "Rental", and reloads from the first page.
+        viewBinding.C2.setOnCheckedChangeListener { radioGroup, checkId ->
+            when (checkId) {
+                R.id.rd_listing_all -> {
+                    viewBinding.C1.background =
+                        requireContext().getDrawable(R.drawable.card_elevated_white_4r)
+                    viewBinding.p2.background = null
+                    viewBinding.K1.background = null
+                    listingType = ""
+                    onRefresh()
+                }
+                R.id.rd_listing_sale -> {
+                    viewBinding.C1.background = null
+                    viewBinding.p2.background = requireContext().getDrawable(R.drawable.card_elevated_white_4r)
+                    viewBinding.K1.background = null
+                    listingType = "Purchase"
+                    onRefresh()
+                }
+                R.id.rd_listing_rent -> {
+                    viewBinding.C1.background = null
+                    viewBinding.p2.background = null
+                    viewBinding.K1.background = requireContext().getDrawable(R.drawable.card_elevated_white_4r)
+                    listingType = "Rental"
+                    onRefresh()
+                }
+            }
+        }
+
+        viewBinding.a6.setOnClickListener {
+            showChangeMenu(viewBinding.a6)
+        }
+
+        mAdapter?.let { adapter ->
+            SystemUtil.setDebounceItemClickListener(adapter) { _, _, position ->
+                val bundle = Bundle()
+                // mAdapter is not null here because this listener is only set inside
+                // mAdapter?.let.
+                bundle.putString("recordId", mAdapter!!.data[position].id)
+                if (SessionState.isEu19Skin){
+                    ARouterUtils.navigation("/listing/eu19/ EU19ListingDetailActivity", bundle)
+                } else {
+                    ARouterUtils.navigation("/listing/ListingDetailActivity", bundle)
+                }
+            }
+        }
+
+        mAdapter?.setOnItemChildClickListener { _, _, position ->
+            val bundle = Bundle()
+            // The child click opens the related listing; if it has none, a null recordId is passed
+            // on.
+            bundle.putString("recordId", mAdapter!!.data[position].relatedListingR?.id)
+            if (SessionState.isEu19Skin){
+                ARouterUtils.navigation("/listing/eu19/ EU19ListingDetailActivity", bundle)
+            } else {
+                ARouterUtils.navigation("/listing/ListingDetailActivity", bundle)
+            }
+        }
+    }
+
+    override fun initViewEvent() {
+        val layoutParams = viewBinding.U5.layoutParams
+        layoutParams.height = requireContext().dp2px(85F)
+        setupRecyclerScroll()
+        queryDbConfig()
+        initObserve()
+        // ── Setup filter popups ────────────
+        bindExclusiveShowCallbacks(
+            viewBinding.w, viewBinding.A, viewBinding.z, viewBinding.y
+        )
+
+        val recordFilter = viewBinding.w
+        listFilterController = ListingFilterController(requireContext(), this)
+
+        // ── Record filter view — tabs come from the controller ────────────────
+        recordFilter.setTabs(listFilterController.pairs.toTypedArray())
+        // Reset clears every selection through the controller, then reloads the filter tabs.
+        recordFilter.onResetListener = {
+            onFilterCleared()
+            listFilterController.refreshFilters()
+        }
+        recordFilter.onConfirmListener = PriceRangeValidationAction(recordFilter, this)
+        recordFilter.onDismissListener = {
+            onFilterRowsConfirmed(listFilterController.selections)
+        }
+
+        // ── Wire layout views to popup ────────────────────────────────────
+        recordFilter.bindViews(
+            viewBinding.K0, viewBinding.c6, viewBinding.p,
+            viewBinding.X5, viewBinding.l
+        )
+        viewBinding.K0.setOnClickListener(PRFilterToggleFirst(recordFilter))
+        viewBinding.c.setOnClickListener(PRFilterToggleSecond(recordFilter))
+
+        // Posting defers the first reset and refresh until the record filter view has been laid
+        // out.
+        viewBinding.w.post(object : Runnable {
+            override fun run() {
+                onFilterCleared()
+                listFilterController.refreshFilters()
+            }
+        })
+
+        // ── Room filter setup ──────────────────────────
+
+        val roomFilter = viewBinding.A
+
+        // Only the filter's current size is read here, while the view is being set up; with no
+        // room filter rows both room triggers are dimmed and given the disabled-tip handlers in
+        // place of toggles.
+        if (roomFilter.listingFilter.size == 0) {
+            viewBinding.p1.setClickable(false)
+            viewBinding.p1.setAlpha(0.25F)
+            viewBinding.p1.setOnClickListener(RoomFilterDisabledTipFirst(roomFilter))
+            viewBinding.e.setClickable(false)
+            viewBinding.e.setAlpha(0.25F)
+            viewBinding.e.setOnClickListener(RoomFilterDisabledTipSecond(roomFilter))
+        } else {
+            viewBinding.p1.setOnClickListener(RoomFilterToggleFirst(roomFilter))
+            viewBinding.e.setOnClickListener(RoomFilterToggleSecond(roomFilter))
+        }
+
+        roomFilter.bindViews(
+            viewBinding.p1,  viewBinding.e6, viewBinding.r,  viewBinding.Z5,viewBinding.n
+        )
+
+        roomFilter.onConfirmListener = RoomFilterApplyAction(roomFilter, this)
+        roomFilter.onResetListener = RoomFilterResetAction(roomFilter)
+
+        // ── Price filter setup ────────────────────────
+        val priceFilter = viewBinding.z
+
+
+        viewBinding.k1.setOnClickListener(PriceFilterToggleFirst(priceFilter))
+
+        viewBinding.d.setOnClickListener(PriceFilterToggleSecond(priceFilter))
+
+        // When Listed_Price__c is turned off in the search settings, the price triggers are dimmed
+        // and their toggle handlers replaced with disabled-tip handlers; this runs after the
+        // toggles are set so it takes their place.
+        SessionState.systemInfo?.searchFieldsMappingC?.searchListing?.forEach { listing ->
+            if (listing.field == "Listed_Price__c" && listing.setting?.enabled == false) {
+                viewBinding.k1.setClickable(false)
+                viewBinding.k1.setAlpha(0.25F)
+                viewBinding.k1.setOnClickListener(PriceFilterDisabledTipFirst(priceFilter, this))
+                viewBinding.d.setClickable(false)
+                viewBinding.d.setAlpha(0.25F)
+                viewBinding.d.setOnClickListener(PriceFilterDisabledTipSecond(priceFilter, this))
+            }
+        }
+
+        priceFilter.setDecorViews(
+            viewBinding.k1, viewBinding.d6, viewBinding.q, viewBinding.Y5, viewBinding.m
+        )
+        priceFilter.onConfirmListener = PriceFilterApplyAction(priceFilter, this)
+        priceFilter.onResetListener = PriceFilterResetAction(priceFilter)
+
+        setupLocationFilter()
+    }
+
+    private fun setupLocationFilter() {
+
+        val locationFilter = viewBinding.y
+
+        viewBinding.k0.setOnClickListener(LocationFilterToggleFirst(locationFilter))
+        viewBinding.b.setOnClickListener(LocationFilterToggleSecond(locationFilter))
+
+        val searchConfig = SessionState.systemInfo?.searchFieldsMappingC
+        searchConfig?.searchListing?.forEach { listing ->
+            if (listing.field == "Select_Property__rLocation__c" && listing.setting?.enabled == false) {
+                viewBinding.k0.apply {
+                    isClickable = false
+                    alpha = 0.25f
+                }
+                viewBinding.k0.setOnClickListener(LocationFilterDisabledClick(locationFilter, this))
+            }
+        }
+
+        locationFilter.applyTreeData()
+        locationFilter.bindViews(
+            viewBinding.k0, viewBinding.b6, viewBinding.o,
+            viewBinding.W5, viewBinding.k
+        )
+        locationFilter.onConfirmListener = LocationFilterApplyAction(locationFilter, this)
+        locationFilter.onResetListener = LocationFilterClearAction(locationFilter, this)
+
+    }
+
+    private fun setupRecyclerScroll() {
+        val layoutManager = recyclerView?.layoutManager as LinearLayoutManager
+        recyclerView?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+                super.onScrollStateChanged(recyclerView, newState)
+
+                // The index read is the last visible item, not the first; the back-to-top button
+                // shows once that index reaches 10, which is one full page of the size-10 request
+                // built by buildBaseListingRequest.
+                val firstVisibleItemPosition = layoutManager.findLastVisibleItemPosition()
+
+                if (firstVisibleItemPosition >= 10) {
+                    viewBinding.j.visibility = View.VISIBLE
+
+                } else {
+                    viewBinding.j.visibility = View.GONE
+                }
+
+            }
+        })
+
+        viewBinding.j.setOnClickListener {
+            recyclerView?.smoothScrollToPosition(0)
+        }
+    }
+
+    private fun initObserve() {
+        viewModel.listingLiveData.observe(this) {
+            if (it.dataState === DataState.STATE_SUCCESS) {
+                it.data?.listsize?.toInt()?.let { it1 -> showDataSizeToast(it1) }
+                val list = it.data?.dataobj?.toList()
+                setPageData(list)
+            } else if (it.dataState === DataState.STATE_NOT_CONNECT) {
+                loadPageNoNetWork()
+            } else {
+                // A blank message shows no toast, but the page is still put into its error state.
+                if (!it.msg.isNullOrBlank()) {
+                    context?.let { ctx -> ToastUtil.showErrorUtil(ctx, it.msg!!) }
+                }
+                loadPageError()
+            }
+
+        }
+        // Each non-empty pick list is passed to the controller and then all selections are reset,
+        // so choices made before the pick list arrives are lost.
+        viewModel.pickList.observe(this) {
+            if (it.isNotEmpty()) {
+                listFilterController.setPickList(it)
+                onFilterCleared()
+            }
+        }
+        viewModel.metaPickListLiveData.observe(this) {
+            if (it.isNotEmpty()) {
+                listFilterController.setMetaPickList(it)
+            }
+        }
+        // A search text sent from the search screen replaces searchField and reloads the list,
+        // unless a refresh is already running; in that case only the field is updated for the next
+        // load.
+        LiveEventBus.get().with("ListingSearch", String::class.java)
+            .observe(this) {
+                searchField = it
+                if (!swipeRefreshLayout.isLoading()) {
+                    onRefresh()
+                }
+
+            }
+    }
+
+    private fun queryDbConfig() {
+        context?.let {
+            viewModel.queryDBConfigData(it)
+        }
+    }
+
+
+    /**
+     * Fills the request from the fragment's current search text, listing type, room, price and
+     * location picks and sort fields, then lets the controller add the active record-filter
+     * selections last.
+     */
+    private fun buildQueryRequest(pageNumber: Int): QueryListingsReqData {
+        val q = buildBaseListingRequest(pageNumber)
+        q.listingC.searchFieldAsC = searchField
+        q.listingC.listingTypeC = listingType
+        q.listingC.selectUnitR = toSelectUnit( viewBinding.A.filterData)
+        // Price and location arrays are set by other code; both start empty, so a fresh fragment
+        // sends no price or location restriction.
+        q.listingC.listedPriceC = listedPrices
+        q.listingC.selectPropertyR = SelectPropertyR().apply {
+            locationC = locations
+        }
+        q.custom.primaryAgentOnly = false
+        q.sortable = listingFilters.toTypedArray()
+
+        // ── Apply all active filters via the controller ──
+        return listFilterController.applyFilters(q)
+    }
+
+    /**
+     * Each room-type entry adds the value of its first listRoom row, so an entry whose listRoom is
+     * empty throws. Titles not among the four listed are ignored, and a list that stays null means
+     * the room type was not picked.
+     */
+    private fun toSelectUnit(selectList: List<ListingRoomFilterResp>): SelectUnitR {
+        val resp = SelectUnitR()
+        selectList.forEach { item ->
+            when (item.title) {
+                "LIVING ROOM" -> {
+                    if (resp.livingRoomC == null) {
+                        resp.livingRoomC = mutableListOf()
+                    }
+                    // The living, helper and bedroom values are parsed with toInt, which throws on
+                    // non-numeric text; bathroom values are passed on as they are.
+                    item.listRoom[0].value?.let { resp.livingRoomC?.add(it.toInt()) }
+                }
+
+                "HELPER ROOM" -> {
+                    if (resp.helpersRoomC == null) {
+                        resp.helpersRoomC = mutableListOf()
+                    }
+                    item.listRoom[0].value?.let { resp.helpersRoomC?.add(it.toInt()) }
+                }
+
+                "BEDROOM" -> {
+                    if (resp.bedroomC == null) {
+                        resp.bedroomC = mutableListOf()
+                    }
+                    item.listRoom[0].value?.let { resp.bedroomC?.add(it.toInt()) }
+                }
+
+                "BATHROOM" -> {
+                    if (resp.bathroomC == null) {
+                        resp.bathroomC = mutableListOf()
+                    }
+                    item.listRoom[0].value?.let { resp.bathroomC?.add(it) }
+                }
+            }
+
+        }
+        return resp
+    }
+
+    override fun onConfirm(filter: List<ListingFilterResp>) {
+        val newList = mutableListOf<ListingFilterResp>()
+        // newList is always empty at this point, so the else branch never runs and the list is
+        // simply a copy of filter.
+        if (newList.isEmpty()) {
+            newList.addAll(filter)
+        } else {
+            newList.clear()
+            newList.addAll(filter)
+        }
+        listingFilters.clear()
+        // Entries with a null value are dropped, and spaces are stripped from the field name of
+        // each kept entry before it is used as a sort key in buildQueryRequest.
+        newList.forEach { listingFilterResp ->
+            if (listingFilterResp.value != null) {
+                listingFilterResp.field = listingFilterResp.field?.replace(" ", "")
+                listingFilters.add(listingFilterResp)
+            }
+        }
+        onRefresh()
+    }
+
+    /**
+     * Cancel clears the in-memory sort fields and the saved filter key but does not reload the
+     * list.
+     */
+    override fun onCancel() {
+        listingFilters.clear()
+        if (activity != null) {
+            SpUtils.put("KEY-LISTINGS-FILTER", "")
+        }
+    }
+
+    override fun loadPage(mCurrentPage: Int) {
+        viewModel.queryListingsAsync(buildQueryRequest(mCurrentPage))
+    }
+
+    /**
+     * Queries the rows for a filter page, chosen by the page's title.
+     */
+    override fun showFilterPage(filterPage: FilterPage, queryFields: String) {
+
+        hideInput()
+
+        // addRows belongs to the page, but only pages that are also Views are handled; any other
+        // page is ignored with no query made.
+        if (filterPage !is View) return
+
+        val title = filterPage.title
+
+        // Pages are matched by their shown title, so these branches depend on the tower name and
+        // label strings staying distinct from each other.
+        when (title) {
+
+            // ── Tower ───────────────────────────────────────────────────────
+
+            SessionState.orgSpecificParm.towerName(requireContext()) -> {
+
+                // A new observer is added each time this page opens, and all earlier observers on
+                // the same LiveData stay registered for the view lifecycle, so a later response
+                // can reach rows of more than one page.
+                viewModel.fuzzyQueryResp.observe(viewLifecycleOwner) {
+
+                    dismissLoading()
+
+                    if (it.dataState === DataState.STATE_SUCCESS) {
+
+                        val list = it.data?.dataobj
+
+                            ?.filter {
+
+                                it.id != null && it.name != null
+                            }
+
+                            ?.map {
+
+                                FilterRow(it.id!!, it.name!!)
+                            }
+
+                            ?.toTypedArray()
+
+                        // A null dataobj adds no rows; the loading indicator is still dismissed
+                        // above.
+                        if (list != null) {
+
+                            filterPage.addRows(list)
+                        }
+
+                    } else if (!it.msg.isNullOrBlank()) {
+
+                        dismissLoading()
+
+                        context?.let { ctx ->
+
+                            ToastUtil.showErrorUtil(
+                                ctx,
+                                it.msg!!
+                            )
+                        }
+                    }
+                }
+
+                showLoading()
+
+                // Loading is shown before the query starts, and each observer branch dismisses it
+                // when the result arrives.
+                viewModel.queryFilterConditions(
+
+                    title,
+
+                    ListFilterConditionReqData(
+
+                        ret = arrayOf("Name"),
+
+                        cond = ListFilterConditionReqData.ListFilterCondition(
+
+                            queryFields
+                        ),
+
+                        from = "Tower__c"
+                    )
+                )
+            }
+
+            // ── Street address ──────────────────────────────────────────────
+
+            getString(com.priratec.common.R.string.lb_street_addr) -> {
+
+                viewModel.fuzzyQueryResp.observe(viewLifecycleOwner) {
+
+                    dismissLoading()
+
+                    if (it.dataState === DataState.STATE_SUCCESS) {
+
+                        it.data?.dataobj
+
+                            ?.filter {
+                                it.id != null && it.streetAddrC != null
+                            }
+
+                            ?.map {
+                                FilterRow(it.id!!,
+                                    it.streetAddrC!!)
+                            }
+
+                            ?.toTypedArray()
+
+                            ?.let { filterPage.addRows(it) }
+
+                    } else if (!it.msg.isNullOrBlank()) {
+
+                        dismissLoading()
+
+                        context?.let { ctx ->
+
+                            ToastUtil.showErrorUtil(
+                                ctx,
+                                it.msg!!
+                            )
+                        }
+                    }
+                }
+
+                showLoading()
+
+                viewModel.queryFilterConditions(
+
+                    title,
+
+                    ListFilterConditionReqData(
+
+                        ret = arrayOf(
+                            "Street_Address__c"
+                        ),
+
+                        cond = ListFilterConditionReqData
+                            .ListFilterCondition(
+
+                                streetAddrC = queryFields
+                            ),
+
+                        from = "Tower__c"
+                    )
+                )
+            }
+
+            // ── Agent ───────────────────────────────────────────────────────
+
+            getString(com.priratec.common.R.string.lb_agent) -> {
+
+                viewModel.agentsResp.observe(viewLifecycleOwner) {
+
+                    dismissLoading()
+
+                    if (it.dataState === DataState.STATE_SUCCESS) {
+
+                        it.data?.dataobj
+
+                            ?.filter {
+                                it.id != null &&
+                                        it.name != null
+                            }
+
+                            ?.map {
+
+                                FilterRow(
+
+                                    it.id!!,
+
+                                    it.name!!,
+
+                                    title,
+
+                                    AgentData(
+
+                                        it.id!!,
+
+                                        it.name!!,
+
+                                        it.phone,
+
+                                        it.contactRolesC
+                                    )
+                                )
+                            }
+
+                            ?.toTypedArray()
+
+                            ?.let {
+
+                                filterPage.addRows(
+                                    it
+                                )
+                            }
+
+                    } else if (!it.msg.isNullOrBlank()) {
+
+                        dismissLoading()
+
+                        context?.let { ctx ->
+
+                            ToastUtil.showErrorUtil(
+                                ctx,
+                                it.msg!!
+                            )
+                        }
+                    }
+                }
+
+                showLoading()
+
+                viewModel.queryAgents(
+                    queryFields
+                )
+            }
+        }
+    }
+
+
+}

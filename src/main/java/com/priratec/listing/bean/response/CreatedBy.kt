@@ -1,0 +1,7 @@
+package com.priratec.listing.bean.response
+
+data class CreatedBy(
+
+    val Id: String? = null,
+    val Name: String? = null
+)

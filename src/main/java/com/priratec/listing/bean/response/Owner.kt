@@ -1,0 +1,6 @@
+package com.priratec.listing.bean.response
+
+data class Owner(
+    val Id: String? = null,
+    val Name: String? = null,
+)

@@ -1,0 +1,75 @@
+package com.priratec.listing.bean.response
+
+/**
+ * Every field is nullable and defaults to null, so an instance can be built from a response that
+ * omits any key. Property names keep the remote record's spelling, including the "__c" and "__r"
+ * suffixes, because they serve as the field keys; renaming one would presumably stop it from
+ * filling unless a serialized-name mapping is added. Booleans are nullable too, so an absent flag
+ * stays distinct from false. Counts and dates arrive as strings and need parsing before use. Only
+ * location is a var, so it is the one field that can be reassigned after construction, and it lies
+ * outside the suffix naming.
+ */
+data class PropertyBeanRsp(
+    val Approval_Status__c: String? = null,
+    val Baidu_Geolocation__c: BaiduGeolocationC? = null,
+    val Building_Age__c: String? = null,
+    val Building_Date__c: String? = null,
+    val Building_Year__c: String? = null,
+    val Company_ID__c: String? = null,
+    val CurrencyIsoCode: String? = null,
+    val Custom_Fields__c: String? = null,
+    val Description__c: String? = null,
+    val Developer__c: String? = null,
+    val Estate_Management_Company__c: String? = null,
+    val Estate_Type__c: String? = null,
+    val Facilities__c: String? = null,
+    val Floor_Plan__c: String? = null,
+    val Fullname__c:String? = null,
+    val Geolocation__c: GeolocationC? = null,
+    val Id: String? = null,
+    val Image_Info__c: String? = null,
+    val IsDeleted__c: Boolean? = null,
+    val Is_Main_Record__c: Boolean? = null,
+    val Is_New_Launch__c: Boolean? = null,
+    val LastApprovedDate__c: String? = null,
+    val Local_Name__c: String? = null,
+    val Location__c: String? = null,
+    val Main_Version_No__c: String? = null,
+    val Multilingual_Description__c: String? = null,
+    val Multilingual_Location_Description__c: String? = null,
+    val Multilingual_Name__c: String? = null,
+    val Multilingual_Street__c: String? = null,
+    val Name: String? = null,
+    val New_Development__c: Boolean? = null,
+    val Number_of_Blocks__c: String? = null,
+    val Number_of_Swimming_Pool__c: String? = null,
+    val Number_of_Units__c: String? = null,
+    val Owner: Owner? = null,
+    val OwnerId: String? = null,
+    val Parent_Property__c: String? = null,
+    val Pet_Friendly__c: Boolean? = null,
+    val Phase_Local_Name__c:String? = null,
+    val Phase__c: String? = null,
+    val PropertyId18Digit__c: String? = null,
+    val PropertyMainIdForEmail__c: String? = null,
+    val RecordAccess: RecordAccess? = null,
+    val RecordTypeId: String? = null,
+    val Search_Field_as__c: String? = null,
+    val Show_Developer__c: String? = null,
+    val Show_Facilities_Icon__c: String? = null,
+    val Show_Facilities__c: String? = null,
+    val Show_Location__c: String? = null,
+    val Show_Tags__c: String? = null,
+    val Show_Transportation__c: String? = null,
+    val Street_Address__c: String? = null,
+    val Submitter__c: String? = null,
+    val Swimming_Pool_Detail__c: String? = null,
+    val Tags__c: String? = null,
+    val Transportation__c: String? = null,
+    val Type__c: String? = null,
+    val UnitId: String? = null,
+    val Units_Property__r: List<UnitsPropertyR>? = null,
+    val Version_No__c: String? = null,
+    val WhatType__c: String? = null,
+    var location: String? = null
+)

@@ -1,0 +1,106 @@
+package com.priratec.listing.bean.response
+
+import com.priratec.common.business.listing.bean.response.LandlordR
+import com.priratec.common.business.listing.bean.response.RecordAccessX
+import java.math.BigDecimal
+
+/**
+ * Every property is nullable and defaults to null, so a payload that omits any field still builds
+ * an instance, and a no-argument constructor call gives an object with every field null. Readers
+ * must null-check each field. Boolean flags such as IsActive__c, IsDeleted__c and Basement__c have
+ * three states, and null cannot be read as false without losing the difference between absent and
+ * false. Property names keep their exact source spelling, including the double-underscore
+ * suffixes, because a serializer that maps by property name finds fields only when the key matches
+ * character for character; renaming one silently leaves it null. Gross__c and Gross_Converted__c
+ * are BigDecimal so areas keep exact decimals, while Saleable__c and Saleable_Converted__c stay
+ * String and must be parsed before any arithmetic. As a data class, equality and copy() cover
+ * every listed property.
+ */
+data class PropertyHouseRsp(
+    val Airport_Distance__c: String? = null,
+    val Approval_Status__c: String? = null,
+    val Baidu_Geolocation__c: BaiduGeolocationC? = null,
+    val Basement__c: Boolean? = null,
+    val Bathroom__c: String? = null,
+    val Helpers_Room__c: String? = null,
+    val Bathrooms_1_2__c: String? = null,
+    val Bathrooms_1_4__c: String? = null,
+    val Bathrooms_3_4__c: String? = null,
+    val Bedroom__c: String? = null,
+    val Building_Status__c: String? = null,
+    val Bus_Distance__c: String? = null,
+    val Car_Park_Info__c: String? = null,
+    val Car_Park_Number__c: String? = null,
+    val Common_Area_Measure__c: String? = null,
+    val Company_ID__c: String? = null,
+    val Company_Search_File__c: String? = null,
+    val CurrencyIsoCode: String? = null,
+    val Custom_Fields__c: String? = null,
+    val Estate_Management__c: String? = null,
+    val Estate_Type__c: String? = null,
+    val External_Land_Size_Measure__c: String? = null,
+    val Fireplace__c: Boolean? = null,
+    val Floor_Plan__c: String? = null,
+    val Floor_Type__c: String? = null,
+    val Floor_Alias__c: String? = null,
+    val Fullname__c: String? = null,
+    val Geolocation__c: GeolocationC? = null,
+    val Gross_Converted__c: BigDecimal? = null,
+    val Gross_Measure__c: String? = null,
+    val Gross__c: BigDecimal? = null,
+    val Helicopter_Distance__c: String? = null,
+    val Id: String? = null,
+    val Image_Info__c: String? = null,
+    val Int_School_Distance__c: String? = null,
+    val IsActive__c: Boolean? = null,
+    val IsDeleted__c: Boolean? = null,
+    val Is_Cooperate__c: Boolean? = null,
+    val Is_Main_Record__c: Boolean? = null,
+    val Is_New_Launch__c: Boolean? = null,
+    val Land_Search_File__c: String? = null,
+    val Land_Size_Measure__c: String? = null,
+    val Landlord__c: String? = null,
+    val Landlord__r: LandlordR? = null,
+    val Living_Room__c: String? = null,
+    val Lot_Measure__c: String? = null,
+    val Main_Version_No__c: String? = null,
+    val Multilingual_Description__c: String? = null,
+    val Multilingual_Floor__c: String? = null,
+    val Multilingual_Location_Description__c: String? = null,
+    val Multilingual_Street__c: String? = null,
+    val Multilingual_Unit_Number__c: String? = null,
+    val Name: String? = null,
+    val Name__c: String? = null,
+    val New_Development__c: Boolean? = null,
+    val Number_of_Swimming_Pool__c: String? = null,
+    val Occupation_Date__c: String? = null,
+    val Owner: Owner? = null,
+    val OwnerId: String? = null,
+    val PL_Listed_On_Title__c: Boolean? = null,
+    val Potential_Revenue__c: String? = null,
+    val Private_Airport_Distance__c: String? = null,
+    val Property_Type__c: String? = null,
+    val Property__c: String? = null,
+    val RERA_Carpet_Area__c: String? = null,
+    val RERA_Carpet_Measure__c: String? = null,
+    val RVD_File__c: String? = null,
+    val RecordAccess: RecordAccessX? = null,
+    val RelatedToName__c: String? = null,
+    val Saleable_Converted__c: String? = null,
+    val Saleable_Measure__c: String? = null,
+    val Saleable__c: String? = null,
+    val Select_Property__c: String? = null,
+    val Select_Tower__c: String? = null,
+    val Show_Property_Type__c: String? = null,
+    val Street_Address__c: String? = null,
+    val Swimming_Pool_Detail__c: String? = null,
+    val TL_Listed_On_Title__c: Boolean? = null,
+    val Train_Distance__c: String? = null,
+    val Tube_Distance__c: String? = null,
+    val UnitId18Digit__c: String? = null,
+    val UnitMainIdForEmail__c: String? = null,
+    val Unit_Number__c: String? = null,
+    val Unit_Of_Measurement__c: String? = null,
+    val Show_Facing__c: String? = null,
+    val Version_No__c: String? = null,
+)

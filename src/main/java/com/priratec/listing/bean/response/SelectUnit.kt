@@ -1,0 +1,13 @@
+package com.priratec.listing.bean.response
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Maps "Id" and "Name" keys; either may be null.
+ */
+data class SelectUnit(
+    @SerializedName("Id")
+    val id: String?,
+    @SerializedName("Name")
+    val name: String?
+)

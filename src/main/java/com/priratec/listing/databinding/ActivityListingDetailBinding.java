@@ -1,0 +1,243 @@
+package com.priratec.listing.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.CollapsingToolbarLayout;
+import com.google.android.material.tabs.TabLayout;
+import com.priratec.listing.R;
+import com.youth.banner.Banner;
+
+import skin.support.widget.SkinCompatLinearLayout;
+import skin.support.widget.SkinCompatTextView;
+
+/**
+ * Binding for activity_listing_detail: the app bar, the collapsing header, the banner, tabs with a
+ * pager, lists, the text fields for the listing and a loading animation. basicInfoBinding is a
+ * nested binding for an included layout, not a plain view.
+ */
+public abstract class ActivityListingDetailBinding extends ViewDataBinding {
+    @NonNull
+    public final AppBarLayout appBarLayout;
+
+    @NonNull
+    public final Banner banner;
+
+    @NonNull
+    public final ConstraintLayout contentLayout;
+
+    @NonNull
+    public final ConstraintLayout headerLayout;
+
+    @NonNull
+    public final CoordinatorLayout coordinatorLayout;
+
+    @NonNull
+    public final CollapsingToolbarLayout collapsingToolbar;
+
+    @NonNull
+    public final AppCompatImageView backgroundImage;
+
+    @NonNull
+    public final AppCompatImageView coverImage;
+
+    /**
+     * The nested binding for the included basic-info layout. Reach its views through this object
+     * rather than through fields on this class.
+     */
+    @NonNull
+    public final LayoutBasicInfomationBinding basicInfoBinding;
+
+    @NonNull
+    public final LinearLayout bottomLayout;
+
+    @NonNull
+    public final ViewPager2 viewPager;
+
+    @NonNull
+    public final TabLayout tabLayout;
+
+    @NonNull
+    public final RecyclerView recyclerView;
+
+    /**
+     * Typed as a plain View, so only View methods are available without a cast.
+     */
+    @NonNull
+    public final View divider;
+
+    @NonNull
+    public final AppCompatImageView closeImage;
+
+    @NonNull
+    public final LinearLayout infoLayout;
+
+    @NonNull
+    public final SkinCompatLinearLayout priceLayout;
+
+    @NonNull
+    public final LinearLayout footerLayout;
+
+    @NonNull
+    public final LinearLayout actionLayout;
+
+    @NonNull
+    public final SkinCompatLinearLayout tagLayout;
+
+    @NonNull
+    public final RelativeLayout titleLayout;
+
+    @NonNull
+    public final RecyclerView photoList;
+
+    @NonNull
+    public final Toolbar toolbar;
+
+    @NonNull
+    public final TextView titleText;
+
+    @NonNull
+    public final AppCompatTextView priceText;
+
+    @NonNull
+    public final AppCompatTextView addressText;
+
+    @NonNull
+    public final AppCompatTextView areaText;
+
+    @NonNull
+    public final SkinCompatTextView descriptionText;
+
+    @NonNull
+    public final AppCompatTextView typeText;
+
+    @NonNull
+    public final AppCompatTextView ownerText;
+
+    @NonNull
+    public final AppCompatTextView dateText;
+
+    /**
+     * A Lottie view used for the loading state; its visibility is controlled outside this class.
+     */
+    @NonNull
+    public final LottieAnimationView loadingAnimation;
+
+    /**
+     * Thirty-two views follow _localFieldCount. The subclass must pass them in exactly this order,
+     * because fields of the same type, such as the many AppCompatTextView ones, would swap without
+     * any compile error.
+     */
+    public ActivityListingDetailBinding(Object _bindingComponent, View _root,
+            int _localFieldCount, AppBarLayout appBarLayout, Banner banner,
+            ConstraintLayout contentLayout, ConstraintLayout headerLayout,
+            CoordinatorLayout coordinatorLayout, CollapsingToolbarLayout collapsingToolbar,
+            AppCompatImageView backgroundImage, AppCompatImageView coverImage,
+            LayoutBasicInfomationBinding basicInfoBinding, LinearLayout bottomLayout,
+            ViewPager2 viewPager, TabLayout tabLayout, RecyclerView recyclerView, View divider,
+            AppCompatImageView closeImage, LinearLayout infoLayout,
+            SkinCompatLinearLayout priceLayout, LinearLayout footerLayout,
+            LinearLayout actionLayout, SkinCompatLinearLayout tagLayout,
+            RelativeLayout titleLayout, RecyclerView photoList, Toolbar toolbar, TextView titleText,
+            AppCompatTextView priceText, AppCompatTextView addressText,
+            AppCompatTextView areaText, SkinCompatTextView descriptionText,
+            AppCompatTextView typeText, AppCompatTextView ownerText, AppCompatTextView dateText,
+            LottieAnimationView loadingAnimation) {
+        // The views are stored only after the super constructor runs; nothing here reads them
+        // before that.
+        super(_bindingComponent, _root, _localFieldCount);
+        this.appBarLayout = appBarLayout;
+        this.banner = banner;
+        this.contentLayout = contentLayout;
+        this.headerLayout = headerLayout;
+        this.coordinatorLayout = coordinatorLayout;
+        this.collapsingToolbar = collapsingToolbar;
+        this.backgroundImage = backgroundImage;
+        this.coverImage = coverImage;
+        this.basicInfoBinding = basicInfoBinding;
+        this.bottomLayout = bottomLayout;
+        this.viewPager = viewPager;
+        this.tabLayout = tabLayout;
+        this.recyclerView = recyclerView;
+        this.divider = divider;
+        this.closeImage = closeImage;
+        this.infoLayout = infoLayout;
+        this.priceLayout = priceLayout;
+        this.footerLayout = footerLayout;
+        this.actionLayout = actionLayout;
+        this.tagLayout = tagLayout;
+        this.titleLayout = titleLayout;
+        this.photoList = photoList;
+        this.toolbar = toolbar;
+        this.titleText = titleText;
+        this.priceText = priceText;
+        this.addressText = addressText;
+        this.areaText = areaText;
+        this.descriptionText = descriptionText;
+        this.typeText = typeText;
+        this.ownerText = ownerText;
+        this.dateText = dateText;
+        this.loadingAnimation = loadingAnimation;
+    }
+
+    @Deprecated
+    @NonNull
+    public static ActivityListingDetailBinding inflateWithGroupAndComponent(
+            @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
+            @Nullable Object component) {
+        // The cast is valid only for R.layout.activity_listing_detail.
+        return (ActivityListingDetailBinding) ViewDataBinding.inflateInternal(inflater,
+                R.layout.activity_listing_detail, root, attachToRoot, component);
+    }
+
+    @Deprecated
+    public static ActivityListingDetailBinding bindViewWithComponent(
+            @NonNull View view, @Nullable Object component) {
+        // The view must be the root of activity_listing_detail, or the cast fails.
+        return (ActivityListingDetailBinding) ViewDataBinding.bind(component, view, R.layout.activity_listing_detail);
+    }
+
+    @NonNull
+    public static ActivityListingDetailBinding inflate(@NonNull LayoutInflater inflater) {
+        // Inflates with no parent and the default component.
+        return inflateDetached(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ActivityListingDetailBinding bindView(@NonNull View view) {
+        // Binds an existing view using the default component.
+        return bindViewWithComponent(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static ActivityListingDetailBinding inflateWithGroup(
+            @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        // attachToRoot applies only when root is non-null.
+        return inflateWithGroupAndComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    @NonNull
+    public static ActivityListingDetailBinding inflateDetached(
+            @NonNull LayoutInflater inflater, @Nullable Object component) {
+        // With a null parent and no attach, the caller owns adding the root to a hierarchy.
+        return inflateWithGroupAndComponent(inflater, null, false, component);
+    }
+}

@@ -1,0 +1,24 @@
+package com.priratec.listing.eu19
+
+import android.view.View
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
+import app.listing.model.ListingFieldSource
+
+class ClearFieldClickListener(
+    private val tvDeposit: AppCompatTextView,
+    private val source: ListingFieldSource,
+    private val ivDepositClear: AppCompatImageView
+) : View.OnClickListener {
+
+    /**
+     * Resets the shown deposit, the stored value and the clear icon in one tap, so no stale
+     * deposit is left.
+     */
+    override fun onClick(v: View?) {
+        tvDeposit.text = ""
+        source.listingData?.deposit = null
+        ivDepositClear.visibility = View.GONE
+    }
+
+}

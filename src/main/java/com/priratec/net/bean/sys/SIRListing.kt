@@ -1,0 +1,23 @@
+package com.priratec.net.bean.sys
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * 楼盘的自定义字段
+ * */
+data class SIRListing(
+    @SerializedName("label")
+    val label: String?=null,
+    @SerializedName("name")
+    val name: String?=null,
+    @SerializedName("field")
+    val field: String?=null,
+    @SerializedName("type")
+    val type: String?=null,
+    @SerializedName("dbType")
+    val dbType: String?=null,
+    @SerializedName("enabled")
+    val enabled: Boolean?=null,
+    @SerializedName("cpnConfig")
+    val cpnConfig: CPNConfig?=null
+)

@@ -1,0 +1,11 @@
+package com.priratec.opportunities.bean
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Holds just the Id and Name keys; any other client fields in the JSON are ignored.
+ */
+data class OVSHRClientR(
+    @SerializedName("Id") val id: String? = null,
+    @SerializedName("Name") val name: String? = null
+)

@@ -1,0 +1,14 @@
+package com.priratec.properties
+
+import androidx.activity.ComponentActivity
+import s.g.b.e.b
+
+internal class ActivityScopeProvider(
+    private val activity: ComponentActivity
+) : () -> b {
+    /**
+     * This is a getter, not a stored field, so every access builds a fresh owner.
+     */
+    private val owner get() = b.c.b(activity, activity)
+    override fun invoke(): b = owner
+}

@@ -1,0 +1,172 @@
+package com.priratec.properties
+
+import android.annotation.SuppressLint
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.RecyclerView
+import base.common.ui.dialog.ApprovalDialogHelper
+import com.priratec.common.base.ui.BaseActivity
+import com.priratec.common.widget.OpportunityBottomDialog
+import com.priratec.net.bean.base.BaseResp
+import com.priratec.opportunities.bean.LookupFieldResp
+import com.priratec.properties.bean.response.HasSubmitRsp
+import com.priratec.properties.bean.response.ItemCommercialOfficeBean
+import com.priratec.properties.databinding.ActivityCreatePhaseBinding
+import com.priratec.properties.model.CreateCommercialOfficeViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+/**
+ * Screen for entering a commercial/industrial-use property. It shares
+ * CreateCommercialOfficeViewModel and the create-phase layout with the office screen, and only the
+ * initial load call differs.
+ */
+class AddPropertyForCommercialIndustrialUseActivity :
+    BaseActivity<ActivityCreatePhaseBinding>() {
+    private val viewModel by viewModel<CreateCommercialOfficeViewModel>()
+
+    // 当前正在选择关联对象的条目
+    private var mCurrentItem: ItemCommercialOfficeBean? = null
+
+    /**
+     * Never assigned in this class. A submit response, or a lookup pick with a matching field,
+     * reaches notifyDataSetChanged and throws UninitializedPropertyAccessException unless it has
+     * been set by then.
+     */
+    private lateinit var mAdapter: RecyclerView.Adapter<*>
+
+    override fun initUI() {
+        viewDataBinding.vm = viewModel
+    }
+
+    override fun initLiveData() {
+        // The spinner stays up until one of the observers below calls dismissLoading, so an
+        // initial load that posts to none of the observed LiveData leaves it showing.
+        showLoading()
+        viewModel.getSaveCommercialIndustrialC3()
+
+        // One observer per lookup list. Each delivery opens a new bottom dialog, and the pick is
+        // written into mCurrentItem, not into the list that fired.
+        viewModel.buildingLandlordList.observe(this, LookupListObserver())
+        viewModel.buildingPropertyAgentList.observe(this, LookupListObserver())
+        viewModel.estateManagementCompaniesList.observe(this, LookupListObserver())
+
+        viewModel.hasSubmitLiveData.observe(this, SubmitStatusObserver())
+    }
+
+    override fun initListener() {
+        viewDataBinding.etBuildingLandlord.setOnClickListener {
+            viewModel.buildingLandlordOppo(it)
+        }
+        viewDataBinding.etPropertyAgent.setOnClickListener {
+            viewModel.buildingPropertyAgentOppo(it)
+        }
+        viewDataBinding.etEstateManagementCompany.setOnClickListener {
+            viewModel.estateManagementCompaniesOppo(it)
+        }
+        // Every text change is pushed into mKeyData, so the view model holds the latest remark
+        // when submit or draft is pressed.
+        viewDataBinding.etRemark.onChanged {
+            viewModel.mKeyData.value = it
+        }
+        viewDataBinding.tvCancel.setOnClickListener {
+            viewModel.cancel()
+        }
+        viewDataBinding.tvDraft.setOnClickListener {
+            // false saves a draft and true submits. Both paths report back through
+            // hasSubmitLiveData.
+            viewModel.prePareSubmitData(it, false)
+        }
+        viewDataBinding.tvSubmit.setOnClickListener {
+            viewModel.prePareSubmitData(it, true)
+        }
+    }
+
+    @SuppressLint("NotifyDataSetChanged")
+    private fun refreshList() {
+        mAdapter.notifyDataSetChanged()
+    }
+
+    // 提交审批状态监听
+    inner class SubmitStatusObserver<T> : Observer<BaseResp<HasSubmitRsp>> {
+        override fun onChanged(it: BaseResp<HasSubmitRsp>) {
+            dismissLoading()
+            if (checkResponse(it)) {
+                val dataobj = it.data?.dataobj
+                // Only the exact status "Submitted" locks the form and shows the approval dialog.
+                // Closing that dialog finishes the activity. Any other or null status re-enables
+                // both buttons.
+                if (dataobj?.approvalStatusC == "Submitted") {
+                    viewDataBinding.tvSubmit.isEnabled = false
+                    viewDataBinding.tvDraft.isEnabled = false
+                    ApprovalDialogHelper.showApprovalDialog(this@AddPropertyForCommercialIndustrialUseActivity, dataobj) {
+                        finish()
+                    }
+
+                } else {
+                    viewDataBinding.tvSubmit.isEnabled = true
+                    viewDataBinding.tvDraft.isEnabled = true
+                }
+            } else {
+                // A response rejected by checkResponse disables both buttons, so the user cannot
+                // retry from this screen.
+                viewDataBinding.tvSubmit.isEnabled = false
+                viewDataBinding.tvDraft.isEnabled = false
+            }
+            refreshList()
+        }
+    }
+
+
+    inner class LookupListObserver<T> : Observer<BaseResp<Array<LookupFieldResp>>> {
+        override fun onChanged(it: BaseResp<Array<LookupFieldResp>>) {
+            dismissLoading()
+            // A null data or dataobj shows no dialog, but the spinner is still dismissed above.
+            it.data?.dataobj?.let { array ->
+                array.toList()?.let { list ->
+                    hostContext?.let { c ->
+                        OpportunityBottomDialog(
+                            context = c,
+                            dataList = list,
+                            selectId = null,
+                            object : OpportunityBottomDialog.OnSelectListener {
+                                @SuppressLint("NotifyDataSetChanged")
+                                override fun onItemSelected(itemData: LookupFieldResp?) {
+                                    // mCurrentItem is never set in this class. While it is null,
+                                    // the when matches no branch and the pick is dropped. Each
+                                    // field key writes both the id and the display name so they
+                                    // stay paired.
+                                    when (mCurrentItem?.key?.field) {
+                                        "Building_Landlord__c" -> {
+                                            mCurrentItem?.value?.commercialProperty?.buildingLandlordC =
+                                                itemData?.id
+                                            mCurrentItem?.value?.commercialProperty?.buildingLandlordName =
+                                                itemData?.name
+                                        }
+                                        "Property_Agent__c" -> {
+                                            mCurrentItem?.value?.commercialProperty?.propertyAgentC =
+                                                itemData?.id
+                                            mCurrentItem?.value?.commercialProperty?.propertyAgentName =
+                                                itemData?.name
+                                        }
+                                        "Estate_Management_Company__c" -> {
+                                            mCurrentItem?.value?.commercialProperty?.estateManagementCompanyC =
+                                                itemData?.id
+                                            mCurrentItem?.value?.commercialProperty?.estateManagementCompanyName =
+                                                itemData?.name
+                                        }
+                                        else -> {
+                                            // Unknown field keys return before the adapter
+                                            // refresh, so nothing is redrawn.
+                                            return
+                                        }
+                                    }
+                                    mAdapter.notifyDataSetChanged()
+                                }
+                            }
+                        ).show(supportFragmentManager, "OpportunityBottomDialog")
+                    }
+                }
+            }
+        }
+
+    }
+}

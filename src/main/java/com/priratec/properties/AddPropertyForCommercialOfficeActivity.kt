@@ -1,0 +1,166 @@
+package com.priratec.properties
+
+import android.annotation.SuppressLint
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.RecyclerView
+import base.common.ui.dialog.ApprovalDialogHelper
+import com.priratec.common.base.ui.BaseActivity
+import com.priratec.common.widget.OpportunityBottomDialog
+import com.priratec.net.bean.base.BaseResp
+import com.priratec.opportunities.bean.LookupFieldResp
+import com.priratec.properties.bean.response.HasSubmitRsp
+import com.priratec.properties.bean.response.ItemCommercialOfficeBean
+import com.priratec.properties.databinding.ActivityCreatePhaseBinding
+import com.priratec.properties.model.CreateCommercialOfficeViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+/**
+ * Screen for entering a commercial-office property. It is the same flow as the industrial-use
+ * screen but starts with getSaveCommercialOfficeC3.
+ */
+class AddPropertyForCommercialOfficeActivity :
+    BaseActivity<ActivityCreatePhaseBinding>() {
+    private val viewModel by viewModel<CreateCommercialOfficeViewModel>()
+
+    // 当前正在选择关联对象的条目
+    private var mCurrentItem: ItemCommercialOfficeBean? = null
+
+    /**
+     * Never assigned in this class. refreshList and the lookup pick callback throw
+     * UninitializedPropertyAccessException if they run before it is set.
+     */
+    private lateinit var mAdapter: RecyclerView.Adapter<*>
+
+    override fun initUI() {
+        viewDataBinding.vm = viewModel
+    }
+
+    override fun initLiveData() {
+        // Paired with dismissLoading in the observers. If the load posts nothing, the spinner is
+        // never dismissed.
+        showLoading()
+        viewModel.getSaveCommercialOfficeC3()
+
+        // Each lookup list emission opens a fresh selection dialog with no preselected id.
+        viewModel.buildingLandlordList.observe(this, LookupListObserver())
+        viewModel.buildingPropertyAgentList.observe(this, LookupListObserver())
+        viewModel.estateManagementCompaniesList.observe(this, LookupListObserver())
+
+        viewModel.hasSubmitLiveData.observe(this, SubmitStatusObserver())
+    }
+
+    override fun initListener() {
+        viewDataBinding.etBuildingLandlord.setOnClickListener {
+            viewModel.buildingLandlordOppo(it)
+        }
+        viewDataBinding.etPropertyAgent.setOnClickListener {
+            viewModel.buildingPropertyAgentOppo(it)
+        }
+        viewDataBinding.etEstateManagementCompany.setOnClickListener {
+            viewModel.estateManagementCompaniesOppo(it)
+        }
+        // The remark is mirrored into mKeyData on every change, so submit and draft see current
+        // text.
+        viewDataBinding.etRemark.onChanged {
+            viewModel.mKeyData.value = it
+        }
+        viewDataBinding.tvCancel.setOnClickListener {
+            viewModel.cancel()
+        }
+        viewDataBinding.tvDraft.setOnClickListener {
+            // The boolean picks draft (false) or submit (true). The result arrives in
+            // SubmitStatusObserver.
+            viewModel.prePareSubmitData(it, false)
+        }
+        viewDataBinding.tvSubmit.setOnClickListener {
+            viewModel.prePareSubmitData(it, true)
+        }
+    }
+
+    @SuppressLint("NotifyDataSetChanged")
+    private fun refreshList() {
+        mAdapter.notifyDataSetChanged()
+    }
+
+    // 提交审批状态监听
+    inner class SubmitStatusObserver<T> : Observer<BaseResp<HasSubmitRsp>> {
+        override fun onChanged(it: BaseResp<HasSubmitRsp>) {
+            dismissLoading()
+            if (checkResponse(it)) {
+                val dataobj = it.data?.dataobj
+                // Only "Submitted" disables submit and draft and finishes the activity once the
+                // approval dialog closes. Any other or null status keeps the form editable.
+                if (dataobj?.approvalStatusC == "Submitted") {
+                    viewDataBinding.tvSubmit.isEnabled = false
+                    viewDataBinding.tvDraft.isEnabled = false
+                    ApprovalDialogHelper.showApprovalDialog(this@AddPropertyForCommercialOfficeActivity, dataobj) {
+                        finish()
+                    }
+
+                } else {
+                    viewDataBinding.tvSubmit.isEnabled = true
+                    viewDataBinding.tvDraft.isEnabled = true
+                }
+            } else {
+                // When checkResponse fails, both actions are disabled with no re-enable path in
+                // this class.
+                viewDataBinding.tvSubmit.isEnabled = false
+                viewDataBinding.tvDraft.isEnabled = false
+            }
+            refreshList()
+        }
+    }
+
+    inner class LookupListObserver<T> : Observer<BaseResp<Array<LookupFieldResp>>> {
+        override fun onChanged(it: BaseResp<Array<LookupFieldResp>>) {
+            dismissLoading()
+            // When data or dataobj is null, no dialog is shown and the spinner is still dismissed.
+            it.data?.dataobj?.let { array ->
+                array.toList()?.let { list ->
+                    hostContext?.let { c ->
+                        OpportunityBottomDialog(
+                            context = c,
+                            dataList = list,
+                            selectId = null,
+                            object : OpportunityBottomDialog.OnSelectListener {
+                                @SuppressLint("NotifyDataSetChanged")
+                                override fun onItemSelected(itemData: LookupFieldResp?) {
+                                    // Routes the picked id and name into the commercialProperty
+                                    // field that matches the current item's key. A null
+                                    // mCurrentItem or an unknown key leaves data unchanged.
+                                    when (mCurrentItem?.key?.field) {
+                                        "Building_Landlord__c" -> {
+                                            mCurrentItem?.value?.commercialProperty?.buildingLandlordC =
+                                                itemData?.id
+                                            mCurrentItem?.value?.commercialProperty?.buildingLandlordName =
+                                                itemData?.name
+                                        }
+                                        "Property_Agent__c" -> {
+                                            mCurrentItem?.value?.commercialProperty?.propertyAgentC =
+                                                itemData?.id
+                                            mCurrentItem?.value?.commercialProperty?.propertyAgentName =
+                                                itemData?.name
+                                        }
+                                        "Estate_Management_Company__c" -> {
+                                            mCurrentItem?.value?.commercialProperty?.estateManagementCompanyC =
+                                                itemData?.id
+                                            mCurrentItem?.value?.commercialProperty?.estateManagementCompanyName =
+                                                itemData?.name
+                                        }
+                                        else -> {
+                                            // Returns without refreshing the adapter, since
+                                            // nothing changed.
+                                            return
+                                        }
+                                    }
+                                    mAdapter.notifyDataSetChanged()
+                                }
+                            }
+                        ).show(supportFragmentManager, "OpportunityBottomDialog")
+                    }
+                }
+            }
+        }
+
+    }
+}

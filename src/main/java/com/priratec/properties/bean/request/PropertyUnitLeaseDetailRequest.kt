@@ -1,0 +1,5 @@
+package com.priratec.properties.bean.request
+
+data class PropertyUnitLeaseDetailRequest(
+    val Id: String? = null
+)

@@ -1,0 +1,11 @@
+package com.priratec.properties.bean.response
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * myDraftRecord is declared non-null, yet Gson can still leave it null when the key is absent.
+ */
+data class CommercialPropertyDraftRecordRsp(
+    @SerializedName("myDraftRecord")
+    val myDraftRecord: CommercialDraftRecord
+)

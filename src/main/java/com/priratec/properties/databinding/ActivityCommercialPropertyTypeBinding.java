@@ -1,0 +1,146 @@
+package com.priratec.properties.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.priratec.properties.R;
+
+/**
+ * Base binding for the commercial property type picker layout. It holds seven option containers,
+ * their icons and three section headings, with no variables.
+ */
+public abstract class ActivityCommercialPropertyTypeBinding extends ViewDataBinding {
+    @NonNull
+    public final androidx.constraintlayout.widget.ConstraintLayout logisticsBuildingLayout;
+
+    @NonNull
+    public final androidx.constraintlayout.widget.ConstraintLayout officeSpaceLayout;
+
+    @NonNull
+    public final androidx.constraintlayout.widget.ConstraintLayout retailBuildingLayout;
+
+    @NonNull
+    public final androidx.constraintlayout.widget.ConstraintLayout shoppingMallLayout;
+
+    @NonNull
+    public final androidx.constraintlayout.widget.ConstraintLayout simpleShedLayout;
+
+    @NonNull
+    public final androidx.constraintlayout.widget.ConstraintLayout streetShopLayout;
+
+    @NonNull
+    public final androidx.constraintlayout.widget.ConstraintLayout warehouseLayout;
+
+    @NonNull
+    public final androidx.appcompat.widget.AppCompatImageView logisticsBuildingImage;
+
+    @NonNull
+    public final androidx.appcompat.widget.AppCompatImageView officeSpaceImage;
+
+    @NonNull
+    public final androidx.appcompat.widget.AppCompatImageView retailBuildingImage;
+
+    @NonNull
+    public final androidx.appcompat.widget.AppCompatImageView shoppingMallImage;
+
+    @NonNull
+    public final androidx.appcompat.widget.AppCompatImageView simpleShedImage;
+
+    @NonNull
+    public final androidx.appcompat.widget.AppCompatImageView streetShopImage;
+
+    @NonNull
+    public final androidx.appcompat.widget.AppCompatImageView warehouseImage;
+
+    @NonNull
+    public final android.widget.TextView industrialUseText;
+
+    @NonNull
+    public final android.widget.TextView officeText;
+
+    @NonNull
+    public final android.widget.TextView retailText;
+
+    /**
+     * Layouts, images and texts are received in a fixed positional order. The subclass casts have
+     * to list the same types in the same order.
+     */
+    public ActivityCommercialPropertyTypeBinding(Object _bindingComponent, View _root, int _localFieldCount,
+            ConstraintLayout logisticsBuildingLayout, ConstraintLayout officeSpaceLayout,
+            ConstraintLayout retailBuildingLayout, ConstraintLayout shoppingMallLayout,
+            ConstraintLayout simpleShedLayout, ConstraintLayout streetShopLayout,
+            ConstraintLayout warehouseLayout, AppCompatImageView logisticsBuildingImage,
+            AppCompatImageView officeSpaceImage, AppCompatImageView retailBuildingImage,
+            AppCompatImageView shoppingMallImage, AppCompatImageView simpleShedImage,
+            AppCompatImageView streetShopImage, AppCompatImageView warehouseImage, TextView industrialUseText,
+            TextView officeText, TextView retailText) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.logisticsBuildingLayout = logisticsBuildingLayout;
+        this.officeSpaceLayout = officeSpaceLayout;
+        this.retailBuildingLayout = retailBuildingLayout;
+        this.shoppingMallLayout = shoppingMallLayout;
+        this.simpleShedLayout = simpleShedLayout;
+        this.streetShopLayout = streetShopLayout;
+        this.warehouseLayout = warehouseLayout;
+        this.logisticsBuildingImage = logisticsBuildingImage;
+        this.officeSpaceImage = officeSpaceImage;
+        this.retailBuildingImage = retailBuildingImage;
+        this.shoppingMallImage = shoppingMallImage;
+        this.simpleShedImage = simpleShedImage;
+        this.streetShopImage = streetShopImage;
+        this.warehouseImage = warehouseImage;
+        this.industrialUseText = industrialUseText;
+        this.officeText = officeText;
+        this.retailText = retailText;
+    }
+
+  @Deprecated
+  public static ActivityCommercialPropertyTypeBinding bind(@NonNull View view,
+      @Nullable Object component) {
+    // This throws if the view is not from activity_commercial_property_type.
+    return (ActivityCommercialPropertyTypeBinding)bind(component, view, R.layout.activity_commercial_property_type);
+  }
+
+  @Deprecated
+  @NonNull
+  public static ActivityCommercialPropertyTypeBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    // The inflated root comes back unattached.
+    return (ActivityCommercialPropertyTypeBinding)inflateInternal(inflater, R.layout.activity_commercial_property_type, null, false, component);
+  }
+
+  @NonNull
+  public static ActivityCommercialPropertyTypeBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static ActivityCommercialPropertyTypeBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    // attachToRoot = true requires a non-null root.
+    return (ActivityCommercialPropertyTypeBinding)inflateInternal(inflater, R.layout.activity_commercial_property_type, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ActivityCommercialPropertyTypeBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This binds using the default component.
+   */
+  public static ActivityCommercialPropertyTypeBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+}

@@ -1,0 +1,13 @@
+package com.priratec.todo.bean.request
+
+data class TodoConfigRequest(
+    var Id: String? = null,
+    var ToDo_Assigned_Agents__c: String? = null,
+    var ToDo_Catergory__c: String? = null,
+    var ToDo_Config_Enddate__c: String? = null,
+    var ToDo_Description__c: String? = null,
+    var ToDo_Frequency__c: String? = null,
+    var ToDo_Priority__c: String? = null,
+    var ToDo_Target__c: Int? = null,
+    var ToDo_Title__c: String? = null
+)

@@ -1,0 +1,452 @@
+package com.priratec.todo.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.flexbox.FlexboxLayout;
+import com.priratec.todo.R;
+import com.rengwuxian.materialedittext.MaterialEditText;
+
+import skin.support.widget.SkinCompatCheckBox;
+
+/**
+ * Holds typed references to the views with ids in activity_add_viewing. Each view is resolved once
+ * when the binding is created, and the final fields never change after the constructor.
+ */
+public abstract class ActivityAddViewingBinding extends ViewDataBinding {
+
+  @NonNull
+  public final AppCompatTextView textView1;
+
+  @NonNull
+  public final SkinCompatCheckBox checkBox1;
+
+  @NonNull
+  public final AppCompatTextView textView2;
+
+  @NonNull
+  public final AppCompatImageButton imageButton1;
+
+  @NonNull
+  public final AppCompatImageButton imageButton2;
+
+  @NonNull
+  public final RelativeLayout relativeLayout1;
+
+  @NonNull
+  public final SkinCompatCheckBox checkBox2;
+
+  @NonNull
+  public final SkinCompatCheckBox checkBox3;
+
+  @NonNull
+  public final SkinCompatCheckBox checkBox4;
+
+  @NonNull
+  public final SkinCompatCheckBox checkBox5;
+
+  @NonNull
+  public final SkinCompatCheckBox checkBox6;
+
+  @NonNull
+  public final SkinCompatCheckBox checkBox7;
+
+  @NonNull
+  public final SkinCompatCheckBox checkBox8;
+
+  @NonNull
+  public final ConstraintLayout constraintLayout1;
+
+  @NonNull
+  public final ConstraintLayout constraintLayout2;
+
+  @NonNull
+  public final ConstraintLayout constraintLayout3;
+
+  @NonNull
+  public final ConstraintLayout constraintLayout4;
+
+  @NonNull
+  public final ConstraintLayout constraintLayout5;
+
+  @NonNull
+  public final ConstraintLayout constraintLayout6;
+
+  @NonNull
+  public final ConstraintLayout constraintLayout7;
+
+  @NonNull
+  public final ConstraintLayout constraintLayout8;
+
+  @NonNull
+  public final ConstraintLayout constraintLayout9;
+
+  @NonNull
+  public final ConstraintLayout constraintLayout10;
+
+  @NonNull
+  public final ConstraintLayout constraintLayout11;
+
+  @NonNull
+  public final ConstraintLayout constraintLayout12;
+
+  @NonNull
+  public final ConstraintLayout constraintLayout13;
+
+  @NonNull
+  public final ConstraintLayout constraintLayout14;
+
+  @NonNull
+  public final ConstraintLayout constraintLayout15;
+
+  @NonNull
+  public final ConstraintLayout constraintLayout16;
+
+  @NonNull
+  public final ConstraintLayout constraintLayout17;
+
+  @NonNull
+  public final ConstraintLayout constraintLayout18;
+
+  @NonNull
+  public final ConstraintLayout constraintLayout19;
+
+  @NonNull
+  public final ConstraintLayout constraintLayout20;
+
+  @NonNull
+  public final ConstraintLayout constraintLayout21;
+
+  @NonNull
+  public final ConstraintLayout constraintLayout22;
+
+  @NonNull
+  public final MaterialEditText materialEditText;
+
+  @NonNull
+  public final AppCompatEditText editText1;
+
+  @NonNull
+  public final AppCompatEditText editText2;
+
+  @NonNull
+  public final AppCompatEditText editText3;
+
+  @NonNull
+  public final FlexboxLayout flexboxLayout;
+
+  @NonNull
+  public final AppCompatImageView imageView1;
+
+  @NonNull
+  public final AppCompatImageView imageView2;
+
+  @NonNull
+  public final AppCompatImageView imageView3;
+
+  @NonNull
+  public final LinearLayout linearLayout1;
+
+  @NonNull
+  public final LinearLayout linearLayout2;
+
+  @NonNull
+  public final LinearLayout linearLayout3;
+
+  @NonNull
+  public final ConstraintLayout constraintLayout23;
+
+  @NonNull
+  public final RelativeLayout relativeLayout2;
+
+  @NonNull
+  public final RelativeLayout relativeLayout3;
+
+  /**
+   * Only the view is held here. No adapter or layout manager is attached by this class.
+   */
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  /**
+   * The NestedScrollView is kept as a field like the other views.
+   */
+  @NonNull
+  public final NestedScrollView nestedScrollView;
+
+  @NonNull
+  public final AppCompatTextView textView3;
+
+  @NonNull
+  public final AppCompatTextView textView4;
+
+  @NonNull
+  public final AppCompatTextView textView5;
+
+  @NonNull
+  public final AppCompatTextView textView6;
+
+  @NonNull
+  public final AppCompatTextView textView7;
+
+  @NonNull
+  public final AppCompatTextView textView8;
+
+  @NonNull
+  public final AppCompatTextView textView9;
+
+  @NonNull
+  public final AppCompatTextView textView10;
+
+  @NonNull
+  public final AppCompatTextView textView11;
+
+  @NonNull
+  public final AppCompatTextView textView12;
+
+  @NonNull
+  public final AppCompatTextView textView13;
+
+  @NonNull
+  public final AppCompatTextView textView14;
+
+  @NonNull
+  public final AppCompatTextView textView15;
+
+  @NonNull
+  public final AppCompatTextView textView16;
+
+  @NonNull
+  public final AppCompatTextView textView17;
+
+  @NonNull
+  public final AppCompatTextView textView18;
+
+  @NonNull
+  public final AppCompatTextView textView19;
+
+  @NonNull
+  public final AppCompatTextView textView20;
+
+  @NonNull
+  public final AppCompatTextView textView21;
+
+  @NonNull
+  public final AppCompatTextView textView22;
+
+  @NonNull
+  public final AppCompatTextView textView23;
+
+  @NonNull
+  public final AppCompatTextView textView24;
+
+  @NonNull
+  public final AppCompatTextView textView25;
+
+  @NonNull
+  public final AppCompatTextView textView26;
+
+  @NonNull
+  public final AppCompatTextView textView27;
+
+  @NonNull
+  public final AppCompatTextView textView28;
+
+  @NonNull
+  public final AppCompatTextView textView29;
+
+  /**
+   * A concrete binding must pass the views in exactly this order. Positions of different types
+   * fail to compile if swapped. Neighbours of the same type, such as the ConstraintLayouts or the
+   * 29 AppCompatTextViews, would swap silently and bind the wrong view.
+   */
+  public ActivityAddViewingBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      AppCompatTextView textView1, SkinCompatCheckBox checkBox1, AppCompatTextView textView2,
+      AppCompatImageButton imageButton1, AppCompatImageButton imageButton2,
+      RelativeLayout relativeLayout1, SkinCompatCheckBox checkBox2, SkinCompatCheckBox checkBox3,
+      SkinCompatCheckBox checkBox4, SkinCompatCheckBox checkBox5, SkinCompatCheckBox checkBox6,
+      SkinCompatCheckBox checkBox7, SkinCompatCheckBox checkBox8, ConstraintLayout constraintLayout1,
+      ConstraintLayout constraintLayout2, ConstraintLayout constraintLayout3,
+      ConstraintLayout constraintLayout4, ConstraintLayout constraintLayout5,
+      ConstraintLayout constraintLayout6, ConstraintLayout constraintLayout7,
+      ConstraintLayout constraintLayout8, ConstraintLayout constraintLayout9,
+      ConstraintLayout constraintLayout10, ConstraintLayout constraintLayout11,
+      ConstraintLayout constraintLayout12, ConstraintLayout constraintLayout13,
+      ConstraintLayout constraintLayout14, ConstraintLayout constraintLayout15,
+      ConstraintLayout constraintLayout16, ConstraintLayout constraintLayout17,
+      ConstraintLayout constraintLayout18, ConstraintLayout constraintLayout19,
+      ConstraintLayout constraintLayout20, ConstraintLayout constraintLayout21,
+      ConstraintLayout constraintLayout22, MaterialEditText materialEditText,
+      AppCompatEditText editText1, AppCompatEditText editText2, AppCompatEditText editText3,
+      FlexboxLayout flexboxLayout, AppCompatImageView imageView1, AppCompatImageView imageView2,
+      AppCompatImageView imageView3, LinearLayout linearLayout1, LinearLayout linearLayout2,
+      LinearLayout linearLayout3, ConstraintLayout constraintLayout23,
+      RelativeLayout relativeLayout2, RelativeLayout relativeLayout3, RecyclerView recyclerView,
+      NestedScrollView nestedScrollView, AppCompatTextView textView3, AppCompatTextView textView4,
+      AppCompatTextView textView5, AppCompatTextView textView6, AppCompatTextView textView7,
+      AppCompatTextView textView8, AppCompatTextView textView9, AppCompatTextView textView10,
+      AppCompatTextView textView11, AppCompatTextView textView12, AppCompatTextView textView13,
+      AppCompatTextView textView14, AppCompatTextView textView15, AppCompatTextView textView16,
+      AppCompatTextView textView17, AppCompatTextView textView18, AppCompatTextView textView19,
+      AppCompatTextView textView20, AppCompatTextView textView21, AppCompatTextView textView22,
+      AppCompatTextView textView23, AppCompatTextView textView24, AppCompatTextView textView25,
+      AppCompatTextView textView26, AppCompatTextView textView27, AppCompatTextView textView28,
+      AppCompatTextView textView29) {
+    // _localFieldCount sets how many observable fields the base class tracks. The view fields are
+    // assigned only after it returns.
+    super(_bindingComponent, _root, _localFieldCount);
+    this.textView1 = textView1;
+    this.checkBox1 = checkBox1;
+    this.textView2 = textView2;
+    this.imageButton1 = imageButton1;
+    this.imageButton2 = imageButton2;
+    this.relativeLayout1 = relativeLayout1;
+    this.checkBox2 = checkBox2;
+    this.checkBox3 = checkBox3;
+    this.checkBox4 = checkBox4;
+    this.checkBox5 = checkBox5;
+    this.checkBox6 = checkBox6;
+    this.checkBox7 = checkBox7;
+    this.checkBox8 = checkBox8;
+    this.constraintLayout1 = constraintLayout1;
+    this.constraintLayout2 = constraintLayout2;
+    this.constraintLayout3 = constraintLayout3;
+    this.constraintLayout4 = constraintLayout4;
+    this.constraintLayout5 = constraintLayout5;
+    this.constraintLayout6 = constraintLayout6;
+    this.constraintLayout7 = constraintLayout7;
+    this.constraintLayout8 = constraintLayout8;
+    this.constraintLayout9 = constraintLayout9;
+    this.constraintLayout10 = constraintLayout10;
+    this.constraintLayout11 = constraintLayout11;
+    this.constraintLayout12 = constraintLayout12;
+    this.constraintLayout13 = constraintLayout13;
+    this.constraintLayout14 = constraintLayout14;
+    this.constraintLayout15 = constraintLayout15;
+    this.constraintLayout16 = constraintLayout16;
+    this.constraintLayout17 = constraintLayout17;
+    this.constraintLayout18 = constraintLayout18;
+    this.constraintLayout19 = constraintLayout19;
+    this.constraintLayout20 = constraintLayout20;
+    this.constraintLayout21 = constraintLayout21;
+    this.constraintLayout22 = constraintLayout22;
+    this.materialEditText = materialEditText;
+    this.editText1 = editText1;
+    this.editText2 = editText2;
+    this.editText3 = editText3;
+    this.flexboxLayout = flexboxLayout;
+    this.imageView1 = imageView1;
+    this.imageView2 = imageView2;
+    this.imageView3 = imageView3;
+    this.linearLayout1 = linearLayout1;
+    this.linearLayout2 = linearLayout2;
+    this.linearLayout3 = linearLayout3;
+    this.constraintLayout23 = constraintLayout23;
+    this.relativeLayout2 = relativeLayout2;
+    this.relativeLayout3 = relativeLayout3;
+    this.recyclerView = recyclerView;
+    this.nestedScrollView = nestedScrollView;
+    this.textView3 = textView3;
+    this.textView4 = textView4;
+    this.textView5 = textView5;
+    this.textView6 = textView6;
+    this.textView7 = textView7;
+    this.textView8 = textView8;
+    this.textView9 = textView9;
+    this.textView10 = textView10;
+    this.textView11 = textView11;
+    this.textView12 = textView12;
+    this.textView13 = textView13;
+    this.textView14 = textView14;
+    this.textView15 = textView15;
+    this.textView16 = textView16;
+    this.textView17 = textView17;
+    this.textView18 = textView18;
+    this.textView19 = textView19;
+    this.textView20 = textView20;
+    this.textView21 = textView21;
+    this.textView22 = textView22;
+    this.textView23 = textView23;
+    this.textView24 = textView24;
+    this.textView25 = textView25;
+    this.textView26 = textView26;
+    this.textView27 = textView27;
+    this.textView28 = textView28;
+    this.textView29 = textView29;
+  }
+
+  /**
+   * The view must be the root of a hierarchy inflated from activity_add_viewing. Uses the app-wide
+   * default component.
+   */
+  public static ActivityAddViewingBinding bind(@NonNull View view) {
+    return bindWithComponent(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * Marked deprecated. bind(View) covers the default-component case.
+   */
+  @Deprecated
+  public static ActivityAddViewingBinding bindWithComponent(@NonNull View view,
+      @Nullable Object component) {
+    // The layout id selects the binding class, so the cast matches what comes back. The view
+    // itself still has to come from this layout.
+    return (ActivityAddViewingBinding)ViewDataBinding.bind(component, view, R.layout.activity_add_viewing);
+  }
+
+  @NonNull
+  public static ActivityAddViewingBinding inflate(@NonNull LayoutInflater inflater) {
+    // Inflates with no parent, so the result is detached. Root layout attributes that need a
+    // parent are not applied.
+    return inflateWithComponent(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static ActivityAddViewingBinding inflateWithParent(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToParent) {
+    // With attachToParent true, the inflated root is added to root. With false, root only supplies
+    // the layout parameters for the returned view.
+    return inflateWithParentAndComponent(inflater, root, attachToParent, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * Marked deprecated. inflateWithParent covers the default-component case.
+   */
+  @Deprecated
+  @NonNull
+  public static ActivityAddViewingBinding inflateWithParentAndComponent(
+      @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToParent,
+      @Nullable Object component) {
+    // Same parent and attach rules as LayoutInflater: a null root ignores attachToParent.
+    return (ActivityAddViewingBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_add_viewing, root, attachToParent, component);
+  }
+
+  /**
+   * Marked deprecated. inflate(LayoutInflater) covers the default-component case.
+   */
+  @Deprecated
+  @NonNull
+  public static ActivityAddViewingBinding inflateWithComponent(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    // A null parent with false means the view is returned unattached. Its root layout_ attributes
+    // are dropped, since there is no parent to build layout parameters from.
+    return (ActivityAddViewingBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_add_viewing, null, false, component);
+  }
+
+
+}

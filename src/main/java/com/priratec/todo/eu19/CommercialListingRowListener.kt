@@ -1,0 +1,26 @@
+package com.priratec.todo.eu19
+
+import com.priratec.common.db.FilterRow
+import com.priratec.common.filter.CompanyData
+import com.priratec.todo.databinding.ActivityAddTaskBinding
+
+class CommercialListingRowListener(
+    private val activity: EU19AddTaskActivity,
+    private val rows: List<FilterRow>
+) : (FilterRow?) -> Unit {
+    override fun invoke(row: FilterRow?) {
+        applyWhatRow(row)
+    }
+
+    private fun applyWhatRow(row: FilterRow?) {
+        activity.todo.apply {
+            // whatId is updated first; the CompanyData cast below throws on a null row or other
+            // data.
+            whatId = row?.id
+            val whatEditText = (activity.viewDataBinding as ActivityAddTaskBinding)
+                .whatEditText
+            val tempRow = row?.data as CompanyData
+            whatEditText.setText(tempRow.title)
+        }
+    }
+}

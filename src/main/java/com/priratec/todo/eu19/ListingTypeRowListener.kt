@@ -1,0 +1,27 @@
+package com.priratec.todo.eu19
+
+import com.priratec.common.db.FilterRow
+import com.priratec.common.filter.CompanyData
+import com.priratec.todo.databinding.ActivityAddTaskBinding
+
+class ListingTypeRowListener(
+    private val activity: EU19AddTaskActivity,
+    private val rows: List<FilterRow>
+) : (FilterRow?) -> Unit {
+    override fun invoke(row: FilterRow?) {
+        applyWhatRow(row)
+    }
+
+    private fun applyWhatRow(row: FilterRow?) {
+        activity.todo.apply {
+            // whatId is set before the cast, so a null row or non-CompanyData data throws after
+            // the id has already changed.
+            whatId = row?.id
+            val whatEditText = (activity.viewDataBinding as ActivityAddTaskBinding)
+                .whatEditText
+            // This needs row data to be CompanyData; a null row fails here.
+            val tempRow = row?.data as CompanyData
+            whatEditText.setText(tempRow.title)
+        }
+    }
+}
