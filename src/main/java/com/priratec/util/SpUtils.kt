@@ -2,7 +2,7 @@ package com.priratec.util
 
 import android.content.SharedPreferences
 import com.tencent.mmkv.MMKV
-import i.f.a.c.q0
+import com.blankj.utilcode.util.Utils
 
 object SpUtils {
     /**
@@ -16,7 +16,7 @@ object SpUtils {
      * Runs once, when the object is first accessed, and before kv is first touched.
      */
     init {
-        MMKV.initialize(q0.K())
+        MMKV.initialize(Utils.getApp())
     }
 
     /**
@@ -63,7 +63,7 @@ object SpUtils {
     fun getBytes(key: String, defValue: ByteArray? = null): ByteArray? = kv.decodeBytes(key, defValue)
 
     fun removeValue(key: String) {
-        kv.f0(key)
+        kv.removeValueForKey(key)
     }
 
     /**

@@ -23,7 +23,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
-import i.f.a.c.t_2;
+import com.blankj.utilcode.util.CollectionUtils;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -731,7 +731,7 @@ public class StringUtil {
     }
 
     public static String listToStringWithSymbol(Collection<?> collection, String separator) {
-        if (t_2.r(collection)) {
+        if (CollectionUtils.isEmpty(collection)) {
             return null;
         } else {
             StringBuilder builder = new StringBuilder();
@@ -1043,8 +1043,8 @@ public class StringUtil {
      */
     public static String specifiedCharacterCount(Context context, String string, int i) {
         if (string.length() > i) {
-            ToastUtils.p();
-            ToastUtils.V("字数不能超过" + i);
+            ToastUtils.make();
+            ToastUtils.showShort("字数不能超过" + i);
             // Cuts to the first i characters after showing the limit message. A null string
             // throws.
             string = string.substring(0, i);

@@ -9,7 +9,7 @@ import com.google.gson.annotations.SerializedName
 data class SystemCpnConfig(
 
 	@field:SerializedName("ioConfig")
-	val ioConfig: SystemIoConfig? = null,
+	val ioConfig: IOConfig? = null,
 
 	@field:SerializedName("max")
 	val max: String? = null,

@@ -1,6 +1,5 @@
 package com.priratec.net.bean.sys
 
-import m.s2.q_2
 
 /**
  * Splits the system info response into per-object field setting lists once, at construction. The
@@ -40,7 +39,7 @@ class SystemInfo(val systemInfoResp: SystemInfoResp) {
         // When companyR or its picklist setting is null, systemMatePickListSetting stays an empty
         // list rather than null.
         systemInfoResp.companyR?.systemPicklistSettingC?.let {
-            systemMatePickListSetting = q_2.oy(it)
+            systemMatePickListSetting = it.toMutableList()
         }
 
         // Each setting goes into at most one list, matched on the exact, case-sensitive objectC
