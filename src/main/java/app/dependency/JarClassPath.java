@@ -30,7 +30,6 @@ public class JarClassPath implements ClassPath {
         return classname.replace('.', '/') + ".class";
     }
 
-    @Override
     public void close() {
         try {
             jar.close();

@@ -1,6 +1,6 @@
 package app.locals;
 
-import s.a.a.h.o1.a.Type;
+import org.objectweb.asm.Type;
 
 public abstract class Descriptor {
 

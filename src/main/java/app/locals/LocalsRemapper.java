@@ -1,8 +1,8 @@
 package app.locals;
 
-import s.a.a.h.o1.a.Label;
-import s.a.a.h.o1.a.MethodVisitor;
-import s.a.a.h.o1.a.Type;
+import org.objectweb.asm.Label;
+import org.objectweb.asm.MethodVisitor;
+import org.objectweb.asm.Type;
 
 public class LocalsRemapper extends MethodVisitor {
 

@@ -1,0 +1,7 @@
+package app.locals;
+
+/**
+ * The owner a Descriptor belongs to; its callers use no member of it.
+ */
+public class Handle {
+}
