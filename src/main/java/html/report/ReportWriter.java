@@ -24,9 +24,11 @@ public class ReportWriter {
     }
 
     private HtmlElement header() {
-        return new HtmlElement("head").meta()
+        HtmlElement head = new HtmlElement("head");
+        head.meta()
                 .attr("http-equiv", "Content-Type")
                 .attr("content", "text/html;charset=UTF-8");
+        return head;
     }
 
     /**
