@@ -1,0 +1,452 @@
+// Stand-in for the hosted CRM backend's Apex REST methods that every part of the app rests on:
+// sign-in, system info, pick lists, locations, app version/config, the cross-object searches and
+// deletes, and to-dos. Part of the stand-in server (StandInServer); each feature part adds its own.
+package stub.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.Properties;
+
+import stub.server.StandInServer.Call;
+import stub.server.StandInServer.Reply;
+
+/** The shared calls; {@link #install} sets them up on a server. */
+public final class CrmMethods {
+
+    private final StandInServer server;
+    private final RecordStore store;
+    private final Properties user;
+    private final JsonObject data;
+    private final String userId;
+    private final JsonObject profile;
+    private final JsonObject role;
+    private final JsonObject company;
+    private final String contactId;
+    private final String orgId;
+    private final JsonArray pickLists = new JsonArray();
+    private final JsonArray locations;
+
+    private CrmMethods(StandInServer server) {
+        this.server = server;
+        this.store = server.store();
+        this.user = server.settings;
+        this.data = server.data;
+        profile = named("Profile", user.getProperty("user.profile"));
+        role = named("UserRole", user.getProperty("user.role"));
+        company = data.getAsJsonObject("company").deepCopy();
+        String companyId = store.newId("Company__c");
+        JsonObject attributes = new JsonObject();
+        attributes.addProperty("type", "Company__c");
+        attributes.addProperty("url", "/services/data/v52.0/sobjects/Company__c/" + companyId);
+        company.add("attributes", attributes);
+        company.addProperty("Id", companyId);
+        contactId = store.newId("Contact");
+        orgId = "00D" + store.newId("Organization").substring(3);
+        // The user is a record like any other, so lookups of users find it.
+        JsonObject u = new JsonObject();
+        u.addProperty("FirstName", user.getProperty("user.firstName"));
+        u.addProperty("LastName", user.getProperty("user.lastName"));
+        u.addProperty("Name", fullName());
+        u.addProperty("Email", user.getProperty("user.email"));
+        u.addProperty("Title", user.getProperty("user.title"));
+        u.addProperty("Username", user.getProperty("user.username"));
+        u.addProperty("ProfileId", profile.get("Id").getAsString());
+        u.addProperty("UserRoleId", role.get("Id").getAsString());
+        u.addProperty("ContactId", contactId);
+        u.addProperty("CurrencyIsoCode", user.getProperty("user.currency"));
+        u.addProperty("Photo_URL__c", "");
+        userId = store.save("User", u, null).get("Id").getAsString();
+        for (JsonElement row : data.getAsJsonArray("pickLists")) {
+            JsonObject r = row.getAsJsonObject().deepCopy();
+            String id = store.newId("Picklist_Config__c");
+            JsonObject a = new JsonObject();
+            a.addProperty("type", "Picklist_Config__c");
+            a.addProperty("url", "/services/data/v52.0/sobjects/Picklist_Config__c/" + id);
+            r.add("attributes", a);
+            r.addProperty("Id", id);
+            r.addProperty("CurrencyIsoCode", user.getProperty("user.currency"));
+            pickLists.add(r);
+        }
+        locations = withIds(data.getAsJsonArray("locations"));
+    }
+
+    /** Sets up the shared calls on the server. */
+    public static void install(StandInServer server) {
+        CrmMethods m = new CrmMethods(server);
+        server.onExternal("userLogin", m::userLogin)
+                .onExternal("resetPassword", m::resetPassword)
+                .onExternal("getAppLatestVersion2", m::appVersion)
+                .onExternal("getAppConfigInfo", m::appVersion)
+                .on("getSystemInfo", m::systemInfo)
+                .on("queryPicklistByParms", m::pickLists)
+                .on("queryMetaPicklistByParms", m::metaPickLists)
+                .on("queryAllPicklistValueByParms", m::allPickLists)
+                .on("retrieveAllLocations", c -> Reply.ok(m.locations.deepCopy()))
+                .on("lookupFieldSearch", m::lookupFieldSearch)
+                .on("fuzzyQuery", m::fuzzyQuery)
+                .on("deleteObjRecords", m::deleteObjRecords)
+                .on("saveToDoNormal", m::saveToDo)
+                .on("queryMyToDo", m::queryToDos)
+                .on("queryCalendarViewRecords", m::queryToDos)
+                .on("deleteToDo", m::deleteToDo);
+    }
+
+    // ---- sign-in and the signed-in user
+
+    private Reply userLogin(Call c) {
+        String name = c.string("username");
+        String password = c.string("password");
+        if (name == null || !name.equalsIgnoreCase(user.getProperty("user.username"))
+                || !user.getProperty("user.password").equals(password)) {
+            return Reply.fail(401, "Invalid username or password.");
+        }
+        String token = server.openSession();
+        JsonObject resp = new JsonObject();
+        resp.add("Object_Field_Setting__c", data.getAsJsonArray("objectFieldSettings").deepCopy());
+        resp.addProperty("Escrow_Domain", domain());
+        resp.add("userinfo", userInfo());
+        resp.addProperty("accessToken", token);
+        return Reply.ok(resp).header("Set-Cookie", "sid=" + token + "; Path=/; HttpOnly");
+    }
+
+    private Reply resetPassword(Call c) {
+        String name = c.string("username");
+        if (name == null || !name.equalsIgnoreCase(user.getProperty("user.username"))) {
+            return Reply.fail(400, "No user with the username " + name + ".");
+        }
+        return Reply.ok("A link to reset the password was sent to " + user.getProperty("user.email") + ".");
+    }
+
+    private JsonObject userInfo() {
+        JsonObject u = new JsonObject();
+        u.add("Company__r", company.deepCopy());
+        u.add("Contact", null);
+        u.add("UserRole", role.deepCopy());
+        u.add("Profile", profile.deepCopy());
+        u.addProperty("DefaultCurrencyIsoCode", user.getProperty("user.currency"));
+        u.addProperty("ContactId", contactId);
+        u.addProperty("Title", user.getProperty("user.title"));
+        u.addProperty("Email", user.getProperty("user.email"));
+        u.addProperty("Id", userId);
+        u.addProperty("LastName", user.getProperty("user.lastName"));
+        u.addProperty("FirstName", user.getProperty("user.firstName"));
+        u.addProperty("UserRoleId", role.get("Id").getAsString());
+        u.addProperty("ProfileId", profile.get("Id").getAsString());
+        u.addProperty("Photo_URL__c", "");
+        JsonObject account = new JsonObject();
+        account.add("Id", company.get("Id"));
+        account.add("Name", company.get("Name"));
+        u.add("Account", account);
+        return u;
+    }
+
+    private Reply systemInfo(Call c) {
+        JsonObject s = new JsonObject();
+        s.addProperty("Id", userId);
+        s.addProperty("Name", fullName());
+        s.addProperty("Email", user.getProperty("user.email"));
+        s.add("Map_Type__c", company.get("Map_Type__c"));
+        s.addProperty("TimeZoneSidKey", user.getProperty("user.timezone"));
+        s.addProperty("LocaleSidKey", user.getProperty("user.locale"));
+        s.addProperty("LanguageLocaleKey", user.getProperty("user.language"));
+        s.addProperty("ContactId", contactId);
+        s.addProperty("ProfileId", profile.get("Id").getAsString());
+        s.addProperty("UserRoleId", role.get("Id").getAsString());
+        s.add("Company_ID__c", company.get("Company_ID__c"));
+        s.addProperty("CurrencyIsoCode", user.getProperty("user.currency"));
+        JsonObject contact = new JsonObject();
+        contact.addProperty("Id", contactId);
+        contact.addProperty("CurrencyIsoCode", user.getProperty("user.currency"));
+        s.add("Contact", contact);
+        s.add("Profile", profile.deepCopy());
+        s.add("Company__r", company.deepCopy());
+        s.addProperty("Oid", orgId);
+        s.add("Company_Name__c", company.get("Company_Name__c"));
+        s.add("Currency__c", company.get("CurrencyIsoCode"));
+        s.addProperty("Middleware_Domain", domain());
+        s.addProperty("Environment", "stand-in");
+        s.addProperty("Escrow_Domain", domain());
+        s.add("OrgName", company.get("Name"));
+        s.addProperty("Mobile_Platform", "Android");
+        s.add("ThirdPartyMail", new JsonArray());
+        s.add("Object_Field_Setting__c", data.getAsJsonArray("objectFieldSettings").deepCopy());
+        return Reply.ok(s);
+    }
+
+    private Reply appVersion(Call c) {
+        String platform = c.string("Platform__c");
+        for (JsonElement v : data.getAsJsonArray("appVersions")) {
+            JsonObject version = v.getAsJsonObject();
+            if (platform == null || platform.equalsIgnoreCase(version.get("Platform__c").getAsString())) {
+                return Reply.ok(version.deepCopy());
+            }
+        }
+        return Reply.empty();
+    }
+
+    // ---- pick lists and locations
+
+    /** filters: "ObjectField[Filter]" or "Object,Field" tokens joined by ";". */
+    private Reply pickLists(Call c) {
+        List<String> tokens = StandInServer.split(c.string("filters"), ";");
+        JsonArray out = new JsonArray();
+        for (JsonElement e : pickLists) {
+            JsonObject row = e.getAsJsonObject();
+            String object = str(row, "Object_Name__c");
+            String field = str(row, "Field_Name__c");
+            String filter = str(row, "Filter_Field_as__c");
+            if (tokens.contains(object + field + (filter == null ? "" : filter))
+                    || tokens.contains(object + field) || tokens.contains(object + "," + field)) {
+                out.add(row.deepCopy());
+            }
+        }
+        return Reply.ok(out);
+    }
+
+    /** fieldNames: "Object,Field" joined by ";"; the answer holds each known one under its name. */
+    private Reply metaPickLists(Call c) {
+        JsonObject meta = data.getAsJsonObject("metaPickLists");
+        JsonObject out = new JsonObject();
+        for (String key : StandInServer.split(c.string("fieldNames"), ";")) {
+            if (meta.has(key)) out.add(key, meta.get(key).deepCopy());
+        }
+        return Reply.ok(out);
+    }
+
+    /**
+     * location, config and system lists, each entry with the cacheKey the app holds: an entry whose
+     * key is the data's version is up to date and left out; the others come back with their values
+     * and the current key.
+     */
+    private Reply allPickLists(Call c) {
+        String version = data.get("dataVersion").getAsString();
+        JsonObject body = c.body();
+        JsonObject out = new JsonObject();
+        JsonArray location = new JsonArray();
+        for (JsonObject req : entries(body, "location")) {
+            if (version.equals(str(req, "cacheKey"))) continue;
+            String companyId = str(req, "companyId");
+            JsonObject e = new JsonObject();
+            e.addProperty("cacheKey", version);
+            boolean ours = companyId == null || companyId.equalsIgnoreCase(str(company, "Company_ID__c"))
+                    || companyId.equals(str(company, "Id"));
+            e.add("values", ours ? locations.deepCopy() : new JsonArray());
+            location.add(e);
+        }
+        JsonArray config = new JsonArray();
+        for (JsonObject req : entries(body, "config")) {
+            if (version.equals(str(req, "cacheKey"))) continue;
+            String object = str(req, "object");
+            String field = str(req, "field");
+            JsonArray values = new JsonArray();
+            for (JsonElement row : pickLists) {
+                JsonObject r = row.getAsJsonObject();
+                if (String.valueOf(object).equals(str(r, "Object_Name__c")) && String.valueOf(field).equals(str(r, "Field_Name__c"))) {
+                    values.add(r.deepCopy());
+                }
+            }
+            JsonObject e = new JsonObject();
+            e.addProperty("cacheKey", version);
+            e.addProperty("object", object);
+            e.addProperty("field", field);
+            e.addProperty("serveObject", str(req, "serveObject"));
+            e.add("values", values);
+            config.add(e);
+        }
+        JsonArray system = new JsonArray();
+        JsonObject meta = data.getAsJsonObject("metaPickLists");
+        for (JsonObject req : entries(body, "system")) {
+            if (version.equals(str(req, "cacheKey"))) continue;
+            String object = str(req, "object");
+            String field = str(req, "field");
+            JsonElement values = meta.get(object + "," + field);
+            JsonObject e = new JsonObject();
+            e.addProperty("cacheKey", version);
+            e.addProperty("object", object);
+            e.addProperty("field", field);
+            e.add("values", values == null ? new JsonArray() : values.deepCopy());
+            system.add(e);
+        }
+        out.add("location", location);
+        out.add("config", config);
+        out.add("system", system);
+        return Reply.ok(out);
+    }
+
+    // ---- searches and deletes over every kind of record
+
+    /** objectName, searchWords (by name, e-mail or phone) and filter fields that the records hold. */
+    private Reply lookupFieldSearch(Call c) {
+        RecordStore.Query q = new RecordStore.Query()
+                .object(c.string("objectName"))
+                .keyword(c.string("searchWords"), "Name", "FirstName", "LastName", "Name__c",
+                        "Fullname__c", "Email", "Phone", "MobilePhone");
+        JsonElement filter = c.body().get("filter");
+        if (filter != null && filter.isJsonObject()) {
+            for (Map.Entry<String, JsonElement> f : filter.getAsJsonObject().entrySet()) {
+                JsonElement v = f.getValue();
+                if (v.isJsonPrimitive() && v.getAsJsonPrimitive().isString()) q.contain(f.getKey(), v.getAsString());
+            }
+        }
+        RecordStore.Page page = store.query(q);
+        return Reply.ok(StandInServer.array(page.rows), page.total);
+    }
+
+    /** Object, Conditions (field: text the field holds) and Columns to answer with. */
+    private Reply fuzzyQuery(Call c) {
+        JsonObject body = c.body();
+        RecordStore.Query q = new RecordStore.Query().object(c.string("Object"));
+        JsonElement conditions = body.get("Conditions");
+        if (conditions != null && conditions.isJsonObject()) {
+            for (Map.Entry<String, JsonElement> f : conditions.getAsJsonObject().entrySet()) {
+                if (f.getValue().isJsonPrimitive()) q.contain(f.getKey(), f.getValue().getAsString());
+            }
+        }
+        List<String> columns = new ArrayList<>();
+        JsonElement cols = body.get("Columns");
+        if (cols != null && cols.isJsonArray()) cols.getAsJsonArray().forEach(e -> columns.add(e.getAsString()));
+        RecordStore.Page page = store.query(q);
+        JsonArray out = new JsonArray();
+        for (JsonObject r : page.rows) {
+            if (columns.isEmpty()) {
+                out.add(r);
+                continue;
+            }
+            JsonObject p = new JsonObject();
+            p.add("attributes", r.get("attributes"));
+            p.add("Id", r.get("Id"));
+            for (String col : columns) if (r.has(col)) p.add(col, r.get(col));
+            out.add(p);
+        }
+        return Reply.ok(out, page.total);
+    }
+
+    /** recordsId: ids joined by ","; isDeleteRelatedRecords also deletes the records pointing at them. */
+    private Reply deleteObjRecords(Call c) {
+        List<String> ids = StandInServer.split(c.string("recordsId"), ",");
+        boolean related = "true".equals(c.string("isDeleteRelatedRecords"));
+        JsonObject out = new JsonObject();
+        List<String> missing = new ArrayList<>();
+        int deleted = 0;
+        for (String id : ids) {
+            if (store.delete(id)) {
+                deleted++;
+                if (related) deleted += store.deleteRelated(id);
+            } else {
+                missing.add(id);
+            }
+        }
+        if (ids.isEmpty() || !missing.isEmpty()) {
+            out.addProperty("status", "fail");
+            out.addProperty("errorCode", "INVALID_ID_FIELD");
+            out.addProperty("msg", "No record with the id " + String.join(",", missing) + ".");
+        } else {
+            out.addProperty("status", "success");
+            out.addProperty("msg", deleted + " record(s) deleted.");
+        }
+        return Reply.ok(out);
+    }
+
+    // ---- to-dos (tasks and events of the signed-in user)
+
+    /** The to-do's fields; an Id the store knows updates that to-do. Answers with the id. */
+    private Reply saveToDo(Call c) {
+        JsonObject body = c.body().deepCopy();
+        if (!body.has("Subject") && !body.has("Id")) {
+            return Reply.fail(400, "Required fields are missing: [Subject]");
+        }
+        String known = store.objectOf(c.string("Id"));
+        String object = known != null ? known
+                : "Event".equalsIgnoreCase(c.string("ActivityType__c")) ? "Event" : "Task";
+        JsonObject saved = store.save(object, body, owner());
+        return Reply.ok(saved.get("Id").getAsString());
+    }
+
+    /** The user's to-dos by WhatId, WhoId, status, type and Is_Overdue__c, sorted and a page at a time. */
+    private Reply queryToDos(Call c) {
+        RecordStore.Query q = new RecordStore.Query()
+                .object("Task", "Event")
+                .owner(userId)
+                .equal("WhatId", c.string("WhatId"))
+                .equal("WhoId", c.string("WhoId"))
+                .equal("Is_Overdue__c", c.string("Is_Overdue__c"))
+                .stage(c.string("status"))
+                .type(c.string("type"))
+                .sort(c.string("sortField"), !"desc".equalsIgnoreCase(c.string("sortValue")))
+                .page(c.integer(0, "pageSize"), c.integer(1, "pageNum"));
+        RecordStore.Page page = store.query(q);
+        return Reply.ok(StandInServer.array(page.rows), page.total);
+    }
+
+    private Reply deleteToDo(Call c) {
+        String id = c.string("id");
+        String object = store.objectOf(id);
+        if (!"Task".equals(object) && !"Event".equals(object) || !store.delete(id)) {
+            return Reply.fail(400, "No to-do with the id " + id + ".");
+        }
+        return Reply.ok(id);
+    }
+
+    // ---- helpers
+
+    /** The signed-in user as the Owner of what it saves. */
+    JsonObject owner() {
+        JsonObject o = new JsonObject();
+        o.addProperty("Id", userId);
+        o.addProperty("Name", fullName());
+        return o;
+    }
+
+    private String fullName() {
+        return user.getProperty("user.firstName") + " " + user.getProperty("user.lastName");
+    }
+
+    /** The server's address without the closing "/", as the app keeps domains. */
+    private String domain() {
+        String url = server.url();
+        return url.substring(0, url.length() - 1);
+    }
+
+    private JsonObject named(String object, String name) {
+        String id = store.newId(object);
+        JsonObject o = new JsonObject();
+        JsonObject a = new JsonObject();
+        a.addProperty("type", object);
+        a.addProperty("url", "/services/data/v52.0/sobjects/" + object + "/" + id);
+        o.add("attributes", a);
+        o.addProperty("Id", id);
+        o.addProperty("Name", name);
+        return o;
+    }
+
+    /** A copy of the location tree with an id on every node. */
+    private JsonArray withIds(JsonArray nodes) {
+        JsonArray out = new JsonArray();
+        for (JsonElement n : nodes) {
+            JsonObject node = n.getAsJsonObject().deepCopy();
+            node.addProperty("Id", store.newId("Location__c"));
+            if (node.has("Children")) node.add("Children", withIds(node.getAsJsonArray("Children")));
+            out.add(node);
+        }
+        return out;
+    }
+
+    private static List<JsonObject> entries(JsonObject body, String name) {
+        List<JsonObject> out = new ArrayList<>();
+        JsonElement list = body.get(name);
+        if (list != null && list.isJsonArray()) {
+            for (JsonElement e : list.getAsJsonArray()) if (e.isJsonObject()) out.add(e.getAsJsonObject());
+        }
+        return out;
+    }
+
+    private static String str(JsonObject o, String field) {
+        JsonElement v = o.get(field);
+        return v == null || !v.isJsonPrimitive() ? null : v.getAsString();
+    }
+}
