@@ -280,12 +280,12 @@ public final class CrmMethods {
 
     // ---- searches and deletes over every kind of record
 
-    /** objectName, searchWords (by name, e-mail or phone) and filter fields that the records hold. */
+    /** objectName, searchWords (by name, subject, e-mail or phone) and filter fields that the records hold. */
     private Reply lookupFieldSearch(Call c) {
         RecordStore.Query q = new RecordStore.Query()
                 .object(c.string("objectName"))
                 .keyword(c.string("searchWords"), "Name", "FirstName", "LastName", "Name__c",
-                        "Fullname__c", "Email", "Phone", "MobilePhone");
+                        "Fullname__c", "Subject", "Email", "Phone", "MobilePhone");
         JsonElement filter = c.body().get("filter");
         if (filter != null && filter.isJsonObject()) {
             for (Map.Entry<String, JsonElement> f : filter.getAsJsonObject().entrySet()) {
