@@ -2,6 +2,7 @@ package app.filter
 
 import com.google.gson.annotations.SerializedName
 import com.priratec.common.bean.Pagination
+import com.priratec.common.business.listing.bean.request.CommercialListingC
 import com.priratec.common.business.listing.bean.request.ListingsCustom
 import com.priratec.common.business.listing.bean.response.ListingFilterResp
 
@@ -11,7 +12,7 @@ import com.priratec.common.business.listing.bean.response.ListingFilterResp
  */
 data class CommercialListingsRequest(
         @SerializedName("Custom") var custom: ListingsCustom = ListingsCustom(),
-        @SerializedName("Commercial_Listing__c") var commercialListingC: CommercialListing = CommercialListing(),
+        @SerializedName("Commercial_Listing__c") var commercialListingC: CommercialListingC = CommercialListingC(),
         @SerializedName("Pagination") var pagination: Pagination,
         @SerializedName("Sortable") var sortable: Array<ListingFilterResp>? =  null,
 ) {

@@ -5,13 +5,14 @@ import com.google.gson.GsonBuilder
 import com.priratec.util.SpUtils
 
 import app.callback.Interceptors
-import app.callback.LoggingInterceptor
 import i.v.g.c.cookie.InMemoryCookieJar
 
 import java.util.concurrent.TimeUnit
 
 import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
 
+import com.jakewharton.retrofit2.adapter.kotlin.coroutines.CoroutineCallAdapterFactory
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
@@ -48,7 +49,7 @@ object RetrofitManager {
             .addInterceptor(Interceptors.commonInterceptor())
             .addInterceptor(Interceptors.defaultClientInterceptor())
             .addInterceptor(
-                LoggingInterceptor(BaseLogger).setLevel(LoggingInterceptor.Level.BODY))
+                HttpLoggingInterceptor(BaseLogger).setLevel(HttpLoggingInterceptor.Level.BODY))
             .build()
 
     /**
@@ -66,10 +67,10 @@ object RetrofitManager {
             .cookieJar(InMemoryCookieJar())
             .addInterceptor(Interceptors.commonInterceptor())
             .addInterceptor(
-                LoggingInterceptor(NoRetryLogger).setLevel(LoggingInterceptor.Level.BODY))
+                HttpLoggingInterceptor(NoRetryLogger).setLevel(HttpLoggingInterceptor.Level.BODY))
             .build()
 
-    private object BaseLogger : LoggingInterceptor.LogListener {
+    private object BaseLogger : HttpLoggingInterceptor.Logger {
         override fun log(message: String) {
             // The message is only built, never written anywhere, so BODY-level logging produces no
             // output.
@@ -77,7 +78,7 @@ object RetrofitManager {
         }
     }
 
-    private object NoRetryLogger : LoggingInterceptor.LogListener {
+    private object NoRetryLogger : HttpLoggingInterceptor.Logger {
         override fun log(message: String) {
             val msg = "netlog： $message"
         }
@@ -99,10 +100,10 @@ object RetrofitManager {
             .addInterceptor(Interceptors.longTimeoutInterceptor())
             .addInterceptor(Interceptors.longTimeoutExtraInterceptor())
             .addInterceptor(
-                LoggingInterceptor(LongTimeoutLogger).setLevel(LoggingInterceptor.Level.BODY))
+                HttpLoggingInterceptor(LongTimeoutLogger).setLevel(HttpLoggingInterceptor.Level.BODY))
             .build()
 
-    private object LongTimeoutLogger : LoggingInterceptor.LogListener {
+    private object LongTimeoutLogger : HttpLoggingInterceptor.Logger {
         override fun log(message: String) {
             val msg = "netlog： $message"
         }
@@ -117,7 +118,7 @@ object RetrofitManager {
         // Only one Retrofit is held, so a use*Url call must come first, and services are created
         // against whichever base URL was chosen last.
         if (retrofit == null) {
-            throw m.j2("Retrofit必须初始化")
+            throw UninitializedPropertyAccessException("Retrofit必须初始化")
         }
         return retrofit!!.create(serviceClass)
     }
@@ -128,7 +129,7 @@ object RetrofitManager {
             .baseUrl("https://mobile-portal.example")
             .client(clientNoRetry)
             .addConverterFactory(GsonConverterFactory.create())
-            .addCallAdapterFactory(i.n.a.a.a.a.a.a())
+            .addCallAdapterFactory(CoroutineCallAdapterFactory())
             .build()
         return this
     }
@@ -138,7 +139,7 @@ object RetrofitManager {
             .baseUrl(SpUtils.getString("BASE_URL"))
             .client(client)
             .addConverterFactory(GsonConverterFactory.create(gson))
-            .addCallAdapterFactory(i.n.a.a.a.a.a.a())
+            .addCallAdapterFactory(CoroutineCallAdapterFactory())
             .build()
         return this
     }
@@ -147,7 +148,7 @@ object RetrofitManager {
             .baseUrl(SpUtils.getString("BASE_URL"))
             .client(client)
             .addConverterFactory(GsonConverterFactory.create())
-            .addCallAdapterFactory(i.n.a.a.a.a.a.a())
+            .addCallAdapterFactory(CoroutineCallAdapterFactory())
             .build()
         return this
     }

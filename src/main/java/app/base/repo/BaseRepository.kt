@@ -183,7 +183,7 @@ open class BaseRepository {
                 }
                 // Urls must be non-null when code is 200; a null throws, and the catch below then
                 // reports it through onFailure.
-                resultCallback.onSuccess(respRsp.getData()?.getUrls()!!)
+                resultCallback.success(respRsp.getData()?.getUrls()!!)
             } else {
                 respRsp.setDataState(DataState.STATE_FAILED)
                 resultCallback.onFailure(IOException(respRsp.getMsg()))
@@ -239,7 +239,7 @@ open class BaseRepository {
                         respRsp.setDataState(DataState.STATE_SUCCESS)
                     }
                 }
-                resultCallback.onSuccess(respRsp.getData()?.getUrls()!!)
+                resultCallback.success(respRsp.getData()?.getUrls()!!)
             } else {
                 respRsp.setDataState(DataState.STATE_FAILED)
                 resultCallback.onFailure(IOException(respRsp.getMsg()))
@@ -478,7 +478,7 @@ open class BaseRepository {
         } else if (error is SocketTimeoutException || error is IOException) {
             // A SocketTimeoutException is already an IOException, so every IO failure shows this
             // timeout toast.
-            ToastUtils.p().H(R.string.err_socket_timeout)
+            ToastUtils.make().show(R.string.err_socket_timeout)
         }
     }
 

@@ -1,5 +1,7 @@
 package com.priratec.common.bean
 
+import com.priratec.listing.bean.response.GeolocationC
+
 /**
  * Every field is nullable and defaults to null, so an instance can be built with any subset of
  * fields, and an empty object leaves them all null. Callers must null-check each value before use.

@@ -1,5 +1,6 @@
 package com.priratec.common.bean
 
+import com.priratec.listing.bean.response.GeolocationC
 import java.io.Serializable
 
 /**

@@ -18,4 +18,9 @@ data class UploadFileRsp(
     val status: String? = null,
     @SerializedName("errorMsg")
     val errorMsg: String? = null,
-)
+) {
+    /**
+     * The address of the uploaded file, as the upload callbacks take it.
+     */
+    fun getUrls(): Array<String?> = arrayOf(fileUrl)
+}

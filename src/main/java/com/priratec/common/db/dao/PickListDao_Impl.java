@@ -17,8 +17,8 @@ import com.priratec.common.db.entities.PickListData;
 
 import java.util.concurrent.Callable;
 
-import m.k2;
-import m.w2.d;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Data access for the pick_list table. Every method runs its work through CoroutinesRoom.execute,
@@ -145,11 +145,11 @@ public final class PickListDao_Impl implements PickListDao {
   }
 
   @Override
-  public Object insert(final PickListData[] bulkData, final d<? super k2> arg1) {
+  public Object insert(final PickListData[] bulkData, final Continuation<? super Unit> arg1) {
     // The second argument, true, asks Room to run this block inside a transaction.
-    return CoroutinesRoom.execute(__db, true, new Callable<k2>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public k2 call() throws Exception {
+      public Unit call() throws Exception {
         // The explicit transaction makes a bulk insert all-or-nothing. If any row fails,
         // endTransaction runs without setTransactionSuccessful, and none of the rows in bulkData
         // are kept. An empty array commits with no changes.
@@ -157,7 +157,7 @@ public final class PickListDao_Impl implements PickListDao {
         try {
           __insertionAdapterOfPickListData.insert(bulkData);
           __db.setTransactionSuccessful();
-          return k2.a;
+          return Unit.INSTANCE;
         } finally {
           // endTransaction must run even after an exception. Otherwise the database would stay
           // inside an open transaction.
@@ -168,10 +168,10 @@ public final class PickListDao_Impl implements PickListDao {
   }
 
   @Override
-  public Object deleteAll(final d<? super k2> arg0) {
-    return CoroutinesRoom.execute(__db, true, new Callable<k2>() {
+  public Object deleteAll(final Continuation<? super Unit> arg0) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public k2 call() throws Exception {
+      public Unit call() throws Exception {
         // The shared statement is acquired before the transaction begins. It is released only
         // after endTransaction, so no other caller can reuse it while this delete is still
         // running.
@@ -180,7 +180,7 @@ public final class PickListDao_Impl implements PickListDao {
         try {
           _stmt.executeUpdateDelete();
           __db.setTransactionSuccessful();
-          return k2.a;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
           // Release must come last and in the finally block. If it is skipped, the shared
@@ -192,7 +192,7 @@ public final class PickListDao_Impl implements PickListDao {
   }
 
   @Override
-  public Object getAll(final d<? super PickListData[]> arg0) {
+  public Object getAll(final Continuation<? super PickListData[]> arg0) {
     // No ORDER BY is given, so rows come back in whatever order SQLite returns them. Callers must
     // not depend on that order.
     final String _sql = "select * from pick_list";
@@ -293,7 +293,7 @@ public final class PickListDao_Impl implements PickListDao {
 
   @Override
   public Object getSingle(final String id, final String type,
-      final d<? super PickListData> arg2) {
+      final Continuation<? super PickListData> arg2) {
     // LIMIT 1 means only the first matching row is used, even if several rows share the same id
     // and Type__c. SQLite column names are case-insensitive, so `id` here matches the `Id` column.
     final String _sql = "select * from pick_list where id = ? and Type__c = ? limit 1";
@@ -393,7 +393,7 @@ public final class PickListDao_Impl implements PickListDao {
 
   @Override
   public Object get(final String[] ids, final String type,
-      final d<? super PickListData[]> arg2) {
+      final Continuation<? super PickListData[]> arg2) {
     // The IN list gets one placeholder per id, so the statement text depends on the array length.
     // For example, 3 ids give "in (?,?,?)".
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
@@ -506,7 +506,7 @@ public final class PickListDao_Impl implements PickListDao {
 
   @Override
   public Object getPickListByName(final String[] fieldNames, final String type,
-      final d<? super PickListData[]> arg2) {
+      final Continuation<? super PickListData[]> arg2) {
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     // This has the same structure as `get`, but it matches Field_Name__c instead of the id. One
     // placeholder is added per field name, and Type__c is bound last.
@@ -615,7 +615,7 @@ public final class PickListDao_Impl implements PickListDao {
 
   @Override
   public Object getPickListByField(final String fieldNameC,
-      final d<? super PickListData[]> arg1) {
+      final Continuation<? super PickListData[]> arg1) {
     // This is an exact, case-sensitive match on Filter_Field_as__c with no Type__c filter. A null
     // argument matches no rows.
     final String _sql = "select * from pick_list where Filter_Field_as__c = ?";
@@ -706,7 +706,7 @@ public final class PickListDao_Impl implements PickListDao {
 
   @Override
   public Object getPickListByFields(final String[] fieldNameC,
-      final d<? super PickListData[]> arg1) {
+      final Continuation<? super PickListData[]> arg1) {
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     // Only Filter_Field_as__c is matched, so rows of every Type__c are returned.
     _stringBuilder.append("select * from pick_list where Filter_Field_as__c in (");
@@ -807,7 +807,7 @@ public final class PickListDao_Impl implements PickListDao {
 
   @Override
   public Object getPickListFromFieIdByIds(final String filterOn, final String[] ids,
-      final d<? super PickListData[]> arg2) {
+      final Continuation<? super PickListData[]> arg2) {
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     // Here the fixed placeholder comes first, so filterOn is bound at index 1.
     _stringBuilder.append("select * from pick_list where Filter_Field_as__c = ");
@@ -917,7 +917,7 @@ public final class PickListDao_Impl implements PickListDao {
 
   @Override
   public Object getPickListFromFieIdnModule(final String moduleName, final String fieIdName,
-      final d<? super PickListData[]> arg2) {
+      final Continuation<? super PickListData[]> arg2) {
     // Both conditions must match exactly. A null moduleName or fieIdName matches no rows.
     final String _sql = "select * from pick_list where Object_Name__c = ? and Filter_Field_as__c = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
@@ -1013,7 +1013,7 @@ public final class PickListDao_Impl implements PickListDao {
 
   @Override
   public Object getPickListParentFromFieIdById(final String filterOn, final String id,
-      final d<? super LeveledDataParentMapData> arg2) {
+      final Continuation<? super LeveledDataParentMapData> arg2) {
     // Only three columns are selected, so only those are looked up in the cursor. There is no
     // LIMIT, and if several rows match, only the first is used.
     final String _sql = "select Id, Parent_Config__c, Value__c from pick_list where Filter_Field_as__c = ? and id = ?";
@@ -1063,7 +1063,7 @@ public final class PickListDao_Impl implements PickListDao {
 
   @Override
   public Object getPickListParentFromFieIdByIds(final String filterOn, final String[] ids,
-      final d<? super LeveledDataParentMapData[]> arg2) {
+      final Continuation<? super LeveledDataParentMapData[]> arg2) {
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     // This is the batch form of the query above. filterOn is bound first, then the ids from
     // parameter 2 on.
@@ -1124,7 +1124,7 @@ public final class PickListDao_Impl implements PickListDao {
   }
 
   @Override
-  public Object getCount(final d<? super Integer> arg0) {
+  public Object getCount(final Continuation<? super Integer> arg0) {
     // count(*) always returns exactly one row, so the null branches below are defensive. An empty
     // table yields 0, not null.
     final String _sql = "SELECT count(*) FROM pick_list";

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * tree 数据
  */
 data class TreeData<T>(
-    @SerializedName("selectType") var selectType:Int=STATE.NONE.getCode(),
+    @SerializedName("selectType") var selectType:Int=STATE.NONE.code,
     @SerializedName("Value") var Value:String?=null,
     @SerializedName("child") var child:MutableList<TreeData<T>> = ArrayList(),
     @SerializedName("item") var t:T?=null,

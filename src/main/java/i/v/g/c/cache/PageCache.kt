@@ -54,7 +54,7 @@ class PageCache {
             }
 
         }catch (e:Exception){
-            ToastUtils.p().O("日志出错啦！请待会重试")
+            ToastUtils.make().show("日志出错啦！请待会重试")
             e.printStackTrace()
         }
         return map

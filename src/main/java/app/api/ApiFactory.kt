@@ -1,0 +1,40 @@
+package app.api
+
+import app.common.base.SessionState
+import app.koin.RetrofitManager
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
+
+/**
+ * Builds the ApiService for the middleware (hornet) calls, against the middleware domain of the
+ * saved network setting (KEY-NETWORK). The service is rebuilt when that domain changes.
+ */
+class ApiFactory private constructor() {
+
+    companion object {
+        private val instance = ApiFactory()
+
+        fun getInstance() = instance
+    }
+
+    private var baseUrl: String? = null
+    private var service: ApiService? = null
+
+    @Synchronized
+    fun getService(): ApiService {
+        val domain = SessionState.middlewareDomain
+        val url = if (domain.endsWith("/")) domain else "$domain/"
+        if (service == null || url != baseUrl) {
+            service = Retrofit.Builder()
+                .baseUrl(url)
+                .client(RetrofitManager.client)
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .build()
+                .create(ApiService::class.java)
+            baseUrl = url
+        }
+        return service!!
+    }
+}

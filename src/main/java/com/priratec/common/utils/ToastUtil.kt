@@ -1,0 +1,23 @@
+package com.priratec.common.utils
+
+import android.content.Context
+import android.widget.Toast
+
+/**
+ * Short toasts for the outcome of an action: an error, a warning or a success message.
+ */
+object ToastUtil {
+
+    fun showErrorUtil(context: Context, msg: String?) = show(context, msg)
+
+    fun showWarningUtil(context: Context, msg: String?) = show(context, msg)
+
+    fun showSuccessUtil(context: Context, msg: String?) = show(context, msg)
+
+    private fun show(context: Context, msg: String?) {
+        // Nothing to say, nothing shown.
+        if (!msg.isNullOrEmpty()) {
+            Toast.makeText(context, msg, Toast.LENGTH_SHORT).show()
+        }
+    }
+}
