@@ -131,7 +131,7 @@ object DatabaseUtil {
      * @param id 从表头的check sheetId
      * @param type getLeveledPickListData()函数アウトプットデータ做后台Idコード
      */
-    suspend fun getSingleData(context: Context, id: String, type: String): PickListData {
+    suspend fun getSingleData(context: Context, id: String, type: String): PickListData? {
         return getPickListDataDao(context).getSingle(id, type)
     }
 
@@ -154,7 +154,7 @@ object DatabaseUtil {
      * @param context Context
      * @param id 当前location id
      */
-    suspend fun getParent(context: Context, id: String): String {
+    suspend fun getParent(context: Context, id: String): String? {
         // The return type is a non-null String, so the DAO's result for an id with no parent
         // decides what callers receive.
         return getLocationDao(context).getParentLocation(id)
@@ -166,7 +166,7 @@ object DatabaseUtil {
      * @param ids 当前Ids
      */
     suspend fun getLocationsParent(context: Context, ids: Array<String>): Array<LocationParentMapData> {
-        return getLocationDao(context).getParentLocations(ids)
+        return getLocationDao(context).getParentLocations(ids)!!
     }
 
 
@@ -178,11 +178,11 @@ object DatabaseUtil {
         field: String,
         ids: Array<String>
     ): Array<PickListData> {
-        return getPickListDataDao(context).getPickListFromFieIdByIds(field, ids)
+        return getPickListDataDao(context).getPickListFromFieIdByIds(field, ids)!!
     }
 
     suspend fun getMetaPickListByFields(context: Context,ids:Array<String>): Array<MetaPickListData> {
-        return getMetaPickListDataDao(context).get(ids)
+        return getMetaPickListDataDao(context).get(ids)!!
     }
 
     /**
@@ -194,7 +194,7 @@ object DatabaseUtil {
     ): Array<MetaPickListData> {
         // Same DAO query as getMetaPickListByFields; the array is passed as fields here and as ids
         // there.
-        return getMetaPickListDataDao(context).get(fields)
+        return getMetaPickListDataDao(context).get(fields)!!
     }
 
     suspend fun queryDBPickListByFieldsAsync(
