@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import shared.view.binding.BR;
+import com.priratec.common.BR;
 
 /**
  * Bindings array slots: 0 root, 1 layout_empty include, 2 rv_selected, 3 rv_base.

@@ -16,7 +16,7 @@ class CustomSkinCompatImageView @JvmOverloads constructor(
 ) : AppCompatImageView(context, attrs, defStyleAttr), g_2 {
 
     private val skinHelper: a?
-    private val imageHelper: i.v.b.k.a?
+    private val imageHelper: app.skin.compat.SkinImageViewHelper?
 
     override fun b() {
         skinHelper?.a()
@@ -32,7 +32,7 @@ class CustomSkinCompatImageView @JvmOverloads constructor(
         // Clearing the tint first means a drawable set this way is shown without the skin tint.
         ImageViewCompat.setImageTintList(this, null)
         // The flag is set before the drawable is applied, then reset to false by setImageResource.
-        imageHelper?.e(true)
+        imageHelper?.setSkinDisabled(true)
         super.setImageDrawable(drawable)
     }
 
@@ -41,12 +41,12 @@ class CustomSkinCompatImageView @JvmOverloads constructor(
      * when imageHelper is null.
      */
     override fun setImageResource(@DrawableRes resId: Int) {
-        imageHelper?.e(false)
-        imageHelper?.f(resId)
+        imageHelper?.setSkinDisabled(false)
+        imageHelper?.setDrawableResId(resId)
     }
 
     fun setSkinTintColor(@DrawableRes resId: Int) {
-        imageHelper?.g(resId)
+        imageHelper?.applyTint(resId)
     }
 
     /**
@@ -56,7 +56,7 @@ class CustomSkinCompatImageView @JvmOverloads constructor(
     init {
         skinHelper = a(this)
         skinHelper?.c(attrs, defStyleAttr)
-        imageHelper = i.v.b.k.a(this)
-        imageHelper?.d(attrs, defStyleAttr)
+        imageHelper = app.skin.compat.SkinImageViewHelper(this)
+        imageHelper?.loadAttributes(attrs, defStyleAttr)
     }
 }

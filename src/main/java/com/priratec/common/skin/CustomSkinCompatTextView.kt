@@ -14,14 +14,14 @@ class CustomSkinCompatTextView @JvmOverloads constructor(
 ) : AppCompatTextView(context, attrs, defStyleAttr), g_2 {
 
     private val skinHelper: a?
-    private val textHelper: i.v.b.k.b?
+    private val textHelper: app.skin.compat.SkinTextViewHelper?
     override fun b() {
         skinHelper?.a()
         textHelper?.a()
     }
 
     fun setSkinTextColorColor(@DrawableRes resId: Int) {
-        textHelper?.f(resId)
+        textHelper?.setTextColorResId(resId)
     }
 
     /**
@@ -31,7 +31,7 @@ class CustomSkinCompatTextView @JvmOverloads constructor(
     init {
         skinHelper = a(this)
         skinHelper?.c(attrs, defStyleAttr)
-        textHelper = i.v.b.k.b(this)
-        textHelper?.d(attrs, defStyleAttr)
+        textHelper = app.skin.compat.SkinTextViewHelper(this)
+        textHelper?.loadAttributes(attrs, defStyleAttr)
     }
 }

@@ -1,0 +1,40 @@
+// Stand-in for skin-support's SkinCompatConstraintLayout (the library is not served): a ConstraintLayout whose background
+// follows the current skin.
+package skin.support.constraint;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+public class SkinCompatConstraintLayout extends androidx.constraintlayout.widget.ConstraintLayout implements w.a.p.g_2 {
+    private final w.a.p.a mBackgroundTintHelper;
+
+    public SkinCompatConstraintLayout(Context context) {
+        this(context, null);
+    }
+
+    public SkinCompatConstraintLayout(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public SkinCompatConstraintLayout(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        mBackgroundTintHelper = new w.a.p.a(this);
+        mBackgroundTintHelper.c(attrs, defStyleAttr);
+        w.a.c.r().a(this);
+    }
+
+    @Override
+    public void setBackgroundResource(int resId) {
+        super.setBackgroundResource(resId);
+        if (mBackgroundTintHelper != null) {
+            mBackgroundTintHelper.d(resId);
+        }
+    }
+
+    @Override
+    public void b() {
+        if (mBackgroundTintHelper != null) {
+            mBackgroundTintHelper.a();
+        }
+    }
+}

@@ -1,0 +1,192 @@
+// Stand-in for skin-support's SkinCompatManager under its shrunk name (the library is not served).
+// It keeps the skin loaders (strategies, by type), the layout inflaters and the skinnable views; loading
+// a skin asks the loader of that type for the skin file, remembers the skin's name and has every view
+// apply the skin again. Skin packages can't be opened here, so the resources stay the app's own.
+// r() = getInstance, a(view) = addObserver, F(name, listener, type) = loadSkin, H() = restoreDefaultTheme,
+// l(inflater) = addInflater, J/K = setSkinStatusBarColorEnable/setSkinWindowBackgroundEnable,
+// B() = loadSkin() (the saved skin).
+package w.a;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import skin.support.app.SkinLayoutInflater;
+import skin.support.load.SkinSDCardLoader;
+
+public class c {
+    public static final int SKIN_LOADER_STRATEGY_NONE = -1;
+    private static final String PREFS = "skin-support";
+    private static final String KEY_NAME = "skin-name";
+    private static final String KEY_STRATEGY = "skin-strategy";
+    private static volatile c sInstance;
+
+    private Application mApplication;
+    private final List<SkinSDCardLoader> mStrategies = new ArrayList<>();
+    private final List<SkinLayoutInflater> mInflaters = new ArrayList<>();
+    private final List<WeakReference<w.a.p.g_2>> mObservers = new ArrayList<>();
+    private boolean mSkinStatusBarColorEnable = true;
+    private boolean mSkinWindowBackgroundEnable = true;
+
+    /** Listener of a skin load: onStart, then a() on success or b(message) on failure. */
+    public interface b {
+        void onStart();
+
+        void a();
+
+        void b(String errMsg);
+    }
+
+    protected c() {
+    }
+
+    public static c r() {
+        if (sInstance == null) {
+            synchronized (c.class) {
+                if (sInstance == null) {
+                    sInstance = new skin.support.SkinCompatManager();
+                }
+            }
+        }
+        return sInstance;
+    }
+
+    protected static c init(Application application) {
+        c manager = r();
+        manager.mApplication = application;
+        return manager;
+    }
+
+    public c l(SkinLayoutInflater inflater) {
+        mInflaters.add(inflater);
+        return this;
+    }
+
+    public List<SkinLayoutInflater> getInflaters() {
+        return mInflaters;
+    }
+
+    public c addStrategy(SkinSDCardLoader strategy) {
+        mStrategies.add(strategy);
+        return this;
+    }
+
+    public c J(boolean enable) {
+        mSkinStatusBarColorEnable = enable;
+        return this;
+    }
+
+    public c K(boolean enable) {
+        mSkinWindowBackgroundEnable = enable;
+        return this;
+    }
+
+    public boolean isSkinStatusBarColorEnable() {
+        return mSkinStatusBarColorEnable;
+    }
+
+    public boolean isSkinWindowBackgroundEnable() {
+        return mSkinWindowBackgroundEnable;
+    }
+
+    /** Registers a skinnable view; it is told to apply the skin whenever the skin changes. */
+    public synchronized void a(w.a.p.g_2 observer) {
+        mObservers.add(new WeakReference<>(observer));
+    }
+
+    /** The name of the skin in use, "" for the default one. */
+    public String getCurSkinName() {
+        return prefs() == null ? "" : prefs().getString(KEY_NAME, "");
+    }
+
+    /** Loads the skin saved last time, if any. */
+    public void B() {
+        SharedPreferences prefs = prefs();
+        if (prefs == null) {
+            return;
+        }
+        String name = prefs.getString(KEY_NAME, "");
+        int strategy = prefs.getInt(KEY_STRATEGY, SKIN_LOADER_STRATEGY_NONE);
+        if (!TextUtils.isEmpty(name) && strategy != SKIN_LOADER_STRATEGY_NONE) {
+            F(name, null, strategy);
+        }
+    }
+
+    /** Loads the skin skinName with the loader of type strategy; the listener hears how it went. */
+    public void F(String skinName, b listener, int strategy) {
+        if (listener != null) {
+            listener.onStart();
+        }
+        SkinSDCardLoader loader = null;
+        for (SkinSDCardLoader s : mStrategies) {
+            if (s.getType() == strategy) {
+                loader = s;
+            }
+        }
+        Context context = mApplication;
+        String error = null;
+        if (loader == null) {
+            error = "No skin loader of type " + strategy;
+        } else if (context == null) {
+            error = "Skin manager is not started";
+        } else if (loader.loadSkinInBackground(context, skinName) == null) {
+            error = "Skin file not found: " + skinName;
+        }
+        if (error != null) {
+            if (listener != null) {
+                listener.b(error);
+            }
+            return;
+        }
+        prefs().edit().putString(KEY_NAME, skinName).putInt(KEY_STRATEGY, strategy).apply();
+        notifyUpdateSkin();
+        if (listener != null) {
+            listener.a();
+        }
+    }
+
+    /** Goes back to the app's own look and forgets the saved skin. */
+    public void H() {
+        SharedPreferences prefs = prefs();
+        if (prefs != null) {
+            prefs.edit().remove(KEY_NAME).remove(KEY_STRATEGY).apply();
+        }
+        notifyUpdateSkin();
+    }
+
+    private void notifyUpdateSkin() {
+        Runnable notify = () -> {
+            List<w.a.p.g_2> views = new ArrayList<>();
+            synchronized (c.this) {
+                for (Iterator<WeakReference<w.a.p.g_2>> it = mObservers.iterator(); it.hasNext(); ) {
+                    w.a.p.g_2 view = it.next().get();
+                    if (view == null) {
+                        it.remove();
+                    } else {
+                        views.add(view);
+                    }
+                }
+            }
+            for (w.a.p.g_2 view : views) {
+                view.b();
+            }
+        };
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            notify.run();
+        } else {
+            new Handler(Looper.getMainLooper()).post(notify);
+        }
+    }
+
+    private SharedPreferences prefs() {
+        return mApplication == null ? null : mApplication.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
+    }
+}

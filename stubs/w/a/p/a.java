@@ -1,0 +1,48 @@
+// Stand-in for skin-support's SkinCompatBackgroundHelper under its shrunk name (the library is not
+// served): keeps a view's background resource and sets it again from the current skin.
+// c(attrs, defStyleAttr) = loadFromAttributes, d(resId) = onSetBackgroundResource, a() = applySkin.
+package w.a.p;
+
+import android.content.res.TypedArray;
+import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
+import android.view.View;
+
+public class a extends c {
+    private final View mView;
+    private int mBackgroundResId = INVALID_ID;
+
+    public a(View view) {
+        mView = view;
+    }
+
+    public void c(AttributeSet attrs, int defStyleAttr) {
+        TypedArray a = mView.getContext().obtainStyledAttributes(attrs, new int[]{android.R.attr.background}, defStyleAttr, 0);
+        try {
+            mBackgroundResId = a.getResourceId(0, INVALID_ID);
+        } finally {
+            a.recycle();
+        }
+        a();
+    }
+
+    public void d(int resId) {
+        mBackgroundResId = resId;
+        a();
+    }
+
+    @Override
+    public void a() {
+        mBackgroundResId = b(mBackgroundResId);
+        if (mBackgroundResId == INVALID_ID) {
+            return;
+        }
+        Drawable drawable = w.a.i.a.h_2.a(mView.getContext(), mBackgroundResId);
+        if (drawable != null) {
+            int left = mView.getPaddingLeft(), top = mView.getPaddingTop();
+            int right = mView.getPaddingRight(), bottom = mView.getPaddingBottom();
+            mView.setBackground(drawable);
+            mView.setPadding(left, top, right, bottom);
+        }
+    }
+}
