@@ -7,8 +7,8 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 
 /**
- * Builds the ApiService for the middleware (hornet) calls, against the middleware domain of the
- * saved network setting (KEY-NETWORK). The service is rebuilt when that domain changes.
+ * Builds the services of the middleware (hornet) calls, against the middleware domain of the
+ * saved network setting (KEY-NETWORK). The services are rebuilt when that domain changes.
  */
 class ApiFactory private constructor() {
 
@@ -16,25 +16,45 @@ class ApiFactory private constructor() {
         private val instance = ApiFactory()
 
         fun getInstance() = instance
+
+        val api: ApiFactory
+            get() = instance
     }
 
     private var baseUrl: String? = null
+    private var retrofit: Retrofit? = null
     private var service: ApiService? = null
+    private var chatService: MiddlewareChatService? = null
 
     @Synchronized
-    fun getService(): ApiService {
+    private fun retrofit(): Retrofit {
         val domain = SessionState.middlewareDomain
         val url = if (domain.endsWith("/")) domain else "$domain/"
-        if (service == null || url != baseUrl) {
-            service = Retrofit.Builder()
+        if (retrofit == null || url != baseUrl) {
+            retrofit = Retrofit.Builder()
                 .baseUrl(url)
                 .client(RetrofitManager.client)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build()
-                .create(ApiService::class.java)
             baseUrl = url
+            service = null
+            chatService = null
         }
-        return service!!
+        return retrofit!!
     }
+
+    @Synchronized
+    fun getService(): ApiService {
+        val r = retrofit()
+        return service ?: r.create(ApiService::class.java).also { service = it }
+    }
+
+    @Synchronized
+    fun chatService(): MiddlewareChatService {
+        val r = retrofit()
+        return chatService ?: r.create(MiddlewareChatService::class.java).also { chatService = it }
+    }
+
+    fun chatApi(): MiddlewareChatService = chatService()
 }
