@@ -106,7 +106,7 @@ class PhotoUploader private constructor() {
                 photoParts["fc"] = RequestBody.create("multipart/form-data".toMediaTypeOrNull(), "avatar")
             }
             listener?.onStart()
-            RetrofitManager.getInstanceNew()
+            RetrofitManager
                 .createService(ApiService::class.java)
                 .getMiddlewareToken(body)
                 ?.compose(ApiSchedulers.transformer.applySchedulers())

@@ -17,7 +17,7 @@ import org.koin.dsl.module
 val opportunitiesModule = module {
     // Built once from the shared Retrofit manager, so every repository call uses the same client.
     single {
-        RetrofitManager.retrofitManager.createService(OpportunitiesApi::class.java)
+        RetrofitManager.createService(OpportunitiesApi::class.java)
     }
     // Single repository, so all four view models below read through the same instance.
     single {

@@ -1,7 +1,7 @@
 package app.chat.api
 
 import com.priratec.common.bean.DeleteMessageReq
-import app.common.net.factory.ApiFactory
+import app.api.ApiFactory
 
 /**
  * Resend takes the same request type as delete, so whatever identifies a message to delete also

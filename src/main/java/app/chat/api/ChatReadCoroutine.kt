@@ -1,7 +1,7 @@
 package app.chat.api
 
 import com.priratec.common.bean.ReadMessageReq
-import app.common.net.factory.ApiFactory
+import app.api.ApiFactory
 
 /**
  * Suspends until the read request completes; the token is passed through to chatService.

@@ -1,7 +1,7 @@
 package app.chat.api
 
 import com.priratec.common.bean.DeleteMessageReq
-import app.common.net.factory.ApiFactory
+import app.api.ApiFactory
 
 /**
  * Suspends until chatService.resendMessage returns; the body reuses DeleteMessageReq.

@@ -1,6 +1,6 @@
 package app.chat.api
 
-import app.common.net.factory.ApiFactory
+import app.api.ApiFactory
 
 /**
  * The body is an untyped map, so keys and null values reach chatService unchecked.

@@ -1,6 +1,6 @@
 package app.chat.api
 
-import app.common.net.factory.ApiFactory
+import app.api.ApiFactory
 
 /**
  * Template lookup takes an untyped map body and suspends until the call returns.

@@ -13,7 +13,7 @@ import org.koin.dsl.module
  * the MobileDraftApi singleton.
  */
 val commercialModule = module {
-    single { RetrofitManager.instance.useBaseUrlWithGson().createService(MobileDraftApi::class.java) }
+    single { RetrofitManager.useBaseUrlWithGson().createService(MobileDraftApi::class.java) }
     single { EmptyPropertyRepo(get()) }
     viewModel { CreateCommercialOfficeViewModel(get()) }
     viewModel { CreateCommercialTowerViewModel(get()) }

@@ -36,7 +36,7 @@ internal object PropertyModuleDefinition : (Module) -> Unit {
     with(module) {
       // The Retrofit proxy is built once, on first resolution, and shared; the RetrofitManager
       // instance must already be configured by then.
-      single { RetrofitManager.instance.create(MobilePropertyApi::class.java) }
+      single { RetrofitManager.createService(MobilePropertyApi::class.java) }
       // get() resolves the MobilePropertyApi singleton above, so the repo and every view model
       // share one API proxy.
       single { PropertyRepo(get()) }

@@ -16,7 +16,7 @@ import org.koin.dsl.module
 val module = module {
     single {
         // Built from the RetrofitManager instance, so LeadApi shares its configuration.
-        RetrofitManager.instance.createService(LeadApi::class.java)
+        RetrofitManager.createService(LeadApi::class.java)
     }
 
     single {

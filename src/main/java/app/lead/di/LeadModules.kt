@@ -22,7 +22,7 @@ val leadModule: Module = module {
     /*Api Services*/
     single<LeadTodoApi> {
         // Built once, on first injection, from the shared Retrofit instance.
-        RetrofitManager.instance.createService(LeadTodoApi::class.java)
+        RetrofitManager.createService(LeadTodoApi::class.java)
     }
     /*Repositories*/
     single {

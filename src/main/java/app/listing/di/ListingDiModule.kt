@@ -13,7 +13,7 @@ import org.koin.dsl.module
  */
 val listingModule = module(createdAtStart = false, override = false) {
     // network
-    single { RetrofitManager.getInstance()
+    single { RetrofitManager
         .createService(CommercialListingApi::class.java) }
 
     // repo

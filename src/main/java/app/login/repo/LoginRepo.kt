@@ -1,6 +1,6 @@
 package app.login.repo
 
-import app.base.net.ApiFactory
+import app.api.ApiFactory
 import app.base.repo.BaseRepository
 import app.di.ApiService
 import com.google.gson.JsonArray

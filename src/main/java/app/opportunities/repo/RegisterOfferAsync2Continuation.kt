@@ -1,7 +1,7 @@
 package app.opportunities.repo
 
 import com.priratec.common.bean.OppoRegisterOfferReq
-import app.common.network.api.ApiFactory
+import app.api.ApiFactory
 
 /**
  * Returns the service's registerOffer result untyped, so callers must cast it.

@@ -1,7 +1,7 @@
 package app.opportunities.repo
 
 import com.priratec.common.bean.SendEmailReqData
-import app.common.network.api.ApiFactory
+import app.api.ApiFactory
 
 /**
  * Named saveEmail but posts through sendEmail on the service from ApiFactory.

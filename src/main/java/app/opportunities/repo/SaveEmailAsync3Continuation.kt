@@ -1,7 +1,7 @@
 package app.opportunities.repo
 
 import com.priratec.common.bean.SendEmailReqData
-import app.common.network.api.ApiFactory
+import app.api.ApiFactory
 
 /**
  * Same body type as saveEmailAsync2, but this one calls sendEmail rather than saveEmail.

@@ -18,7 +18,7 @@ import org.koin.dsl.module
  */
 val contactModule = module(createdAtStart = false, override = false) {
     single<ContactApiEu19>(qualifier = null, createdAtStart = false, override = false) {
-        RetrofitManager.instance
+        RetrofitManager
             .createService(ContactApiEu19::class.java)
     }
 

@@ -40,7 +40,7 @@ object ContactsModule {
       // Declared as single so the Retrofit service proxy is created once, on first injection, and
       // shared by every repo that asks for ContactApi.
       module.single<ContactApi> {
-        RetrofitManager.instance
+        RetrofitManager
           .createService(ContactApi::class.java)
       }
       // One ContactsRepo is shared by all view models below, so any state it holds is visible

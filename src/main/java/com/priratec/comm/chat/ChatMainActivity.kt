@@ -34,10 +34,10 @@ import com.priratec.base.data.SystemSession
 import com.priratec.base.media.picker.FileTypeUtil
 import com.priratec.base.media.picker.MediaPicker
 import com.priratec.base.media.picker.MediaSelectCallback
-import com.priratec.base.net.ApiErrorModel
-import com.priratec.base.net.BaseObserver
-import com.priratec.base.net.MiddlewareApi
-import com.priratec.base.net.RxTransformer
+import app.api.ApiErrorModel
+import app.api.ApiCallback
+import app.api.ApiService
+import app.api.ApiSchedulers
 import com.priratec.chat.sample.fixtures.MessagesFixtures
 import com.priratec.comm.chat.bean.Message
 import com.priratec.comm.chat.bean.requst.ChatHistoryReq
@@ -807,11 +807,11 @@ class ChatMainActivity : BaseActivity<ActivityChatMainBinding>(), MessagesListAd
 
     override fun initViews() {
         val middleWareBody = MiddleWareRequestBody("getMiddlewareToken","")
-        RetrofitManager.instance
-            .createService(MiddlewareApi::class.java)
-            .requestToken(middleWareBody)
-            ?.compose(RxTransformer.applySchedulers())
-            ?.subscribe(object : BaseObserver<Any>(this) {
+        RetrofitManager
+            .createService(ApiService::class.java)
+            .getMiddlewareToken(middleWareBody)
+            ?.compose(ApiSchedulers.transformer.applySchedulers())
+            ?.subscribe(object : ApiCallback<Any>(this) {
                 override fun onSuccess(data: Any) {
                     val te = this@ChatMainActivity.parseBaseResp(data)
                     // Every state except STATE_ERROR is accepted, including FAILED and EMPTY. With
@@ -825,7 +825,7 @@ class ChatMainActivity : BaseActivity<ActivityChatMainBinding>(), MessagesListAd
                             connectSocket(toOtherToken ,agentId!!)
                     }
                 }
-                override fun onFailure(msg: String) {}
+                override fun onFail(msg: String) {}
 
                 override fun onError(statusCode: Int, apiErrorModel: ApiErrorModel) {}
             })

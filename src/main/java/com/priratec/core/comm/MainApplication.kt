@@ -12,7 +12,7 @@ import com.priratec.comm.login.di.loginModule
 import com.priratec.comm.login.di.splashModule
 import com.priratec.commercial.di.commercialModule
 import com.priratec.commercial.di.propertyModule
-import com.priratec.common.api.ApiFactory
+import app.api.ApiFactory
 import com.priratec.common.db.PRDatabase
 import com.priratec.common.di.appModule
 import com.priratec.common.skin.AppSkinInflater

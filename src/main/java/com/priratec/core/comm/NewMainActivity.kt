@@ -6,10 +6,10 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
-import app.common.base.net.ApiErrorModel
-import app.common.base.net.ApiService
-import app.common.base.net.BaseObserver
-import app.common.base.net.RxSchedulers
+import app.api.ApiErrorModel
+import app.api.ApiService
+import app.api.ApiCallback
+import app.api.ApiSchedulers
 import app.common.base.SessionState
 import app.koin.RetrofitManager
 import coil.Coil
@@ -212,8 +212,8 @@ class NewMainActivity: BaseActivity<NewMainActivityBinding>() {
         if (!StringUtil.isEmpty(SpUtils.getString("KEY_FIREBASE_TOKEN"))) {
             LogUtils.e("sdsf")
             val rspBody = MiddleWareRequestBody("getMiddlewareToken", "")
-            RetrofitManager.instance.createService(ApiService::class.java).requestMiddleWare(rspBody)?.compose(RxSchedulers.ioMain())
-                ?.subscribe(object : BaseObserver<Any>(this) {
+            RetrofitManager.createService(ApiService::class.java).getMiddlewareToken(rspBody)?.compose(ApiSchedulers.transformer.applySchedulers())
+                ?.subscribe(object : ApiCallback<Any>(this) {
                     override fun onSuccess(data: Any) {
                         val response: BaseResp<String> = this@NewMainActivity.parseBaseResp(data)
                         // Only ERROR stops this path, so FAILED and EMPTY responses still go on to
@@ -242,10 +242,10 @@ class NewMainActivity: BaseActivity<NewMainActivityBinding>() {
                         }
                     }
 
-                    override fun onFailure(statusCode: Int, apiErrorModel: ApiErrorModel) {
+                    override fun onError(statusCode: Int, apiErrorModel: ApiErrorModel) {
                     }
 
-                    override fun onError(msg: String) {
+                    override fun onFail(msg: String) {
                     }
                 })
         }

@@ -30,10 +30,10 @@ import com.priratec.util.AppUtils
 import com.priratec.util.LogUtils
 import com.priratec.util.SpUtils
 import com.priratec.util.StringUtil
-import app.core.common.net.ApiErrorModel
-import app.core.common.net.ApiService
-import app.core.common.net.BaseObserver
-import app.core.common.net.RxTransformer
+import app.api.ApiErrorModel
+import app.api.ApiService
+import app.api.ApiCallback
+import app.api.ApiSchedulers
 import app.common.base.SessionState
 import app.koin.RetrofitManager
 import coil.load
@@ -92,10 +92,10 @@ class EU19MainActivity : BaseActivity<NewMainActivityBinding>() {
             LogUtils.e("sdsf")
             val requestBody =
                 MiddleWareRequestBody("getMiddlewareToken", "")
-            RetrofitManager.getInstance().createService(
+            RetrofitManager.createService(
                 ApiService::class.java
-            ).getMiddlewareToken(requestBody)?.compose(RxTransformer.create())
-            ?.subscribe(object : BaseObserver<Any>(this@EU19MainActivity) {
+            ).getMiddlewareToken(requestBody)?.compose(ApiSchedulers.transformer.applySchedulers())
+            ?.subscribe(object : ApiCallback<Any>(this@EU19MainActivity) {
 
                 override fun onSuccess(data: Any) {
                     val baseResp = parseBaseResp(data)
@@ -115,10 +115,10 @@ class EU19MainActivity : BaseActivity<NewMainActivityBinding>() {
                     }
                 }
 
-                override fun onError(msg: String) {
+                override fun onFail(msg: String) {
                 }
 
-                override fun onFailure(statusCode: Int, apiErrorModel: ApiErrorModel) {
+                override fun onError(statusCode: Int, apiErrorModel: ApiErrorModel) {
                 }
             })
         }
