@@ -7,7 +7,7 @@ import com.priratec.common.bean.CommercialFileBean
 import com.priratec.common.bean.CreatedBy
 import com.priratec.common.bean.CustomFields
 import com.priratec.common.bean.EstateManagementCompanyR
-import com.priratec.common.bean.GeolocationC
+import com.priratec.listing.bean.response.GeolocationC
 import com.priratec.common.bean.ImageInfoResp
 import com.priratec.common.bean.LastModifiedBy
 import com.priratec.common.bean.Owner

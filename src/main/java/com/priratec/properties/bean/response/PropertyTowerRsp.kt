@@ -2,7 +2,7 @@ package com.priratec.properties.bean.response
 
 import com.priratec.common.bean.BaiduGeolocationC
 import com.priratec.common.bean.CommercialFileBean
-import com.priratec.common.bean.GeolocationC
+import com.priratec.listing.bean.response.GeolocationC
 import com.priratec.common.bean.Owner
 import org.jetbrains.annotations.Nullable
 

@@ -6,7 +6,7 @@ import com.priratec.common.bean.CommercialFileBean
 import com.priratec.common.bean.CreatedBy
 import com.priratec.common.bean.CustomerFieldsC
 import com.priratec.common.bean.EstateManagementCompanyR
-import com.priratec.common.bean.GeolocationC
+import com.priratec.listing.bean.response.GeolocationC
 import com.priratec.common.bean.LastModifiedBy
 import com.priratec.common.bean.Owner
 import com.priratec.common.bean.RecordAccess
