@@ -2,6 +2,8 @@ package app.api
 
 import app.filter.CommercialListingsRequest
 import com.priratec.common.bean.CommonRequest
+import com.priratec.common.bean.OppoRegisterOfferReq
+import com.priratec.common.bean.SendEmailReqData
 import com.priratec.common.bean.UploadFileRsp
 import com.priratec.common.business.listing.bean.request.ListFilterConditionReqData
 import com.priratec.common.business.listing.bean.request.LookupFieldSearchReqData
@@ -20,8 +22,9 @@ import retrofit2.http.POST
 import retrofit2.http.PartMap
 
 /**
- * The calls of the shared repositories (CommonRepo) and of the photo uploader. The suspend calls
- * return the raw body, which the repositories parse; the middleware and upload calls are RxJava.
+ * The calls of the shared repositories (CommonRepo), of the photo uploader and of the middleware
+ * (hornet) services ApiFactory builds. The apex calls return the raw body, which the repositories
+ * parse; the middleware token and upload calls are RxJava.
  */
 interface ApiService {
 
@@ -80,4 +83,23 @@ interface ApiService {
         @Header("token") token: String?,
         @PartMap parts: Map<String, @JvmSuppressWildcards RequestBody>
     ): Observable<BaseResp<Array<UploadFileRsp>>>?
+
+    /**
+     * The viewsheet PDF of an opportunity sent by email: to the lead, to the agent, or recorded for
+     * the client.
+     */
+    @POST("hornet/pdf/viewsheet_lead")
+    suspend fun saveEmail(@Body body: SendEmailReqData): BaseResp<String>
+
+    @POST("hornet/pdf/viewsheet_agent")
+    suspend fun sendEmail(@Body body: SendEmailReqData): BaseResp<String>
+
+    @POST("hornet/pdf/viewsheet_client")
+    suspend fun saveEmailRecord(@Body body: SendEmailReqData): BaseResp<String>
+
+    /**
+     * Registers an accepted offer with the portal's blockchain record.
+     */
+    @POST("/hornet/portal/postOffer2BlockChain")
+    suspend fun registerOffer(@Body body: OppoRegisterOfferReq): BaseResp<String>
 }
