@@ -2,7 +2,7 @@ package com.priratec.common.utils
 
 import android.content.Context
 import com.priratec.common.R
-import i.f.a.c.b1
+import com.blankj.utilcode.util.ScreenUtils
 import i.r.b.b
 import i.r.b.f.a
 import i.r.b.f.c
@@ -25,10 +25,10 @@ object DialogUtils {
                        cancelListener: a? = null,
                        isHideCancel: Boolean = cancelListener == null,
                        bindLayoutId: Int = 0) {
-        // The dialog width is set to 80% of the value b1.i() returns, truncated to Int; for 1080
+        // The dialog width is set to 80% of the value ScreenUtils.getScreenWidth() returns, truncated to Int; for 1080
         // that gives 864.
         b.a(context)
-                .Y((b1.i() * 0.8).toInt())
+                .Y((ScreenUtils.getScreenWidth() * 0.8).toInt())
                 .q(title,content, cancelBtnText, confirmBtnText, confirmListener,
                         cancelListener, isHideCancel, bindLayoutId).H()
     }
