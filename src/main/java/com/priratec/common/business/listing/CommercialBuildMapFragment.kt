@@ -9,7 +9,7 @@ import com.priratec.common.bean.CommercialFileBean
 import com.priratec.common.business.listing.adapter.CommercialPlanImageAdapter
 import com.priratec.common.business.listing.bean.response.ListingFileBean
 import com.priratec.common.databinding.FragmentBaseListGaryBinding
-import app.common.base.a
+import app.common.base.LiveEventBus
 
 /**
  * Shows every file from all received ListingFileBean groups as one flat four-column grid; data
@@ -32,7 +32,7 @@ class CommercialBuildMapFragment :
     override fun getContentView() = R.layout.fragment_base_list_gary
 
     override fun initListener() {
-        a.a().c(
+        LiveEventBus.get().with(
             "CommercialBuildMap",
             Array<ListingFileBean>::class.java
         ).observe(this, Observer { it ->

@@ -6,7 +6,7 @@ import com.priratec.common.base.ui.BaseListFragment
 import com.priratec.common.business.listing.adapter.CommercialGroupListingFilesAdapter
 import com.priratec.common.business.listing.bean.response.ListingFileBean
 import com.priratec.common.databinding.FragmentBaseListBinding
-import app.common.base.a
+import app.common.base.LiveEventBus
 
 /**
  * Lists ListingFileBean groups pushed on the "CommercialFile" channel; loadPage fetches nothing.
@@ -25,7 +25,7 @@ class CommercialFilesFragment :
     }
 
     override fun initListener() {
-        a.a().c(
+        LiveEventBus.get().with(
             "CommercialFile",
             Array<ListingFileBean>::class.java
         ).observe(this, Observer { it ->

@@ -7,7 +7,7 @@ import com.priratec.common.base.ui.BaseListFragment
 import com.priratec.common.business.listing.adapter.CommercialGroupListingFilesAdapter
 import com.priratec.common.business.listing.bean.response.ListingFileBean
 import com.priratec.common.databinding.FragmentBaseListGaryBinding
-import app.common.base.a
+import app.common.base.LiveEventBus
 
 /**
  * Same pattern as CommercialFilesFragment, but it listens on "CommercialPlanFile" and uses the
@@ -30,7 +30,7 @@ class CommercialPlanFilesFragment :
     override fun getContentView() = R.layout.fragment_base_list_gary
 
     override fun initListener() {
-        a.a().c(
+        LiveEventBus.get().with(
             "CommercialPlanFile",
             Array<ListingFileBean>::class.java
         ).observe(this, Observer { it ->

@@ -9,7 +9,7 @@ import com.priratec.common.bean.CommercialFileBean
 import com.priratec.common.business.listing.adapter.CommercialPlanImageAdapter
 import com.priratec.common.business.listing.bean.response.ListingFileBean
 import com.priratec.common.databinding.FragmentBaseListGaryBinding
-import app.common.base.a
+import app.common.base.LiveEventBus
 
 /**
  * Flattens the files of every group from the "CommercialPlanImage" channel into a four-column
@@ -32,7 +32,7 @@ class CommercialPlanImageFragment :
     override fun getContentView() = R.layout.fragment_base_list_gary
 
     override fun initListener() {
-        a.a().c(
+        LiveEventBus.get().with(
             "CommercialPlanImage",
             Array<ListingFileBean>::class.java
         ).observe(this, Observer { it ->

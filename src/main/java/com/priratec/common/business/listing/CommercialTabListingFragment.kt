@@ -13,7 +13,7 @@ import com.priratec.common.databinding.FragmentTabListingBinding
 import com.priratec.common.view.BottomSelectSignDialog
 import com.priratec.net.http.net.IStateObserver
 import com.priratec.util.ARouterUtils
-import app.common.base.a
+import app.common.base.LiveEventBus
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
@@ -47,7 +47,7 @@ class CommercialTabListingFragment :
         })
         // Reloads from the first page whenever a "createCommercialListing" event arrives, so new
         // listings appear.
-        a.a().b("createCommercialListing").observe(this, Observer {
+        LiveEventBus.get().with("createCommercialListing").observe(this, Observer {
             onRefresh()
         })
     }

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Observer
-import app.common.base.LiveBus
+import app.common.base.LiveEventBus as LiveBus
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.priratec.common.R
@@ -154,7 +154,7 @@ class TodoListFragment : BaseListFragment<TodoListRsp, NewTodoListAdapter, Fragm
                 todoListAdapter.setTodoType(type!!)
             })
         LiveBus.get()
-            .withType(
+            .with(
                 "refreshByNewPropertyId",
                 String::class.java
             )?.observe(this, Observer {
