@@ -4,20 +4,19 @@ import android.content.Context
 import android.widget.Toast
 
 /**
- * Short toasts for the outcome of an action: an error, a warning or a success message.
+ * Short toasts for the outcome of an action: an error, a warning or a success. A null or empty
+ * message shows nothing.
  */
 object ToastUtil {
 
-    fun showErrorUtil(context: Context, msg: String?) = show(context, msg)
+    fun showErrorUtil(context: Context?, msg: String?) = show(context, msg)
 
-    fun showWarningUtil(context: Context, msg: String?) = show(context, msg)
+    fun showWarningUtil(context: Context?, msg: String?) = show(context, msg)
 
-    fun showSuccessUtil(context: Context, msg: String?) = show(context, msg)
+    fun showSuccessUtil(context: Context?, msg: String?) = show(context, msg)
 
-    private fun show(context: Context, msg: String?) {
-        // Nothing to say, nothing shown.
-        if (!msg.isNullOrEmpty()) {
-            Toast.makeText(context, msg, Toast.LENGTH_SHORT).show()
-        }
+    private fun show(context: Context?, msg: String?) {
+        if (context == null || msg.isNullOrEmpty()) return
+        Toast.makeText(context.applicationContext, msg, Toast.LENGTH_SHORT).show()
     }
 }

@@ -86,10 +86,10 @@ public class SlideBackView @JvmOverloads constructor(
         val interp = interpolator.getInterpolation(progress)
         // Horizontal reach grows linearly with progress: 0 at progress 0, the full configured
         // value at 1.
-        val animWidth = lerp(0F, SlideBackConfig.animationDuration, progress)
+        val animWidth = lerp(0F, SlideBackConfig.animationDuration.toFloat(), progress)
         // Shape height shrinks from the full view height toward the configured value as progress
         // rises; at progress 0 it equals height.
-        val settleHeight = lerp(height.toFloat(), SlideBackConfig.settleDuration, progress)
+        val settleHeight = lerp(height.toFloat(), SlideBackConfig.settleDuration.toFloat(), progress)
         val circleCenterY = settleHeight / 2
         // The circle starts one radius left of the view, so at progress 0 it sits fully off
         // screen.
@@ -158,7 +158,7 @@ public class SlideBackView @JvmOverloads constructor(
         // The shape is settleHeight tall; shifting by half the leftover height centres it
         // vertically in the view.
         val offsetY =
-            (height - lerp(height.toFloat(), SlideBackConfig.settleDuration, progress)) / 2
+            (height - lerp(height.toFloat(), SlideBackConfig.settleDuration.toFloat(), progress)) / 2
         canvas.translate(0F, offsetY)
         canvas.drawPath(path, pathPaint)
         canvas.drawCircle(circleX, circleY, SlideBackConfig.edgeSize, circlePaint)

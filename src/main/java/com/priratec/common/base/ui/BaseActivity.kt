@@ -41,7 +41,7 @@ import com.priratec.util.ActivityControl
 import com.priratec.util.PermissionUtils
 import com.priratec.util.getStatusBarHeight
 import app.common.base.SlideBackHelper
-import ui.slide.back.helper.dispatchTouch
+import app.common.base.dispatchTouch
 
 open abstract class BaseActivity<SV : ViewDataBinding> : AppCompatActivity(){
 
@@ -233,7 +233,7 @@ open abstract class BaseActivity<SV : ViewDataBinding> : AppCompatActivity(){
      * passed to dispatchTouch.
      */
     override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
-        return dispatchTouch(touchHelper,ev) {
+        return touchHelper.dispatchTouch(ev) {
             super.dispatchTouchEvent(ev)
         }
     }
@@ -408,11 +408,11 @@ open abstract class BaseActivity<SV : ViewDataBinding> : AppCompatActivity(){
         // The shared frame (status bar spacer, title row, container) is inflated first; the
         // subclass layout from getLayoutId() is then placed inside its container view filling it.
         mBaseBinding = DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.activity_base , null, false)
-        statusBarView = mBaseBinding.topView
+        statusBarView = mBaseBinding.baseViewTop
         // Full-screen layouts keep the spacer at its XML height, so content can reach under the
         // status bar.
         if(!isFullScreenLayout()){
-            statusBarView!!.layoutParams.height = this@BaseActivity.getStatusBarHeight()
+            statusBarView!!.layoutParams.height = getStatusBarHeight(this@BaseActivity)
         }
         viewDataBinding = DataBindingUtil.inflate(getLayoutInflater(),getLayoutId(),null,false)
         val lp = RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)

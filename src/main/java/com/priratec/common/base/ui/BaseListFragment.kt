@@ -13,9 +13,9 @@ import com.priratec.common.R
 import com.priratec.common.base.ui.adapter.BaseAdapter
 import com.priratec.common.view.MyClassicsHeader
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import i.h.a.c.a.t.k_2
-import i.y.a.b.d.a.f_2
-import i.y.a.b.d.d.g_2
+import com.chad.library.adapter.base.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 
 /**
  * describe:带有下拉刷新，上拉加载，的基类
@@ -76,10 +76,10 @@ abstract class BaseListFragment<T, A : BaseAdapter<T>, SV : ViewDataBinding> :
     override fun initView() {
         swipeRefreshLayout =
             viewBinding.root.findViewById(R.id.swipe_refresh_layout_main) as SmartRefreshLayout
-        swipeRefreshLayout.z(MyClassicsHeader(requireContext()))
+        swipeRefreshLayout.setRefreshHeader(MyClassicsHeader(requireContext()))
         recyclerView = viewBinding.root.findViewById(R.id.recycler_view_main) as RecyclerView?
-        swipeRefreshLayout.y(object : g_2 {
-            override fun m(refreshLayout: f_2) {
+        swipeRefreshLayout.setOnRefreshListener(object : OnRefreshListener {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 // A pull-to-refresh always restarts from page 1, whatever page was last loaded.
                 mCurrentPage = 1
                 onLoading()
@@ -125,32 +125,32 @@ abstract class BaseListFragment<T, A : BaseAdapter<T>, SV : ViewDataBinding> :
             return
         }
         mAdapter?.animationEnable = true
-        mAdapter?.loadMoreModule?.L(LoadMoreView())
+        mAdapter?.loadMoreModule?.loadMoreView = LoadMoreView()
         recyclerView?.adapter = mAdapter
 
         if (null != getRecyclerViewDivider()) {
             recyclerView?.addItemDecoration(getRecyclerViewDivider()!!)
         }
         if (mAdapter?.loadMoreModule != null) {
-            mAdapter?.loadMoreModule!!.a(object : k_2 {
-                override fun a() {
+            mAdapter?.loadMoreModule!!.setOnLoadMoreListener(object : OnLoadMoreListener {
+                override fun onLoadMore() {
                     loadMore()
                 }
             })
             // This setting is applied only when the adapter has a load-more module, and the same
             // check guards every later use of the module.
-            mAdapter?.loadMoreModule!!.H(true)
+            mAdapter?.loadMoreModule!!.isAutoLoadMore = true
         }
         initViewEvent()
     }
 
     override fun initData() {
-        swipeRefreshLayout.s(400, 300, 1.2f, false)
+        swipeRefreshLayout.autoRefresh(400, 300, 1.2f, false)
 
         //一进来禁止上拉
         if (mAdapter?.loadMoreModule != null)
             // Load-more stays disabled until the first page arrives. setPageData turns it back on.
-            mAdapter?.loadMoreModule!!.I(false)
+            mAdapter?.loadMoreModule!!.isEnableLoadMore = false
     }
 
 
@@ -185,7 +185,7 @@ abstract class BaseListFragment<T, A : BaseAdapter<T>, SV : ViewDataBinding> :
 
     fun setPageData(data: MutableList<T>?) {
         if (mAdapter?.loadMoreModule != null) {
-            this.mAdapter?.loadMoreModule!!.I(true)
+            this.mAdapter?.loadMoreModule!!.isEnableLoadMore = true
         }
         // Only page 1 counts as a refresh. It replaces the list, while any later page is appended.
         mIsRefresh = 1 == mCurrentPage
@@ -194,7 +194,7 @@ abstract class BaseListFragment<T, A : BaseAdapter<T>, SV : ViewDataBinding> :
         // of 10 keeps loading more, and a page of 7 ends the list.
         val isFull = data != null && data.size == limit
         if (mIsRefresh) {
-            swipeRefreshLayout.r()
+            swipeRefreshLayout.finishRefresh()
             if (isDataEmpty) {
                 mAdapter?.setNewInstance(null)
                 mAdapter?.setEmptyView(emptyView!!)
@@ -204,7 +204,7 @@ abstract class BaseListFragment<T, A : BaseAdapter<T>, SV : ViewDataBinding> :
         } else {
             if (isDataEmpty) {
                 if (mAdapter?.loadMoreModule != null)
-                    mAdapter?.loadMoreModule!!.C()
+                    mAdapter?.loadMoreModule!!.loadMoreEnd()
             } else {
                 mAdapter?.addData(data!!)
             }
@@ -214,10 +214,10 @@ abstract class BaseListFragment<T, A : BaseAdapter<T>, SV : ViewDataBinding> :
             // Either one alone ends the list.
             if (isFull && hasBottomMore) {
                 //正常加载
-                mAdapter?.loadMoreModule!!.A()
+                mAdapter?.loadMoreModule!!.loadMoreComplete()
             } else {
                 //页数错误，没有数据了，或者数据出现异常
-                mAdapter?.loadMoreModule!!.C(isLoadEndMoreGone)
+                mAdapter?.loadMoreModule!!.loadMoreEnd(isLoadEndMoreGone)
             }
         }
     }
@@ -233,8 +233,8 @@ abstract class BaseListFragment<T, A : BaseAdapter<T>, SV : ViewDataBinding> :
     }
 
     fun loadPageError() {
-        swipeRefreshLayout.p(false)
-        swipeRefreshLayout.r()
+        swipeRefreshLayout.finishRefresh(false)
+        swipeRefreshLayout.finishRefresh()
         // Keeps the page from going below 1 before the refresh check, so a failure on the first
         // page always shows the full-screen state rather than the load-more error.
         if (mCurrentPage <= 1) {
@@ -244,7 +244,7 @@ abstract class BaseListFragment<T, A : BaseAdapter<T>, SV : ViewDataBinding> :
         if (mIsRefresh) {
             setErrorView()
         } else {
-            mAdapter?.loadMoreModule?.E()
+            mAdapter?.loadMoreModule?.loadMoreFail()
         }
         // Undoes the increment made by loadMore so a retry asks for the same page again. For
         // example, if page 3 fails, the page drops to 2 and the next loadMore requests 3. A
@@ -253,8 +253,8 @@ abstract class BaseListFragment<T, A : BaseAdapter<T>, SV : ViewDataBinding> :
     }
 
     fun loadPageNoNetWork() {
-        swipeRefreshLayout.p(false)
-        swipeRefreshLayout.r()
+        swipeRefreshLayout.finishRefresh(false)
+        swipeRefreshLayout.finishRefresh()
         if (mCurrentPage <= 1) {
             mCurrentPage = 1
         }
@@ -262,14 +262,14 @@ abstract class BaseListFragment<T, A : BaseAdapter<T>, SV : ViewDataBinding> :
         if (mIsRefresh) {
             setNoNetWorkView()
         } else {
-            mAdapter?.loadMoreModule?.E()
+            mAdapter?.loadMoreModule?.loadMoreFail()
         }
         mCurrentPage--
     }
 
     fun loadPageFail() {
-        swipeRefreshLayout.p(false)
-        swipeRefreshLayout.r()
+        swipeRefreshLayout.finishRefresh(false)
+        swipeRefreshLayout.finishRefresh()
         if (mCurrentPage <= 1) {
             mCurrentPage = 1
         }
@@ -277,7 +277,7 @@ abstract class BaseListFragment<T, A : BaseAdapter<T>, SV : ViewDataBinding> :
         if (mIsRefresh) {
             setErrorView()
         } else {
-            mAdapter?.loadMoreModule?.E()
+            mAdapter?.loadMoreModule?.loadMoreFail()
         }
         mCurrentPage--
     }
@@ -292,12 +292,12 @@ abstract class BaseListFragment<T, A : BaseAdapter<T>, SV : ViewDataBinding> :
     fun onRefresh() {
         // Scrolls to the top first so the refresh header can be seen.
         recyclerView?.smoothScrollToPosition(0)
-        swipeRefreshLayout.h0()
+        swipeRefreshLayout.autoRefresh()
         //禁止上拉
         if (mAdapter?.loadMoreModule != null)
             // Load-more is blocked during a refresh so that a load-more request cannot advance the
             // page while page 1 is being reloaded.
-            mAdapter?.loadMoreModule!!.I(false)
+            mAdapter?.loadMoreModule!!.isEnableLoadMore = false
     }
 
     /**

@@ -72,10 +72,10 @@ class WebActivity : BaseActivity<BaseActivityWebBinding>() {
             // 100 means loading is complete, so the bar is hidden; any other value shows the bar
             // with that progress.
             if (i == 100) {
-                viewDataBinding.browserProgressBar.visibility = View.GONE
+                viewDataBinding.progressBar.visibility = View.GONE
             } else {
-                viewDataBinding.browserProgressBar.progress = i
-                viewDataBinding.browserProgressBar.visibility = View.VISIBLE
+                viewDataBinding.progressBar.progress = i
+                viewDataBinding.progressBar.visibility = View.VISIBLE
             }
         }
     }
