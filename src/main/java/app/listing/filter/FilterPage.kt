@@ -13,8 +13,7 @@ interface FilterPage {
      * Returns the selected rows
      */
     fun getSelection():Array<FilterRow>
-    fun getTitle():String
-    fun setTitle(otherTitle: String)
+    var title: String
     /**
      * Clears the page back to its empty state.
      */

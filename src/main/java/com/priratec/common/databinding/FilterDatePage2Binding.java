@@ -51,37 +51,37 @@ public abstract class FilterDatePage2Binding extends ViewDataBinding {
    * The view must be the root of filter_date_page_2 or the cast fails.
    */
   public static FilterDatePage2Binding bind(@NonNull View view) {
-    return bindWithComponent(view, DataBindingUtil.getDefaultComponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static FilterDatePage2Binding bindWithComponent(@NonNull View view,
+  public static FilterDatePage2Binding bind(@NonNull View view,
       @Nullable Object component) {
     return (FilterDatePage2Binding)bind(component, view, R.layout.filter_date_page_2);
   }
 
   @NonNull
   public static FilterDatePage2Binding inflate(@NonNull LayoutInflater inflater) {
-    return inflateWithComponent(inflater, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
-  public static FilterDatePage2Binding inflateAttach(@NonNull LayoutInflater inflater,
+  public static FilterDatePage2Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToParent true requires a non-null parent to add the inflated root to.
-    return inflateAttachWithComponent(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
-  public static FilterDatePage2Binding inflateAttachWithComponent(@NonNull LayoutInflater inflater,
+  public static FilterDatePage2Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
     return (FilterDatePage2Binding)inflateInternal(inflater, R.layout.filter_date_page_2, parent, attachToParent, component);
   }
 
   @Deprecated
   @NonNull
-  public static FilterDatePage2Binding inflateWithComponent(@NonNull LayoutInflater inflater,
+  public static FilterDatePage2Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflates with no parent, so root layout params apply only once it is added.
     return (FilterDatePage2Binding)inflateInternal(inflater, R.layout.filter_date_page_2, null, false, component);

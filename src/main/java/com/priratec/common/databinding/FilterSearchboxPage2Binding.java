@@ -21,29 +21,29 @@ import com.priratec.common.skin.CustomSkinCompatImageView;
  */
 public abstract class FilterSearchboxPage2Binding extends ViewDataBinding {
   @NonNull
-  public final CustomSkinCompatImageView searchIcon;
+  public final CustomSkinCompatImageView filterOSearchButton;
 
   @NonNull
-  public final AppCompatEditText searchEditText;
+  public final AppCompatEditText filterOSearchText;
 
   @NonNull
-  public final AppCompatTextView titleText;
+  public final AppCompatTextView filterOTitle;
 
   @NonNull
-  public final RecyclerView resultList;
+  public final RecyclerView searchOResultList;
 
   /**
    * Subclasses pass the views in this exact parameter order, so reordering the parameters means
    * reordering every caller's arguments too.
    */
   public FilterSearchboxPage2Binding(Object _bindingComponent, View _root, int _localFieldCount,
-      CustomSkinCompatImageView searchIcon, AppCompatEditText searchEditText,
-      AppCompatTextView titleText, RecyclerView resultList) {
+      CustomSkinCompatImageView filterOSearchButton, AppCompatEditText filterOSearchText,
+      AppCompatTextView filterOTitle, RecyclerView searchOResultList) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.searchIcon = searchIcon;
-    this.searchEditText = searchEditText;
-    this.titleText = titleText;
-    this.resultList = resultList;
+    this.filterOSearchButton = filterOSearchButton;
+    this.filterOSearchText = filterOSearchText;
+    this.filterOTitle = filterOTitle;
+    this.searchOResultList = searchOResultList;
   }
 
   /**
@@ -51,8 +51,8 @@ public abstract class FilterSearchboxPage2Binding extends ViewDataBinding {
    * resolved against any container.
    */
   @NonNull
-  public static FilterSearchboxPage2Binding inflateView(@NonNull LayoutInflater inflater) {
-    return inflateViewWith(inflater, DataBindingUtil.getDefaultComponent());
+  public static FilterSearchboxPage2Binding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -60,7 +60,7 @@ public abstract class FilterSearchboxPage2Binding extends ViewDataBinding {
    */
   @Deprecated
   @NonNull
-  public static FilterSearchboxPage2Binding inflateViewWith(@NonNull LayoutInflater inflater,
+  public static FilterSearchboxPage2Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     return ViewDataBinding.<FilterSearchboxPage2Binding>inflateInternal(inflater, R.layout.filter_searchbox_page2, null, false, component);
   }
@@ -70,14 +70,14 @@ public abstract class FilterSearchboxPage2Binding extends ViewDataBinding {
    * layout params.
    */
   @NonNull
-  public static FilterSearchboxPage2Binding inflateViewInGroup(@NonNull LayoutInflater inflater,
+  public static FilterSearchboxPage2Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflateViewInGroupWith(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
-  public static FilterSearchboxPage2Binding inflateViewInGroupWith(@NonNull LayoutInflater inflater,
+  public static FilterSearchboxPage2Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return ViewDataBinding.<FilterSearchboxPage2Binding>inflateInternal(inflater, R.layout.filter_searchbox_page2, root, attachToRoot, component);
   }
@@ -86,8 +86,8 @@ public abstract class FilterSearchboxPage2Binding extends ViewDataBinding {
    * Wraps a view that is already inflated from filter_searchbox_page2 rather than inflating a new
    * one.
    */
-  public static FilterSearchboxPage2Binding bindView(@NonNull View view) {
-    return bindViewWith(view, DataBindingUtil.getDefaultComponent());
+  public static FilterSearchboxPage2Binding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -95,7 +95,7 @@ public abstract class FilterSearchboxPage2Binding extends ViewDataBinding {
    * yield this type.
    */
   @Deprecated
-  public static FilterSearchboxPage2Binding bindViewWith(@NonNull View view,
+  public static FilterSearchboxPage2Binding bind(@NonNull View view,
       @Nullable Object component) {
     return (FilterSearchboxPage2Binding)bind(component, view, R.layout.filter_searchbox_page2);
   }

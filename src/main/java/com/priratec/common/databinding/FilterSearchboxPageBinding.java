@@ -22,7 +22,7 @@ import com.priratec.common.R;
  */
 public abstract class FilterSearchboxPageBinding extends ViewDataBinding {
   @NonNull
-  public final ConstraintLayout rootLayout;
+  public final ConstraintLayout clSearch;
 
   @NonNull
   public final ListView resultList;
@@ -34,29 +34,29 @@ public abstract class FilterSearchboxPageBinding extends ViewDataBinding {
   public final AppCompatEditText searchText;
 
   @NonNull
-  public final AppCompatTextView titleText;
+  public final AppCompatTextView title;
 
   /**
    * Argument order here must match the casts in the subclass constructor exactly. A mismatch fails
    * with a ClassCastException only at runtime.
    */
   public FilterSearchboxPageBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout rootLayout, ListView resultList, AppCompatImageButton searchButton,
-      AppCompatEditText searchText, AppCompatTextView titleText) {
+      ConstraintLayout clSearch, ListView resultList, AppCompatImageButton searchButton,
+      AppCompatEditText searchText, AppCompatTextView title) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.rootLayout = rootLayout;
+    this.clSearch = clSearch;
     this.resultList = resultList;
     this.searchButton = searchButton;
     this.searchText = searchText;
-    this.titleText = titleText;
+    this.title = title;
   }
 
   /**
    * Inflates with no parent and no attachment, using the default binding component.
    */
   @NonNull
-  public static FilterSearchboxPageBinding inflateView(@NonNull LayoutInflater inflater) {
-    return inflateViewWith(inflater, DataBindingUtil.getDefaultComponent());
+  public static FilterSearchboxPageBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -64,7 +64,7 @@ public abstract class FilterSearchboxPageBinding extends ViewDataBinding {
    */
   @Deprecated
   @NonNull
-  public static FilterSearchboxPageBinding inflateViewWith(@NonNull LayoutInflater inflater,
+  public static FilterSearchboxPageBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     return ViewDataBinding.<FilterSearchboxPageBinding>inflateInternal(inflater, R.layout.filter_searchbox_page, null, false, component);
   }
@@ -73,14 +73,14 @@ public abstract class FilterSearchboxPageBinding extends ViewDataBinding {
    * root may be null. In that case attachToRoot has nothing to attach to.
    */
   @NonNull
-  public static FilterSearchboxPageBinding inflateViewInGroup(@NonNull LayoutInflater inflater,
+  public static FilterSearchboxPageBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflateViewInGroupWith(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
-  public static FilterSearchboxPageBinding inflateViewInGroupWith(@NonNull LayoutInflater inflater,
+  public static FilterSearchboxPageBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return ViewDataBinding.<FilterSearchboxPageBinding>inflateInternal(inflater, R.layout.filter_searchbox_page, root, attachToRoot, component);
   }
@@ -89,15 +89,15 @@ public abstract class FilterSearchboxPageBinding extends ViewDataBinding {
    * Expects a view whose layout is filter_searchbox_page. Any other layout does not produce this
    * binding type.
    */
-  public static FilterSearchboxPageBinding bindView(@NonNull View view) {
-    return bindViewWith(view, DataBindingUtil.getDefaultComponent());
+  public static FilterSearchboxPageBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   /**
    * The cast relies on bind resolving the binding from the layout id given here.
    */
   @Deprecated
-  public static FilterSearchboxPageBinding bindViewWith(@NonNull View view,
+  public static FilterSearchboxPageBinding bind(@NonNull View view,
       @Nullable Object component) {
     return (FilterSearchboxPageBinding)bind(component, view, R.layout.filter_searchbox_page);
   }

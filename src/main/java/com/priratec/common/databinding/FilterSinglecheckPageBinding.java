@@ -18,27 +18,27 @@ import com.priratec.common.R;
  */
 public abstract class FilterSinglecheckPageBinding extends ViewDataBinding {
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView recyclerview;
 
   @NonNull
-  public final AppCompatTextView titleText;
+  public final AppCompatTextView title;
 
   /**
-   * The subclass supplies recyclerView and then titleText, in that order.
+   * The subclass supplies recyclerview and then title, in that order.
    */
   public FilterSinglecheckPageBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      RecyclerView recyclerView, AppCompatTextView titleText) {
+      RecyclerView recyclerview, AppCompatTextView title) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.recyclerView = recyclerView;
-    this.titleText = titleText;
+    this.recyclerview = recyclerview;
+    this.title = title;
   }
 
   /**
    * Inflates detached, with no parent, using the default component.
    */
   @NonNull
-  public static FilterSinglecheckPageBinding inflateView(@NonNull LayoutInflater inflater) {
-    return inflateViewWith(inflater, DataBindingUtil.getDefaultComponent());
+  public static FilterSinglecheckPageBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -46,7 +46,7 @@ public abstract class FilterSinglecheckPageBinding extends ViewDataBinding {
    */
   @Deprecated
   @NonNull
-  public static FilterSinglecheckPageBinding inflateViewWith(@NonNull LayoutInflater inflater,
+  public static FilterSinglecheckPageBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     return ViewDataBinding.<FilterSinglecheckPageBinding>inflateInternal(inflater, R.layout.filter_singlecheck_page, null, false, component);
   }
@@ -55,14 +55,14 @@ public abstract class FilterSinglecheckPageBinding extends ViewDataBinding {
    * When attachToRoot is true, the layout is added to a non-null root.
    */
   @NonNull
-  public static FilterSinglecheckPageBinding inflateViewInGroup(@NonNull LayoutInflater inflater,
+  public static FilterSinglecheckPageBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflateViewInGroupWith(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
-  public static FilterSinglecheckPageBinding inflateViewInGroupWith(@NonNull LayoutInflater inflater,
+  public static FilterSinglecheckPageBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return ViewDataBinding.<FilterSinglecheckPageBinding>inflateInternal(inflater, R.layout.filter_singlecheck_page, root, attachToRoot, component);
   }
@@ -70,15 +70,15 @@ public abstract class FilterSinglecheckPageBinding extends ViewDataBinding {
   /**
    * Binds an existing view inflated from filter_singlecheck_page.
    */
-  public static FilterSinglecheckPageBinding bindView(@NonNull View view) {
-    return bindViewWith(view, DataBindingUtil.getDefaultComponent());
+  public static FilterSinglecheckPageBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   /**
    * The cast assumes the view belongs to this layout.
    */
   @Deprecated
-  public static FilterSinglecheckPageBinding bindViewWith(@NonNull View view,
+  public static FilterSinglecheckPageBinding bind(@NonNull View view,
       @Nullable Object component) {
     return (FilterSinglecheckPageBinding)bind(component, view, R.layout.filter_singlecheck_page);
   }

@@ -21,24 +21,24 @@ public abstract class FilterSwitchBinding extends ViewDataBinding {
   public final CheckBox filterSwitch;
 
   @NonNull
-  public final AppCompatTextView titleText;
+  public final AppCompatTextView title;
 
   /**
-   * The subclass passes filterSwitch first, then titleText.
+   * The subclass passes filterSwitch first, then title.
    */
   public FilterSwitchBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      CheckBox filterSwitch, AppCompatTextView titleText) {
+      CheckBox filterSwitch, AppCompatTextView title) {
     super(_bindingComponent, _root, _localFieldCount);
     this.filterSwitch = filterSwitch;
-    this.titleText = titleText;
+    this.title = title;
   }
 
   /**
    * Inflates detached from any parent, using the default component.
    */
   @NonNull
-  public static FilterSwitchBinding inflateView(@NonNull LayoutInflater inflater) {
-    return inflateViewWith(inflater, DataBindingUtil.getDefaultComponent());
+  public static FilterSwitchBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -46,7 +46,7 @@ public abstract class FilterSwitchBinding extends ViewDataBinding {
    */
   @Deprecated
   @NonNull
-  public static FilterSwitchBinding inflateViewWith(@NonNull LayoutInflater inflater,
+  public static FilterSwitchBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     return ViewDataBinding.<FilterSwitchBinding>inflateInternal(inflater, R.layout.filter_switch, null, false, component);
   }
@@ -55,14 +55,14 @@ public abstract class FilterSwitchBinding extends ViewDataBinding {
    * root supplies layout params and, when attachToRoot is true, becomes the parent.
    */
   @NonNull
-  public static FilterSwitchBinding inflateViewInGroup(@NonNull LayoutInflater inflater,
+  public static FilterSwitchBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflateViewInGroupWith(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
-  public static FilterSwitchBinding inflateViewInGroupWith(@NonNull LayoutInflater inflater,
+  public static FilterSwitchBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return ViewDataBinding.<FilterSwitchBinding>inflateInternal(inflater, R.layout.filter_switch, root, attachToRoot, component);
   }
@@ -70,15 +70,15 @@ public abstract class FilterSwitchBinding extends ViewDataBinding {
   /**
    * Wraps a view that is already inflated from filter_switch.
    */
-  public static FilterSwitchBinding bindView(@NonNull View view) {
-    return bindViewWith(view, DataBindingUtil.getDefaultComponent());
+  public static FilterSwitchBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   /**
    * The cast depends on bind matching the filter_switch layout id.
    */
   @Deprecated
-  public static FilterSwitchBinding bindViewWith(@NonNull View view, @Nullable Object component) {
+  public static FilterSwitchBinding bind(@NonNull View view, @Nullable Object component) {
     return (FilterSwitchBinding)bind(component, view, R.layout.filter_switch);
   }
 }

@@ -26,25 +26,25 @@ public abstract class FilterVhCheckboxBinding extends ViewDataBinding {
   public final SkinCompatCheckBox checkbox;
 
   @NonNull
-  public final AppCompatTextView labelText;
+  public final AppCompatTextView label;
 
   /**
    * The subclass passes its views in this order: root, checkbox, label.
    */
   public FilterVhCheckboxBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout rootLayout, SkinCompatCheckBox checkbox, AppCompatTextView labelText) {
+      ConstraintLayout rootLayout, SkinCompatCheckBox checkbox, AppCompatTextView label) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rootLayout = rootLayout;
     this.checkbox = checkbox;
-    this.labelText = labelText;
+    this.label = label;
   }
 
   /**
    * Inflates with no parent and no attachment.
    */
   @NonNull
-  public static FilterVhCheckboxBinding inflateView(@NonNull LayoutInflater inflater) {
-    return inflateViewWith(inflater, DataBindingUtil.getDefaultComponent());
+  public static FilterVhCheckboxBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -52,7 +52,7 @@ public abstract class FilterVhCheckboxBinding extends ViewDataBinding {
    */
   @Deprecated
   @NonNull
-  public static FilterVhCheckboxBinding inflateViewWith(@NonNull LayoutInflater inflater,
+  public static FilterVhCheckboxBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     return ViewDataBinding.<FilterVhCheckboxBinding>inflateInternal(inflater, R.layout.filter_vh_checkbox, null, false, component);
   }
@@ -61,14 +61,14 @@ public abstract class FilterVhCheckboxBinding extends ViewDataBinding {
    * When attachToRoot is true, root must be non-null to receive the inflated view.
    */
   @NonNull
-  public static FilterVhCheckboxBinding inflateViewInGroup(@NonNull LayoutInflater inflater,
+  public static FilterVhCheckboxBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflateViewInGroupWith(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
-  public static FilterVhCheckboxBinding inflateViewInGroupWith(@NonNull LayoutInflater inflater,
+  public static FilterVhCheckboxBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return ViewDataBinding.<FilterVhCheckboxBinding>inflateInternal(inflater, R.layout.filter_vh_checkbox, root, attachToRoot, component);
   }
@@ -76,15 +76,15 @@ public abstract class FilterVhCheckboxBinding extends ViewDataBinding {
   /**
    * Binds an existing view from filter_vh_checkbox without inflating a new one.
    */
-  public static FilterVhCheckboxBinding bindView(@NonNull View view) {
-    return bindViewWith(view, DataBindingUtil.getDefaultComponent());
+  public static FilterVhCheckboxBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   /**
    * The cast assumes the view belongs to this layout.
    */
   @Deprecated
-  public static FilterVhCheckboxBinding bindViewWith(@NonNull View view,
+  public static FilterVhCheckboxBinding bind(@NonNull View view,
       @Nullable Object component) {
     return (FilterVhCheckboxBinding)bind(component, view, R.layout.filter_vh_checkbox);
   }

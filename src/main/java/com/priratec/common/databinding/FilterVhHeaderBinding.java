@@ -13,16 +13,16 @@ import androidx.databinding.ViewDataBinding;
 import com.priratec.common.R;
 
 /**
- * Binding for R.layout.filter_vh_header; headerText is the only view it exposes.
+ * Binding for R.layout.filter_vh_header; header is the only view it exposes.
  */
 public abstract class FilterVhHeaderBinding extends ViewDataBinding {
   @NonNull
-  public final AppCompatTextView headerText;
+  public final AppCompatTextView header;
 
   public FilterVhHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AppCompatTextView headerText) {
+      AppCompatTextView header) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.headerText = headerText;
+    this.header = header;
   }
 
   @NonNull

@@ -36,7 +36,7 @@ public class FilterVhHeaderBindingImpl extends FilterVhHeaderBinding {
         , (AppCompatTextView) bindings[0]
         );
     // Clears the tag mapBindings used to find this view, leaving the tag free for other code.
-    this.headerText.setTag(null);
+    this.header.setTag(null);
     setRootTag(root);
     // Marks the binding dirty and schedules a rebind; executeBindings only clears the flag.
     invalidateAll();

@@ -24,17 +24,17 @@ public abstract class FilterVhRadioBinding extends ViewDataBinding {
   public final ConstraintLayout rootLayout;
 
   @NonNull
-  public final AppCompatTextView labelText;
+  public final AppCompatTextView label;
 
   @NonNull
-  public final SkinCompatCheckBox radioCheckBox;
+  public final SkinCompatCheckBox radio;
 
   public FilterVhRadioBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout rootLayout, AppCompatTextView labelText, SkinCompatCheckBox radioCheckBox) {
+      ConstraintLayout rootLayout, AppCompatTextView label, SkinCompatCheckBox radio) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rootLayout = rootLayout;
-    this.labelText = labelText;
-    this.radioCheckBox = radioCheckBox;
+    this.label = label;
+    this.radio = radio;
   }
 
   @NonNull

@@ -18,32 +18,32 @@ import com.priratec.common.R;
  */
 public abstract class FilterVhRelatedCompanyBinding extends ViewDataBinding {
   @NonNull
-  public final AppCompatTextView descText;
+  public final AppCompatTextView desc;
 
   @NonNull
-  public final LinearLayout titleLayout;
+  public final LinearLayout llTitle;
 
   @NonNull
-  public final AppCompatTextView phoneText;
+  public final AppCompatTextView phone;
 
   @NonNull
-  public final AppCompatTextView tagText;
+  public final AppCompatTextView tag;
 
   @NonNull
-  public final AppCompatTextView titleText;
+  public final AppCompatTextView title;
 
   /**
    * Arguments are positional; the Impl must pass bindings slots in this order.
    */
   public FilterVhRelatedCompanyBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, AppCompatTextView descText, LinearLayout titleLayout,
-      AppCompatTextView phoneText, AppCompatTextView tagText, AppCompatTextView titleText) {
+      int _localFieldCount, AppCompatTextView desc, LinearLayout llTitle,
+      AppCompatTextView phone, AppCompatTextView tag, AppCompatTextView title) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.descText = descText;
-    this.titleLayout = titleLayout;
-    this.phoneText = phoneText;
-    this.tagText = tagText;
-    this.titleText = titleText;
+    this.desc = desc;
+    this.llTitle = llTitle;
+    this.phone = phone;
+    this.tag = tag;
+    this.title = title;
   }
 
   @NonNull

@@ -21,35 +21,35 @@ public abstract class FragmentTabListingBinding extends ViewDataBinding {
   public final ConstraintLayout rootLayout;
 
   @NonNull
-  public final AppCompatImageView filterIcon;
+  public final AppCompatImageView filterIv;
 
   @NonNull
   public final AppCompatTextView filterText;
 
   @NonNull
-  public final ConstraintLayout searchLayout;
+  public final ConstraintLayout llSearch;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView recyclerViewMain;
 
   @NonNull
-  public final SmartRefreshLayout refreshLayout;
+  public final SmartRefreshLayout swipeRefreshLayoutMain;
 
   /**
    * The subclass passes the views in this parameter order, not in layout order. A view added here
    * must go in at the same position in that super call.
    */
   public FragmentTabListingBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout rootLayout, AppCompatImageView filterIcon, AppCompatTextView filterText,
-      ConstraintLayout searchLayout, RecyclerView recyclerView,
-      SmartRefreshLayout refreshLayout) {
+      ConstraintLayout rootLayout, AppCompatImageView filterIv, AppCompatTextView filterText,
+      ConstraintLayout llSearch, RecyclerView recyclerViewMain,
+      SmartRefreshLayout swipeRefreshLayoutMain) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rootLayout = rootLayout;
-    this.filterIcon = filterIcon;
+    this.filterIv = filterIv;
     this.filterText = filterText;
-    this.searchLayout = searchLayout;
-    this.recyclerView = recyclerView;
-    this.refreshLayout = refreshLayout;
+    this.llSearch = llSearch;
+    this.recyclerViewMain = recyclerViewMain;
+    this.swipeRefreshLayoutMain = swipeRefreshLayoutMain;
   }
 
   /**

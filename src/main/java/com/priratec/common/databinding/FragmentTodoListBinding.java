@@ -23,22 +23,22 @@ public abstract class FragmentTodoListBinding extends ViewDataBinding {
   public final ConstraintLayout rootLayout;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView recyclerViewMain;
 
   @NonNull
-  public final SmartRefreshLayout refreshLayout;
+  public final SmartRefreshLayout swipeRefreshLayoutMain;
 
   /**
    * The subclass supplies the views in this parameter order. Adding a view means adding it at the
    * same position in that super call.
    */
   public FragmentTodoListBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout rootLayout, RecyclerView recyclerView,
-      SmartRefreshLayout refreshLayout) {
+      ConstraintLayout rootLayout, RecyclerView recyclerViewMain,
+      SmartRefreshLayout swipeRefreshLayoutMain) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rootLayout = rootLayout;
-    this.recyclerView = recyclerView;
-    this.refreshLayout = refreshLayout;
+    this.recyclerViewMain = recyclerViewMain;
+    this.swipeRefreshLayoutMain = swipeRefreshLayoutMain;
   }
 
   /**

@@ -33,18 +33,18 @@ public abstract class ScreenListingFilterBinding extends ViewDataBinding {
   public final View filterScrim;
 
   @NonNull
-  public final ConstraintLayout filterLayout;
+  public final ConstraintLayout layout;
 
   @NonNull
   public final SkinCompatTextView resetButton;
 
   @NonNull
-  public final RecyclerView filterList;
+  public final RecyclerView rvFilterListing;
 
   public ScreenListingFilterBinding(Object _bindingComponent, View _root, int _localFieldCount,
       SkinCompatTextView confirmButton, ConstraintLayout contactFilterDialog,
-      ConstraintLayout rootLayout, View filterScrim, ConstraintLayout filterLayout,
-      SkinCompatTextView resetButton, RecyclerView filterList) {
+      ConstraintLayout rootLayout, View filterScrim, ConstraintLayout layout,
+      SkinCompatTextView resetButton, RecyclerView rvFilterListing) {
     super(_bindingComponent, _root, _localFieldCount);
     this.confirmButton = confirmButton;
     this.contactFilterDialog = contactFilterDialog;
@@ -52,9 +52,9 @@ public abstract class ScreenListingFilterBinding extends ViewDataBinding {
     // filterScrim is typed as a plain View, so only base View methods are available on it without
     // a cast.
     this.filterScrim = filterScrim;
-    this.filterLayout = filterLayout;
+    this.layout = layout;
     this.resetButton = resetButton;
-    this.filterList = filterList;
+    this.rvFilterListing = rvFilterListing;
   }
 
   public static ScreenListingFilterBinding bind(@NonNull View view) {

@@ -30,41 +30,41 @@ public abstract class ScreenListingLocationPageBinding extends ViewDataBinding {
   public final ConstraintLayout rootLayout;
 
   @NonNull
-  public final AppCompatImageView backImage;
+  public final AppCompatImageView ivBack;
 
   /**
    * This field is a skin-support image view rather than a plain AppCompat one; code that casts it
    * must use that type.
    */
   @NonNull
-  public final SkinCompatImageView parentSelectImage;
+  public final SkinCompatImageView ivParentSelect;
 
   @NonNull
-  public final RelativeLayout parentLayout;
+  public final RelativeLayout llParent;
 
   @NonNull
-  public final RecyclerView filterList;
+  public final RecyclerView rvFilterListing;
 
   @NonNull
-  public final AppCompatTextView titleText;
+  public final AppCompatTextView title;
 
   @NonNull
-  public final AppCompatTextView parentLocationText;
+  public final AppCompatTextView tvParentLocation;
 
   public ScreenListingLocationPageBinding(Object _bindingComponent, View _root,
       int _localFieldCount, ConstraintLayout contactFilterDialog, ConstraintLayout rootLayout,
-      AppCompatImageView backImage, SkinCompatImageView parentSelectImage,
-      RelativeLayout parentLayout, RecyclerView filterList, AppCompatTextView titleText,
-      AppCompatTextView parentLocationText) {
+      AppCompatImageView ivBack, SkinCompatImageView ivParentSelect,
+      RelativeLayout llParent, RecyclerView rvFilterListing, AppCompatTextView title,
+      AppCompatTextView tvParentLocation) {
     super(_bindingComponent, _root, _localFieldCount);
     this.contactFilterDialog = contactFilterDialog;
     this.rootLayout = rootLayout;
-    this.backImage = backImage;
-    this.parentSelectImage = parentSelectImage;
-    this.parentLayout = parentLayout;
-    this.filterList = filterList;
-    this.titleText = titleText;
-    this.parentLocationText = parentLocationText;
+    this.ivBack = ivBack;
+    this.ivParentSelect = ivParentSelect;
+    this.llParent = llParent;
+    this.rvFilterListing = rvFilterListing;
+    this.title = title;
+    this.tvParentLocation = tvParentLocation;
   }
 
   public static ScreenListingLocationPageBinding bind(@NonNull View view) {

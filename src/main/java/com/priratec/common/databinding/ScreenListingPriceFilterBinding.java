@@ -34,10 +34,10 @@ public abstract class ScreenListingPriceFilterBinding extends ViewDataBinding {
   public final ConstraintLayout rootLayout;
 
   @NonNull
-  public final AppCompatEditText maxPriceInput;
+  public final AppCompatEditText etCustomerMaxPrice;
 
   @NonNull
-  public final AppCompatEditText minPriceInput;
+  public final AppCompatEditText etCustomerMinPrice;
 
   @NonNull
   public final View filterScrim;
@@ -46,16 +46,16 @@ public abstract class ScreenListingPriceFilterBinding extends ViewDataBinding {
   public final ConstraintLayout layout;
 
   @NonNull
-  public final LinearLayout customerLayout;
+  public final LinearLayout llCustomer;
 
   @NonNull
   public final SkinCompatTextView resetButton;
 
   @NonNull
-  public final RecyclerView filterList;
+  public final RecyclerView rvFilterListing;
 
   @NonNull
-  public final AppCompatTextView titleText;
+  public final AppCompatTextView tvCustomerTitle;
 
   /**
    * Views arrive already found and cast. The order of these parameters must match the order used
@@ -64,23 +64,23 @@ public abstract class ScreenListingPriceFilterBinding extends ViewDataBinding {
   public ScreenListingPriceFilterBinding(Object _bindingComponent, View _root,
       int _localFieldCount, CustomSkinCompatTextView confirmButton,
       ConstraintLayout contactFilterDialog, ConstraintLayout rootLayout,
-      AppCompatEditText maxPriceInput, AppCompatEditText minPriceInput, View filterScrim,
-      ConstraintLayout layout, LinearLayout customerLayout, SkinCompatTextView resetButton,
-      RecyclerView filterList, AppCompatTextView titleText) {
+      AppCompatEditText etCustomerMaxPrice, AppCompatEditText etCustomerMinPrice, View filterScrim,
+      ConstraintLayout layout, LinearLayout llCustomer, SkinCompatTextView resetButton,
+      RecyclerView rvFilterListing, AppCompatTextView tvCustomerTitle) {
     // No observable fields are tracked here; the subclass always passes zero for the local field
     // count.
     super(_bindingComponent, _root, _localFieldCount);
     this.confirmButton = confirmButton;
     this.contactFilterDialog = contactFilterDialog;
     this.rootLayout = rootLayout;
-    this.maxPriceInput = maxPriceInput;
-    this.minPriceInput = minPriceInput;
+    this.etCustomerMaxPrice = etCustomerMaxPrice;
+    this.etCustomerMinPrice = etCustomerMinPrice;
     this.filterScrim = filterScrim;
     this.layout = layout;
-    this.customerLayout = customerLayout;
+    this.llCustomer = llCustomer;
     this.resetButton = resetButton;
-    this.filterList = filterList;
-    this.titleText = titleText;
+    this.rvFilterListing = rvFilterListing;
+    this.tvCustomerTitle = tvCustomerTitle;
   }
 
   @NonNull

@@ -32,10 +32,10 @@ public abstract class ScreenPropertyBuildingAgeFilterBinding extends ViewDataBin
   public final ConstraintLayout rootLayout;
 
   @NonNull
-  public final AppCompatEditText maxAgeInput;
+  public final AppCompatEditText etCustomerMaxAge;
 
   @NonNull
-  public final AppCompatEditText minAgeInput;
+  public final AppCompatEditText etCustomerMinAge;
 
   @NonNull
   public final View filterScrim;
@@ -44,13 +44,13 @@ public abstract class ScreenPropertyBuildingAgeFilterBinding extends ViewDataBin
   public final ConstraintLayout layout;
 
   @NonNull
-  public final LinearLayout customerLayout;
+  public final LinearLayout llCustomer;
 
   @NonNull
   public final SkinCompatTextView resetButton;
 
   @NonNull
-  public final AppCompatTextView titleText;
+  public final AppCompatTextView tvCustomerTitle;
 
   /**
    * The order of these parameters must match the casts in the subclass constructor, or views end
@@ -58,21 +58,21 @@ public abstract class ScreenPropertyBuildingAgeFilterBinding extends ViewDataBin
    */
   public ScreenPropertyBuildingAgeFilterBinding(Object _bindingComponent, View _root,
       int _localFieldCount, SkinCompatTextView confirmButton, ConstraintLayout contactFilterDialog,
-      ConstraintLayout rootLayout, AppCompatEditText maxAgeInput, AppCompatEditText minAgeInput,
-      View filterScrim, ConstraintLayout layout, LinearLayout customerLayout,
-      SkinCompatTextView resetButton, AppCompatTextView titleText) {
+      ConstraintLayout rootLayout, AppCompatEditText etCustomerMaxAge, AppCompatEditText etCustomerMinAge,
+      View filterScrim, ConstraintLayout layout, LinearLayout llCustomer,
+      SkinCompatTextView resetButton, AppCompatTextView tvCustomerTitle) {
     // No observable fields are tracked, so the local field count passed in is zero.
     super(_bindingComponent, _root, _localFieldCount);
     this.confirmButton = confirmButton;
     this.contactFilterDialog = contactFilterDialog;
     this.rootLayout = rootLayout;
-    this.maxAgeInput = maxAgeInput;
-    this.minAgeInput = minAgeInput;
+    this.etCustomerMaxAge = etCustomerMaxAge;
+    this.etCustomerMinAge = etCustomerMinAge;
     this.filterScrim = filterScrim;
     this.layout = layout;
-    this.customerLayout = customerLayout;
+    this.llCustomer = llCustomer;
     this.resetButton = resetButton;
-    this.titleText = titleText;
+    this.tvCustomerTitle = tvCustomerTitle;
   }
 
   @NonNull

@@ -39,7 +39,7 @@ public abstract class ScreenPropertyTitleFilterBinding extends ViewDataBinding {
   public final SkinCompatTextView resetButton;
 
   @NonNull
-  public final RecyclerView propertyTitleList;
+  public final RecyclerView rvPropertyTitle;
 
   /**
    * Parameter order must line up with the casts in the subclass constructor.
@@ -47,7 +47,7 @@ public abstract class ScreenPropertyTitleFilterBinding extends ViewDataBinding {
   public ScreenPropertyTitleFilterBinding(Object _bindingComponent, View _root,
       int _localFieldCount, SkinCompatTextView confirmButton, ConstraintLayout contactFilterDialog,
       ConstraintLayout rootLayout, View filterScrim, ConstraintLayout layout,
-      SkinCompatTextView resetButton, RecyclerView propertyTitleList) {
+      SkinCompatTextView resetButton, RecyclerView rvPropertyTitle) {
     // The subclass passes zero for the local field count because no observables are watched.
     super(_bindingComponent, _root, _localFieldCount);
     this.confirmButton = confirmButton;
@@ -56,7 +56,7 @@ public abstract class ScreenPropertyTitleFilterBinding extends ViewDataBinding {
     this.filterScrim = filterScrim;
     this.layout = layout;
     this.resetButton = resetButton;
-    this.propertyTitleList = propertyTitleList;
+    this.rvPropertyTitle = rvPropertyTitle;
   }
 
   @NonNull

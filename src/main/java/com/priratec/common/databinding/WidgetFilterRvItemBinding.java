@@ -22,17 +22,17 @@ public abstract class WidgetFilterRvItemBinding extends ViewDataBinding {
   public final RelativeLayout rootLayout;
 
   @NonNull
-  public final CustomSkinCompatTextView filterItemText;
+  public final CustomSkinCompatTextView tabName;
 
   /**
-   * rootLayout comes before filterItemText, and the concrete subclass has to pass them in that
+   * rootLayout comes before tabName, and the concrete subclass has to pass them in that
    * same order.
    */
   public WidgetFilterRvItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      RelativeLayout rootLayout, CustomSkinCompatTextView filterItemText) {
+      RelativeLayout rootLayout, CustomSkinCompatTextView tabName) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rootLayout = rootLayout;
-    this.filterItemText = filterItemText;
+    this.tabName = tabName;
   }
 
   @NonNull

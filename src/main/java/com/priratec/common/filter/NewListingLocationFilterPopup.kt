@@ -92,7 +92,7 @@ class NewListingLocationFilterPopup @JvmOverloads constructor(context: Context, 
     }
 
     override val isShowing: Boolean
-        get() = binding.contactFilterDialogContainer.visibility == View.VISIBLE
+        get() = binding.contactFilterDialog.visibility == View.VISIBLE
 
     /**
      * These views are optional. Until this is called, show and hide only toggle the container and
@@ -117,7 +117,7 @@ class NewListingLocationFilterPopup @JvmOverloads constructor(context: Context, 
     }
 
     override fun hide() {
-        AnimationUtil.toggleRevealAnimation(binding.contactFilterDialogContainer, false)
+        AnimationUtil.toggleRevealAnimation(binding.contactFilterDialog, false)
         // Reports isShowing as read right after the toggle, not the requested state.
         onVisibilityChangedListener?.invoke(isShowing)
         roomView?.setBackgroundResource(R.drawable.card_white_r16)
@@ -144,7 +144,7 @@ class NewListingLocationFilterPopup @JvmOverloads constructor(context: Context, 
     }
 
     override fun show() {
-        AnimationUtil.toggleRevealAnimation(binding.contactFilterDialogContainer, true)
+        AnimationUtil.toggleRevealAnimation(binding.contactFilterDialog, true)
         onVisibilityChangedListener?.invoke(isShowing)
         roomView?.setBackgroundResource(R.drawable.card_main_color_r16)
         ivView?.setColorFilter(context.getColor(R.color.white))

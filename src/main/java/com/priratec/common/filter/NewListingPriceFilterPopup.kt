@@ -136,7 +136,7 @@ class NewListingPriceFilterPopup @JvmOverloads constructor(
 
 
     override fun isShowing(): Boolean {
-        return binding.contactFilterDialogContainer.visibility == View.VISIBLE
+        return binding.contactFilterDialog.visibility == View.VISIBLE
     }
 
     /**
@@ -181,7 +181,7 @@ class NewListingPriceFilterPopup @JvmOverloads constructor(
         bottomTitleView = tvBottomView
     }
     override fun hide() {
-        AnimationUtil.toggleRevealAnimation(binding.contactFilterDialogContainer, false)
+        AnimationUtil.toggleRevealAnimation(binding.contactFilterDialog, false)
         // Reports isShowing() right after starting the animation, so the value depends on when
         // toggleRevealAnimation changes the container's visibility.
         onVisibilityChangedListener?.invoke(isShowing())
@@ -214,7 +214,7 @@ class NewListingPriceFilterPopup @JvmOverloads constructor(
     }
 
     override fun show() {
-        AnimationUtil.toggleRevealAnimation(binding.contactFilterDialogContainer, true)
+        AnimationUtil.toggleRevealAnimation(binding.contactFilterDialog, true)
         onVisibilityChangedListener?.invoke(isShowing())
 
         // Highlights the decor views while the popup is open, and hide() reverses this.

@@ -71,7 +71,7 @@ class NewListingRoomFilterPopup @JvmOverloads constructor(
     }
 
     override fun isShowing(): Boolean {
-        return binding.contactFilterDialogContainer.visibility == View.VISIBLE
+        return binding.contactFilterDialog.visibility == View.VISIBLE
     }
 
     private fun initFilters(attrs: AttributeSet?) {
@@ -177,7 +177,7 @@ class NewListingRoomFilterPopup @JvmOverloads constructor(
     }
 
     override fun hide() {
-        AnimationUtil.toggleRevealAnimation(binding.contactFilterDialogContainer, false);
+        AnimationUtil.toggleRevealAnimation(binding.contactFilterDialog, false);
         // isShowing is read right after starting the animation, so the listener sees the
         // visibility as the animation left it at that moment.
         onVisibilityChangedListener?.invoke(isShowing())
@@ -219,7 +219,7 @@ class NewListingRoomFilterPopup @JvmOverloads constructor(
     }
 
     override fun show() {
-        AnimationUtil.toggleRevealAnimation(binding.contactFilterDialogContainer, true);
+        AnimationUtil.toggleRevealAnimation(binding.contactFilterDialog, true);
         onVisibilityChangedListener?.invoke(isShowing())
         // While open, the bound trigger views switch to the highlighted style; hide restores them.
         roomLayout?.setBackgroundResource(R.drawable.card_main_color_r16)

@@ -51,7 +51,7 @@ class NewPRFilterPopup : ConstraintLayout, FilterPopup {
     }
 
     private fun initViews() {
-        binding = SliceContactContactFilterBinding.inflateWithAttachment(LayoutInflater.from(context), this, true)
+        binding = SliceContactContactFilterBinding.inflate(LayoutInflater.from(context), this, true)
         // Tapping outside the panel closes it and then notifies dismissal; hide runs first so
         // listeners see the closed state.
         binding.filterScrim.setOnClickListener {
@@ -69,7 +69,7 @@ class NewPRFilterPopup : ConstraintLayout, FilterPopup {
     }
 
     override val isVisible: Boolean
-        get() = binding.contactFilterDialogContainer.visibility == View.VISIBLE
+        get() = binding.contactFilterDialog.visibility == View.VISIBLE
 
 
     /**
@@ -109,7 +109,7 @@ class NewPRFilterPopup : ConstraintLayout, FilterPopup {
     }
 
     override fun hide() {
-        AnimationUtil.toggleRevealAnimation(binding.contactFilterDialogContainer, false)
+        AnimationUtil.toggleRevealAnimation(binding.contactFilterDialog, false)
         // The listener reads isVisible right after the animation call, so it reports whatever
         // visibility the container has at that moment, not necessarily the target state.
         onVisibilityChangedListener?.invoke(isVisible)
@@ -131,7 +131,7 @@ class NewPRFilterPopup : ConstraintLayout, FilterPopup {
     }
 
     override fun show() {
-        AnimationUtil.toggleRevealAnimation(binding.contactFilterDialogContainer, true)
+        AnimationUtil.toggleRevealAnimation(binding.contactFilterDialog, true)
         onVisibilityChangedListener?.invoke(isVisible)
         roomView?.setBackgroundResource(R.drawable.card_main_color_r16)
         ivView?.setColorFilter(context.getColor(R.color.white))

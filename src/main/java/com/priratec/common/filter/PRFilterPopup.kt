@@ -39,7 +39,7 @@ class PRFilterPopup : ConstraintLayout, FilterPopup {
     }
 
     private fun initViews() {
-        binding = SliceContactContactFilterBinding.inflateWithAttachment(LayoutInflater.from(context), this, true)
+        binding = SliceContactContactFilterBinding.inflate(LayoutInflater.from(context), this, true)
         // Scrim taps close the panel first and only then notify dismissal.
         binding.filterScrim.setOnClickListener {
             hide()
@@ -56,7 +56,7 @@ class PRFilterPopup : ConstraintLayout, FilterPopup {
     }
 
     override val isVisible: Boolean
-        get() = binding.contactFilterDialogContainer.visibility == View.VISIBLE
+        get() = binding.contactFilterDialog.visibility == View.VISIBLE
 
     fun bindLeadsFilter(leadsFilter: CustomSkinCompatImageView) {
         // The toggle decision is taken from the current container visibility, so repeated taps
@@ -85,7 +85,7 @@ class PRFilterPopup : ConstraintLayout, FilterPopup {
     }
 
     override fun hide() {
-        AnimationUtil.toggleRevealAnimation(binding.contactFilterDialogContainer, false)
+        AnimationUtil.toggleRevealAnimation(binding.contactFilterDialog, false)
         // Reports the container visibility as it stands right after the animation call, which may
         // differ from the requested state.
         onVisibilityChangedListener?.invoke(isVisible)
@@ -101,7 +101,7 @@ class PRFilterPopup : ConstraintLayout, FilterPopup {
     }
 
     override fun show() {
-        AnimationUtil.toggleRevealAnimation(binding.contactFilterDialogContainer, true)
+        AnimationUtil.toggleRevealAnimation(binding.contactFilterDialog, true)
         onVisibilityChangedListener?.invoke(isVisible)
         leadsFilterView?.setSkinTintColor(R.color.new_login_login_btn)
     }

@@ -33,7 +33,7 @@ class PropertyBuildingAgeFilterPopup @JvmOverloads constructor(
     lateinit var binding: ScreenPropertyBuildingAgeFilterBinding
 
     override val isShowing: Boolean
-        get() = binding.contactFilterDialogContainer.visibility == View.VISIBLE
+        get() = binding.contactFilterDialog.visibility == View.VISIBLE
     override var onVisibilityChangedListener: ((Boolean) -> Unit)? = null
 
     override var onConfirmListener: () -> Unit = {}
@@ -78,7 +78,7 @@ class PropertyBuildingAgeFilterPopup @JvmOverloads constructor(
     override fun show() {
         // isShowing reads the container's visibility, so the listener receives whatever state
         // toggleRevealAnimation has set by the time it returns.
-        AnimationUtil.toggleRevealAnimation(binding.contactFilterDialogContainer, true)
+        AnimationUtil.toggleRevealAnimation(binding.contactFilterDialog, true)
         onVisibilityChangedListener?.invoke(isShowing)
 
         //选中
@@ -92,7 +92,7 @@ class PropertyBuildingAgeFilterPopup @JvmOverloads constructor(
 
     /**方法：隐藏房龄筛选*/
     override fun hide() {
-        AnimationUtil.toggleRevealAnimation(binding.contactFilterDialogContainer, false)
+        AnimationUtil.toggleRevealAnimation(binding.contactFilterDialog, false)
         onVisibilityChangedListener?.invoke(isShowing)
         //未选中
         roomContainer?.setBackgroundResource(R.drawable.card_white_r16)

@@ -96,7 +96,7 @@ class PropertyTitleFilterPopup : ConstraintLayout, FilterPopup {
     }
 
     override fun isPopupVisible(): Boolean {
-        return binding.contactFilterDialogContainer.visibility == VISIBLE
+        return binding.contactFilterDialog.visibility == VISIBLE
     }
 
     fun bindViews(
@@ -129,7 +129,7 @@ class PropertyTitleFilterPopup : ConstraintLayout, FilterPopup {
     }
 
     override fun hide() {
-        AnimationUtil.toggleRevealAnimation(binding.contactFilterDialogContainer, false)
+        AnimationUtil.toggleRevealAnimation(binding.contactFilterDialog, false)
         // The listener receives the container's visibility at this moment, which depends on how
         // the reveal animation sets it.
         onVisibilityChangedListener?.invoke(isPopupVisible())
@@ -171,7 +171,7 @@ class PropertyTitleFilterPopup : ConstraintLayout, FilterPopup {
     }
 
     override fun show() {
-        AnimationUtil.toggleRevealAnimation(binding.contactFilterDialogContainer, true)
+        AnimationUtil.toggleRevealAnimation(binding.contactFilterDialog, true)
         onVisibilityChangedListener?.invoke(isPopupVisible())
         roomLayout?.setBackgroundResource(R.drawable.card_main_color_r16)
         arrowIcon?.setColorFilter(context.getColor(R.color.white))

@@ -55,7 +55,7 @@ open class RadioCheckFilterPage : ConstraintLayout, FilterPage {
 
     private fun createAdapter() {
         adapter = RadioCheckAdapter()
-        binding.recyclerView.adapter = adapter
+        binding.recyclerview.adapter = adapter
     }
 
     private fun inflateBinding() {

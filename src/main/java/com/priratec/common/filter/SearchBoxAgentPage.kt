@@ -47,7 +47,7 @@ class SearchBoxAgentPage : ConstraintLayout, FilterPage {
         binding = FilterSearchboxPage2Binding.inflate(
             LayoutInflater.from(context), this, true
         )
-        binding.searchIcon.setOnClickListener {
+        binding.filterOSearchButton.setOnClickListener {
             onSearchClicked?.invoke(binding.filterOSearchText.text.toString())
         }
         binding.filterOSearchText.setOnEditorActionListener { _, actionId, _ ->
@@ -63,7 +63,7 @@ class SearchBoxAgentPage : ConstraintLayout, FilterPage {
 
     private fun initRecycler() {
         mAdapter = AgentAdapter()
-        binding.resultList.adapter = mAdapter
+        binding.searchOResultList.adapter = mAdapter
     }
 
     private fun updateAdapter(rows: Array<FilterRow>) {

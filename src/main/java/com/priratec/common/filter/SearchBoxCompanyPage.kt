@@ -37,7 +37,7 @@ class SearchBoxCompanyPage : ConstraintLayout, FilterPage {
     }
 
     private fun setupRecyclerView() {
-        val recyclerView = binding.resultList
+        val recyclerView = binding.searchOResultList
         // Created during inflation, so showRows can rely on the lateinit adapter from any later
         // call.
         mAdapter = CompanyAdapter()
@@ -53,7 +53,7 @@ class SearchBoxCompanyPage : ConstraintLayout, FilterPage {
             LayoutInflater.from(context), this, true
         )
 
-        binding.searchIcon.setOnClickListener {
+        binding.filterOSearchButton.setOnClickListener {
             onSearchClicked?.invoke(binding.filterOSearchText.text.toString())
         }
 

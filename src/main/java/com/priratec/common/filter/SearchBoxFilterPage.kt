@@ -79,7 +79,7 @@ class SearchBoxFilterPage : ConstraintLayout, FilterPage {
 
     private fun showRows(rowData: Array<FilterRow>) {
         rows = rowData
-        val rv = binding.listView
+        val rv = binding.resultList
         // A new adapter over a snapshot of display values is built on each call; clearing it after
         // a pick empties only the list, rows keeps its data.
         val adapter = ArrayAdapter(

@@ -57,7 +57,7 @@ open class SingleCheckFilterPage : ConstraintLayout, FilterPage {
         // A fresh adapter drops any selection held by the old one.
         adapter = SingleCheckAdapter().also { newAdapter ->
             newAdapter.cancellable = cancellable
-            binding.recyclerView.adapter = newAdapter
+            binding.recyclerview.adapter = newAdapter
         }
     }
 

@@ -53,7 +53,7 @@ class SinglePageFilterPopup : ConstraintLayout, FilterPopup {
 
     override fun isShowing(): Boolean {
         // Visibility of the container is the single source of truth for the shown state.
-        return binding.contactFilterDialogContainer.visibility == View.VISIBLE
+        return binding.contactFilterDialog.visibility == View.VISIBLE
     }
 
     fun bindFilterIcon(leadsFilter: CustomSkinCompatImageView) {
@@ -77,7 +77,7 @@ class SinglePageFilterPopup : ConstraintLayout, FilterPopup {
     }
 
     override fun hide() {
-        AnimationUtil.toggleRevealAnimation(binding.contactFilterDialogContainer, false)
+        AnimationUtil.toggleRevealAnimation(binding.contactFilterDialog, false)
         // Reports the state read back after the reveal call, which may differ from the requested
         // state if the animation has not yet changed visibility.
         onVisibilityChangedListener?.invoke(isShowing())
@@ -94,7 +94,7 @@ class SinglePageFilterPopup : ConstraintLayout, FilterPopup {
     }
 
     override fun show() {
-        AnimationUtil.toggleRevealAnimation(binding.contactFilterDialogContainer, true)
+        AnimationUtil.toggleRevealAnimation(binding.contactFilterDialog, true)
         onVisibilityChangedListener?.invoke(isShowing())
         filterIcon?.setSkinTintColor(com.priratec.common.R.color.new_login_login_btn)
     }

@@ -262,7 +262,7 @@ class TreeSelectPage<E>: ConstraintLayout, FilterPage {
 
     private fun inflateBinding() {
         binding = ScreenListingLocationPageBinding.inflate(LayoutInflater.from(context), this, true)
-        binding.backImage.setOnClickListener(object : OnClickListener {
+        binding.ivBack.setOnClickListener(object : OnClickListener {
             override fun onClick(v: View?) {
                 popLocation()
             }

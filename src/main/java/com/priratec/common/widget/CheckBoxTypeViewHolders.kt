@@ -1,6 +1,7 @@
 package com.priratec.common.widget
 
 import androidx.recyclerview.widget.RecyclerView
+import app.ui.dialog.ListEntry
 import com.priratec.common.databinding.FilterVhRadioBinding
 import com.priratec.common.db.FilterRow
 
@@ -13,14 +14,14 @@ class CheckBoxTypeViewHolders(val binding: FilterVhRadioBinding) :
     ) {
         // Rows whose data is not a TypeFilterData.CheckBox are left unbound; the views keep
         // whatever a previous row set.
-        val dataEntry = row.data as? TypeFilterData.CheckBox ?: return
+        val dataEntry = row.data as? ListEntry.ValueEntry ?: return
 
-        binding.label.text = dataEntry.itemName
+        binding.label.text = dataEntry.name
         // Reset first because the holder is recycled; otherwise a previous row's checked state
         // would leak into this one.
         binding.radio.isChecked = false
         if (selectedId != null) {
-            if (selectedId == dataEntry.itemIdAlias) {
+            if (selectedId == dataEntry.id) {
                 binding.radio.isChecked = true
             }
         }

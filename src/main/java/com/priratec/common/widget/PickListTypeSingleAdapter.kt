@@ -7,8 +7,8 @@ import com.priratec.common.R
 import com.priratec.common.databinding.FilterVhHeaderBinding
 import com.priratec.common.databinding.FilterVhRadioBinding
 import com.priratec.common.db.FilterRow
-import com.priratec.common.widget.TypeFilterData.HeaderEntry
-import com.priratec.common.widget.TypeFilterData.ValueEntry
+import app.ui.dialog.ListEntry.HeaderEntry
+import app.ui.dialog.ListEntry.ValueEntry
 
 /**
  * Single-choice list of headers and radio rows; selectedValue holds the chosen row id and starts
@@ -46,7 +46,7 @@ class PickListTypeSingleAdapter(
         when (holder) {
             is HeaderTypeViewHolders -> {
                 val data = rows[position].data
-                holder.bindTitle((data as HeaderEntry).headerName)
+                holder.bindTitle((data as HeaderEntry).name)
             }
             is CheckBoxTypeViewHolders -> {
                 val row = rows[position]

@@ -70,7 +70,7 @@ class CommercialTabListingFragment :
             ARouterUtils.navigation("/listing/CommercialListingDetailActivity", bundle)
         }
         initObserve()
-        viewBinding.filterButton.setOnClickListener {
+        viewBinding.llSearch.setOnClickListener {
             showPopup()
         }
     }

@@ -53,7 +53,7 @@ class TabListingFragment : BaseListFragment<ListingsResp, NewListingsListAdapter
         }
         initObserve()
 
-        viewBinding.filterLayout.setOnClickListener {
+        viewBinding.llSearch.setOnClickListener {
             showPopup()
         }
     }

@@ -20,7 +20,7 @@ class CommercialGroupListingFilesAdapter : BaseAdapter<ListingFileBean>(R.layout
 
         val recyclerView = holder.getView<RecyclerView>(R.id.rv_unit_files)
         val textView = holder.getView<AppCompatTextView>(R.id.tv_no_data)
-        val adapter = CommercialListingFilesAdapter()
+        val adapter = PropertyFilesAdapter()
         // A null file list gives the nested adapter an empty list, so the no-data branch below
         // shows the placeholder text instead.
         adapter.setNewInstance(item.files?.toMutableList())

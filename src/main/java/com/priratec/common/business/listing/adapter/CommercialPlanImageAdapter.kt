@@ -1,7 +1,7 @@
 package com.priratec.common.business.listing.adapter
 
 import android.widget.ImageView
-import app.media.image.url.ApiUrlBuilder
+import app.common.base.SessionState
 import coil.Coil
 import coil.request.ImageRequest
 import coil.transform.RoundedCornersTransformation
@@ -19,7 +19,7 @@ class CommercialPlanImageAdapter : BaseAdapter<CommercialFileBean>(R.layout.item
         // on this check.
         if (!StringUtil.isEmpty(item.urlC)) {
             val imageView = holder.getView<ImageView>(R.id.iv_property_plan)
-            val url = ApiUrlBuilder.buildApiUrl(item.urlC!!)
+            val url = SessionState.buildApiUrl(item.urlC!!)
             val imageLoader = Coil.imageLoader(imageView.context)
             val request = ImageRequest.Builder(imageView.context).data(url).target(imageView).apply {
                 // The same empty-data image serves as placeholder and error image, so a failed
