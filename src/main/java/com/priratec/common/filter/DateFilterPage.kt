@@ -58,13 +58,12 @@ class DateFilterPage: ConstraintLayout, FilterPage {
         binding.filterDateText.setOnClickListener { dialog.show() }
     }
 
-    override var selection: Array<FilterRow>
-        get() {
+    override fun getSelection(): Array<FilterRow> {
             // An empty field means no date was chosen, so no filter row is produced.
             if(binding.filterDateText.text.toString().isEmpty()) return emptyArray()
             return arrayOf(FilterRow(binding.filterDateText.text.toString(), binding.filterDateText.text.toString(), title))
         }
-        set(value) {
+    override fun setSelection(value: Array<FilterRow>) {
             // An empty array leaves the current date untouched; only the first row is used, e.g.
             // "2024-03-05" is shown as given.
             if(value.isEmpty()) return

@@ -63,14 +63,13 @@ class InputFilterPage: ConstraintLayout, FilterPage {
         }
     }
 
-    override var selection: Array<FilterRow>
-        get() {
+    override fun getSelection(): Array<FilterRow> {
             val inputText = binding.filterInputText.text.toString()
             // Blank input yields no row, so an untouched field adds no filter.
             if(inputText.isEmpty()) return emptyArray()
             return arrayOf(FilterRow(inputText, inputText, title))
         }
-        set(value) {
+    override fun setSelection(value: Array<FilterRow>) {
             // An empty array keeps the current text; only the first row's displayed value is
             // restored.
             if(value.isEmpty()) return

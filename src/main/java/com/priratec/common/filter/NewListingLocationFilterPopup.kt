@@ -91,8 +91,7 @@ class NewListingLocationFilterPopup @JvmOverloads constructor(context: Context, 
         }
     }
 
-    override val isShowing: Boolean
-        get() = binding.contactFilterDialog.visibility == View.VISIBLE
+    override fun isShowing(): Boolean = binding.contactFilterDialog.visibility == View.VISIBLE
 
     /**
      * These views are optional. Until this is called, show and hide only toggle the container and
@@ -118,8 +117,8 @@ class NewListingLocationFilterPopup @JvmOverloads constructor(context: Context, 
 
     override fun hide() {
         AnimationUtil.toggleRevealAnimation(binding.contactFilterDialog, false)
-        // Reports isShowing as read right after the toggle, not the requested state.
-        onVisibilityChangedListener?.invoke(isShowing)
+        // Reports isShowing() as read right after the toggle, not the requested state.
+        onVisibilityChangedListener?.invoke(isShowing())
         roomView?.setBackgroundResource(R.drawable.card_white_r16)
         ivView?.setColorFilter(context.getColor(R.color.default_text_color_black))
         tvView?.setSkinTextColorColor(R.color.default_text_color_black)
@@ -145,7 +144,7 @@ class NewListingLocationFilterPopup @JvmOverloads constructor(context: Context, 
 
     override fun show() {
         AnimationUtil.toggleRevealAnimation(binding.contactFilterDialog, true)
-        onVisibilityChangedListener?.invoke(isShowing)
+        onVisibilityChangedListener?.invoke(isShowing())
         roomView?.setBackgroundResource(R.drawable.card_main_color_r16)
         ivView?.setColorFilter(context.getColor(R.color.white))
         tvView?.setSkinTextColorColor(R.color.new_login_login_btn)

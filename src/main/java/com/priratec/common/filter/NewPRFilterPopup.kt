@@ -68,8 +68,7 @@ class NewPRFilterPopup : ConstraintLayout, FilterPopup {
         }
     }
 
-    override val isVisible: Boolean
-        get() = binding.contactFilterDialog.visibility == View.VISIBLE
+    override fun isShowing(): Boolean = binding.contactFilterDialog.visibility == View.VISIBLE
 
 
     /**
@@ -110,9 +109,9 @@ class NewPRFilterPopup : ConstraintLayout, FilterPopup {
 
     override fun hide() {
         AnimationUtil.toggleRevealAnimation(binding.contactFilterDialog, false)
-        // The listener reads isVisible right after the animation call, so it reports whatever
+        // The listener reads isShowing() right after the animation call, so it reports whatever
         // visibility the container has at that moment, not necessarily the target state.
-        onVisibilityChangedListener?.invoke(isVisible)
+        onVisibilityChangedListener?.invoke(isShowing())
         // Restores the idle header look; show applies the highlighted counterpart, and the two
         // must change together.
         roomView?.setBackgroundResource(R.drawable.card_white_r16)
@@ -132,7 +131,7 @@ class NewPRFilterPopup : ConstraintLayout, FilterPopup {
 
     override fun show() {
         AnimationUtil.toggleRevealAnimation(binding.contactFilterDialog, true)
-        onVisibilityChangedListener?.invoke(isVisible)
+        onVisibilityChangedListener?.invoke(isShowing())
         roomView?.setBackgroundResource(R.drawable.card_main_color_r16)
         ivView?.setColorFilter(context.getColor(R.color.white))
         tvView?.setSkinTextColorColor(R.color.new_login_login_btn)

@@ -55,13 +55,12 @@ class PRFilterPopup : ConstraintLayout, FilterPopup {
         }
     }
 
-    override val isVisible: Boolean
-        get() = binding.contactFilterDialog.visibility == View.VISIBLE
+    override fun isShowing(): Boolean = binding.contactFilterDialog.visibility == View.VISIBLE
 
     fun bindLeadsFilter(leadsFilter: CustomSkinCompatImageView) {
         // The toggle decision is taken from the current container visibility, so repeated taps
         // alternate between show and hide.
-        leadsFilter.setOnClickListener { toggleVisibility(!isVisible) }
+        leadsFilter.setOnClickListener { toggleVisibility(!isShowing()) }
 
         // Kept so show and hide can tint this icon; before binding, both skip the tint.
         leadsFilterView = leadsFilter // Save the reference to change color later
@@ -88,7 +87,7 @@ class PRFilterPopup : ConstraintLayout, FilterPopup {
         AnimationUtil.toggleRevealAnimation(binding.contactFilterDialog, false)
         // Reports the container visibility as it stands right after the animation call, which may
         // differ from the requested state.
-        onVisibilityChangedListener?.invoke(isVisible)
+        onVisibilityChangedListener?.invoke(isShowing())
         leadsFilterView?.setSkinTintColor(R.color.default_text_color_black)
     }
 
@@ -102,7 +101,7 @@ class PRFilterPopup : ConstraintLayout, FilterPopup {
 
     override fun show() {
         AnimationUtil.toggleRevealAnimation(binding.contactFilterDialog, true)
-        onVisibilityChangedListener?.invoke(isVisible)
+        onVisibilityChangedListener?.invoke(isShowing())
         leadsFilterView?.setSkinTintColor(R.color.new_login_login_btn)
     }
 }

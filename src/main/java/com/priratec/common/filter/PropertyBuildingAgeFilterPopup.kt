@@ -32,8 +32,7 @@ class PropertyBuildingAgeFilterPopup @JvmOverloads constructor(
 
     lateinit var binding: ScreenPropertyBuildingAgeFilterBinding
 
-    override val isShowing: Boolean
-        get() = binding.contactFilterDialog.visibility == View.VISIBLE
+    override fun isShowing(): Boolean = binding.contactFilterDialog.visibility == View.VISIBLE
     override var onVisibilityChangedListener: ((Boolean) -> Unit)? = null
 
     override var onConfirmListener: () -> Unit = {}
@@ -76,10 +75,10 @@ class PropertyBuildingAgeFilterPopup @JvmOverloads constructor(
 
     /**方法：显示房龄筛选*/
     override fun show() {
-        // isShowing reads the container's visibility, so the listener receives whatever state
+        // isShowing() reads the container's visibility, so the listener receives whatever state
         // toggleRevealAnimation has set by the time it returns.
         AnimationUtil.toggleRevealAnimation(binding.contactFilterDialog, true)
-        onVisibilityChangedListener?.invoke(isShowing)
+        onVisibilityChangedListener?.invoke(isShowing())
 
         //选中
         roomContainer?.setBackgroundResource(R.drawable.card_main_color_r16)
@@ -93,7 +92,7 @@ class PropertyBuildingAgeFilterPopup @JvmOverloads constructor(
     /**方法：隐藏房龄筛选*/
     override fun hide() {
         AnimationUtil.toggleRevealAnimation(binding.contactFilterDialog, false)
-        onVisibilityChangedListener?.invoke(isShowing)
+        onVisibilityChangedListener?.invoke(isShowing())
         //未选中
         roomContainer?.setBackgroundResource(R.drawable.card_white_r16)
         iconView?.setColorFilter(context.getColor(R.color.default_text_color_black))

@@ -95,7 +95,7 @@ class PropertyTitleFilterPopup : ConstraintLayout, FilterPopup {
         }
     }
 
-    override fun isPopupVisible(): Boolean {
+    override fun isShowing(): Boolean {
         return binding.contactFilterDialog.visibility == VISIBLE
     }
 
@@ -132,7 +132,7 @@ class PropertyTitleFilterPopup : ConstraintLayout, FilterPopup {
         AnimationUtil.toggleRevealAnimation(binding.contactFilterDialog, false)
         // The listener receives the container's visibility at this moment, which depends on how
         // the reveal animation sets it.
-        onVisibilityChangedListener?.invoke(isPopupVisible())
+        onVisibilityChangedListener?.invoke(isShowing())
         // Every bound view is optional, so these restyles are skipped for any view bindViews was
         // never given.
         roomLayout?.setBackgroundResource(R.drawable.card_white_r16)
@@ -172,7 +172,7 @@ class PropertyTitleFilterPopup : ConstraintLayout, FilterPopup {
 
     override fun show() {
         AnimationUtil.toggleRevealAnimation(binding.contactFilterDialog, true)
-        onVisibilityChangedListener?.invoke(isPopupVisible())
+        onVisibilityChangedListener?.invoke(isShowing())
         roomLayout?.setBackgroundResource(R.drawable.card_main_color_r16)
         arrowIcon?.setColorFilter(context.getColor(R.color.white))
         titleView?.setSkinTextColorColor(R.color.new_login_login_btn)

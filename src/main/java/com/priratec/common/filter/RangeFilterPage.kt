@@ -163,7 +163,7 @@ class RangeFilterPage : ConstraintLayout, FilterPage {
             FilterRow(
                 id = getDisplayText(),
                 displayedValue = getDisplayText(),
-                category = title,
+                pageName = title,
                 data = getRangeData()
             )
         )

@@ -31,7 +31,17 @@ class SearchBoxCompanyPage : ConstraintLayout, FilterPage {
     /**
      * Starts empty, so the hint built during inflation has no title until setTitle rebuilds it.
      */
-    private var title: String = "";
+    override var title: String = ""
+        set(value) {
+            field = value
+            binding.filterOTitle.text = value
+
+            // Rebuilt here because the hint set during inflation was formatted with the empty initial
+            // title.
+            binding.filterOSearchText.hint = String.format(
+                context.getString(R.string.temp_search_hint), value
+            )
+        }
     private fun init(attrs: AttributeSet?) {
         initViews()
     }
@@ -89,7 +99,7 @@ class SearchBoxCompanyPage : ConstraintLayout, FilterPage {
 
     }
 
-    override fun setSelection(vararg selection: FilterRow) {
+    override fun setSelection(selection: Array<FilterRow>) {
         if (selection.isNotEmpty()) {
             // Keeps the current state when the first given row already matches the field text;
             // anything else, including no rows, clears the page.
@@ -107,7 +117,7 @@ class SearchBoxCompanyPage : ConstraintLayout, FilterPage {
         reset()
     }
 
-    override fun addRows(vararg rowData: com.priratec.common.db.FilterRow) {
+    override fun addRows(rowData: Array<com.priratec.common.db.FilterRow>) {
         showRows(rowData)
     }
 
@@ -120,21 +130,6 @@ class SearchBoxCompanyPage : ConstraintLayout, FilterPage {
             binding.filterOSearchText.setText("")
             emptyArray<FilterRow>()
         }
-    }
-
-    override fun getTitle(): String {
-        return title
-    }
-
-    override fun setTitle(value: String) {
-        this.title = value;
-        binding.filterOTitle.text = value
-
-        // Rebuilt here because the hint set during inflation was formatted with the empty initial
-        // title.
-        binding.filterOSearchText.hint = String.format(
-            context.getString(R.string.temp_search_hint), getTitle()
-        )
     }
 
     override fun reset() {

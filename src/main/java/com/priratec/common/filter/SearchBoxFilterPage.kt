@@ -30,7 +30,11 @@ class SearchBoxFilterPage : ConstraintLayout, FilterPage {
 
     var selected: FilterRow? = null
 
-    private var title: String = ""
+    override var title: String = ""
+        set(value) {
+            field = value
+            binding.title.text = value
+        }
 
     var hint: String = ""
         set(value) {
@@ -97,7 +101,7 @@ class SearchBoxFilterPage : ConstraintLayout, FilterPage {
         }
     }
 
-    override fun setSelection(vararg selection: FilterRow) {
+    override fun setSelection(selection: Array<FilterRow>) {
         if (selection.isNotEmpty()) {
             // Keeps state when the first row already matches the field text; otherwise the page is
             // reset.
@@ -112,30 +116,20 @@ class SearchBoxFilterPage : ConstraintLayout, FilterPage {
         reset()
     }
 
-    override fun addRows(vararg rowData: FilterRow) {
+    override fun addRows(rowData: Array<FilterRow>) {
         showRows(rowData)
     }
 
     override fun getSelection(): Array<FilterRow> {
         return selected?.let {
             // The returned row is stamped with this page's title before being handed out.
-            it.setPageName(getTitle())
+            it.pageName = title
             arrayOf(it)
         } ?: run {
             // With no selection, unconfirmed typed text is discarded.
             binding.searchText.setText("")
             emptyArray<FilterRow>()
         }
-    }
-
-    override fun getTitle(): String {
-        return title
-    }
-
-    override fun setTitle(value: String) {
-        this.title = value;
-        binding.title.text = value
-
     }
 
     override fun reset() {

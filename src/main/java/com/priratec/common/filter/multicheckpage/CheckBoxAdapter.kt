@@ -3,7 +3,7 @@ package com.priratec.common.filter.multicheckpage
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.listing.filter.PickListFilterBuilder.Companion.containsId
+import app.listing.filter.PickListFilterBuilder.containsId
 import com.priratec.common.R
 import com.priratec.common.databinding.FilterVhCheckboxBinding
 import com.priratec.common.db.FilterRow

@@ -52,7 +52,7 @@ class LabelledCheckBoxAdapter(val maxSelection: Int) : RecyclerView.Adapter<Recy
                 // Checked state comes from PickListFilterBuilder.containsId rather than
                 // selectedRows.contains; the third argument is true only while the selection size
                 // equals maxSelection exactly.
-                holder.bind(row, PickListFilterBuilder.containsId(selectedRows, row), selectedRows.size == maxSelection) { lb, isChecked ->
+                holder.bind(row, PickListFilterBuilder.run { selectedRows.containsId(row) }, selectedRows.size == maxSelection) { lb, isChecked ->
                     if (isChecked) selectedRows.add(lb) else selectedRows.remove(lb)
                     // The listener runs after selectedRows has been updated.
                     listener?.invoke(lb, isChecked)

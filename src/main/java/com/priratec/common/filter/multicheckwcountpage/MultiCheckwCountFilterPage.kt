@@ -35,8 +35,7 @@ class MultiCheckwCountFilterPage @JvmOverloads constructor(context: Context, att
             binding.title.text = value
         }
 
-    override var selection: Array<FilterRow>
-        get() {
+    override fun getSelection(): Array<FilterRow> {
             return adapter?.let {
                 // Each selected row's pageName is overwritten with the current title, changing the
                 // adapter's own row objects.
@@ -47,7 +46,7 @@ class MultiCheckwCountFilterPage @JvmOverloads constructor(context: Context, att
 
             }?.toTypedArray() ?: emptyArray()
         }
-        set(value) {
+    override fun setSelection(value: Array<FilterRow>) {
             // Replaces the adapter's set; selectedCount and the count text stay as they are.
             adapter?.selectedRows = value.toHashSet()
             adapter?.notifyDataSetChanged()
