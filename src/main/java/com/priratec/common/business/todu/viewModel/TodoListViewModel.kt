@@ -17,8 +17,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class TodoListViewModel constructor(private val repo: CommonRepo) : ViewModel() {
-    val todoListRsp = StateLiveData<Array<TodoListRsp>?>()
-    val eu19todoListRsp = StateLiveData<Array<EU19TodoListRsp>?>()
+    val todoListRsp = StateLiveData<Array<TodoListRsp>>()
+    val eu19todoListRsp = StateLiveData<Array<EU19TodoListRsp>>()
     val deleteString = StateLiveData<String>()
     val pickListLivedata = MutableLiveData<Array<PickListData>?>()
 
