@@ -22,8 +22,7 @@ open class BaseBottomDialogFragment : BottomSheetDialogFragment() {
     /**
      * Recomputed on each read; 2000 px display height gives 1400.
      */
-    open val seventyPercent: Int
-        get() {
+    open fun getSeventyPercentHeight(): Int {
             val displayHeight = getDisplayHeight(requireContext())
             return (displayHeight.toDouble() * 0.7).toInt()
         }
@@ -49,11 +48,11 @@ open class BaseBottomDialogFragment : BottomSheetDialogFragment() {
         val params = bottomSheet.layoutParams
         // Height and peekHeight are both 70%, so the sheet opens fully at that size rather than
         // partly collapsed.
-        params.height = seventyPercent
+        params.height = getSeventyPercentHeight()
         bottomSheet.layoutParams = params
         bottomSheet.setBackgroundResource(R.color.scrim_color);
         val behavior: BottomSheetBehavior<View> =  BottomSheetBehavior.from(bottomSheet!!)
-        behavior.peekHeight = seventyPercent
+        behavior.peekHeight = getSeventyPercentHeight()
     }
 
 }
