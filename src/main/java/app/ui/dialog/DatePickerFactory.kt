@@ -100,7 +100,7 @@ class DatePickerFactory(
         // A non-empty curDate replaces the year, month and day arguments. The month is turned to
         // the 0-based form, so "2024-03-15" gives 2024, 2, 15.
         if (!StringUtil.isEmpty(curDate)) {
-            val millis = DateUtil.getMillisecondsByFormat(curDate, DateUtil.getDateFormatYMD())
+            val millis = DateUtil.getMillisecondsByFormat(curDate, DateUtil.dateFormatYMD)
             val curYear = DateUtil.stampToDate(millis.toString(), "yyyy").toString().toInt()
             val curMonth = DateUtil.stampToDate(millis.toString(), "MM").toString().toInt() - 1
             val curDay = DateUtil.stampToDate(millis.toString(), "dd").toString().toInt()
