@@ -1,5 +1,7 @@
 package com.priratec.common.business.todu.eu19
 
+import com.google.gson.annotations.SerializedName
+
 import com.priratec.common.business.todu.bean.response.AssignerR
 import com.priratec.common.business.todu.bean.response.Owner
 import com.priratec.common.business.todu.bean.response.RecordType
@@ -14,35 +16,35 @@ import com.priratec.common.business.todu.bean.response.Who
  * every property.
  */
 data class EU19TodoListRsp(
-    var Assigner__c: String? = null,
-    var Assigner__r: AssignerR? = null,
-    var CurrencyIsoCode: String? = null,
-    var Description: String? = null,
-    var End_DateTime__c: String? = null,
-    var Event_Priority__c: String? = null,
-    var Event_Status__c: String? = null,
-    var Id: String? = null,
-    var Is_Overdue__c: Boolean? = null,
-    var Owner: Owner? = null,
-    var OwnerId: String? = null,
-    var Start_DateTime__c: String? = null,
-    var Subject: String? = null,
-    var What: What? = null,
-    var WhatId: String? = null,
-    var Who: Who? = null,
-    var WhoId: String? = null,
-    var ActivityType__c: String? = null,
+    @SerializedName("Assigner__c") var assigner__c: String? = null,
+    @SerializedName("Assigner__r") var assigner__r: AssignerR? = null,
+    @SerializedName("CurrencyIsoCode") var currencyIsoCode: String? = null,
+    @SerializedName("Description") var description: String? = null,
+    @SerializedName("End_DateTime__c") var end_DateTime__c: String? = null,
+    @SerializedName("Event_Priority__c") var event_Priority__c: String? = null,
+    @SerializedName("Event_Status__c") var event_Status__c: String? = null,
+    @SerializedName("Id") var id: String? = null,
+    @SerializedName("Is_Overdue__c") var is_Overdue__c: Boolean? = null,
+    @SerializedName("Owner") var owner: Owner? = null,
+    @SerializedName("OwnerId") var ownerId: String? = null,
+    @SerializedName("Start_DateTime__c") var start_DateTime__c: String? = null,
+    @SerializedName("Subject") var subject: String? = null,
+    @SerializedName("What") var what: What? = null,
+    @SerializedName("WhatId") var whatId: String? = null,
+    @SerializedName("Who") var who: Who? = null,
+    @SerializedName("WhoId") var whoId: String? = null,
+    @SerializedName("ActivityType__c") var activityType__c: String? = null,
     var singleDwellingId:String? =null,
-    var StartDateTime:String? =null,
-    var EndDateTime:String? =null,
-    var All_Day_Event__c: Boolean? = null,
-    var OtherOwnerModify__c: Boolean? = null,
-    var Task_Name_Type__c: String? = null,
-    var Event_Name_Type__c: String? = null,
-    var Type__c: String? = null,
-    var Type__r: AssignerR? = null,
-    var Viewing_Items__r: ArrayList<ViewingItemR>? = null,
-    var Sub_Type__c: String? = null,
-    var Sub_Type__r: RecordType? = null,
-    var Sync_With_Third_Party__c: Boolean? = null
+    @SerializedName("StartDateTime") var startDateTime:String? =null,
+    @SerializedName("EndDateTime") var endDateTime:String? =null,
+    @SerializedName("All_Day_Event__c") var all_Day_Event__c: Boolean? = null,
+    @SerializedName("OtherOwnerModify__c") var otherOwnerModify__c: Boolean? = null,
+    @SerializedName("Task_Name_Type__c") var task_Name_Type__c: String? = null,
+    @SerializedName("Event_Name_Type__c") var event_Name_Type__c: String? = null,
+    @SerializedName("Type__c") var type__c: String? = null,
+    @SerializedName("Type__r") var type__r: AssignerR? = null,
+    @SerializedName("Viewing_Items__r") var viewing_Items__r: ArrayList<ViewingItemR>? = null,
+    @SerializedName("Sub_Type__c") var sub_Type__c: String? = null,
+    @SerializedName("Sub_Type__r") var sub_Type__r: RecordType? = null,
+    @SerializedName("Sync_With_Third_Party__c") var sync_With_Third_Party__c: Boolean? = null
 )

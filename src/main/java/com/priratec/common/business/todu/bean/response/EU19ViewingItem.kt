@@ -1,25 +1,27 @@
 package com.priratec.common.business.todu.bean.response
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Property names keep the exact casing and "__c" suffixes of the payload keys, since they are
  * matched by name. Every field is nullable with a null default, so an absent key leaves it null
  * rather than failing.
  */
 data class EU19ViewingItem(
-    var ActivityType__c: String? = null,
-    var Subject: String? = null,
-    var All_Day_Event__c: Boolean? = null,
-    var StartDateTime: String? = null,
-    var EndDateTime: String? = null,
-    var Start_DateTime__c: String? = null,
-    var End_DateTime__c: String? = null,
-    var Event_Priority__c: String? = null,
-    var Event_Status__c: String? = null,
-    var OtherOwnerModify__c: Boolean? = null,
-    var Description: String? = null,
-    var Sync_With_Third_Party__c: Boolean? = null,
-    var Sub_Type__c: String? = null,
-    var WhoId: String? = null,
-    var Type__c: String? = null,
-    var WhatId: String? = null
+    @SerializedName("ActivityType__c") var activityType__c: String? = null,
+    @SerializedName("Subject") var subject: String? = null,
+    @SerializedName("All_Day_Event__c") var all_Day_Event__c: Boolean? = null,
+    @SerializedName("StartDateTime") var startDateTime: String? = null,
+    @SerializedName("EndDateTime") var endDateTime: String? = null,
+    @SerializedName("Start_DateTime__c") var start_DateTime__c: String? = null,
+    @SerializedName("End_DateTime__c") var end_DateTime__c: String? = null,
+    @SerializedName("Event_Priority__c") var event_Priority__c: String? = null,
+    @SerializedName("Event_Status__c") var event_Status__c: String? = null,
+    @SerializedName("OtherOwnerModify__c") var otherOwnerModify__c: Boolean? = null,
+    @SerializedName("Description") var description: String? = null,
+    @SerializedName("Sync_With_Third_Party__c") var sync_With_Third_Party__c: Boolean? = null,
+    @SerializedName("Sub_Type__c") var sub_Type__c: String? = null,
+    @SerializedName("WhoId") var whoId: String? = null,
+    @SerializedName("Type__c") var type__c: String? = null,
+    @SerializedName("WhatId") var whatId: String? = null
 )

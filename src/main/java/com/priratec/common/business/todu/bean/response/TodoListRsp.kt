@@ -1,59 +1,61 @@
 package com.priratec.common.business.todu.bean.response
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Describe: 日程、任务的response
  */
 data class TodoListRsp(
 
     // 是否与第三方同步
-    var Sync_With_Third_Party__c: Boolean? = null,
+    @SerializedName("Sync_With_Third_Party__c") var sync_With_Third_Party__c: Boolean? = null,
 
     // 分配人id
-    var Assigner__c: String? = null,
+    @SerializedName("Assigner__c") var assigner__c: String? = null,
     // 分配人
-    var Assigner__r: AssignerR? = null,
+    @SerializedName("Assigner__r") var assigner__r: AssignerR? = null,
 
-    var CurrencyIsoCode: String? = null,
+    @SerializedName("CurrencyIsoCode") var currencyIsoCode: String? = null,
 
     // 描述
-    var Description: String? = null,
+    @SerializedName("Description") var description: String? = null,
     // 结束时间
-    var End_DateTime__c: String? = null,
+    @SerializedName("End_DateTime__c") var end_DateTime__c: String? = null,
     // 日程优先级
-    var Event_Priority__c: String? = null,
+    @SerializedName("Event_Priority__c") var event_Priority__c: String? = null,
     // 任务状态
-    var Event_Status__c: String? = null,
+    @SerializedName("Event_Status__c") var event_Status__c: String? = null,
     // ID
-    var Id: String? = null,
+    @SerializedName("Id") var id: String? = null,
     // 是否过期
-    var Is_Overdue__c: Boolean? = null,
+    @SerializedName("Is_Overdue__c") var is_Overdue__c: Boolean? = null,
     // 所有者
-    var Owner: Owner? = null,
+    @SerializedName("Owner") var owner: Owner? = null,
     // 所有者ID
-    var OwnerId: String? = null,
+    @SerializedName("OwnerId") var ownerId: String? = null,
     // 开始时间
-    var Start_DateTime__c: String? = null,
+    @SerializedName("Start_DateTime__c") var start_DateTime__c: String? = null,
     // 标题
-    var Subject: String? = null,
+    @SerializedName("Subject") var subject: String? = null,
     // 对象
-    var What: What? = null,
+    @SerializedName("What") var what: What? = null,
     // 任务对应Lead或Customer的Id
-    var WhatId: String? = null,
+    @SerializedName("WhatId") var whatId: String? = null,
     // 任务 联系人相关
-    var Who: Who? = null,
+    @SerializedName("Who") var who: Who? = null,
     // 任务 联系人ID
-    var WhoId: String? = null,
+    @SerializedName("WhoId") var whoId: String? = null,
     // 活动类型
-    var ActivityType__c: String? = null,
+    @SerializedName("ActivityType__c") var activityType__c: String? = null,
 
     var singleDwellingId: String? = null,
-    var StartDateTime: String? = null,
-    var EndDateTime: String? = null,
-    var All_Day_Event__c: Boolean? = null,
-    var OtherOwnerModify__c: Boolean? = null,
-    var Parent__c: String? = null,
-    var Type__c: String? = null,
-    var Type__r: AssignerR? = null,
-    var Viewing_Items__r: ArrayList<ViewingItemR>? = null,
+    @SerializedName("StartDateTime") var startDateTime: String? = null,
+    @SerializedName("EndDateTime") var endDateTime: String? = null,
+    @SerializedName("All_Day_Event__c") var all_Day_Event__c: Boolean? = null,
+    @SerializedName("OtherOwnerModify__c") var otherOwnerModify__c: Boolean? = null,
+    @SerializedName("Parent__c") var parent__c: String? = null,
+    @SerializedName("Type__c") var type__c: String? = null,
+    @SerializedName("Type__r") var type__r: AssignerR? = null,
+    @SerializedName("Viewing_Items__r") var viewing_Items__r: ArrayList<ViewingItemR>? = null,
 
 )

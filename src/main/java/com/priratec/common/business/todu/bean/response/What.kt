@@ -1,5 +1,7 @@
 package com.priratec.common.business.todu.bean.response
 
+import com.google.gson.annotations.SerializedName
+
 import com.priratec.common.db.entities.Attribute
 
 /**
@@ -7,15 +9,15 @@ import com.priratec.common.db.entities.Attribute
  * must handle null for each value, including attributes.
  */
 data class What(
-    val CurrencyIsoCode: String? = null,
-    val Estate_Type__c: String? = null,
-    val Id: String? = null,
-    val Name: String? = null,
-    val Name__c: String? = null,
-    val RecordTypeId: String? = null,
-    val Type: String? = null,
-    val WhatType__c: String? = null,
-    val Fullname__c: String? = null,
-    val Listing_Name__c: String? = null,
+    @SerializedName("CurrencyIsoCode") val currencyIsoCode: String? = null,
+    @SerializedName("Estate_Type__c") val estate_Type__c: String? = null,
+    @SerializedName("Id") val id: String? = null,
+    @SerializedName("Name") val name: String? = null,
+    @SerializedName("Name__c") val name__c: String? = null,
+    @SerializedName("RecordTypeId") val recordTypeId: String? = null,
+    @SerializedName("Type") val type: String? = null,
+    @SerializedName("WhatType__c") val whatType__c: String? = null,
+    @SerializedName("Fullname__c") val fullname__c: String? = null,
+    @SerializedName("Listing_Name__c") val listing_Name__c: String? = null,
     val attributes: Attribute? = null
 )

@@ -1,22 +1,24 @@
 package com.priratec.common.business.todu.bean.response
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * All properties default to null, so partial records parse without failing; Big_Landlord__c is a
  * nullable Boolean, meaning absent differs from false, and Owner and RecordType nest objects.
  */
 data class Who(
-    val Big_Landlord__c: Boolean? = null,
-    val Contact_Roles__c: String? = null,
-    val CurrencyIsoCode: String? = null,
-    val Email: String? = null,
-    val FirstName: String? = null,
-    val Id: String? = null,
-    val LastName: String? = null,
-    val Name: String? = null,
-    val Owner: Owner? = null,
-    val OwnerId: String? = null,
-    val Phone: String? = null,
-    val RecordType: RecordType? = null,
-    val RecordTypeId: String? = null,
-    val WhoType__c: String? = null
+    @SerializedName("Big_Landlord__c") val big_Landlord__c: Boolean? = null,
+    @SerializedName("Contact_Roles__c") val contact_Roles__c: String? = null,
+    @SerializedName("CurrencyIsoCode") val currencyIsoCode: String? = null,
+    @SerializedName("Email") val email: String? = null,
+    @SerializedName("FirstName") val firstName: String? = null,
+    @SerializedName("Id") val id: String? = null,
+    @SerializedName("LastName") val lastName: String? = null,
+    @SerializedName("Name") val name: String? = null,
+    @SerializedName("Owner") val owner: Owner? = null,
+    @SerializedName("OwnerId") val ownerId: String? = null,
+    @SerializedName("Phone") val phone: String? = null,
+    @SerializedName("RecordType") val recordType: RecordType? = null,
+    @SerializedName("RecordTypeId") val recordTypeId: String? = null,
+    @SerializedName("WhoType__c") val whoType__c: String? = null
 )
