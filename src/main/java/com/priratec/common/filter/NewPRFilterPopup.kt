@@ -51,7 +51,7 @@ class NewPRFilterPopup : ConstraintLayout, FilterPopup {
     }
 
     private fun initViews() {
-        binding = SliceContactContactFilterBinding.inflateWithAttachment(LayoutInflater.from(context), this, true)
+        binding = SliceContactContactFilterBinding.inflate(LayoutInflater.from(context), this, true)
         // Tapping outside the panel closes it and then notifies dismissal; hide runs first so
         // listeners see the closed state.
         binding.filterScrim.setOnClickListener {
@@ -68,8 +68,7 @@ class NewPRFilterPopup : ConstraintLayout, FilterPopup {
         }
     }
 
-    override val isVisible: Boolean
-        get() = binding.contactFilterDialogContainer.visibility == View.VISIBLE
+    override fun isShowing(): Boolean = binding.contactFilterDialog.visibility == View.VISIBLE
 
 
     /**
@@ -109,10 +108,10 @@ class NewPRFilterPopup : ConstraintLayout, FilterPopup {
     }
 
     override fun hide() {
-        AnimationUtil.toggleRevealAnimation(binding.contactFilterDialogContainer, false)
-        // The listener reads isVisible right after the animation call, so it reports whatever
+        AnimationUtil.toggleRevealAnimation(binding.contactFilterDialog, false)
+        // The listener reads isShowing() right after the animation call, so it reports whatever
         // visibility the container has at that moment, not necessarily the target state.
-        onVisibilityChangedListener?.invoke(isVisible)
+        onVisibilityChangedListener?.invoke(isShowing())
         // Restores the idle header look; show applies the highlighted counterpart, and the two
         // must change together.
         roomView?.setBackgroundResource(R.drawable.card_white_r16)
@@ -131,8 +130,8 @@ class NewPRFilterPopup : ConstraintLayout, FilterPopup {
     }
 
     override fun show() {
-        AnimationUtil.toggleRevealAnimation(binding.contactFilterDialogContainer, true)
-        onVisibilityChangedListener?.invoke(isVisible)
+        AnimationUtil.toggleRevealAnimation(binding.contactFilterDialog, true)
+        onVisibilityChangedListener?.invoke(isShowing())
         roomView?.setBackgroundResource(R.drawable.card_main_color_r16)
         ivView?.setColorFilter(context.getColor(R.color.white))
         tvView?.setSkinTextColorColor(R.color.new_login_login_btn)
