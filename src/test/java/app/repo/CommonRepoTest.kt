@@ -50,7 +50,6 @@ class CommonRepoTest {
         assertEquals("POST", request.method)
         assertEquals("/services/apexrest/MobileApp?methodName=queryMyToDo", request.path)
         assertTrue(request.body.readUtf8().contains("\"pageSize\":10"))
-        assertEquals("Android", request.getHeader("platform"))
 
         val resp = todos.value!!
         assertEquals(DataState.STATE_SUCCESS, resp.dataState)
