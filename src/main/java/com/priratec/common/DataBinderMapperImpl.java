@@ -237,7 +237,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int WIDGET_FILTER_RV_ITEM_LAYOUT_ID = 73;
 
-  private static final SparseIntArray layoutIds = new SparseIntArray(73);
+  private static final int FILTER_DATE_PAGE_LAYOUT_ID = 74;
+
+  private static final int FILTER_INPUTBOX_PAGE_LAYOUT_ID = 75;
+
+  private static final int FILTER_MULTICHECK_PAGE_LAYOUT_ID = 76;
+
+  private static final int FILTER_MULTICHECK_W_LABEL_COUNT_PAGE_LAYOUT_ID = 77;
+
+  private static final int FILTER_NUMBER_RANGE_PAGE_LAYOUT_ID = 78;
+
+  private static final int FRAGMENT_BASE_LIST_LAYOUT_ID = 79;
+
+  private static final int FRAGMENT_BASE_LIST_GARY_LAYOUT_ID = 80;
+
+  private static final int FRAGMENT_PROPERTY_PLANS_LAYOUT_ID = 81;
+
+  private static final int LIST_AGENT_TEXT_LAYOUT_ID = 82;
+
+  private static final SparseIntArray layoutIds = new SparseIntArray(82);
 
   static {
     layoutIds.put(R.layout.activity_base, ACTIVITY_BASE_LAYOUT_ID);
@@ -313,6 +331,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(R.layout.slice_filter_single_page, SLICE_FILTER_SINGLE_PAGE_LAYOUT_ID);
     layoutIds.put(R.layout.slice_location_filter, SLICE_LOCATION_FILTER_LAYOUT_ID);
     layoutIds.put(R.layout.widget_filter_rv_item, WIDGET_FILTER_RV_ITEM_LAYOUT_ID);
+    layoutIds.put(R.layout.filter_date_page, FILTER_DATE_PAGE_LAYOUT_ID);
+    layoutIds.put(R.layout.filter_inputbox_page, FILTER_INPUTBOX_PAGE_LAYOUT_ID);
+    layoutIds.put(R.layout.filter_multicheck_page, FILTER_MULTICHECK_PAGE_LAYOUT_ID);
+    layoutIds.put(R.layout.filter_multicheck_w_label_count_page, FILTER_MULTICHECK_W_LABEL_COUNT_PAGE_LAYOUT_ID);
+    layoutIds.put(R.layout.filter_number_range_page, FILTER_NUMBER_RANGE_PAGE_LAYOUT_ID);
+    layoutIds.put(R.layout.fragment_base_list, FRAGMENT_BASE_LIST_LAYOUT_ID);
+    layoutIds.put(R.layout.fragment_base_list_gary, FRAGMENT_BASE_LIST_GARY_LAYOUT_ID);
+    layoutIds.put(R.layout.fragment_property_plans, FRAGMENT_PROPERTY_PLANS_LAYOUT_ID);
+    layoutIds.put(R.layout.list_agent_text, LIST_AGENT_TEXT_LAYOUT_ID);
   }
 
   @Override
@@ -773,6 +800,60 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for widget_filter_rv_item is invalid. Received: " + tag);
         }
+        case  FILTER_DATE_PAGE_LAYOUT_ID: {
+          if("layout/filter_date_page_0".equals(tag)) {
+            return new com.priratec.common.databinding.FilterDatePageBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for filter_date_page is invalid. Received: " + tag);
+        }
+        case  FILTER_INPUTBOX_PAGE_LAYOUT_ID: {
+          if("layout/filter_inputbox_page_0".equals(tag)) {
+            return new com.priratec.common.databinding.FilterInputboxPageBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for filter_inputbox_page is invalid. Received: " + tag);
+        }
+        case  FILTER_MULTICHECK_PAGE_LAYOUT_ID: {
+          if("layout/filter_multicheck_page_0".equals(tag)) {
+            return new com.priratec.common.databinding.FilterMulticheckPageBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for filter_multicheck_page is invalid. Received: " + tag);
+        }
+        case  FILTER_MULTICHECK_W_LABEL_COUNT_PAGE_LAYOUT_ID: {
+          if("layout/filter_multicheck_w_label_count_page_0".equals(tag)) {
+            return new com.priratec.common.databinding.FilterMulticheckWLabelCountPageBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for filter_multicheck_w_label_count_page is invalid. Received: " + tag);
+        }
+        case  FILTER_NUMBER_RANGE_PAGE_LAYOUT_ID: {
+          if("layout/filter_number_range_page_0".equals(tag)) {
+            return new com.priratec.common.databinding.FilterNumberRangePageBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for filter_number_range_page is invalid. Received: " + tag);
+        }
+        case  FRAGMENT_BASE_LIST_LAYOUT_ID: {
+          if("layout/fragment_base_list_0".equals(tag)) {
+            return new com.priratec.common.databinding.FragmentBaseListBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_base_list is invalid. Received: " + tag);
+        }
+        case  FRAGMENT_BASE_LIST_GARY_LAYOUT_ID: {
+          if("layout/fragment_base_list_gary_0".equals(tag)) {
+            return new com.priratec.common.databinding.FragmentBaseListGaryBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_base_list_gary is invalid. Received: " + tag);
+        }
+        case  FRAGMENT_PROPERTY_PLANS_LAYOUT_ID: {
+          if("layout/fragment_property_plans_0".equals(tag)) {
+            return new com.priratec.common.databinding.FragmentPropertyPlansBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_property_plans is invalid. Received: " + tag);
+        }
+        case  LIST_AGENT_TEXT_LAYOUT_ID: {
+          if("layout/list_agent_text_0".equals(tag)) {
+            return new com.priratec.common.databinding.ListAgentTextBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for list_agent_text is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -818,7 +899,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   public static class InnerLayoutIdLookup {
-    public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(73);
+    public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(82);
 
     static {
       sKeys.put("layout/activity_base_0", R.layout.activity_base);
@@ -894,6 +975,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/slice_filter_single_page_0", R.layout.slice_filter_single_page);
       sKeys.put("layout/slice_location_filter_0", R.layout.slice_location_filter);
       sKeys.put("layout/widget_filter_rv_item_0", R.layout.widget_filter_rv_item);
+      sKeys.put("layout/filter_date_page_0", R.layout.filter_date_page);
+      sKeys.put("layout/filter_inputbox_page_0", R.layout.filter_inputbox_page);
+      sKeys.put("layout/filter_multicheck_page_0", R.layout.filter_multicheck_page);
+      sKeys.put("layout/filter_multicheck_w_label_count_page_0", R.layout.filter_multicheck_w_label_count_page);
+      sKeys.put("layout/filter_number_range_page_0", R.layout.filter_number_range_page);
+      sKeys.put("layout/fragment_base_list_0", R.layout.fragment_base_list);
+      sKeys.put("layout/fragment_base_list_gary_0", R.layout.fragment_base_list_gary);
+      sKeys.put("layout/fragment_property_plans_0", R.layout.fragment_property_plans);
+      sKeys.put("layout/list_agent_text_0", R.layout.list_agent_text);
     }
 
     private InnerLayoutIdLookup() {}

@@ -1,0 +1,65 @@
+package com.priratec.common.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.priratec.common.R;
+
+/**
+ * Binding of R.layout.filter_multicheck_page.
+ */
+public abstract class FilterMulticheckPageBinding extends ViewDataBinding {
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatTextView title;
+
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView checkboxList;
+
+
+  protected FilterMulticheckPageBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      androidx.appcompat.widget.AppCompatTextView title,
+      androidx.recyclerview.widget.RecyclerView checkboxList) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.title = title;
+    this.checkboxList = checkboxList;
+  }
+
+  @NonNull
+  public static FilterMulticheckPageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FilterMulticheckPageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FilterMulticheckPageBinding>inflateInternal(inflater, R.layout.filter_multicheck_page, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static FilterMulticheckPageBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FilterMulticheckPageBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<FilterMulticheckPageBinding>inflateInternal(inflater, R.layout.filter_multicheck_page, null, false, component);
+  }
+
+  public static FilterMulticheckPageBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static FilterMulticheckPageBinding bind(@NonNull View view, @Nullable Object component) {
+    return (FilterMulticheckPageBinding)bind(component, view, R.layout.filter_multicheck_page);
+  }
+}
