@@ -46,7 +46,7 @@ object ContactsModule {
       // One ContactsRepo is shared by all view models below, so any state it holds is visible
       // across screens.
       module.single {
-        ContactsRepo(contactApi = get())
+        ContactsRepo(service = get())
       }
       // Each viewModel definition is scoped to its owner, so a new instance is made per screen and
       // kept across configuration changes, while the repo passed in stays the shared single.
