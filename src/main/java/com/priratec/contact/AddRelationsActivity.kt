@@ -97,7 +97,7 @@ class AddRelationsActivity : BaseActivity<ActivityAddRelationsBinding>() {
     override fun initData() {
         // Loading is dismissed before the result is checked, so the spinner clears on both success
         // and failure.
-        viewModel.resultData.observe(this) { resp ->
+        viewModel.relatedCompsLiveData.observe(this) { resp ->
             dismissLoading()
             if (resp.dataState == DataState.STATE_SUCCESS) {
                 val companies = resp.data?.dataobj?.let { arr -> mapRespToCompanies(arr) }
@@ -124,7 +124,7 @@ class AddRelationsActivity : BaseActivity<ActivityAddRelationsBinding>() {
             }
         }
 
-        viewModel.pickList.observe(this) { data ->
+        viewModel.getPickList().observe(this) { data ->
             relationshipTypes.clear()
             relationshipTypes += data
 
@@ -133,7 +133,7 @@ class AddRelationsActivity : BaseActivity<ActivityAddRelationsBinding>() {
             showRelTypeDialog()
         }
 
-        viewModel.insertRelationshipResult.observe(this) { resp ->
+        viewModel.relationshipResultLiveData.observe(this) { resp ->
             dismissLoading()
             if (resp.dataState == DataState.STATE_SUCCESS) {
 
@@ -164,7 +164,7 @@ class AddRelationsActivity : BaseActivity<ActivityAddRelationsBinding>() {
             } else {
                 "Lead"
             }
-            viewModel.getLookUpData(
+            viewModel.searchRelated(
                 LookupFieldSearchReqData(
                     url,
                     binding.filterOSearchText.text.toString(),
@@ -204,7 +204,7 @@ class AddRelationsActivity : BaseActivity<ActivityAddRelationsBinding>() {
                     "Lead"
                 }
 
-                viewModel.getLookUpData(
+                viewModel.searchRelated(
                     LookupFieldSearchReqData(
                         url,
                         binding.filterOSearchText.text.toString(),
@@ -352,7 +352,7 @@ class AddRelationsActivity : BaseActivity<ActivityAddRelationsBinding>() {
         }
 
         showLoading()
-        viewModel.insertRelationshipData(data)
+        viewModel.saveRelationship(data)
     }
 
     private fun showRelTypeDialog() {

@@ -68,7 +68,7 @@ class CDCommercialProspectMatchFragment :
     override fun loadPage(mCurrentPage: Int) {
         // A null id sends no request, so the list stays as it is.
         contactId?.let {
-            viewModel.queryCommercialListings(
+            viewModel.queryCommercialListingsAsync(
                 ContactRelatedReqData(
                     mCurrentPage,
                     pageSize = 10,

@@ -65,7 +65,7 @@ class CDResidentialListingFragment :
     }
 
     private fun initObserve() {
-        viewModel.listings.observe(this) {
+        viewModel.getListings().observe(this) {
             if (it.dataState == DataState.STATE_SUCCESS) {
                 // The payload is handed straight to the page without filtering, unlike the
                 // advanced-match list.

@@ -112,14 +112,14 @@ class CDResidentialProspectMatchFragment :
     override fun loadPage(mCurrentPage: Int) {
         contactId?.let {
             // Page size is fixed at 10; the page number comes from BaseListFragment's paging.
-            viewModel.loadProspectMatches(ContactRelatedReqData(mCurrentPage, pageSize = 10, recordId = it))
+            viewModel.queryProspectMatch(ContactRelatedReqData(mCurrentPage, pageSize = 10, recordId = it))
         }
     }
 
     private fun initObserve() {
         // Success feeds the page data, no connection shows the offline state, and every other
         // state toasts any non-blank message before showing the error state.
-        viewModel.prospectMatchList.observe(this) {
+        viewModel.listingsLiveData.observe(this) {
             if (it.dataState == DataState.STATE_SUCCESS) {
                 setPageData(it.data?.dataobj?.toList())
             } else if(it.dataState == DataState.STATE_NOT_CONNECT){

@@ -44,7 +44,7 @@ class ContactChangeOwnerActivity :
     override fun initData() {
         // Loading is dismissed only on success here, so a failed search leaves the loading
         // indicator shown.
-        viewModel.changeOwnerData.observe(this){ resp ->
+        viewModel.ownerSearchLiveData.observe(this){ resp ->
             if (resp.dataState == DataState.STATE_SUCCESS) {
                 dismissLoading()
                 val ownerList = resp.data?.dataobj?.toList()
@@ -63,7 +63,7 @@ class ContactChangeOwnerActivity :
             }
         }
         // Loading is dismissed first because both branches end the save attempt.
-        viewModel.saveData.observe(this){ resp ->
+        viewModel.changeOwnerLiveData.observe(this){ resp ->
             dismissLoading()
             if (resp.dataState == DataState.STATE_SUCCESS) {
                 ToastUtil.showSuccessUtil(this, getString(R.string.contact_save_successfully))
@@ -94,7 +94,7 @@ class ContactChangeOwnerActivity :
             when (actionId) {
                 EditorInfo.IME_ACTION_SEARCH -> {
                     showLoading()
-                    viewModel.getChangeOwner(LookupFieldSearchReqData("User", viewDataBinding.ownerSearch.text.toString()) )
+                    viewModel.searchOwner(LookupFieldSearchReqData("User", viewDataBinding.ownerSearch.text.toString()) )
                 }
             }
             // Returning false leaves the IME action unconsumed, so default handling still runs
@@ -106,7 +106,7 @@ class ContactChangeOwnerActivity :
             showLoading()
             // Same lookup as the keyboard search action, searching "User" records by the typed
             // text.
-            viewModel.getChangeOwner(LookupFieldSearchReqData("User", viewDataBinding.ownerSearch.text.toString()) )
+            viewModel.searchOwner(LookupFieldSearchReqData("User", viewDataBinding.ownerSearch.text.toString()) )
         }
     }
 

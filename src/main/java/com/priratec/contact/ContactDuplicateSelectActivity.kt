@@ -157,7 +157,7 @@ class ContactDuplicateSelectActivity : BaseActivity<ActivityContactDuplicateSele
 
         //tag
         cirdContact.tagsC?.split(";")
-            ?.toTypedArray()?.let { contactsAddViewModel.loadTagNames(this, it) }
+            ?.toTypedArray()?.let { contactsAddViewModel.getTagsNameFromDB2(this, it) }
 
 
         // Copying the existing id makes the save target that record rather than creating a new

@@ -78,7 +78,7 @@ class ContactEditCommercialBuyAndRentProfileActivity() :
     }
 
     override fun initData() {
-        viewModel.getContactProfileLiveData().observe(this) { resp ->
+        viewModel.contactProfileLiveData.observe(this) { resp ->
             dismissLoading()
             if (resp.dataState == DataState.STATE_SUCCESS) {
                 val data = resp.data?.dataobj
@@ -107,21 +107,21 @@ class ContactEditCommercialBuyAndRentProfileActivity() :
             }
         }
 
-        viewModel.getMetaPickListLiveData().observe(this) { arr ->
+        viewModel.metaPickListLiveData.observe(this) { arr ->
             if (arr.isNotEmpty()) applyMetaPickLists(arr)
         }
 
-        viewModel.getLocationsLevel1LiveData().observe(this) { list ->
+        viewModel.locationsLevel1LiveData.observe(this) { list ->
             preferredLocations1 = list.toMutableList()
         }
-        viewModel.getLocationsLevel2LiveData().observe(this) { list ->
+        viewModel.locationsLevel2LiveData.observe(this) { list ->
             preferredLocations2 = list.toMutableList()
         }
-        viewModel.getLocationsLevel3LiveData().observe(this) { list ->
+        viewModel.locationsLevel3LiveData.observe(this) { list ->
             preferredLocations3 = list.toMutableList()
         }
 
-        viewModel.getSaveResultLiveData().observe(this) { resp ->
+        viewModel.saveResultLiveData.observe(this) { resp ->
             saveLoading.dismissDialog()
             if (resp.dataState == DataState.STATE_SUCCESS) {
                 ToastUtil.showSuccessUtil(

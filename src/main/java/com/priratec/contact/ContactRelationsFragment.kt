@@ -102,7 +102,7 @@ class ContactRelationsFragment :
     override fun loadPage(mCurrentPage: Int) {
         contactId?.let { id->
             val reqData = ContactRelatedRelationsReqData(mCurrentPage, 10, id)
-            viewModel.queryRelatedContacts(reqData)
+            viewModel.queryRelatedList(reqData)
         }
     }
 
@@ -170,7 +170,7 @@ class ContactRelationsFragment :
                        showLoading()
                        // The delete starts only after the user confirms. Its result arrives in the
                        // deleteLiveData observer, which hides this loading indicator.
-                       viewModel.deleteContact(relationID)
+                       viewModel.delete(relationID)
                    }
                },
                cancelListener = { g1.c() }

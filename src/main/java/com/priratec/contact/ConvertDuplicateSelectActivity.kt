@@ -4431,7 +4431,7 @@ class ConvertDuplicateSelectActivity : BaseActivity<ActivityConvertDuplicateSele
 
         // A contact save result only hides the loading indicator. Navigation is driven by the
         // profile save result below.
-        emptyContactViewModel.saveContactResult().observe(this) {
+        emptyContactViewModel.getSaveLiveData().observe(this) {
             dismissLoading()
         }
 
@@ -5244,7 +5244,7 @@ class ConvertDuplicateSelectActivity : BaseActivity<ActivityConvertDuplicateSele
                     // The request is given the original contact, not mergedContact, so the contact
                     // is saved as first entered.
                     getInsertReq().contact = getOriginalContact()
-                    emptyContactViewModel.insertContact(getInsertReq())
+                    emptyContactViewModel.saveContact(getInsertReq())
                 }
 
                 2 -> {

@@ -151,12 +151,12 @@ class NewBuyProfileFragment :
         // The pick-list and location observers only fill lookup lists and never re-render. A
         // profile rendered before they arrive shows empty tags and "" for Facing until the next
         // contactDetails emission.
-        viewModel.getPickList().observe(this) {
+        viewModel.pickList.observe(this) {
             if (it.isNotEmpty()) {
                 distributePickList(it)
             }
         }
-        viewModel.getMetaPickListLiveData().observe(this) { data ->
+        viewModel.metaPickListLiveData.observe(this) { data ->
             if (data.isNotEmpty()) {
                 distributeMetaPickList(data)
             }

@@ -189,7 +189,7 @@ class NewContactAddInfoActivity : BaseActivity<ActivityNewContactAddInfoBinding>
             createContactType = "contactEdit"
             setTitleText(getString(R.string.contact_edit))
             showLoading()
-            contactsAddViewModel.getContactDetail(id)
+            contactsAddViewModel.loadContactDetail(id)
         }
         // This must run after isInidividual is read from the intent, because the field list and
         // custom labels depend on it.
@@ -229,7 +229,7 @@ class NewContactAddInfoActivity : BaseActivity<ActivityNewContactAddInfoBinding>
         getPickListObserver()
 
         //查询联系人
-        contactsAddViewModel.getContactDetailResult().observe(this) { it ->
+        contactsAddViewModel.contactDetails.observe(this) { it ->
             dismissLoading()
             if (it.dataState === DataState.STATE_SUCCESS) {
                 it.data?.let { datas ->
@@ -248,15 +248,14 @@ class NewContactAddInfoActivity : BaseActivity<ActivityNewContactAddInfoBinding>
         }
 
         //自定义数据
-        contactsAddViewModel.getCustomUnitsResult().observe(this) {
+        contactsAddViewModel.customPickList.observe(this) {
             buildCustomItems(it.toMutableList())
         }
 
-        contactsAddViewModel.getRelatedCompanyResult().observe(this, RelatedCompanyObserver(this))
-        contactsAddViewModel.getRelatedSourceResult().observe(this, RelatedSourceObserver(this))
+        initViewEvent()
 
         //验证并保存联系人
-        emptyContactViewModel.getSaveResult().observe(
+        emptyContactViewModel.getSaveLiveData().observe(
             this
         )
         { it ->
@@ -341,7 +340,7 @@ class NewContactAddInfoActivity : BaseActivity<ActivityNewContactAddInfoBinding>
      * triggers applyContactDetail(null).
      */
     private fun getPickListObserver() {
-        contactsAddViewModel.getPickList().observe(this) { datas ->
+        contactsAddViewModel.pickList.observe(this) { datas ->
             if (datas.isNotEmpty()) {
                 applyPickList(datas)
                 pickListLoaded = true
@@ -1191,19 +1190,19 @@ class NewContactAddInfoActivity : BaseActivity<ActivityNewContactAddInfoBinding>
         field ?: return
         if (field == "Source_Lead__c") {
             showLoading()
-            contactsAddViewModel.searchRelatedSource(
+            contactsAddViewModel.searchSource(
                 LookupFieldSearchReqData("Lead", searchText)
             )
             return
         } else if (field == "Source_Contact__c") {
             showLoading()
-            contactsAddViewModel.searchRelatedSource(
+            contactsAddViewModel.searchSource(
                 LookupFieldSearchReqData("Contact", searchText)
             )
             return
         } else if (field == "Source_Campaign__c") {
             showLoading()
-            contactsAddViewModel.searchRelatedSource(
+            contactsAddViewModel.searchSource(
                 LookupFieldSearchReqData("Campaign", searchText)
             )
             return
@@ -1212,7 +1211,7 @@ class NewContactAddInfoActivity : BaseActivity<ActivityNewContactAddInfoBinding>
         // argument.
         if (field == "Related_Representative__c" || field == "Related_Company__c") {
             showLoading()
-            contactsAddViewModel.searchRelatedCompany(
+            contactsAddViewModel.search(
                 LookupFieldSearchReqData(
                     "Contact",
                     searchText,
@@ -1626,13 +1625,13 @@ class NewContactAddInfoActivity : BaseActivity<ActivityNewContactAddInfoBinding>
         }
     }
 
-    override fun initViewEvent() {
+    private fun initViewEvent() {
         observeRequest()
     }
 
     private fun observeRequest(){
         // A successful response always opens the dialog, even when no rows came back.
-        viewModel.relateCampanyList.observe(this, Observer { resp ->
+        viewModel.relatedCompsSource.observe(this, Observer { resp ->
             dismissLoading()
             if (resp.dataState == DataState.STATE_SUCCESS) {
                 val list = ArrayList<FilterRow>()
@@ -1687,7 +1686,7 @@ class NewContactAddInfoActivity : BaseActivity<ActivityNewContactAddInfoBinding>
 
         // Separate from the observer above: related company and representative are filled
         // independently, so neither clears the other.
-        viewModel.relateCompanyList.observe(this, Observer { resp ->
+        viewModel.relatedComps.observe(this, Observer { resp ->
             dismissLoading()
             if (resp.dataState == DataState.STATE_SUCCESS) {
                 val rows = resp.data?.dataobj?.let { dataobj ->
@@ -1724,7 +1723,7 @@ class NewContactAddInfoActivity : BaseActivity<ActivityNewContactAddInfoBinding>
     }
 
     private fun toCompanyDataList(list: Array<RelatedCompResp>): List<CompanyData> {
-        return list.map { CompanyData(it.id, it.name) }
+        return buildRelatedItems(list)
     }
 
 }

@@ -55,7 +55,7 @@ class NewContactBaseInfoFragment : BaseListFragment<ContactDetailAdapterBean, Ne
             // The two pick lists load asynchronously and separately from the detail query. If the
             // detail arrives first, role labels fall back to raw values and tags resolve to
             // nothing until the next refresh.
-            viewModel.queryMetaPickList(it, arrayOf("Contact,Contact_Roles__c"))
+            viewModel.queryDBMetaPickList(it, arrayOf("Contact,Contact_Roles__c"))
             viewModel.queryPickListFromDB(
                 it, arrayOf(
                     "ContactTags__c"
@@ -72,7 +72,7 @@ class NewContactBaseInfoFragment : BaseListFragment<ContactDetailAdapterBean, Ne
         pageItems.clear()
         mAdapter?.setNewInstance(null)
         contactId?.let {
-            viewModel.queryContactDetails(it)
+            viewModel.queryContactDetailsAsync(it)
         }
     }
 

@@ -84,7 +84,7 @@ class NewContactDetailsActivity : BaseActivity<ActivityNewContactDetailsBinding>
     }
 
     override fun initData() {
-        viewModel.contactDetails.observe(this) {
+        viewModel.getContactDetails().observe(this) {
             dismissLoading()
             isLoading = false
             if (it.dataState == DataState.STATE_SUCCESS) {
@@ -104,7 +104,7 @@ class NewContactDetailsActivity : BaseActivity<ActivityNewContactDetailsBinding>
         viewModel.metaPickListData.observe(this) {
             pickListData.addAll(it)
         }
-        viewModel.deleteResult.observe(this) { resp ->
+        viewModel.getDeleteResult().observe(this) { resp ->
             dismissLoading()
             if (resp.dataState == DataState.STATE_SUCCESS) {
                 val msg = resp.data?.dataobj?.errorCode

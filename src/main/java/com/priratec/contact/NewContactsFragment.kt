@@ -328,7 +328,7 @@ class NewContactsFragment :
             confirmListener = {
                 g1.c()
                 showLoading()
-                viewModel.deleteContact(contactId)
+                viewModel.delete(contactId)
             },
             cancelListener = {
                 g1.c()
@@ -362,7 +362,7 @@ class NewContactsFragment :
 
     private fun requestContacts(pageNumb: Int) {
         val data = buildQueryRequest(pageNumb, getFilterRowMap())
-        viewModel.queryContactList(data)
+        viewModel.queryContactListAsync(data)
     }
 
     private fun getFilterRowMap(): HashMap<FilterData, Array<FilterRow>> {
@@ -409,7 +409,7 @@ class NewContactsFragment :
             it.bindLeadsFilter(viewBinding.contactFilter)
         }
         // Each key pairs an object name with a field name, separated by a comma.
-        viewModel.queryMetaPickList(
+        viewModel.queryDBMetaPickList(
             requireContext(), arrayOf(
                 "Contact,RecordTypeId",
                 "Listing__c,CurrencyIsoCode",
@@ -430,7 +430,7 @@ class NewContactsFragment :
                 "Unit__cFacing__c"
             )
         )
-        viewModel.queryAllLocations(requireContext())
+        viewModel.queryLocationAll(requireContext())
     }
 
     private fun triggerRefresh() {

@@ -662,7 +662,7 @@ class EU19BuyProfileFragment:
                 if(isLead){
                     contactId?.let {viewModel.queryLeadDetails(id = it)}
                 }else{
-                    contactId?.let {viewModel.loadContactDetails(ctx,it)}
+                    contactId?.let {viewModel.queryContactDetailsAsync(ctx,it)}
                 }
             }
         }
@@ -943,7 +943,7 @@ class EU19BuyProfileFragment:
             if(isLead){
                 contactId?.let {viewModel.queryLeadDetails(id = it)}
             }else{
-                contactId?.let {viewModel.loadContactDetails(ctx,it)}
+                contactId?.let {viewModel.queryContactDetailsAsync(ctx,it)}
             }
             // Config and location data are requested after the detail query. bindDetail uses
             // whatever of them has already arrived.

@@ -121,7 +121,7 @@ class EU19CommercialBuyAndRentProfileFragment :
                 if(isLead){
                     viewModel.queryLeadDetails(it)
                 }else{
-                    viewModel.loadContactDetails(_context, it)
+                    viewModel.queryContactDetailsAsync(_context, it)
                 }
                 // Location levels are loaded separately and are not part of the render gate; if
                 // they arrive after the details, the preferred-location tags built from them come
@@ -248,7 +248,7 @@ class EU19CommercialBuyAndRentProfileFragment :
             // rendering.
             metaPickListLoaded = true
         }
-        viewModel.pickList.observe(this) {
+        viewModel.getPickList().observe(this) {
             if (it.isNotEmpty()) {
                 // applyPickListData also appends without clearing; repeated emissions duplicate
                 // the option lists.
@@ -268,7 +268,7 @@ class EU19CommercialBuyAndRentProfileFragment :
                         if(isLead){
                             viewModel.queryLeadDetails(id)
                         }else{
-                            viewModel.loadContactDetails(_context, id)
+                            viewModel.queryContactDetailsAsync(_context, id)
                         }
                     }
                 }

@@ -91,7 +91,7 @@ class EU19ContactDetailsActivity :
 
     override fun initData() {
         // Observe contact detail
-        contactsViewModel.contactDetails.observe(this, Observer { resp ->
+        contactsViewModel.getContactDetails().observe(this, Observer { resp ->
             dismissLoading()
             isLoading = false
 
@@ -125,7 +125,7 @@ class EU19ContactDetailsActivity :
         })
 
         // Observe delete result
-        contactsViewModel.deleteResult.observe(this, Observer { deleteResp ->
+        contactsViewModel.getDeleteResult().observe(this, Observer { deleteResp ->
             dismissLoading()
 
             if (deleteResp.dataState == DataState.STATE_SUCCESS) {

@@ -381,7 +381,7 @@ class EU19ContactsFragment :
         // applied through contactFilterController.applyFilters.
         val returnedFilters = getFilterParams()
         val request = createRequest(mCurrentPage, returnedFilters)
-        viewModel.queryEU19ContactList(request)
+        viewModel.queryEU19ContactListAsync(request)
     }
 
     private fun getFilterParams(): HashMap<FilterData, Array<FilterRow>> {
@@ -444,7 +444,7 @@ class EU19ContactsFragment :
         popup.bindLeadsFilter(viewBinding.contactFilter)
         // The first entry supplies the record type ids used for the add and edit screens; the rest
         // fill the filter tabs and the adapter labels.
-        viewModel.queryMetaPickList(
+        viewModel.queryDBMetaPickList(
             context = requireContext(),
             fields = arrayOf(
                 "Contact,RecordTypeId",
@@ -490,7 +490,7 @@ class EU19ContactsFragment :
                 "Unit__cFacing__c",
             )
         )
-        viewModel.queryAllLocations(requireContext())
+        viewModel.queryLocationAll(requireContext())
     }
 
     private fun refreshData() {
@@ -555,7 +555,7 @@ class EU19ContactsFragment :
             confirmListener = {
                 g1.c()
                 showLoading()
-                viewModel.deleteContact(contactId)
+                viewModel.delete(contactId)
             },
             cancelListener = {
                 g1.c()

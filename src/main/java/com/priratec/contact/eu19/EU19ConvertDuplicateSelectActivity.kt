@@ -38,7 +38,7 @@ class EU19ConvertDuplicateSelectActivity : BaseDuplicateSelectActivity() {
 
 
     override fun initEvent() {
-        viewModel.contactSaveLiveData.observe(this) { resp ->
+        viewModel.saveResult.observe(this) { resp ->
             dismissLoading()
             if (resp.dataState == DataState.STATE_SUCCESS) {
                 resp.data?.dataobj?.run {

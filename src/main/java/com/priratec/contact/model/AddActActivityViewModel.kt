@@ -47,7 +47,7 @@ class AddActActivityViewModel(private val repo:ContactsRepo): ViewModel() {
      */
     fun search(lookupFieldSearchReqData: LookupFieldSearchReqData): Job {
         return viewModelScope.launch {
-            repo.searchLookupAsync(lookupFieldSearchReqData,relatedComps)
+            repo.queryLookupCompanyFieldsAsync(lookupFieldSearchReqData,relatedComps)
         }
     }
 

@@ -17,7 +17,7 @@ class CDOppONewViewModel(private val repo: ContactsRepo) : ViewModel() {
     fun queryOppoNew(req: OppoNewDevReqData) {
         // Cancelled with viewModelScope once this ViewModel is cleared.
         viewModelScope.launch {
-            repo.queryContactOpportunityNew(req, oppoNewLiveData)
+            repo.queryContactOpportunityNewAsync(req, oppoNewLiveData)
         }
     }
 }

@@ -14,7 +14,7 @@ class CDPppoResaleViewModel(private val repo: ContactsRepo) : ViewModel() {
         viewModelScope.launch {
             // The repo receives resaleLiveData, and results reach observers through it. Cancelled
             // when this ViewModel is cleared.
-            repo.queryContactOpportunityResale(req, resaleLiveData)
+            repo.queryContactOpportunityResaleAsync(req, resaleLiveData)
         }
     }
 }

@@ -31,7 +31,7 @@ class CDProsprctMatchViewModel(private val repo: ContactsRepo) : ViewModel() {
             // Unlike queryProspectMatch, this repo call runs on the IO dispatcher. It is still
             // cancelled when the ViewModel is cleared.
             withContext(Dispatchers.IO){
-                repo.queryContactCommercialListings(queryListingReqData,commercialListingLiveData)
+                repo.queryCommercialProspectMatchAsync(queryListingReqData,commercialListingLiveData)
             }
         }
     }

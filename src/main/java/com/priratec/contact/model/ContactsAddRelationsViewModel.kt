@@ -37,7 +37,7 @@ class ContactsAddRelationsViewModel(private val repo: ContactsRepo) : ViewModel(
      * Returns the Job so an earlier lookup can be cancelled.
      */
     fun searchRelated(lookupFieldSearchReqData: LookupFieldSearchReqData) =
-        viewModelScope.launch { repo.queryRelatedCompsAsync(lookupFieldSearchReqData,relatedCompsLiveData) }
+        viewModelScope.launch { repo.queryLookupCompanyFieldsAsync(lookupFieldSearchReqData,relatedCompsLiveData) }
 
     /**
      * 从数据库查询字段值

@@ -243,7 +243,7 @@ class ContactsAddViewModel(private val repo: ContactsRepo) : ViewModel() {
      * arrive through relatedComps.
      */
     fun search(lookupFieldSearchReqData: LookupFieldSearchReqData) = viewModelScope.launch {
-        repo.queryRelatedCompsAsync(lookupFieldSearchReqData, relatedComps)
+        repo.queryLookupCompanyFieldsAsync(lookupFieldSearchReqData, relatedComps)
     }
 
     /**

@@ -104,7 +104,7 @@ class ContactsListViewModel(private val repo: ContactsRepo) : ViewModel() {
     fun queryCommercialListings(queryListingReqData: ContactRelatedListReqData) {
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
-                repo.queryCommercialListingsAsync(queryListingReqData, commercialListingLiveData)
+                repo.queryCommercialListingAsync(queryListingReqData, commercialListingLiveData)
             }
         }
     }

@@ -171,7 +171,7 @@ class ContactsViewModel(private val repo: ContactsRepo) : ViewModel() {
      */
     fun searchCompany(lookupFieldSearchReqData: LookupFieldSearchReqData): Job {
         return viewModelScope.launch {
-            repo.queryLookupCompanyAsync(
+            repo.queryLookupCompanyFieldsAsync(
                 lookupFieldSearchReqData,
                 relatedCompLiveData
             )

@@ -19,7 +19,7 @@ class LeadListingViewModel(private val repository: ContactsRepo) : ViewModel() {
 
     fun queryLeadAIRecommendation(req: LeadAIRecommendationReqData) {
         viewModelScope.launch {
-            repository.queryLeadAiRecommendation(req, listingLiveData)
+            repository.queryLeadAIRecommendation(req, listingLiveData)
         }
     }
 

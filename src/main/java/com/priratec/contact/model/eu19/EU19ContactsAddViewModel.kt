@@ -131,13 +131,13 @@ class EU19ContactsAddViewModel(
 
     fun queryLeadDetails(id: String) {
         viewModelScope.launch {
-            repository.fetchEu19LeadDetails(ContactDetailReqData(id = id), leadDetailsLiveData)
+            repository.queryEU19LeadDetailsAsync(ContactDetailReqData(id = id), leadDetailsLiveData)
         }
     }
 
     fun saveEU19ToDoConfig(request: EU19TodoListRsp) {
         viewModelScope.launch(Dispatchers.IO) {
-            repository.saveEU19ToDo(request, todoConfigStatus)
+            repository.saveEU19ToDoNormal(request, todoConfigStatus)
         }
     }
 
@@ -156,13 +156,13 @@ class EU19ContactsAddViewModel(
 
     fun saveProfileContact(request: EU19ContactProfileInsertReqData, context: Context) {
         viewModelScope.launch {
-            repository.saveEU19ContactProfile(request, profileSaveStatus)
+            repository.saveEU19ContactProfileAsync(request, profileSaveStatus)
         }
     }
 
     // 搜索
     fun search(lookupFieldSearchReqData: LookupFieldSearchReqData) = viewModelScope.launch {
-        repository.queryRelatedLookupFields(lookupFieldSearchReqData, relatedCompLiveData)
+        repository.queryLookupCompanyFieldsAsync(lookupFieldSearchReqData, relatedCompLiveData)
     }
 
     // 搜索
