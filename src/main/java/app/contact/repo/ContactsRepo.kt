@@ -48,7 +48,7 @@ import com.priratec.lead.bean.TrackingAggregateResp
 import com.priratec.common.business.listing.bean.response.ListingsResp
 import com.priratec.contact.bean.RelatedCompResp
 import com.priratec.listing.bean.request.LookupFieldSearchReqData
-import com.priratec.contact.bean.OwnerSearchResp
+import com.priratec.common.bean.OwnerSearchResp
 import com.priratec.contact.bean.ContactRelatedRelationsReqData
 import com.priratec.contact.bean.ContactRelationResp
 import com.priratec.contact.bean.SaveContactActReqData

@@ -15,7 +15,7 @@ import com.priratec.contact.bean.ContactProfileR
 import com.priratec.contact.bean.ContactResp
 import com.priratec.contact.bean.DeleteContactRelatedReqData
 import com.priratec.contact.bean.LeadDetailsResp
-import com.priratec.contact.bean.OwnerSearchResp
+import com.priratec.common.bean.OwnerSearchResp
 import com.priratec.contact.bean.QueryContactReqData
 import com.priratec.contact.bean.RelatedCompResp
 import com.priratec.contact.bean.SaveContactResp

@@ -6,7 +6,7 @@ import com.priratec.common.base.ui.BaseActivity
 import com.priratec.common.bus.LiveDataBus
 import com.priratec.common.db.FilterRow
 import com.priratec.common.db.entities.PickListData
-import com.priratec.common.filter.CompanyData
+import app.listing.filter.CompanyData
 import com.priratec.common.utils.ToastUtil
 import com.priratec.common.utils.extensions.WidgetExtension
 import com.priratec.common.view.BottomSelectSignDialog

@@ -10,8 +10,8 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.common.base.LiveEventBus
 import app.common.base.SessionState
 import app.adapter.PopupMenuBuilder
-import app.shared.contact.displayEmail
-import app.shared.contact.displayPhone
+import app.contact.detail.displayEmail
+import app.contact.detail.displayPhone
 import coil.load
 import coil.transform.CircleCropTransformation
 import com.alibaba.android.arouter.facade.annotation.Route

@@ -4,7 +4,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.priratec.common.base.ui.adapter.BaseAdapter
 import com.priratec.contact.R
-import com.priratec.contact.bean.OwnerSearchResp
+import com.priratec.common.bean.OwnerSearchResp
 
 /**
  * The list can be passed in at creation; a missing name is shown as blank instead of null.

@@ -5,7 +5,7 @@ import java.math.BigDecimal
 
 data class CDOppoNewResp(
     @SerializedName("attributes")
-    val attributes: CDONAttributes? = null,
+    val attributes: CDARAttributes? = null,
     @SerializedName("Id")
     val id: String? = null,
     @SerializedName("CurrencyIsoCode")
@@ -31,7 +31,7 @@ data class CDOppoNewResp(
     @SerializedName("LastModifiedDate")
     val lastModifiedDate: String? = null,
     @SerializedName("Client__r")
-    val clientR: CDONClientR? = null,
+    val clientR: CDARWho? = null,
     @SerializedName("Agent__r")
-    val agentR: CDONAgentR? = null
+    val agentR: CDARWho? = null
 )

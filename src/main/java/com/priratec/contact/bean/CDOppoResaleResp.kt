@@ -8,7 +8,7 @@ import java.math.BigDecimal
  */
 data class CDOppoResaleResp(
     @SerializedName("attributes")
-    val attributes: CDORAttributes? = null,
+    val attributes: CDARAttributes? = null,
     @SerializedName("Id")
     val id: String? = null,
     @SerializedName("Name")
@@ -50,7 +50,7 @@ data class CDOppoResaleResp(
     @SerializedName("Probability__c")
     val probabilityC: Double? = null,
     @SerializedName("Client__r")
-    val clientR: CDORClientR? = null,
+    val clientR: CDARWho? = null,
     @SerializedName("Agent__r")
-    val agentR: CDORAgentR? = null
+    val agentR: CDARWho? = null
 )

@@ -9,7 +9,7 @@ import java.math.BigDecimal
 
 data class CDProspectMatchRespData(
     @SerializedName("attributes")
-    val attributes: PMRAttributes? = null,
+    val attributes: CDARAttributes? = null,
     @SerializedName("Id")
     val id: String? = null,
     @SerializedName("Name")
@@ -77,7 +77,7 @@ data class CDProspectMatchRespData(
     @SerializedName("Convert_Price__c")
     val convertPriceC: BigDecimal? = null,
     @SerializedName("Owner")
-    val owner: PMROwner? = null,
+    val owner: CDAROwner? = null,
     @SerializedName("Select_Property__r")
     val selectPropertyR: PMRSelectPropertyR? = null,
     @SerializedName("Select_Tower__r")
@@ -85,7 +85,7 @@ data class CDProspectMatchRespData(
     @SerializedName("Select_Unit__r")
     val selectUnitR: PMRSelectUnitR? = null,
     @SerializedName("Listing_Agent__r")
-    val listingAgentR: PMRListingAgentR? = null,
+    val listingAgentR: CDARWho? = null,
     @SerializedName("Opportunities__r")
     val opportunitiesR: Array<OpportunitiesR>?,
     @SerializedName("Related_Listing__r")

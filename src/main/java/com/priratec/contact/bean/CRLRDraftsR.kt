@@ -15,5 +15,5 @@ data class CRLRDraftsR(
 	val done: Boolean? = null,
 
 	@field:SerializedName("records")
-	val records: Array<CRLRRecords> = emptyArray()
+	val records: Array<PMRRecords> = emptyArray()
 )

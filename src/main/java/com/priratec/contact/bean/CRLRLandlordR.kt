@@ -47,8 +47,8 @@ data class CRLRLandlordR(
 	val relatedCompanyC: String? = null,
 
 	@field:SerializedName("Related_Representative__r")
-	val relatedRepresentativeR: CRLRRelatedRepresentativeR? = null,
+	val relatedRepresentativeR: RelatedRepresentR? = null,
 
 	@field:SerializedName("Related_Company__r")
-	val relatedCompanyR: CRLRRelatedCompanyR? = null
+	val relatedCompanyR: RelatedCompanyR? = null
 )

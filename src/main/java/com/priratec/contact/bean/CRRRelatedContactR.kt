@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class CRRRelatedContactR(
     @SerializedName("RecordAccess")
-    val recordAccess: CRRRecordAccess? = null,
+    val recordAccess: CDRRecordAccess? = null,
     @SerializedName("Big_Landlord__c")
     val bigLandlordC: Boolean? = null,
     @SerializedName("Contact_Roles__c")

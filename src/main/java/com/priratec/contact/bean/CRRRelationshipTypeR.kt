@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class CRRRelationshipTypeR(
     @SerializedName("attributes")
-    val attributes: CRRAttributes? = null,
+    val attributes: CDARAttributes? = null,
     @SerializedName("Id")
     val id: String? = null,
     @SerializedName("Name")

@@ -252,7 +252,7 @@ data class ContactRelatedListResp(
     @SerializedName("Convert_Price__c")
     val convertPriceC: BigDecimal? = null,
     @SerializedName("Owner")
-    val owner: CRLROwner? = null,
+    val owner: CDAROwner? = null,
     @SerializedName("Select_Unit__r")
     val selectUnitR: CRLRSelectUnitR? = null,
     @SerializedName("Select_Property__r")
@@ -260,11 +260,11 @@ data class ContactRelatedListResp(
     @SerializedName("Select_Tower__r")
     val selectTowerR: CRLRSelectTowerR? = null,
     @SerializedName("Listing_Agent__r")
-    val listingAgentR: CRLRListingAgentR? = null,
+    val listingAgentR: CDARWho? = null,
     @SerializedName("Listing_Agent2__r")
-    val listingAgent2R: CRLRListingAgent2R? = null,
+    val listingAgent2R: CDARWho? = null,
     @SerializedName("Listing_Agent3__r")
-    val listingAgent3R: CRLRListingAgent3R? = null,
+    val listingAgent3R: CDARWho? = null,
     @SerializedName("Landlord__r")
     val landlordR: CRLRLandlordR? = null,
     @SerializedName("Landlord1__r")

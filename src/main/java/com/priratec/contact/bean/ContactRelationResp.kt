@@ -4,19 +4,19 @@ import com.google.gson.annotations.SerializedName
 
 data class ContactRelationResp(
         @SerializedName("Lead__r")
-        val leadR: CRRLeadR? = null,
+        val leadR: LDRSourceLeadR? = null,
         @SerializedName("Lead__c")
         val leadC: String? = null,
         @SerializedName("RecordAccess")
-        val recordAccess: CRRRecordAccess? = null,
+        val recordAccess: CDRRecordAccess? = null,
         @SerializedName("Relationship_Type__r")
         val relationshipTypeR: CRRRelationshipTypeR? = null,
         @SerializedName("Related_Contact__r")
         val relatedContactR: CRRRelatedContactR? = null,
         @SerializedName("Main_Contact__r")
-        val mainContactR: CRRMainContactR? = null,
+        val mainContactR: CRRRelatedContactR? = null,
         @SerializedName("Owner")
-        val owner: CRROwner? = null,
+        val owner: CDAROwner? = null,
         @SerializedName("Relationship_Type__c")
         val relationshipTypeC: String? = null,
         @SerializedName("Related_Contact__c")

@@ -98,7 +98,7 @@ data class LeadDetailsResp(
     @SerializedName("FirstName") val firstName: String? = null,
     @SerializedName("Preferred_Addresses__c") val preferredAddressesC: String? = null,
     @SerializedName("Source_Campaign__r") val sourceCampaignR: SourceCampaignR? = null,
-    @SerializedName("Source_Contact__r") val sourceContactR: SourceContactR? = null,
+    @SerializedName("Source_Contact__r") val sourceContactR: CRRRelatedContactR? = null,
     @SerializedName("Source_Campaign__c") val sourceCampaignC: String? = null,
     @SerializedName("Referral_Type") val referralType: String? = null,
 

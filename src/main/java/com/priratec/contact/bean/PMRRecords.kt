@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class PMRRecords(
         @SerializedName("attributes")
-        val attributes: PMRAttributes? = null,
+        val attributes: CDARAttributes? = null,
         @SerializedName("Main__c")
         val mainC: String? = null,
         @SerializedName("Id")

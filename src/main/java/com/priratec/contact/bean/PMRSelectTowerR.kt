@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class PMRSelectTowerR(
     @SerializedName("attributes")
-    val attributes: PMRAttributes? = null,
+    val attributes: CDARAttributes? = null,
     @SerializedName("Id")
     val id: String? = null,
     @SerializedName("Name")

@@ -11,7 +11,7 @@ import java.math.BigDecimal
  */
 data class PMRSelectUnitR(
     @SerializedName("attributes")
-    val attributes: PMRAttributes? = null,
+    val attributes: CDARAttributes? = null,
     @SerializedName("Id")
     val id: String? = null,
     @SerializedName("Name")

@@ -25,7 +25,7 @@ import com.priratec.contact.adapter.NewContactsListAdapter
 import com.priratec.contact.bean.ChangeOwnerResp
 import com.priratec.contact.bean.ContactDeleteResp
 import com.priratec.contact.bean.ContactResp
-import com.priratec.contact.bean.OwnerSearchResp
+import com.priratec.common.bean.OwnerSearchResp
 import com.priratec.contact.bean.RelatedCompResp
 import com.priratec.contact.bean.eu19.QueryEU19ContactReqData
 import com.priratec.contact.databinding.FragmentNewContactBinding

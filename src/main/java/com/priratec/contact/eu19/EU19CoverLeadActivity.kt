@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer
 import com.priratec.common.db.DefaultFilterRow
 import com.priratec.common.db.FilterRow
 import com.priratec.common.db.entities.PickListData
-import com.priratec.common.filter.CompanyData
+import app.listing.filter.CompanyData
 import com.priratec.common.utils.ToastUtil
 import com.priratec.common.widget.SearchCompanyDialog
 import com.priratec.common.widget.SearchSourceDialog

@@ -1,7 +1,7 @@
 package com.priratec.contact.eu19
 
 import com.priratec.common.db.FilterRow
-import com.priratec.common.filter.CompanyData
+import app.listing.filter.CompanyData
 
 class SourceSelectCallback(
     private val observer: SourceSearchObserver

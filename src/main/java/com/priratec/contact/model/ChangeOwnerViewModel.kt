@@ -7,7 +7,7 @@ import app.contact.repo.ContactsRepo
 
 import com.priratec.contact.bean.ChangeOwnerReqData
 import com.priratec.contact.bean.ChangeOwnerResp
-import com.priratec.contact.bean.OwnerSearchResp
+import com.priratec.common.bean.OwnerSearchResp
 import com.priratec.listing.bean.request.LookupFieldSearchReqData
 import com.priratec.net.http.net.StateLiveData
 

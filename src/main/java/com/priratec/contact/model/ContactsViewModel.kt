@@ -17,7 +17,7 @@ import com.priratec.contact.bean.ContactRelatedRelationsReqData
 import com.priratec.contact.bean.ContactRelationResp
 import com.priratec.contact.bean.ContactResp
 import com.priratec.contact.bean.DeleteContactRelatedReqData
-import com.priratec.contact.bean.OwnerSearchResp
+import com.priratec.common.bean.OwnerSearchResp
 import com.priratec.contact.bean.QueryContactReqData
 import com.priratec.contact.bean.RelatedCompResp
 import com.priratec.contact.bean.eu19.QueryEU19ContactReqData

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.priratec.common.filter.BaseBottomDialogFragment
 import com.priratec.contact.adapter.SearchOwnerAdapter
-import com.priratec.contact.bean.OwnerSearchResp
+import com.priratec.common.bean.OwnerSearchResp
 import com.priratec.contact.databinding.DialogSelectRolesBinding
 
 class SearchOwnerDialog(val listData: List<OwnerSearchResp>?, val selectClick: ((OwnerSearchResp?) -> Unit)) :

@@ -3,8 +3,10 @@ package com.priratec.contact.bean.eu19
 import com.google.gson.Gson
 import com.google.gson.annotations.SerializedName
 import com.priratec.common.bean.ImageInfoResp
+import com.priratec.contact.bean.LDRAddress
+import com.priratec.contact.bean.LDRCreatedBy
 import com.priratec.contact.bean.SourceCampaignR
-import com.priratec.contact.bean.SourceContactR
+import com.priratec.contact.bean.CRRRelatedContactR
 import java.math.BigDecimal
 
 /**
@@ -204,7 +206,7 @@ data class EU19LeadDetailsResp(
     @SerializedName("Source_Campaign__r")
     val sourceCampaignR: SourceCampaignR? = null,
     @SerializedName("Source_Contact__r")
-    val sourceContactR: SourceContactR? = null,
+    val sourceContactR: CRRRelatedContactR? = null,
     @SerializedName("Source_Campaign__c")
     val sourceCampaignC: String? = null,
     @SerializedName("Referral_Type")

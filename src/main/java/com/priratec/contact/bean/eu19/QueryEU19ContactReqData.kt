@@ -2,6 +2,7 @@ package com.priratec.contact.bean.eu19
 
 import com.google.gson.annotations.SerializedName
 import com.priratec.common.bean.Pagination
+import com.priratec.contact.bean.Custom
 
 /**
  * Request body for a contact query; only pagination has no default and must always be supplied.
