@@ -10,7 +10,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.priratec.common.R;
 
-import app.contact.detail.BindingVariables;
+import com.priratec.contact.BR;
 
 /**
  * Concrete binding that owns two included filter_vh_radio bindings and forwards invalidation,
@@ -151,7 +151,7 @@ public class ActivityAddRelationsBindingImpl extends ActivityAddRelationsBinding
     private boolean onFirstRadioChanged(com.priratec.common.databinding.FilterVhRadioBinding FirstRadioBinding, int fieldId) {
         // Only a change to all fields dirties this binding; a single-field change is left to the
         // nested binding.
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -162,7 +162,7 @@ public class ActivityAddRelationsBindingImpl extends ActivityAddRelationsBinding
 
     private boolean onSecondRadioChanged(com.priratec.common.databinding.FilterVhRadioBinding SecondRadioBinding, int fieldId) {
         // Same rule as the first radio, but it sets bit 0x2.
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
