@@ -484,16 +484,16 @@ class ConvertDuplicateSelectActivity : BaseActivity<ActivityConvertDuplicateSele
      */
     lateinit var adapter: ContactDuplicateSelectAdapter
 
-    private fun requestFieldValues(module: String, type: String, data: String) {
-        val model = getContactsAddViewModel()
+    private fun queryModuleValues(module: String, type: String, data: String) {
+        val model = contactsAddViewModel
         // The values arrive as one semicolon-separated string, so "A;B;C" is sent as three
         // separate entries.
-        model.loadFieldValues(this, module, type, data.split(";").toTypedArray())
+        model.queryPickList(this, module, type, data.split(";").toTypedArray())
     }
 
     @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
     private fun buildMergeRows(cirdContact: CIRDContact, resp: ContactDetailResp) {
-        val model = getContactsAddViewModel()
+        val model = contactsAddViewModel
         // Tag names are resolved for both sides so that neither side shows raw tag ids.
         resp.tagsC?.let { model.getTagsNameFromDB(this, it.split(";").toTypedArray()) }
         cirdContact.tagsC?.let { model.loadTagNames(this, it.split(";").toTypedArray()) }
@@ -765,7 +765,7 @@ class ConvertDuplicateSelectActivity : BaseActivity<ActivityConvertDuplicateSele
     @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
     private fun buildDiffItems(leadProfilesR: ContactProfileR?, contactProfilesR: ContactProfileR?) {
         // This runs on every rebuild, before any rows are made.
-        getContactsAddViewModel().queryFacilityAndMetaData(this)
+        contactsAddViewModel.queryFacilityAndMetaData(this)
         // The list and the request are rebuilt from scratch on every call, so calling this again
         // does not add duplicate rows or carry over choices from an earlier pair of profiles.
         addDataList.clear()
@@ -1197,13 +1197,13 @@ class ConvertDuplicateSelectActivity : BaseActivity<ActivityConvertDuplicateSele
             leadProfilesR?.preferredLocationLevel1C?.let {
                 // The lead's ids are split on ";" and passed to getFullLocations under the "Lead"
                 // tag and the KEY_LOCATION1 key. This row does not set formData itself.
-                getContactsAddViewModel().getFullLocations(this, "Lead", it.split(";").toTypedArray(),"KEY_LOCATION1")
+                contactsAddViewModel.getFullLocations(this, "Lead", it.split(";").toTypedArray(),"KEY_LOCATION1")
             }
             val contactLocations = contactProfilesR?.preferredLocationLevel1C
             // The contact lookup runs only when the contact has ids. Otherwise the existing column
             // is set to "-" right away.
             if (!contactLocations.isNullOrEmpty()) {
-                getContactsAddViewModel().getFullLocations(this, "Contact", contactLocations.split(";").toTypedArray(),"KEY_LOCATION1")
+                contactsAddViewModel.getFullLocations(this, "Contact", contactLocations.split(";").toTypedArray(),"KEY_LOCATION1")
             }else {
                 data.existingContact = "-"
             }
@@ -1239,11 +1239,11 @@ class ConvertDuplicateSelectActivity : BaseActivity<ActivityConvertDuplicateSele
             val data = ContactAddData(field = "Preferred Location Level 2")
             leadProfilesR?.preferredLocationLevel2C?.let {
                 // This uses the Level 2 lookup, getFullLocations2, with the KEY_LOCATION2 key.
-                getContactsAddViewModel().getFullLocations2(this, "Lead", it.split(";").toTypedArray(),"KEY_LOCATION2")
+                contactsAddViewModel.getFullLocations2(this, "Lead", it.split(";").toTypedArray(),"KEY_LOCATION2")
             }
             val contactLocations = contactProfilesR?.preferredLocationLevel2C
             if (!contactLocations.isNullOrEmpty()) {
-                getContactsAddViewModel().getFullLocations2(this, "Contact", contactLocations.split(";").toTypedArray(),"KEY_LOCATION2")
+                contactsAddViewModel.getFullLocations2(this, "Contact", contactLocations.split(";").toTypedArray(),"KEY_LOCATION2")
             }else {
                 data.existingContact = "-"
             }
@@ -1274,11 +1274,11 @@ class ConvertDuplicateSelectActivity : BaseActivity<ActivityConvertDuplicateSele
             val data = ContactAddData(field = "Preferred Location Level 3")
             leadProfilesR?.preferredLocationLevel3C?.let {
                 // This uses the Level 3 lookup, getFullLocations3, with the KEY_LOCATION3 key.
-                getContactsAddViewModel().getFullLocations3(this, "Lead", it.split(";").toTypedArray(),"KEY_LOCATION3")
+                contactsAddViewModel.getFullLocations3(this, "Lead", it.split(";").toTypedArray(),"KEY_LOCATION3")
             }
             val contactLocations = contactProfilesR?.preferredLocationLevel3C
             if (!contactLocations.isNullOrEmpty()) {
-                getContactsAddViewModel().getFullLocations3(this, "Contact", contactLocations.split(";").toTypedArray(),"KEY_LOCATION3")
+                contactsAddViewModel.getFullLocations3(this, "Contact", contactLocations.split(";").toTypedArray(),"KEY_LOCATION3")
             }else {
                 data.existingContact = "-"
             }
@@ -3815,7 +3815,7 @@ class ConvertDuplicateSelectActivity : BaseActivity<ActivityConvertDuplicateSele
             // row asynchronously after it has been added to diffItems, so each update calls
             // notifyDataSetChanged to redraw the row. The values passed in arrive as PickListData
             // arrays, and entries with a null valueC are skipped.
-            getContactsAddViewModel().tags.observe(
+            contactsAddViewModel.tags.observe(
                 this,
                 object : Observer<Array<PickListData>> {
                     override fun onChanged(value: Array<PickListData>) {
@@ -3836,7 +3836,7 @@ class ConvertDuplicateSelectActivity : BaseActivity<ActivityConvertDuplicateSele
                         }
                     }
                 })
-            getContactsAddViewModel().people.observe(
+            contactsAddViewModel.people.observe(
                 this,
                 object : Observer<Array<PickListData>> {
                     override fun onChanged(value: Array<PickListData>) {
@@ -4482,7 +4482,7 @@ class ConvertDuplicateSelectActivity : BaseActivity<ActivityConvertDuplicateSele
                                 // The first profile is always compared with the seventh, the
                                 // second with the sixth, and the eighth with the fifth. Only the
                                 // eighth/fifth pair goes through bindOtherProfileDiff.
-                                bindProfileDiff(getFirstProfile(), getSeventhProfile())
+                                buildDiffItems(getFirstProfile(), getSeventhProfile())
                             }else{
                                 val bundle = Bundle()
                                 bundle.putString("id", recordId)
@@ -4509,7 +4509,7 @@ class ConvertDuplicateSelectActivity : BaseActivity<ActivityConvertDuplicateSele
                                 diffChecked = false
                                 viewDataBinding.diffSwitch.isChecked = !diffChecked
                                 profileAdapter.setDiffMode(diffChecked)
-                                bindProfileDiff(getSecondProfile(), getSixthProfile())
+                                buildDiffItems(getSecondProfile(), getSixthProfile())
                             }else if (getFirstProfile() !=null){
                                 //存在rent profile
                                 viewDataBinding.bottomText.setText(getString(R.string.rent_profile_existing_contact))
@@ -4517,7 +4517,7 @@ class ConvertDuplicateSelectActivity : BaseActivity<ActivityConvertDuplicateSele
                                 diffChecked = false
                                 viewDataBinding.diffSwitch.isChecked = !diffChecked
                                 profileAdapter.setDiffMode(diffChecked)
-                                bindProfileDiff(getFirstProfile(), getSeventhProfile())
+                                buildDiffItems(getFirstProfile(), getSeventhProfile())
                             }else{
                                 val bundle = Bundle()
                                 bundle.putString("id", recordId)
@@ -4545,21 +4545,21 @@ class ConvertDuplicateSelectActivity : BaseActivity<ActivityConvertDuplicateSele
                                 diffChecked = false
                                 viewDataBinding.diffSwitch.isChecked = !diffChecked
                                 profileAdapter.setDiffMode(diffChecked)
-                                bindOtherProfileDiff(getEighthProfile(), getFifthProfile())
+                                buildProfileRequest(getEighthProfile(), getFifthProfile())
                             }else if (getSecondProfile() !=null){
                                 viewDataBinding.bottomText.setText(getString(R.string.buy_profile_existing_contact))
                                 setSelectedCount(4)
                                 diffChecked = false
                                 viewDataBinding.diffSwitch.isChecked = !diffChecked
                                 profileAdapter.setDiffMode(diffChecked)
-                                bindProfileDiff(getSecondProfile(), getSixthProfile())
+                                buildDiffItems(getSecondProfile(), getSixthProfile())
                             }else if (getFirstProfile() !=null){
                                 viewDataBinding.bottomText.setText(getString(R.string.rent_profile_existing_contact))
                                 setSelectedCount(5)
                                 diffChecked = false
                                 viewDataBinding.diffSwitch.isChecked = !diffChecked
                                 profileAdapter.setDiffMode(diffChecked)
-                                bindProfileDiff(getFirstProfile(), getSeventhProfile())
+                                buildDiffItems(getFirstProfile(), getSeventhProfile())
                             }else{
                                 val bundle = Bundle()
                                 bundle.putString("id", recordId)
@@ -4583,7 +4583,7 @@ class ConvertDuplicateSelectActivity : BaseActivity<ActivityConvertDuplicateSele
 
                     // This runs after every successful save, including the branches that have just
                     // called finish. finish only schedules the close, so this call still executes.
-                    afterProfileSaved()
+                    handleSaveStep()
                 }
             }else{
                 // A failure with a blank or null message is ignored without any feedback.
@@ -4603,8 +4603,8 @@ class ConvertDuplicateSelectActivity : BaseActivity<ActivityConvertDuplicateSele
                                 if (item.field == "Facing"){
                                     // Facing uses only the first returned entry. Any further
                                     // entries are dropped.
-                                    item.formData = formatValue(datasDetail[0].valueC)
-                                    item.result = formatValue(datasDetail[0].valueC)
+                                    item.formData = valueOrDash(datasDetail[0].valueC)
+                                    item.result = valueOrDash(datasDetail[0].valueC)
                                     profileAdapter.notifyDataSetChanged()
                                 }
                             }
@@ -4629,8 +4629,8 @@ class ConvertDuplicateSelectActivity : BaseActivity<ActivityConvertDuplicateSele
                                     }
                                     // Form-side values fill both formData and result, so the
                                     // merged result starts out equal to the incoming form value.
-                                    item.formData = formatValue(vauleIds)
-                                    item.result = formatValue(vauleIds)
+                                    item.formData = valueOrDash(vauleIds)
+                                    item.result = valueOrDash(vauleIds)
                                     profileAdapter.notifyDataSetChanged()
                                 }
                             }
@@ -4648,8 +4648,8 @@ class ConvertDuplicateSelectActivity : BaseActivity<ActivityConvertDuplicateSele
                                             vauleIds+=(data+";")
                                         }
                                     }
-                                    item.formData = formatValue(vauleIds)
-                                    item.result = formatValue(vauleIds)
+                                    item.formData = valueOrDash(vauleIds)
+                                    item.result = valueOrDash(vauleIds)
                                     profileAdapter.notifyDataSetChanged()
                                 }
                             }
@@ -4667,8 +4667,8 @@ class ConvertDuplicateSelectActivity : BaseActivity<ActivityConvertDuplicateSele
                                             vauleIds+=(data+";")
                                         }
                                     }
-                                    item.formData = formatValue(vauleIds)
-                                    item.result = formatValue(vauleIds)
+                                    item.formData = valueOrDash(vauleIds)
+                                    item.result = valueOrDash(vauleIds)
                                     profileAdapter.notifyDataSetChanged()
                                 }
                             }
@@ -4686,8 +4686,8 @@ class ConvertDuplicateSelectActivity : BaseActivity<ActivityConvertDuplicateSele
                                             vauleIds+=(data+";")
                                         }
                                     }
-                                    item.formData = formatValue(vauleIds)
-                                    item.result = formatValue(vauleIds)
+                                    item.formData = valueOrDash(vauleIds)
+                                    item.result = valueOrDash(vauleIds)
                                     profileAdapter.notifyDataSetChanged()
                                 }
                             }
@@ -4707,7 +4707,7 @@ class ConvertDuplicateSelectActivity : BaseActivity<ActivityConvertDuplicateSele
                                 if (item.field == "Facing"){
                                     // Existing-contact values fill only existingContact. The
                                     // result column is left to the form side.
-                                    item.existingContact = formatValue(datasDetail[0].valueC)
+                                    item.existingContact = valueOrDash(datasDetail[0].valueC)
                                     profileAdapter.notifyDataSetChanged()
                                 }
                             }
@@ -4725,7 +4725,7 @@ class ConvertDuplicateSelectActivity : BaseActivity<ActivityConvertDuplicateSele
                                             vauleIds+=(data+";")
                                         }
                                     }
-                                    item.existingContact = formatValue(vauleIds)
+                                    item.existingContact = valueOrDash(vauleIds)
                                     profileAdapter.notifyDataSetChanged()
                                 }
                             }
@@ -4750,7 +4750,7 @@ class ConvertDuplicateSelectActivity : BaseActivity<ActivityConvertDuplicateSele
                                             }
                                         }
                                     }
-                                    item.existingContact = formatValue(vauleIds)
+                                    item.existingContact = valueOrDash(vauleIds)
                                     profileAdapter.notifyDataSetChanged()
                                 }
                             }
@@ -4768,7 +4768,7 @@ class ConvertDuplicateSelectActivity : BaseActivity<ActivityConvertDuplicateSele
                                             vauleIds+=(data+";")
                                         }
                                     }
-                                    item.existingContact = formatValue(vauleIds)
+                                    item.existingContact = valueOrDash(vauleIds)
                                     profileAdapter.notifyDataSetChanged()
                                 }
                             }
@@ -4788,7 +4788,7 @@ class ConvertDuplicateSelectActivity : BaseActivity<ActivityConvertDuplicateSele
                                             }
                                         }
                                     }
-                                    item.existingContact = formatValue(vauleIds)
+                                    item.existingContact = valueOrDash(vauleIds)
                                     profileAdapter.notifyDataSetChanged()
                                 }
                             }
@@ -4803,7 +4803,7 @@ class ConvertDuplicateSelectActivity : BaseActivity<ActivityConvertDuplicateSele
                 for(item in diffItems) {
                     if (item.field == "Preferred Location Level 1"){
                         // For level 1, an empty list leaves the row unchanged. Levels 2 and 3
-                        // instead overwrite the row with formatValue(null) when their list is
+                        // instead overwrite the row with valueOrDash(null) when their list is
                         // empty.
                         if (baseResp.isNotEmpty()){
                             var vauleIds: String? = null
@@ -4815,8 +4815,8 @@ class ConvertDuplicateSelectActivity : BaseActivity<ActivityConvertDuplicateSele
                                     vauleIds+=(data+"; \n")
                                 }
                             }
-                            item.formData = formatValue(vauleIds)
-                            item.result = formatValue(vauleIds)
+                            item.formData = valueOrDash(vauleIds)
+                            item.result = valueOrDash(vauleIds)
                             profileAdapter.notifyDataSetChanged()
                         }
                     }
@@ -4837,7 +4837,7 @@ class ConvertDuplicateSelectActivity : BaseActivity<ActivityConvertDuplicateSele
                                     vauleIds+=(data+"; \n")
                                 }
                             }
-                            item.existingContact = formatValue(vauleIds)
+                            item.existingContact = valueOrDash(vauleIds)
                             profileAdapter.notifyDataSetChanged()
                         }
                     }
@@ -4861,8 +4861,8 @@ class ConvertDuplicateSelectActivity : BaseActivity<ActivityConvertDuplicateSele
                                 }
                             }
                         }
-                        item.formData = formatValue(vauleIds)
-                        item.result = formatValue(vauleIds)
+                        item.formData = valueOrDash(vauleIds)
+                        item.result = valueOrDash(vauleIds)
                         profileAdapter.notifyDataSetChanged()
                     }
                 }
@@ -4882,7 +4882,7 @@ class ConvertDuplicateSelectActivity : BaseActivity<ActivityConvertDuplicateSele
                                 }
                             }
                         }
-                        item.existingContact = formatValue(vauleIds)
+                        item.existingContact = valueOrDash(vauleIds)
                         profileAdapter.notifyDataSetChanged()
                     }
                 }
@@ -4904,8 +4904,8 @@ class ConvertDuplicateSelectActivity : BaseActivity<ActivityConvertDuplicateSele
                                 }
                             }
                         }
-                        item.formData = formatValue(vauleIds)
-                        item.result = formatValue(vauleIds)
+                        item.formData = valueOrDash(vauleIds)
+                        item.result = valueOrDash(vauleIds)
                         profileAdapter.notifyDataSetChanged()
                     }
                 }
@@ -4925,7 +4925,7 @@ class ConvertDuplicateSelectActivity : BaseActivity<ActivityConvertDuplicateSele
                                 }
                             }
                         }
-                        item.existingContact = formatValue(vauleIds)
+                        item.existingContact = valueOrDash(vauleIds)
                         profileAdapter.notifyDataSetChanged()
                     }
                 }
@@ -4970,8 +4970,8 @@ class ConvertDuplicateSelectActivity : BaseActivity<ActivityConvertDuplicateSele
                                         // valueC stays null.
                                         valueC = getInventory().map { it.valueC }.toList().joinToString(separator = ";")
                                     }
-                                    detailData.formData= formatValue(valueC)
-                                    detailData.result= formatValue(valueC)
+                                    detailData.formData= valueOrDash(valueC)
+                                    detailData.result= valueOrDash(valueC)
                                     adapter.notifyDataSetChanged()
                                 }
                                 // A null existingContactID leaves the existing-contact column as
@@ -4983,7 +4983,7 @@ class ConvertDuplicateSelectActivity : BaseActivity<ActivityConvertDuplicateSele
                                     if(getContactInventory().size > 0) {
                                         valueC = getContactInventory().map { it.valueC }.toList().joinToString(separator = ";")
                                     }
-                                    detailData.existingContact= formatValue(valueC)
+                                    detailData.existingContact= valueOrDash(valueC)
                                     adapter.notifyDataSetChanged()
                                 }
                             }
@@ -4996,8 +4996,8 @@ class ConvertDuplicateSelectActivity : BaseActivity<ActivityConvertDuplicateSele
                                     if(getPropertyFacilities().size > 0) {
                                         valueC = getPropertyFacilities().map { it.valueC }.toList().joinToString(separator = ";")
                                     }
-                                    detailData.formData= formatValue(valueC)
-                                    detailData.result= formatValue(valueC)
+                                    detailData.formData= valueOrDash(valueC)
+                                    detailData.result= valueOrDash(valueC)
                                     adapter.notifyDataSetChanged()
                                 }
                                 val existingContactID = detailData.existingContactID?.split(";")
@@ -5007,7 +5007,7 @@ class ConvertDuplicateSelectActivity : BaseActivity<ActivityConvertDuplicateSele
                                     if(getContactPropertyFacilities().size > 0) {
                                         valueC = getContactPropertyFacilities().map { it.valueC }.toList().joinToString(separator = ";")
                                     }
-                                    detailData.existingContact= formatValue(valueC)
+                                    detailData.existingContact= valueOrDash(valueC)
                                     adapter.notifyDataSetChanged()
                                 }
                             }
@@ -5020,8 +5020,8 @@ class ConvertDuplicateSelectActivity : BaseActivity<ActivityConvertDuplicateSele
                                     if(getTowerFacilities().size > 0) {
                                         valueC = getTowerFacilities().map { it.valueC }.toList().joinToString(separator = ";")
                                     }
-                                    detailData.formData= formatValue(valueC)
-                                    detailData.result= formatValue(valueC)
+                                    detailData.formData= valueOrDash(valueC)
+                                    detailData.result= valueOrDash(valueC)
                                     adapter.notifyDataSetChanged()
                                 }
                                 val existingContactID = detailData.existingContactID?.split(";")
@@ -5031,7 +5031,7 @@ class ConvertDuplicateSelectActivity : BaseActivity<ActivityConvertDuplicateSele
                                     if(getContactTowerFacilities().size > 0) {
                                         valueC = getContactTowerFacilities().map { it.valueC }.toList().joinToString(separator = ";")
                                     }
-                                    detailData.existingContact= formatValue(valueC)
+                                    detailData.existingContact= valueOrDash(valueC)
                                     adapter.notifyDataSetChanged()
                                 }
                             }
@@ -5085,11 +5085,11 @@ class ConvertDuplicateSelectActivity : BaseActivity<ActivityConvertDuplicateSele
                                 // The form and existing IDs are matched separately. If several
                                 // options share an id, the last one wins.
                                 if (detailData.formDataID == data.id){
-                                    detailData.formData = formatValue(data.label)
-                                    detailData.result = formatValue(data.label)
+                                    detailData.formData = valueOrDash(data.label)
+                                    detailData.result = valueOrDash(data.label)
                                 }
                                 if (detailData.existingContactID == data.id){
-                                    detailData.existingContact = formatValue(data.label)
+                                    detailData.existingContact = valueOrDash(data.label)
                                 }
                             }
                             profileAdapter.notifyDataSetChanged()
@@ -5169,8 +5169,8 @@ class ConvertDuplicateSelectActivity : BaseActivity<ActivityConvertDuplicateSele
 
                             // The profiles must all be stored before this callback runs. The
                             // detail is bound afterwards using the contact chosen from them.
-                            onContactProfilesLoaded()
-                            bindContactDetail(getSelectedContact(),  it)
+                            showProfileSteps()
+                            bindContactDetail(getOriginalContact(),  it)
                         }
                     }
                 }
@@ -5250,22 +5250,22 @@ class ConvertDuplicateSelectActivity : BaseActivity<ActivityConvertDuplicateSele
                 2 -> {
                     // The search key must be copied into contactC before insertProfile runs,
                     // because that call sends the request as it stands at that moment.
-                    getProfileInsertReq().contactC = getSearchKey()
+                    getProfileInsertReq().contactC = contactId
                     contactsAddViewModel.insertProfile(getProfileInsertReq(),this)
                 }
 
                 3 -> {
-                    getProfileInsertReq().contactC = getSearchKey()
+                    getProfileInsertReq().contactC = contactId
                     contactsAddViewModel.insertProfile(getProfileInsertReq(),this)
                 }
 
                 4 -> {
-                    getProfileInsertReq().contactC = getSearchKey()
+                    getProfileInsertReq().contactC = contactId
                     contactsAddViewModel.insertProfile(getProfileInsertReq(),this)
                 }
 
                 5 -> {
-                    getProfileInsertReq().contactC = getSearchKey()
+                    getProfileInsertReq().contactC = contactId
                     contactsAddViewModel.insertProfile(getProfileInsertReq(),this)
                 }
             }
@@ -5286,7 +5286,7 @@ class ConvertDuplicateSelectActivity : BaseActivity<ActivityConvertDuplicateSele
     override fun initBeforeViews() {
         setTitleText(getString(R.string.contact_update_contact))
         // Starts the switch on, matching the initial value of diffChecked.
-        getViewDataBinding().diffSwitch.isChecked = true
+        viewDataBinding.diffSwitch.isChecked = true
 
         adapter = ContactDuplicateSelectAdapter(diffItems,diffChecked)
         // getProfile = true marks this adapter as the profile list. Its clicks write to
@@ -5903,13 +5903,13 @@ class ConvertDuplicateSelectActivity : BaseActivity<ActivityConvertDuplicateSele
      */
     fun getSixthProfile(): ContactProfileR? = commercialBuyProfile
 
-    fun setSixthProfile(sixthProfile: ContactProfileR?) {
+    fun setContactCommercialBuyProfile(sixthProfile: ContactProfileR?) {
         commercialBuyProfile = sixthProfile
     }
 
     fun getSeventhProfile(): ContactProfileR? = seventhProfile
 
-    fun setSeventhProfile(seventhProfile: ContactProfileR?) {
+    fun setContactCommercialRentProfile(seventhProfile: ContactProfileR?) {
         this.seventhProfile = seventhProfile
     }
 
@@ -5923,7 +5923,7 @@ class ConvertDuplicateSelectActivity : BaseActivity<ActivityConvertDuplicateSele
      * Reading any lateinit property before its setter has run throws
      * UninitializedPropertyAccessException.
      */
-    fun getSelectedContact(): CIRDContact = cirdContact
+    fun getOriginalContact(): CIRDContact = cirdContact
 
     fun getMergedContact(): CIRDContact = mergedContact
 
@@ -5940,7 +5940,7 @@ class ConvertDuplicateSelectActivity : BaseActivity<ActivityConvertDuplicateSele
 
     fun getSecondProfile(): ContactProfileR? = contactProfile
 
-    fun setSecondProfile(secondProfile: ContactProfileR?) {
+    fun setLeadCommercialBuyProfile(secondProfile: ContactProfileR?) {
         contactProfile = secondProfile
     }
 
@@ -5956,9 +5956,9 @@ class ConvertDuplicateSelectActivity : BaseActivity<ActivityConvertDuplicateSele
         this.profileAdapter = profileAdapter
     }
 
-    fun getLocalList(): ArrayList<PickListData> = localList
+    fun getPropertyFacilities(): ArrayList<PickListData> = localList
 
-    fun getPickList(): ArrayList<PickListData> = pickList
+    fun getTowerFacilities(): ArrayList<PickListData> = pickList
 
     fun getInventory(): ArrayList<PickListData> = inventory
 
@@ -5966,19 +5966,19 @@ class ConvertDuplicateSelectActivity : BaseActivity<ActivityConvertDuplicateSele
 
     fun getContactTowerFacilities(): ArrayList<PickListData> = contactTowerFacilities
 
-    fun getChoiceList(): ArrayList<PickListData> = choiceList
+    fun getContactInventory(): ArrayList<PickListData> = choiceList
 
     fun setProfileInsertReqData(profileInsertReqData: ContactProfileInsertReqData) {
         insertRequest = profileInsertReqData
     }
 
-    fun getProfileInsertReqData(): ContactProfileInsertReqData = insertRequest
+    fun getProfileInsertReq(): ContactProfileInsertReqData = insertRequest
 
     fun setInsertReqData(insertReqData: ContactInsertReqData) {
         insertReq = insertReqData
     }
 
-    fun getInsertReqData(): ContactInsertReqData = insertReq
+    fun getInsertReq(): ContactInsertReqData = insertReq
 
     /**
      * The contact passed here is what getSelectedContact returns.
@@ -5994,8 +5994,46 @@ class ConvertDuplicateSelectActivity : BaseActivity<ActivityConvertDuplicateSele
     /**
      * The index is kept in pendingSaveStep.
      */
-    fun setSelectedIndex(selectedIndex: Int) {
+    fun setSelectedCount(selectedIndex: Int) {
         this.pendingSaveStep = selectedIndex
+    }
+
+    fun getSelectedCount(): Int = pendingSaveStep
+
+    // The lead's profiles, one per step, and the existing contact's profile each is compared with
+    fun setLeadResidentialBuyProfile(profile: ContactProfileR?) {
+        firstProfile = profile
+    }
+
+    fun setLeadResidentialRentProfile(profile: ContactProfileR?) {
+        eighthProfile = profile
+    }
+
+    fun setLeadCommercialRentProfile(profile: ContactProfileR?) {
+        contactProfile2 = profile
+    }
+
+    fun setContactResidentialBuyProfile(profile: ContactProfileR?) {
+        fourthProfile = profile
+    }
+
+    fun setContactResidentialRentProfile(profile: ContactProfileR?) {
+        commercialRentProfile = profile
+    }
+
+    fun setIndividualRecordTypeId(id: String) {
+        contactC = id
+    }
+
+    fun setOtherRecordTypeId(id: String) {
+        corporateRecordTypeId = id
+    }
+
+    // diffChecked read and set as the "pending update" flag of the diff switch
+    private fun isPendingUpdate(): Boolean = diffChecked
+
+    private fun setMerged(merged: Boolean) {
+        diffChecked = merged
     }
 
     /**
@@ -6006,7 +6044,7 @@ class ConvertDuplicateSelectActivity : BaseActivity<ActivityConvertDuplicateSele
     }
 
     // Copies every entry of locationList whose id is in locationId into the list that belongs to fieId.
-    fun collectPickListsByField(locationId: MutableList<String>, locationList: MutableList<PickListData>?, fieId: String) {
+    fun matchPickListData(locationId: MutableList<String>, locationList: MutableList<PickListData>?, fieId: String) {
 
         // A null source list leaves every target list unchanged.
         if (null != locationList) {
