@@ -4081,22 +4081,22 @@ class ConvertDuplicateSelectActivity : BaseActivity<ActivityConvertDuplicateSele
         }
         // The ID number is compared as an exact string, so formatting differences such as spaces
         // or dashes count as a change.
-        if (!cirdContact.IDNumberC.isNullOrEmpty()) {
+        if (!cirdContact.iDNumberC.isNullOrEmpty()) {
             val listItem = ContactAddData()
             listItem.label = "ID Number"
             listItem.field = "ID_Number__c"
-            if (cirdContact.IDNumberC != resp.IDNumberC) {
+            if (cirdContact.iDNumberC != resp.iDNumberC) {
                 listItem.enable = true
                 listItem.diff = true
-                mergedContact.IDNumberC = cirdContact.IDNumberC
+                mergedContact.iDNumberC = cirdContact.iDNumberC
             } else {
-                mergedContact.IDNumberC = resp.IDNumberC
+                mergedContact.iDNumberC = resp.iDNumberC
             }
-            listItem.formData = valueOrDash(cirdContact.IDNumberC)
-            listItem.formDataID = cirdContact.IDNumberC
-            listItem.existingContact = valueOrDash(resp.IDNumberC)
-            listItem.existingContactID = resp.IDNumberC
-            listItem.result = valueOrDash(cirdContact.IDNumberC)
+            listItem.formData = valueOrDash(cirdContact.iDNumberC)
+            listItem.formDataID = cirdContact.iDNumberC
+            listItem.existingContact = valueOrDash(resp.iDNumberC)
+            listItem.existingContactID = resp.iDNumberC
+            listItem.result = valueOrDash(cirdContact.iDNumberC)
             diffList.add(listItem)
         }
         // Birthdate is compared as text, not as a date. Two spellings of the same day in different
@@ -5152,7 +5152,7 @@ class ConvertDuplicateSelectActivity : BaseActivity<ActivityConvertDuplicateSele
                         // stops the update with no message.
                         it[0]?.let {
 
-                            for (leadProfilesR in it.contactProfileR) {
+                            for (leadProfilesR in it.contactProfileR.orEmpty()) {
                                 if (leadProfilesR.profileSegmentC == "Residential" && leadProfilesR.profileTypeC == "Rent") {
                                     setContactResidentialRentProfile(leadProfilesR)
                                 }
@@ -5799,7 +5799,7 @@ class ConvertDuplicateSelectActivity : BaseActivity<ActivityConvertDuplicateSele
                                 "Preference_Way__c" -> getOriginalContact().preferenceWayC = if(data.isCheck) data.formDataID.toString() else data.existingContactID.toString()
                                 "Birthdate" -> getOriginalContact().birthdate = if(data.isCheck) data.formDataID.toString() else data.existingContactID.toString()
                                 "Commission__c" -> getOriginalContact().commissionC = if(data.isCheck) if(data.formDataID!=null) java.math.BigDecimal(data.formDataID) else null else if(data.existingContactID!=null) java.math.BigDecimal(data.existingContactID) else null
-                                "ID_Number__c" -> getOriginalContact().IDNumberC = if(data.isCheck) data.formDataID.toString() else data.existingContactID.toString()
+                                "ID_Number__c" -> getOriginalContact().iDNumberC = if(data.isCheck) data.formDataID.toString() else data.existingContactID.toString()
 
                                 "Nationality__c" -> getOriginalContact().nationalityC = if(data.isCheck) data.formDataID.toString() else data.existingContactID.toString()
                                 "Add_Phone_1__c" -> getOriginalContact().addPhone1C = if(data.isCheck) data.formDataID.toString() else data.existingContactID.toString()
@@ -5865,7 +5865,7 @@ class ConvertDuplicateSelectActivity : BaseActivity<ActivityConvertDuplicateSele
                             "Preference_Way__c" -> getOriginalContact().preferenceWayC =  data.existingContactID.toString()
                             "Birthdate" -> getOriginalContact().birthdate =  data.existingContactID.toString()
                             "Commission__c" -> getOriginalContact().commissionC =  if(data.existingContactID!=null) java.math.BigDecimal(data.existingContactID) else null
-                            "ID_Number__c" -> getOriginalContact().IDNumberC =  data.existingContactID.toString()
+                            "ID_Number__c" -> getOriginalContact().iDNumberC =  data.existingContactID.toString()
                             "Nationality__c" -> getOriginalContact().nationalityC =  data.existingContactID.toString()
                             "Add_Phone_1__c" -> getOriginalContact().addPhone1C =  data.existingContactID.toString()
                             "Contact_Source__c" -> getOriginalContact().contactSourceC =  data.existingContactID.toString()

@@ -678,7 +678,7 @@ class NewContactAddInfoActivity : BaseActivity<ActivityNewContactAddInfoBinding>
                 contact.categoryC = contactDetail.categoryC
                 contact.tagsC = contactDetail.tagsC
                 contact.licenseTypeC = contactDetail.licenseTypeC
-                contact.licenceNoC = contactDetail.licenseNoC
+                contact.licenceNoC = contactDetail.licenceNoC
                 contact.preferenceWayC = contactDetail.preferenceWayC
                 contact.preferredAddressesC = contactDetail.preferredAddressesC
                 contact.buyerTypeC = contactDetail.buyerTypeC
@@ -700,14 +700,14 @@ class NewContactAddInfoActivity : BaseActivity<ActivityNewContactAddInfoBinding>
                     )
                 }
 
-                contact.filesC = contactDetail.get_filesC()
+                contact.filesC = contactDetail._filesC
                 contact.relatedCompanyC = contactDetail.relatedCompanyC
                 contact.relatedRepresentativeC = contactDetail.relatedRepresentativeC
                 contact.description = contactDetail.description
                 contact.subscribeC = contactDetail.subscribeC
                 contact.doNotContactC = contactDetail.doNotContactC
                 contact.vIPC = contactDetail.isVIPC == true
-                contact.customFieldsC = contactDetail.get_customFieldsC()
+                contact.customFieldsC = contactDetail._customFieldsC
                 contact.phone = contactDetail.phone
                 contact.addPhone1C = contactDetail.addPhone1C
                 contact.addPhone2C = contactDetail.addPhone2C
@@ -936,7 +936,7 @@ class NewContactAddInfoActivity : BaseActivity<ActivityNewContactAddInfoBinding>
                     if (contactDetail?.customFieldsC != null) {
                         val itemField = StringUtil.isEmptyValue(it.field)
                         val values: Array<CustomFields>? = Gson().fromJson(
-                            contactDetail?.get_customFieldsC(),
+                            contactDetail?._customFieldsC,
                             Array<CustomFields>::class.java
                         )
 

@@ -119,7 +119,7 @@ class NewContactBaseInfoFragment : BaseListFragment<ContactDetailAdapterBean, Ne
                     getString(R.string.contact_more_detail_licenseNo),
                     "text",
                     "License_No__c",
-                    contactDetail.licenseNoC
+                    contactDetail.licenceNoC
                 )
             )
             baseInfo.add(
@@ -440,7 +440,7 @@ class NewContactBaseInfoFragment : BaseListFragment<ContactDetailAdapterBean, Ne
                     getString(R.string.contact_more_detail_licenseNo),
                     "text",
                     "License_No__c",
-                    contactDetail.licenseNoC
+                    contactDetail.licenceNoC
                 )
             )
             baseInfo.add(

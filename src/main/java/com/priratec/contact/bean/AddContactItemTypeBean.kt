@@ -1,12 +1,12 @@
 package com.priratec.contact.bean
 
-import i.h.a.c.a.s.b
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 /**
  * Wraps a config bean with the view type used to pick its row layout; itemType is fixed, while the
  * bean can be swapped.
  */
-class AddContactItemTypeBean(override val itemType: Int, var bean: AddContactConfigBean) : b {
+class AddContactItemTypeBean(override val itemType: Int, var bean: AddContactConfigBean) : MultiItemEntity {
     companion object {
         /**
          * View type codes must stay distinct, since each selects one row layout; they are not in

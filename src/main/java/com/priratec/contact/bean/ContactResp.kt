@@ -3,6 +3,7 @@ package com.priratec.contact.bean
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.annotations.SerializedName
+import java.math.BigDecimal
 
 /**
  * Response model for one contact record. Every property is nullable because Gson fills only the
@@ -119,7 +120,51 @@ data class ContactResp(
     @SerializedName("OwnerId__r") val ownerIdR: ContactRef?,
     @SerializedName("Show_Tags__c") val showTagsC: String?,
     @SerializedName("Multilingual_First_Name__c") private val _multilingualFirstNameC: String? = null,
-    @SerializedName("Multilingual_Last_Name__c") private val _multilingualLastNameC: String? = null
+    @SerializedName("Multilingual_Last_Name__c") private val _multilingualLastNameC: String? = null,
+    // Fields the contact detail query adds to the record (ContactDetailResp is this class)
+    @SerializedName("Business_Address__c") val businessAddressC: String? = null,
+    @SerializedName("WhatsApp_New__c") val whatsAppNewC: String? = null,
+    @SerializedName("Facebook__c") val facebookC: String? = null,
+    @SerializedName("Instagram__c") val instagramC: String? = null,
+    @SerializedName("Twitter__c") val twitterC: String? = null,
+    @SerializedName("LinkedIn__c") val linkedInC: String? = null,
+    @SerializedName("Salutation") val salutation: String? = null,
+    @SerializedName("FirstName") val firstName: String? = null,
+    @SerializedName("LastName") val lastName: String? = null,
+    @SerializedName("Commission__c") val commissionC: BigDecimal? = null,
+    @SerializedName("Split_Commission__c") val splitCommissionC: BigDecimal? = null,
+    @SerializedName("Rating__c") val rating: String? = null,
+    @SerializedName("Description") val description: String? = null,
+    @SerializedName("Title") val title: String? = null,
+    @SerializedName("Contact_Person__c") val contactPersonC: String? = null,
+    @SerializedName("Birthdate") val birthdate: String? = null,
+    @SerializedName("Fax") val fax: String? = null,
+    @SerializedName("Home_Address__c") val homeAddressC: String? = null,
+    @SerializedName("Is_VIP__c") val isVIPC: Boolean? = null,
+    @SerializedName("Do_Not_Contact__c") val doNotContactC: Boolean? = null,
+    @SerializedName("HasOptedOutOfEmail") val hasOptedOutOfEmail: Boolean? = null,
+    @SerializedName("License_Type__c") val licenseTypeC: String? = null,
+    @SerializedName("Source_Contact__c") val sourceContactC: String? = null,
+    @SerializedName("Original_Lead__c") val originalLeadC: String? = null,
+    @SerializedName("Source_Campaign__c") val sourceCampaignC: String? = null,
+    @SerializedName("TikTok__c") val tikTokC: String? = null,
+    @SerializedName("YouTube__c") val youTubeC: String? = null,
+    @SerializedName("Club_House__c") val clubHouseC: String? = null,
+    @SerializedName("Preferred_Addresses__c") val preferredAddressesC: String? = null,
+    @SerializedName("LeadSource") val leadSource: String? = null,
+    @SerializedName("Trade_As__c") val tradeAsC: String? = null,
+    @SerializedName("Multilingual_Street__c") val multilingualStreetC: String? = null,
+    @SerializedName("Contact_Profiles__r") val contactProfileR: Array<ContactProfileR>? = null,
+    @SerializedName("Related_Representative__r") val relatedRepresentativeR: RelatedRepresentR? = null,
+    @SerializedName("Source_Contact__r") val sourceContactR: CRRRelatedContactR? = null,
+    @SerializedName("Source_Lead__r") val sourceLeadR: LDRSourceLeadR? = null,
+    @SerializedName("Source_Campaign__r") val sourceCampaignR: SourceCampaignR? = null,
+    @SerializedName("HasChangeOwnerPermission__c") val hasChangeOwnerPermissionC: Boolean? = null,
+    @SerializedName("Contact_Name__c") val contactNameC: String? = null,
+    @SerializedName("CreatedBy") val createdBy: CreatedBy? = null,
+    @SerializedName("CreatedDate") val createdDate: String? = null,
+    @SerializedName("LastModifiedBy") val lastModifiedBy: LastModifiedBy? = null,
+    @SerializedName("LastModifiedDate") val lastModifiedDate: String? = null
 ) {
     // Custom_Fields__c arrives as a JSON array encoded inside a string, so it is kept raw in
     // _customFieldsC and parsed here. There is no backing field, so every read parses the string
