@@ -172,7 +172,7 @@ class EU19BuyProfileFragment:
                 )
             }
         }
-        listProfile3Default.add(NewContactBaseInfoBean("TA Occupied", "text", "TA_Occupied__c", detail.TAOccupiedC))
+        listProfile3Default.add(NewContactBaseInfoBean("TA Occupied", "text", "TA_Occupied__c", detail.taOccupiedC))
         listProfile3Default.add(NewContactBaseInfoBean("Floor Zone", "text", "Floor_Zone__c", detail.floorZoneC))
         listProfile3Default.add(NewContactBaseInfoBean("Furnishing Type", "tag", "Furnishing_Type__c", furnishingFilters.filter { detail.furnishingTypeC?.contains(it.id) == true}.map { it.label }.toMutableList()))
 
