@@ -1,6 +1,9 @@
 // BaseQuickAdapter.data only has an internal setter
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
+// BaseQuickAdapter.data only has an internal setter
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.priratec.properties
 
 import android.os.Bundle
@@ -38,8 +41,6 @@ import com.priratec.util.StringUtil
 import com.priratec.util.TextUtil
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.util.Locale
-import androidx.core.view.isVisible
-import com.priratec.common.utils.DataUnit
 
 @Route(path = "/properties/PropertyCommercialMoreDetailActivity")
 class PropertyCommercialMoreDetailActivity : BaseActivity<ActivityPropertyCommercialMoreDetailBinding>(),PropertyMoreDetailAdapter.ItemClickListener,PropertyMoreDetailAdapter.ItemChangeListener {
@@ -51,21 +52,6 @@ class PropertyCommercialMoreDetailActivity : BaseActivity<ActivityPropertyCommer
     private var unitDetail: CommercialUnitDetailRsp? = null
     private var propertyDetail: CommercialPropertyDetailRsp? = null
     val stringList = mutableListOf<String>()
-    private var baseInfoItems = mutableListOf<MoreDetailData>()
-    private var baseInfoAdapter = PropertyMoreDetailAdapter(this,this)
-    private var unitInfoItems = mutableListOf<MoreDetailData>()
-    private var unitInfoAdapter = PropertyMoreDetailAdapter(this,this)
-    private var towerInfoItems = mutableListOf<MoreDetailData>()
-    private var towerInfoAdapter = PropertyMoreDetailAdapter(this,this)
-    private var linkItems = mutableListOf<MoreDetailData>()
-    private var linkAdapter = PropertyMoreDetailAdapter(this,this)
-    private lateinit var facilitiesAdapter: FacilitiesAdapter
-    private var facilitiesVisible = true
-    private var customLabelItems= mutableListOf<MoreDetailData>()
-    private var customFieldItems= mutableListOf<MoreDetailData>()
-    private var customFieldAdapter = PropertyMoreDetailAdapter(this,this)
-    private val customPickListIds = mutableListOf<String>()
-    private val customMulPickListIds = mutableListOf<String>()
 
     /**
      * Maps the one-letter area code to a display word, e.g. "G" to "Gross". Any other code,
@@ -87,7 +73,6 @@ class PropertyCommercialMoreDetailActivity : BaseActivity<ActivityPropertyCommer
             }
         }
     }
-
     /**
      * Maps a full unit name to its abbreviation, e.g. "Square Foot" to "SQFT". Unknown names pass
      * through unchanged, so "" stays "".
@@ -114,6 +99,7 @@ class PropertyCommercialMoreDetailActivity : BaseActivity<ActivityPropertyCommer
             }
         }
     }
+
 
     /**
      * The facilities list is built from the locally stored pick list. fac is a ";"-separated list
@@ -145,7 +131,16 @@ class PropertyCommercialMoreDetailActivity : BaseActivity<ActivityPropertyCommer
             }
         }
     }
-
+    private var baseInfoItems = mutableListOf<MoreDetailData>()
+    private var baseInfoAdapter = PropertyMoreDetailAdapter(this,this)
+    private var unitInfoItems = mutableListOf<MoreDetailData>()
+    private var unitInfoAdapter = PropertyMoreDetailAdapter(this,this)
+    private var towerInfoItems = mutableListOf<MoreDetailData>()
+    private var towerInfoAdapter = PropertyMoreDetailAdapter(this,this)
+    private var linkItems = mutableListOf<MoreDetailData>()
+    private var linkAdapter = PropertyMoreDetailAdapter(this,this)
+    private lateinit var facilitiesAdapter: FacilitiesAdapter
+    private var facilitiesVisible = true
     /**
      * Builds the tower rows in display order. Every row is added even when empty, and visibility
      * is decided afterwards only by the commercialTowerField settings.
@@ -450,7 +445,6 @@ class PropertyCommercialMoreDetailActivity : BaseActivity<ActivityPropertyCommer
         // A tower links only to its property, so no tower is passed.
         bindLinkedItems(detailRsp.selectPropertyR,null)
     }
-
     /**
      * Full row set used for property types outside the four basic ones checked in initData.
      * Settings come from commercialPropertySingleDwellingField.
@@ -870,7 +864,6 @@ class PropertyCommercialMoreDetailActivity : BaseActivity<ActivityPropertyCommer
         // type other than Unit or Tower.
         bindLinkedItems(null,null)
     }
-
     /**
      * Reduced row set for the four basic commercial property types. It is filtered by
      * commercialPropertyField settings.
@@ -1110,7 +1103,6 @@ class PropertyCommercialMoreDetailActivity : BaseActivity<ActivityPropertyCommer
         baseInfoAdapter.data = baseInfoItems.filter { it.enable }.toMutableList()
         bindLinkedItems(null,null)
     }
-
     /**
      * unitData may be null. Each row then stays empty but is still added, so the unit list keeps
      * its full shape.
@@ -1285,7 +1277,6 @@ class PropertyCommercialMoreDetailActivity : BaseActivity<ActivityPropertyCommer
         // The linked property for a unit is taken through its tower, not from the unit directly.
         bindLinkedItems(rsp?.selectTowerR?.select_Property__r,rsp?.selectTowerR)
     }
-
     private fun bindLinkedItems(linkPropertyR: SelectPropertyR?, linkTowerR: SelectTowerR?) {
         // Unit shows linked property and tower, Tower shows only the property, and any other type
         // hides the section. The titles used here are the keys onDetailItemClick routes on.
@@ -1327,7 +1318,6 @@ class PropertyCommercialMoreDetailActivity : BaseActivity<ActivityPropertyCommer
         // appear after a refresh.
         linkAdapter.data = linkItems
     }
-
     /**
      * The three audit binders differ only in the response type. Each shows "name , formatted date"
      * for creator and last modifier.
@@ -1346,7 +1336,6 @@ class PropertyCommercialMoreDetailActivity : BaseActivity<ActivityPropertyCommer
                 detailRsp.lastModifiedBy?.name,
                 detailRsp.lastModifiedDate?.let { DateFormatUtil.getFormatedDate(it) })
     }
-
     private fun bindTowerOwnershipAndAudit(detailRsp: CommercialTowerDetailRsp) {
         viewDataBinding.tvOwnerValue.text = detailRsp.owner?.name
         viewDataBinding.tvCreatedByValue.text =
@@ -1361,7 +1350,6 @@ class PropertyCommercialMoreDetailActivity : BaseActivity<ActivityPropertyCommer
                 detailRsp.lastModifiedBy?.name,
                 detailRsp.lastModifiedDate?.let { DateFormatUtil.getFormatedDate(it) })
     }
-
     private fun bindOwnerAndAudit(detailRsp: CommercialPropertyDetailRsp) {
         viewDataBinding.tvOwnerValue.text = detailRsp.owner?.name
         viewDataBinding.tvCreatedByValue.text =
@@ -1417,7 +1405,6 @@ class PropertyCommercialMoreDetailActivity : BaseActivity<ActivityPropertyCommer
     }
 
     override fun initViews() {
-        initViewEvent()
     }
 
     // Adds every picked item together with its parent options, recursing up the parents, then drops duplicate ids
@@ -1681,7 +1668,11 @@ class PropertyCommercialMoreDetailActivity : BaseActivity<ActivityPropertyCommer
             }
         }
     }
-
+    private var customLabelItems= mutableListOf<MoreDetailData>()
+    private var customFieldItems= mutableListOf<MoreDetailData>()
+    private var customFieldAdapter = PropertyMoreDetailAdapter(this,this)
+    private val customPickListIds = mutableListOf<String>()
+    private val customMulPickListIds = mutableListOf<String>()
     /**
      * Builds one row per enabled custom field definition, then fills values from the record's
      * stored fields. Picklist values are resolved later from the local database.
@@ -1967,87 +1958,5 @@ class PropertyCommercialMoreDetailActivity : BaseActivity<ActivityPropertyCommer
     override fun onItemChange(item: MoreDetailData, name: String) {
     }
 
-    /**
-     * Shows one picklist field taken from the MoreDetailData extra, either as plain text or as a
-     * facility list.
-     */
-    private fun initViewEvent() {
-        // Without the extra, nothing is set up and the screen stays empty.
-        intent.extras?.getParcelable<com.priratec.common.bean.MoreDetailData>(EXTRAS)?.run {
-            setTitle(titleRes)
-            viewModel.getPickList(type, level, shareDisplay).observe(this@PropertyCommercialMoreDetailActivity, {
-                viewDataBinding.txtTitle.text = it.valueC
-            })
 
-            when (type) {
-                BusinessConfig.PickListFieldName.PROPERTY_FACILITY -> {
-                    //更新UI
-                    viewDataBinding.rvFacilities.isVisible = true
-                    viewDataBinding.txtTitle.isVisible = false
-                    // This guard keeps the tree from being built twice if the event runs again.
-                    if (!::facilitiesAdapter.isInitialized) {
-                        // Facilities are loaded from level 0, so the whole tree is available to
-                        // the filter.
-                        viewModel.facilitiesDatas(0, shareDisplay)?.observe(this@PropertyCommercialMoreDetailActivity, { datas ->
-                            val list = ArrayList<PickListData>()
-                            //筛选出content中以";"分隔的已选中设施
-                            val selected = datas.filter {
-                                // content holds selected ids joined by ";", for example "3;7"
-                                // selects ids 3 and 7.
-                                content.split(";").contains(it.id)
-                            }.toTypedArray()
-                            val facilities = filterSelectedFacilities(datas, selected, list)
-                            // The adapter is created only when the filter fills list; otherwise
-                            // the list stays empty and txtTitle stays hidden.
-                            if (list.isNotEmpty()) {
-                                facilitiesAdapter = FacilitiesAdapter(
-                                    R.layout.adapter_item_facilities,
-                                    DataUnit.toTreeData(facilities.toMutableList()).toMutableList()
-                                )
-                                viewDataBinding.rvFacilities.layoutManager =
-                                    LinearLayoutManager(this@PropertyCommercialMoreDetailActivity)
-                                viewDataBinding.rvFacilities.adapter = facilitiesAdapter
-                            }
-                        })
-                    }
-                }
-                // Highlights and amenities use the given level, and the list is shown only when
-                // collectPickListsOf returns a non-null result.
-                BusinessConfig.PickListFieldName.PROPERTY_HIGHLIGHTS,
-                BusinessConfig.PickListFieldName.PROPERTY_AMENITIES ->
-                    viewModel.facilitiesDatas(level, shareDisplay)
-                        ?.observe(
-                            this@PropertyCommercialMoreDetailActivity, { picklist ->
-                                collectPickListsOf(
-                                    picklist,
-                                    content
-                                )?.run {
-                                    viewDataBinding.txtTitle.isVisible =
-                                        false
-                                    viewDataBinding.rvFacilities.isVisible =
-                                        true
-                                    viewDataBinding.rvFacilities.layoutManager =
-                                        LinearLayoutManager(this@PropertyCommercialMoreDetailActivity)
-                                    viewDataBinding.rvFacilities.adapter =
-                                        Adapter(
-                                            this@PropertyCommercialMoreDetailActivity,
-                                            this.toList(),
-                                            setOf("")
-                                        )
-                                }
-                            })
-                else -> {
-                    //更新UI
-                    viewDataBinding.txtTitle.isVisible = true
-                    viewDataBinding.rvFacilities.isVisible = false
-                    // content is overwritten with the picklist's valueC, and the first observer
-                    // above also shows that value in txtTitle.
-                    viewModel.getPickList(type, level, shareDisplay)
-                        .observe(this@PropertyCommercialMoreDetailActivity, {
-                            content = it.valueC
-                        })
-                }
-            }
-        }
-    }
 }
