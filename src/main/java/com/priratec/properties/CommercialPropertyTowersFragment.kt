@@ -96,7 +96,7 @@ class CommercialPropertyTowersFragment :
                 }
                 // No-network is split from other failures so the list can show its offline state
                 // instead of the error state.
-                DataState.NO_NETWORK -> {
+                DataState.STATE_NOT_CONNECT -> {
                     loadPageNoNetWork()
                 }
                 else -> {

@@ -129,7 +129,7 @@ class PropertyCommercialUnitFragment :
                 }
 
                 // The no-network state shows the page's no-network view instead of a toast.
-                DataState.STATE_NO_NETWORK -> loadPageNoNetWork()
+                DataState.STATE_NOT_CONNECT -> loadPageNoNetWork()
                 else -> {
                     // The error toast is shown only for a non-blank message, but the error page is
                     // shown in every case.
@@ -265,7 +265,7 @@ class PropertyCommercialUnitFragment :
 
                 // Without network nothing is shown; the loading indicator has already been
                 // dismissed above.
-                DataState.STATE_NO_NETWORK -> {
+                DataState.STATE_NOT_CONNECT -> {
 
                 }
 

@@ -111,7 +111,7 @@ class PropertyHouseFragment :
             object : Observer<BaseResp<Array<PropertyUnitRsp>>> {
                 override fun onChanged(resp: BaseResp<Array<PropertyUnitRsp>>) {
                     when (resp.dataState) {
-                        DataState.SUCCESS -> {
+                        DataState.STATE_SUCCESS -> {
                             // A success with no data object leaves the page untouched rather than
                             // clearing it.
                             resp.data?.dataobj?.let { houses ->
@@ -120,7 +120,7 @@ class PropertyHouseFragment :
                             return
                         }
 
-                        DataState.ERROR -> {
+                        DataState.STATE_ERROR -> {
                             loadPageNoNetWork()
                             return
                         }
@@ -146,7 +146,7 @@ class PropertyHouseFragment :
             override fun onChanged(resp: BaseResp<DeleteObjRelatedRecordResp>) {
                 dismissLoading()
                 when (resp.dataState) {
-                    DataState.SUCCESS -> {
+                    DataState.STATE_SUCCESS -> {
                         // A SUCCESS response can still carry a business error code; only an empty
                         // code counts as a deletion, and only then is the list reloaded from page
                         // 1.

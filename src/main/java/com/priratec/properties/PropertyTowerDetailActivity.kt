@@ -197,7 +197,7 @@ class PropertyTowerDetailActivity : BaseActivity<ActivityTowerDetailBinding>() {
         // toString() on a missing "id" extra yields the text "null", not an empty string, so a
         // request is still sent with that value.
         towerId = intent?.extras?.getString("id").toString()
-        towerInfoBinding = viewDataBinding.layoutTowerInformation
+        towerInfoBinding = viewDataBinding.towerInformation
         setStatusBar(viewDataBinding.tvHomeStatusBar)
         initAppBarListener()
         initPopupMenu()

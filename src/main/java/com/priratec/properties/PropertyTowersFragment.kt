@@ -69,7 +69,7 @@ class PropertyTowersFragment : BaseListFragment<PropertyTowerRsp,PropertyTowerAd
                     }
                     return@observe
                 }
-                DataState.STATE_NETWORK_FAILED -> {
+                DataState.STATE_NOT_CONNECT -> {
                     loadPageNoNetWork()
                     return@observe
                 }

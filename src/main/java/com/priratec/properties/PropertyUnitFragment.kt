@@ -89,7 +89,7 @@ class PropertyUnitFragment : BaseListFragment<PropertyUnitRsp, PropertyUnitAdapt
                     }
                     loadPageError()
                 }
-                DataState.STATE_NO_NETWORK -> loadPageNoNetWork()
+                DataState.STATE_NOT_CONNECT -> loadPageNoNetWork()
                 else -> {
                     if (!result.msg.isNullOrBlank()) {
                         context?.run { ToastUtil.showErrorUtil(this, result.msg!!) }

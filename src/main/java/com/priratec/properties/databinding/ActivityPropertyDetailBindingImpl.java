@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.priratec.properties.R;
 
-import app.tower.structure.BindingIds;
+import com.priratec.properties.BR;
 
 /**
  * Binding for the property-detail layout, which includes layout_property_information. It forwards
@@ -135,7 +135,7 @@ public class ActivityPropertyDetailBindingImpl extends ActivityPropertyDetailBin
     private boolean onInformationChanged(LayoutPropertyInformationBinding Information, int fieldId) {
         // Only a whole-object change marks flag 0. Other field ids are ignored and report no
         // change.
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

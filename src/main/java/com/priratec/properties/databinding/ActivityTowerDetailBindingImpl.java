@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.tower.structure.BR;
+import com.priratec.properties.BR;
 
 /**
  * Concrete binding: wires the included layout_tower_information and forwards lifecycle and rebinds
