@@ -442,11 +442,11 @@ class CreateTowerActivity : BaseActivity<ActivityCreateTowerBinding>(), CreateTo
     // 设置监听器
     override fun initListeners() {
 
-        viewDataBinding.ivBack.setOnClickListener {
+        viewDataBinding.imgBack.setOnClickListener {
             finish()
         }
 
-        viewDataBinding.ivInfo.setOnClickListener {
+        viewDataBinding.imgInfo.setOnClickListener {
             showTour()
         }
 

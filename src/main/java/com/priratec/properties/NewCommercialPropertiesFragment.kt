@@ -129,7 +129,7 @@ class NewCommercialPropertiesFragment : BaseListFragment<PropertyCommercialBeanR
         viewBinding.llLocation.setOnClickListener { v ->
             locationFilterPopup.setShown(!locationFilterPopup.isShowing())
         }
-        viewBinding.bottomLocation.setOnClickListener { v ->
+        viewBinding.bottomLocationLayout.setOnClickListener { v ->
             locationFilterPopup.setShown(!locationFilterPopup.isShowing())
         }
         // When the session's search-field mapping turns the location field off, both location
@@ -152,9 +152,9 @@ class NewCommercialPropertiesFragment : BaseListFragment<PropertyCommercialBeanR
                             )
 
                         };
-                        viewBinding.bottomLocation.isClickable = false;
-                        viewBinding.bottomLocation.alpha = 0.25f;
-                        viewBinding.bottomLocation.setOnClickListener {
+                        viewBinding.bottomLocationLayout.isClickable = false;
+                        viewBinding.bottomLocationLayout.alpha = 0.25f;
+                        viewBinding.bottomLocationLayout.setOnClickListener {
                             ToastUtil.showWarningUtil(locationFilterPopup.getContext(),
                                 locationFilterPopup.getResources().getString(com.priratec.common.R.string.filter_un_enable_tips)
                             )
@@ -275,7 +275,7 @@ class NewCommercialPropertiesFragment : BaseListFragment<PropertyCommercialBeanR
     }
 
     override fun initListener() {
-        viewBinding.createImage.setOnClickListener {
+        viewBinding.ivCreate.setOnClickListener {
             val bundle = Bundle()
             bundle.putString("PropertyType", "Commercial")
             ARouterUtils.navigation("/properties/PropertyTypeActivity", bundle)
@@ -524,7 +524,7 @@ class NewCommercialPropertiesFragment : BaseListFragment<PropertyCommercialBeanR
         // The title filter is hidden on this commercial list, together with its triggers.
         viewBinding.llTitle.visibility = View.GONE
 
-        viewBinding.bottomTitle.visibility = View.GONE
+        viewBinding.bottomTitleLayout.visibility = View.GONE
         viewBinding.tvTitle.visibility = View.GONE
 
         viewBinding.tvListingChange.text = "Commercial"

@@ -109,7 +109,7 @@ class PropertyCommercialTowerDetailActivity : BaseActivity<ActivityCommercialTow
             towerId = it
         }
 
-        viewDataBinding.statusBarView.let { statusBar ->
+        viewDataBinding.tvHomeStatusBar.let { statusBar ->
             setStatusBar(statusBar)
         }
 
@@ -184,7 +184,7 @@ class PropertyCommercialTowerDetailActivity : BaseActivity<ActivityCommercialTow
      * 监听AppBar滑动 同时根据滑动距离更改toolbar透明度
      */
     private fun initAppBarListener() {
-        viewDataBinding.appBarLayout.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
+        viewDataBinding.alTowerDetail.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
             if (appBarLayout.totalScrollRange == -verticalOffset) {
                 //折叠状态
                 if (!isCollapsed) {
@@ -215,13 +215,13 @@ class PropertyCommercialTowerDetailActivity : BaseActivity<ActivityCommercialTow
                 if (toolbarAlpha <= 0) {
                     viewDataBinding.toolbar.navigationIcon = resources.getDrawable(R.mipmap.ic_back_w)
                     viewDataBinding.ivMenu.setImageResource(R.mipmap.ic_action_normal)
-                    viewDataBinding.titleBar.setBackgroundColor(Color.argb(0, 255, 255, 255))
+                    viewDataBinding.clToolbarLayout.setBackgroundColor(Color.argb(0, 255, 255, 255))
                 } else if (toolbarAlpha >= 255) {
                     viewDataBinding.toolbar.navigationIcon = resources.getDrawable(R.mipmap.ic_back)
                     viewDataBinding.ivMenu.setImageResource(R.mipmap.ic_action_share)
-                    viewDataBinding.titleBar.setBackgroundColor(Color.argb(toolbarAlpha, 255, 255, 255))
+                    viewDataBinding.clToolbarLayout.setBackgroundColor(Color.argb(toolbarAlpha, 255, 255, 255))
                 } else {
-                    viewDataBinding.titleBar.setBackgroundColor(Color.argb(toolbarAlpha, 255, 255, 255))
+                    viewDataBinding.clToolbarLayout.setBackgroundColor(Color.argb(toolbarAlpha, 255, 255, 255))
                 }
             }
         })
@@ -290,12 +290,12 @@ class PropertyCommercialTowerDetailActivity : BaseActivity<ActivityCommercialTow
         // These six addTab calls need titleList to hold at least six entries. The string array
         // supplies the entries between "UNITS" and the last three titles.
         // TabLayoutMediator.attach() clears the tabs and rebuilds them from the adapter anyway.
-        viewDataBinding.tabLayout.addTab(viewDataBinding.tabLayout.newTab().setText(titleList[0]))
-        viewDataBinding.tabLayout.addTab(viewDataBinding.tabLayout.newTab().setText(titleList[1]))
-        viewDataBinding.tabLayout.addTab(viewDataBinding.tabLayout.newTab().setText(titleList[2]))
-        viewDataBinding.tabLayout.addTab(viewDataBinding.tabLayout.newTab().setText(titleList[3]))
-        viewDataBinding.tabLayout.addTab(viewDataBinding.tabLayout.newTab().setText(titleList[4]))
-        viewDataBinding.tabLayout.addTab(viewDataBinding.tabLayout.newTab().setText(titleList[5]))
+        viewDataBinding.towerDetailsTab.addTab(viewDataBinding.towerDetailsTab.newTab().setText(titleList[0]))
+        viewDataBinding.towerDetailsTab.addTab(viewDataBinding.towerDetailsTab.newTab().setText(titleList[1]))
+        viewDataBinding.towerDetailsTab.addTab(viewDataBinding.towerDetailsTab.newTab().setText(titleList[2]))
+        viewDataBinding.towerDetailsTab.addTab(viewDataBinding.towerDetailsTab.newTab().setText(titleList[3]))
+        viewDataBinding.towerDetailsTab.addTab(viewDataBinding.towerDetailsTab.newTab().setText(titleList[4]))
+        viewDataBinding.towerDetailsTab.addTab(viewDataBinding.towerDetailsTab.newTab().setText(titleList[5]))
 
         // The page count follows titleList, but pages come from fragmentList by position.
         // fragmentList must therefore hold at least as many entries as titleList, and its order
@@ -318,7 +318,7 @@ class PropertyCommercialTowerDetailActivity : BaseActivity<ActivityCommercialTow
         // 禁止滑动
         viewDataBinding.towerDetailsPager.isUserInputEnabled = false
 
-        TabLayoutMediator(viewDataBinding.tabLayout, viewDataBinding.towerDetailsPager) { tab, position ->
+        TabLayoutMediator(viewDataBinding.towerDetailsTab, viewDataBinding.towerDetailsPager) { tab, position ->
             tab.text = titleList[position]
         }.attach()
 

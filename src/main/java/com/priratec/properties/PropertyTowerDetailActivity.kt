@@ -183,9 +183,9 @@ class PropertyTowerDetailActivity : BaseActivity<ActivityTowerDetailBinding>() {
             finish()
         }
         viewDataBinding.ivMenu.setOnClickListener {
-            popView.showAtLocation(viewDataBinding.rootLayout, Gravity.TOP, 0, 0)
+            popView.showAtLocation(viewDataBinding.clRoot, Gravity.TOP, 0, 0)
         }
-        viewDataBinding.moreDetailView.setOnClickListener {
+        viewDataBinding.moreDetail.setOnClickListener {
             val bundle = Bundle()
             bundle.putString("property_type", towerLabel)
             bundle.putString("id", towerId)

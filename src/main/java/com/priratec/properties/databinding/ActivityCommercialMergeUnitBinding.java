@@ -51,10 +51,10 @@ public abstract class ActivityCommercialMergeUnitBinding extends ViewDataBinding
     public ActivityCommercialMergeUnitBinding(Object _bindingComponent, View _root, int _localFieldCount,
             AppCompatTextView aliasIsRequired, AppCompatTextView aliasLabel, ConstraintLayout aliasLayout,
             ConstraintLayout rightLayout, ConstraintLayout titleLayout, ConstraintLayout unitLayout,
-            AppCompatEditText inputText, FlexboxLayout floorChipGroup, AppCompatTextView floorHint,
+            AppCompatEditText etInput, FlexboxLayout floorChipGroup, AppCompatTextView floorHint,
             AppCompatImageView floorSelectImage, AppCompatTextView groupFloorRequired, AppCompatTextView groupFloorLabel,
             ImageButton backButton, AppCompatImageView nextImage, LinearLayout imageLayout, RelativeLayout floorLayout,
-            RecyclerView dataList, AppCompatTextView titleText, AppCompatTextView rightText, AppCompatTextView tipsText,
+            RecyclerView rvData, AppCompatTextView title, AppCompatTextView rightText, AppCompatTextView tvSelectGroupTips,
             AppCompatTextView unitsLabel, AppCompatTextView unitsRequired, AppCompatTextView statusBarText) {
         // The super call must come first. The field assignments after it depend only on the
         // arguments, not on any state set up by the superclass.
@@ -65,7 +65,7 @@ public abstract class ActivityCommercialMergeUnitBinding extends ViewDataBinding
         this.rightLayout = rightLayout;
         this.titleLayout = titleLayout;
         this.unitLayout = unitLayout;
-        this.inputText = inputText;
+        this.etInput = etInput;
         this.floorChipGroup = floorChipGroup;
         this.floorHint = floorHint;
         this.floorSelectImage = floorSelectImage;
@@ -75,10 +75,10 @@ public abstract class ActivityCommercialMergeUnitBinding extends ViewDataBinding
         this.nextImage = nextImage;
         this.imageLayout = imageLayout;
         this.floorLayout = floorLayout;
-        this.dataList = dataList;
-        this.titleText = titleText;
+        this.rvData = rvData;
+        this.title = title;
         this.rightText = rightText;
-        this.tipsText = tipsText;
+        this.tvSelectGroupTips = tvSelectGroupTips;
         this.unitsLabel = unitsLabel;
         this.unitsRequired = unitsRequired;
         this.statusBarText = statusBarText;
@@ -103,7 +103,7 @@ public abstract class ActivityCommercialMergeUnitBinding extends ViewDataBinding
     public final androidx.constraintlayout.widget.ConstraintLayout unitLayout;
 
     @NonNull
-    public final androidx.appcompat.widget.AppCompatEditText inputText;
+    public final androidx.appcompat.widget.AppCompatEditText etInput;
 
     @NonNull
     public final androidx.appcompat.widget.AppCompatImageView nextImage;
@@ -115,16 +115,16 @@ public abstract class ActivityCommercialMergeUnitBinding extends ViewDataBinding
     public final android.widget.RelativeLayout floorLayout;
 
     @NonNull
-    public final androidx.recyclerview.widget.RecyclerView dataList;
+    public final androidx.recyclerview.widget.RecyclerView rvData;
 
     @NonNull
-    public final androidx.appcompat.widget.AppCompatTextView titleText;
+    public final androidx.appcompat.widget.AppCompatTextView title;
 
     @NonNull
     public final androidx.appcompat.widget.AppCompatTextView rightText;
 
     @NonNull
-    public final androidx.appcompat.widget.AppCompatTextView tipsText;
+    public final androidx.appcompat.widget.AppCompatTextView tvSelectGroupTips;
 
     @NonNull
     public final androidx.appcompat.widget.AppCompatTextView unitsLabel;

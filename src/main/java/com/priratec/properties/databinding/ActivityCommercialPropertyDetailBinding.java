@@ -33,7 +33,7 @@ public abstract class ActivityCommercialPropertyDetailBinding extends ViewDataBi
     public final com.google.android.material.appbar.AppBarLayout appBarLayout;
 
     @NonNull
-    public final com.youth.banner.Banner bannerView;
+    public final com.youth.banner.Banner banner;
 
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
@@ -63,13 +63,13 @@ public abstract class ActivityCommercialPropertyDetailBinding extends ViewDataBi
     public final View moreDetailView;
 
     @NonNull
-    public final androidx.viewpager2.widget.ViewPager2 detailPager;
+    public final androidx.viewpager2.widget.ViewPager2 propertyDetailsPager;
 
     @NonNull
     public final com.google.android.material.tabs.TabLayout detailTabs;
 
     @NonNull
-    public final androidx.recyclerview.widget.RecyclerView baseInfoList;
+    public final androidx.recyclerview.widget.RecyclerView rvBaseInfo;
 
     @NonNull
     public final androidx.appcompat.widget.Toolbar toolbar;
@@ -78,24 +78,24 @@ public abstract class ActivityCommercialPropertyDetailBinding extends ViewDataBi
     public final android.widget.TextView statusBarText;
 
     @NonNull
-    public final androidx.appcompat.widget.AppCompatTextView propertyNameText;
+    public final androidx.appcompat.widget.AppCompatTextView tvPropertyName;
 
     /**
      * The arguments are assigned by position from the subclass casts. Their order must stay in
      * step with that super call. rootLayout comes from slot 0, the layout root.
      */
     public ActivityCommercialPropertyDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            AppBarLayout appBarLayout, Banner bannerView, ConstraintLayout rootLayout, ConstraintLayout toolbarLayout,
+            AppBarLayout appBarLayout, Banner banner, ConstraintLayout rootLayout, ConstraintLayout toolbarLayout,
             CoordinatorLayout coordinatorLayout, CollapsingToolbarLayout collToolbarLayout,
             AppCompatImageView collectImage, AppCompatImageView menuImage, LinearLayout tabPageLayout,
-            LinearLayout basicInfoLayout, View moreDetailView, ViewPager2 detailPager, TabLayout detailTabs,
-            RecyclerView baseInfoList, Toolbar toolbar, TextView statusBarText,
-            AppCompatTextView propertyNameText) {
+            LinearLayout basicInfoLayout, View moreDetailView, ViewPager2 propertyDetailsPager, TabLayout detailTabs,
+            RecyclerView rvBaseInfo, Toolbar toolbar, TextView statusBarText,
+            AppCompatTextView tvPropertyName) {
         // This passes the local field count through unchanged. The generated subclass supplies 0
         // because it observes nothing.
         super(_bindingComponent, _root, _localFieldCount);
         this.appBarLayout = appBarLayout;
-        this.bannerView = bannerView;
+        this.banner = banner;
         this.rootLayout = rootLayout;
         this.toolbarLayout = toolbarLayout;
         this.coordinatorLayout = coordinatorLayout;
@@ -105,12 +105,12 @@ public abstract class ActivityCommercialPropertyDetailBinding extends ViewDataBi
         this.tabPageLayout = tabPageLayout;
         this.basicInfoLayout = basicInfoLayout;
         this.moreDetailView = moreDetailView;
-        this.detailPager = detailPager;
+        this.propertyDetailsPager = propertyDetailsPager;
         this.detailTabs = detailTabs;
-        this.baseInfoList = baseInfoList;
+        this.rvBaseInfo = rvBaseInfo;
         this.toolbar = toolbar;
         this.statusBarText = statusBarText;
-        this.propertyNameText = propertyNameText;
+        this.tvPropertyName = tvPropertyName;
     }
 
   @Deprecated

@@ -20,25 +20,25 @@ import com.priratec.properties.R;
  */
 public abstract class ActivityCommercialPropertyTypeBinding extends ViewDataBinding {
     @NonNull
-    public final androidx.constraintlayout.widget.ConstraintLayout logisticsBuildingLayout;
+    public final androidx.constraintlayout.widget.ConstraintLayout clLogisticsBuilding;
 
     @NonNull
-    public final androidx.constraintlayout.widget.ConstraintLayout officeSpaceLayout;
+    public final androidx.constraintlayout.widget.ConstraintLayout clOfficeSpace;
 
     @NonNull
-    public final androidx.constraintlayout.widget.ConstraintLayout retailBuildingLayout;
+    public final androidx.constraintlayout.widget.ConstraintLayout clRetailBuilding;
 
     @NonNull
-    public final androidx.constraintlayout.widget.ConstraintLayout shoppingMallLayout;
+    public final androidx.constraintlayout.widget.ConstraintLayout clShoppingMall;
 
     @NonNull
-    public final androidx.constraintlayout.widget.ConstraintLayout simpleShedLayout;
+    public final androidx.constraintlayout.widget.ConstraintLayout clSimpleShed;
 
     @NonNull
-    public final androidx.constraintlayout.widget.ConstraintLayout streetShopLayout;
+    public final androidx.constraintlayout.widget.ConstraintLayout clStreetShop;
 
     @NonNull
-    public final androidx.constraintlayout.widget.ConstraintLayout warehouseLayout;
+    public final androidx.constraintlayout.widget.ConstraintLayout clWarehouse;
 
     @NonNull
     public final androidx.appcompat.widget.AppCompatImageView logisticsBuildingImage;
@@ -75,22 +75,22 @@ public abstract class ActivityCommercialPropertyTypeBinding extends ViewDataBind
      * to list the same types in the same order.
      */
     public ActivityCommercialPropertyTypeBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            ConstraintLayout logisticsBuildingLayout, ConstraintLayout officeSpaceLayout,
-            ConstraintLayout retailBuildingLayout, ConstraintLayout shoppingMallLayout,
-            ConstraintLayout simpleShedLayout, ConstraintLayout streetShopLayout,
-            ConstraintLayout warehouseLayout, AppCompatImageView logisticsBuildingImage,
+            ConstraintLayout clLogisticsBuilding, ConstraintLayout clOfficeSpace,
+            ConstraintLayout clRetailBuilding, ConstraintLayout clShoppingMall,
+            ConstraintLayout clSimpleShed, ConstraintLayout clStreetShop,
+            ConstraintLayout clWarehouse, AppCompatImageView logisticsBuildingImage,
             AppCompatImageView officeSpaceImage, AppCompatImageView retailBuildingImage,
             AppCompatImageView shoppingMallImage, AppCompatImageView simpleShedImage,
             AppCompatImageView streetShopImage, AppCompatImageView warehouseImage, TextView industrialUseText,
             TextView officeText, TextView retailText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.logisticsBuildingLayout = logisticsBuildingLayout;
-        this.officeSpaceLayout = officeSpaceLayout;
-        this.retailBuildingLayout = retailBuildingLayout;
-        this.shoppingMallLayout = shoppingMallLayout;
-        this.simpleShedLayout = simpleShedLayout;
-        this.streetShopLayout = streetShopLayout;
-        this.warehouseLayout = warehouseLayout;
+        this.clLogisticsBuilding = clLogisticsBuilding;
+        this.clOfficeSpace = clOfficeSpace;
+        this.clRetailBuilding = clRetailBuilding;
+        this.clShoppingMall = clShoppingMall;
+        this.clSimpleShed = clSimpleShed;
+        this.clStreetShop = clStreetShop;
+        this.clWarehouse = clWarehouse;
         this.logisticsBuildingImage = logisticsBuildingImage;
         this.officeSpaceImage = officeSpaceImage;
         this.retailBuildingImage = retailBuildingImage;

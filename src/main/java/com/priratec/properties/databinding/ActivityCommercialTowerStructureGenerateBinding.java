@@ -34,13 +34,13 @@ public abstract class ActivityCommercialTowerStructureGenerateBinding extends Vi
   public final AppCompatTextView belowGroundLabel;
 
   @NonNull
-  public final AppCompatTextView belowGroundPrefixLabel;
+  public final AppCompatTextView belowGroundPrefixLable;
 
   @NonNull
   public final AppCompatTextView belowGroundPrefixSelectTv;
 
   @NonNull
-  public final AppCompatTextView belowGroundPrefixStartLabel;
+  public final AppCompatTextView belowGroundPrefixStartLable;
 
   @NonNull
   public final SkinCompatCheckBox cbG;
@@ -207,8 +207,8 @@ public abstract class ActivityCommercialTowerStructureGenerateBinding extends Vi
    */
   public ActivityCommercialTowerStructureGenerateBinding(Object _bindingComponent, View _root,
       int _localFieldCount, AppCompatImageView addContSelectImage, AppCompatTextView belowGroundLabel,
-      AppCompatTextView belowGroundPrefixLabel, AppCompatTextView belowGroundPrefixSelectTv,
-      AppCompatTextView belowGroundPrefixStartLabel, SkinCompatCheckBox cbG,
+      AppCompatTextView belowGroundPrefixLable, AppCompatTextView belowGroundPrefixSelectTv,
+      AppCompatTextView belowGroundPrefixStartLable, SkinCompatCheckBox cbG,
       SkinCompatCheckBox cbLb, SkinCompatCheckBox cbM, SkinCompatCheckBox cbP,
       ConstraintLayout clBelowGround, ConstraintLayout clFloors, ConstraintLayout clFloorsAlias,
       ConstraintLayout clFloorsFirstNumber, ConstraintLayout clGross, ConstraintLayout clRight,
@@ -233,9 +233,9 @@ public abstract class ActivityCommercialTowerStructureGenerateBinding extends Vi
     super(_bindingComponent, _root, _localFieldCount);
     this.addContSelectImage = addContSelectImage;
     this.belowGroundLabel = belowGroundLabel;
-    this.belowGroundPrefixLabel = belowGroundPrefixLabel;
+    this.belowGroundPrefixLable = belowGroundPrefixLable;
     this.belowGroundPrefixSelectTv = belowGroundPrefixSelectTv;
-    this.belowGroundPrefixStartLabel = belowGroundPrefixStartLabel;
+    this.belowGroundPrefixStartLable = belowGroundPrefixStartLable;
     this.cbG = cbG;
     this.cbLb = cbLb;
     this.cbM = cbM;

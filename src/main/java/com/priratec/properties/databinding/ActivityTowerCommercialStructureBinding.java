@@ -31,7 +31,7 @@ public abstract class ActivityTowerCommercialStructureBinding extends ViewDataBi
   public final SkinCompatTextView addFloorsText;
 
   @NonNull
-  public final SkinCompatLinearLayout addGenerateLayout;
+  public final SkinCompatLinearLayout addGenerate;
 
   @NonNull
   public final ConstraintLayout clFloor;
@@ -79,7 +79,7 @@ public abstract class ActivityTowerCommercialStructureBinding extends ViewDataBi
   public final HorizontalScrollView scUnit;
 
   @NonNull
-  public final AppCompatTextView titleText;
+  public final AppCompatTextView title;
 
   @NonNull
   public final AppCompatTextView tvAlias;
@@ -109,17 +109,17 @@ public abstract class ActivityTowerCommercialStructureBinding extends ViewDataBi
    */
   public ActivityTowerCommercialStructureBinding(Object _bindingComponent, View _root,
       int _localFieldCount, SkinCompatTextView addFloorsText,
-      SkinCompatLinearLayout addGenerateLayout, ConstraintLayout clFloor, ConstraintLayout clInfo,
+      SkinCompatLinearLayout addGenerate, ConstraintLayout clFloor, ConstraintLayout clInfo,
       ConstraintLayout clSave, ConstraintLayout clTitle, DrawerLayout drawerLayout,
       ImageButton imgBack, AppCompatImageView imgInfo, ConstraintLayout layoutRight, View lineView,
       LinearLayout llBottom, RecyclerView recyclerViewMain, RecyclerView rvBottom,
       RecyclerView rvUnit, RecyclerView rvUnitGroup, HorizontalScrollView scUnit,
-      AppCompatTextView titleText, AppCompatTextView tvAlias, AppCompatTextView tvFloor,
+      AppCompatTextView title, AppCompatTextView tvAlias, AppCompatTextView tvFloor,
       AppCompatTextView tvSave, AppCompatTextView tvUnitGroupNum, AppCompatTextView tvUnits,
       AppCompatTextView unitGroupTitle, AppCompatTextView viewStatusBar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.addFloorsText = addFloorsText;
-    this.addGenerateLayout = addGenerateLayout;
+    this.addGenerate = addGenerate;
     this.clFloor = clFloor;
     this.clInfo = clInfo;
     this.clSave = clSave;
@@ -135,7 +135,7 @@ public abstract class ActivityTowerCommercialStructureBinding extends ViewDataBi
     this.rvUnit = rvUnit;
     this.rvUnitGroup = rvUnitGroup;
     this.scUnit = scUnit;
-    this.titleText = titleText;
+    this.title = title;
     this.tvAlias = tvAlias;
     this.tvFloor = tvFloor;
     this.tvSave = tvSave;

@@ -30,16 +30,16 @@ public abstract class ActivityTowerStructureBinding extends ViewDataBinding {
   public final SkinCompatTextView skinTitleText;
 
   @NonNull
-  public final SkinCompatLinearLayout skinLinearLayout;
+  public final SkinCompatLinearLayout addGenerate;
 
   @NonNull
   public final ConstraintLayout clFirst;
 
   @NonNull
-  public final ConstraintLayout clSecond;
+  public final ConstraintLayout clInfo;
 
   @NonNull
-  public final ConstraintLayout clThird;
+  public final ConstraintLayout clSave;
 
   @NonNull
   public final ConstraintLayout clFourth;
@@ -75,7 +75,7 @@ public abstract class ActivityTowerStructureBinding extends ViewDataBinding {
   public final RecyclerView rvUnitGroup;
 
   @NonNull
-  public final AppCompatTextView tvFirst;
+  public final AppCompatTextView title;
 
   @NonNull
   public final AppCompatTextView tvSecond;
@@ -87,7 +87,7 @@ public abstract class ActivityTowerStructureBinding extends ViewDataBinding {
   public final AppCompatTextView tvFourth;
 
   @NonNull
-  public final AppCompatTextView tvFifth;
+  public final AppCompatTextView tvUnitGroupNum;
 
   @NonNull
   public final AppCompatTextView tvSixth;
@@ -111,20 +111,20 @@ public abstract class ActivityTowerStructureBinding extends ViewDataBinding {
    */
   public ActivityTowerStructureBinding(Object _bindingComponent, View _root,
       int _localFieldCount, SkinCompatTextView skinTitleText,
-      SkinCompatLinearLayout skinLinearLayout, ConstraintLayout clFirst, ConstraintLayout clSecond,
-      ConstraintLayout clThird, ConstraintLayout clFourth, DrawerLayout drawerLayout,
+      SkinCompatLinearLayout addGenerate, ConstraintLayout clFirst, ConstraintLayout clInfo,
+      ConstraintLayout clSave, ConstraintLayout clFourth, DrawerLayout drawerLayout,
       ImageButton imgBack, AppCompatImageView imgInfo, ConstraintLayout clRight, View lineView,
       LinearLayout llBottom, RecyclerView recyclerViewMain, RecyclerView rvUnit,
-      RecyclerView rvBottom, RecyclerView rvUnitGroup, AppCompatTextView tvFirst,
+      RecyclerView rvBottom, RecyclerView rvUnitGroup, AppCompatTextView title,
       AppCompatTextView tvSecond, AppCompatTextView tvThird, AppCompatTextView tvFourth,
-      AppCompatTextView tvFifth, AppCompatTextView tvSixth, View viewStatusBar,
+      AppCompatTextView tvUnitGroupNum, AppCompatTextView tvSixth, View viewStatusBar,
       AppCompatTextView tvSeventh, AppCompatTextView tvEighth) {
     super(_bindingComponent, _root, _localFieldCount);
     this.skinTitleText = skinTitleText;
-    this.skinLinearLayout = skinLinearLayout;
+    this.addGenerate = addGenerate;
     this.clFirst = clFirst;
-    this.clSecond = clSecond;
-    this.clThird = clThird;
+    this.clInfo = clInfo;
+    this.clSave = clSave;
     this.clFourth = clFourth;
     this.drawerLayout = drawerLayout;
     this.imgBack = imgBack;
@@ -136,11 +136,11 @@ public abstract class ActivityTowerStructureBinding extends ViewDataBinding {
     this.rvUnit = rvUnit;
     this.rvBottom = rvBottom;
     this.rvUnitGroup = rvUnitGroup;
-    this.tvFirst = tvFirst;
+    this.title = title;
     this.tvSecond = tvSecond;
     this.tvThird = tvThird;
     this.tvFourth = tvFourth;
-    this.tvFifth = tvFifth;
+    this.tvUnitGroupNum = tvUnitGroupNum;
     this.tvSixth = tvSixth;
     this.viewStatusBar = viewStatusBar;
     this.tvSeventh = tvSeventh;

@@ -19,7 +19,7 @@ public abstract class ActivityTowerStructureGenerateBinding extends androidx.dat
   public final androidx.appcompat.widget.AppCompatImageView addContSelectImage;
 
   @NonNull
-  public final androidx.appcompat.widget.AppCompatTextView addContSelectText;
+  public final androidx.appcompat.widget.AppCompatTextView addcontSelectTv;
 
   @NonNull
   public final androidx.constraintlayout.widget.ConstraintLayout floorsLayout;
@@ -37,13 +37,13 @@ public abstract class ActivityTowerStructureGenerateBinding extends androidx.dat
   public final androidx.constraintlayout.widget.ConstraintLayout unitFloorsLayout;
 
   @NonNull
-  public final androidx.appcompat.widget.AppCompatEditText floorsEdit;
+  public final androidx.appcompat.widget.AppCompatEditText edFloors;
 
   @NonNull
-  public final androidx.appcompat.widget.AppCompatEditText lowGroundFloorsEdit;
+  public final androidx.appcompat.widget.AppCompatEditText edLowGroundFloors;
 
   @NonNull
-  public final androidx.appcompat.widget.AppCompatEditText unitPerFloorsEdit;
+  public final androidx.appcompat.widget.AppCompatEditText edUnitPerFloors;
 
   @NonNull
   public final androidx.appcompat.widget.AppCompatTextView floorsRequired;
@@ -73,31 +73,31 @@ public abstract class ActivityTowerStructureGenerateBinding extends androidx.dat
   public final android.widget.ImageButton backImage;
 
   @NonNull
-  public final androidx.recyclerview.widget.RecyclerView dataRecycler;
+  public final androidx.recyclerview.widget.RecyclerView rvData;
 
   @NonNull
   public final androidx.appcompat.widget.AppCompatTextView title;
 
   @NonNull
-  public final androidx.appcompat.widget.AppCompatTextView addText;
+  public final androidx.appcompat.widget.AppCompatTextView tvAdd;
 
   @NonNull
-  public final androidx.appcompat.widget.AppCompatTextView groundFloorsAddText;
+  public final androidx.appcompat.widget.AppCompatTextView tvGroundFloorsAdd;
 
   @NonNull
-  public final androidx.appcompat.widget.AppCompatTextView groundFloorsSubtractText;
+  public final androidx.appcompat.widget.AppCompatTextView tvGroundFloorsSubtract;
 
   @NonNull
   public final androidx.appcompat.widget.AppCompatTextView rightText;
 
   @NonNull
-  public final androidx.appcompat.widget.AppCompatTextView subtractText;
+  public final androidx.appcompat.widget.AppCompatTextView tvSubtract;
 
   @NonNull
-  public final androidx.appcompat.widget.AppCompatTextView unitAddText;
+  public final androidx.appcompat.widget.AppCompatTextView tvUnitAdd;
 
   @NonNull
-  public final androidx.appcompat.widget.AppCompatTextView unitSubtractText;
+  public final androidx.appcompat.widget.AppCompatTextView tvUnitSubtract;
 
   @NonNull
   public final androidx.appcompat.widget.AppCompatTextView typeRequired;
@@ -123,15 +123,15 @@ public abstract class ActivityTowerStructureGenerateBinding extends androidx.dat
    */
   public ActivityTowerStructureGenerateBinding(Object _bindingComponent, View _root,
       int _localFieldCount, androidx.appcompat.widget.AppCompatImageView addContSelectImage,
-      androidx.appcompat.widget.AppCompatTextView addContSelectText,
+      androidx.appcompat.widget.AppCompatTextView addcontSelectTv,
       androidx.constraintlayout.widget.ConstraintLayout floorsLayout,
       androidx.constraintlayout.widget.ConstraintLayout lowGroundFloorsLayout,
       androidx.constraintlayout.widget.ConstraintLayout rightLayout,
       androidx.constraintlayout.widget.ConstraintLayout titleLayout,
       androidx.constraintlayout.widget.ConstraintLayout unitFloorsLayout,
-      androidx.appcompat.widget.AppCompatEditText floorsEdit,
-      androidx.appcompat.widget.AppCompatEditText lowGroundFloorsEdit,
-      androidx.appcompat.widget.AppCompatEditText unitPerFloorsEdit,
+      androidx.appcompat.widget.AppCompatEditText edFloors,
+      androidx.appcompat.widget.AppCompatEditText edLowGroundFloors,
+      androidx.appcompat.widget.AppCompatEditText edUnitPerFloors,
       androidx.appcompat.widget.AppCompatTextView floorsRequired,
       androidx.appcompat.widget.AppCompatTextView floorsLabel,
       androidx.appcompat.widget.AppCompatTextView groundFloorsRequired,
@@ -140,15 +140,15 @@ public abstract class ActivityTowerStructureGenerateBinding extends androidx.dat
       androidx.appcompat.widget.AppCompatTextView hiddenFloorsLabel,
       android.widget.RelativeLayout hiddenFloorsMultiple,
       androidx.appcompat.widget.AppCompatImageView hiddenFloorsSelectImage,
-      android.widget.ImageButton backImage, androidx.recyclerview.widget.RecyclerView dataRecycler,
+      android.widget.ImageButton backImage, androidx.recyclerview.widget.RecyclerView rvData,
       androidx.appcompat.widget.AppCompatTextView title,
-      androidx.appcompat.widget.AppCompatTextView addText,
-      androidx.appcompat.widget.AppCompatTextView groundFloorsAddText,
-      androidx.appcompat.widget.AppCompatTextView groundFloorsSubtractText,
+      androidx.appcompat.widget.AppCompatTextView tvAdd,
+      androidx.appcompat.widget.AppCompatTextView tvGroundFloorsAdd,
+      androidx.appcompat.widget.AppCompatTextView tvGroundFloorsSubtract,
       androidx.appcompat.widget.AppCompatTextView rightText,
-      androidx.appcompat.widget.AppCompatTextView subtractText,
-      androidx.appcompat.widget.AppCompatTextView unitAddText,
-      androidx.appcompat.widget.AppCompatTextView unitSubtractText,
+      androidx.appcompat.widget.AppCompatTextView tvSubtract,
+      androidx.appcompat.widget.AppCompatTextView tvUnitAdd,
+      androidx.appcompat.widget.AppCompatTextView tvUnitSubtract,
       androidx.appcompat.widget.AppCompatTextView typeRequired,
       androidx.appcompat.widget.AppCompatTextView typeLabel,
       android.widget.RelativeLayout typeSingle,
@@ -158,15 +158,15 @@ public abstract class ActivityTowerStructureGenerateBinding extends androidx.dat
     // _localFieldCount is the number of observable fields tracked; the implementation passes 0.
     super(_bindingComponent, _root, _localFieldCount);
     this.addContSelectImage = addContSelectImage;
-    this.addContSelectText = addContSelectText;
+    this.addcontSelectTv = addcontSelectTv;
     this.floorsLayout = floorsLayout;
     this.lowGroundFloorsLayout = lowGroundFloorsLayout;
     this.rightLayout = rightLayout;
     this.titleLayout = titleLayout;
     this.unitFloorsLayout = unitFloorsLayout;
-    this.floorsEdit = floorsEdit;
-    this.lowGroundFloorsEdit = lowGroundFloorsEdit;
-    this.unitPerFloorsEdit = unitPerFloorsEdit;
+    this.edFloors = edFloors;
+    this.edLowGroundFloors = edLowGroundFloors;
+    this.edUnitPerFloors = edUnitPerFloors;
     this.floorsRequired = floorsRequired;
     this.floorsLabel = floorsLabel;
     this.groundFloorsRequired = groundFloorsRequired;
@@ -176,15 +176,15 @@ public abstract class ActivityTowerStructureGenerateBinding extends androidx.dat
     this.hiddenFloorsMultiple = hiddenFloorsMultiple;
     this.hiddenFloorsSelectImage = hiddenFloorsSelectImage;
     this.backImage = backImage;
-    this.dataRecycler = dataRecycler;
+    this.rvData = rvData;
     this.title = title;
-    this.addText = addText;
-    this.groundFloorsAddText = groundFloorsAddText;
-    this.groundFloorsSubtractText = groundFloorsSubtractText;
+    this.tvAdd = tvAdd;
+    this.tvGroundFloorsAdd = tvGroundFloorsAdd;
+    this.tvGroundFloorsSubtract = tvGroundFloorsSubtract;
     this.rightText = rightText;
-    this.subtractText = subtractText;
-    this.unitAddText = unitAddText;
-    this.unitSubtractText = unitSubtractText;
+    this.tvSubtract = tvSubtract;
+    this.tvUnitAdd = tvUnitAdd;
+    this.tvUnitSubtract = tvUnitSubtract;
     this.typeRequired = typeRequired;
     this.typeLabel = typeLabel;
     this.typeSingle = typeSingle;

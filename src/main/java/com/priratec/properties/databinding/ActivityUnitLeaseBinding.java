@@ -36,16 +36,16 @@ public abstract class ActivityUnitLeaseBinding extends androidx.databinding.View
   public final androidx.appcompat.widget.AppCompatTextView leaseTypeLabel;
 
   @NonNull
-  public final androidx.appcompat.widget.AppCompatTextView clientValue;
+  public final androidx.appcompat.widget.AppCompatTextView tvValueClient;
 
   @NonNull
-  public final androidx.appcompat.widget.AppCompatTextView commentValue;
+  public final androidx.appcompat.widget.AppCompatTextView tvValueComment;
 
   @NonNull
-  public final androidx.appcompat.widget.AppCompatTextView dateRangeValue;
+  public final androidx.appcompat.widget.AppCompatTextView tvValueDateRange;
 
   @NonNull
-  public final androidx.appcompat.widget.AppCompatTextView leaseTypeValue;
+  public final androidx.appcompat.widget.AppCompatTextView tvValueLeaseType;
 
   /**
    * Parameter order must stay in step with the positional call in the implementation; the layout
@@ -59,10 +59,10 @@ public abstract class ActivityUnitLeaseBinding extends androidx.databinding.View
       androidx.appcompat.widget.AppCompatTextView commentLabel,
       androidx.appcompat.widget.AppCompatTextView dateRangeLabel,
       androidx.appcompat.widget.AppCompatTextView leaseTypeLabel,
-      androidx.appcompat.widget.AppCompatTextView clientValue,
-      androidx.appcompat.widget.AppCompatTextView commentValue,
-      androidx.appcompat.widget.AppCompatTextView dateRangeValue,
-      androidx.appcompat.widget.AppCompatTextView leaseTypeValue) {
+      androidx.appcompat.widget.AppCompatTextView tvValueClient,
+      androidx.appcompat.widget.AppCompatTextView tvValueComment,
+      androidx.appcompat.widget.AppCompatTextView tvValueDateRange,
+      androidx.appcompat.widget.AppCompatTextView tvValueLeaseType) {
     // The implementation passes 0 local fields, as nothing is observed.
     super(_bindingComponent, _root, _localFieldCount);
     this.rootLayout = rootLayout;
@@ -72,10 +72,10 @@ public abstract class ActivityUnitLeaseBinding extends androidx.databinding.View
     this.commentLabel = commentLabel;
     this.dateRangeLabel = dateRangeLabel;
     this.leaseTypeLabel = leaseTypeLabel;
-    this.clientValue = clientValue;
-    this.commentValue = commentValue;
-    this.dateRangeValue = dateRangeValue;
-    this.leaseTypeValue = leaseTypeValue;
+    this.tvValueClient = tvValueClient;
+    this.tvValueComment = tvValueComment;
+    this.tvValueDateRange = tvValueDateRange;
+    this.tvValueLeaseType = tvValueLeaseType;
   }
 
   @NonNull

@@ -40,7 +40,7 @@ public abstract class FragmentNewPropertyBinding extends ViewDataBinding {
   public final AppBarLayout appBar;
 
   @NonNull
-  public final LinearLayout bottomBuildingAgeLayout;
+  public final LinearLayout bottomBuildingAge;
 
   @NonNull
   public final LinearLayout bottomLocationLayout;
@@ -176,7 +176,7 @@ public abstract class FragmentNewPropertyBinding extends ViewDataBinding {
    * views of the same type would compile but bind the wrong view to a field.
    */
   public FragmentNewPropertyBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AppBarLayout appBar, LinearLayout bottomBuildingAgeLayout, LinearLayout bottomLocationLayout,
+      AppBarLayout appBar, LinearLayout bottomBuildingAge, LinearLayout bottomLocationLayout,
       LinearLayout bottomMoreLayout, LinearLayout bottomTitleLayout, ConstraintLayout clFilter,
       ConstraintLayout clTitle, ConstraintLayout clTop, CoordinatorLayout coordinatorLayout,
       AppCompatImageView icSticky, CustomSkinCompatImageView iconBottomBuildingAge,
@@ -201,7 +201,7 @@ public abstract class FragmentNewPropertyBinding extends ViewDataBinding {
     // number of observable fields this binding tracks.
     super(_bindingComponent, _root, _localFieldCount);
     this.appBar = appBar;
-    this.bottomBuildingAgeLayout = bottomBuildingAgeLayout;
+    this.bottomBuildingAge = bottomBuildingAge;
     this.bottomLocationLayout = bottomLocationLayout;
     this.bottomMoreLayout = bottomMoreLayout;
     this.bottomTitleLayout = bottomTitleLayout;
