@@ -28,7 +28,7 @@ class UnitMergeActivity : BaseActivity<ActivityMergeUnitBinding>() {
     }
 
     override fun initListeners() {
-        viewDataBinding.iconView.setOnClickListener {
+        viewDataBinding.ivSelectFloor.setOnClickListener {
             showFloorPicker()
         }
     }
@@ -76,10 +76,10 @@ class UnitMergeActivity : BaseActivity<ActivityMergeUnitBinding>() {
             }
         }
         viewDataBinding.title.text = getString(R.string.bottom_button_text_merge_unit)
-        viewDataBinding.backButton.setOnClickListener {
+        viewDataBinding.imgBack.setOnClickListener {
             finish()
         }
-        viewDataBinding.middleLayout.setOnClickListener {
+        viewDataBinding.clRight.setOnClickListener {
             // 检查输入
             if (!validateInput()) {
                 return@setOnClickListener
