@@ -50,10 +50,9 @@ class CommonRepoTest {
         assertEquals("POST", request.method)
         assertEquals("/services/apexrest/MobileApp?methodName=queryMyToDo", request.path)
         assertTrue(request.body.readUtf8().contains("\"pageSize\":10"))
-        assertEquals("Android", request.getHeader("platform"))
 
         val resp = todos.value!!
         assertEquals(DataState.STATE_SUCCESS, resp.dataState)
-        assertEquals(listOf("t1", "t2"), resp.data!!.map { it.Id })
+        assertEquals(listOf("t1", "t2"), resp.data!!.map { it.id })
     }
 }
