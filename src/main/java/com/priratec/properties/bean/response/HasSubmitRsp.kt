@@ -1,6 +1,7 @@
 package com.priratec.properties.bean.response
 
 import com.google.gson.annotations.SerializedName
+import com.priratec.common.bean.Owner
 
 /**
  * Every field defaults to null, so a response missing keys still deserializes; callers must
@@ -14,7 +15,7 @@ data class HasSubmitRsp(
         @SerializedName("LastModifiedDate")
         val lastModifiedDate: String? = null,
         @SerializedName("Owner")
-        val owner: OwnerX? = null,
+        val owner: Owner? = null,
         @SerializedName("OwnerId")
         val ownerId: String? = null
 )
