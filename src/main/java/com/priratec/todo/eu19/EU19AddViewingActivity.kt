@@ -1,38 +1,75 @@
 package com.priratec.todo.eu19
 
 import android.view.View
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.common.base.LiveEventBus
+import app.common.base.SessionState
+import app.common.base.listener.DateSelectListener
 import app.listing.filter.CompanyData
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.google.gson.Gson
+import com.priratec.common.base.ui.BaseActivity
 import com.priratec.common.business.listing.bean.response.AgentSearchResp
+import com.priratec.common.business.todu.bean.response.EU19ViewingItem
+import com.priratec.common.business.todu.bean.response.EU19ViewingRequest
+import com.priratec.common.business.todu.eu19.EU19TodoListRsp
+import com.priratec.common.db.DefaultFilterRow
 import com.priratec.common.db.FilterRow
 import com.priratec.common.db.entities.PickListData
+import com.priratec.common.time.DatePickDialog
 import com.priratec.common.utils.ToastUtil
 import com.priratec.common.view.BottomSelectSignDialog
+import com.priratec.common.view.MultipleFilterRowCloseAdapter
 import com.priratec.common.widget.PickListSingleSelectDialog
 import com.priratec.common.widget.SearchListingTypeDialog
 import com.priratec.common.widget.SearchSourceDialog
 import com.priratec.net.bean.base.BaseResp
 import com.priratec.net.bean.base.DataState
 import com.priratec.todo.R
+import com.priratec.todo.bean.request.ScheduleTaskRequest
 import com.priratec.todo.databinding.ActivityEu19AddViewingBinding
 import com.priratec.todo.model.AddTaskViewModel
+import com.priratec.util.DateFormatUtil
+import com.priratec.util.DateUtil
+import com.priratec.util.LogUtils
+import com.priratec.util.StringUtil
+import java.util.Date
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class EU19AddViewingActivity : BaseEu21ViewingActivity() {
-
-    private var leadId: String? = null
-    private var contactId: String? = null
-    private var leadName: String? = null
-    private var contactName: String? = null
-    private var whoType: String? = null
+/**
+ * Screen for creating a Viewing or editing an existing one. Create mode sends one viewing plus one
+ * item per selected listing. Edit mode loads the record by the "id" extra and saves it back.
+ */
+@Route(path = "/todo/eu19/EU19AddViewingActivity")
+class EU19AddViewingActivity : BaseActivity<ActivityEu19AddViewingBinding>() {
+    var leadId: String? = ""
+    /**
+     * Last chosen contact and lead, kept apart so switching who-type can restore each.
+     */
+    var contactId: String? = ""
+    var leadName: String? = ""
+    var contactName: String? = ""
+    /**
+     * Either "Contact" or "Lead". It picks the search table and the name used in the empty-who
+     * warning.
+     */
+    private var whoType = "Contact"
     private var recordType: String? = null
-    private lateinit var viewingItem: ContactAgentListing
-    private var listingTypes: MutableList<String> = mutableListOf()
-    private var viewingTypes: MutableList<PickListData> = mutableListOf()
-    private var subTypes: MutableList<PickListData> = mutableListOf()
+    /**
+     * Working copy for the form's choices. On create it is the template copied once per selected
+     * listing.
+     */
+    private var viewingItem = EU19ViewingItem()
+    private var listingTypes = mutableListOf<String>()
+    private var viewingTypes = mutableListOf<PickListData>()
+    private var subTypes = mutableListOf<PickListData>()
+
     private var selectedListingsList: MutableList<FilterRow> = mutableListOf()
-    var adapter: RecyclerView.Adapter<*>? = null
+    var adapter: MultipleFilterRowCloseAdapter? = null
+
     private val addTaskViewModel by viewModel<AddTaskViewModel>()
 
     override val getLayoutId: Int
@@ -379,4 +416,686 @@ class EU19AddViewingActivity : BaseEu21ViewingActivity() {
 
     }
 
+    /**
+     * Serves pick lists, who/what searches, detail loading and both save paths. Results arrive
+     * through the LiveData observed in initData.
+     */
+    private val viewModel: AddTaskViewModel by viewModel()
+
+    /**
+     * Filled only in edit mode from the loaded detail. submitForm sends this object back, so
+     * fields that are not reset keep their loaded values.
+     */
+    private var todoItem = EU19TodoListRsp()
+
+    private var isEdit = false
+
+    private var viewingId: String? = null
+
+    private val contactRoles = mutableListOf<DefaultFilterRow>()
+
+    /**
+     * Set when the loaded record's assigner matches neither its owner nor the signed-in user.
+     */
+    private var isReadOnly = false // 是否只读
+
+    /**
+     * Mirrors the all-day switch: false while all-day is on.
+     */
+    private var isTimedEvent = true
+
+    /**
+     * Listings chosen for a new viewing. The adapter shows this same list, so removals here must
+     * be followed by a notify.
+     */
+    private var selectedListings = mutableListOf<FilterRow>()
+
+    override fun getLayoutId(): Int {
+        return R.layout.activity_eu19_add_viewing
+    }
+
+    override fun initViews() {
+        // Loads both pick-list groups. initData splits them into sub types and viewing types.
+        viewModel.queryPickListFromDB(this, arrayOf("TaskType__cContact", "TaskSub_Type__cContact"))
+    }
+
+    /**
+     * Defaults are set first. Edit mode then overwrites them once the detail response arrives.
+     */
+    override fun initBeforeViews() {
+
+        listingTypes.add("Residential")
+        listingTypes.add("Commercial")
+        // Defaults to the first entry, "Residential", so what-searches use the residential listing
+        // table.
+        recordType = listingTypes[0]
+
+        isEdit = intent.getBooleanExtra("isEdit", false)
+        viewingId = intent.getStringExtra("id")
+
+        // These defaults match the preselected "normal" priority and "open" status.
+        viewingItem.event_Priority__c = getString(R.string.normal)
+        viewingItem.event_Status__c = getString(R.string.navigation_drawer_open)
+        viewingItem.activityType__c = "Viewing"
+
+        // Create mode starts as a timed event from the current time to the default end. Both
+        // timestamp fields are filled so either can be sent.
+        if (!isEdit) {
+            this.setTitleText("Create Viewing")
+            viewingItem.all_Day_Event__c = false
+            viewingItem.sync_With_Third_Party__c = false
+            viewDataBinding.clEventDate.visibility = View.VISIBLE
+            viewDataBinding.tvStartDateValue.setText(DateUtil.getTodayYMDHMS())
+            viewDataBinding.tvEndDateValue.setText(DateUtil.getEndYMDHMS())
+            viewingItem.start_DateTime__c =
+                DateUtil.getTodayYMDHMS()?.let { DateFormatUtil.transToTimeStamp(it).toString() }
+            viewingItem.end_DateTime__c =
+                DateUtil.getEndYMDHMS()?.let { DateFormatUtil.transToTimeStamp(it).toString() }
+            viewingItem.startDateTime =
+                DateUtil.getTodayYMDHMS()?.let { DateFormatUtil.transToTimeStamp(it).toString() }
+            viewingItem.endDateTime =
+                DateUtil.getEndYMDHMS()?.let { DateFormatUtil.transToTimeStamp(it).toString() }
+        } else {
+            this.setTitleText("Edit Viewing")
+
+            // With no id extra, no detail is requested and the form stays on its defaults.
+            viewingId?.let {
+                viewModel.queryEU19ToDoDetail(
+                    ScheduleTaskRequest(
+                        id = it,
+                        activityType = "Viewing"
+                    )
+                )
+            }
+
+            // A viewing's type, what-type, related listing and sub type are not changed when
+            // editing, so those rows are hidden.
+            viewDataBinding.clViewingType.visibility = View.GONE
+            viewDataBinding.clWhatType.visibility = View.GONE
+            viewDataBinding.clRelatedToWhat.visibility = View.GONE
+            viewDataBinding.clSubType.visibility = View.GONE
+
+        }
+
+        adapter = MultipleFilterRowCloseAdapter()
+        adapter?.setNewInstance(selectedListings)
+        // Removes the listing at the tapped position from the shared list and redraws.
+        adapter?.setOnItemChildClickListener { baseQuickAdapter, view, i ->
+            selectedListings.removeAt(i)
+            adapter?.notifyDataSetChanged()
+        }
+        viewDataBinding.rvListing.adapter = adapter
+        // Shows the selected listings as a horizontal strip.
+        viewDataBinding.rvListing.layoutManager =
+            LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
+
+        this.setRightText(getString(R.string.lb_save), View.OnClickListener {
+            submitForm()
+        })
+    }
+
+    override fun initListeners() {
+        // Hides the keyboard whenever the form scrolls.
+        viewDataBinding.scrollView.setOnScrollChangeListener { _, _, _, _, _ ->
+            hideKeyboard()
+        }
+
+        // Switching who-type restores the name and id last remembered for that type. A chosen
+        // contact survives a detour to Lead and back.
+        viewDataBinding.contactContainer.setOnClickListener {
+            viewDataBinding.cbContact.isChecked = true
+            viewDataBinding.cbLead.isChecked = false
+            whoType = "Contact"
+            viewDataBinding.tvRelatedToWho.setText("Contact")
+            viewDataBinding.etRelatedToWhoSearch.setText(contactName)
+            viewingItem.whoId = contactId
+        }
+
+        viewDataBinding.leadContainer.setOnClickListener {
+            viewDataBinding.cbContact.isChecked = false
+            viewDataBinding.cbLead.isChecked = true
+            whoType = "Lead"
+            viewDataBinding.tvRelatedToWho.setText("Lead")
+            viewDataBinding.etRelatedToWhoSearch.setText(leadName)
+            viewingItem.whoId = leadId
+        }
+
+        // The picker opens on the date already shown. The value is stored as a timestamp string
+        // for both end fields.
+        viewDataBinding.tvEndDateValue.setOnClickListener {
+            val dialog = DatePickDialog()
+            dialog.setDate(DateUtil.getDateByFormat(viewDataBinding.tvEndDateValue.text.toString(),
+                "yyyy-MM-dd HH:mm:ss"))
+            dialog.setConfirmListener(object : DateSelectListener {
+                override fun onConfirmButtonClick(date: Date?) {
+                    viewingItem.end_DateTime__c =
+                        DateUtil.getStringByFormat(
+                            date,
+                            "yyyy-MM-dd HH:mm:ss")?.let { DateFormatUtil.transToTimeStamp(it).toString() }
+                    viewingItem.endDateTime =
+                        DateUtil.getStringByFormat(
+                            date,
+                            "yyyy-MM-dd HH:mm:ss")?.let { DateFormatUtil.transToTimeStamp(it).toString() }
+                    viewDataBinding.tvEndDateValue.setText(DateUtil.getStringByFormat(
+                        date,
+                        "yyyy-MM-dd HH:mm:ss"))
+                    // Timestamps are compared as numbers. An end before the start is rejected by
+                    // clearing the end field and the label. Example: start 1000, end 900 clears
+                    // the end.
+                    if (!viewingItem.start_DateTime__c.isNullOrBlank()) {
+                        if (viewingItem.end_DateTime__c!!.toDouble() < viewingItem.start_DateTime__c!!.toDouble()) {
+                            viewDataBinding.tvEndDateValue.setText("")
+                            viewingItem.end_DateTime__c = null
+                            viewingItem.endDateTime = null
+                        } else {
+                            viewDataBinding.tvEndDateValue.setText(DateUtil.getStringByFormat(
+                                date,
+                                "yyyy-MM-dd HH:mm:ss"))
+                        }
+                    } else {
+                        viewDataBinding.tvEndDateValue.setText(DateUtil.getStringByFormat(
+                            date,
+                            "yyyy-MM-dd HH:mm:ss"))
+                    }
+                }
+            })
+            dialog.show(this.supportFragmentManager, "showDataTimeDialog")
+        }
+
+        viewDataBinding.tvStartDateValue.setOnClickListener {
+            val dialog = DatePickDialog()
+            dialog.setDate(DateUtil.getDateByFormat(viewDataBinding.tvStartDateValue.text.toString(),
+                "yyyy-MM-dd HH:mm:ss"))
+            dialog.setConfirmListener(object : DateSelectListener {
+                override fun onConfirmButtonClick(date: Date?) {
+                    viewingItem.start_DateTime__c =
+                        DateUtil.getStringByFormat(
+                            date,
+                            "yyyy-MM-dd HH:mm:ss")?.let { DateFormatUtil.transToTimeStamp(it).toString() }
+                    viewingItem.startDateTime =
+                        DateUtil.getStringByFormat(
+                            date,
+                            "yyyy-MM-dd HH:mm:ss")?.let { DateFormatUtil.transToTimeStamp(it).toString() }
+                    viewDataBinding.tvStartDateValue.setText(DateUtil.getStringByFormat(
+                        date,
+                        "yyyy-MM-dd HH:mm:ss"))
+                    // Same check from the start side: a start later than the current end clears
+                    // the start instead.
+                    if (!viewingItem.end_DateTime__c.isNullOrBlank()) {
+                        if (viewingItem.end_DateTime__c!!.toDouble() < viewingItem.start_DateTime__c!!.toDouble()) {
+                            viewDataBinding.tvStartDateValue.setText("")
+                            viewingItem.start_DateTime__c = null
+                            viewingItem.startDateTime = null
+                        } else {
+                            viewDataBinding.tvStartDateValue.setText(DateUtil.getStringByFormat(
+                                date,
+                                "yyyy-MM-dd HH:mm:ss"))
+                        }
+                    } else {
+                        viewDataBinding.tvStartDateValue.setText(DateUtil.getStringByFormat(
+                            date,
+                            "yyyy-MM-dd HH:mm:ss"))
+                    }
+                }
+            })
+            dialog.show(this.supportFragmentManager, "showDataTimeDialog")
+        }
+
+        // Priority and status rows behave like radio buttons. Exactly one box is checked and its
+        // string resource value is stored.
+        viewDataBinding.clLow.setOnClickListener {
+            viewDataBinding.cbLow.isChecked = true
+            viewDataBinding.cbNormal.isChecked = false
+            viewDataBinding.cbHigh.isChecked = false
+            viewingItem.event_Priority__c = getString(R.string.low)
+        }
+
+        viewDataBinding.clNormal.setOnClickListener {
+            viewDataBinding.cbLow.isChecked = false
+            viewDataBinding.cbNormal.isChecked = true
+            viewDataBinding.cbHigh.isChecked = false
+            viewingItem.event_Priority__c = getString(R.string.normal)
+        }
+
+        viewDataBinding.clHigh.setOnClickListener {
+            viewDataBinding.cbLow.isChecked = false
+            viewDataBinding.cbNormal.isChecked = false
+            viewDataBinding.cbHigh.isChecked = true
+            viewingItem.event_Priority__c = getString(R.string.high)
+        }
+
+        viewDataBinding.openContainer.setOnClickListener {
+            viewDataBinding.cbOpen.isChecked = true
+            viewDataBinding.cbCompleted.isChecked = false
+            viewingItem.event_Status__c = getString(R.string.navigation_drawer_open)
+        }
+
+        viewDataBinding.completedContainer.setOnClickListener {
+            viewDataBinding.cbOpen.isChecked = false
+            viewDataBinding.cbCompleted.isChecked = true
+            viewingItem.event_Status__c = getString(R.string.task_completed)
+        }
+
+        //Related to What Search
+        viewDataBinding.relatedToWhatSearchButton.setOnClickListener {
+            // Commercial records are searched in Commercial_Listing__c and all others in
+            // Listing__c.
+            val query = viewDataBinding.etRelatedToWhatSearch.text.toString()
+            var table = "Listing__c"
+            if (recordType == "Commercial") {
+                table = "Commercial_Listing__c"
+            }
+            showLoading()
+            viewModel.queryRelatedToWhatSearch(table, query)
+        }
+
+        //Related to Who Search
+        viewDataBinding.relatedToWhoSearchButton.setOnClickListener {
+
+            val query = viewDataBinding.etRelatedToWhoSearch.text.toString()
+            showLoading()
+
+            // Any whoType other than "Lead" or "Contact" sends no query, though the loading view
+            // was already shown.
+            when (whoType) {
+                "Lead" -> {
+                    viewModel.queryRelatedToWhoSearch("Lead", query)
+                }
+                "Contact" -> {
+                    viewModel.queryRelatedToWhoSearch("Contact", query)
+                }
+            }
+
+        }
+
+        viewDataBinding.whatTypeLayout.setOnClickListener(TypeSelectClickListener(this))
+
+        viewDataBinding.viewingTypeLayout.setOnClickListener(ViewingPickClickListener(this))
+
+        viewDataBinding.subTypeLayout.setOnClickListener(SubTypePickClickListener(this))
+
+        // Turning all-day on keeps only the date part of each label and stores midnight
+        // timestamps. For example, "2020-01-02 10:30:00" becomes "2020-01-02" and "2020-01-02
+        // 00:00:00" is stored.
+        viewDataBinding.addcontSwitch.setOnCheckedChangeListener { _, isChecked ->
+            if (isChecked) {
+                isTimedEvent = false
+                viewingItem.all_Day_Event__c = true
+                viewDataBinding.tvStartDateValue.setText(
+                    viewDataBinding.tvStartDateValue.text.split(" ")[0])
+                viewDataBinding.tvEndDateValue.setText(
+                    viewDataBinding.tvEndDateValue.text.split(" ")[0])
+                viewDataBinding.endDateIcon.setImageResource(R.mipmap.ic_add_contact_date)
+                val startDate = viewDataBinding.tvStartDateValue.text
+                val endDate = viewDataBinding.tvEndDateValue.text
+                viewingItem.start_DateTime__c =
+                    DateFormatUtil.transToTimeStamp("$startDate 00:00:00").toString()
+                viewingItem.end_DateTime__c =
+                    DateFormatUtil.transToTimeStamp("$endDate 00:00:00").toString()
+                viewingItem.startDateTime =
+                    DateFormatUtil.transToTimeStamp("$startDate 00:00:00").toString()
+                viewingItem.endDateTime =
+                    DateFormatUtil.transToTimeStamp("$endDate 00:00:00").toString()
+            } else {
+                isTimedEvent = true
+                viewingItem.all_Day_Event__c = false
+                // Turning all-day off reattaches the time parts of the default start and end to
+                // the chosen dates, then stores the full timestamps.
+                viewDataBinding.tvStartDateValue.setText("%s %s".format(
+                    viewDataBinding.tvStartDateValue.text.split(" ")[0],
+                    DateUtil.getTodayYMDHMS()?.split(" ")?.get(1)))
+                viewDataBinding.tvEndDateValue.setText("%s %s".format(
+                    viewDataBinding.tvEndDateValue.text.split(" ")[0],
+                    DateUtil.getEndYMDHMS()?.split(" ")?.get(1)))
+                val startDate = viewDataBinding.tvStartDateValue.text
+                val endDate = viewDataBinding.tvEndDateValue.text
+                viewDataBinding.endDateIcon.setImageResource(R.mipmap.ic_clock)
+                viewingItem.start_DateTime__c = DateFormatUtil.transToTimeStamp("$startDate").toString()
+                viewingItem.end_DateTime__c = DateFormatUtil.transToTimeStamp("$endDate").toString()
+                viewingItem.startDateTime = DateFormatUtil.transToTimeStamp("$startDate").toString()
+                viewingItem.endDateTime = DateFormatUtil.transToTimeStamp("$endDate").toString()
+            }
+        }
+    }
+
+    override fun initData() {
+
+        // Sub types are rows filtered as TaskSub_Type__cContact.
+        viewModel.pickListLiveData.observe(this) {
+            for (picklistData in it) {
+                if (picklistData.filterFieldasC != null) {
+                    if (picklistData.filterFieldasC == "TaskSub_Type__cContact") {
+                        subTypes.add(picklistData)
+                    }
+                }
+            }
+
+            // Viewing types are rows whose parent is the row valued "Viewing". If several rows
+            // match, the last one wins. If none matches, only rows with an empty-string parent are
+            // added.
+            var parentConfig: String? = ""
+            for (picklistData in it) {
+                if (picklistData.valueC == "Viewing") {
+                    parentConfig = picklistData.id
+                }
+            }
+
+            for (picklistData in it) {
+                if (picklistData.parentConfigC == parentConfig) {
+                    viewingTypes.add(picklistData)
+                }
+            }
+        }
+
+        // Who results go to AgentSearchObserver and listing results to ListingTypeSearchObserver.
+        viewModel.whoSearchResults.observe(this, AgentSearchObserver(this))
+
+        viewModel.whatSearchResults.observe(this, ListingTypeSearchObserver(this))
+
+        viewModel.saveToDoResult.observe(this) {
+            dismissLoading()
+            if (it.dataState == DataState.STATE_SUCCESS) {
+                LiveEventBus.get().with("todoRefresh", String::class.java)?.postValue("Viewing")
+                finish()
+            } else {
+                it?.msg?.let { it1 -> ToastUtil.showErrorUtil(this, it1) }
+            }
+        }
+
+        viewModel.saveEU19ViewingResult.observe(this) {
+
+            dismissLoading()
+            if (it.dataState == DataState.STATE_SUCCESS) {
+                LiveEventBus.get().with("todoRefresh", String::class.java)?.postValue("Viewing")
+                finish()
+            } else {
+                it?.msg?.let { it1 -> ToastUtil.showErrorUtil(this, it1) }
+            }
+        }
+
+        viewModel.eU19ToDoDetails.observe(this) {
+            dismissLoading()
+            when (it.dataState) {
+                DataState.STATE_SUCCESS -> {
+                    // Only the first record of the detail response is used.
+                    todoItem = it.data?.dataobj?.get(0)!!
+                    // The record is editable only by its owner-assigner or by the assigner
+                    // themself. Otherwise title, dates, priority and description are locked and
+                    // greyed.
+                    if (todoItem.assigner__c != todoItem.ownerId && todoItem.assigner__c != SessionState.loginResp?.userInfo?.id) {
+                        isReadOnly = true
+                        viewDataBinding.etTitle.isEnabled = false
+                        viewDataBinding.etTitle.background =
+                            ContextCompat.getDrawable(this, R.color.background_color_3)
+                        viewDataBinding.tvStartDateValue.isClickable = false
+                        viewDataBinding.tvEndDateValue.isClickable = false
+                        viewDataBinding.tvStartDateValue.background =
+                            ContextCompat.getDrawable(this, R.color.background_color_3)
+                        viewDataBinding.tvEndDateValue.background =
+                            ContextCompat.getDrawable(this, R.color.background_color_3)
+                        viewDataBinding.clLow.isClickable = false
+                        viewDataBinding.clNormal.isClickable = false
+                        viewDataBinding.clHigh.isClickable = false
+                        viewDataBinding.clPrioritySelect.background =
+                            ContextCompat.getDrawable(this, R.color.background_color_3)
+                        viewDataBinding.etDesc.isEnabled = false
+                        viewDataBinding.etDesc.background =
+                            ContextCompat.getDrawable(this, R.color.background_color_3)
+                    }
+
+                    // The form is filled after the read-only state is applied, so locked fields
+                    // still show the loaded values.
+                    fillFormFromTodo()
+
+                }
+                else -> {
+                    if (!StringUtil.isEmpty(it.msg)) {
+                        ToastUtil.showErrorUtil(this, it.msg!!)
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Copies the loaded record into the form and into viewingItem so an unchanged save keeps the
+     * original values.
+     */
+    private fun fillFormFromTodo() {
+        viewDataBinding.etTitle.setText(todoItem.subject)
+
+        // Blank dates fall back to the create defaults on screen only. The stored timestamps are
+        // derived from the record itself.
+        if (!todoItem.startDateTime.isNullOrBlank()) {
+            viewDataBinding.tvStartDateValue.setText(DateFormatUtil.getFormatedDate(todoItem.startDateTime));
+        } else {
+            viewDataBinding.tvStartDateValue.setText(DateUtil.getTodayYMDHMS());
+        }
+        viewingItem.startDateTime = todoItem.startDateTime?.let {
+            DateFormatUtil.getFormatedDate(it)?.let { formatted ->
+                DateFormatUtil.transToTimeStamp(formatted)
+            }
+        }.toString()
+        viewingItem.start_DateTime__c = todoItem.startDateTime?.let {
+            DateFormatUtil.getFormatedDate(it)?.let { formatted ->
+                DateFormatUtil.transToTimeStamp(formatted)
+            }
+        }.toString()
+        if (!todoItem.endDateTime.isNullOrBlank()) {
+            viewDataBinding.tvEndDateValue.setText(DateFormatUtil.getFormatedDate(todoItem.endDateTime));
+        } else {
+            viewDataBinding.tvEndDateValue.setText(DateUtil.getEndYMDHMS());
+        }
+        viewingItem.endDateTime = todoItem.endDateTime?.let {
+            DateFormatUtil.getFormatedDate(
+                it
+            )?.let { formatted ->
+                DateFormatUtil.transToTimeStamp(formatted)
+            }
+        }.toString()
+        viewingItem.end_DateTime__c = todoItem.endDateTime?.let {
+            DateFormatUtil.getFormatedDate(
+                it
+            )?.let { formatted ->
+                DateFormatUtil.transToTimeStamp(formatted)
+            }
+        }.toString()
+
+        // 优先级
+        viewingItem.event_Priority__c = todoItem.event_Priority__c
+        val priority = todoItem.event_Priority__c
+        if (priority == getString(R.string.low)) {
+            viewDataBinding.cbLow.isChecked = true
+            viewDataBinding.cbNormal.isChecked = false
+            viewDataBinding.cbHigh.isChecked = false
+        } else if (priority == getString(R.string.normal)) {
+            viewDataBinding.cbLow.isChecked = false
+            viewDataBinding.cbNormal.isChecked = true
+            viewDataBinding.cbHigh.isChecked = false
+        } else if (priority == getString(R.string.high)) {
+            viewDataBinding.cbLow.isChecked = false
+            viewDataBinding.cbNormal.isChecked = false
+            viewDataBinding.cbHigh.isChecked = true
+        }
+
+        // 状态
+        viewingItem.event_Status__c = todoItem.event_Status__c
+        val status = todoItem.event_Status__c
+        if (status == getString(R.string.navigation_drawer_open)) {
+            viewDataBinding.cbOpen.isChecked = true
+            viewDataBinding.cbCompleted.isChecked = false
+        } else if (status == getString(R.string.task_completed)) {
+            viewDataBinding.cbOpen.isChecked = false
+            viewDataBinding.cbCompleted.isChecked = true
+        }
+
+        // Who 信息
+        viewDataBinding.etRelatedToWhoSearch.setText(todoItem.who?.name)
+        // Remembers the loaded who under its type so the Contact/Lead toggle can restore it.
+        when (todoItem.who?.whoType__c) {
+            "Lead" -> {
+                viewDataBinding.cbContact.isChecked = false
+                viewDataBinding.cbLead.isChecked = true
+                whoType = "Lead"
+                leadId = todoItem.who?.id
+                leadName = todoItem.who?.name
+            }
+            "Contact" -> {
+                viewDataBinding.cbContact.isChecked = true
+                viewDataBinding.cbLead.isChecked = false
+                whoType = "Contact"
+                contactId = todoItem.who?.id
+                contactName = todoItem.who?.name
+            }
+        }
+        viewingItem.sync_With_Third_Party__c = todoItem.sync_With_Third_Party__c
+        // Setting the switch fires its listener when the value changes. An all-day record is then
+        // re-stored as midnight timestamps of its dates.
+        viewDataBinding.addcontSwitch.isChecked = todoItem.all_Day_Event__c == true
+        viewDataBinding.etDesc.setText(todoItem.description)
+    }
+
+    /**
+     * Checks run in order and stop at the first failure: title, both dates, viewing type, who, and
+     * listings on create.
+     */
+    private fun submitForm() {
+        val subject = viewDataBinding.etTitle.text.toString()
+        if (subject.isBlank()) {
+            ToastUtil.showErrorUtil(this, getString(R.string.title_tips))
+            return
+        }
+        val startDate = viewDataBinding.tvStartDateValue.text.toString()
+        val endDate = viewDataBinding.tvEndDateValue.text.toString()
+        if (startDate.isBlank() || endDate.isBlank()) {
+            ToastUtil.showWarningUtil(this, getString(R.string.date_tips))
+            return
+        }
+        val type = viewDataBinding.tvViewingType.text.toString()
+        if (type.isBlank()) {
+            ToastUtil.showWarningUtil(this, getString(R.string.viewing_type_tips))
+            return
+        }
+        if (StringUtil.isEmpty(viewingItem.whoId)) {
+            ToastUtil.showWarningUtil(this, String.format("Save Failed:[%s]-The content cannot be empty.", whoType))
+            return
+        }
+
+        // Listings are required only when creating. Edit mode hides the related-listing row.
+        if (!isEdit && selectedListings.isEmpty()) {
+            ToastUtil.showWarningUtil(this, getString(R.string.listings_tips))
+            return
+        }
+
+        if (isEdit) {
+            // Related-object and ownership fields are cleared before saving, so only the plain
+            // fields and ids set below are sent.
+            todoItem.viewing_Items__r = null
+            todoItem.otherOwnerModify__c = false
+            todoItem.assigner__c = null
+            todoItem.assigner__r = null
+            todoItem.owner = null
+            todoItem.ownerId = null
+            todoItem.who = null
+            todoItem.type__r = null
+            todoItem.type__c = null
+            todoItem.subject = viewDataBinding.etTitle.text.toString()
+            todoItem.description = viewDataBinding.etDesc.text.toString()
+            todoItem.start_DateTime__c = viewingItem.start_DateTime__c
+            todoItem.end_DateTime__c = viewingItem.end_DateTime__c
+            todoItem.startDateTime = viewingItem.startDateTime
+            todoItem.endDateTime = viewingItem.endDateTime
+            todoItem.activityType__c = "Viewing"
+            todoItem.whoId = viewingItem.whoId
+            todoItem.event_Status__c = viewingItem.event_Status__c
+            todoItem.sub_Type__r = null
+            todoItem.sub_Type__c = null
+            showLoading()
+            viewModel.saveEU19ToDoConfig(todoItem)
+        } else {
+            // Each selected listing gets its own copy of the viewing with whatId set to that
+            // listing. Three listings give three items sharing one subject and time.
+            viewingItem.otherOwnerModify__c = false
+            viewingItem.subject = viewDataBinding.etTitle.text.toString()
+            viewingItem.description = viewDataBinding.etDesc.text.toString()
+            val eu19ViewingRequest = EU19ViewingRequest()
+            val viewingItems = mutableListOf<EU19ViewingItem>()
+            for (selectedListing in selectedListings) {
+                val copiedItem = viewingItem.copy().apply { whatId = selectedListing.id }
+                viewingItems.add(copiedItem)
+            }
+            eu19ViewingRequest.viewing = viewingItem
+            eu19ViewingRequest.viewingItems = viewingItems
+            LogUtils.e(Gson().toJson(eu19ViewingRequest))
+            showLoading()
+            viewModel.saveEU19Viewing(eu19ViewingRequest)
+        }
+    }
+
+    /**
+     * Builds search result rows. Entries without a name or id are dropped first, so the `!!` below
+     * cannot fail.
+     */
+    private fun buildListItems(list: Array<AgentSearchResp>): List<CompanyData> {
+
+        val datas: MutableList<CompanyData> = ArrayList()
+        val resp = list.filter {
+            it.name != null && it.id != null
+        }
+
+        for (agentSearchResp in resp) {
+
+            val contactRolesC = agentSearchResp.contactRolesC
+            // The roles text is "-" when the roles field is null. Otherwise it is the
+            // ";"-separated ids with known ids replaced by labels. Example: "r1;x" with r1
+            // labelled "Buyer" gives "Buyer;x".
+            var contactRolesCText = "-"
+            if (contactRolesC != null) {
+                val contactRolesCList = contactRolesC.split(";")
+                contactRolesCText = ""
+                for (roleId in contactRolesCList) {
+                    var roleName: String? = roleId
+                    for (defaultFilterRow in contactRoles) {
+                        if (defaultFilterRow.id == roleId) {
+                            roleName = defaultFilterRow.label
+                        }
+                    }
+                    contactRolesCText = "$contactRolesCText$roleName;"
+                }
+                // Drops the trailing ";" added after the last role.
+                if (contactRolesCText.length > 1) {
+                    contactRolesCText =
+                        contactRolesCText.substring(0, contactRolesCText.lastIndex)
+                }
+            }
+
+            // Commercial records show fullNameC in that column, while the others show title.
+            val data = if (recordType == getString(R.string.task_type_commercial_listing)) {
+                CompanyData(agentSearchResp.id!!,
+                    agentSearchResp.name!!,
+                    agentSearchResp.recordType?.name ?: "-",
+                    agentSearchResp.phone ?: "-",
+                    contactRolesCText,
+                    agentSearchResp.fullNameC,
+                    agentSearchResp.status,
+                    agentSearchResp.type,
+                    agentSearchResp.startDate,
+                    agentSearchResp.endDate)
+            } else {
+                CompanyData(agentSearchResp.id!!,
+                    agentSearchResp.name!!,
+                    agentSearchResp.recordType?.name ?: "-",
+                    agentSearchResp.phone ?: "-",
+                    contactRolesCText,
+                    agentSearchResp.title,
+                    agentSearchResp.status,
+                    agentSearchResp.type,
+                    agentSearchResp.startDate,
+                    agentSearchResp.endDate)
+            }
+            datas.add(data)
+        }
+
+        return datas
+    }
 }
