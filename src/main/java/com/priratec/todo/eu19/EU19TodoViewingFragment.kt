@@ -408,7 +408,7 @@ class EU19TodoViewingFragment : BaseListFragment<EU19TodoListRsp, EU19TodoViewin
                     setPageData(listRsp.data?.dataobj?.toList())
                 }
 
-                DataState.STATE_FAIL -> {
+                DataState.STATE_FAILED -> {
                     if (!listRsp.msg.isNullOrBlank()) {
                         context?.let { it1 ->
                             ToastUtil.showErrorUtil(
