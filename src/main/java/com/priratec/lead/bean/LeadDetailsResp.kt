@@ -3,6 +3,15 @@ package com.priratec.lead.bean
 import com.google.gson.Gson
 import com.google.gson.annotations.SerializedName
 import com.priratec.common.bean.ImageInfoResp
+import com.priratec.contact.bean.LDRAddress
+import com.priratec.contact.bean.LDRCreatedBy
+import com.priratec.contact.bean.LDRCustomFieldsC
+import com.priratec.contact.bean.LDRLastModifiedBy
+import com.priratec.contact.bean.LDRLeadSourceR
+import com.priratec.contact.bean.LDROwner
+import com.priratec.contact.bean.LDRRecordAccess
+import com.priratec.contact.bean.LDRSourceLeadR
+import com.priratec.contact.bean.SourceCampaignR as LDRSourceCampaignR
 
 data class LeadDetailsResp(
     @SerializedName("HasOptedOutOfEmail")

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.priratec.opportunities.R;
 
-import binding.field.ids.BindingIds;
+import com.priratec.opportunities.BR;
 
 public class ActivityCloseNewDevelopmentBindingImpl extends ActivityCloseNewDevelopmentBinding {
 
@@ -125,7 +125,7 @@ public class ActivityCloseNewDevelopmentBindingImpl extends ActivityCloseNewDeve
     return false;
   }
   private boolean onChangeSecondFilterTypeRadio(com.priratec.opportunities.databinding.FilterTypeRadioBinding SecondFilterTypeRadio, int fieldId) {
-    if (fieldId == BindingIds.all) {
+    if (fieldId == BR._all) {
         synchronized(this) {
             // Only a change to all fields of the second include marks bit 0x2; other field ids are
             // ignored.
@@ -136,7 +136,7 @@ public class ActivityCloseNewDevelopmentBindingImpl extends ActivityCloseNewDeve
     return false;
   }
   private boolean onChangeTabFilterTypeRadioFirst(com.priratec.opportunities.databinding.FilterTypeRadioBinding TabFilterTypeRadioFirst, int fieldId) {
-    if (fieldId == BindingIds.all) {
+    if (fieldId == BR._all) {
         synchronized(this) {
             // Bit 0x1 tracks the first include, matching local field 0.
             mDirtyFlags |= 0x1L;

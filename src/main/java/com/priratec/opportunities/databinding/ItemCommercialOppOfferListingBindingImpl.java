@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.priratec.opportunities.R;
 
-import shared.binding.fields.BindingFields;
+import com.priratec.opportunities.BR;
 
 @SuppressWarnings("unchecked")
 public class ItemCommercialOppOfferListingBindingImpl extends ItemCommercialOppOfferListingBinding {
@@ -114,7 +114,7 @@ public class ItemCommercialOppOfferListingBindingImpl extends ItemCommercialOppO
     private boolean onChangeRvItemNewCommercialList(com.priratec.common.databinding.RvItemNewCommercialListBinding RvItemNewCommercialList, int fieldId) {
         // Only a whole-binding change sets flag 0x1; narrower field ids are ignored and return
         // false.
-        if (fieldId == BindingFields.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.priratec.opportunities.R;
 
-import shared.binding.fields.BindingFields;
+import com.priratec.opportunities.BR;
 
 @SuppressWarnings("unchecked")
 public class ItemOppOfferListingBindingImpl extends ItemOppOfferListingBinding {
@@ -103,7 +103,7 @@ public class ItemOppOfferListingBindingImpl extends ItemOppOfferListingBinding {
     }
     private boolean onChangeRvItemNewList(com.priratec.common.databinding.RvItemNewListBinding RvItemNewList, int fieldId) {
         // Only a whole-binding change from the include marks flag 0x1 and asks for a rebind.
-        if (fieldId == BindingFields.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

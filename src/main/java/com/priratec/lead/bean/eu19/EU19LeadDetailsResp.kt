@@ -3,17 +3,17 @@ package com.priratec.lead.bean.eu19
 import com.google.gson.Gson
 import com.google.gson.annotations.SerializedName
 import com.priratec.common.bean.ImageInfoResp
-import com.priratec.lead.bean.LDRAddress
-import com.priratec.lead.bean.LDRCreatedBy
-import com.priratec.lead.bean.LDRCustomFieldsC
-import com.priratec.lead.bean.LDRLastModifiedBy
+import com.priratec.contact.bean.LDRAddress
+import com.priratec.contact.bean.LDRCreatedBy
+import com.priratec.contact.bean.LDRCustomFieldsC
+import com.priratec.contact.bean.LDRLastModifiedBy
 import com.priratec.lead.bean.LDRLeadProfilesR
-import com.priratec.lead.bean.LDRLeadSourceR
-import com.priratec.lead.bean.LDROwner
-import com.priratec.lead.bean.LDRRecordAccess
-import com.priratec.lead.bean.LDRSourceCampaignR
+import com.priratec.contact.bean.LDRLeadSourceR
+import com.priratec.contact.bean.LDROwner
+import com.priratec.contact.bean.LDRRecordAccess
+import com.priratec.contact.bean.SourceCampaignR as LDRSourceCampaignR
 import com.priratec.lead.bean.LDRSourceContactR
-import com.priratec.lead.bean.LDRSourceLeadR
+import com.priratec.contact.bean.LDRSourceLeadR
 import java.math.BigDecimal
 
 data class EU19LeadDetailsResp(
