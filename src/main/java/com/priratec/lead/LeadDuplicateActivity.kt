@@ -162,7 +162,7 @@ class LeadDuplicateActivity : BaseActivity<ActivityLeadDuplicateBinding>() {
     }
 
     override fun initListeners() {
-        viewDataBinding.linearLayout.setOnClickListener {
+        viewDataBinding.ignoreSave.setOnClickListener {
             saveLoading.showDialog(this)
             // The "saveIgnoreDup" marker asks the save to go through despite the duplicates; the
             // lead sent is the one passed in under leadCirdDataKey, or a blank CIRDLead if that

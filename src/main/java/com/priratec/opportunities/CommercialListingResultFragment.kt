@@ -69,7 +69,7 @@ class CommercialListingResultFragment :
         transition = AutoTransition()
         transition?.duration = 100
         TransitionManager.beginDelayedTransition(
-            viewBinding.linearLayout,
+            viewBinding.clLastUpdateTime,
             transition
         )
     }
@@ -239,7 +239,7 @@ class CommercialListingResultFragment :
             ?.observe(this, Observer<String?> {
                 opportunitiesViewModel.queryOpportunityDetail(NewDevOppDetailReq(opportunityId = opportunityDetail?.id))
             })
-        viewBinding.imageTop.setOnClickListener(object : View.OnClickListener {
+        viewBinding.fbSort.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View?) {
                 if (activity != null) {
                     val supportFragmentManager = activity!!.supportFragmentManager
@@ -288,7 +288,7 @@ class CommercialListingResultFragment :
                     }
                 })
         }
-        viewBinding.linearLayout.setOnClickListener(object : View.OnClickListener {
+        viewBinding.clLastUpdateTime.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View?) {
                 // The flag flips before the views change, so each tap alternates between showing
                 // and hiding the update time.

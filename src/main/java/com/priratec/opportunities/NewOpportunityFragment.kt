@@ -336,7 +336,7 @@ class NewOpportunityFragment : BaseListFragment<OpportunitiesResp, NewOpportunit
         }
 
         mAdapter?.setOnItemChildClickListener(ClientNameClickListener)
-        viewBinding.searchIcon.setOnClickListener {
+        viewBinding.ivListingSearch.setOnClickListener {
             val bundle = Bundle()
             bundle.putString("LiveDataBusKey", searchUserKey)
             // The current user name is passed as the search tag, so the search screen shows the
@@ -344,7 +344,7 @@ class NewOpportunityFragment : BaseListFragment<OpportunitiesResp, NewOpportunit
             bundle.putString("tag", userName)
             ARouterUtils.navigation("/opportunities/HistoryActivity",bundle)
         }
-        viewBinding.addOpportunityLayout.setOnClickListener(AddOpportunityClickListener)
+        viewBinding.llAddOpp.setOnClickListener(AddOpportunityClickListener)
         viewBinding.sortButton.setOnClickListener {
             // The sheet is built once and reused. The remembered row is pushed in before every
             // show, so the sheet reopens on the last choice.

@@ -306,7 +306,7 @@ class AddTaskActivity : BaseActivity<ActivityAddTaskBinding>() {
         inner class OwnerRowSelectCallback(private val rows: List<FilterRow>) : (FilterRow?) -> Unit {
             fun applyOwnerRow(row: FilterRow?) {
                 todoListRsp.ownerId = row?.id
-                viewDataBinding.titleEditText.setText(row?.displayedValue)
+                viewDataBinding.etAssignSearch.setText(row?.displayedValue)
             }
 
             override fun invoke(row: FilterRow?) = applyOwnerRow(row)
@@ -345,7 +345,7 @@ class AddTaskActivity : BaseActivity<ActivityAddTaskBinding>() {
         inner class WhoRowSelectCallback(private val rows: List<FilterRow>) : (FilterRow?) -> Unit {
             fun applyWhoRow(row: FilterRow?) {
                 todoListRsp.whoId = row?.id
-                viewDataBinding.editText2.setText(row?.displayedValue)
+                viewDataBinding.etRelatedToWhoSearch.setText(row?.displayedValue)
             }
 
             override fun invoke(row: FilterRow?) = applyWhoRow(row)
@@ -379,7 +379,7 @@ class AddTaskActivity : BaseActivity<ActivityAddTaskBinding>() {
                 // Casts row.data to CompanyData without a null check, so a null row throws here.
                 // This differs from the other callbacks, which only pass a null id and null text
                 // on.
-                viewDataBinding.editText1.setText((row?.data as CompanyData).title)
+                viewDataBinding.etRelatedToWhatSearch.setText((row?.data as CompanyData).title)
             }
 
             override fun invoke(row: FilterRow?) = applyListingTypeRow(row)
@@ -387,7 +387,7 @@ class AddTaskActivity : BaseActivity<ActivityAddTaskBinding>() {
         inner class OpportunityRowCallback(private val rows: List<FilterRow>) : (FilterRow?) -> Unit {
             fun applyOpportunityRow(row: FilterRow?) {
                 todoListRsp.whatId = row?.id
-                viewDataBinding.editText1.setText(row?.displayedValue)
+                viewDataBinding.etRelatedToWhatSearch.setText(row?.displayedValue)
             }
 
             override fun invoke(row: FilterRow?) = applyOpportunityRow(row)
@@ -395,7 +395,7 @@ class AddTaskActivity : BaseActivity<ActivityAddTaskBinding>() {
         inner class PropertyRowCallback(private val rows: List<FilterRow>) : (FilterRow?) -> Unit {
             fun applyPropertyRow(row: FilterRow?) {
                 todoListRsp.whatId = row?.id
-                viewDataBinding.editText1.setText(row?.displayedValue)
+                viewDataBinding.etRelatedToWhatSearch.setText(row?.displayedValue)
             }
 
             override fun invoke(row: FilterRow?) = applyPropertyRow(row)
@@ -403,7 +403,7 @@ class AddTaskActivity : BaseActivity<ActivityAddTaskBinding>() {
         inner class CampaignRowCallback(private val rows: List<FilterRow>) : (FilterRow?) -> Unit {
             fun applyCampaignRow(row: FilterRow?) {
                 todoListRsp.whatId = row?.id
-                viewDataBinding.editText1.setText(row?.displayedValue)
+                viewDataBinding.etRelatedToWhatSearch.setText(row?.displayedValue)
             }
 
             override fun invoke(row: FilterRow?) = applyCampaignRow(row)
@@ -413,7 +413,7 @@ class AddTaskActivity : BaseActivity<ActivityAddTaskBinding>() {
                 todoListRsp.whatId = row?.id
                 // Same cast as the listing callback: a null row throws instead of clearing the
                 // field.
-                viewDataBinding.editText1.setText((row?.data as CompanyData).title)
+                viewDataBinding.etRelatedToWhatSearch.setText((row?.data as CompanyData).title)
             }
 
             override fun invoke(row: FilterRow?) = applyCommercialListingRow(row)
@@ -469,7 +469,7 @@ class AddTaskActivity : BaseActivity<ActivityAddTaskBinding>() {
                                 selectedWhatType = whatTypes[curPosition]
                                 // Clears the chosen record and its id so that a whatId picked
                                 // under the old type is never kept after the type changes.
-                                viewDataBinding.editText1.setText("")
+                                viewDataBinding.etRelatedToWhatSearch.setText("")
                                 // Resets to an empty string, not null, unlike the row callbacks,
                                 // which set null when no row is given.
                                 todoListRsp.whatId = ""
@@ -824,7 +824,7 @@ class AddTaskActivity : BaseActivity<ActivityAddTaskBinding>() {
             }
         })
 
-        viewDataBinding.containerLayout13.setOnClickListener(object : View.OnClickListener {
+        viewDataBinding.clOpen.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 viewDataBinding.cbOpen.isChecked = true
                 viewDataBinding.cbCompleted.isChecked = false
@@ -832,7 +832,7 @@ class AddTaskActivity : BaseActivity<ActivityAddTaskBinding>() {
             }
         })
 
-        viewDataBinding.containerLayout2.setOnClickListener(object : View.OnClickListener {
+        viewDataBinding.clCompleted.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 viewDataBinding.cbOpen.isChecked = false
                 viewDataBinding.cbCompleted.isChecked = true
@@ -840,7 +840,7 @@ class AddTaskActivity : BaseActivity<ActivityAddTaskBinding>() {
             }
         })
 
-        viewDataBinding.firstImageButton.setOnClickListener(object : View.OnClickListener {
+        viewDataBinding.btAssignSearch.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 val searchKey = viewDataBinding.etAssignSearch.text.toString()
                 showLoading()
@@ -872,7 +872,7 @@ class AddTaskActivity : BaseActivity<ActivityAddTaskBinding>() {
             }
         })
 
-        viewDataBinding.thirdImageButton.setOnClickListener(object : View.OnClickListener {
+        viewDataBinding.btRelatedToWhoSearch.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 val searchKey = viewDataBinding.etRelatedToWhoSearch.text.toString()
                 showLoading()

@@ -22,13 +22,13 @@ import com.priratec.lead.R;
  */
 public abstract class ActivityLeadDuplicateBinding extends ViewDataBinding {
   @NonNull
-  public final ConstraintLayout rootConstraintLayout;
+  public final ConstraintLayout clContact;
 
   @NonNull
-  public final ConstraintLayout contentConstraintLayout;
+  public final ConstraintLayout clLead;
 
   @NonNull
-  public final LinearLayout linearLayout;
+  public final LinearLayout ignoreSave;
 
   @NonNull
   public final Guideline guidelineStart;
@@ -37,41 +37,41 @@ public abstract class ActivityLeadDuplicateBinding extends ViewDataBinding {
   public final Guideline guidelineEnd;
 
   @NonNull
-  public final RecyclerView recyclerViewLeads;
+  public final RecyclerView rvListContact;
 
   @NonNull
-  public final RecyclerView recyclerViewDuplicates;
+  public final RecyclerView rvListLead;
 
   @NonNull
   public final Guideline guidelineMiddle;
 
   @NonNull
-  public final AppCompatTextView titleText;
+  public final AppCompatTextView tvContactTitle;
 
   @NonNull
-  public final AppCompatTextView subtitleText;
+  public final AppCompatTextView tvLeadTitle;
 
   /**
    * Three Guidelines and two RecyclerViews share types, so passing them in the wrong order still
    * compiles and silently swaps views.
    */
   public ActivityLeadDuplicateBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, ConstraintLayout rootConstraintLayout,
-      ConstraintLayout contentConstraintLayout, LinearLayout linearLayout,
-      Guideline guidelineStart, Guideline guidelineEnd, RecyclerView recyclerViewLeads,
-      RecyclerView recyclerViewDuplicates, Guideline guidelineMiddle, AppCompatTextView titleText,
-      AppCompatTextView subtitleText) {
+      int _localFieldCount, ConstraintLayout clContact,
+      ConstraintLayout clLead, LinearLayout ignoreSave,
+      Guideline guidelineStart, Guideline guidelineEnd, RecyclerView rvListContact,
+      RecyclerView rvListLead, Guideline guidelineMiddle, AppCompatTextView tvContactTitle,
+      AppCompatTextView tvLeadTitle) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.rootConstraintLayout = rootConstraintLayout;
-    this.contentConstraintLayout = contentConstraintLayout;
-    this.linearLayout = linearLayout;
+    this.clContact = clContact;
+    this.clLead = clLead;
+    this.ignoreSave = ignoreSave;
     this.guidelineStart = guidelineStart;
     this.guidelineEnd = guidelineEnd;
-    this.recyclerViewLeads = recyclerViewLeads;
-    this.recyclerViewDuplicates = recyclerViewDuplicates;
+    this.rvListContact = rvListContact;
+    this.rvListLead = rvListLead;
     this.guidelineMiddle = guidelineMiddle;
-    this.titleText = titleText;
-    this.subtitleText = subtitleText;
+    this.tvContactTitle = tvContactTitle;
+    this.tvLeadTitle = tvLeadTitle;
   }
 
   @NonNull

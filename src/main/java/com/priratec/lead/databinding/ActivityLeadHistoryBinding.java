@@ -32,7 +32,7 @@ public abstract class ActivityLeadHistoryBinding extends ViewDataBinding {
   public final AppCompatTextView cleanButton;
 
   @NonNull
-  public final RecyclerView historyGroup;
+  public final RecyclerView leadHistGroup;
 
   @NonNull
   public final AppCompatImageView searchButton;
@@ -47,7 +47,7 @@ public abstract class ActivityLeadHistoryBinding extends ViewDataBinding {
   public final AppCompatImageView searchCloseButton;
 
   @NonNull
-  public final TextView searchTagText;
+  public final TextView tvSearchTag;
 
   @NonNull
   public final TextView statusBarText;
@@ -58,20 +58,20 @@ public abstract class ActivityLeadHistoryBinding extends ViewDataBinding {
    */
   public ActivityLeadHistoryBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatTextView textView6, ConstraintLayout constraintLayout4,
-      AppCompatTextView cleanButton, RecyclerView historyGroup, AppCompatImageView searchButton,
+      AppCompatTextView cleanButton, RecyclerView leadHistGroup, AppCompatImageView searchButton,
       ConstraintLayout leadLayout, AppCompatEditText leadSearch, AppCompatImageView searchCloseButton,
-      TextView searchTagText, TextView statusBarText) {
+      TextView tvSearchTag, TextView statusBarText) {
     // _localFieldCount is the number of observed fields. The Impl passes 0.
     super(_bindingComponent, _root, _localFieldCount);
     this.textView6 = textView6;
     this.constraintLayout4 = constraintLayout4;
     this.cleanButton = cleanButton;
-    this.historyGroup = historyGroup;
+    this.leadHistGroup = leadHistGroup;
     this.searchButton = searchButton;
     this.leadLayout = leadLayout;
     this.leadSearch = leadSearch;
     this.searchCloseButton = searchCloseButton;
-    this.searchTagText = searchTagText;
+    this.tvSearchTag = tvSearchTag;
     this.statusBarText = statusBarText;
   }
 

@@ -32,19 +32,19 @@ public abstract class ActivityAddAndEditOpporDetailBinding extends ViewDataBindi
   public final ImageButton backButton;
 
   @NonNull
-  public final ImageView rightIcon;
+  public final ImageView imgRight;
 
   @NonNull
-  public final CustomSkinCompatTablayoutView tabLayout;
+  public final CustomSkinCompatTablayoutView oppoDetailTabLayout;
 
   @NonNull
-  public final ViewPager2 viewPager;
+  public final ViewPager2 oppoDetailViewPager;
 
   @NonNull
-  public final AppCompatTextView titleText;
+  public final AppCompatTextView title;
 
   @NonNull
-  public final AppCompatTextView rightText;
+  public final AppCompatTextView tvRight;
 
   /**
    * The view arguments must match the layout's tagged views one for one; the Impl subclass
@@ -52,17 +52,17 @@ public abstract class ActivityAddAndEditOpporDetailBinding extends ViewDataBindi
    */
   public ActivityAddAndEditOpporDetailBinding(Object _bindingComponent, View _root,
       int _localFieldCount, ConstraintLayout baseRlTitle, ConstraintLayout rightContainer,
-      ImageButton backButton, ImageView rightIcon, CustomSkinCompatTablayoutView tabLayout,
-      ViewPager2 viewPager, AppCompatTextView titleText, AppCompatTextView rightText) {
+      ImageButton backButton, ImageView imgRight, CustomSkinCompatTablayoutView oppoDetailTabLayout,
+      ViewPager2 oppoDetailViewPager, AppCompatTextView title, AppCompatTextView tvRight) {
     super(_bindingComponent, _root, _localFieldCount);
     this.baseRlTitle = baseRlTitle;
     this.rightContainer = rightContainer;
     this.backButton = backButton;
-    this.rightIcon = rightIcon;
-    this.tabLayout = tabLayout;
-    this.viewPager = viewPager;
-    this.titleText = titleText;
-    this.rightText = rightText;
+    this.imgRight = imgRight;
+    this.oppoDetailTabLayout = oppoDetailTabLayout;
+    this.oppoDetailViewPager = oppoDetailViewPager;
+    this.title = title;
+    this.tvRight = tvRight;
   }
 
   @NonNull

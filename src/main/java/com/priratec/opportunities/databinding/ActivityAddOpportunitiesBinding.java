@@ -51,7 +51,7 @@ public abstract class ActivityAddOpportunitiesBinding extends ViewDataBinding {
   public final LinearLayoutCompat llType;
 
   @NonNull
-  public final LinearLayoutCompat llPropertyType;
+  public final LinearLayoutCompat llpropertyType;
 
   @NonNull
   public final ConstraintLayout raClient;
@@ -102,7 +102,7 @@ public abstract class ActivityAddOpportunitiesBinding extends ViewDataBinding {
   public final AppCompatTextView tvResidentialRadio;
 
   @NonNull
-  public final AppCompatTextView tvPropertyTypeTitle;
+  public final AppCompatTextView tvpropetTypeTitle;
 
   /**
    * The argument order must match the casts in the Impl; 27 views are passed after the local field
@@ -113,14 +113,14 @@ public abstract class ActivityAddOpportunitiesBinding extends ViewDataBinding {
       SkinCompatCheckBox commercialRadio, SkinCompatCheckBox coopRadio,
       AppCompatEditText etField, AppCompatEditText etOpportunityName,
       AppCompatImageView imgSearchBtn, SkinCompatCheckBox leadRadio, LinearLayoutCompat llType,
-      LinearLayoutCompat llPropertyType, ConstraintLayout raClient, ConstraintLayout raCommercial,
+      LinearLayoutCompat llpropertyType, ConstraintLayout raClient, ConstraintLayout raCommercial,
       ConstraintLayout raCoop, ConstraintLayout raLead, ConstraintLayout raResidential,
       SkinCompatCheckBox residentialRadio, AppCompatTextView tvClientRadio,
       AppCompatTextView tvCommercialRadio, AppCompatTextView tvCoopRadio,
       AppCompatTextView tvFieldTitle, AppCompatTextView tvLeadRadio,
       AppCompatTextView tvOpportunityNameTitle, AppCompatTextView tvOpportunityTypeTitle,
       AppCompatTextView tvRedPoint, AppCompatTextView tvRedPointForName,
-      AppCompatTextView tvResidentialRadio, AppCompatTextView tvPropertyTypeTitle) {
+      AppCompatTextView tvResidentialRadio, AppCompatTextView tvpropetTypeTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.clField = clField;
     this.clientRadio = clientRadio;
@@ -131,7 +131,7 @@ public abstract class ActivityAddOpportunitiesBinding extends ViewDataBinding {
     this.imgSearchBtn = imgSearchBtn;
     this.leadRadio = leadRadio;
     this.llType = llType;
-    this.llPropertyType = llPropertyType;
+    this.llpropertyType = llpropertyType;
     this.raClient = raClient;
     this.raCommercial = raCommercial;
     this.raCoop = raCoop;
@@ -148,7 +148,7 @@ public abstract class ActivityAddOpportunitiesBinding extends ViewDataBinding {
     this.tvRedPoint = tvRedPoint;
     this.tvRedPointForName = tvRedPointForName;
     this.tvResidentialRadio = tvResidentialRadio;
-    this.tvPropertyTypeTitle = tvPropertyTypeTitle;
+    this.tvpropetTypeTitle = tvpropetTypeTitle;
   }
 
   @NonNull

@@ -25,7 +25,7 @@ public class ActivityAddOpportunitiesBindingImpl extends ActivityAddOpportunitie
   static {
     sIncludes = null;
     // Slot numbers follow the layout's order, with the root in slot 0; the ids tvpropetTypeTitle
-    // and llpropertyType feed the tvPropertyTypeTitle and llPropertyType fields.
+    // and llpropertyType feed the tvpropetTypeTitle and llpropertyType fields.
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.tvRedPointForName, 1);
     sViewsWithIds.put(R.id.tvOpportunityNameTitle, 2);
@@ -71,8 +71,8 @@ public class ActivityAddOpportunitiesBindingImpl extends ActivityAddOpportunitie
 
   private ActivityAddOpportunitiesBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
-    // Index mapping is easy to misalign: clField is slot 25, llPropertyType slot 16,
-    // tvPropertyTypeTitle slot 15.
+    // Index mapping is easy to misalign: clField is slot 25, llpropertyType slot 16,
+    // tvpropetTypeTitle slot 15.
     super(bindingComponent, root, 0, (androidx.constraintlayout.widget.ConstraintLayout) bindings[25],
         (skin.support.widget.SkinCompatCheckBox) bindings[7], (skin.support.widget.SkinCompatCheckBox) bindings[21], (skin.support.widget.SkinCompatCheckBox) bindings[10], (androidx.appcompat.widget.AppCompatEditText) bindings[26], (androidx.appcompat.widget.AppCompatEditText) bindings[3], (androidx.appcompat.widget.AppCompatImageView) bindings[27], (skin.support.widget.SkinCompatCheckBox) bindings[13], (androidx.appcompat.widget.LinearLayoutCompat) bindings[5], (androidx.appcompat.widget.LinearLayoutCompat) bindings[16], (androidx.constraintlayout.widget.ConstraintLayout) bindings[6], (androidx.constraintlayout.widget.ConstraintLayout) bindings[20], (androidx.constraintlayout.widget.ConstraintLayout) bindings[9], (androidx.constraintlayout.widget.ConstraintLayout) bindings[12], (androidx.constraintlayout.widget.ConstraintLayout) bindings[17], (skin.support.widget.SkinCompatCheckBox) bindings[18], (androidx.appcompat.widget.AppCompatTextView) bindings[8], (androidx.appcompat.widget.AppCompatTextView) bindings[22], (androidx.appcompat.widget.AppCompatTextView) bindings[11], (androidx.appcompat.widget.AppCompatTextView) bindings[24], (androidx.appcompat.widget.AppCompatTextView) bindings[14], (androidx.appcompat.widget.AppCompatTextView) bindings[2], (androidx.appcompat.widget.AppCompatTextView) bindings[4], (androidx.appcompat.widget.AppCompatTextView) bindings[23], (androidx.appcompat.widget.AppCompatTextView) bindings[1], (androidx.appcompat.widget.AppCompatTextView) bindings[19], (androidx.appcompat.widget.AppCompatTextView) bindings[15]);
     this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];

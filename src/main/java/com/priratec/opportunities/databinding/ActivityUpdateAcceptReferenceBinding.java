@@ -23,57 +23,57 @@ import com.priratec.opportunities.R;
 public abstract class ActivityUpdateAcceptReferenceBinding extends ViewDataBinding {
 
     @NonNull
-    public final ConstraintLayout dateLayout;
+    public final ConstraintLayout clDate;
 
     @NonNull
-    public final AppCompatEditText depositReferenceEditText;
+    public final AppCompatEditText etDepositReference;
 
     @NonNull
-    public final AppCompatEditText offerReferenceEditText;
+    public final AppCompatEditText etOfferReference;
 
     @NonNull
-    public final AppCompatEditText referenceEditText;
+    public final AppCompatEditText etReference;
 
     @NonNull
     public final AppCompatImageView dateTimeImage;
 
     @NonNull
-    public final AppCompatTextView dateText;
+    public final AppCompatTextView tvDate;
 
     @NonNull
-    public final AppCompatTextView depositReferenceLabel;
+    public final AppCompatTextView tvDepositReference;
 
     @NonNull
-    public final AppCompatTextView offerReferenceLabel;
+    public final AppCompatTextView tvOfferReference;
 
     @NonNull
-    public final AppCompatTextView dateTitle;
+    public final AppCompatTextView tvTitleDate;
 
     @NonNull
-    public final AppCompatTextView referenceTitle;
+    public final AppCompatTextView tvTitleReference;
 
     /**
      * Views arrive in a fixed positional order that the Impl constructor must match; swapping two
      * arguments of the same type compiles but wires the wrong view to the field.
      */
     public ActivityUpdateAcceptReferenceBinding(Object _bindingComponent, View _root,
-            int _localFieldCount, ConstraintLayout dateLayout,
-            AppCompatEditText depositReferenceEditText, AppCompatEditText offerReferenceEditText,
-            AppCompatEditText referenceEditText, AppCompatImageView dateTimeImage,
-            AppCompatTextView dateText, AppCompatTextView depositReferenceLabel,
-            AppCompatTextView offerReferenceLabel, AppCompatTextView dateTitle,
-            AppCompatTextView referenceTitle) {
+            int _localFieldCount, ConstraintLayout clDate,
+            AppCompatEditText etDepositReference, AppCompatEditText etOfferReference,
+            AppCompatEditText etReference, AppCompatImageView dateTimeImage,
+            AppCompatTextView tvDate, AppCompatTextView tvDepositReference,
+            AppCompatTextView tvOfferReference, AppCompatTextView tvTitleDate,
+            AppCompatTextView tvTitleReference) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.dateLayout = dateLayout;
-        this.depositReferenceEditText = depositReferenceEditText;
-        this.offerReferenceEditText = offerReferenceEditText;
-        this.referenceEditText = referenceEditText;
+        this.clDate = clDate;
+        this.etDepositReference = etDepositReference;
+        this.etOfferReference = etOfferReference;
+        this.etReference = etReference;
         this.dateTimeImage = dateTimeImage;
-        this.dateText = dateText;
-        this.depositReferenceLabel = depositReferenceLabel;
-        this.offerReferenceLabel = offerReferenceLabel;
-        this.dateTitle = dateTitle;
-        this.referenceTitle = referenceTitle;
+        this.tvDate = tvDate;
+        this.tvDepositReference = tvDepositReference;
+        this.tvOfferReference = tvOfferReference;
+        this.tvTitleDate = tvTitleDate;
+        this.tvTitleReference = tvTitleReference;
     }
 
     @NonNull

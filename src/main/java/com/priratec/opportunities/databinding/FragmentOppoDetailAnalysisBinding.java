@@ -35,7 +35,7 @@ public abstract class FragmentOppoDetailAnalysisBinding extends ViewDataBinding 
     public final AppCompatImageView backImage;
 
     @NonNull
-    public final AppCompatImageView shareImage;
+    public final AppCompatImageView imgUser;
 
     @NonNull
     public final LinearLayoutCompat containerLayout;
@@ -44,19 +44,19 @@ public abstract class FragmentOppoDetailAnalysisBinding extends ViewDataBinding 
     public final NestedScrollView scrollView;
 
     @NonNull
-    public final RecyclerView analysisList;
+    public final RecyclerView rvDetail;
 
     @NonNull
-    public final SkinCompatTextView titleText;
+    public final SkinCompatTextView tvConfirm;
 
     @NonNull
     public final AppCompatTextView subtitleText;
 
     @NonNull
-    public final SkinCompatTextView valueText;
+    public final SkinCompatTextView tvReset;
 
     @NonNull
-    public final AppCompatTextView footerText;
+    public final AppCompatTextView tvUserName;
 
     /**
      * Eleven views passed by position; the two SkinCompatTextView and three AppCompatTextView
@@ -64,22 +64,22 @@ public abstract class FragmentOppoDetailAnalysisBinding extends ViewDataBinding 
      */
     public FragmentOppoDetailAnalysisBinding(Object _bindingComponent, View _root,
             int _localFieldCount, ConstraintLayout rootLayout, ConstraintLayout headerLayout,
-            AppCompatImageView backImage, AppCompatImageView shareImage,
+            AppCompatImageView backImage, AppCompatImageView imgUser,
             LinearLayoutCompat containerLayout, NestedScrollView scrollView,
-            RecyclerView analysisList, SkinCompatTextView titleText, AppCompatTextView subtitleText,
-            SkinCompatTextView valueText, AppCompatTextView footerText) {
+            RecyclerView rvDetail, SkinCompatTextView tvConfirm, AppCompatTextView subtitleText,
+            SkinCompatTextView tvReset, AppCompatTextView tvUserName) {
         super(_bindingComponent, _root, _localFieldCount);
         this.rootLayout = rootLayout;
         this.headerLayout = headerLayout;
         this.backImage = backImage;
-        this.shareImage = shareImage;
+        this.imgUser = imgUser;
         this.containerLayout = containerLayout;
         this.scrollView = scrollView;
-        this.analysisList = analysisList;
-        this.titleText = titleText;
+        this.rvDetail = rvDetail;
+        this.tvConfirm = tvConfirm;
         this.subtitleText = subtitleText;
-        this.valueText = valueText;
-        this.footerText = footerText;
+        this.tvReset = tvReset;
+        this.tvUserName = tvUserName;
     }
 
     @NonNull

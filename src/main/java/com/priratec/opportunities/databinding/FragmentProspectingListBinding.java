@@ -19,20 +19,20 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Holds the prospecting list layout. The fields are named after generic view ids such as
- * linearLayout and recyclerView, not after the screen.
+ * clLastUpdateTime and recyclerView, not after the screen.
  */
 public abstract class FragmentProspectingListBinding extends ViewDataBinding {
   @NonNull
-  public final LinearLayoutCompat linearLayout;
+  public final LinearLayoutCompat clLastUpdateTime;
 
   @NonNull
   public final ConstraintLayout constraintLayout;
 
   @NonNull
-  public final AppCompatImageView imageTop;
+  public final AppCompatImageView fbSort;
 
   @NonNull
-  public final AppCompatImageView imageBottom;
+  public final AppCompatImageView fbTop;
 
   @NonNull
   public final RecyclerView recyclerView;
@@ -41,24 +41,24 @@ public abstract class FragmentProspectingListBinding extends ViewDataBinding {
   public final SmartRefreshLayout refreshLayout;
 
   @NonNull
-  public final AppCompatTextView textView;
+  public final AppCompatTextView tvLastUpdateTime;
 
   /**
    * Views come in field declaration order. The generated subclass must pass them in this order,
    * and none may be null.
    */
   public FragmentProspectingListBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, LinearLayoutCompat linearLayout, ConstraintLayout constraintLayout,
-      AppCompatImageView imageTop, AppCompatImageView imageBottom, RecyclerView recyclerView,
-      SmartRefreshLayout refreshLayout, AppCompatTextView textView) {
+      int _localFieldCount, LinearLayoutCompat clLastUpdateTime, ConstraintLayout constraintLayout,
+      AppCompatImageView fbSort, AppCompatImageView fbTop, RecyclerView recyclerView,
+      SmartRefreshLayout refreshLayout, AppCompatTextView tvLastUpdateTime) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.linearLayout = linearLayout;
+    this.clLastUpdateTime = clLastUpdateTime;
     this.constraintLayout = constraintLayout;
-    this.imageTop = imageTop;
-    this.imageBottom = imageBottom;
+    this.fbSort = fbSort;
+    this.fbTop = fbTop;
     this.recyclerView = recyclerView;
     this.refreshLayout = refreshLayout;
-    this.textView = textView;
+    this.tvLastUpdateTime = tvLastUpdateTime;
   }
 
   /**

@@ -38,13 +38,13 @@ public abstract class NewOpportunityFragmentBinding extends ViewDataBinding {
     public final CoordinatorLayout coordinatorLayout;
 
     @NonNull
-    public final ImageView searchIcon;
+    public final ImageView ivListingSearch;
 
     @NonNull
-    public final CustomSkinCompatImageView sortIcon;
+    public final CustomSkinCompatImageView ivListingSort;
 
     @NonNull
-    public final LinearLayout addOpportunityLayout;
+    public final LinearLayout llAddOpp;
 
     @NonNull
     public final AppCompatImageView sortButton;
@@ -65,7 +65,7 @@ public abstract class NewOpportunityFragmentBinding extends ViewDataBinding {
     public final CollapsingToolbarLayout toolbarLayout;
 
     @NonNull
-    public final TextView oppChangeText;
+    public final TextView tvOppChange;
 
     @NonNull
     public final LinearLayout topView;
@@ -76,24 +76,24 @@ public abstract class NewOpportunityFragmentBinding extends ViewDataBinding {
      */
     public NewOpportunityFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
         AppBarLayout appBar, ConstraintLayout titleLayout, CoordinatorLayout coordinatorLayout,
-        ImageView searchIcon, CustomSkinCompatImageView sortIcon, LinearLayout addOpportunityLayout,
+        ImageView ivListingSearch, CustomSkinCompatImageView ivListingSort, LinearLayout llAddOpp,
         AppCompatImageView sortButton, SinglePageFilterPopup filterWidget, RecyclerView recyclerView,
         SmartRefreshLayout refreshLayout, Toolbar toolbar, CollapsingToolbarLayout toolbarLayout,
-        TextView oppChangeText, LinearLayout topView) {
+        TextView tvOppChange, LinearLayout topView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.appBar = appBar;
         this.titleLayout = titleLayout;
         this.coordinatorLayout = coordinatorLayout;
-        this.searchIcon = searchIcon;
-        this.sortIcon = sortIcon;
-        this.addOpportunityLayout = addOpportunityLayout;
+        this.ivListingSearch = ivListingSearch;
+        this.ivListingSort = ivListingSort;
+        this.llAddOpp = llAddOpp;
         this.sortButton = sortButton;
         this.filterWidget = filterWidget;
         this.recyclerView = recyclerView;
         this.refreshLayout = refreshLayout;
         this.toolbar = toolbar;
         this.toolbarLayout = toolbarLayout;
-        this.oppChangeText = oppChangeText;
+        this.tvOppChange = tvOppChange;
         this.topView = topView;
     }
 

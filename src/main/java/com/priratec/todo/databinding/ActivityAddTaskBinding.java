@@ -29,52 +29,52 @@ import skin.support.widget.SkinCompatCheckBox;
  */
 public abstract class ActivityAddTaskBinding extends ViewDataBinding {
   @NonNull
-  public final SkinCompatCheckBox checkBox1;
+  public final SkinCompatCheckBox addcontSwitch;
 
   @NonNull
-  public final SkinCompatCheckBox checkBox2;
+  public final SkinCompatCheckBox cbCompleted;
 
   @NonNull
-  public final SkinCompatCheckBox checkBox3;
+  public final SkinCompatCheckBox cbContact;
 
   @NonNull
-  public final SkinCompatCheckBox checkBox4;
+  public final SkinCompatCheckBox cbHigh;
 
   @NonNull
-  public final SkinCompatCheckBox checkBox5;
+  public final SkinCompatCheckBox cbLead;
 
   @NonNull
-  public final SkinCompatCheckBox checkBox6;
+  public final SkinCompatCheckBox cbLow;
 
   @NonNull
-  public final SkinCompatCheckBox checkBox7;
+  public final SkinCompatCheckBox cbNormal;
 
   @NonNull
-  public final SkinCompatCheckBox checkBox8;
+  public final SkinCompatCheckBox cbOpen;
 
   @NonNull
-  public final ConstraintLayout containerLayout1;
+  public final ConstraintLayout clAssignTo;
 
   @NonNull
-  public final ConstraintLayout containerLayout10;
+  public final ConstraintLayout clLow;
 
   @NonNull
-  public final ConstraintLayout containerLayout11;
+  public final ConstraintLayout clNameType;
 
   @NonNull
-  public final ConstraintLayout containerLayout12;
+  public final ConstraintLayout clNormal;
 
   @NonNull
-  public final ConstraintLayout containerLayout13;
+  public final ConstraintLayout clOpen;
 
   @NonNull
   public final ConstraintLayout containerLayout14;
 
   @NonNull
-  public final ConstraintLayout containerLayout15;
+  public final ConstraintLayout clPrioritySelect;
 
   @NonNull
-  public final ConstraintLayout containerLayout16;
+  public final ConstraintLayout clRelatedToWhat;
 
   @NonNull
   public final ConstraintLayout containerLayout17;
@@ -86,25 +86,25 @@ public abstract class ActivityAddTaskBinding extends ViewDataBinding {
   public final ConstraintLayout containerLayout19;
 
   @NonNull
-  public final ConstraintLayout containerLayout2;
+  public final ConstraintLayout clCompleted;
 
   @NonNull
   public final ConstraintLayout containerLayout20;
 
   @NonNull
-  public final ConstraintLayout containerLayout21;
+  public final ConstraintLayout clWhatType;
 
   @NonNull
-  public final ConstraintLayout containerLayout22;
+  public final ConstraintLayout clWhoType;
 
   @NonNull
-  public final ConstraintLayout containerLayout23;
+  public final ConstraintLayout clWhoTypeSelect;
 
   @NonNull
   public final ConstraintLayout containerLayout24;
 
   @NonNull
-  public final ConstraintLayout containerLayout3;
+  public final ConstraintLayout clContact;
 
   @NonNull
   public final ConstraintLayout containerLayout4;
@@ -113,19 +113,19 @@ public abstract class ActivityAddTaskBinding extends ViewDataBinding {
   public final ConstraintLayout containerLayout5;
 
   @NonNull
-  public final ConstraintLayout containerLayout6;
+  public final ConstraintLayout clEventDate;
 
   @NonNull
-  public final ConstraintLayout containerLayout7;
+  public final ConstraintLayout clEventType;
 
   @NonNull
-  public final ConstraintLayout containerLayout8;
+  public final ConstraintLayout clHigh;
 
   @NonNull
-  public final ConstraintLayout containerLayout9;
+  public final ConstraintLayout clLead;
 
   @NonNull
-  public final AppCompatImageButton firstImageButton;
+  public final AppCompatImageButton btAssignSearch;
 
   @NonNull
   public final FlexboxLayout flexboxLayout1;
@@ -134,13 +134,13 @@ public abstract class ActivityAddTaskBinding extends ViewDataBinding {
   public final FlexboxLayout flexboxLayout2;
 
   @NonNull
-  public final AppCompatEditText editText1;
+  public final AppCompatEditText etRelatedToWhatSearch;
 
   @NonNull
-  public final AppCompatEditText editText2;
+  public final AppCompatEditText etRelatedToWhoSearch;
 
   @NonNull
-  public final AppCompatEditText editText3;
+  public final AppCompatEditText etTitle;
 
   @NonNull
   public final RelativeLayout headerLayout;
@@ -164,31 +164,31 @@ public abstract class ActivityAddTaskBinding extends ViewDataBinding {
   public final LinearLayout linearLayout3;
 
   @NonNull
-  public final MaterialEditText materialEditText;
+  public final MaterialEditText etDesc;
 
   @NonNull
   public final RelativeLayout relativeLayout1;
 
   @NonNull
-  public final RelativeLayout relativeLayout2;
+  public final RelativeLayout rlWhatType;
 
   @NonNull
   public final NestedScrollView scrollView;
 
   @NonNull
-  public final AppCompatImageButton secondImageButton;
+  public final AppCompatImageButton btRelatedToWhatSearch;
 
   @NonNull
   public final AppCompatTextView subtitleTextView;
 
   @NonNull
-  public final AppCompatImageButton thirdImageButton;
+  public final AppCompatImageButton btRelatedToWhoSearch;
 
   @NonNull
   public final AppCompatTextView textView1;
 
   @NonNull
-  public final AppCompatTextView textView10;
+  public final AppCompatTextView tvEventTypeValue;
 
   @NonNull
   public final AppCompatTextView textView11;
@@ -200,10 +200,10 @@ public abstract class ActivityAddTaskBinding extends ViewDataBinding {
   public final AppCompatTextView textView13;
 
   @NonNull
-  public final AppCompatTextView textView14;
+  public final AppCompatTextView tvNameType;
 
   @NonNull
-  public final AppCompatTextView textView15;
+  public final AppCompatTextView tvNameTypeSelect;
 
   @NonNull
   public final AppCompatTextView textView16;
@@ -224,7 +224,7 @@ public abstract class ActivityAddTaskBinding extends ViewDataBinding {
   public final AppCompatTextView textView20;
 
   @NonNull
-  public final AppCompatTextView textView21;
+  public final AppCompatTextView tvStartDateValue;
 
   @NonNull
   public final AppCompatTextView textView22;
@@ -239,7 +239,7 @@ public abstract class ActivityAddTaskBinding extends ViewDataBinding {
   public final AppCompatTextView textView25;
 
   @NonNull
-  public final AppCompatTextView textView26;
+  public final AppCompatTextView tvWhatTypeValue;
 
   @NonNull
   public final AppCompatTextView textView27;
@@ -257,7 +257,7 @@ public abstract class ActivityAddTaskBinding extends ViewDataBinding {
   public final AppCompatTextView textView6;
 
   @NonNull
-  public final AppCompatTextView textView7;
+  public final AppCompatTextView tvEndDateValue;
 
   @NonNull
   public final AppCompatTextView textView8;
@@ -266,84 +266,84 @@ public abstract class ActivityAddTaskBinding extends ViewDataBinding {
   public final AppCompatTextView textView9;
 
   @NonNull
-  public final AppCompatEditText titleEditText;
+  public final AppCompatEditText etAssignSearch;
 
   @NonNull
   public final AppCompatTextView titleTextView;
 
   /**
-   * The parameter order differs from the field order, for example titleEditText comes after
-   * containerLayout23 and containerLayout24 comes after linearLayout3. Subclasses must pass views
+   * The parameter order differs from the field order, for example etAssignSearch comes after
+   * clWhoTypeSelect and containerLayout24 comes after linearLayout3. Subclasses must pass views
    * by position in exactly this order, or views end up in the wrong fields.
    */
   public ActivityAddTaskBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AppCompatTextView titleTextView, SkinCompatCheckBox checkBox1, AppCompatTextView subtitleTextView,
-      AppCompatImageButton firstImageButton, AppCompatImageButton secondImageButton,
-      AppCompatImageButton thirdImageButton, RelativeLayout headerLayout, SkinCompatCheckBox checkBox2,
-      SkinCompatCheckBox checkBox3, SkinCompatCheckBox checkBox4, SkinCompatCheckBox checkBox5,
-      SkinCompatCheckBox checkBox6, SkinCompatCheckBox checkBox7, SkinCompatCheckBox checkBox8,
-      ConstraintLayout containerLayout1, ConstraintLayout containerLayout2, ConstraintLayout containerLayout3,
-      ConstraintLayout containerLayout4, ConstraintLayout containerLayout5, ConstraintLayout containerLayout6,
-      ConstraintLayout containerLayout7, ConstraintLayout containerLayout8, ConstraintLayout containerLayout9,
-      ConstraintLayout containerLayout10, ConstraintLayout containerLayout11, ConstraintLayout containerLayout12,
-      ConstraintLayout containerLayout13, ConstraintLayout containerLayout14, ConstraintLayout containerLayout15,
-      ConstraintLayout containerLayout16, ConstraintLayout containerLayout17, ConstraintLayout containerLayout18,
-      ConstraintLayout containerLayout19, ConstraintLayout containerLayout20, ConstraintLayout containerLayout21,
-      ConstraintLayout containerLayout22, ConstraintLayout containerLayout23, AppCompatEditText titleEditText,
-      MaterialEditText materialEditText, AppCompatEditText editText1, AppCompatEditText editText2,
-      AppCompatEditText editText3, FlexboxLayout flexboxLayout1, FlexboxLayout flexboxLayout2,
+      AppCompatTextView titleTextView, SkinCompatCheckBox addcontSwitch, AppCompatTextView subtitleTextView,
+      AppCompatImageButton btAssignSearch, AppCompatImageButton btRelatedToWhatSearch,
+      AppCompatImageButton btRelatedToWhoSearch, RelativeLayout headerLayout, SkinCompatCheckBox cbCompleted,
+      SkinCompatCheckBox cbContact, SkinCompatCheckBox cbHigh, SkinCompatCheckBox cbLead,
+      SkinCompatCheckBox cbLow, SkinCompatCheckBox cbNormal, SkinCompatCheckBox cbOpen,
+      ConstraintLayout clAssignTo, ConstraintLayout clCompleted, ConstraintLayout clContact,
+      ConstraintLayout containerLayout4, ConstraintLayout containerLayout5, ConstraintLayout clEventDate,
+      ConstraintLayout clEventType, ConstraintLayout clHigh, ConstraintLayout clLead,
+      ConstraintLayout clLow, ConstraintLayout clNameType, ConstraintLayout clNormal,
+      ConstraintLayout clOpen, ConstraintLayout containerLayout14, ConstraintLayout clPrioritySelect,
+      ConstraintLayout clRelatedToWhat, ConstraintLayout containerLayout17, ConstraintLayout containerLayout18,
+      ConstraintLayout containerLayout19, ConstraintLayout containerLayout20, ConstraintLayout clWhatType,
+      ConstraintLayout clWhoType, ConstraintLayout clWhoTypeSelect, AppCompatEditText etAssignSearch,
+      MaterialEditText etDesc, AppCompatEditText etRelatedToWhatSearch, AppCompatEditText etRelatedToWhoSearch,
+      AppCompatEditText etTitle, FlexboxLayout flexboxLayout1, FlexboxLayout flexboxLayout2,
       AppCompatImageView imageView1, AppCompatImageView imageView2, AppCompatImageView imageView3,
       LinearLayout linearLayout1, LinearLayout linearLayout2, LinearLayout linearLayout3,
-      ConstraintLayout containerLayout24, RelativeLayout relativeLayout1, RelativeLayout relativeLayout2,
+      ConstraintLayout containerLayout24, RelativeLayout relativeLayout1, RelativeLayout rlWhatType,
       NestedScrollView scrollView, AppCompatTextView textView1, AppCompatTextView textView2,
       AppCompatTextView textView3, AppCompatTextView textView4, AppCompatTextView textView5,
-      AppCompatTextView textView6, AppCompatTextView textView7, AppCompatTextView textView8,
-      AppCompatTextView textView9, AppCompatTextView textView10, AppCompatTextView textView11,
-      AppCompatTextView textView12, AppCompatTextView textView13, AppCompatTextView textView14,
-      AppCompatTextView textView15, AppCompatTextView textView16, AppCompatTextView textView17,
+      AppCompatTextView textView6, AppCompatTextView tvEndDateValue, AppCompatTextView textView8,
+      AppCompatTextView textView9, AppCompatTextView tvEventTypeValue, AppCompatTextView textView11,
+      AppCompatTextView textView12, AppCompatTextView textView13, AppCompatTextView tvNameType,
+      AppCompatTextView tvNameTypeSelect, AppCompatTextView textView16, AppCompatTextView textView17,
       AppCompatTextView textView18, AppCompatTextView textView19, AppCompatTextView textView20,
-      AppCompatTextView textView21, AppCompatTextView textView22, AppCompatTextView textView23,
-      AppCompatTextView textView24, AppCompatTextView textView25, AppCompatTextView textView26,
+      AppCompatTextView tvStartDateValue, AppCompatTextView textView22, AppCompatTextView textView23,
+      AppCompatTextView textView24, AppCompatTextView textView25, AppCompatTextView tvWhatTypeValue,
       AppCompatTextView textView27) {
     // _localFieldCount sizes the tracking of observable fields in the base class. It must come
     // before the field assignments because super() has to run first.
     super(_bindingComponent, _root, _localFieldCount);
-    this.checkBox1 = checkBox1;
-    this.checkBox2 = checkBox2;
-    this.checkBox3 = checkBox3;
-    this.checkBox4 = checkBox4;
-    this.checkBox5 = checkBox5;
-    this.checkBox6 = checkBox6;
-    this.checkBox7 = checkBox7;
-    this.checkBox8 = checkBox8;
-    this.containerLayout1 = containerLayout1;
-    this.containerLayout2 = containerLayout2;
-    this.containerLayout3 = containerLayout3;
+    this.addcontSwitch = addcontSwitch;
+    this.cbCompleted = cbCompleted;
+    this.cbContact = cbContact;
+    this.cbHigh = cbHigh;
+    this.cbLead = cbLead;
+    this.cbLow = cbLow;
+    this.cbNormal = cbNormal;
+    this.cbOpen = cbOpen;
+    this.clAssignTo = clAssignTo;
+    this.clCompleted = clCompleted;
+    this.clContact = clContact;
     this.containerLayout4 = containerLayout4;
     this.containerLayout5 = containerLayout5;
-    this.containerLayout6 = containerLayout6;
-    this.containerLayout7 = containerLayout7;
-    this.containerLayout8 = containerLayout8;
-    this.containerLayout9 = containerLayout9;
-    this.containerLayout10 = containerLayout10;
-    this.containerLayout11 = containerLayout11;
-    this.containerLayout12 = containerLayout12;
-    this.containerLayout13 = containerLayout13;
+    this.clEventDate = clEventDate;
+    this.clEventType = clEventType;
+    this.clHigh = clHigh;
+    this.clLead = clLead;
+    this.clLow = clLow;
+    this.clNameType = clNameType;
+    this.clNormal = clNormal;
+    this.clOpen = clOpen;
     this.containerLayout14 = containerLayout14;
-    this.containerLayout15 = containerLayout15;
-    this.containerLayout16 = containerLayout16;
+    this.clPrioritySelect = clPrioritySelect;
+    this.clRelatedToWhat = clRelatedToWhat;
     this.containerLayout17 = containerLayout17;
     this.containerLayout18 = containerLayout18;
     this.containerLayout19 = containerLayout19;
     this.containerLayout20 = containerLayout20;
-    this.containerLayout21 = containerLayout21;
-    this.containerLayout22 = containerLayout22;
-    this.containerLayout23 = containerLayout23;
+    this.clWhatType = clWhatType;
+    this.clWhoType = clWhoType;
+    this.clWhoTypeSelect = clWhoTypeSelect;
     this.containerLayout24 = containerLayout24;
-    this.editText1 = editText1;
-    this.editText2 = editText2;
-    this.editText3 = editText3;
-    this.firstImageButton = firstImageButton;
+    this.etRelatedToWhatSearch = etRelatedToWhatSearch;
+    this.etRelatedToWhoSearch = etRelatedToWhoSearch;
+    this.etTitle = etTitle;
+    this.btAssignSearch = btAssignSearch;
     this.flexboxLayout1 = flexboxLayout1;
     this.flexboxLayout2 = flexboxLayout2;
     this.headerLayout = headerLayout;
@@ -353,41 +353,41 @@ public abstract class ActivityAddTaskBinding extends ViewDataBinding {
     this.linearLayout1 = linearLayout1;
     this.linearLayout2 = linearLayout2;
     this.linearLayout3 = linearLayout3;
-    this.materialEditText = materialEditText;
+    this.etDesc = etDesc;
     this.relativeLayout1 = relativeLayout1;
-    this.relativeLayout2 = relativeLayout2;
+    this.rlWhatType = rlWhatType;
     this.scrollView = scrollView;
-    this.secondImageButton = secondImageButton;
+    this.btRelatedToWhatSearch = btRelatedToWhatSearch;
     this.subtitleTextView = subtitleTextView;
-    this.thirdImageButton = thirdImageButton;
+    this.btRelatedToWhoSearch = btRelatedToWhoSearch;
     this.textView1 = textView1;
-    this.textView10 = textView10;
+    this.tvEventTypeValue = tvEventTypeValue;
     this.textView11 = textView11;
     this.textView12 = textView12;
     this.textView13 = textView13;
-    this.textView14 = textView14;
-    this.textView15 = textView15;
+    this.tvNameType = tvNameType;
+    this.tvNameTypeSelect = tvNameTypeSelect;
     this.textView16 = textView16;
     this.textView17 = textView17;
     this.textView18 = textView18;
     this.textView19 = textView19;
     this.textView2 = textView2;
     this.textView20 = textView20;
-    this.textView21 = textView21;
+    this.tvStartDateValue = tvStartDateValue;
     this.textView22 = textView22;
     this.textView23 = textView23;
     this.textView24 = textView24;
     this.textView25 = textView25;
-    this.textView26 = textView26;
+    this.tvWhatTypeValue = tvWhatTypeValue;
     this.textView27 = textView27;
     this.textView3 = textView3;
     this.textView4 = textView4;
     this.textView5 = textView5;
     this.textView6 = textView6;
-    this.textView7 = textView7;
+    this.tvEndDateValue = tvEndDateValue;
     this.textView8 = textView8;
     this.textView9 = textView9;
-    this.titleEditText = titleEditText;
+    this.etAssignSearch = etAssignSearch;
     this.titleTextView = titleTextView;
   }
 

@@ -34,7 +34,7 @@ public abstract class ActivityAddViewingBinding extends ViewDataBinding {
   public final AppCompatTextView textView1;
 
   @NonNull
-  public final SkinCompatCheckBox checkBox1;
+  public final SkinCompatCheckBox addcontSwitch;
 
   @NonNull
   public final AppCompatTextView textView2;
@@ -49,31 +49,31 @@ public abstract class ActivityAddViewingBinding extends ViewDataBinding {
   public final RelativeLayout relativeLayout1;
 
   @NonNull
-  public final SkinCompatCheckBox checkBox2;
+  public final SkinCompatCheckBox cbCompleted;
 
   @NonNull
-  public final SkinCompatCheckBox checkBox3;
+  public final SkinCompatCheckBox cbContact;
 
   @NonNull
-  public final SkinCompatCheckBox checkBox4;
+  public final SkinCompatCheckBox cbHigh;
 
   @NonNull
-  public final SkinCompatCheckBox checkBox5;
+  public final SkinCompatCheckBox cbLead;
 
   @NonNull
-  public final SkinCompatCheckBox checkBox6;
+  public final SkinCompatCheckBox cbLow;
 
   @NonNull
-  public final SkinCompatCheckBox checkBox7;
+  public final SkinCompatCheckBox cbNormal;
 
   @NonNull
-  public final SkinCompatCheckBox checkBox8;
+  public final SkinCompatCheckBox cbOpen;
 
   @NonNull
-  public final ConstraintLayout constraintLayout1;
+  public final ConstraintLayout clCompleted;
 
   @NonNull
-  public final ConstraintLayout constraintLayout2;
+  public final ConstraintLayout clContact;
 
   @NonNull
   public final ConstraintLayout constraintLayout3;
@@ -82,34 +82,34 @@ public abstract class ActivityAddViewingBinding extends ViewDataBinding {
   public final ConstraintLayout constraintLayout4;
 
   @NonNull
-  public final ConstraintLayout constraintLayout5;
+  public final ConstraintLayout clEventDate;
 
   @NonNull
-  public final ConstraintLayout constraintLayout6;
+  public final ConstraintLayout clHigh;
 
   @NonNull
-  public final ConstraintLayout constraintLayout7;
+  public final ConstraintLayout clLead;
 
   @NonNull
-  public final ConstraintLayout constraintLayout8;
+  public final ConstraintLayout clLow;
 
   @NonNull
   public final ConstraintLayout constraintLayout9;
 
   @NonNull
-  public final ConstraintLayout constraintLayout10;
+  public final ConstraintLayout clNormal;
 
   @NonNull
-  public final ConstraintLayout constraintLayout11;
+  public final ConstraintLayout clOpen;
 
   @NonNull
   public final ConstraintLayout constraintLayout12;
 
   @NonNull
-  public final ConstraintLayout constraintLayout13;
+  public final ConstraintLayout clPrioritySelect;
 
   @NonNull
-  public final ConstraintLayout constraintLayout14;
+  public final ConstraintLayout clRelatedToWhat;
 
   @NonNull
   public final ConstraintLayout constraintLayout15;
@@ -124,10 +124,10 @@ public abstract class ActivityAddViewingBinding extends ViewDataBinding {
   public final ConstraintLayout constraintLayout18;
 
   @NonNull
-  public final ConstraintLayout constraintLayout19;
+  public final ConstraintLayout clViewingType;
 
   @NonNull
-  public final ConstraintLayout constraintLayout20;
+  public final ConstraintLayout clWhatType;
 
   @NonNull
   public final ConstraintLayout constraintLayout21;
@@ -136,16 +136,16 @@ public abstract class ActivityAddViewingBinding extends ViewDataBinding {
   public final ConstraintLayout constraintLayout22;
 
   @NonNull
-  public final MaterialEditText materialEditText;
+  public final MaterialEditText etDesc;
 
   @NonNull
-  public final AppCompatEditText editText1;
+  public final AppCompatEditText etRelatedToWhatSearch;
 
   @NonNull
-  public final AppCompatEditText editText2;
+  public final AppCompatEditText etRelatedToWhoSearch;
 
   @NonNull
-  public final AppCompatEditText editText3;
+  public final AppCompatEditText etTitle;
 
   @NonNull
   public final FlexboxLayout flexboxLayout;
@@ -181,7 +181,7 @@ public abstract class ActivityAddViewingBinding extends ViewDataBinding {
    * Only the view is held here. No adapter or layout manager is attached by this class.
    */
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView rvListing;
 
   /**
    * The NestedScrollView is kept as a field like the other views.
@@ -205,7 +205,7 @@ public abstract class ActivityAddViewingBinding extends ViewDataBinding {
   public final AppCompatTextView textView7;
 
   @NonNull
-  public final AppCompatTextView textView8;
+  public final AppCompatTextView tvEndDateValue;
 
   @NonNull
   public final AppCompatTextView textView9;
@@ -238,13 +238,13 @@ public abstract class ActivityAddViewingBinding extends ViewDataBinding {
   public final AppCompatTextView textView18;
 
   @NonNull
-  public final AppCompatTextView textView19;
+  public final AppCompatTextView tvRelatedToWho;
 
   @NonNull
   public final AppCompatTextView textView20;
 
   @NonNull
-  public final AppCompatTextView textView21;
+  public final AppCompatTextView tvStartDateValue;
 
   @NonNull
   public final AppCompatTextView textView22;
@@ -256,7 +256,7 @@ public abstract class ActivityAddViewingBinding extends ViewDataBinding {
   public final AppCompatTextView textView24;
 
   @NonNull
-  public final AppCompatTextView textView25;
+  public final AppCompatTextView tvViewingType;
 
   @NonNull
   public final AppCompatTextView textView26;
@@ -276,79 +276,79 @@ public abstract class ActivityAddViewingBinding extends ViewDataBinding {
    * 29 AppCompatTextViews, would swap silently and bind the wrong view.
    */
   public ActivityAddViewingBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AppCompatTextView textView1, SkinCompatCheckBox checkBox1, AppCompatTextView textView2,
+      AppCompatTextView textView1, SkinCompatCheckBox addcontSwitch, AppCompatTextView textView2,
       AppCompatImageButton imageButton1, AppCompatImageButton imageButton2,
-      RelativeLayout relativeLayout1, SkinCompatCheckBox checkBox2, SkinCompatCheckBox checkBox3,
-      SkinCompatCheckBox checkBox4, SkinCompatCheckBox checkBox5, SkinCompatCheckBox checkBox6,
-      SkinCompatCheckBox checkBox7, SkinCompatCheckBox checkBox8, ConstraintLayout constraintLayout1,
-      ConstraintLayout constraintLayout2, ConstraintLayout constraintLayout3,
-      ConstraintLayout constraintLayout4, ConstraintLayout constraintLayout5,
-      ConstraintLayout constraintLayout6, ConstraintLayout constraintLayout7,
-      ConstraintLayout constraintLayout8, ConstraintLayout constraintLayout9,
-      ConstraintLayout constraintLayout10, ConstraintLayout constraintLayout11,
-      ConstraintLayout constraintLayout12, ConstraintLayout constraintLayout13,
-      ConstraintLayout constraintLayout14, ConstraintLayout constraintLayout15,
+      RelativeLayout relativeLayout1, SkinCompatCheckBox cbCompleted, SkinCompatCheckBox cbContact,
+      SkinCompatCheckBox cbHigh, SkinCompatCheckBox cbLead, SkinCompatCheckBox cbLow,
+      SkinCompatCheckBox cbNormal, SkinCompatCheckBox cbOpen, ConstraintLayout clCompleted,
+      ConstraintLayout clContact, ConstraintLayout constraintLayout3,
+      ConstraintLayout constraintLayout4, ConstraintLayout clEventDate,
+      ConstraintLayout clHigh, ConstraintLayout clLead,
+      ConstraintLayout clLow, ConstraintLayout constraintLayout9,
+      ConstraintLayout clNormal, ConstraintLayout clOpen,
+      ConstraintLayout constraintLayout12, ConstraintLayout clPrioritySelect,
+      ConstraintLayout clRelatedToWhat, ConstraintLayout constraintLayout15,
       ConstraintLayout constraintLayout16, ConstraintLayout constraintLayout17,
-      ConstraintLayout constraintLayout18, ConstraintLayout constraintLayout19,
-      ConstraintLayout constraintLayout20, ConstraintLayout constraintLayout21,
-      ConstraintLayout constraintLayout22, MaterialEditText materialEditText,
-      AppCompatEditText editText1, AppCompatEditText editText2, AppCompatEditText editText3,
+      ConstraintLayout constraintLayout18, ConstraintLayout clViewingType,
+      ConstraintLayout clWhatType, ConstraintLayout constraintLayout21,
+      ConstraintLayout constraintLayout22, MaterialEditText etDesc,
+      AppCompatEditText etRelatedToWhatSearch, AppCompatEditText etRelatedToWhoSearch, AppCompatEditText etTitle,
       FlexboxLayout flexboxLayout, AppCompatImageView imageView1, AppCompatImageView imageView2,
       AppCompatImageView imageView3, LinearLayout linearLayout1, LinearLayout linearLayout2,
       LinearLayout linearLayout3, ConstraintLayout constraintLayout23,
-      RelativeLayout relativeLayout2, RelativeLayout relativeLayout3, RecyclerView recyclerView,
+      RelativeLayout relativeLayout2, RelativeLayout relativeLayout3, RecyclerView rvListing,
       NestedScrollView nestedScrollView, AppCompatTextView textView3, AppCompatTextView textView4,
       AppCompatTextView textView5, AppCompatTextView textView6, AppCompatTextView textView7,
-      AppCompatTextView textView8, AppCompatTextView textView9, AppCompatTextView textView10,
+      AppCompatTextView tvEndDateValue, AppCompatTextView textView9, AppCompatTextView textView10,
       AppCompatTextView textView11, AppCompatTextView textView12, AppCompatTextView textView13,
       AppCompatTextView textView14, AppCompatTextView textView15, AppCompatTextView textView16,
-      AppCompatTextView textView17, AppCompatTextView textView18, AppCompatTextView textView19,
-      AppCompatTextView textView20, AppCompatTextView textView21, AppCompatTextView textView22,
-      AppCompatTextView textView23, AppCompatTextView textView24, AppCompatTextView textView25,
+      AppCompatTextView textView17, AppCompatTextView textView18, AppCompatTextView tvRelatedToWho,
+      AppCompatTextView textView20, AppCompatTextView tvStartDateValue, AppCompatTextView textView22,
+      AppCompatTextView textView23, AppCompatTextView textView24, AppCompatTextView tvViewingType,
       AppCompatTextView textView26, AppCompatTextView textView27, AppCompatTextView textView28,
       AppCompatTextView textView29) {
     // _localFieldCount sets how many observable fields the base class tracks. The view fields are
     // assigned only after it returns.
     super(_bindingComponent, _root, _localFieldCount);
     this.textView1 = textView1;
-    this.checkBox1 = checkBox1;
+    this.addcontSwitch = addcontSwitch;
     this.textView2 = textView2;
     this.imageButton1 = imageButton1;
     this.imageButton2 = imageButton2;
     this.relativeLayout1 = relativeLayout1;
-    this.checkBox2 = checkBox2;
-    this.checkBox3 = checkBox3;
-    this.checkBox4 = checkBox4;
-    this.checkBox5 = checkBox5;
-    this.checkBox6 = checkBox6;
-    this.checkBox7 = checkBox7;
-    this.checkBox8 = checkBox8;
-    this.constraintLayout1 = constraintLayout1;
-    this.constraintLayout2 = constraintLayout2;
+    this.cbCompleted = cbCompleted;
+    this.cbContact = cbContact;
+    this.cbHigh = cbHigh;
+    this.cbLead = cbLead;
+    this.cbLow = cbLow;
+    this.cbNormal = cbNormal;
+    this.cbOpen = cbOpen;
+    this.clCompleted = clCompleted;
+    this.clContact = clContact;
     this.constraintLayout3 = constraintLayout3;
     this.constraintLayout4 = constraintLayout4;
-    this.constraintLayout5 = constraintLayout5;
-    this.constraintLayout6 = constraintLayout6;
-    this.constraintLayout7 = constraintLayout7;
-    this.constraintLayout8 = constraintLayout8;
+    this.clEventDate = clEventDate;
+    this.clHigh = clHigh;
+    this.clLead = clLead;
+    this.clLow = clLow;
     this.constraintLayout9 = constraintLayout9;
-    this.constraintLayout10 = constraintLayout10;
-    this.constraintLayout11 = constraintLayout11;
+    this.clNormal = clNormal;
+    this.clOpen = clOpen;
     this.constraintLayout12 = constraintLayout12;
-    this.constraintLayout13 = constraintLayout13;
-    this.constraintLayout14 = constraintLayout14;
+    this.clPrioritySelect = clPrioritySelect;
+    this.clRelatedToWhat = clRelatedToWhat;
     this.constraintLayout15 = constraintLayout15;
     this.constraintLayout16 = constraintLayout16;
     this.constraintLayout17 = constraintLayout17;
     this.constraintLayout18 = constraintLayout18;
-    this.constraintLayout19 = constraintLayout19;
-    this.constraintLayout20 = constraintLayout20;
+    this.clViewingType = clViewingType;
+    this.clWhatType = clWhatType;
     this.constraintLayout21 = constraintLayout21;
     this.constraintLayout22 = constraintLayout22;
-    this.materialEditText = materialEditText;
-    this.editText1 = editText1;
-    this.editText2 = editText2;
-    this.editText3 = editText3;
+    this.etDesc = etDesc;
+    this.etRelatedToWhatSearch = etRelatedToWhatSearch;
+    this.etRelatedToWhoSearch = etRelatedToWhoSearch;
+    this.etTitle = etTitle;
     this.flexboxLayout = flexboxLayout;
     this.imageView1 = imageView1;
     this.imageView2 = imageView2;
@@ -359,14 +359,14 @@ public abstract class ActivityAddViewingBinding extends ViewDataBinding {
     this.constraintLayout23 = constraintLayout23;
     this.relativeLayout2 = relativeLayout2;
     this.relativeLayout3 = relativeLayout3;
-    this.recyclerView = recyclerView;
+    this.rvListing = rvListing;
     this.nestedScrollView = nestedScrollView;
     this.textView3 = textView3;
     this.textView4 = textView4;
     this.textView5 = textView5;
     this.textView6 = textView6;
     this.textView7 = textView7;
-    this.textView8 = textView8;
+    this.tvEndDateValue = tvEndDateValue;
     this.textView9 = textView9;
     this.textView10 = textView10;
     this.textView11 = textView11;
@@ -377,13 +377,13 @@ public abstract class ActivityAddViewingBinding extends ViewDataBinding {
     this.textView16 = textView16;
     this.textView17 = textView17;
     this.textView18 = textView18;
-    this.textView19 = textView19;
+    this.tvRelatedToWho = tvRelatedToWho;
     this.textView20 = textView20;
-    this.textView21 = textView21;
+    this.tvStartDateValue = tvStartDateValue;
     this.textView22 = textView22;
     this.textView23 = textView23;
     this.textView24 = textView24;
-    this.textView25 = textView25;
+    this.tvViewingType = tvViewingType;
     this.textView26 = textView26;
     this.textView27 = textView27;
     this.textView28 = textView28;

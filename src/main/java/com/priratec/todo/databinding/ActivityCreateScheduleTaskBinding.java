@@ -37,25 +37,25 @@ public abstract class ActivityCreateScheduleTaskBinding extends ViewDataBinding 
   public final AppCompatImageView selectImage;
 
   @NonNull
-  public final SkinCompatCheckBox dailyCheckBox;
+  public final SkinCompatCheckBox cbDaily;
 
   @NonNull
-  public final SkinCompatCheckBox highPriCheckBox;
+  public final SkinCompatCheckBox cbHigh;
 
   @NonNull
-  public final SkinCompatCheckBox lowPriCheckBox;
+  public final SkinCompatCheckBox cbLow;
 
   @NonNull
-  public final SkinCompatCheckBox monthlyRadioBtn;
+  public final SkinCompatCheckBox cbMonthly;
 
   @NonNull
-  public final SkinCompatCheckBox normalPriCheckBox;
+  public final SkinCompatCheckBox cbNormal;
 
   @NonNull
-  public final SkinCompatCheckBox weeklyRadioBtn;
+  public final SkinCompatCheckBox cbWeekly;
 
   @NonNull
-  public final ConstraintLayout assignToLayout;
+  public final ConstraintLayout clAssignTo;
 
   @NonNull
   public final ConstraintLayout dailyLayout;
@@ -97,13 +97,13 @@ public abstract class ActivityCreateScheduleTaskBinding extends ViewDataBinding 
   public final ConstraintLayout weeklyLayout;
 
   @NonNull
-  public final MaterialEditText descEditText;
+  public final MaterialEditText etDesc;
 
   @NonNull
-  public final AppCompatEditText targetEditText;
+  public final AppCompatEditText etTarget;
 
   @NonNull
-  public final AppCompatEditText titleEditText;
+  public final AppCompatEditText etTitle;
 
   @NonNull
   public final AppCompatImageView endDateIcon;
@@ -118,7 +118,7 @@ public abstract class ActivityCreateScheduleTaskBinding extends ViewDataBinding 
   public final RelativeLayout typeSelectLayout;
 
   @NonNull
-  public final RecyclerView assignRecyclerView;
+  public final RecyclerView rvAssign;
 
   @NonNull
   public final AppCompatTextView addLabel;
@@ -142,7 +142,7 @@ public abstract class ActivityCreateScheduleTaskBinding extends ViewDataBinding 
   public final AppCompatTextView endDateRequiredLabel;
 
   @NonNull
-  public final AppCompatTextView endDateValue;
+  public final AppCompatTextView tvEndDateValue;
 
   @NonNull
   public final AppCompatTextView highLabel;
@@ -178,7 +178,7 @@ public abstract class ActivityCreateScheduleTaskBinding extends ViewDataBinding 
   public final AppCompatTextView titleRequiredLabel;
 
   @NonNull
-  public final AppCompatTextView typeValue;
+  public final AppCompatTextView tvType;
 
   @NonNull
   public final AppCompatTextView weeklyLabel;
@@ -190,42 +190,42 @@ public abstract class ActivityCreateScheduleTaskBinding extends ViewDataBinding 
    */
   public ActivityCreateScheduleTaskBinding(Object _bindingComponent, View _root,
       int _localFieldCount, FlexboxLayout chipGroup, ConstraintLayout price,
-      AppCompatImageView selectImage, SkinCompatCheckBox dailyCheckBox,
-      SkinCompatCheckBox highPriCheckBox, SkinCompatCheckBox lowPriCheckBox,
-      SkinCompatCheckBox monthlyRadioBtn, SkinCompatCheckBox normalPriCheckBox,
-      SkinCompatCheckBox weeklyRadioBtn, ConstraintLayout assignToLayout,
+      AppCompatImageView selectImage, SkinCompatCheckBox cbDaily,
+      SkinCompatCheckBox cbHigh, SkinCompatCheckBox cbLow,
+      SkinCompatCheckBox cbMonthly, SkinCompatCheckBox cbNormal,
+      SkinCompatCheckBox cbWeekly, ConstraintLayout clAssignTo,
       ConstraintLayout dailyLayout, ConstraintLayout endDateContainer,
       ConstraintLayout frequencyLayout, ConstraintLayout highPriLayout,
       ConstraintLayout lowPriLayout, ConstraintLayout monthlyLayout,
       ConstraintLayout normalPriLayout, ConstraintLayout priorityLayout,
       ConstraintLayout targetLayout, ConstraintLayout titleLayout,
       ConstraintLayout titleContentLayout, ConstraintLayout typeLayout,
-      ConstraintLayout weeklyLayout, MaterialEditText descEditText,
-      AppCompatEditText targetEditText, AppCompatEditText titleEditText,
+      ConstraintLayout weeklyLayout, MaterialEditText etDesc,
+      AppCompatEditText etTarget, AppCompatEditText etTitle,
       AppCompatImageView endDateIcon, LinearLayout descLayout, RelativeLayout endDateLayout,
-      RelativeLayout typeSelectLayout, RecyclerView assignRecyclerView,
+      RelativeLayout typeSelectLayout, RecyclerView rvAssign,
       AppCompatTextView addLabel, AppCompatTextView assignToLabel,
       AppCompatTextView assignToRequiredLabel, AppCompatTextView dailyLabel,
       AppCompatTextView descLabel, AppCompatTextView endDateLabel,
-      AppCompatTextView endDateRequiredLabel, AppCompatTextView endDateValue,
+      AppCompatTextView endDateRequiredLabel, AppCompatTextView tvEndDateValue,
       AppCompatTextView highLabel, AppCompatTextView lowLabel, AppCompatTextView monthlyLabel,
       AppCompatTextView normalLabel, AppCompatTextView frequencyLabel,
       AppCompatTextView priorityLabel, AppCompatTextView targetLabel,
       AppCompatTextView typeLabel, AppCompatTextView subtractLabel,
       AppCompatTextView titleLabel, AppCompatTextView titleRequiredLabel,
-      AppCompatTextView typeValue, AppCompatTextView weeklyLabel) {
+      AppCompatTextView tvType, AppCompatTextView weeklyLabel) {
     // _localFieldCount is the number of observable fields the subclass tracks; the Impl passes 0.
     super(_bindingComponent, _root, _localFieldCount);
     this.chipGroup = chipGroup;
     this.price = price;
     this.selectImage = selectImage;
-    this.dailyCheckBox = dailyCheckBox;
-    this.highPriCheckBox = highPriCheckBox;
-    this.lowPriCheckBox = lowPriCheckBox;
-    this.monthlyRadioBtn = monthlyRadioBtn;
-    this.normalPriCheckBox = normalPriCheckBox;
-    this.weeklyRadioBtn = weeklyRadioBtn;
-    this.assignToLayout = assignToLayout;
+    this.cbDaily = cbDaily;
+    this.cbHigh = cbHigh;
+    this.cbLow = cbLow;
+    this.cbMonthly = cbMonthly;
+    this.cbNormal = cbNormal;
+    this.cbWeekly = cbWeekly;
+    this.clAssignTo = clAssignTo;
     this.dailyLayout = dailyLayout;
     this.endDateContainer = endDateContainer;
     this.frequencyLayout = frequencyLayout;
@@ -239,14 +239,14 @@ public abstract class ActivityCreateScheduleTaskBinding extends ViewDataBinding 
     this.titleContentLayout = titleContentLayout;
     this.typeLayout = typeLayout;
     this.weeklyLayout = weeklyLayout;
-    this.descEditText = descEditText;
-    this.targetEditText = targetEditText;
-    this.titleEditText = titleEditText;
+    this.etDesc = etDesc;
+    this.etTarget = etTarget;
+    this.etTitle = etTitle;
     this.endDateIcon = endDateIcon;
     this.descLayout = descLayout;
     this.endDateLayout = endDateLayout;
     this.typeSelectLayout = typeSelectLayout;
-    this.assignRecyclerView = assignRecyclerView;
+    this.rvAssign = rvAssign;
     this.addLabel = addLabel;
     this.assignToLabel = assignToLabel;
     this.assignToRequiredLabel = assignToRequiredLabel;
@@ -254,7 +254,7 @@ public abstract class ActivityCreateScheduleTaskBinding extends ViewDataBinding 
     this.descLabel = descLabel;
     this.endDateLabel = endDateLabel;
     this.endDateRequiredLabel = endDateRequiredLabel;
-    this.endDateValue = endDateValue;
+    this.tvEndDateValue = tvEndDateValue;
     this.highLabel = highLabel;
     this.lowLabel = lowLabel;
     this.monthlyLabel = monthlyLabel;
@@ -266,7 +266,7 @@ public abstract class ActivityCreateScheduleTaskBinding extends ViewDataBinding 
     this.subtractLabel = subtractLabel;
     this.titleLabel = titleLabel;
     this.titleRequiredLabel = titleRequiredLabel;
-    this.typeValue = typeValue;
+    this.tvType = tvType;
     this.weeklyLabel = weeklyLabel;
   }
 
