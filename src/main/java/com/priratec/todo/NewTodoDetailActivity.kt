@@ -128,7 +128,7 @@ class NewTodoDetailActivity : BaseActivity<ActivityNewTodoDetailBinding>() {
                 }
             }
         })
-        viewDataBinding.ivClose.setOnClickListener(object :View.OnClickListener{
+        viewDataBinding.ivBack.setOnClickListener(object :View.OnClickListener{
             override fun onClick(p0: View?) {
                 finish()
             }

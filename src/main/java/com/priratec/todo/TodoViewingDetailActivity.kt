@@ -86,7 +86,7 @@ class TodoViewingDetailActivity : BaseActivity<ActivityTodoViewingDetailBinding>
                 finish()
             }
         })
-        viewDataBinding.ivMore.setOnClickListener(object : View.OnClickListener {
+        viewDataBinding.ivRight.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 todoRsp?.let { showActionMenu(it) }
             }

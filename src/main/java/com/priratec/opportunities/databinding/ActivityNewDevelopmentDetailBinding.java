@@ -27,13 +27,13 @@ import skin.support.widget.SkinCompatTextView;
  */
 public abstract class ActivityNewDevelopmentDetailBinding extends ViewDataBinding {
   @NonNull
-  public final ConstraintLayout contentLayout;
+  public final ConstraintLayout bgView;
 
   @NonNull
   public final ConstraintLayout headerLayout;
 
   @NonNull
-  public final AppCompatImageView leadingIcon;
+  public final AppCompatImageView imgDropDown;
 
   @NonNull
   public final Guideline guideline;
@@ -42,37 +42,40 @@ public abstract class ActivityNewDevelopmentDetailBinding extends ViewDataBindin
   public final LinearLayoutCompat actionBar;
 
   @NonNull
-  public final AppCompatImageView secondaryIcon;
+  public final AppCompatImageView imgUser;
 
   @NonNull
   public final NestedScrollView scrollView;
 
   @NonNull
-  public final RecyclerView recyclerViewPrimary;
+  public final RecyclerView rvExchanged;
 
   @NonNull
-  public final RecyclerView recyclerViewSecondary;
+  public final RecyclerView rvReserved;
 
   @NonNull
-  public final AppCompatImageView trailingIcon;
+  public final AppCompatImageView ivBack;
 
   @NonNull
-  public final RecyclerView recyclerViewTertiary;
+  public final AppCompatImageView ivContact;
 
   @NonNull
-  public final SkinCompatTextView titleText;
+  public final RecyclerView rvSale;
 
   @NonNull
-  public final AppCompatTextView textPrimary;
+  public final SkinCompatTextView tvDropDown;
 
   @NonNull
-  public final AppCompatTextView textSecondary;
+  public final AppCompatTextView tvTitle;
+
+  @NonNull
+  public final AppCompatTextView tvUserName;
 
   @NonNull
   public final AppCompatTextView textTertiary;
 
   @NonNull
-  public final RvItemNewListBinding newListItem;
+  public final RvItemNewListBinding layoutListingDetail;
 
   /**
    * This argument order differs from the field declaration order; the implementation must pass
@@ -80,32 +83,33 @@ public abstract class ActivityNewDevelopmentDetailBinding extends ViewDataBindin
    * not fail to compile if swapped.
    */
   public ActivityNewDevelopmentDetailBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, ConstraintLayout contentLayout, ConstraintLayout headerLayout,
-      AppCompatImageView leadingIcon, AppCompatImageView secondaryIcon,
-      AppCompatImageView trailingIcon, RvItemNewListBinding newListItem, Guideline guideline,
+      int _localFieldCount, ConstraintLayout bgView, ConstraintLayout headerLayout,
+      AppCompatImageView imgDropDown, AppCompatImageView imgUser,
+      AppCompatImageView ivBack, AppCompatImageView ivContact, RvItemNewListBinding layoutListingDetail, Guideline guideline,
       LinearLayoutCompat actionBar, NestedScrollView scrollView,
-      RecyclerView recyclerViewPrimary, RecyclerView recyclerViewSecondary,
-      RecyclerView recyclerViewTertiary, SkinCompatTextView titleText,
-      AppCompatTextView textPrimary, AppCompatTextView textSecondary,
+      RecyclerView rvExchanged, RecyclerView rvReserved,
+      RecyclerView rvSale, SkinCompatTextView tvDropDown,
+      AppCompatTextView tvTitle, AppCompatTextView tvUserName,
       AppCompatTextView textTertiary) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.contentLayout = contentLayout;
+    this.bgView = bgView;
     this.headerLayout = headerLayout;
-    this.leadingIcon = leadingIcon;
-    this.secondaryIcon = secondaryIcon;
-    this.trailingIcon = trailingIcon;
+    this.imgDropDown = imgDropDown;
+    this.imgUser = imgUser;
+    this.ivBack = ivBack;
+    this.ivContact = ivContact;
     // The included item binding is stored like a view; it is a child binding, so its lifecycle and
     // pending state belong to whoever owns it.
-    this.newListItem = newListItem;
+    this.layoutListingDetail = layoutListingDetail;
     this.guideline = guideline;
     this.actionBar = actionBar;
     this.scrollView = scrollView;
-    this.recyclerViewPrimary = recyclerViewPrimary;
-    this.recyclerViewSecondary = recyclerViewSecondary;
-    this.recyclerViewTertiary = recyclerViewTertiary;
-    this.titleText = titleText;
-    this.textPrimary = textPrimary;
-    this.textSecondary = textSecondary;
+    this.rvExchanged = rvExchanged;
+    this.rvReserved = rvReserved;
+    this.rvSale = rvSale;
+    this.tvDropDown = tvDropDown;
+    this.tvTitle = tvTitle;
+    this.tvUserName = tvUserName;
     this.textTertiary = textTertiary;
   }
 

@@ -136,11 +136,11 @@ class EU19TodoDetailActivity : BaseActivity<ActivityNewTodoDetailBinding>() {
             }
 
         }
-        viewDataBinding.llBack.setOnClickListener {
+        viewDataBinding.ivBack.setOnClickListener {
             finish()
         }
 
-        viewDataBinding.llMore.setOnClickListener { 
+        viewDataBinding.ivRight.setOnClickListener { 
             detail?.let { showActionMenu(it) }
         }
 

@@ -103,8 +103,8 @@ class EU19TodoViewingDetailActivity :
                 }
             }
         }
-        viewDataBinding.btnBack.setOnClickListener { finish() }
-        viewDataBinding.btnMore.setOnClickListener {
+        viewDataBinding.ivBack.setOnClickListener { finish() }
+        viewDataBinding.ivRight.setOnClickListener {
             todoDetail?.let {
                 showActionSheet(it)
             }
