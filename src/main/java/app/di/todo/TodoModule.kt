@@ -11,7 +11,7 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
 val todoModule = module {
-    single { RetrofitManager.instance.useBaseUrl().createService(TodoApi::class.java) }
+    single { RetrofitManager.useBaseUrl().createService(TodoApi::class.java) }
     single { TodoRepo(get()) }
     // viewModel scopes each instance to its owner, unlike single.
     viewModel { TodoStatisticsViewModel(get()) }

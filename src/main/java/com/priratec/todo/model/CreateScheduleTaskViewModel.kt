@@ -44,7 +44,7 @@ class CreateScheduleTaskViewModel(private val repo: TodoRepo) : ViewModel() {
      */
     fun queryScheduleTaskType(context: Context, value: String) {
         viewModelScope.launch {
-            val datas = DatabaseUtil.getPickListByFields(context, value)
+            val datas = DatabaseUtil.getPickListByFields(context, arrayOf(value))
             pickListData.value = datas
         }
     }
