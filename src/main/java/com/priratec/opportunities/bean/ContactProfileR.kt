@@ -1,6 +1,7 @@
 package com.priratec.opportunities.bean
 
 import com.google.gson.annotations.SerializedName
+import com.priratec.contact.bean.CDRAttribute
 import java.io.Serializable
 
 data class ContactProfileR(

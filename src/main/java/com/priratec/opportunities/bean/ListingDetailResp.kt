@@ -1,5 +1,6 @@
 package com.priratec.opportunities.bean
 
+import app.listing.filter.AgentData
 import com.google.gson.annotations.SerializedName
 
 /**

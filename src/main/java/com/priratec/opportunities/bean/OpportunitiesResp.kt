@@ -11,7 +11,7 @@ data class OpportunitiesResp(
     @SerializedName("Agent__c")
     val agentC: String? = null,
     @SerializedName("Agent__r")
-    val agentR: AgentR? = null,
+    val agentR: OppoDetailAgentR? = null,
     @SerializedName("Amount")
     val amount: String? = null,
     @SerializedName("Budget_Confirmed__c")
@@ -21,7 +21,7 @@ data class OpportunitiesResp(
     @SerializedName("Client__c")
     val clientC: String? = null,
     @SerializedName("Client__r")
-    val clientR: ClientR? = null,
+    val clientR: OppoDetailClientR? = null,
     @SerializedName("CloseDate")
     val closeDate: String? = null,
     @SerializedName("Company_ID__c")

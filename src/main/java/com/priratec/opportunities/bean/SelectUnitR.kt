@@ -2,7 +2,6 @@ package com.priratec.opportunities.bean
 
 import com.google.gson.annotations.SerializedName
 import java.math.BigDecimal
-import m.s2.x_2
 
 /**
  * Gson-mapped unit filter whose JSON keys carry the "__c" suffix. Gross and saleable default to a
@@ -19,11 +18,11 @@ data class SelectUnitR (
     @SerializedName("Floor_Alias__c")
     var floorAliasC: String? = null,
     @SerializedName("Gross__c")
-    var grossC: List<BigDecimal?>? = x_2.P(null, null),
+    var grossC: List<BigDecimal?>? = listOf(null, null),
     @SerializedName("Gross_Measure__c")
     var grossMeasureC: String? = "Square Meter",
     @SerializedName("Saleable__c")
-    var saleableC: List<BigDecimal?>? = x_2.P(null, null),
+    var saleableC: List<BigDecimal?>? = listOf(null, null),
     @SerializedName("Saleable_Measure__c")
     var saleableMeasureC: String? = "Square Meter",
     @SerializedName("Unit_Number__c")

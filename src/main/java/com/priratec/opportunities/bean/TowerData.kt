@@ -2,6 +2,9 @@ package com.priratec.opportunities.bean
 
 import com.google.gson.Gson
 import com.google.gson.annotations.SerializedName
+import com.priratec.listing.bean.response.GeolocationC
+import com.priratec.common.bean.LastModifiedBy
+import com.priratec.common.bean.BaiduGeolocationC
 import com.priratec.common.bean.ImageInfoResp
 
 /**
