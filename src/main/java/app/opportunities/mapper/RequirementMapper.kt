@@ -31,11 +31,11 @@ object RequirementMapper {
                 profile.saleableUnitPriceMinC?.toBigDecimal(),
                 profile.saleableUnitPriceMaxC?.toBigDecimal()
             )
-            listingC?.grossUnitPriceMeasureC = profile.grossUnitPriceMeasureC.nullIfIrrelevant()
+            listingC?.grossUnitPriceMeasureC = profile.GrossUnitPriceMeasureC.nullIfIrrelevant()
             listingC?.saleableUnitPriceMeasureC =
-                profile.saleableUnitPriceMeasureC.nullIfIrrelevant()
+                profile.SaleableUnitPriceMeasureC.nullIfIrrelevant()
             listingC?.segmentC = profile.segmentC.nullIfIrrelevant()
-            listingC?.SSDC = profile.ssdC
+            listingC?.sSDC = profile.ssdC
             // This is a plain split on ";". "Pool;Gym" gives ["Pool", "Gym"], and "a;;b" keeps an
             // empty middle entry.
             listingC?.facilitiesC = profile.inventoryC?.split(";")?.toMutableList()
@@ -49,7 +49,7 @@ object RequirementMapper {
                 profile.buildingAgeMaxC?.toBigDecimal()
             )
             listingC?.selectUnitR?.saleableMeasureC =
-                profile.saleableMeasureC.nullIfIrrelevant()
+                profile.SaleableMeasureC.nullIfIrrelevant()
             if (profile.featuresC != null) {
                 listingC?.selectUnitR?.featuresC = StringUtil.stringToList(profile.featuresC)
             }
@@ -146,7 +146,7 @@ object RequirementMapper {
                 listingC?.selectUnitR?.bedroomC?.add(i)
                 i += 1
             }
-            listingC?.selectUnitR?.grossMeasureC = profile.grossMeasureC.nullIfIrrelevant()
+            listingC?.selectUnitR?.grossMeasureC = profile.GrossMeasureC.nullIfIrrelevant()
             if (profile.grossMinC != null && profile.grossMaxC != null) {
                 listingC?.selectUnitR?.grossC =
                     mutableListOf(profile.grossMinC.toBigDecimal(), profile.grossMaxC.toBigDecimal())

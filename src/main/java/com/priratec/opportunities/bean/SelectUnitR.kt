@@ -30,17 +30,17 @@ data class SelectUnitR (
     @SerializedName("Features__c")
     var featuresC: List<String>? = ArrayList<String>(),
     @SerializedName("Bathroom__c")
-    var bathroomC:List<String>? = ArrayList<String>(),
+    var bathroomC:MutableList<String>? = ArrayList<String>(),
     @SerializedName("Helpers_Room__c")
-    var helpersRoomC: List<Int>? = ArrayList<Int>(),
+    var helpersRoomC: MutableList<Int>? = ArrayList<Int>(),
     @SerializedName("Balcony__c")
-    var balconyC: List<Int>? = ArrayList<Int>(),
+    var balconyC: MutableList<Int>? = ArrayList<Int>(),
     @SerializedName("Property_Type__c")
     var propertyTypeC: List<String>? = ArrayList<String>(),
     @SerializedName("Bedroom__c")
-    var bedroomC: List<Int>? = ArrayList<Int>(),
+    var bedroomC: MutableList<Int>? = ArrayList<Int>(),
     @SerializedName("Living_Room__c")
-    var livingRoomC: List<Int>? = ArrayList<Int>(),
+    var livingRoomC: MutableList<Int>? = ArrayList<Int>(),
     @SerializedName("View_Types__c")
     var viewTypesC: List<String>? = ArrayList<String>()
 )
