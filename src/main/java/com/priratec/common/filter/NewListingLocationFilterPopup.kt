@@ -91,8 +91,7 @@ class NewListingLocationFilterPopup @JvmOverloads constructor(context: Context, 
         }
     }
 
-    override val isShowing: Boolean
-        get() = binding.contactFilterDialogContainer.visibility == View.VISIBLE
+    override fun isShowing(): Boolean = binding.contactFilterDialog.visibility == View.VISIBLE
 
     /**
      * These views are optional. Until this is called, show and hide only toggle the container and
@@ -117,9 +116,9 @@ class NewListingLocationFilterPopup @JvmOverloads constructor(context: Context, 
     }
 
     override fun hide() {
-        AnimationUtil.toggleRevealAnimation(binding.contactFilterDialogContainer, false)
-        // Reports isShowing as read right after the toggle, not the requested state.
-        onVisibilityChangedListener?.invoke(isShowing)
+        AnimationUtil.toggleRevealAnimation(binding.contactFilterDialog, false)
+        // Reports isShowing() as read right after the toggle, not the requested state.
+        onVisibilityChangedListener?.invoke(isShowing())
         roomView?.setBackgroundResource(R.drawable.card_white_r16)
         ivView?.setColorFilter(context.getColor(R.color.default_text_color_black))
         tvView?.setSkinTextColorColor(R.color.default_text_color_black)
@@ -144,8 +143,8 @@ class NewListingLocationFilterPopup @JvmOverloads constructor(context: Context, 
     }
 
     override fun show() {
-        AnimationUtil.toggleRevealAnimation(binding.contactFilterDialogContainer, true)
-        onVisibilityChangedListener?.invoke(isShowing)
+        AnimationUtil.toggleRevealAnimation(binding.contactFilterDialog, true)
+        onVisibilityChangedListener?.invoke(isShowing())
         roomView?.setBackgroundResource(R.drawable.card_main_color_r16)
         ivView?.setColorFilter(context.getColor(R.color.white))
         tvView?.setSkinTextColorColor(R.color.new_login_login_btn)
