@@ -2,7 +2,6 @@ package com.priratec.opportunities.bean
 
 import com.google.gson.annotations.SerializedName
 import java.math.BigDecimal
-import m.s2.x_2
 
 /**
  * Gson-mapped unit filter whose JSON keys carry the "__c" suffix. Gross and saleable default to a
@@ -19,11 +18,11 @@ data class SelectUnitR (
     @SerializedName("Floor_Alias__c")
     var floorAliasC: String? = null,
     @SerializedName("Gross__c")
-    var grossC: List<BigDecimal?>? = x_2.P(null, null),
+    var grossC: List<BigDecimal?>? = listOf(null, null),
     @SerializedName("Gross_Measure__c")
     var grossMeasureC: String? = "Square Meter",
     @SerializedName("Saleable__c")
-    var saleableC: List<BigDecimal?>? = x_2.P(null, null),
+    var saleableC: List<BigDecimal?>? = listOf(null, null),
     @SerializedName("Saleable_Measure__c")
     var saleableMeasureC: String? = "Square Meter",
     @SerializedName("Unit_Number__c")
@@ -31,17 +30,17 @@ data class SelectUnitR (
     @SerializedName("Features__c")
     var featuresC: List<String>? = ArrayList<String>(),
     @SerializedName("Bathroom__c")
-    var bathroomC:List<String>? = ArrayList<String>(),
+    var bathroomC:MutableList<String>? = ArrayList<String>(),
     @SerializedName("Helpers_Room__c")
-    var helpersRoomC: List<Int>? = ArrayList<Int>(),
+    var helpersRoomC: MutableList<Int>? = ArrayList<Int>(),
     @SerializedName("Balcony__c")
-    var balconyC: List<Int>? = ArrayList<Int>(),
+    var balconyC: MutableList<Int>? = ArrayList<Int>(),
     @SerializedName("Property_Type__c")
     var propertyTypeC: List<String>? = ArrayList<String>(),
     @SerializedName("Bedroom__c")
-    var bedroomC: List<Int>? = ArrayList<Int>(),
+    var bedroomC: MutableList<Int>? = ArrayList<Int>(),
     @SerializedName("Living_Room__c")
-    var livingRoomC: List<Int>? = ArrayList<Int>(),
+    var livingRoomC: MutableList<Int>? = ArrayList<Int>(),
     @SerializedName("View_Types__c")
     var viewTypesC: List<String>? = ArrayList<String>()
 )
