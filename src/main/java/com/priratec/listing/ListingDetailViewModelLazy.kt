@@ -21,6 +21,8 @@ class ListingDetailViewModelLazy(
     private val parameters: (() -> ParametersHolder)?
 ) : (() -> ViewModel) {
     /**
+     * ListingDetailViewModel is resolved through the activity each time this is invoked,
+     * forwarding qualifier, state, owner and parameters unchanged.
      * The qualifier, state and parameters may be null; they are passed through unchanged to
      * getViewModel.
      */

@@ -16,6 +16,8 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Abstract binding for the changelogs fragment: a refreshable list under a ConstraintLayout root.
+ * Binding for fragment_listing_changelogs; the view fields are final and set once in the
+ * constructor, so they stay valid for the life of this binding.
  */
 public abstract class FragmentListingChangelogsBinding extends ViewDataBinding {
     @NonNull
@@ -29,6 +31,8 @@ public abstract class FragmentListingChangelogsBinding extends ViewDataBinding {
 
     /**
      * Field order matches the parameter order the Impl passes by position.
+     * Argument order is rootLayout, recyclerView, swipeRefreshLayout; subclasses must pass views
+     * in this order.
      */
     public FragmentListingChangelogsBinding(Object _bindingComponent, View _root, int
             _localFieldCount, ConstraintLayout rootLayout, RecyclerView recyclerView,
@@ -37,6 +41,14 @@ public abstract class FragmentListingChangelogsBinding extends ViewDataBinding {
         this.rootLayout = rootLayout;
         this.recyclerView = recyclerView;
         this.swipeRefreshLayout = swipeRefreshLayout;
+    }
+
+    @NonNull
+    public static FragmentListingChangelogsBinding inflate(
+            @NonNull LayoutInflater inflater, @Nullable ViewGroup root) {
+        // Defaults attachToRoot to false, so the inflated view is not added to root; the caller
+        // adds it.
+        return inflate(inflater, root, false);
     }
 
     /**
@@ -87,6 +99,8 @@ public abstract class FragmentListingChangelogsBinding extends ViewDataBinding {
     @Deprecated
     public static FragmentListingChangelogsBinding bind(@NonNull View view, @Nullable Object component) {
         // Returns the existing binding if the view is already bound.
+        // The cast assumes the layout resolves to this binding type; binding a view from another
+        // layout fails here.
         return (FragmentListingChangelogsBinding)bind(component, view, R.layout.fragment_listing_changelogs);
     }
 }

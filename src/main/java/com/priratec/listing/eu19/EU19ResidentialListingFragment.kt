@@ -1,26 +1,809 @@
 package com.priratec.listing.eu19
 
+import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.isGone
+import androidx.core.view.isVisible
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.filter.ListingFilterPanel
+import app.listing.filter.AgentData
+import app.listing.filter.FilterMediator
+import app.listing.filter.FilterPage
+import app.listing.filter.FilterPopup
+import app.common.base.util.AppEventBus
+import app.common.base.SessionState
+import com.google.android.material.appbar.AppBarLayout
+import com.lxj.xpopup.XPopup
+import com.priratec.common.base.ui.BaseListFragment
+import com.priratec.common.bean.FilterData
+import com.priratec.common.bean.ListingRoomFilterResp
+import com.priratec.common.bean.Pagination
+import com.priratec.common.business.listing.adapter.NewListingsListAdapter
+import com.priratec.common.business.listing.bean.request.ListFilterConditionReqData
+import com.priratec.common.business.listing.bean.request.QueryListingsReqData
+import com.priratec.common.business.listing.bean.request.SelectPropertyR
+import com.priratec.common.business.listing.bean.request.SelectUnitR
+import com.priratec.common.business.listing.bean.response.ListingFilterResp
+import com.priratec.common.business.listing.bean.response.ListingsResp
+import com.priratec.common.business.listing.model.BaseListingViewModel
+import com.priratec.common.db.FilterRow
+import com.priratec.common.filter.ListingBottomSheet
+import com.priratec.common.utils.SystemUtil
+import com.priratec.common.utils.ToastUtil
+import com.priratec.listing.R
+import com.priratec.listing.databinding.NewResidentialListingFragmentBinding
+import com.priratec.net.bean.base.DataState
+import com.priratec.util.ARouterUtils
+import com.priratec.util.Constant
+import com.priratec.util.SpUtils
+import com.priratec.util.dp2px
+import kotlin.math.abs
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import shared.base.lib.bus.MessageBus
-import app.listing.filter.FilterPopup
 import com.blankj.utilcode.util.ToastUtils
-import com.priratec.common.R
-import com.priratec.common.business.listing.model.BaseListingViewModel
 import com.priratec.common.filter.NewListingLocationFilterPopup
 import com.priratec.common.filter.NewListingPriceFilterPopup
 import com.priratec.common.filter.NewListingRoomFilterPopup
 import com.priratec.common.filter.NewPRFilterPopup
 import com.priratec.common.filter.RangeFilter2Page
 import com.priratec.common.filter.RangeFilterPage
-import com.priratec.common.utils.ToastUtil
-import com.priratec.listing.databinding.NewResidentialListingFragmentBinding
 import i.r.b.f.f_2
 import m.s2.q_2
 
-class EU19ResidentialListingFragment
-{
+/**
+ * Listing screen with a collapsing header and four filter popups (more, room, price, location).
+ * Each confirmed filter triggers onRefresh, which reloads from the first page through loadPage.
+ */
+class EU19ResidentialListingFragment :
+    BaseListFragment<ListingsResp, NewListingsListAdapter, NewResidentialListingFragmentBinding>(), ListingBottomSheet.ListingFilterListener, FilterMediator {
+    private lateinit var listFilterController: ListingFilterPanel
+    private var collapsingState: Constant.CollapsingToolbarLayoutState? = null
+
+ private val viewModel: BaseListingViewModel by viewModel()
+    var searchKeyword : String = ""
+    var listedPrices = emptyArray<String>()
+    var filterList: MutableList<ListingFilterResp> = mutableListOf()
+    var locations = emptyArray<String>()
+    var listingType: String = ""
+
+    /**
+     * Keeps the popups mutually exclusive. When one becomes visible, every other popup in the same
+     * call is set to show = false. With (more, room, price, location), opening price hides more,
+     * room and location.
+     */
+    private fun bindVisibilityListeners(vararg popups: FilterPopup) {
+        popups.forEachIndexed { index, p ->
+            p.onVisibilityChangedListener = { isVisible ->
+                if (isVisible) popups.forEachIndexed { i, o ->
+                    if (i != index) o.show = false
+                }
+            }
+        }
+    }
+
+    /**
+     * Every page request asks for 10 rows. setupScrollBehavior's threshold of 10 matches one page.
+     */
+    private fun buildBaseQuery(pageNumb: Int) =
+        QueryListingsReqData(pagination = Pagination(pageNumb, 10))
+
+    /**
+     * The base query is filled from the fragment's current filter state, then passed through
+     * listFilterController.fillQueryRequest. The panel therefore gets the last say on the request.
+     */
+    private fun buildFilteredQuery(pageNumber: Int): QueryListingsReqData? {
+        return buildBaseQuery(pageNumber).apply {
+            listingC.searchFieldAsC = searchKeyword
+            listingC.listingTypeC = listingType
+            listingC.selectUnitR = buildUnitSelection(viewBinding.listingsRoomFilterWidget.filterData)
+            listingC.listedPriceC = listedPrices
+            listingC.selectPropertyR = SelectPropertyR().apply { locationC = locations }
+            custom.primaryAgentOnly = false
+            sortable = filterList.toTypedArray()
+        }.let(listFilterController::fillQueryRequest)
+    }
+
+    /**
+     * Maps the room widget's selections onto SelectUnitR by section title. Each list stays null
+     * unless a section with that title is present, so unselected room types are absent rather than
+     * empty.
+     */
+    private fun buildUnitSelection(selectList: MutableList<ListingRoomFilterResp>) : SelectUnitR{
+        val selectUnitR =  SelectUnitR()
+
+        selectList.forEach {
+            // Titles must match these literals exactly. A section with any other title is ignored.
+            when(it.title){
+                "HELPER ROOM" ->{
+                    if (selectUnitR.helpersRoomC == null){
+                        selectUnitR.helpersRoomC = arrayListOf()
+                    }
+                    // Only the first entry of listRoom is read, and an empty listRoom would fail
+                    // here. The value is parsed with toInt, so it must be numeric text.
+                    it.listRoom[0].value?.let { it1 -> selectUnitR.helpersRoomC?.add(it1.toInt())
+                    }
+
+                }
+                "BEDROOM" ->{
+                    if (selectUnitR.bedroomC == null){
+                        selectUnitR.bedroomC = arrayListOf()
+                    }
+                    it.listRoom[0].value?.let { it1 -> selectUnitR.bedroomC?.add(it1.toInt())
+                    }
+                }
+                "LIVING ROOM" ->{
+                    if (selectUnitR.livingRoomC == null){
+                        selectUnitR.livingRoomC = arrayListOf()
+                    }
+                    it.listRoom[0].value?.let { it1 -> selectUnitR.livingRoomC?.add(it1.toInt())
+                    }
+                }
+                "BATHROOM" ->{
+                    if (selectUnitR.bathroomC == null){
+                        selectUnitR.bathroomC = arrayListOf()
+                    }
+                    // Bathroom values are added as they are, without toInt, unlike the other three
+                    // room types.
+                    it.listRoom[0].value?.let { it1 -> selectUnitR.bathroomC?.add(it1)
+                    }
+                }
+            }
+        }
+
+        return selectUnitR
+    }
+
+
+    private fun setupLocationFilter() {
+        val locationPopup = viewBinding.listingsLocationFilterWidget
+
+        viewBinding.llLocation.setOnClickListener {
+            locationPopup.toggleVisibility(true)
+        }
+        viewBinding.bottomLocationLayout.setOnClickListener {
+            locationPopup.toggleVisibility(true)
+        }
+        // True when the search-field mapping marks the location field as disabled. In that case
+        // the location entry is dimmed, and a tap shows the unable tip instead of a working
+        // filter.
+        val isEnable = SessionState.systemInfo?.searchFieldsMappingC?.searchListing?.any {
+            it.field == "Select_Property__rLocation__c" && it.setting?.enabled == false
+        } == true
+        if (isEnable) {
+            viewBinding.llLocation.isClickable = false
+            viewBinding.llLocation.alpha = 0.25f
+            viewBinding.llLocation.setOnClickListener {
+                locationPopup.toggleVisibility(true)
+                viewBinding.listFilterWidget.toggleVisibility(false)
+                viewBinding.listingsPriceFilterWidget.toggleVisibility(false)
+                viewBinding.listingsRoomFilterWidget.toggleVisibility(false)
+                locationPopup.showUnableTip()
+            }
+        }
+        locationPopup.applyTreeData()
+        locationPopup.bindViews(
+            viewBinding.llLocation,
+            viewBinding.tvLocation,
+            viewBinding.iconLocation,
+            viewBinding.tvBottomLocation,
+            viewBinding.iconBottomLocation
+        )
+        // Confirming a location closes the other popups, stores the checked values and reloads
+        // from the first page.
+        locationPopup.onConfirmListener = {
+            viewBinding.listFilterWidget.toggleVisibility(false)
+            viewBinding.listingsPriceFilterWidget.toggleVisibility(false)
+            viewBinding.listingsRoomFilterWidget.toggleVisibility(false)
+            locations = locationPopup.getCheckedDatas()
+            onRefresh()
+        }
+        // Reset clears the location criterion to an empty array, then reloads.
+        locationPopup.onResetListener = {
+            locations = arrayOf()
+            onRefresh()
+        }
+    }
+
+    private fun loadDbConfig() {
+        context?.let {
+            viewModel.queryDBConfigData(it)
+        }
+    }
+
+    /**
+     * Pushes all four popups below the header. The caller passes 240dp when expanded and 140dp
+     * when collapsed, so the popups start where the visible content begins.
+     */
+    private fun applyTopMargin(top: Int) {
+        // Each popup gets its own LayoutParams instance
+        val newParams = {
+            ConstraintLayout.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT
+            ).apply {
+                setMargins(0, top, 0, 0)
+            }
+        }
+        viewBinding.listingsLocationFilterWidget.layoutParams = newParams()
+        viewBinding.listFilterWidget.layoutParams = newParams()
+        viewBinding.listingsRoomFilterWidget.layoutParams = newParams()
+        viewBinding.listingsPriceFilterWidget.layoutParams = newParams()
+    }
+
+    private fun setupScrollBehavior() {
+        // The cast assumes the base list uses a LinearLayoutManager and fails otherwise.
+        val ll = recyclerView?.layoutManager as LinearLayoutManager
+        recyclerView?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+                super.onScrollStateChanged(recyclerView, newState)
+                // The back-to-top button appears once item index 10 or later is visible, that is,
+                // past the first page of 10. It is re-evaluated only when the scroll state
+                // changes.
+                if (ll.findLastVisibleItemPosition() >= 10) {
+                    viewBinding.icSticky.isVisible = true
+                } else {
+                    viewBinding.icSticky.isGone = true
+                }
+            }
+        })
+        viewBinding.icSticky.setOnClickListener {
+            recyclerView?.smoothScrollToPosition(0)
+        }
+    }
+
+    private fun initObserve() {
+        // SUCCESS shows the total count and hands the page to the base list. No connection and
+        // other errors switch to their own page states. A non-blank server message is also shown
+        // as a toast.
+        viewModel.listingLiveData.observe(this) { resp ->
+
+            when (resp.dataState) {
+                DataState.STATE_SUCCESS -> {
+                    resp.data?.listsize?.toInt()?.let { showDataSizeToast(it) }
+                    setPageData(resp.data?.dataobj?.toList())
+                }
+
+                DataState.STATE_NOT_CONNECT -> loadPageNoNetWork()
+
+                else -> {
+                    if (!resp.msg.isNullOrBlank()) {
+                        context?.let { ToastUtil.showErrorUtil(it, resp.msg!!) }
+                    }
+                    loadPageError()
+                }
+            }
+        }
+        // Once pick lists arrive, existing selections are cleared so that none refer to stale
+        // options.
+        viewModel.pickList.observe(this) { datas ->
+            if (datas.isNotEmpty()) {
+                listFilterController.applyPickLists(datas)
+                onFilterCleared()
+            }
+        }
+        viewModel.metaPickListLiveData.observe(this) { datas ->
+            if (datas.isNotEmpty()) {
+                listFilterController.applyMetaPickLists(datas)
+            }
+        }
+
+        // Search keywords come from the search screen through the event bus. A refresh is skipped
+        // while one is already loading, though the new keyword is still stored for the next load.
+        AppEventBus.get().channel(
+            "ListingSearch",
+            String::class.java
+        ).observe(this) {
+            searchKeyword = it
+            if (!swipeRefreshLayout.isLoading)onRefresh()
+        }
+    }
+
+    override fun onFilterCleared() {
+        listFilterController.clearSelections()
+    }
+
+    override fun getContentView(): Int = R.layout.new_residential_listing_fragment
+
+    fun showListingTypePicker(arrowView: View) {
+        XPopup.Builder(context).atView(arrowView).hasShadowBg(false).asAttachList(
+            arrayOf("Residential", "Commercial"),
+            null,
+            { _, _ -> },
+            R.layout.base_pop_view,
+            R.layout.base_pop_item
+        ).show()
+
+    }
+
+    override fun initListener() {
+        // The header state is cached in collapsingState so the alpha swap and the margin change
+        // run once per transition rather than on every offset callback.
+        viewBinding.appBarLayout.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
+            val scrollOffset = abs(verticalOffset)
+            when {
+                scrollOffset == 0 -> {
+                    if (collapsingState != Constant.CollapsingToolbarLayoutState.EXPANDED) {
+                        collapsingState = Constant.CollapsingToolbarLayoutState.EXPANDED
+                        viewBinding.llTop2.alpha = 0f
+                        viewBinding.clTop.alpha = 1f
+                        viewBinding.imageview2.alpha = 0f
+                        viewBinding.imageview.alpha = 1f
+                        applyTopMargin(requireContext().dp2px(240f))
+                    }
+                }
+
+                // Reaching totalScrollRange counts as collapsed, so popups move up to the 140dp
+                // margin.
+                scrollOffset >= appBarLayout.totalScrollRange -> {
+                    if (collapsingState != Constant.CollapsingToolbarLayoutState.COLLAPSED) {
+                        viewBinding.llTop2.alpha = 1f
+                        collapsingState = Constant.CollapsingToolbarLayoutState.COLLAPSED
+                        viewBinding.clTop.alpha = 0f
+                        viewBinding.imageview2.alpha = 1f
+                        viewBinding.imageview.alpha = 0f
+                        applyTopMargin(requireContext().dp2px(140f))
+                    }
+                }
+
+                else -> {
+                    if (collapsingState != Constant.CollapsingToolbarLayoutState.INTERNEDIATE) {
+                        collapsingState = Constant.CollapsingToolbarLayoutState.INTERNEDIATE
+                    }
+                    // In between, the two header layers crossfade by fraction = offset / range.
+                    // For example, an offset of 150 over a range of 300 gives 0.5 to both.
+                    // Intermediate offsets never change the popup margin.
+                    viewBinding.llTop2.alpha =
+                        abs(verticalOffset).toFloat() / appBarLayout.totalScrollRange
+                    viewBinding.clTop.alpha =
+                        1 - abs(verticalOffset).toFloat() / appBarLayout.totalScrollRange
+                    viewBinding.imageview2.alpha =
+                        abs(verticalOffset).toFloat() / appBarLayout.totalScrollRange
+                    viewBinding.imageview.alpha =
+                        1 - abs(verticalOffset).toFloat() / appBarLayout.totalScrollRange
+                }
+            }
+        })
+
+        // All popups are closed before the search screen opens, so none is left open on return.
+        // The current keyword and listing type are passed along to prefill it.
+        SystemUtil.setDebounceClickListener(viewBinding.ivListingSearch) {
+            viewBinding.listFilterWidget.toggleVisibility(false)
+            viewBinding.listingsLocationFilterWidget.toggleVisibility(false)
+            viewBinding.listingsPriceFilterWidget.toggleVisibility(false)
+            viewBinding.listingsRoomFilterWidget.toggleVisibility(false)
+
+            val bundle = Bundle().apply {
+                putString("ListingsHistoryActivityTAG",searchKeyword)
+                putString("listingType",listingType)
+            }
+            ARouterUtils.navigation("/listing/ListingsSearchActivity", bundle)
+        }
+
+
+        viewBinding.listingShortlistIcon.setOnClickListener {
+            activity?.supportFragmentManager?.let { fragment ->
+                ListingBottomSheet(this)
+                    .show(fragment, "ListingBottomSheet")
+            }
+        }
+
+        // listingType is sent as the listing type criterion. An empty string means all types;
+        // otherwise it is "Purchase" or "Rental".
+        viewBinding.listingTypeGroup.setOnCheckedChangeListener { radioGroup, i ->
+            if (i == R.id.rd_listing_all){
+                viewBinding.rdListingAll.background =
+                    requireContext().getDrawable(R.drawable.card_elevated_white_4r)
+                viewBinding.rdListingSale.background = null
+                viewBinding.rdListingRent.background = null
+                listingType = ""
+                onRefresh()
+            }else if(i == R.id.rd_listing_sale){
+                viewBinding.rdListingAll.background = null
+                viewBinding.rdListingSale.background =
+                    requireContext().getDrawable(R.drawable.card_elevated_white_4r)
+                viewBinding.rdListingRent.background = null
+                listingType = "Purchase"
+                onRefresh()
+            }else if (i == R.id.rd_listing_rent){
+                viewBinding.rdListingAll.background = null
+                viewBinding.rdListingSale.background = null
+                viewBinding.rdListingRent.background =
+                    requireContext().getDrawable(R.drawable.card_elevated_white_4r)
+                listingType = "Rental"
+                onRefresh()
+            }
+        }
+
+        viewBinding.tvListingChange.setOnClickListener {
+            showListingTypePicker(viewBinding.tvListingChange)
+        }
+
+        // Row taps open the detail screen for the row's own id. The route depends on the skin
+        // flag.
+        mAdapter?.let {
+            SystemUtil.setDebounceItemClickListener(it) { adapter, _, position ->
+                val bundle = Bundle().apply {
+                    putString("recordId", mAdapter!!.data[position].id)
+                }
+                if (SessionState.isEu19Skin){
+                    ARouterUtils.navigation("/listing/eu19/ EU19ListingDetailActivity", bundle)
+                }else {
+                    ARouterUtils.navigation("/listing/ListingDetailActivity", bundle)
+                }
+            }
+        }
+
+        // Child taps open the related listing's id instead of the row's id, and that id may be
+        // null.
+        mAdapter?.setOnItemChildClickListener { adapter, view, position ->
+            val bundle = Bundle().apply {
+                putString("recordId", mAdapter!!.data[position].relatedListingR?.id)
+            }
+            if (SessionState.isEu19Skin){
+                ARouterUtils.navigation("/listing/eu19/ EU19ListingDetailActivity", bundle)
+            }else {
+                ARouterUtils.navigation("/listing/ListingDetailActivity", bundle)
+            }
+        }
+    }
+
+    override fun initViewEvent() {
+
+        viewBinding.toolbar.apply {
+            val params = layoutParams
+            // Fixed toolbar height of 85dp. It is part of the geometry behind the 240dp and 140dp
+            // popup margins.
+            params.height = requireContext().dp2px(85f)
+        }
+        setupScrollBehavior()
+        loadDbConfig()
+        initObserve()
+
+        // Popups not listed here are not affected by the mutual hiding.
+        bindVisibilityListeners(
+            viewBinding.listFilterWidget,
+            viewBinding.listingsRoomFilterWidget,
+            viewBinding.listingsPriceFilterWidget,
+            viewBinding.listingsLocationFilterWidget,
+        )
+
+        // Must be created before any observer or popup callback uses listFilterController. The
+        // pickList observer was registered just above and only fires asynchronously.
+        listFilterController = ListingFilterPanel(requireContext(), this)
+
+       val filterPopup = viewBinding.listFilterWidget
+       filterPopup.apply {
+            setTabs(listFilterController.pairs.toTypedArray())
+            onResetListener = {
+                onFilterCleared()
+                listFilterController.applyDefaultSelections()
+            }
+            // getTextValue().first is treated as the maximum and second as the minimum. Either one
+            // above 999999999 is rejected, and so is a max below its min. For example, max 500
+            // with min 800 shows the range error, while max 800 with min 500 applies.
+            onConfirmListener = {
+                val isOverMax = viewBinding.listFilterWidget.getTextValue().first.toInt() > 999999999
+                val isOverMin = viewBinding.listFilterWidget.getTextValue().second.toInt() > 999999999
+                val maxPrice = viewBinding.listFilterWidget.getTextValue().first.toInt()
+                val minPrice = viewBinding.listFilterWidget.getTextValue().second.toInt()
+                if (isOverMax || isOverMin){
+                    ToastUtil.showErrorUtil(requireContext(),"Exceeding the maximum value")
+                }else {
+                    if (maxPrice < minPrice){
+                        ToastUtil.showErrorUtil(requireContext(),"Please enter the correct price range")
+                    }else {
+                        onConfirm(listFilterController.fillChecked())
+                    }
+                }
+            }
+            // Dismissing without confirming still pushes the panel's current selections back into
+            // it.
+            onDismissListener = {
+                onFilterRowsConfirmed(listFilterController.selections)
+            }
+
+            bindViews(
+                viewBinding.llMore,
+                viewBinding.tvMore,
+                viewBinding.iconMore,
+                viewBinding.tvBottomMore,
+                viewBinding.iconBottomMore
+            )
+        }
+
+        viewBinding.llMore.setOnClickListener {
+            filterPopup.toggleVisibility(true)
+        }
+        viewBinding.bottomMoreLayout.setOnClickListener {
+            filterPopup.toggleVisibility(true)
+        }
+        // Posted so that the defaults are applied after the popup has been laid out with its tabs.
+        viewBinding.listFilterWidget.post {
+            onFilterCleared()
+            listFilterController.applyDefaultSelections()
+        }
+
+       viewBinding.listingsRoomFilterWidget.apply {
+           // With no room sections there is nothing to pick, so both room entries are dimmed and
+           // only show the unable tip.
+           if (getListingFilter().size == 0) {
+               viewBinding.llRoom.isClickable = false
+               viewBinding.llRoom.alpha = 0.25f
+               viewBinding.llRoom.setOnClickListener {
+                   this.setShowing(false)
+                   this.showUnableTip()
+               }
+               viewBinding.bottomRoom.isClickable = false
+               viewBinding.bottomRoom.alpha = 0.25f
+               viewBinding.bottomRoom.setOnClickListener {
+                   this.setShowing(false)
+                   this.showUnableTip()
+               }
+           } else {
+               viewBinding.llRoom.setOnClickListener {
+                   toggleVisibility(true)
+               }
+               viewBinding.bottomRoom.setOnClickListener {
+                   toggleVisibility(true)
+               }
+           }
+           bindViews(
+               viewBinding.llRoom,
+               viewBinding.tvRoom,
+               viewBinding.iconRoom,
+               viewBinding.tvBottomRoom,
+               viewBinding.iconBottomRoom
+           )
+           onConfirmListener = {
+               viewBinding.listFilterWidget.toggleVisibility(false)
+               viewBinding.listingsLocationFilterWidget.toggleVisibility(false)
+               viewBinding.listingsPriceFilterWidget.toggleVisibility(false)
+               onRefresh()
+           }
+           onResetListener = {
+               toggleVisibility(false)
+           }
+       }
+
+        viewBinding.listingsPriceFilterWidget.apply {
+            viewBinding.llPrice.setOnClickListener {
+                toggleVisibility(true)
+            }
+            viewBinding.bottomPrice.setOnClickListener {
+                toggleVisibility(true)
+            }
+            // True when the mapping disables the listed price field. The price entries then only
+            // show the unable tip.
+            val isEnable = SessionState.systemInfo?.searchFieldsMappingC?.searchListing?.any {
+                it.field == "Listed_Price__c" && it.setting?.enabled == false
+            } == true
+
+            if (isEnable) {
+                viewBinding.llPrice.isClickable = false
+                viewBinding.llPrice.alpha = 0.25f
+                viewBinding.llPrice.setOnClickListener {
+                    this.setShown(false)
+                    this.showUnableTip()
+                }
+                viewBinding.bottomPrice.isClickable = false
+                viewBinding.bottomPrice.alpha = 0.25f
+                viewBinding.bottomPrice.setOnClickListener {
+                    this.setShown(false)
+                    this.showUnableTip()
+                }
+            }
+            bindViews(
+                viewBinding.llPrice,
+                viewBinding.tvPrice,
+                viewBinding.iconPrice,
+                viewBinding.tvBottomPrice,
+                viewBinding.iconBottomPrice
+            )
+            onConfirmListener = {
+                viewBinding.listFilterWidget.toggleVisibility(false)
+                viewBinding.listingsLocationFilterWidget.toggleVisibility(false)
+                viewBinding.listingsRoomFilterWidget.toggleVisibility(false)
+                listedPrices =
+                    arrayOf(minPrice.toString(), maxPrice.toString())
+                onRefresh()
+            }
+            onResetListener = {
+                toggleVisibility(false)
+            }
+        }
+        setupLocationFilter()
+    }
+
+    /**
+     * Replaces the active filters with those that have a non-null value, then reloads. Spaces are
+     * removed from each field name in place on the incoming objects.
+     */
+    override fun onConfirm(filter: List<ListingFilterResp>) {
+        val savedFilterList = mutableListOf<ListingFilterResp>()
+
+        if (savedFilterList.isEmpty()) {
+            savedFilterList.addAll(filter)
+        } else {
+            savedFilterList.clear()
+            savedFilterList.addAll(filter)
+        }
+
+        filterList.clear()
+        // Only filters with a value are kept; spaces are stripped from the field name
+        savedFilterList.forEach {
+            if (it.value != null) {
+                it.field = it.field?.replace(" ","")
+                filterList.add(it)
+            }
+        }
+        onRefresh()
+    }
+
+    override fun loadPage(mCurrentPage: Int) {
+
+        viewModel.queryListingsAsync(buildFilteredQuery(mCurrentPage))
+    }
+
+    /**
+     * Loads the rows for a filter page, chosen by its title. Each case observes the shared result,
+     * shows loading, then starts the query. The loading indicator is dismissed on every result.
+     */
+    override fun showFilterPage(filterPage: FilterPage, queryFields: String) {
+        hideInput()
+        (filterPage as? View)?.let {
+
+            when (filterPage.title) {
+                // The tower page matches on Name within Tower__c. Rows missing an id or a name are
+                // dropped.
+                SessionState.orgSpecificParm.towerName(requireContext()) -> {
+                    viewModel.fuzzyQueryResp.observe(viewLifecycleOwner) { resp ->
+                        dismissLoading()
+                        when (resp.dataState) {
+                            DataState.STATE_SUCCESS -> {
+                                resp.data?.dataobj
+                                    ?.filter { it1 -> it1.id != null && it1.name != null }
+                                    ?.map { item ->
+                                        FilterRow(
+                                            item.id!!,
+                                            item.name!!
+                                        )
+                                    }?.toTypedArray()
+                                    ?.let { rows -> filterPage.addRows(rows) }
+                            }
+
+                            else -> {
+                                if (!resp.msg.isNullOrBlank()) {
+                                    dismissLoading()
+                                    context?.let { ToastUtil.showErrorUtil(it, resp.msg!!) }
+                                }
+                            }
+                        }
+                    }
+                    showLoading()
+                    viewModel.queryFilterConditions(
+                        filterPage.title,
+                        ListFilterConditionReqData(
+                            arrayOf("Name"),
+                            "Tower__c",
+                            ListFilterConditionReqData.ListFilterCondition(
+                                queryFields
+                            )
+                        )
+                    )
+                }
+
+                // The street page queries Street_Address__c on Tower__c, passing the keyword as
+                // the second condition argument.
+                getString(com.priratec.common.R.string.lb_street_addr) -> {
+                    viewModel.fuzzyQueryResp.observe(viewLifecycleOwner) { resp ->
+                        dismissLoading()
+                        when (resp.dataState) {
+                            DataState.STATE_SUCCESS -> {
+                                resp.data?.dataobj
+                                    ?.filter { it1 -> it1.id != null && it1.streetAddrC != null }
+                                    ?.map { item ->
+                                        FilterRow(
+                                            item.id!!,
+                                            item.streetAddrC!!
+                                        )
+                                    }?.toTypedArray()
+                                    ?.let { rows -> filterPage.addRows(rows) }
+                            }
+
+                            else -> {
+                                if (!resp.msg.isNullOrBlank()) {
+                                    dismissLoading()
+                                    context?.let { ToastUtil.showErrorUtil(it, resp.msg!!) }
+                                }
+                            }
+                        }
+                    }
+                    showLoading()
+                    viewModel.queryFilterConditions(
+                        filterPage.title,
+                        ListFilterConditionReqData(
+                            arrayOf("Street_Address__c"),
+                            "Tower__c",
+                            ListFilterConditionReqData.ListFilterCondition(
+                                null,
+                                queryFields
+                            )
+                        )
+                    )
+                }
+
+                // Agent rows carry AgentData, including phone and contact roles, for later use by
+                // the filter.
+                getString(com.priratec.common.R.string.lb_agent) -> {
+                    viewModel.agentsResp.observe(viewLifecycleOwner) { resp ->
+                        dismissLoading()
+                        when (resp.dataState) {
+                            DataState.STATE_SUCCESS -> {
+                                val data = resp.data?.dataobj
+                                if (data != null) {
+                                    filterPage.addRows(
+                                        data.filter { um -> um.id != null && um.name != null }
+                                            .map { umItem ->
+                                                FilterRow(
+                                                    umItem.id!!, umItem.name!!,
+                                                    filterPage.title,
+                                                    AgentData(
+                                                        umItem.id!!,
+                                                        umItem.name!!,
+                                                        umItem.phone,
+                                                        umItem.contactRolesC
+                                                    )
+                                                )
+                                            }.toTypedArray()
+                                    )
+                                }
+                            }
+
+                            else -> {
+                                if (!resp.msg.isNullOrBlank()) {
+                                    dismissLoading()
+                                    context?.let { ToastUtil.showErrorUtil(it, resp.msg!!) }
+                                }
+                            }
+                        }
+                    }
+                    showLoading()
+                    viewModel.queryAgents(queryFields)
+                }
+            }
+        }
+    }
+
+    /**
+     * Cancel drops the active sort filters and blanks the stored listings filter. The stored value
+     * is only blanked while attached to an activity.
+     */
+    override fun onCancel() {
+        filterList.clear()
+
+        if (activity != null) {
+            SpUtils.put("KEY-LISTINGS-FILTER", "")
+        }
+    }
+
+    override fun onFilterRowsConfirmed(filterRows: HashMap<FilterData, Array<FilterRow>>) {
+
+        listFilterController.applySelections(filterRows)
+    }
+
+    override fun onFilterRowClick(filterRow: FilterRow) {}
+
+    override fun onFilterRowsUpdated(filterRows: HashMap<FilterData, Array<FilterRow>>) {
+
+    }
+
+    override fun registerAdapter(): NewListingsListAdapter = NewListingsListAdapter()
+
 
 	private class StoreOwnerProvider(
 		private val fragment: Fragment
@@ -401,4 +1184,9 @@ class EU19ResidentialListingFragment
 		}
 	}
 
+
+    companion object {
+        // Always starts with an empty arguments Bundle.
+        fun createInstance() = EU19ResidentialListingFragment().apply { arguments = Bundle() }
+    }
 }
