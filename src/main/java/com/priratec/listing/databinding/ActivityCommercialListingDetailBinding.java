@@ -38,7 +38,7 @@ public abstract class ActivityCommercialListingDetailBinding extends ViewDataBin
   public final AppBarLayout appBar;
 
   @NonNull
-  public final Banner bannerView;
+  public final Banner banner;
 
   @NonNull
   public final ConstraintLayout rootLayout;
@@ -53,7 +53,7 @@ public abstract class ActivityCommercialListingDetailBinding extends ViewDataBin
   public final CollapsingToolbarLayout collapsingToolbar;
 
   @NonNull
-  public final AppCompatImageView contactImage;
+  public final AppCompatImageView ivContact;
 
   @NonNull
   public final AppCompatImageView menuImage;
@@ -62,16 +62,16 @@ public abstract class ActivityCommercialListingDetailBinding extends ViewDataBin
   public final LinearLayout tabPageLayout;
 
   @NonNull
-  public final ViewPager2 detailsPager;
+  public final ViewPager2 listingDetailsPager;
 
   @NonNull
   public final TabLayout detailsTabs;
 
   @NonNull
-  public final RecyclerView listingTagList;
+  public final RecyclerView listingListTag;
 
   @NonNull
-  public final View listingMoreDetailView;
+  public final View listingMoreDetail;
 
   @NonNull
   public final AppCompatImageView collectImage;
@@ -80,25 +80,25 @@ public abstract class ActivityCommercialListingDetailBinding extends ViewDataBin
   public final LinearLayout basicInfoLayout;
 
   @NonNull
-  public final SkinCompatLinearLayout callLayout;
+  public final SkinCompatLinearLayout llCall;
 
   @NonNull
-  public final LinearLayout contactLayout;
+  public final LinearLayout llContact;
 
   @NonNull
-  public final LinearLayout contactInfoLayout;
+  public final LinearLayout llContactInfo;
 
   @NonNull
-  public final SkinCompatLinearLayout emailLayout;
+  public final SkinCompatLinearLayout llEmail;
 
   @NonNull
   public final RelativeLayout bannerLayout;
 
   @NonNull
-  public final RecyclerView baseInfoList;
+  public final RecyclerView rvBaseInfo;
 
   @NonNull
-  public final RecyclerView supportList;
+  public final RecyclerView rvListingSupport;
 
   @NonNull
   public final Toolbar toolbar;
@@ -110,79 +110,79 @@ public abstract class ActivityCommercialListingDetailBinding extends ViewDataBin
   public final AppCompatTextView basicInfoTitle;
 
   @NonNull
-  public final AppCompatTextView convertPriceText;
+  public final AppCompatTextView tvListingConvertPrice;
 
   @NonNull
-  public final AppCompatTextView listingNameText;
+  public final AppCompatTextView tvListingName;
 
   @NonNull
-  public final SkinCompatTextView listingPriceText;
+  public final SkinCompatTextView tvListingPrice;
 
   @NonNull
-  public final AppCompatTextView salePriceText;
+  public final AppCompatTextView tvListingSalePrice;
 
   @NonNull
-  public final AppCompatTextView nameText;
+  public final AppCompatTextView tvName;
 
   @NonNull
-  public final AppCompatTextView progressText;
+  public final AppCompatTextView tvProgress;
 
   @NonNull
-  public final LottieAnimationView animationView;
+  public final LottieAnimationView vrView;
 
   /**
    * The argument order must match the order of the casts in the subclass constructor; two
    * neighbouring arguments of the same type could be swapped without any compile error.
    */
   public ActivityCommercialListingDetailBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, AppBarLayout appBar, Banner bannerView,
+      int _localFieldCount, AppBarLayout appBar, Banner banner,
       ConstraintLayout rootLayout, ConstraintLayout toolbarContainer,
       CoordinatorLayout coordinatorLayout, CollapsingToolbarLayout collapsingToolbar,
-      AppCompatImageView contactImage, AppCompatImageView menuImage, LinearLayout tabPageLayout,
-      ViewPager2 detailsPager, TabLayout detailsTabs, RecyclerView listingTagList,
-      View listingMoreDetailView, AppCompatImageView collectImage, LinearLayout basicInfoLayout,
-      SkinCompatLinearLayout callLayout, LinearLayout contactLayout,
-      LinearLayout contactInfoLayout, SkinCompatLinearLayout emailLayout,
-      RelativeLayout bannerLayout, RecyclerView baseInfoList, RecyclerView supportList,
+      AppCompatImageView ivContact, AppCompatImageView menuImage, LinearLayout tabPageLayout,
+      ViewPager2 listingDetailsPager, TabLayout detailsTabs, RecyclerView listingListTag,
+      View listingMoreDetail, AppCompatImageView collectImage, LinearLayout basicInfoLayout,
+      SkinCompatLinearLayout llCall, LinearLayout llContact,
+      LinearLayout llContactInfo, SkinCompatLinearLayout llEmail,
+      RelativeLayout bannerLayout, RecyclerView rvBaseInfo, RecyclerView rvListingSupport,
       Toolbar toolbar, TextView statusBarText, AppCompatTextView basicInfoTitle,
-      AppCompatTextView convertPriceText, AppCompatTextView listingNameText,
-      SkinCompatTextView listingPriceText, AppCompatTextView salePriceText,
-      AppCompatTextView nameText, AppCompatTextView progressText, LottieAnimationView animationView) {
+      AppCompatTextView tvListingConvertPrice, AppCompatTextView tvListingName,
+      SkinCompatTextView tvListingPrice, AppCompatTextView tvListingSalePrice,
+      AppCompatTextView tvName, AppCompatTextView tvProgress, LottieAnimationView vrView) {
     // The local field count is passed through unchanged; the subclass passes 0 because this layout
     // has no observable fields.
     super(_bindingComponent, _root, _localFieldCount);
     this.appBar = appBar;
-    this.bannerView = bannerView;
+    this.banner = banner;
     this.rootLayout = rootLayout;
     this.toolbarContainer = toolbarContainer;
     this.coordinatorLayout = coordinatorLayout;
     this.collapsingToolbar = collapsingToolbar;
-    this.contactImage = contactImage;
+    this.ivContact = ivContact;
     this.menuImage = menuImage;
     this.tabPageLayout = tabPageLayout;
-    this.detailsPager = detailsPager;
+    this.listingDetailsPager = listingDetailsPager;
     this.detailsTabs = detailsTabs;
-    this.listingTagList = listingTagList;
-    this.listingMoreDetailView = listingMoreDetailView;
+    this.listingListTag = listingListTag;
+    this.listingMoreDetail = listingMoreDetail;
     this.collectImage = collectImage;
     this.basicInfoLayout = basicInfoLayout;
-    this.callLayout = callLayout;
-    this.contactLayout = contactLayout;
-    this.contactInfoLayout = contactInfoLayout;
-    this.emailLayout = emailLayout;
+    this.llCall = llCall;
+    this.llContact = llContact;
+    this.llContactInfo = llContactInfo;
+    this.llEmail = llEmail;
     this.bannerLayout = bannerLayout;
-    this.baseInfoList = baseInfoList;
-    this.supportList = supportList;
+    this.rvBaseInfo = rvBaseInfo;
+    this.rvListingSupport = rvListingSupport;
     this.toolbar = toolbar;
     this.statusBarText = statusBarText;
     this.basicInfoTitle = basicInfoTitle;
-    this.convertPriceText = convertPriceText;
-    this.listingNameText = listingNameText;
-    this.listingPriceText = listingPriceText;
-    this.salePriceText = salePriceText;
-    this.nameText = nameText;
-    this.progressText = progressText;
-    this.animationView = animationView;
+    this.tvListingConvertPrice = tvListingConvertPrice;
+    this.tvListingName = tvListingName;
+    this.tvListingPrice = tvListingPrice;
+    this.tvListingSalePrice = tvListingSalePrice;
+    this.tvName = tvName;
+    this.tvProgress = tvProgress;
+    this.vrView = vrView;
   }
 
   /**

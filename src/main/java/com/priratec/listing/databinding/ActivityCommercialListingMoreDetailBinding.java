@@ -20,10 +20,10 @@ import com.priratec.listing.R;
  */
 public abstract class ActivityCommercialListingMoreDetailBinding extends ViewDataBinding {
   @NonNull
-  public final ConstraintLayout customLayout;
+  public final ConstraintLayout clCustom;
 
   @NonNull
-  public final ConstraintLayout detailRootLayout;
+  public final ConstraintLayout clDetailRoot;
 
   @NonNull
   public final ConstraintLayout existingLandlordLayout;
@@ -41,7 +41,7 @@ public abstract class ActivityCommercialListingMoreDetailBinding extends ViewDat
   public final ConstraintLayout typeDetailLayout;
 
   @NonNull
-  public final RecyclerView customList;
+  public final RecyclerView rvCustom;
 
   @NonNull
   public final RecyclerView existingLandlordList;
@@ -53,10 +53,10 @@ public abstract class ActivityCommercialListingMoreDetailBinding extends ViewDat
   public final RecyclerView inventoryList;
 
   @NonNull
-  public final RecyclerView listingDetailList;
+  public final RecyclerView rvListingDetail;
 
   @NonNull
-  public final RecyclerView typeDetailList;
+  public final RecyclerView rvTypeDetail;
 
   @NonNull
   public final AppCompatTextView customTitle;
@@ -74,43 +74,43 @@ public abstract class ActivityCommercialListingMoreDetailBinding extends ViewDat
   public final AppCompatTextView listingDetailTitle;
 
   @NonNull
-  public final AppCompatTextView typeDetailTitle;
+  public final AppCompatTextView tvTypeDetail;
 
   /**
    * Parameters are grouped by type: layouts first, then lists, then titles. The order must match
    * the casts in the subclass constructor.
    */
   public ActivityCommercialListingMoreDetailBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, ConstraintLayout customLayout, ConstraintLayout detailRootLayout,
+      int _localFieldCount, ConstraintLayout clCustom, ConstraintLayout clDetailRoot,
       ConstraintLayout existingLandlordLayout, ConstraintLayout historyLandlordLayout,
       ConstraintLayout inventoryLayout, ConstraintLayout listingDetailLayout,
-      ConstraintLayout typeDetailLayout, RecyclerView customList,
+      ConstraintLayout typeDetailLayout, RecyclerView rvCustom,
       RecyclerView existingLandlordList, RecyclerView historyLandlordList,
-      RecyclerView inventoryList, RecyclerView listingDetailList, RecyclerView typeDetailList,
+      RecyclerView inventoryList, RecyclerView rvListingDetail, RecyclerView rvTypeDetail,
       AppCompatTextView customTitle, AppCompatTextView existingLandlordTitle,
       AppCompatTextView historyLandlordTitle, AppCompatTextView inventoryTitle,
-      AppCompatTextView listingDetailTitle, AppCompatTextView typeDetailTitle) {
+      AppCompatTextView listingDetailTitle, AppCompatTextView tvTypeDetail) {
     // The subclass passes 0 as the local field count, because there are no observables.
     super(_bindingComponent, _root, _localFieldCount);
-    this.customLayout = customLayout;
-    this.detailRootLayout = detailRootLayout;
+    this.clCustom = clCustom;
+    this.clDetailRoot = clDetailRoot;
     this.existingLandlordLayout = existingLandlordLayout;
     this.historyLandlordLayout = historyLandlordLayout;
     this.inventoryLayout = inventoryLayout;
     this.listingDetailLayout = listingDetailLayout;
     this.typeDetailLayout = typeDetailLayout;
-    this.customList = customList;
+    this.rvCustom = rvCustom;
     this.existingLandlordList = existingLandlordList;
     this.historyLandlordList = historyLandlordList;
     this.inventoryList = inventoryList;
-    this.listingDetailList = listingDetailList;
-    this.typeDetailList = typeDetailList;
+    this.rvListingDetail = rvListingDetail;
+    this.rvTypeDetail = rvTypeDetail;
     this.customTitle = customTitle;
     this.existingLandlordTitle = existingLandlordTitle;
     this.historyLandlordTitle = historyLandlordTitle;
     this.inventoryTitle = inventoryTitle;
     this.listingDetailTitle = listingDetailTitle;
-    this.typeDetailTitle = typeDetailTitle;
+    this.tvTypeDetail = tvTypeDetail;
   }
 
   /**

@@ -59,7 +59,7 @@ public class ActivityCommercialListingMoreDetailBindingImpl extends ActivityComm
         this(bindingComponent, root, mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
     }
     private ActivityCommercialListingMoreDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The argument order follows the superclass parameters, so for example customLayout is
+        // The argument order follows the superclass parameters, so for example clCustom is
         // index 17.
         super(bindingComponent, root, 0
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[17]

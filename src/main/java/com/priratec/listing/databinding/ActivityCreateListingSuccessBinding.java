@@ -19,13 +19,13 @@ import com.priratec.listing.R;
  */
 public abstract class ActivityCreateListingSuccessBinding extends ViewDataBinding {
     @NonNull
-    public final AppCompatTextView backListingButton;
+    public final AppCompatTextView tvBackListingDetail;
 
     @NonNull
     public final AppCompatImageView successIcon;
 
     @NonNull
-    public final AppCompatTextView successTips;
+    public final AppCompatTextView tvSuccessTips;
 
     /**
      * Parameter order (icon, back button, tips) is positional for the subclass and differs from
@@ -33,11 +33,11 @@ public abstract class ActivityCreateListingSuccessBinding extends ViewDataBindin
      */
     public ActivityCreateListingSuccessBinding(Object _bindingComponent, View _root,
             int _localFieldCount, AppCompatImageView successIcon,
-            AppCompatTextView backListingButton, AppCompatTextView successTips) {
+            AppCompatTextView tvBackListingDetail, AppCompatTextView tvSuccessTips) {
         super(_bindingComponent, _root, _localFieldCount);
         this.successIcon = successIcon;
-        this.backListingButton = backListingButton;
-        this.successTips = successTips;
+        this.tvBackListingDetail = tvBackListingDetail;
+        this.tvSuccessTips = tvSuccessTips;
     }
 
     @Deprecated

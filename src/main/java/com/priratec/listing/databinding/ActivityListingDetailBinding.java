@@ -54,10 +54,10 @@ public abstract class ActivityListingDetailBinding extends ViewDataBinding {
     public final CollapsingToolbarLayout collapsingToolbar;
 
     @NonNull
-    public final AppCompatImageView backgroundImage;
+    public final AppCompatImageView ivContact;
 
     @NonNull
-    public final AppCompatImageView coverImage;
+    public final AppCompatImageView ivMenu;
 
     /**
      * The nested binding for the included basic-info layout. Reach its views through this object
@@ -70,19 +70,19 @@ public abstract class ActivityListingDetailBinding extends ViewDataBinding {
     public final LinearLayout bottomLayout;
 
     @NonNull
-    public final ViewPager2 viewPager;
+    public final ViewPager2 listingDetailsPager;
 
     @NonNull
     public final TabLayout tabLayout;
 
     @NonNull
-    public final RecyclerView recyclerView;
+    public final RecyclerView listingListTag;
 
     /**
      * Typed as a plain View, so only View methods are available without a cast.
      */
     @NonNull
-    public final View divider;
+    public final View listingMoreDetail;
 
     @NonNull
     public final AppCompatImageView closeImage;
@@ -91,22 +91,22 @@ public abstract class ActivityListingDetailBinding extends ViewDataBinding {
     public final LinearLayout infoLayout;
 
     @NonNull
-    public final SkinCompatLinearLayout priceLayout;
+    public final SkinCompatLinearLayout llCall;
 
     @NonNull
-    public final LinearLayout footerLayout;
+    public final LinearLayout llContact;
 
     @NonNull
-    public final LinearLayout actionLayout;
+    public final LinearLayout llContactInfo;
 
     @NonNull
-    public final SkinCompatLinearLayout tagLayout;
+    public final SkinCompatLinearLayout llEmail;
 
     @NonNull
     public final RelativeLayout titleLayout;
 
     @NonNull
-    public final RecyclerView photoList;
+    public final RecyclerView rvListingSupport;
 
     @NonNull
     public final Toolbar toolbar;
@@ -118,28 +118,28 @@ public abstract class ActivityListingDetailBinding extends ViewDataBinding {
     public final AppCompatTextView priceText;
 
     @NonNull
-    public final AppCompatTextView addressText;
+    public final AppCompatTextView tvListingConvertPrice;
 
     @NonNull
-    public final AppCompatTextView areaText;
+    public final AppCompatTextView tvListingName;
 
     @NonNull
-    public final SkinCompatTextView descriptionText;
+    public final SkinCompatTextView tvListingPrice;
 
     @NonNull
-    public final AppCompatTextView typeText;
+    public final AppCompatTextView tvListingSalePrice;
 
     @NonNull
-    public final AppCompatTextView ownerText;
+    public final AppCompatTextView tvName;
 
     @NonNull
-    public final AppCompatTextView dateText;
+    public final AppCompatTextView tvProgress;
 
     /**
      * A Lottie view used for the loading state; its visibility is controlled outside this class.
      */
     @NonNull
-    public final LottieAnimationView loadingAnimation;
+    public final LottieAnimationView vrView;
 
     /**
      * Thirty-two views follow _localFieldCount. The subclass must pass them in exactly this order,
@@ -150,17 +150,17 @@ public abstract class ActivityListingDetailBinding extends ViewDataBinding {
             int _localFieldCount, AppBarLayout appBarLayout, Banner banner,
             ConstraintLayout contentLayout, ConstraintLayout headerLayout,
             CoordinatorLayout coordinatorLayout, CollapsingToolbarLayout collapsingToolbar,
-            AppCompatImageView backgroundImage, AppCompatImageView coverImage,
+            AppCompatImageView ivContact, AppCompatImageView ivMenu,
             LayoutBasicInfomationBinding basicInfoBinding, LinearLayout bottomLayout,
-            ViewPager2 viewPager, TabLayout tabLayout, RecyclerView recyclerView, View divider,
+            ViewPager2 listingDetailsPager, TabLayout tabLayout, RecyclerView listingListTag, View listingMoreDetail,
             AppCompatImageView closeImage, LinearLayout infoLayout,
-            SkinCompatLinearLayout priceLayout, LinearLayout footerLayout,
-            LinearLayout actionLayout, SkinCompatLinearLayout tagLayout,
-            RelativeLayout titleLayout, RecyclerView photoList, Toolbar toolbar, TextView titleText,
-            AppCompatTextView priceText, AppCompatTextView addressText,
-            AppCompatTextView areaText, SkinCompatTextView descriptionText,
-            AppCompatTextView typeText, AppCompatTextView ownerText, AppCompatTextView dateText,
-            LottieAnimationView loadingAnimation) {
+            SkinCompatLinearLayout llCall, LinearLayout llContact,
+            LinearLayout llContactInfo, SkinCompatLinearLayout llEmail,
+            RelativeLayout titleLayout, RecyclerView rvListingSupport, Toolbar toolbar, TextView titleText,
+            AppCompatTextView priceText, AppCompatTextView tvListingConvertPrice,
+            AppCompatTextView tvListingName, SkinCompatTextView tvListingPrice,
+            AppCompatTextView tvListingSalePrice, AppCompatTextView tvName, AppCompatTextView tvProgress,
+            LottieAnimationView vrView) {
         // The views are stored only after the super constructor runs; nothing here reads them
         // before that.
         super(_bindingComponent, _root, _localFieldCount);
@@ -170,32 +170,32 @@ public abstract class ActivityListingDetailBinding extends ViewDataBinding {
         this.headerLayout = headerLayout;
         this.coordinatorLayout = coordinatorLayout;
         this.collapsingToolbar = collapsingToolbar;
-        this.backgroundImage = backgroundImage;
-        this.coverImage = coverImage;
+        this.ivContact = ivContact;
+        this.ivMenu = ivMenu;
         this.basicInfoBinding = basicInfoBinding;
         this.bottomLayout = bottomLayout;
-        this.viewPager = viewPager;
+        this.listingDetailsPager = listingDetailsPager;
         this.tabLayout = tabLayout;
-        this.recyclerView = recyclerView;
-        this.divider = divider;
+        this.listingListTag = listingListTag;
+        this.listingMoreDetail = listingMoreDetail;
         this.closeImage = closeImage;
         this.infoLayout = infoLayout;
-        this.priceLayout = priceLayout;
-        this.footerLayout = footerLayout;
-        this.actionLayout = actionLayout;
-        this.tagLayout = tagLayout;
+        this.llCall = llCall;
+        this.llContact = llContact;
+        this.llContactInfo = llContactInfo;
+        this.llEmail = llEmail;
         this.titleLayout = titleLayout;
-        this.photoList = photoList;
+        this.rvListingSupport = rvListingSupport;
         this.toolbar = toolbar;
         this.titleText = titleText;
         this.priceText = priceText;
-        this.addressText = addressText;
-        this.areaText = areaText;
-        this.descriptionText = descriptionText;
-        this.typeText = typeText;
-        this.ownerText = ownerText;
-        this.dateText = dateText;
-        this.loadingAnimation = loadingAnimation;
+        this.tvListingConvertPrice = tvListingConvertPrice;
+        this.tvListingName = tvListingName;
+        this.tvListingPrice = tvListingPrice;
+        this.tvListingSalePrice = tvListingSalePrice;
+        this.tvName = tvName;
+        this.tvProgress = tvProgress;
+        this.vrView = vrView;
     }
 
     @Deprecated

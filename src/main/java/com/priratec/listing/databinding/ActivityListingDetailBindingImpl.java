@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.listing.support.BR;
+import com.priratec.listing.BR;
 
 /**
  * Binding for the listing detail screen: it has one observed local field, the included
@@ -167,9 +167,9 @@ public class ActivityListingDetailBindingImpl extends ActivityListingDetailBindi
         return false;
     }
     private boolean onChangeIncludeBasic(com.priratec.listing.databinding.LayoutBasicInfomationBinding IncludeBasic, int fieldId) {
-        // Only a change to BR.variable on the include marks this binding dirty; other field ids
+        // Only a change to BR._all on the include marks this binding dirty; other field ids
         // return false and trigger no rebind.
-        if (fieldId == BR.variable) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -20,10 +20,10 @@ import com.priratec.listing.R;
  */
 public abstract class ActivityListingMoreDetailBinding extends ViewDataBinding {
   @NonNull
-  public final ConstraintLayout customLayout;
+  public final ConstraintLayout clCustom;
 
   @NonNull
-  public final ConstraintLayout detailRootLayout;
+  public final ConstraintLayout clDetailRoot;
 
   @NonNull
   public final ConstraintLayout existingLandlordLayout;
@@ -32,7 +32,7 @@ public abstract class ActivityListingMoreDetailBinding extends ViewDataBinding {
   public final ConstraintLayout historyLandlordLayout;
 
   @NonNull
-  public final ConstraintLayout inventoryLayout;
+  public final ConstraintLayout clInventory;
 
   @NonNull
   public final ConstraintLayout listingDetailLayout;
@@ -41,7 +41,7 @@ public abstract class ActivityListingMoreDetailBinding extends ViewDataBinding {
   public final ConstraintLayout typeDetailLayout;
 
   @NonNull
-  public final RecyclerView customList;
+  public final RecyclerView rvCustom;
 
   @NonNull
   public final RecyclerView existingLandlordList;
@@ -50,13 +50,13 @@ public abstract class ActivityListingMoreDetailBinding extends ViewDataBinding {
   public final RecyclerView historyLandlordList;
 
   @NonNull
-  public final RecyclerView inventoryList;
+  public final RecyclerView rvInventory;
 
   @NonNull
-  public final RecyclerView listingDetailList;
+  public final RecyclerView rvListingDetail;
 
   @NonNull
-  public final RecyclerView typeDetailList;
+  public final RecyclerView rvTypeDetail;
 
   @NonNull
   public final AppCompatTextView customTitle;
@@ -68,50 +68,50 @@ public abstract class ActivityListingMoreDetailBinding extends ViewDataBinding {
   public final AppCompatTextView historyLandlordTitle;
 
   @NonNull
-  public final AppCompatTextView inventoryTitle;
+  public final AppCompatTextView tvInventory;
 
   @NonNull
   public final AppCompatTextView listingDetailTitle;
 
   @NonNull
-  public final AppCompatTextView typeDetailTitle;
+  public final AppCompatTextView tvTypeDetail;
 
   /**
    * Subclasses pass views in exactly this parameter order; several share a type, so swapping two
    * arguments still compiles but wires the wrong view.
    */
   public ActivityListingMoreDetailBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, ConstraintLayout customLayout, ConstraintLayout detailRootLayout,
+      int _localFieldCount, ConstraintLayout clCustom, ConstraintLayout clDetailRoot,
       ConstraintLayout existingLandlordLayout, ConstraintLayout historyLandlordLayout,
-      ConstraintLayout inventoryLayout, ConstraintLayout listingDetailLayout,
-      ConstraintLayout typeDetailLayout, RecyclerView customList,
+      ConstraintLayout clInventory, ConstraintLayout listingDetailLayout,
+      ConstraintLayout typeDetailLayout, RecyclerView rvCustom,
       RecyclerView existingLandlordList, RecyclerView historyLandlordList,
-      RecyclerView inventoryList, RecyclerView listingDetailList, RecyclerView typeDetailList,
+      RecyclerView rvInventory, RecyclerView rvListingDetail, RecyclerView rvTypeDetail,
       AppCompatTextView customTitle, AppCompatTextView existingLandlordTitle,
-      AppCompatTextView historyLandlordTitle, AppCompatTextView inventoryTitle,
-      AppCompatTextView listingDetailTitle, AppCompatTextView typeDetailTitle) {
+      AppCompatTextView historyLandlordTitle, AppCompatTextView tvInventory,
+      AppCompatTextView listingDetailTitle, AppCompatTextView tvTypeDetail) {
     // _localFieldCount tells ViewDataBinding how many observed fields to track; this layout's
     // implementation passes 0.
     super(_bindingComponent, _root, _localFieldCount);
-    this.customLayout = customLayout;
-    this.detailRootLayout = detailRootLayout;
+    this.clCustom = clCustom;
+    this.clDetailRoot = clDetailRoot;
     this.existingLandlordLayout = existingLandlordLayout;
     this.historyLandlordLayout = historyLandlordLayout;
-    this.inventoryLayout = inventoryLayout;
+    this.clInventory = clInventory;
     this.listingDetailLayout = listingDetailLayout;
     this.typeDetailLayout = typeDetailLayout;
-    this.customList = customList;
+    this.rvCustom = rvCustom;
     this.existingLandlordList = existingLandlordList;
     this.historyLandlordList = historyLandlordList;
-    this.inventoryList = inventoryList;
-    this.listingDetailList = listingDetailList;
-    this.typeDetailList = typeDetailList;
+    this.rvInventory = rvInventory;
+    this.rvListingDetail = rvListingDetail;
+    this.rvTypeDetail = rvTypeDetail;
     this.customTitle = customTitle;
     this.existingLandlordTitle = existingLandlordTitle;
     this.historyLandlordTitle = historyLandlordTitle;
-    this.inventoryTitle = inventoryTitle;
+    this.tvInventory = tvInventory;
     this.listingDetailTitle = listingDetailTitle;
-    this.typeDetailTitle = typeDetailTitle;
+    this.tvTypeDetail = tvTypeDetail;
   }
 
   @NonNull

@@ -33,31 +33,31 @@ public abstract class ActivityListingsSearchBinding extends ViewDataBinding {
   public final ImageView searchBackIcon;
 
   @NonNull
-  public final ConstraintLayout searchResultLayout;
+  public final ConstraintLayout listLayout;
 
   @NonNull
   public final ImageView searchClearIcon;
 
   @NonNull
-  public final RecyclerView searchResultList;
+  public final RecyclerView listingsHistGroup;
 
   @NonNull
   public final AppCompatImageView searchFilterIcon;
 
   @NonNull
-  public final AppCompatEditText searchInput;
+  public final AppCompatEditText listingsSearch;
 
   @NonNull
   public final LinearLayout searchHistoryLayout;
 
   @NonNull
-  public final TextView emptyHintText;
+  public final TextView tvListingType;
 
   @NonNull
   public final TextView searchHintText;
 
   @NonNull
-  public final TextView searchCountText;
+  public final TextView tvTag;
 
   /**
    * Parameter order fixes which view lands in which field; three TextView and two ConstraintLayout
@@ -65,25 +65,25 @@ public abstract class ActivityListingsSearchBinding extends ViewDataBinding {
    */
   public ActivityListingsSearchBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatTextView titleView, ConstraintLayout searchLayout, ImageView searchBackIcon,
-      ConstraintLayout searchResultLayout, ImageView searchClearIcon, RecyclerView searchResultList,
-      AppCompatImageView searchFilterIcon, AppCompatEditText searchInput,
-      LinearLayout searchHistoryLayout, TextView emptyHintText, TextView searchHintText,
-      TextView searchCountText) {
+      ConstraintLayout listLayout, ImageView searchClearIcon, RecyclerView listingsHistGroup,
+      AppCompatImageView searchFilterIcon, AppCompatEditText listingsSearch,
+      LinearLayout searchHistoryLayout, TextView tvListingType, TextView searchHintText,
+      TextView tvTag) {
     // The local field count passed by the implementation sets how many observed fields are
     // tracked.
     super(_bindingComponent, _root, _localFieldCount);
     this.titleView = titleView;
     this.searchLayout = searchLayout;
     this.searchBackIcon = searchBackIcon;
-    this.searchResultLayout = searchResultLayout;
+    this.listLayout = listLayout;
     this.searchClearIcon = searchClearIcon;
-    this.searchResultList = searchResultList;
+    this.listingsHistGroup = listingsHistGroup;
     this.searchFilterIcon = searchFilterIcon;
-    this.searchInput = searchInput;
+    this.listingsSearch = listingsSearch;
     this.searchHistoryLayout = searchHistoryLayout;
-    this.emptyHintText = emptyHintText;
+    this.tvListingType = tvListingType;
     this.searchHintText = searchHintText;
-    this.searchCountText = searchCountText;
+    this.tvTag = tvTag;
   }
 
   @NonNull

@@ -27,20 +27,20 @@ public abstract class FragmentListingChangelogsBinding extends ViewDataBinding {
     public final RecyclerView recyclerView;
 
     @NonNull
-    public final SmartRefreshLayout swipeRefreshLayout;
+    public final SmartRefreshLayout swipeRefreshLayoutMain;
 
     /**
      * Field order matches the parameter order the Impl passes by position.
-     * Argument order is rootLayout, recyclerView, swipeRefreshLayout; subclasses must pass views
+     * Argument order is rootLayout, recyclerView, swipeRefreshLayoutMain; subclasses must pass views
      * in this order.
      */
     public FragmentListingChangelogsBinding(Object _bindingComponent, View _root, int
             _localFieldCount, ConstraintLayout rootLayout, RecyclerView recyclerView,
-                                               SmartRefreshLayout swipeRefreshLayout) {
+                                               SmartRefreshLayout swipeRefreshLayoutMain) {
         super(_bindingComponent, _root, _localFieldCount);
         this.rootLayout = rootLayout;
         this.recyclerView = recyclerView;
-        this.swipeRefreshLayout = swipeRefreshLayout;
+        this.swipeRefreshLayoutMain = swipeRefreshLayoutMain;
     }
 
     @NonNull

@@ -42,16 +42,16 @@ public abstract class NewResidentialListingFragmentBinding extends ViewDataBindi
   public final AppBarLayout appBarLayout;
 
   @NonNull
-  public final LinearLayout bottomLocationLayout;
+  public final LinearLayout bottomLocation;
 
   @NonNull
   public final LinearLayout bottomMoreLayout;
 
   @NonNull
-  public final LinearLayout bottomPriceLayout;
+  public final LinearLayout bottomPrice;
 
   @NonNull
-  public final LinearLayout bottomRoomLayout;
+  public final LinearLayout bottomRoom;
 
   @NonNull
   public final ConstraintLayout filterLayout;
@@ -60,46 +60,46 @@ public abstract class NewResidentialListingFragmentBinding extends ViewDataBindi
   public final ConstraintLayout titleLayout;
 
   @NonNull
-  public final ConstraintLayout topContainer;
+  public final ConstraintLayout clTop;
 
   @NonNull
   public final CoordinatorLayout coordinatorLayout;
 
   @NonNull
-  public final AppCompatImageView stickyIcon;
+  public final AppCompatImageView icSticky;
 
   @NonNull
-  public final CustomSkinCompatImageView bottomLocationIcon;
+  public final CustomSkinCompatImageView iconBottomLocation;
 
   @NonNull
-  public final CustomSkinCompatImageView bottomMoreIcon;
+  public final CustomSkinCompatImageView iconBottomMore;
 
   @NonNull
-  public final CustomSkinCompatImageView bottomPriceIcon;
+  public final CustomSkinCompatImageView iconBottomPrice;
 
   @NonNull
-  public final CustomSkinCompatImageView bottomRoomIcon;
+  public final CustomSkinCompatImageView iconBottomRoom;
 
   @NonNull
-  public final CustomSkinCompatImageView locationIcon;
+  public final CustomSkinCompatImageView iconLocation;
 
   @NonNull
-  public final SkinCompatImageView moreIcon;
+  public final SkinCompatImageView iconMore;
 
   @NonNull
-  public final SkinCompatImageView priceIcon;
+  public final SkinCompatImageView iconPrice;
 
   @NonNull
-  public final SkinCompatImageView roomIcon;
+  public final SkinCompatImageView iconRoom;
 
   @NonNull
-  public final SkinCompatImageView imageView;
+  public final SkinCompatImageView imageview;
 
   @NonNull
-  public final ImageView imageView2;
+  public final ImageView imageview2;
 
   @NonNull
-  public final AppCompatImageView listingSearchIcon;
+  public final AppCompatImageView ivListingSearch;
 
   @NonNull
   public final AppCompatImageView listingShortlistIcon;
@@ -108,43 +108,43 @@ public abstract class NewResidentialListingFragmentBinding extends ViewDataBindi
   public final NewPRFilterPopup listFilterWidget;
 
   @NonNull
-  public final AppCompatImageView listingsLiftIcon;
+  public final AppCompatImageView listingsLift;
 
   @NonNull
-  public final NewListingLocationFilterPopup locationFilterWidget;
+  public final NewListingLocationFilterPopup listingsLocationFilterWidget;
 
   @NonNull
-  public final NewListingPriceFilterPopup priceFilterWidget;
+  public final NewListingPriceFilterPopup listingsPriceFilterWidget;
 
   @NonNull
-  public final NewListingRoomFilterPopup roomFilterWidget;
+  public final NewListingRoomFilterPopup listingsRoomFilterWidget;
 
   @NonNull
   public final LinearLayout listingTypeLayout;
 
   @NonNull
-  public final SkinCompatLinearLayout locationLayout;
+  public final SkinCompatLinearLayout llLocation;
 
   @NonNull
-  public final SkinCompatLinearLayout moreLayout;
+  public final SkinCompatLinearLayout llMore;
 
   @NonNull
-  public final SkinCompatLinearLayout priceLayout;
+  public final SkinCompatLinearLayout llPrice;
 
   @NonNull
-  public final SkinCompatLinearLayout roomLayout;
+  public final SkinCompatLinearLayout llRoom;
 
   @NonNull
-  public final ConstraintLayout topLayout2;
+  public final ConstraintLayout llTop2;
 
   @NonNull
-  public final RadioButton listingAllButton;
+  public final RadioButton rdListingAll;
 
   @NonNull
-  public final RadioButton listingRentButton;
+  public final RadioButton rdListingRent;
 
   @NonNull
-  public final RadioButton listingSaleButton;
+  public final RadioButton rdListingSale;
 
   @NonNull
   public final RecyclerView recyclerView;
@@ -162,31 +162,31 @@ public abstract class NewResidentialListingFragmentBinding extends ViewDataBindi
   public final CollapsingToolbarLayout collapsingToolbarLayout;
 
   @NonNull
-  public final CustomSkinCompatTextView bottomLocationText;
+  public final CustomSkinCompatTextView tvBottomLocation;
 
   @NonNull
-  public final CustomSkinCompatTextView bottomMoreText;
+  public final CustomSkinCompatTextView tvBottomMore;
 
   @NonNull
-  public final CustomSkinCompatTextView bottomPriceText;
+  public final CustomSkinCompatTextView tvBottomPrice;
 
   @NonNull
-  public final CustomSkinCompatTextView bottomRoomText;
+  public final CustomSkinCompatTextView tvBottomRoom;
 
   @NonNull
-  public final TextView listingChangeText;
+  public final TextView tvListingChange;
 
   @NonNull
-  public final CustomSkinCompatTextView locationText;
+  public final CustomSkinCompatTextView tvLocation;
 
   @NonNull
-  public final CustomSkinCompatTextView moreText;
+  public final CustomSkinCompatTextView tvMore;
 
   @NonNull
-  public final CustomSkinCompatTextView priceText;
+  public final CustomSkinCompatTextView tvPrice;
 
   @NonNull
-  public final CustomSkinCompatTextView roomText;
+  public final CustomSkinCompatTextView tvRoom;
 
   @NonNull
   public final LinearLayout topView;
@@ -197,81 +197,81 @@ public abstract class NewResidentialListingFragmentBinding extends ViewDataBindi
    * the same type would wire the wrong view without any compile error.
    */
   public NewResidentialListingFragmentBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, AppBarLayout appBarLayout, LinearLayout bottomLocationLayout,
-      LinearLayout bottomMoreLayout, LinearLayout bottomPriceLayout, LinearLayout bottomRoomLayout,
-      ConstraintLayout filterLayout, ConstraintLayout titleLayout, ConstraintLayout topContainer,
-      CoordinatorLayout coordinatorLayout, AppCompatImageView stickyIcon,
-      CustomSkinCompatImageView bottomLocationIcon, CustomSkinCompatImageView bottomMoreIcon,
-      CustomSkinCompatImageView bottomPriceIcon, CustomSkinCompatImageView bottomRoomIcon,
-      CustomSkinCompatImageView locationIcon, SkinCompatImageView moreIcon,
-      SkinCompatImageView priceIcon, SkinCompatImageView roomIcon, SkinCompatImageView imageView,
-      ImageView imageView2, AppCompatImageView listingSearchIcon, AppCompatImageView listingShortlistIcon,
-      NewPRFilterPopup listFilterWidget, AppCompatImageView listingsLiftIcon,
-      NewListingLocationFilterPopup locationFilterWidget, NewListingPriceFilterPopup priceFilterWidget,
-      NewListingRoomFilterPopup roomFilterWidget, LinearLayout listingTypeLayout,
-      SkinCompatLinearLayout locationLayout, SkinCompatLinearLayout moreLayout,
-      SkinCompatLinearLayout priceLayout, SkinCompatLinearLayout roomLayout,
-      ConstraintLayout topLayout2, RadioButton listingAllButton, RadioButton listingRentButton,
-      RadioButton listingSaleButton, RecyclerView recyclerView, RadioGroup listingTypeGroup,
+      int _localFieldCount, AppBarLayout appBarLayout, LinearLayout bottomLocation,
+      LinearLayout bottomMoreLayout, LinearLayout bottomPrice, LinearLayout bottomRoom,
+      ConstraintLayout filterLayout, ConstraintLayout titleLayout, ConstraintLayout clTop,
+      CoordinatorLayout coordinatorLayout, AppCompatImageView icSticky,
+      CustomSkinCompatImageView iconBottomLocation, CustomSkinCompatImageView iconBottomMore,
+      CustomSkinCompatImageView iconBottomPrice, CustomSkinCompatImageView iconBottomRoom,
+      CustomSkinCompatImageView iconLocation, SkinCompatImageView iconMore,
+      SkinCompatImageView iconPrice, SkinCompatImageView iconRoom, SkinCompatImageView imageview,
+      ImageView imageview2, AppCompatImageView ivListingSearch, AppCompatImageView listingShortlistIcon,
+      NewPRFilterPopup listFilterWidget, AppCompatImageView listingsLift,
+      NewListingLocationFilterPopup listingsLocationFilterWidget, NewListingPriceFilterPopup listingsPriceFilterWidget,
+      NewListingRoomFilterPopup listingsRoomFilterWidget, LinearLayout listingTypeLayout,
+      SkinCompatLinearLayout llLocation, SkinCompatLinearLayout llMore,
+      SkinCompatLinearLayout llPrice, SkinCompatLinearLayout llRoom,
+      ConstraintLayout llTop2, RadioButton rdListingAll, RadioButton rdListingRent,
+      RadioButton rdListingSale, RecyclerView recyclerView, RadioGroup listingTypeGroup,
       SmartRefreshLayout refreshLayout, Toolbar toolbar,
-      CollapsingToolbarLayout collapsingToolbarLayout, CustomSkinCompatTextView bottomLocationText,
-      CustomSkinCompatTextView bottomMoreText, CustomSkinCompatTextView bottomPriceText,
-      CustomSkinCompatTextView bottomRoomText, TextView listingChangeText,
-      CustomSkinCompatTextView locationText, CustomSkinCompatTextView moreText,
-      CustomSkinCompatTextView priceText, CustomSkinCompatTextView roomText, LinearLayout topView) {
+      CollapsingToolbarLayout collapsingToolbarLayout, CustomSkinCompatTextView tvBottomLocation,
+      CustomSkinCompatTextView tvBottomMore, CustomSkinCompatTextView tvBottomPrice,
+      CustomSkinCompatTextView tvBottomRoom, TextView tvListingChange,
+      CustomSkinCompatTextView tvLocation, CustomSkinCompatTextView tvMore,
+      CustomSkinCompatTextView tvPrice, CustomSkinCompatTextView tvRoom, LinearLayout topView) {
     // _localFieldCount tells the base class how many observable fields to track; the Impl passes
     // 0, so no observable data is listened to.
     super(_bindingComponent, _root, _localFieldCount);
     this.appBarLayout = appBarLayout;
-    this.bottomLocationLayout = bottomLocationLayout;
+    this.bottomLocation = bottomLocation;
     this.bottomMoreLayout = bottomMoreLayout;
-    this.bottomPriceLayout = bottomPriceLayout;
-    this.bottomRoomLayout = bottomRoomLayout;
+    this.bottomPrice = bottomPrice;
+    this.bottomRoom = bottomRoom;
     this.filterLayout = filterLayout;
     this.titleLayout = titleLayout;
-    this.topContainer = topContainer;
+    this.clTop = clTop;
     this.coordinatorLayout = coordinatorLayout;
-    this.stickyIcon = stickyIcon;
-    this.bottomLocationIcon = bottomLocationIcon;
-    this.bottomMoreIcon = bottomMoreIcon;
-    this.bottomPriceIcon = bottomPriceIcon;
-    this.bottomRoomIcon = bottomRoomIcon;
-    this.locationIcon = locationIcon;
-    this.moreIcon = moreIcon;
-    this.priceIcon = priceIcon;
-    this.roomIcon = roomIcon;
-    this.imageView = imageView;
-    this.imageView2 = imageView2;
-    this.listingSearchIcon = listingSearchIcon;
+    this.icSticky = icSticky;
+    this.iconBottomLocation = iconBottomLocation;
+    this.iconBottomMore = iconBottomMore;
+    this.iconBottomPrice = iconBottomPrice;
+    this.iconBottomRoom = iconBottomRoom;
+    this.iconLocation = iconLocation;
+    this.iconMore = iconMore;
+    this.iconPrice = iconPrice;
+    this.iconRoom = iconRoom;
+    this.imageview = imageview;
+    this.imageview2 = imageview2;
+    this.ivListingSearch = ivListingSearch;
     this.listingShortlistIcon = listingShortlistIcon;
     this.listFilterWidget = listFilterWidget;
-    this.listingsLiftIcon = listingsLiftIcon;
-    this.locationFilterWidget = locationFilterWidget;
-    this.priceFilterWidget = priceFilterWidget;
-    this.roomFilterWidget = roomFilterWidget;
+    this.listingsLift = listingsLift;
+    this.listingsLocationFilterWidget = listingsLocationFilterWidget;
+    this.listingsPriceFilterWidget = listingsPriceFilterWidget;
+    this.listingsRoomFilterWidget = listingsRoomFilterWidget;
     this.listingTypeLayout = listingTypeLayout;
-    this.locationLayout = locationLayout;
-    this.moreLayout = moreLayout;
-    this.priceLayout = priceLayout;
-    this.roomLayout = roomLayout;
-    this.topLayout2 = topLayout2;
-    this.listingAllButton = listingAllButton;
-    this.listingRentButton = listingRentButton;
-    this.listingSaleButton = listingSaleButton;
+    this.llLocation = llLocation;
+    this.llMore = llMore;
+    this.llPrice = llPrice;
+    this.llRoom = llRoom;
+    this.llTop2 = llTop2;
+    this.rdListingAll = rdListingAll;
+    this.rdListingRent = rdListingRent;
+    this.rdListingSale = rdListingSale;
     this.recyclerView = recyclerView;
     this.listingTypeGroup = listingTypeGroup;
     this.refreshLayout = refreshLayout;
     this.toolbar = toolbar;
     this.collapsingToolbarLayout = collapsingToolbarLayout;
-    this.bottomLocationText = bottomLocationText;
-    this.bottomMoreText = bottomMoreText;
-    this.bottomPriceText = bottomPriceText;
-    this.bottomRoomText = bottomRoomText;
-    this.listingChangeText = listingChangeText;
-    this.locationText = locationText;
-    this.moreText = moreText;
-    this.priceText = priceText;
-    this.roomText = roomText;
+    this.tvBottomLocation = tvBottomLocation;
+    this.tvBottomMore = tvBottomMore;
+    this.tvBottomPrice = tvBottomPrice;
+    this.tvBottomRoom = tvBottomRoom;
+    this.tvListingChange = tvListingChange;
+    this.tvLocation = tvLocation;
+    this.tvMore = tvMore;
+    this.tvPrice = tvPrice;
+    this.tvRoom = tvRoom;
     this.topView = topView;
   }
 

@@ -165,7 +165,7 @@ class EU19ResidentialListingFragment :
         viewBinding.llLocation.setOnClickListener {
             locationPopup.toggleVisibility(true)
         }
-        viewBinding.bottomLocationLayout.setOnClickListener {
+        viewBinding.bottomLocation.setOnClickListener {
             locationPopup.toggleVisibility(true)
         }
         // True when the search-field mapping marks the location field as disabled. In that case

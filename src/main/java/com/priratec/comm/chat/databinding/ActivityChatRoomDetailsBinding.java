@@ -59,7 +59,7 @@ public abstract class ActivityChatRoomDetailsBinding extends ViewDataBinding {
     public final CoordinatorLayout coordinatorLayout;
 
     @NonNull
-    public final SkinCompatImageView imageView;
+    public final SkinCompatImageView imageview;
 
     @NonNull
     public final ImageView ivAction2;
@@ -114,7 +114,7 @@ public abstract class ActivityChatRoomDetailsBinding extends ViewDataBinding {
     public ActivityChatRoomDetailsBinding(Object _bindingComponent, View _root, int _localFieldCount
         , AppBarLayout appBar, ConstraintLayout clChatAction, ConstraintLayout clMemo, ConstraintLayout clProfile, ConstraintLayout clStarred
         , ConstraintLayout clTop, ViewPager2 contactDetailsPager, TabLayout contactDetailsTab
-        , CoordinatorLayout coordinatorLayout, SkinCompatImageView imageView, ImageView ivAction2
+        , CoordinatorLayout coordinatorLayout, SkinCompatImageView imageview, ImageView ivAction2
         , ImageView ivBack, ImageView ivBack2, AppCompatImageView ivChatAction, TextView ivContactName
         , TextView ivContactName2, AppCompatImageView ivMemo, AppCompatImageView ivProfile, ImageView ivSculpture
         , ImageView ivSculpture2, AppCompatImageView ivStarred, ConstraintLayout llTop2, Toolbar toolbar
@@ -129,7 +129,7 @@ public abstract class ActivityChatRoomDetailsBinding extends ViewDataBinding {
         this.contactDetailsPager = contactDetailsPager;
         this.contactDetailsTab = contactDetailsTab;
         this.coordinatorLayout = coordinatorLayout;
-        this.imageView = imageView;
+        this.imageview = imageview;
         this.ivAction2 = ivAction2;
         this.ivBack = ivBack;
         this.ivBack2 = ivBack2;

@@ -29,7 +29,7 @@ public abstract class ActivityChatTemplateSearchBinding extends ViewDataBinding 
   public final AppCompatTextView historyClear;
 
   @NonNull
-  public final RecyclerView historyList;
+  public final RecyclerView contactHistGroup;
 
   @NonNull
   public final AppCompatImageView historySearchButton;
@@ -44,7 +44,7 @@ public abstract class ActivityChatTemplateSearchBinding extends ViewDataBinding 
   public final AppCompatImageView contactSearchClose;
 
   @NonNull
-  public final TextView searchTag;
+  public final TextView tvSearchTag;
 
   @NonNull
   public final TextView statusBar;
@@ -55,20 +55,20 @@ public abstract class ActivityChatTemplateSearchBinding extends ViewDataBinding 
    */
   public ActivityChatTemplateSearchBinding(Object _bindingComponent, View _root,
       int _localFieldCount, AppCompatTextView label, ConstraintLayout headerLayout,
-      AppCompatTextView historyClear, RecyclerView historyList,
+      AppCompatTextView historyClear, RecyclerView contactHistGroup,
       AppCompatImageView historySearchButton, ConstraintLayout contactLayout,
-      AppCompatEditText contactSearch, AppCompatImageView contactSearchClose, TextView searchTag,
+      AppCompatEditText contactSearch, AppCompatImageView contactSearchClose, TextView tvSearchTag,
       TextView statusBar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.label = label;
     this.headerLayout = headerLayout;
     this.historyClear = historyClear;
-    this.historyList = historyList;
+    this.contactHistGroup = contactHistGroup;
     this.historySearchButton = historySearchButton;
     this.contactLayout = contactLayout;
     this.contactSearch = contactSearch;
     this.contactSearchClose = contactSearchClose;
-    this.searchTag = searchTag;
+    this.tvSearchTag = tvSearchTag;
     this.statusBar = statusBar;
   }
 
