@@ -1064,7 +1064,7 @@ class ListingDetailActivity : BaseActivity<ActivityListingDetailBinding>() {
         // A missing extra turns into the string "null", not an empty id.
         recordId = bundle?.getString("recordId").toString()
 
-        basicInfoBinding = viewDataBinding.layoutBasicInfomation
+        basicInfoBinding = viewDataBinding.includeBasic
         setStatusBar(viewDataBinding.viewStatusBar)
         setupAppBarListener()
     }

@@ -31,7 +31,7 @@ import skin.support.widget.SkinCompatTextView;
 
 /**
  * Binding for activity_listing_detail: the app bar, the collapsing header, the banner, tabs with a
- * pager, lists, the text fields for the listing and a loading animation. basicInfoBinding is a
+ * pager, lists, the text fields for the listing and a loading animation. includeBasic is a
  * nested binding for an included layout, not a plain view.
  */
 public abstract class ActivityListingDetailBinding extends ViewDataBinding {
@@ -64,7 +64,7 @@ public abstract class ActivityListingDetailBinding extends ViewDataBinding {
      * rather than through fields on this class.
      */
     @NonNull
-    public final LayoutBasicInfomationBinding basicInfoBinding;
+    public final LayoutBasicInfomationBinding includeBasic;
 
     @NonNull
     public final LinearLayout bottomLayout;
@@ -151,7 +151,7 @@ public abstract class ActivityListingDetailBinding extends ViewDataBinding {
             ConstraintLayout contentLayout, ConstraintLayout headerLayout,
             CoordinatorLayout coordinatorLayout, CollapsingToolbarLayout collapsingToolbar,
             AppCompatImageView ivContact, AppCompatImageView ivMenu,
-            LayoutBasicInfomationBinding basicInfoBinding, LinearLayout bottomLayout,
+            LayoutBasicInfomationBinding includeBasic, LinearLayout bottomLayout,
             ViewPager2 listingDetailsPager, TabLayout tabLayout, RecyclerView listingListTag, View listingMoreDetail,
             AppCompatImageView closeImage, LinearLayout infoLayout,
             SkinCompatLinearLayout llCall, LinearLayout llContact,
@@ -172,7 +172,7 @@ public abstract class ActivityListingDetailBinding extends ViewDataBinding {
         this.collapsingToolbar = collapsingToolbar;
         this.ivContact = ivContact;
         this.ivMenu = ivMenu;
-        this.basicInfoBinding = basicInfoBinding;
+        this.includeBasic = includeBasic;
         this.bottomLayout = bottomLayout;
         this.listingDetailsPager = listingDetailsPager;
         this.tabLayout = tabLayout;

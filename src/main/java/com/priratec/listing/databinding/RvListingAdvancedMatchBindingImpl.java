@@ -50,7 +50,7 @@ public class RvListingAdvancedMatchBindingImpl extends RvListingAdvancedMatchBin
                 );
         // The root's tag is cleared before setRootTag stores this binding on it, so a later bind
         // on the view finds the binding.
-        this.root.setTag(null);
+        this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -1242,7 +1242,7 @@ class EU19ListingDetailActivity : BaseActivity<ActivityListingDetailBinding>() {
         // recordId non-empty.
         this.recordId = bundle?.getString("recordId").toString()
 
-        basicInfoBinding = viewDataBinding.layoutBasicInfomation
+        basicInfoBinding = viewDataBinding.includeBasic
         setStatusBar(viewDataBinding.statusBarView)
         // The offset listener is attached once here, before any data loads.
         setupAppBarScrollListener()
