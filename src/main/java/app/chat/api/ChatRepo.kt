@@ -25,10 +25,10 @@ import com.priratec.net.bean.base.DataState
 import com.priratec.net.http.net.ChatStateLiveData
 import com.priratec.net.http.net.StateLiveData
 import com.priratec.util.NetworkUtils
-import q.e0
+import okhttp3.RequestBody
 import retrofit2.HttpException
 
-internal class ChatRepo(private val service : ChatApi) : BaseRepository(){
+class ChatRepo(private val service : ChatApi) : BaseRepository(){
 
 
     /**
@@ -706,7 +706,7 @@ internal class ChatRepo(private val service : ChatApi) : BaseRepository(){
     }
 
     //发送聊天消息
-    suspend fun chatSend(middlewareToken : String,body : Map<String, e0>, stateLiveDate : ChatStateLiveData<ChatSendReson>){
+    suspend fun chatSend(middlewareToken : String,body : Map<String, RequestBody>, stateLiveDate : ChatStateLiveData<ChatSendReson>){
         var resp = ChatBaseResp<ChatSendReson>()
         try {
             resp.dataState = DataState.STATE_LOADING

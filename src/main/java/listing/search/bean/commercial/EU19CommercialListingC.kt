@@ -1,6 +1,8 @@
 package listing.search.bean.commercial
 
 import com.google.gson.annotations.SerializedName
+import app.filter.CommercialUnit
+import app.filter.SelectPropertyRequest
 import com.priratec.common.business.listing.bean.request.CommercialSelectTowerR
 
 data class EU19CommercialListingC(

@@ -19,7 +19,7 @@ import com.priratec.net.http.net.StateLiveData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import q.e0
+import okhttp3.RequestBody
 import java.util.Timer
 import java.util.TimerTask
 
@@ -174,7 +174,7 @@ class ChatViewModel(val repo: ChatRepo) : ViewModel() {
      * The body map is passed to the repository untouched; this method builds no request fields
      * itself.
      */
-    fun chatSend(middlewareToken: String, body: Map<String, e0>) {
+    fun chatSend(middlewareToken: String, body: Map<String, RequestBody>) {
         viewModelScope.launch {
             repo.chatSend(
                 middlewareToken, body, chatSendState
