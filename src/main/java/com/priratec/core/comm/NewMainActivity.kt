@@ -74,8 +74,8 @@ class NewMainActivity: BaseActivity<NewMainActivityBinding>() {
         viewDataBinding.bottomBarView.ivListing.setImageDrawable(getDrawable(R.mipmap.tb_listing_default))
         viewDataBinding.bottomBarView.ivListing.setSkinTintColor(R.color.login_hint_color)
         viewDataBinding.bottomBarView.tvOppo.visibility = View.GONE
-        viewDataBinding.bottomBarView.ivOpp.setImageDrawable(getDrawable(R.mipmap.tb_opp_default))
-        viewDataBinding.bottomBarView.ivOpp.setSkinTintColor(R.color.login_hint_color)
+        viewDataBinding.bottomBarView.ivOppo.setImageDrawable(getDrawable(R.mipmap.tb_opp_default))
+        viewDataBinding.bottomBarView.ivOppo.setSkinTintColor(R.color.login_hint_color)
         viewDataBinding.bottomBarView.tvContact.visibility = View.GONE
         viewDataBinding.bottomBarView.ivContact.setImageDrawable(getDrawable(R.mipmap.tb_contacts_default))
         viewDataBinding.bottomBarView.ivContact.setSkinTintColor(R.color.login_hint_color)
@@ -104,8 +104,8 @@ class NewMainActivity: BaseActivity<NewMainActivityBinding>() {
             }
             1 -> {
                 viewDataBinding.bottomBarView.tvOppo.visibility = View.VISIBLE
-                viewDataBinding.bottomBarView.ivOpp.setImageDrawable(getDrawable(R.mipmap.tb_opp_select))
-                viewDataBinding.bottomBarView.ivOpp.setSkinTintColor(R.color.new_login_login_btn)
+                viewDataBinding.bottomBarView.ivOppo.setImageDrawable(getDrawable(R.mipmap.tb_opp_select))
+                viewDataBinding.bottomBarView.ivOppo.setSkinTintColor(R.color.new_login_login_btn)
             }
             3 -> {
                 viewDataBinding.bottomBarView.tvContact.visibility = View.VISIBLE
@@ -286,7 +286,7 @@ class NewMainActivity: BaseActivity<NewMainActivityBinding>() {
     override fun initData() {
         // Success needs no handling here. Any other state shows its message when one is present,
         // and a null message is ignored.
-        getLoginViewModel().getChatLiveData().observe(this) {
+        getLoginViewModel().chatLiveData.observe(this) {
             when (it.dataState) {
                 DataState.STATE_SUCCESS -> {
                 }

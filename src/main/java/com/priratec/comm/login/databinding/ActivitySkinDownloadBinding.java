@@ -19,19 +19,19 @@ import com.priratec.comm.login.R;
  */
 public abstract class ActivitySkinDownloadBinding extends ViewDataBinding {
   @NonNull
-  public final SeekBar seekBar;
+  public final SeekBar seekbar;
 
   @NonNull
-  public final AppCompatTextView downloadText;
+  public final AppCompatTextView tvDownload;
 
   /**
    * Subclasses pass the seek bar then the text view, matching the field order here.
    */
   public ActivitySkinDownloadBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      SeekBar seekBar, AppCompatTextView downloadText) {
+      SeekBar seekbar, AppCompatTextView tvDownload) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.seekBar = seekBar;
-    this.downloadText = downloadText;
+    this.seekbar = seekbar;
+    this.tvDownload = tvDownload;
   }
 
   @NonNull

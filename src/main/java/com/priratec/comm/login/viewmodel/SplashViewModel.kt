@@ -25,7 +25,7 @@ class SplashViewModel(private val repo: SplashRepo) : ViewModel() {
      */
     fun queryOrgConfigAsync() {
         viewModelScope.launch {
-            repo.queryOrgConfigAsync(SavillsOrgReqData(), latestVersion)
+            repo.querySavillsOrgConfigAsync(SavillsOrgReqData(), latestVersion)
         }
     }
 }

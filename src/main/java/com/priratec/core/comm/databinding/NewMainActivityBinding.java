@@ -18,7 +18,7 @@ import com.priratec.core.comm.R;
  */
 public abstract class NewMainActivityBinding extends ViewDataBinding {
   @NonNull
-  public final LayoutMainActivityBottomTabBinding bottomTab;
+  public final LayoutMainActivityBottomTabBinding bottomBarView;
 
   @NonNull
   public final FrameLayout flContent;
@@ -30,7 +30,7 @@ public abstract class NewMainActivityBinding extends ViewDataBinding {
   public NewMainActivityBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LayoutMainActivityBottomTabBinding bottomTab, FrameLayout flContent) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.bottomTab = bottomTab;
+    this.bottomBarView = bottomTab;
     this.flContent = flContent;
   }
 

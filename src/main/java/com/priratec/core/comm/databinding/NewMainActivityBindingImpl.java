@@ -49,7 +49,7 @@ public class NewMainActivityBindingImpl extends NewMainActivityBinding {
         , (android.widget.FrameLayout) bindings[2]
         );
     // Registers bottomTab as a child so that its changes propagate through onFieldChange.
-    setContainedBinding(this.bottomTab);
+    setContainedBinding(this.bottomBarView);
     this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);
@@ -62,7 +62,7 @@ public class NewMainActivityBindingImpl extends NewMainActivityBinding {
         mDirtyFlags = 0x2L;
     }
     // The child must be invalidated too, or it would keep stale bindings after invalidateAll.
-    bottomTab.invalidateAll();
+    bottomBarView.invalidateAll();
     requestRebind();
   }
 
@@ -74,7 +74,7 @@ public class NewMainActivityBindingImpl extends NewMainActivityBinding {
       }
     }
     // Reports pending work if the child binding has any, even when this binding is clean.
-    if (bottomTab.hasPendingBindings()) {
+    if (bottomBarView.hasPendingBindings()) {
         return true;
     }
     return false;
@@ -90,7 +90,7 @@ public class NewMainActivityBindingImpl extends NewMainActivityBinding {
   public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
     // Forwarded so that the child binding observes the same lifecycle.
-    bottomTab.setLifecycleOwner(lifecycleOwner);
+    bottomBarView.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
@@ -121,7 +121,7 @@ public class NewMainActivityBindingImpl extends NewMainActivityBinding {
       mDirtyFlags = 0;
     }
     // The dirty flags are cleared first, then the child binding is executed.
-    executeBindingsOn(bottomTab);
+    executeBindingsOn(bottomBarView);
   }
   // 0x1L: the included bottom tab changed, 0x2L: everything invalidated
   private  long mDirtyFlags = 0xffffffffffffffffL;

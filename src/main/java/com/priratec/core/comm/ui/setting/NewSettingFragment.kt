@@ -87,7 +87,7 @@ class NewSettingFragment : BaseFragment<FragmentNewSettingBinding>() {
         // Observed with viewLifecycleOwner so the observer is dropped when the view is destroyed;
         // the loading indicator is dismissed before the result is checked, so a failed sync still
         // clears it.
-        viewModel.getPickListSyncLiveData().observe(viewLifecycleOwner, Observer { eventBusDTO ->
+        viewModel.pickListSyncLiveData.observe(viewLifecycleOwner, Observer { eventBusDTO ->
             dismissLoading()
             // When dealData rejects the event, no "updateSetting" event is posted, so listeners
             // only refresh after a successful sync.
