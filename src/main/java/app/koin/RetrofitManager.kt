@@ -125,7 +125,7 @@ object RetrofitManager {
     fun useDefaultUrl(): RetrofitManager {
         // This builder uses a fixed base URL and the no-redirect client.
         retrofit = Retrofit.Builder()
-            .baseUrl("https://mobile-portal.example")
+            .baseUrl(SpUtils.getString("DEFAULT_URL", "https://mobile-portal.example")!!)
             .client(clientNoRetry)
             .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(i.n.a.a.a.a.a.a())

@@ -33,22 +33,22 @@ class LoginRepo(private val service: ApiService): BaseRepository() {
     suspend fun forgetPassword(body: ResetPasswordReqData, stateLiveDate: StateLiveData<BaseResp<String>>) = executeResp({ service.resetPassword(body) } ,stateLiveDate)
 
     //登录
-    suspend fun login(body: LoginReqData, stateLiveDate: StateLiveData<LoginResp>) = executeStringResp({ service.userLogin(body) } ,stateLiveDate)
+    suspend fun login(body: LoginReqData, stateLiveDate: StateLiveData<LoginResp>) = executeGenericResp({ service.userLogin(body) } ,stateLiveDate)
 
     //拉取全部pickList
-    suspend fun queryAllPickList(body: AllPickListReqData, stateLiveDate: StateLiveData<AllPickListResp>) = executeStringResp({ service.queryAllPicklistValues(body) } ,stateLiveDate)
+    suspend fun queryAllPickList(body: AllPickListReqData, stateLiveDate: StateLiveData<AllPickListResp>) = executeGenericResp({ service.queryAllPicklistValues(body) } ,stateLiveDate)
 
     //拉取基础数据
-    suspend fun queryCommonAPIAsync(stateLiveDate: StateLiveData<SystemInfoResp?>) = executeStringResp({ service.getSystemInfo() } ,stateLiveDate)
+    suspend fun queryCommonAPIAsync(stateLiveDate: StateLiveData<SystemInfoResp>) = executeGenericResp({ service.getSystemInfo() } ,stateLiveDate)
 
     //location
-    suspend fun queryLocation(stateLiveDate: StateLiveData<JsonArray?>) = executeStringResp({ service.retrieveAllLocations() } ,stateLiveDate)
+    suspend fun queryLocation(stateLiveDate: StateLiveData<JsonArray?>) = executeGenericResp({ service.retrieveAllLocations() } ,stateLiveDate)
 
     //拉取元数据下pickList
-    suspend fun queryMetaPickList(body: MetaPickListReqData, stateLiveDate: StateLiveData<JsonObject>) = executeStringResp({ service.queryMetaPicklistValues(body) } ,stateLiveDate)
+    suspend fun queryMetaPickList(body: MetaPickListReqData, stateLiveDate: StateLiveData<JsonObject>) = executeGenericResp({ service.queryMetaPicklistValues(body) } ,stateLiveDate)
 
     //拉取pickList
-    suspend fun queryPickList(body: PickListReqData, stateLiveDate: StateLiveData<Array<PickListResp>>) = executeStringResp({ service.queryPicklistValues(body) } ,stateLiveDate)
+    suspend fun queryPickList(body: PickListReqData, stateLiveDate: StateLiveData<Array<PickListResp>>) = executeGenericResp({ service.queryPicklistValues(body) } ,stateLiveDate)
 
     //保存fcmDeviceToken
     suspend fun saveFirebaseToken(middlewareToken: String, body: SaveFirebaseTokenReqData, stateLiveDate: ChatStateLiveData<Any>) = executeChatResp({ ApiFactory.api.chatApi().saveFirebaseToken(middlewareToken, body) } ,stateLiveDate)
