@@ -20,6 +20,7 @@ class ApiFactory private constructor() {
 
     private var baseUrl: String? = null
     private var service: ApiService? = null
+    private var chatService: ChatService? = null
 
     @Synchronized
     fun getService(): ApiService {
@@ -37,4 +38,22 @@ class ApiFactory private constructor() {
         }
         return service!!
     }
+
+    /** The chat middleware service, on the same domain and client as getService. */
+    @Synchronized
+    fun chatService(): ChatService {
+        getService()
+        if (chatService == null || chatBaseUrl != baseUrl) {
+            chatService = Retrofit.Builder()
+                .baseUrl(baseUrl!!)
+                .client(RetrofitManager.client)
+                .addConverterFactory(GsonConverterFactory.create())
+                .build()
+                .create(ChatService::class.java)
+            chatBaseUrl = baseUrl
+        }
+        return chatService!!
+    }
+
+    private var chatBaseUrl: String? = null
 }

@@ -11,7 +11,7 @@ import org.koin.dsl.module
  * service.
  */
 val loginModule = module {
-    single { RetrofitManager.getInstance().useBaseUrl().createService(ApiService::class.java) }
+    single { RetrofitManager.useBaseUrl().createService(ApiService::class.java) }
     single { LoginRepo(get()) }
     viewModel { LoginViewModel(get()) }
 }

@@ -1,6 +1,6 @@
 package app.di
 
-import app.callback.api.ApiService
+import i.v.g.c.api.ApiService
 import app.koin.RetrofitManager
 import app.login.repo.SplashRepo
 import com.priratec.comm.login.viewmodel.SplashViewModel
@@ -13,7 +13,7 @@ import org.koin.dsl.module
  */
 val splashModule = module {
     single {
-        RetrofitManager.getInstance().useDefaultUrl().createService(
+        RetrofitManager.useDefaultUrl().createService(
             ApiService::class.java
         )
     }

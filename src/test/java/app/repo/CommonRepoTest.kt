@@ -36,7 +36,7 @@ class CommonRepoTest {
     @Test
     fun myToDoListLoadsFromTheConfiguredServer() {
         // The apex REST service answers with the JSON text of the response as one JSON string.
-        val body = """{"code":200,"msg":"ok","data":[{"Id":"t1","Subject":"Call landlord"},{"Id":"t2"}]}"""
+        val body = """{"code":200,"msg":"ok","data":{"dataobj":[{"Id":"t1","Subject":"Call landlord"},{"Id":"t2"}],"listsize":2}}"""
         server.enqueue(MockResponse().setBody(Gson().toJson(body)))
         server.start()
         SpUtils.put("BASE_URL", server.url("/").toString())
@@ -54,6 +54,6 @@ class CommonRepoTest {
 
         val resp = todos.value!!
         assertEquals(DataState.STATE_SUCCESS, resp.dataState)
-        assertEquals(listOf("t1", "t2"), resp.data!!.map { it.Id })
+        assertEquals(listOf("t1", "t2"), resp.data!!.dataobj!!.map { it.Id })
     }
 }

@@ -183,7 +183,7 @@ open class BaseRepository {
                 }
                 // Urls must be non-null when code is 200; a null throws, and the catch below then
                 // reports it through onFailure.
-                resultCallback.success(respRsp.getData()?.getUrls()!!)
+                resultCallback.success(respRsp.getData()?.getDataobj()?.getUrls()!!)
             } else {
                 respRsp.setDataState(DataState.STATE_FAILED)
                 resultCallback.onFailure(IOException(respRsp.getMsg()))
@@ -239,7 +239,7 @@ open class BaseRepository {
                         respRsp.setDataState(DataState.STATE_SUCCESS)
                     }
                 }
-                resultCallback.success(respRsp.getData()?.getUrls()!!)
+                resultCallback.success(respRsp.getData()?.getDataobj()?.getUrls()!!)
             } else {
                 respRsp.setDataState(DataState.STATE_FAILED)
                 resultCallback.onFailure(IOException(respRsp.getMsg()))

@@ -1,6 +1,6 @@
 package app.login.repo
 
-import app.base.net.ApiFactory
+import app.api.ApiFactory
 import app.base.repo.BaseRepository
 import app.di.ApiService
 import com.google.gson.JsonArray
@@ -30,7 +30,7 @@ import com.priratec.net.http.net.StateLiveData
 class LoginRepo(private val service: ApiService): BaseRepository() {
 
     //忘记密码
-    suspend fun forgetPassword(body: ResetPasswordReqData, stateLiveDate: StateLiveData<BaseResp<String>>) = executeResp({ service.resetPassword(body) } ,stateLiveDate)
+    suspend fun forgetPassword(body: ResetPasswordReqData, stateLiveDate: StateLiveData<BaseResp<String>>) = executeStringResp({ service.resetPassword(body) } ,stateLiveDate)
 
     //登录
     suspend fun login(body: LoginReqData, stateLiveDate: StateLiveData<LoginResp>) = executeGenericResp({ service.userLogin(body) } ,stateLiveDate)
@@ -51,6 +51,6 @@ class LoginRepo(private val service: ApiService): BaseRepository() {
     suspend fun queryPickList(body: PickListReqData, stateLiveDate: StateLiveData<Array<PickListResp>>) = executeGenericResp({ service.queryPicklistValues(body) } ,stateLiveDate)
 
     //保存fcmDeviceToken
-    suspend fun saveFirebaseToken(middlewareToken: String, body: SaveFirebaseTokenReqData, stateLiveDate: ChatStateLiveData<Any>) = executeChatResp({ ApiFactory.api.chatApi().saveFirebaseToken(middlewareToken, body) } ,stateLiveDate)
+    suspend fun saveFirebaseToken(middlewareToken: String, body: SaveFirebaseTokenReqData, stateLiveDate: ChatStateLiveData<Any>) = executeChatResp({ ApiFactory.getInstance().chatService().saveFirebaseToken(middlewareToken, body) } ,stateLiveDate)
 
 }

@@ -54,14 +54,14 @@ class BaseRepositoryTest {
 
     @Test
     fun code200GivesSuccessOrEmptyAndAnyOtherCodeGivesFailed() {
-        val success = post("""{"code":200,"msg":"ok","data":["a","b"]}""")
+        val success = post("""{"code":200,"msg":"ok","data":{"dataobj":["a","b"],"listsize":2}}""")
         assertEquals(DataState.STATE_SUCCESS, success.dataState)
-        assertEquals(listOf("a", "b"), success.data)
+        assertEquals(listOf("a", "b"), success.data!!.dataobj)
 
         assertEquals(DataState.STATE_EMPTY, post("""{"code":200,"msg":"ok"}""").dataState)
-        assertEquals(DataState.STATE_EMPTY, post("""{"code":200,"msg":"ok","data":[]}""").dataState)
+        assertEquals(DataState.STATE_EMPTY, post("""{"code":200,"msg":"ok","data":null}""").dataState)
 
-        val failed = post("""{"code":500,"msg":"boom","data":["a"]}""")
+        val failed = post("""{"code":500,"msg":"boom","data":{"dataobj":["a"]}}""")
         assertEquals(DataState.STATE_FAILED, failed.dataState)
         assertEquals("boom", failed.msg)
     }

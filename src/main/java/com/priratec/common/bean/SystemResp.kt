@@ -13,5 +13,5 @@ data class SystemResp(
     @SerializedName("object")
     val objectX: String? = null,
     @SerializedName("values")
-    val values: List<ValueXX?>? = null
+    val values: List<ValueXX>? = null
 )

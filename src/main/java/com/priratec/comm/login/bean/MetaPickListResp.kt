@@ -13,7 +13,7 @@ data class MetaPickListResp(
     @SerializedName("i18n")
     val i18n: String? = null,
     @SerializedName("Default__c")
-    var DefaultC: Boolean = false,
+    var defaultC: Boolean = false,
     @SerializedName("isSelect")
     var isSelect: Boolean = false
 )

@@ -50,6 +50,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.yield
 
 class LoginViewModel constructor(
     private val repo: LoginRepo,
@@ -82,7 +83,7 @@ class LoginViewModel constructor(
                 if (it.getSize() > 0) {
                     it.deleteAll()
                 }
-                it.insert(*locations)
+                it.insert(locations)
             }
         }
     }
@@ -152,8 +153,8 @@ class LoginViewModel constructor(
                     metaPickListData.add(
                         MetaPickListData(
                             id = "",
-                            defaultValue = it.defaultC,
-                            objectX = key,
+                            defaultC = it.defaultC,
+                            key = key,
                             label = it.label,
                             value = it.value,
                             i18n = it.i18n,
@@ -177,7 +178,7 @@ class LoginViewModel constructor(
             if (it.getCount() > 0) {
                 it.deleteAll()
             }
-            it.insert(*metaPickListData.toTypedArray())
+            it.insert(metaPickListData.toTypedArray())
         }
     }
 
@@ -192,8 +193,8 @@ class LoginViewModel constructor(
                     metaPickListData.addAll(values.map {
                         MetaPickListData(
                             id = "$uniqueKey,${it.value}",
-                            defaultValue = it.defaultC,
-                            objectX = uniqueKey,
+                            defaultC = it.defaultC,
+                            key = uniqueKey,
                             label = it.label,
                             value = it.value,
                             i18n = it.i18n,
@@ -214,7 +215,7 @@ class LoginViewModel constructor(
         // Unlike setMetaPickListDao, nothing is deleted first, so these rows are added to whatever
         // the table already holds.
         PRDatabase.getDatabase(context).metaPickListDao().also {
-            it.insert(*metaPickListData.toTypedArray())
+            it.insert(metaPickListData.toTypedArray())
         }
 
     }
@@ -239,7 +240,7 @@ class LoginViewModel constructor(
                 systemRequiredC = it.systemRequiredC,
                 sortNoC = it.sortNoC,
                 typeC = it.typeC,
-                defaultValue = it.defaultC
+                defaultC = it.defaultC
             )
         }?.also {
             // The table is replaced only when the response has a data list; a missing list leaves
@@ -248,7 +249,7 @@ class LoginViewModel constructor(
                 if (dd.getCount() > 0) {
                     dd.deleteAll()
                 }
-                dd.insert(*it.toTypedArray())
+                dd.insert(it.toTypedArray())
             }
         }
     }
@@ -277,7 +278,7 @@ class LoginViewModel constructor(
                                 systemRequiredC = it.systemRequiredC,
                                 sortNoC = StringUtil.isEmptyBigDecimalValue(it.sortNoC),
                                 typeC = it.typeC,
-                                defaultValue = it.defaultC
+                                defaultC = it.defaultC
                             )
                         )
                     }
@@ -287,7 +288,7 @@ class LoginViewModel constructor(
         // Rows are inserted without clearing the table first, so earlier pick-list rows stay in
         // place.
         PRDatabase.getDatabase(context).pickListDao().also { dd ->
-            dd.insert(*pickListList.toTypedArray())
+            dd.insert(pickListList.toTypedArray())
         }
     }
 
@@ -319,7 +320,7 @@ class LoginViewModel constructor(
                 if (getCount() > 0) {
                     deleteAll()
                 }
-                insert(*mergedConfigReqs.toTypedArray())
+                insert(mergedConfigReqs.toTypedArray())
 
             }
         }
@@ -352,7 +353,7 @@ class LoginViewModel constructor(
                 if (getCount() > 0) {
                     deleteAll()
                 }
-                insert(*mergedSystemReqs.toTypedArray())
+                insert(mergedSystemReqs.toTypedArray())
             }
         }
     }
@@ -368,7 +369,7 @@ class LoginViewModel constructor(
         }
         PRDatabase.getDatabase(context).allLocationReqDao().also { ad ->
             ad.deleteAll()
-            ad.insert(*locationCacheKeyList.toTypedArray())
+            ad.insert(locationCacheKeyList.toTypedArray())
         }
     }
 
@@ -441,12 +442,12 @@ class LoginViewModel constructor(
     }
 
     private fun mergeConfigReqs(configReqCountDB: List<ConfigReq>): List<ConfigReq> {
-        val allConfigReq = if (SessionState.isEu19Skin) {
+        val allConfigReq = if (SessionState.isEu19Skin()) {
             EU19DatabaseConstant.ALL_CONFIG_REQ
         } else {
             DatabaseConstant.ALL_CONFIG_REQ
-        }
-        if (SessionState.isEu20Skin) {
+        }.toMutableList()
+        if (SessionState.isEu20Skin()) {
             // addAll mutates the shared constant list itself, so repeated calls with the EU20 skin
             // keep appending the same entries to it.
             allConfigReq.addAll(EU20DataBaseConstant.ALL_CONFIG_REQ)
@@ -469,12 +470,12 @@ class LoginViewModel constructor(
     }
 
     private fun mergeSystemReqs(systemReqCountDB: List<SystemReq>): List<SystemReq> {
-        val allSystemReq = if (SessionState.isEu19Skin) {
+        val allSystemReq = if (SessionState.isEu19Skin()) {
             EU19DatabaseConstant.ALL_SYSTEM_REQ
         } else {
             DatabaseConstant.ALL_SYSTEM_REQ
-        }
-        if (SessionState.isEu20Skin) {
+        }.toMutableList()
+        if (SessionState.isEu20Skin()) {
             // addAll mutates the shared constant list itself, so repeated calls with the EU20 skin
             // keep appending the same entries to it.
             allSystemReq.addAll(EU20DataBaseConstant.ALL_SYSTEM_REQ)
@@ -867,7 +868,7 @@ class LoginViewModel constructor(
                         "Unit__cunit_1617702828067;" +
                         "Unit__cunit_1617702837546" +
 
-                        SessionState.systemInfo?.customFieldsMapping?.let { getfilters(it) }
+                        SessionState.systemInfo?.customFieldsMapping?.let { it.getfilters() }
             )
 
             // The result goes to pickListLiveData, which the loading check above reads.
@@ -893,10 +894,9 @@ class LoginViewModel constructor(
                 mergeConfigReqs(db.allConfigReqDao().getAll().toList()),
                 mergeSystemReqs(db.allSystemReqDao().getAll().toList())
             )
-            // As in InitPickListCoroutine, withContext resumes after the posted result is set.
-            withContext(Dispatchers.Main) {
-                getRepo().queryAllPickList(body, allPickListLiveData)
-            }
+            getRepo().queryAllPickList(body, allPickListLiveData)
+            // The result is posted to the main thread; yielding lets it land before it is read.
+            yield()
             if (allPickListLiveData.value?.dataState == DataState.STATE_SUCCESS) {
                 setMetaPickListDaoByAll(context)
                 setPickListDaoByAll(context)

@@ -24,7 +24,7 @@ data class Location(
         val parent: String,
 
         @ColumnInfo(name = "Level_New__c")
-        val LevelNewC: Int?,
+        val levelNewC: Int?,
 
         @ColumnInfo(name = "parentTitle")
         val parentTitle: String

@@ -1,6 +1,13 @@
 package com.priratec.net.bean.sys
 
+import com.google.gson.annotations.SerializedName
+
 /**
- * Element of a system info list that the app keeps as it comes; no field of it is read.
+ * One value of a pick list setting and the label the company shows for it.
  */
-class SIRValue
+data class SIRValue(
+    @field:SerializedName("value")
+    val value: String? = null,
+    @field:SerializedName("customLabel")
+    val customLabel: String? = null
+)

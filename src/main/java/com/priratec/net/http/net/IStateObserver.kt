@@ -12,7 +12,7 @@ abstract class IStateObserver<T>(val view: View?) : Observer<BaseResp<T>> {
 
     override fun onChanged(t: BaseResp<T>) {
         if (t.dataState == DataState.STATE_SUCCESS || t.dataState == DataState.STATE_EMPTY) {
-            onDataChange(t.data)
+            onDataChange(t.data?.dataobj)
         }
     }
 
