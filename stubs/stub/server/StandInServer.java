@@ -151,8 +151,9 @@ public final class StandInServer implements AutoCloseable {
                 reply = m == null ? notFound() : m.answer(new Call(this, ex, query, raw, text, null));
             } else if (path.equals("services/apexrest/MobileApp")) {
                 m = mobileApp.get(String.valueOf(query.get("methodName")));
-                String token = presentedToken(ex);
-                if (token != null && !sessions.contains(token)) {
+                List<String> shown = presentedTokens(ex);
+                String token = shown.stream().filter(sessions::contains).findFirst().orElse(null);
+                if (token == null && !shown.isEmpty()) {
                     reply = Reply.raw(401, "[{\"message\":\"Session expired or invalid\",\"errorCode\":\"INVALID_SESSION_ID\"}]");
                 } else {
                     reply = m == null ? notFound() : m.answer(new Call(this, ex, query, raw, text, token));
@@ -164,7 +165,8 @@ public final class StandInServer implements AutoCloseable {
                         if (e.getKey().endsWith("/") && path.startsWith(e.getKey())) m = e.getValue();
                     }
                 }
-                reply = m == null ? notFound() : m.answer(new Call(this, ex, query, raw, text, presentedToken(ex)));
+                List<String> shown = presentedTokens(ex);
+                reply = m == null ? notFound() : m.answer(new Call(this, ex, query, raw, text, shown.isEmpty() ? null : shown.get(0)));
             }
             send(ex, reply);
         } catch (RuntimeException e) {
@@ -194,23 +196,27 @@ public final class StandInServer implements AutoCloseable {
         }
     }
 
-    /** The session the request shows: an "Authorization: Bearer|OAuth token" header or the sid cookie. */
-    private static String presentedToken(HttpExchange ex) {
+    /**
+     * The sessions the request shows: an "Authorization: Bearer|OAuth token" header and every sid
+     * cookie (the app's cookie jar keeps the sids of earlier sign-ins next to the newest one).
+     */
+    private static List<String> presentedTokens(HttpExchange ex) {
+        List<String> out = new ArrayList<>();
         String auth = ex.getRequestHeaders().getFirst("Authorization");
         if (auth != null) {
             String t = auth.replaceFirst("(?i)^(Bearer|OAuth)\\s*", "").trim();
-            if (!t.isEmpty() && !t.equalsIgnoreCase("null")) return t;
+            if (!t.isEmpty() && !t.equalsIgnoreCase("null")) out.add(t);
         }
         List<String> cookies = ex.getRequestHeaders().get("Cookie");
         if (cookies != null) {
             for (String line : cookies) {
                 for (String c : line.split(";")) {
                     String[] kv = c.trim().split("=", 2);
-                    if (kv.length == 2 && kv[0].equals("sid") && !kv[1].isEmpty()) return kv[1];
+                    if (kv.length == 2 && kv[0].equals("sid") && !kv[1].isEmpty()) out.add(kv[1]);
                 }
             }
         }
-        return null;
+        return out;
     }
 
     private static Map<String, String> queryParams(String raw) {
