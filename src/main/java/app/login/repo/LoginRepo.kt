@@ -51,6 +51,6 @@ class LoginRepo(private val service: ApiService): BaseRepository() {
     suspend fun queryPickList(body: PickListReqData, stateLiveDate: StateLiveData<Array<PickListResp>>) = executeGenericResp({ service.queryPicklistValues(body) } ,stateLiveDate)
 
     //保存fcmDeviceToken
-    suspend fun saveFirebaseToken(middlewareToken: String, body: SaveFirebaseTokenReqData, stateLiveDate: ChatStateLiveData<Any>) = executeChatResp({ ApiFactory.getInstance().chatService().saveFirebaseToken(middlewareToken, body) } ,stateLiveDate)
+    suspend fun saveFirebaseToken(middlewareToken: String, body: SaveFirebaseTokenReqData, stateLiveDate: ChatStateLiveData<Any>) = executeChatResp({ ApiFactory.api.chatApi().saveFirebaseToken(middlewareToken, body) } ,stateLiveDate)
 
 }
