@@ -5,6 +5,8 @@ import androidx.lifecycle.LiveData
 import app.api.ApiService
 import app.koin.RetrofitManager
 import app.login.repo.LoginRepo
+import app.todo.api.TodoApi
+import app.todo.repo.TodoRepo
 import com.google.gson.Gson
 import com.priratec.comm.login.bean.LoginReqData
 import com.priratec.common.bean.CommonRequest
@@ -29,8 +31,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import retrofit2.HttpException
-import retrofit2.http.Body
-import retrofit2.http.POST
 import stub.server.StandInServer
 
 /**
@@ -40,15 +40,6 @@ import stub.server.StandInServer
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class CommonRepoServerTest {
-
-    /**
-     * The to-do part's save call (TodoRepo.saveToDoNormal over its TodoApi), which is not in the
-     * build yet: the same request, on the app's own client.
-     */
-    private interface ToDoSave {
-        @POST("services/apexrest/MobileApp?methodName=saveToDoNormal")
-        suspend fun saveToDoNormal(@Body body: TodoListRsp): String
-    }
 
     private lateinit var server: StandInServer
 
@@ -94,12 +85,14 @@ class CommonRepoServerTest {
     @Test
     fun aSavedToDoIsListedFoundByKeywordAndGoneOnceDeleted() {
         val repo = CommonRepo(service(ApiService::class.java))
+        val saved = StateLiveData<String>()
         runBlocking {
-            service(ToDoSave::class.java).saveToDoNormal(
+            TodoRepo(service(TodoApi::class.java)).saveToDoNormal(
                 TodoListRsp(subject = "Call the landlord of Elm Street 5", activityType__c = "Task",
-                    start_DateTime__c = "2026-12-14T09:00:00.000+0000")
+                    start_DateTime__c = "2026-12-14T09:00:00.000+0000"), saved
             )
         }
+        assertEquals(DataState.STATE_SUCCESS, await(saved).dataState)
 
         val listed = myToDos(repo)
         assertEquals(DataState.STATE_SUCCESS, listed.dataState)
