@@ -23,10 +23,10 @@ public abstract class DialogCommonSelectBinding extends ViewDataBinding {
   public final LayoutEmptyBinding layoutEmpty;
 
   @NonNull
-  public final RecyclerView recyclerBase;
+  public final RecyclerView rvBase;
 
   @NonNull
-  public final AppCompatTextView textSelected;
+  public final AppCompatTextView rvSelected;
 
   /**
    * The three views arrive already resolved from the inflated layout; the subclass passes them in
@@ -36,8 +36,8 @@ public abstract class DialogCommonSelectBinding extends ViewDataBinding {
       LayoutEmptyBinding layoutEmpty, RecyclerView recyclerBase, AppCompatTextView textSelected) {
     super(_bindingComponent, _root, _localFieldCount);
     this.layoutEmpty = layoutEmpty;
-    this.recyclerBase = recyclerBase;
-    this.textSelected = textSelected;
+    this.rvBase = recyclerBase;
+    this.rvSelected = textSelected;
   }
 
   /**
