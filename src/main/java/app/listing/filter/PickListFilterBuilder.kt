@@ -1,6 +1,6 @@
 package app.listing.filter
 
-import app.listing.filter.multicheck.CheckBoxFilterData
+import app.listing.filter.data.CheckBoxFilterData
 import app.ui.dialog.ListEntry
 import app.ui.dialog.ListItem
 import com.priratec.common.bean.MetaPickListDateItem
@@ -89,10 +89,10 @@ object PickListFilterBuilder {
                 if (groupC != null && valueC != null ) {
                     if (!map.containsKey(pickListData.groupC)) {
                         map[pickListData.groupC!!] = mutableListOf(ListItem.ValueItem(
-                            pickListData.id, pickListData.valueC))
+                            pickListData.id, valueC))
                     } else {
                         map[pickListData.groupC]?.add(ListItem.ValueItem(
-                            pickListData.id, pickListData.valueC))
+                            pickListData.id, valueC))
                     }
                 }
             }
@@ -116,7 +116,7 @@ object PickListFilterBuilder {
             sortedMap[key]?.forEach { listItem ->
                 listItem as ListItem.ValueItem
                 tagFilterResult.add(
-                    FilterRow(listItem.itemIdAlias, listItem.itemName, data = listItem)
+                    FilterRow(listItem.id, listItem.name, data = listItem)
                 )
             }
         }
@@ -139,16 +139,16 @@ object PickListFilterBuilder {
                         if (!hMap.containsKey(pickListData.parentConfigC)) {
                             hMap[pickListData.parentConfigC!!] = mutableListOf(
                                 ListEntry.ValueEntry(
-                                    pickListData.id, pickListData.valueC))
+                                    pickListData.id, valueC))
                         } else {
                             hMap[pickListData.parentConfigC]?.add(
-                                ListEntry.ValueEntry(pickListData.id, pickListData.valueC))
+                                ListEntry.ValueEntry(pickListData.id, valueC))
                         }
                     }
                 } else {
                     if (valueC != null ) {
                         // A later top-level entry with the same id replaces the earlier one.
-                        map[pickListData.id] = ListEntry.ValueEntry(id = id, itemName = valueC)
+                        map[pickListData.id] = ListEntry.ValueEntry(id = id, name = valueC)
                     }
                 }
             }
@@ -166,7 +166,7 @@ object PickListFilterBuilder {
                 sortedMap[key].let { listItem->
                     listItem as ListEntry.ValueEntry
                     filterRows.add(FilterRow(
-                        listItem.itemIdAlias, listItem.itemName, data = listItem))
+                        listItem.id, listItem.name, data = listItem))
                 }
             }
         }
@@ -175,13 +175,13 @@ object PickListFilterBuilder {
             if (sortedHMap[key] != null) {
                // Only parents that are also top-level entries get a header; children whose
                // parentConfigC matches no top-level id never appear.
-               val sheetTitle = (sortedMap[key] as ListEntry.ValueEntry).itemName
-               val data = ListEntry.HeaderEntry((sortedMap[key] as ListEntry.ValueEntry).itemName)
+               val sheetTitle = (sortedMap[key] as ListEntry.ValueEntry).name
+               val data = ListEntry.HeaderEntry((sortedMap[key] as ListEntry.ValueEntry).name)
                 filterRows.add(FilterRow("", sheetTitle, data = data))
                 sortedHMap[key]?.forEach { listEntry->
                     listEntry as ListEntry.ValueEntry
                     filterRows.add(FilterRow(
-                        listEntry.itemIdAlias, listEntry.itemName, data = listEntry))
+                        listEntry.id, listEntry.name, data = listEntry))
                 }
             }
         }
@@ -220,7 +220,7 @@ object PickListFilterBuilder {
             rows.add(FilterRow("", key, title, data))
             map[key]?.forEach { it ->
                 val entry = it as CheckBoxFilterData.CheckBox2
-                rows.add(FilterRow(entry.itemIdAlias, entry.itemName, title, it))
+                rows.add(FilterRow(entry.id!!, entry.label!!, title, it))
             }
         }
         return rows.toTypedArray()

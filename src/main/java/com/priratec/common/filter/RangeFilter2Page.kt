@@ -61,10 +61,10 @@ class RangeFilter2Page @JvmOverloads constructor(
     }
 
     private fun getMaxDisplay() =
-        TextUtil.emptyTo(binding.filterRangeMax.text.toString(), INFINITE_TEXT)
+        TextUtil.run { binding.filterRangeMax.text.toString().emptyTo(INFINITE_TEXT) }
 
     private fun getMinDisplay() =
-        TextUtil.emptyTo(binding.filterRangeMin.text.toString(), INFINITE_TEXT)
+        TextUtil.run { binding.filterRangeMin.text.toString().emptyTo(INFINITE_TEXT) }
 
 
     /**

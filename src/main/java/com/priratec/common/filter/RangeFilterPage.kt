@@ -80,9 +80,9 @@ class RangeFilterPage : ConstraintLayout, FilterPage {
 
     }
 
-    private fun getMaxDisplay() = TextUtil.emptyTo(binding.filterRangeMax.text.toString(), INFINITE_TEXT)
+    private fun getMaxDisplay() = TextUtil.run { binding.filterRangeMax.text.toString().emptyTo(INFINITE_TEXT) }
 
-    private fun getMinDisplay() = TextUtil.emptyTo(binding.filterRangeMin.text.toString(), INFINITE_TEXT)
+    private fun getMinDisplay() = TextUtil.run { binding.filterRangeMin.text.toString().emptyTo(INFINITE_TEXT) }
 
     /**
      * With min "10", max empty and unit "m" this yields "10 ~ infinite m". With no unit the text
@@ -95,8 +95,8 @@ class RangeFilterPage : ConstraintLayout, FilterPage {
         // they are.
         if (selection.isEmpty()) return
         (selection.get(0).data as? RangeData)?.apply {
-            binding.filterRangeMin.setText(NumberFormatter.format(this.minId.toString()))
-            binding.filterRangeMax.setText(NumberFormatter.format(this.maxId.toString()))
+            binding.filterRangeMin.setText(NumberFormatter.format(this.min.toString()))
+            binding.filterRangeMax.setText(NumberFormatter.format(this.max.toString()))
         } ?: return
     }
 
@@ -145,8 +145,8 @@ class RangeFilterPage : ConstraintLayout, FilterPage {
      * display text.
      */
     private fun getRangeData() = RangeData(
-        minId = binding.filterRangeMin.text.toString().toDoubleOrNull(),
-        maxId = binding.filterRangeMax.text.toString().toDoubleOrNull(),
+        min = binding.filterRangeMin.text.toString().toDoubleOrNull(),
+        max = binding.filterRangeMax.text.toString().toDoubleOrNull(),
         unit = unit ?: ""
     )
 
@@ -177,5 +177,5 @@ class RangeFilterPage : ConstraintLayout, FilterPage {
     /**
      * A null bound means that side of the range is open.
      */
-    data class RangeData(val minId: Double?, val maxId: Double?, val unit: String)
+    data class RangeData(val min: Double?, val max: Double?, val unit: String)
 }
