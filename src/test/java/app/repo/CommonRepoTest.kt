@@ -54,6 +54,6 @@ class CommonRepoTest {
 
         val resp = todos.value!!
         assertEquals(DataState.STATE_SUCCESS, resp.dataState)
-        assertEquals(listOf("t1", "t2"), resp.data!!.map { it.Id })
+        assertEquals(listOf("t1", "t2"), resp.data!!.map { it.id })
     }
 }
