@@ -64,7 +64,7 @@ class TabListingFragment : BaseListFragment<ListingsResp, NewListingsListAdapter
     private fun initObserve() {
         mViewModel.listingLiveData.observe(this, object : IStateObserver<Array<ListingsResp>>(null) {
             override fun onDataChange(data: Array<ListingsResp>?) {
-                setPageData(data?.toList())
+                setPageData(data?.toMutableList())
             }
 
             override fun onReload(v: View?) {}

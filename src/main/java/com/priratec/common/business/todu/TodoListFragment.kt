@@ -78,7 +78,7 @@ class TodoListFragment : BaseListFragment<TodoListRsp, NewTodoListAdapter, Fragm
         todoListAdapter.addHeaderView(header)
         // Keeps the header with its filter controls visible while the list is empty, so the user
         // can still change filters.
-        todoListAdapter.setHeaderWithEmptyEnable(true)
+        todoListAdapter.headerWithEmptyEnable = true
 
         header.findViewById<AppCompatTextView>(R.id.tv_type).text = typeList[0]
         header.findViewById<AppCompatTextView>(R.id.tv_status).text = statusList[0]
@@ -122,7 +122,7 @@ class TodoListFragment : BaseListFragment<TodoListRsp, NewTodoListAdapter, Fragm
                         val type = object :
                             TypeToken<MutableList<TodoListRsp>>() {}.type
                         unitRsp = Gson().fromJson(toJson, type)
-                        setPageData(unitRsp)
+                        setPageData(unitRsp.toMutableList())
                     }
                 }
                 DataState.STATE_NOT_CONNECT -> {
