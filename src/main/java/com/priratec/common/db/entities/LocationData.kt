@@ -8,9 +8,9 @@ import com.google.gson.annotations.SerializedName
  */
 data class LocationData (
         @SerializedName("Id")
-        var Id: String? = null,
+        var id: String? = null,
         @SerializedName("Label")
-        var Label: String? = null,
+        var label: String? = null,
         @SerializedName("Value")
-        var Value: String? = null
+        var value: String? = null
 )

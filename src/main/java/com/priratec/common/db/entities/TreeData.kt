@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class TreeData<T>(
     @SerializedName("selectType") var selectType:Int=STATE.NONE.code,
-    @SerializedName("Value") var Value:String?=null,
+    @SerializedName("Value") var value:String?=null,
     @SerializedName("child") var child:MutableList<TreeData<T>> = ArrayList(),
     @SerializedName("item") var t:T?=null,
     @SerializedName("show") var isShow:Boolean=false,
