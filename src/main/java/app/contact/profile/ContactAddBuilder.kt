@@ -5,6 +5,7 @@ import com.priratec.contact.bean.ContactAddData
 import com.priratec.contact.bean.eu19.EU19ContactProfileInsertReqData
 import com.priratec.contact.bean.eu19.EU19ContactProfileR
 import com.priratec.util.TextUtil
+import com.priratec.util.TextUtil.valueOrDash
 import com.priratec.util.StringUtil
 
 object ContactAddBuilder {
@@ -63,7 +64,7 @@ object ContactAddBuilder {
                         // enable and diff are set only on a mismatch. Matching rows keep whatever
                         // defaults ContactAddData has.
                         this.enable = true
-                        this.diff = true
+                        this.isDiff = true
                         requestProfileContact.priceImportanceC = it
                     } else {
                         // This branch runs only when the non-null lead value equals the contact
@@ -109,7 +110,7 @@ object ContactAddBuilder {
                     // lead != contact
                     if (it != contactProfilesR?.petImportanceC) {
                         this.enable = true
-                        this.diff = true
+                        this.isDiff = true
                         requestProfileContact.petImportanceC = it
                     } else {
                         requestProfileContact.petImportanceC =
@@ -141,7 +142,7 @@ object ContactAddBuilder {
                     // lead != contact
                     if (it != contactProfilesR?.locationImportanceC) {
                         this.enable = true
-                        this.diff = true
+                        this.isDiff = true
                         requestProfileContact.locationImportanceC = it
                     } else {
                         requestProfileContact.locationImportanceC =
@@ -173,7 +174,7 @@ object ContactAddBuilder {
                     // lead != contact
                     if (it != contactProfilesR?.inventoryImportanceC) {
                         this.enable = true
-                        this.diff = true
+                        this.isDiff = true
                         requestProfileContact.inventoryImportanceC = it
                     } else {
                         requestProfileContact.inventoryImportanceC =
@@ -206,7 +207,7 @@ object ContactAddBuilder {
                     // lead != contact
                     if (it != contactProfilesR?.floorPlanImportanceC) {
                         this.enable = true
-                        this.diff = true
+                        this.isDiff = true
                         requestProfileContact.floorPlanImportanceC = it
                     } else {
                         requestProfileContact.floorPlanImportanceC =
@@ -239,7 +240,7 @@ object ContactAddBuilder {
                     // lead != contact
                     if (it != contactProfilesR?.floorLevelImportanceC) {
                         this.enable = true
-                        this.diff = true
+                        this.isDiff = true
                         requestProfileContact.floorLevelImportanceC = it
                     } else {
                         requestProfileContact.floorLevelImportanceC =
@@ -272,7 +273,7 @@ object ContactAddBuilder {
                     // lead != contact
                     if (it != contactProfilesR?.featureImportanceC) {
                         this.enable = true
-                        this.diff = true
+                        this.isDiff = true
                         requestProfileContact.featureImportanceC = it
                     } else {
                         requestProfileContact.featureImportanceC =
@@ -305,7 +306,7 @@ object ContactAddBuilder {
                     // lead != contact
                     if (it != contactProfilesR?.facilityImportanceC) {
                         this.enable = true
-                        this.diff = true
+                        this.isDiff = true
                         requestProfileContact.facilityImportanceC = it
                     } else {
                         requestProfileContact.facilityImportanceC =
@@ -338,7 +339,7 @@ object ContactAddBuilder {
                     // lead != contact
                     if (it != contactProfilesR?.buildingAgeImportanceC) {
                         this.enable = true
-                        this.diff = true
+                        this.isDiff = true
                         requestProfileContact.buildingAgeImportanceC = it
                     } else {
                         requestProfileContact.buildingAgeImportanceC =
@@ -370,7 +371,7 @@ object ContactAddBuilder {
                     // lead != contact
                     if (it != contactProfilesR?.spaceImportanceC) {
                         this.enable = true
-                        this.diff = true
+                        this.isDiff = true
                         requestProfileContact.spaceImportanceC = it
                     } else {
                         requestProfileContact.spaceImportanceC =
@@ -403,7 +404,7 @@ object ContactAddBuilder {
                     // lead != contact
                     if (it != contactProfilesR?.transportationImportanceC) {
                         this.enable = true
-                        this.diff = true
+                        this.isDiff = true
                         requestProfileContact.transportationImportanceC = it
                     } else {
                         requestProfileContact.transportationImportanceC =
@@ -436,7 +437,7 @@ object ContactAddBuilder {
                     // lead != contact
                     if (it != contactProfilesR?.viewImportanceC) {
                         this.enable = true
-                        this.diff = true
+                        this.isDiff = true
                         requestProfileContact.viewImportanceC = it
                     } else {
                         requestProfileContact.viewImportanceC =
@@ -486,7 +487,7 @@ object ContactAddBuilder {
             // value is marked enabled and diff.
             if (leadProfilesR.internalStaircaseC != contactProfilesR?.internalStaircaseC) {
                 contAdd1.enable = true
-                contAdd1.diff = true
+                contAdd1.isDiff = true
                 requestProfileContact.internalStaircaseC =
                     leadProfilesR.internalStaircaseC
             } else {
@@ -517,7 +518,7 @@ object ContactAddBuilder {
             contAdd1.field = "Agency Fees"
             if (leadProfilesR.agencyFeesC != contactProfilesR?.agencyFeesC) {
                 contAdd1.enable = true
-                contAdd1.diff = true
+                contAdd1.isDiff = true
                 requestProfileContact.agencyFeesC =
                     leadProfilesR.agencyFeesC
             } else {
@@ -543,7 +544,7 @@ object ContactAddBuilder {
             contAdd1.field = "Property Search Journey"
             if (leadProfilesR.propertySearchJourneyC != contactProfilesR?.propertySearchJourneyC) {
                 contAdd1.enable = true
-                contAdd1.diff = true
+                contAdd1.isDiff = true
                 requestProfileContact.propertySearchJourneyC =
                     leadProfilesR.propertySearchJourneyC
             } else {
@@ -594,7 +595,7 @@ object ContactAddBuilder {
                 // value counts as different.
                 if (it != contactProfilesR?.communityPropertyPropertyTypeC) {
                     sej.enable = true
-                    sej.diff = true
+                    sej.isDiff = true
                     requestProfileContact.communityPropertyPropertyTypeC = it
                 } else {
                     // Reached only when the lead value equals a non-null contact value. It writes
@@ -640,7 +641,7 @@ object ContactAddBuilder {
                 sej.field = "Building Style (Community)"
                 if (it != contactProfilesR?.communityPropertyBuildingStyleC) {
                     sej.enable = true
-                    sej.diff = true
+                    sej.isDiff = true
                     requestProfileContact.communityPropertyBuildingStyleC = it
                 } else {
                     requestProfileContact.communityPropertyBuildingStyleC = contactProfilesR.communityPropertyBuildingStyleC
@@ -673,7 +674,7 @@ object ContactAddBuilder {
                 sej.field = "Title (Community)"
                 if (it != contactProfilesR?.communityPropertyTitleC) {
                     sej.enable = true
-                    sej.diff = true
+                    sej.isDiff = true
                     requestProfileContact.communityPropertyTitleC = it
                 } else {
                     requestProfileContact.communityPropertyTitleC = contactProfilesR.communityPropertyTitleC
@@ -706,7 +707,7 @@ object ContactAddBuilder {
                 sej.field = "Water Source (Community)"
                 if (it != contactProfilesR?.communityPropertyWaterSourceC) {
                     sej.enable = true
-                    sej.diff = true
+                    sej.isDiff = true
                     requestProfileContact.communityPropertyWaterSourceC = it
                 } else {
                     requestProfileContact.communityPropertyWaterSourceC = contactProfilesR.communityPropertyWaterSourceC
@@ -739,7 +740,7 @@ object ContactAddBuilder {
                 sej.field = "Transportation (Community)"
                 if (it != contactProfilesR?.communityPropertyTransportationC) {
                     sej.enable = true
-                    sej.diff = true
+                    sej.isDiff = true
                     requestProfileContact.communityPropertyTransportationC = it
                 } else {
                     requestProfileContact.communityPropertyTransportationC = contactProfilesR.communityPropertyTransportationC
@@ -772,7 +773,7 @@ object ContactAddBuilder {
                 sej.field = "Electricity Capacity (Community)"
                 if (it != contactProfilesR?.communityPropertyElectricityCapacityC) {
                     sej.enable = true
-                    sej.diff = true
+                    sej.isDiff = true
                     requestProfileContact.communityPropertyElectricityCapacityC = it
                 } else {
                     requestProfileContact.communityPropertyElectricityCapacityC =
@@ -808,7 +809,7 @@ object ContactAddBuilder {
                 sej.field = "Tags (Community)"
                 if (it != contactProfilesR?.communityPropertyTagsC) {
                     sej.enable = true
-                    sej.diff = true
+                    sej.isDiff = true
                     requestProfileContact.communityPropertyTagsC = it
                 } else {
                     requestProfileContact.communityPropertyTagsC = contactProfilesR.communityPropertyTagsC
@@ -855,12 +856,12 @@ object ContactAddBuilder {
             // Flags a difference unless isSubset accepts the lead items against the contact items.
             // The order of the items does not matter to this split.
             if (!isSubset(
-                    leadPropertyFacilities,
+                    leadPropertyFacilities.toMutableList(),
                     contactPropertyFacilities
                 )
             ) {
                 sej.enable = true
-                sej.diff = true
+                sej.isDiff = true
                 // On a difference, the whole lead string replaces the contact one; lead and
                 // contact items are not merged.
                 requestProfileContact.communityPropertyFacilitiesC =
@@ -903,7 +904,7 @@ object ContactAddBuilder {
                 sej.field = "Property Type (House)"
                 if (it != contactProfilesR?.communityUnitPropertyTypeC) {
                     sej.enable = true
-                    sej.diff = true
+                    sej.isDiff = true
                     requestProfileContact.communityUnitPropertyTypeC = it
                 } else {
                     requestProfileContact.communityUnitPropertyTypeC = contactProfilesR.communityUnitPropertyTypeC
@@ -937,7 +938,7 @@ object ContactAddBuilder {
                 sej.field = "View Types (House)"
                 if (it != contactProfilesR?.communityUnitViewTypesC) {
                     sej.enable = true
-                    sej.diff = true
+                    sej.isDiff = true
                     requestProfileContact.communityUnitViewTypesC = it
                 } else {
                     requestProfileContact.communityUnitViewTypesC = contactProfilesR.communityUnitViewTypesC
@@ -969,7 +970,7 @@ object ContactAddBuilder {
                 sej.field = "Common Wall (House)"
                 if (it != contactProfilesR?.communityUnitCommonWallC) {
                     sej.enable = true
-                    sej.diff = true
+                    sej.isDiff = true
                     requestProfileContact.communityUnitCommonWallC = it
                 } else {
                     requestProfileContact.communityUnitCommonWallC = contactProfilesR.communityUnitCommonWallC
@@ -1001,7 +1002,7 @@ object ContactAddBuilder {
                 sej.field = "Cooling (House)"
                 if (it != contactProfilesR?.communityUnitCoolingC) {
                     sej.enable = true
-                    sej.diff = true
+                    sej.isDiff = true
                     requestProfileContact.communityUnitCoolingC = it
                 } else {
                     requestProfileContact.communityUnitCoolingC = contactProfilesR.communityUnitCoolingC
@@ -1033,7 +1034,7 @@ object ContactAddBuilder {
                 sej.field = "Heating (House)"
                 if (it != contactProfilesR?.communityUnitHeatingC) {
                     sej.enable = true
-                    sej.diff = true
+                    sej.isDiff = true
                     requestProfileContact.communityUnitHeatingC = it
                 } else {
                     requestProfileContact.communityUnitHeatingC = contactProfilesR.communityUnitHeatingC
@@ -1065,7 +1066,7 @@ object ContactAddBuilder {
                 sej.field = "Heating Fuel (House)"
                 if (it != contactProfilesR?.communityUnitHeatingFuelC) {
                     sej.enable = true
-                    sej.diff = true
+                    sej.isDiff = true
                     requestProfileContact.communityUnitHeatingFuelC = it
                 } else {
                     requestProfileContact.communityUnitHeatingFuelC = contactProfilesR.communityUnitHeatingFuelC
@@ -1097,7 +1098,7 @@ object ContactAddBuilder {
                 sej.field = "Siding (House)"
                 if (it != contactProfilesR?.communityUnitSidingC) {
                     sej.enable = true
-                    sej.diff = true
+                    sej.isDiff = true
                     requestProfileContact.communityUnitSidingC = it
                 } else {
                     requestProfileContact.communityUnitSidingC = contactProfilesR.communityUnitSidingC
@@ -1129,7 +1130,7 @@ object ContactAddBuilder {
                 sej.field = "Basement Detail (House)"
                 if (it != contactProfilesR?.communityUnitBasementDetailC) {
                     sej.enable = true
-                    sej.diff = true
+                    sej.isDiff = true
                     requestProfileContact.communityUnitBasementDetailC = it
                 } else {
                     requestProfileContact.communityUnitBasementDetailC = contactProfilesR.communityUnitBasementDetailC
@@ -1161,7 +1162,7 @@ object ContactAddBuilder {
                 sej.field = "Roof (House)"
                 if (it != contactProfilesR?.communityUnitRoofC) {
                     sej.enable = true
-                    sej.diff = true
+                    sej.isDiff = true
                     requestProfileContact.communityUnitRoofC = it
                 } else {
                     requestProfileContact.communityUnitRoofC = contactProfilesR.communityUnitRoofC
@@ -1193,7 +1194,7 @@ object ContactAddBuilder {
                 sej.field = "Flooring (House)"
                 if (it != contactProfilesR?.communityUnitFlooringC) {
                     sej.enable = true
-                    sej.diff = true
+                    sej.isDiff = true
                     requestProfileContact.communityUnitFlooringC = it
                 } else {
                     requestProfileContact.communityUnitFlooringC = contactProfilesR.communityUnitFlooringC
@@ -1225,7 +1226,7 @@ object ContactAddBuilder {
                 sej.field = "Features (House)"
                 if (it != contactProfilesR?.communityUnitFeaturesC) {
                     sej.enable = true
-                    sej.diff = true
+                    sej.isDiff = true
                     requestProfileContact.communityUnitFeaturesC = it
                 } else {
                     requestProfileContact.communityUnitFeaturesC = contactProfilesR.communityUnitFeaturesC
@@ -1258,7 +1259,7 @@ object ContactAddBuilder {
                 sej.field = "Tags (House)"
                 if (it != contactProfilesR?.communityUnitTagsC) {
                     sej.enable = true
-                    sej.diff = true
+                    sej.isDiff = true
                     requestProfileContact.communityUnitTagsC = it
                 } else {
                     requestProfileContact.communityUnitTagsC = contactProfilesR.communityUnitTagsC
@@ -1317,7 +1318,7 @@ object ContactAddBuilder {
             val contactBudgetMinCData : String? = contactProfilesR?.budgetMinC?.let { it1 -> TextUtil.toRoomFormat(it1) }
             if(leadBudgetMinCData != contactBudgetMinCData){
                 budgetMinC.enable = true
-                budgetMinC.diff = true
+                budgetMinC.isDiff = true
                 // On a difference the raw lead value is written to the request, not the formatted
                 // string.
                 requestProfileContact.budgetMinC = it
@@ -1354,7 +1355,7 @@ object ContactAddBuilder {
             val contactBudgetMaxCData : String? = contactProfilesR?.budgetMaxC?.let { it1 -> TextUtil.toRoomFormat(it1) }
             if(leadBudgetMaxCData != contactBudgetMaxCData){
                 budgetMaxC.enable = true
-                budgetMaxC.diff = true
+                budgetMaxC.isDiff = true
                 requestProfileContact.budgetMaxC = it
             }else{
                 requestProfileContact.budgetMaxC = contactProfilesR?.budgetMaxC
@@ -1383,7 +1384,7 @@ object ContactAddBuilder {
 
             if(it != contactProfilesR?.currencyIsoCode){
                 currency.enable = true
-                currency.diff = true
+                currency.isDiff = true
                 requestProfileContact.currencyIsoCode = it
             }else{
                 requestProfileContact.currencyIsoCode = contactProfilesR?.currencyIsoCode
@@ -1407,7 +1408,7 @@ object ContactAddBuilder {
             val contactGrossUnitMinCData : String? = contactProfilesR?.grossUnitMinC?.let { it1 -> TextUtil.toRoomFormat(it1) }
             if(leadGrossUnitMinCData != contactGrossUnitMinCData){
                 grossUnitMinC.enable = true
-                grossUnitMinC.diff = true
+                grossUnitMinC.isDiff = true
                 requestProfileContact.grossUnitPriceMinC = it
             }else{
                 requestProfileContact.grossUnitPriceMinC = contactProfilesR?.grossUnitMinC
@@ -1437,7 +1438,7 @@ object ContactAddBuilder {
             val contactGrossUnitMaxCData : String? = contactProfilesR?.grossUnitMaxC?.let { it1 -> TextUtil.toRoomFormat(it1) }
             if(leadGrossUnitMaxCData != contactGrossUnitMaxCData){
                 grossUnitMaxC.enable = true
-                grossUnitMaxC.diff = true
+                grossUnitMaxC.isDiff = true
                 requestProfileContact.grossUnitPriceMaxC = it
             }else{
                 requestProfileContact.grossUnitPriceMaxC = contactProfilesR?.grossUnitMaxC
@@ -1466,7 +1467,7 @@ object ContactAddBuilder {
 
             if(it != contactProfilesR?.grossUnitPriceMeasureC){
                 grossUnitPriceMeasureC.enable = true
-                grossUnitPriceMeasureC.diff = true
+                grossUnitPriceMeasureC.isDiff = true
                 requestProfileContact.grossUnitPriceMeasureC = it
             }else{
                 requestProfileContact.grossUnitPriceMeasureC = contactProfilesR?.grossUnitPriceMeasureC
@@ -1493,7 +1494,7 @@ object ContactAddBuilder {
             val contactSaleableUnitPriceMinCData : String? = contactProfilesR?.saleableUnitPriceMinC?.let { it1 -> TextUtil.toRoomFormat(it1) }
             if(leadSaleableUnitPriceMinCData != contactSaleableUnitPriceMinCData){
                 saleableUnitPriceMinC.enable = true
-                saleableUnitPriceMinC.diff = true
+                saleableUnitPriceMinC.isDiff = true
                 requestProfileContact.saleableUnitPriceMinC = it
             }else{
                 requestProfileContact.saleableUnitPriceMinC = contactProfilesR?.saleableUnitPriceMinC
@@ -1523,7 +1524,7 @@ object ContactAddBuilder {
             val contactSaleableUnitPriceMaxCData : String? = contactProfilesR?.saleableUnitPriceMaxC?.let { it1 -> TextUtil.toRoomFormat(it1) }
             if(leadSaleableUnitPriceMaxCData != contactSaleableUnitPriceMaxCData){
                 saleableUnitPriceMaxC.enable = true
-                saleableUnitPriceMaxC.diff = true
+                saleableUnitPriceMaxC.isDiff = true
                 requestProfileContact.saleableUnitPriceMaxC = it
             }else{
                 requestProfileContact.saleableUnitPriceMaxC = contactProfilesR?.saleableUnitPriceMaxC
@@ -1553,7 +1554,7 @@ object ContactAddBuilder {
 
             if(it != contactProfilesR?.saleableUnitPriceMeasureC){
                 saleableUnitPriceMeasureC.enable = true
-                saleableUnitPriceMeasureC.diff = true
+                saleableUnitPriceMeasureC.isDiff = true
                 requestProfileContact.saleableUnitPriceMeasureC = it
             }else{
                 requestProfileContact.saleableUnitPriceMeasureC = contactProfilesR?.saleableUnitPriceMeasureC
@@ -1583,7 +1584,7 @@ object ContactAddBuilder {
 
                 if(it != contactProfilesR?.salesPaymentTermsC){
                     salesPaymentTermsC.enable = true
-                    salesPaymentTermsC.diff = true
+                    salesPaymentTermsC.isDiff = true
                     requestProfileContact.salesPaymentTermsC = it
                 }else{
                     requestProfileContact.salesPaymentTermsC = contactProfilesR?.salesPaymentTermsC
@@ -1610,7 +1611,7 @@ object ContactAddBuilder {
 
                 if(it != contactProfilesR?.downPaymentC){
                     downPaymentC.enable = true
-                    downPaymentC.diff = true
+                    downPaymentC.isDiff = true
                     requestProfileContact.downPaymentC = it
                 }else{
                     requestProfileContact.downPaymentC = contactProfilesR?.downPaymentC
@@ -1640,7 +1641,7 @@ object ContactAddBuilder {
 
                 if(it != contactProfilesR?.rentalPaymentTermsC){
                     rentalPaymentTermsC.enable = true
-                    rentalPaymentTermsC.diff = true
+                    rentalPaymentTermsC.isDiff = true
                     requestProfileContact.rentalPaymentTermsC = it
                 }else{
                     requestProfileContact.rentalPaymentTermsC = contactProfilesR?.rentalPaymentTermsC
@@ -1667,7 +1668,7 @@ object ContactAddBuilder {
 
                 if(it != contactProfilesR?.expectedMoveInDateC){
                     expectedMoveInDateC.enable = true
-                    expectedMoveInDateC.diff = true
+                    expectedMoveInDateC.isDiff = true
                     requestProfileContact.expectedMoveInDateC = it
                 }else{
                     requestProfileContact.expectedMoveInDateC = contactProfilesR?.expectedMoveInDateC
@@ -1696,7 +1697,7 @@ object ContactAddBuilder {
 
             if(it != contactProfilesR?.taOccupiedC){
                 taOccupiedC.enable = true
-                taOccupiedC.diff = true
+                taOccupiedC.isDiff = true
                 requestProfileContact.taOccupiedC = it
             }else{
                 requestProfileContact.taOccupiedC = contactProfilesR?.taOccupiedC
@@ -1722,7 +1723,7 @@ object ContactAddBuilder {
 
             if(it != contactProfilesR?.floorZoneC){
                 floorZoneC.enable = true
-                floorZoneC.diff = true
+                floorZoneC.isDiff = true
                 requestProfileContact.floorZoneC = it
             }else{
                 requestProfileContact.floorZoneC = contactProfilesR?.floorZoneC
@@ -1748,7 +1749,7 @@ object ContactAddBuilder {
 
             if(it != contactProfilesR?.furnishingTypeC){
                 furnishingTypeC.enable = true
-                furnishingTypeC.diff = true
+                furnishingTypeC.isDiff = true
                 requestProfileContact.furnishingTypeC = it
             }else{
                 requestProfileContact.furnishingTypeC = contactProfilesR?.furnishingTypeC
@@ -1776,7 +1777,7 @@ object ContactAddBuilder {
 
             if(it != contactProfilesR?.listingTags){
                 listingTags.enable = true
-                listingTags.diff = true
+                listingTags.isDiff = true
                 requestProfileContact.listingTags = it
             }else{
                 requestProfileContact.listingTags = contactProfilesR?.listingTags
@@ -1819,7 +1820,7 @@ object ContactAddBuilder {
             // Whole-string comparison, so reordered values count as a change.
             if(it != contactProfilesR?.listingConditionC){
                 listingConditionC.enable = true
-                listingConditionC.diff = true
+                listingConditionC.isDiff = true
                 requestProfileContact.listingConditionC = it
             }else{
                 requestProfileContact.listingConditionC = contactProfilesR?.listingConditionC
@@ -1867,10 +1868,10 @@ object ContactAddBuilder {
             // Here the difference is decided by isSubset over the split entries, not by string
             // equality. The outcome therefore does not depend on entry order, unlike the tags and
             // condition fields.
-            val isFacilitiesDiff = !isSubset(leadListingFacilitiesData.toList(), contactListingFacilitiesData.toList())
+            val isFacilitiesDiff = !isSubset(leadListingFacilitiesData.toMutableList(), contactListingFacilitiesData.toList())
             if(isFacilitiesDiff){
                 leadListingFacilities.enable = true
-                leadListingFacilities.diff = true
+                leadListingFacilities.isDiff = true
                 // On a difference the lead's whole string replaces the contact's, with no merging
                 // of entries.
                 requestProfileContact.listingFacilitiesC = leadProfilesR?.listingFacilitiesC
@@ -1912,7 +1913,7 @@ object ContactAddBuilder {
             // Whole-string comparison, as with the other pick-list fields.
             if(it != contactProfilesR?.listingPropertyChecklistC){
                 listingPropertyChecklistC.enable = true
-                listingPropertyChecklistC.diff = true
+                listingPropertyChecklistC.isDiff = true
                 requestProfileContact.listingPropertyChecklistC = it
             }else{
                 requestProfileContact.listingPropertyChecklistC = contactProfilesR?.listingPropertyChecklistC
@@ -1982,7 +1983,7 @@ object ContactAddBuilder {
                         // enable and diff are only ever set to true here. When the values match,
                         // they keep whatever defaults ContactAddData gives them.
                         enable = true
-                        diff = true
+                        isDiff = true
                         // A differing lead value replaces the contact value in the request, so the
                         // lead wins on every marked row.
                         requestProfileContact.estateTypeC = leadEstateTypeC
@@ -2012,7 +2013,7 @@ object ContactAddBuilder {
                     // marked as a difference even though it holds the same ids.
                     if (leadMultiUnitPropertyPropertyTypeC != contactProfilesR?.multiUnitPropertyPropertyTypeC) {
                         enable = true
-                        diff = true
+                        isDiff = true
                         requestProfileContact.multiUnitPropertyPropertyTypeC =
                             leadMultiUnitPropertyPropertyTypeC
                     } else {
@@ -2059,7 +2060,7 @@ object ContactAddBuilder {
                     field = "Building Style (Multi-Unit)"
                     if (leadMultiUnitPropertyBuildingStyleC != contactProfilesR?.multiUnitPropertyBuildingStyleC) {
                         enable = true
-                        diff = true
+                        isDiff = true
                         requestProfileContact.multiUnitPropertyBuildingStyleC =
                             leadMultiUnitPropertyBuildingStyleC
                     } else {
@@ -2098,7 +2099,7 @@ object ContactAddBuilder {
                         // contact value stays null and never equals the formatted lead value.
                         if (leadRentalYieldMinC.toRoomFormat() != contactProfilesR?.rentalYieldMinC?.toRoomFormat()) {
                             enable = true
-                            diff = true
+                            isDiff = true
                             // The request receives the raw lead value, not the formatted text,
                             // even though the comparison and display use the formatted form.
                             requestProfileContact.rentalYieldMinC = leadRentalYieldMinC
@@ -2130,7 +2131,7 @@ object ContactAddBuilder {
                         // value is what reaches the request.
                         if (leadRentalYieldMaxC.toRoomFormat() != contactProfilesR?.rentalYieldMaxC?.toRoomFormat()) {
                             enable = true
-                            diff = true
+                            isDiff = true
                             requestProfileContact.rentalYieldMaxC = leadRentalYieldMaxC
                         } else {
                             requestProfileContact.rentalYieldMaxC = contactProfilesR?.rentalYieldMaxC
@@ -2153,7 +2154,7 @@ object ContactAddBuilder {
                     field = "Title (Multi-Unit)"
                     if (leadMultiUnitPropertyTitleC != contactProfilesR?.multiUnitPropertyTitleC) {
                         enable = true
-                        diff = true
+                        isDiff = true
                         requestProfileContact.multiUnitPropertyTitleC = leadMultiUnitPropertyTitleC
                     } else {
                         requestProfileContact.multiUnitPropertyTitleC =
@@ -2186,7 +2187,7 @@ object ContactAddBuilder {
                     field = "Electricity Capacity (Multi-Unit)"
                     if (leadMultiUnitPropertyElectricityCapacityC != contactProfilesR?.multiUnitPropertyElectricityCapacityC) {
                         enable = true
-                        diff = true
+                        isDiff = true
                         requestProfileContact.multiUnitPropertyElectricityCapacityC =
                             leadMultiUnitPropertyElectricityCapacityC
                     } else {
@@ -2223,7 +2224,7 @@ object ContactAddBuilder {
                     field = "Water Source (Multi-Unit)"
                     if (leadMultiUnitPropertyWaterSourceC != contactProfilesR?.multiUnitPropertyWaterSourceC) {
                         enable = true
-                        diff = true
+                        isDiff = true
                         requestProfileContact.multiUnitPropertyWaterSourceC =
                             leadMultiUnitPropertyWaterSourceC
                     } else {
@@ -2257,7 +2258,7 @@ object ContactAddBuilder {
                     field = "Has Car Park"
                     if (leadHasCarparkC != contactProfilesR?.hasCarparkC) {
                         enable = true
-                        diff = true
+                        isDiff = true
                         requestProfileContact.hasCarparkC = leadHasCarparkC
                     } else {
                         requestProfileContact.hasCarparkC = contactProfilesR?.hasCarparkC
@@ -2280,7 +2281,7 @@ object ContactAddBuilder {
                     field = "Car Park Types (Multi-Unit)"
                     if (leadMultiUnitPropertyCarParkTypesC != contactProfilesR?.multiUnitPropertyCarParkTypesC) {
                         enable = true
-                        diff = true
+                        isDiff = true
                         requestProfileContact.multiUnitPropertyCarParkTypesC =
                             leadMultiUnitPropertyCarParkTypesC
                     } else {
@@ -2314,7 +2315,7 @@ object ContactAddBuilder {
                     field = "Transportation (Multi-Unit)"
                     if (leadMultiUnitPropertyTransportationC != contactProfilesR?.multiUnitPropertyTransportationC) {
                         enable = true
-                        diff = true
+                        isDiff = true
                         requestProfileContact.multiUnitPropertyTransportationC =
                             leadMultiUnitPropertyTransportationC
                     } else {
@@ -2348,7 +2349,7 @@ object ContactAddBuilder {
                     field = "Tags (Multi-Unit)"
                     if (leadCommunityPropertyTagsC != contactProfilesR?.communityPropertyTagsC) {
                         enable = true
-                        diff = true
+                        isDiff = true
                         requestProfileContact.communityPropertyTagsC =
                             leadCommunityPropertyTagsC
                     } else {
@@ -2397,9 +2398,9 @@ object ContactAddBuilder {
                     // lead "A" and contact "A;B" give no difference, and the request keeps "A;B".
                     // Lead "A;C" against "A;B" is marked, and the request takes "A;C" whole,
                     // dropping "B".
-                    if (!isSubset(leftArray.toList(), rightArray.toList())) {
+                    if (!isSubset(leftArray.toMutableList(), rightArray.toList())) {
                         enable = true
-                        diff = true
+                        isDiff = true
                         // On a difference the lead string replaces the contact string as-is; the
                         // two sets are not merged.
                         requestProfileContact.multiUnitPropertyFacilitiesC =
@@ -2442,7 +2443,7 @@ object ContactAddBuilder {
                     field = "Tower Type (Tower)"
                     if (leadMultiUnitTowerTypeC != contactProfilesR?.multiUnitTowerTowerTypeC) {
                         enable = true
-                        diff = true
+                        isDiff = true
                         requestProfileContact.multiUnitTowerTowerTypeC = leadMultiUnitTowerTypeC
                     } else {
                         requestProfileContact.multiUnitTowerTowerTypeC =
@@ -2474,7 +2475,7 @@ object ContactAddBuilder {
                     field = "Building Type (Tower)"
                     if (multiUnitTowerBuildingTypeC != contactProfilesR?.multiUnitTowerBuildingTypeC) {
                         enable = true
-                        diff = true
+                        isDiff = true
                         requestProfileContact.multiUnitTowerBuildingTypeC =
                             multiUnitTowerBuildingTypeC
                     } else {
@@ -2506,7 +2507,7 @@ object ContactAddBuilder {
                     field = "Water Source (Tower)"
                     if (leadMultiUnitTowerWaterSourceC != contactProfilesR?.multiUnitTowerWaterSourceC) {
                         enable = true
-                        diff = true
+                        isDiff = true
                         requestProfileContact.multiUnitTowerWaterSourceC =
                             leadMultiUnitTowerWaterSourceC
                     } else {
@@ -2540,7 +2541,7 @@ object ContactAddBuilder {
                     field = "Electricity_Capacity (Tower)"
                     if (multiUnitTowerElectricityCapacityC != contactProfilesR?.multiUnitTowerElectricityCapacityC) {
                         enable = true
-                        diff = true
+                        isDiff = true
                         requestProfileContact.multiUnitTowerElectricityCapacityC =
                             multiUnitTowerElectricityCapacityC
                     } else {
@@ -2572,7 +2573,7 @@ object ContactAddBuilder {
                     field = "Common Wall (Tower)"
                     if (multiUnitTowerCommonWallC != contactProfilesR?.multiUnitTowerCommonWallC) {
                         enable = true
-                        diff = true
+                        isDiff = true
                         requestProfileContact.multiUnitTowerCommonWallC = multiUnitTowerCommonWallC
                     } else {
                         requestProfileContact.multiUnitTowerCommonWallC =
@@ -2602,7 +2603,7 @@ object ContactAddBuilder {
                     field = "Cooling Systems (Tower)"
                     if (multiUnitTowerCoolingSystemsC != contactProfilesR?.multiUnitTowerCoolingSystemsC) {
                         enable = true
-                        diff = true
+                        isDiff = true
                         requestProfileContact.multiUnitTowerCoolingSystemsC =
                             multiUnitTowerCoolingSystemsC
                     } else {
@@ -2634,7 +2635,7 @@ object ContactAddBuilder {
                     field = "Roof (Tower)"
                     if (multiUnitTowerRoofC != contactProfilesR?.multiUnitTowerRoofC) {
                         enable = true
-                        diff = true
+                        isDiff = true
                         requestProfileContact.multiUnitTowerRoofC = multiUnitTowerRoofC
                     } else {
                         requestProfileContact.multiUnitTowerRoofC =
@@ -2664,7 +2665,7 @@ object ContactAddBuilder {
                     field = "Flooring (Tower)"
                     if (multiUnitTowerFlooringC != contactProfilesR?.multiUnitTowerFlooringC) {
                         enable = true
-                        diff = true
+                        isDiff = true
                         requestProfileContact.multiUnitTowerFlooringC = multiUnitTowerFlooringC
                     } else {
                         requestProfileContact.multiUnitTowerFlooringC =
@@ -2694,7 +2695,7 @@ object ContactAddBuilder {
                     field = "Siding (Tower)"
                     if (multiUnitTowerSidingC != contactProfilesR?.multiUnitTowerSidingC) {
                         enable = true
-                        diff = true
+                        isDiff = true
                         requestProfileContact.multiUnitTowerSidingC = multiUnitTowerSidingC
                     } else {
                         requestProfileContact.multiUnitTowerSidingC =
@@ -2724,7 +2725,7 @@ object ContactAddBuilder {
                     field = "Tags (Tower)"
                     if (multiUnitTowerTagsC != contactProfilesR?.multiUnitTowerTagsC) {
                         enable = true
-                        diff = true
+                        isDiff = true
                         requestProfileContact.multiUnitTowerTagsC = multiUnitTowerTagsC
                     } else {
                         requestProfileContact.multiUnitTowerTagsC =
@@ -2762,9 +2763,9 @@ object ContactAddBuilder {
                         (contactProfilesR?.multiUnitTowerFacilitiesC ?: "").split(";")
                     // The row is marked only when the lead has an id missing from the contact.
                     // Example: lead "X" against contact "X;Y" keeps "X;Y" in the request.
-                    if (!isSubset(leftArray.toList(), rightArray.toList())) {
+                    if (!isSubset(leftArray.toMutableList(), rightArray.toList())) {
                         enable = true
-                        diff = true
+                        isDiff = true
                         requestProfileContact.multiUnitTowerFacilitiesC =
                             leadProfilesR?.multiUnitTowerFacilitiesC
                     } else {
@@ -2798,7 +2799,7 @@ object ContactAddBuilder {
                     field = "Property Type (Unit)"
                     if (multiUnitUnitPropertyTypeC != contactProfilesR?.multiUnitUnitPropertyTypeC) {
                         enable = true
-                        diff = true
+                        isDiff = true
                         requestProfileContact.multiUnitUnitPropertyTypeC =
                             multiUnitUnitPropertyTypeC
                     } else {
@@ -2830,7 +2831,7 @@ object ContactAddBuilder {
                     field = "View Types (Unit)"
                     if (multiUnitUnitViewTypesC != contactProfilesR?.multiUnitUnitViewTypesC) {
                         enable = true
-                        diff = true
+                        isDiff = true
                         requestProfileContact.multiUnitUnitViewTypesC =
                             multiUnitUnitViewTypesC
                     } else {
@@ -2862,7 +2863,7 @@ object ContactAddBuilder {
                     field = "Features (Unit)"
                     if (multiUnitUnitFeaturesC != contactProfilesR?.multiUnitUnitFeaturesC) {
                         enable = true
-                        diff = true
+                        isDiff = true
                         requestProfileContact.multiUnitUnitFeaturesC =
                             multiUnitUnitFeaturesC
                     } else {
@@ -2894,7 +2895,7 @@ object ContactAddBuilder {
                     field = "Tags (Unit)"
                     if (multiUnitUnitTagsC != contactProfilesR?.multiUnitUnitTagsC) {
                         enable = true
-                        diff = true
+                        isDiff = true
                         requestProfileContact.multiUnitUnitTagsC =
                             multiUnitUnitTagsC
                     } else {
@@ -2956,7 +2957,7 @@ object ContactAddBuilder {
                 // enable and diff are set only here. When the values match they stay as
                 // ContactAddData was constructed.
                 data.enable = true
-                data.diff = true
+                data.isDiff = true
                 requestProfileContact.singleDwellingUnitPropertyTypeC=leadProfilesR?.singleDwellingUnitPropertyTypeC
             } else {
                 // This branch runs only when the lead value is non-null and equal to the contact
@@ -2996,7 +2997,7 @@ object ContactAddBuilder {
             data.field = "Building Style (Single Dwelling)"
             if (leadProfilesR?.singleDwellingPropertyBuildingStyleC != contactProfilesR?.singleDwellingPropertyBuildingStyleC) {
                 data.enable = true
-                data.diff = true
+                data.isDiff = true
                 requestProfileContact.singleDwellingPropertyBuildingStyleC=leadProfilesR?.singleDwellingPropertyBuildingStyleC
             } else {
                 requestProfileContact.singleDwellingPropertyBuildingStyleC= contactProfilesR!!.singleDwellingPropertyBuildingStyleC
@@ -3020,7 +3021,7 @@ object ContactAddBuilder {
             data.field = "Title (Single Dwelling)"
             if (leadProfilesR?.singleDwellingPropertyTitleC != contactProfilesR?.singleDwellingPropertyTitleC) {
                 data.enable = true
-                data.diff = true
+                data.isDiff = true
                 requestProfileContact.singleDwellingPropertyTitleC=leadProfilesR?.singleDwellingPropertyTitleC
             } else {
                 requestProfileContact.singleDwellingPropertyTitleC= contactProfilesR!!.singleDwellingPropertyTitleC
@@ -3045,7 +3046,7 @@ object ContactAddBuilder {
             data.field = "View Types (Single Dwelling)"
             if (leadProfilesR?.singleDwellingUnitViewTypesC != contactProfilesR?.singleDwellingUnitViewTypesC) {
                 data.enable = true
-                data.diff = true
+                data.isDiff = true
                 requestProfileContact.singleDwellingUnitViewTypesC=leadProfilesR?.singleDwellingUnitViewTypesC
             } else {
                 requestProfileContact.singleDwellingUnitViewTypesC= contactProfilesR!!.singleDwellingUnitViewTypesC
@@ -3069,7 +3070,7 @@ object ContactAddBuilder {
             data.field = "Water Source (Single Dwelling)"
             if (leadProfilesR?.singleDwellingPropertyWaterSourceC != contactProfilesR?.singleDwellingPropertyWaterSourceC) {
                 data.enable = true
-                data.diff = true
+                data.isDiff = true
                 requestProfileContact.singleDwellingPropertyWaterSourceC=leadProfilesR?.singleDwellingPropertyWaterSourceC
             } else {
                 requestProfileContact.singleDwellingPropertyWaterSourceC= contactProfilesR!!.singleDwellingPropertyWaterSourceC
@@ -3093,7 +3094,7 @@ object ContactAddBuilder {
             data.field = "Electricity Capacity (Single Dwelling)"
             if (leadProfilesR?.singleDwellingPropertyElectricityCapacityC != contactProfilesR?.singleDwellingPropertyElectricityCapacityC) {
                 data.enable = true
-                data.diff = true
+                data.isDiff = true
                 requestProfileContact.singleDwellingPropertyElectricityCapacityC=leadProfilesR?.singleDwellingPropertyElectricityCapacityC
             } else {
                 requestProfileContact.singleDwellingPropertyElectricityCapacityC= contactProfilesR!!.singleDwellingPropertyElectricityCapacityC
@@ -3117,7 +3118,7 @@ object ContactAddBuilder {
             data.field = "Heating (Single Dwelling)"
             if (leadProfilesR?.singleDwellingUnitHeatingC != contactProfilesR?.singleDwellingUnitHeatingC) {
                 data.enable = true
-                data.diff = true
+                data.isDiff = true
                 requestProfileContact.singleDwellingUnitHeatingC=leadProfilesR?.singleDwellingUnitHeatingC
             } else {
                 requestProfileContact.singleDwellingUnitHeatingC= contactProfilesR!!.singleDwellingUnitHeatingC
@@ -3141,7 +3142,7 @@ object ContactAddBuilder {
             data.field = "Heating Fuel (Single Dwelling)"
             if (leadProfilesR?.singleDwellingUnitHeatingFuelC != contactProfilesR?.singleDwellingUnitHeatingFuelC) {
                 data.enable = true
-                data.diff = true
+                data.isDiff = true
                 requestProfileContact.singleDwellingUnitHeatingFuelC=leadProfilesR?.singleDwellingUnitHeatingFuelC
             } else {
                 requestProfileContact.singleDwellingUnitHeatingFuelC= contactProfilesR!!.singleDwellingUnitHeatingFuelC
@@ -3165,7 +3166,7 @@ object ContactAddBuilder {
             data.field = "Common Wall (Single Dwelling)"
             if (leadProfilesR?.singleDwellingUnitCommonWallC != contactProfilesR?.singleDwellingUnitCommonWallC) {
                 data.enable = true
-                data.diff = true
+                data.isDiff = true
                 requestProfileContact.singleDwellingUnitCommonWallC=leadProfilesR?.singleDwellingUnitCommonWallC
             } else {
                 requestProfileContact.singleDwellingUnitCommonWallC= contactProfilesR!!.singleDwellingUnitCommonWallC
@@ -3189,7 +3190,7 @@ object ContactAddBuilder {
             data.field = "Cooling (Single Dwelling)"
             if (leadProfilesR?.singleDwellingUnitCoolingC != contactProfilesR?.singleDwellingUnitCoolingC) {
                 data.enable = true
-                data.diff = true
+                data.isDiff = true
                 requestProfileContact.singleDwellingUnitCoolingC=leadProfilesR?.singleDwellingUnitCoolingC
             } else {
                 requestProfileContact.singleDwellingUnitCoolingC= contactProfilesR!!.singleDwellingUnitCoolingC
@@ -3213,7 +3214,7 @@ object ContactAddBuilder {
             data.field = "Roof (Single Dwelling)"
             if (leadProfilesR?.singleDwellingUnitRoofC != contactProfilesR?.singleDwellingUnitRoofC) {
                 data.enable = true
-                data.diff = true
+                data.isDiff = true
                 requestProfileContact.singleDwellingUnitRoofC=leadProfilesR?.singleDwellingUnitRoofC
             } else {
                 requestProfileContact.singleDwellingUnitRoofC= contactProfilesR!!.singleDwellingUnitRoofC
@@ -3237,7 +3238,7 @@ object ContactAddBuilder {
             data.field = "Flooring (Single Dwelling)"
             if (leadProfilesR?.singleDwellingUnitFlooringC != contactProfilesR?.singleDwellingUnitFlooringC) {
                 data.enable = true
-                data.diff = true
+                data.isDiff = true
                 requestProfileContact.singleDwellingUnitFlooringC=leadProfilesR?.singleDwellingUnitFlooringC
             } else {
                 requestProfileContact.singleDwellingUnitFlooringC= contactProfilesR!!.singleDwellingUnitFlooringC
@@ -3261,7 +3262,7 @@ object ContactAddBuilder {
             data.field = "Siding (Single Dwelling)"
             if (leadProfilesR?.singleDwellingUnitSidingC != contactProfilesR?.singleDwellingUnitSidingC) {
                 data.enable = true
-                data.diff = true
+                data.isDiff = true
                 requestProfileContact.singleDwellingUnitSidingC=leadProfilesR?.singleDwellingUnitSidingC
             } else {
                 requestProfileContact.singleDwellingUnitSidingC= contactProfilesR!!.singleDwellingUnitSidingC
@@ -3285,7 +3286,7 @@ object ContactAddBuilder {
             data.field = "Basement Detail (Single Dwelling)"
             if (leadProfilesR?.singleDwellingUnitBasementDetailC != contactProfilesR?.singleDwellingUnitBasementDetailC) {
                 data.enable = true
-                data.diff = true
+                data.isDiff = true
                 requestProfileContact.singleDwellingUnitBasementDetailC=leadProfilesR?.singleDwellingUnitBasementDetailC
             } else {
                 requestProfileContact.singleDwellingUnitBasementDetailC= contactProfilesR!!.singleDwellingUnitBasementDetailC
@@ -3309,7 +3310,7 @@ object ContactAddBuilder {
             data.field = "Features (Single Dwelling)"
             if (leadProfilesR?.singleDwellingUnitFeaturesC != contactProfilesR?.singleDwellingUnitFeaturesC) {
                 data.enable = true
-                data.diff = true
+                data.isDiff = true
                 requestProfileContact.singleDwellingUnitFeaturesC=leadProfilesR?.singleDwellingUnitFeaturesC
             } else {
                 requestProfileContact.singleDwellingUnitFeaturesC= contactProfilesR!!.singleDwellingUnitFeaturesC
@@ -3333,7 +3334,7 @@ object ContactAddBuilder {
             data.field = "Tags (Single Dwelling)"
             if (leadProfilesR?.singleDwellingUnitTagsC != contactProfilesR?.singleDwellingUnitTagsC) {
                 data.enable = true
-                data.diff = true
+                data.isDiff = true
                 requestProfileContact.singleDwellingUnitTagsC=leadProfilesR?.singleDwellingUnitTagsC
             } else {
                 requestProfileContact.singleDwellingUnitTagsC= contactProfilesR!!.singleDwellingUnitTagsC
@@ -3365,9 +3366,9 @@ object ContactAddBuilder {
             val list2= if(contactProfilesR!=null && contactProfilesR.singleDwellingPropertyFacilitiesC!=null) contactProfilesR!!.singleDwellingPropertyFacilitiesC!!.split(";") else "".split(";")
             // distinct drops repeated ids, so "a;a;b" and "a;b" compare the same. Only a negative
             // isSubset result marks the field as different and takes the lead value.
-            if(!isSubset(list1.distinct(), list2.distinct())){
+            if(!isSubset(list1.distinct().toMutableList(), list2.distinct())){
                 data.enable = true
-                data.diff = true
+                data.isDiff = true
                 // When they differ, the whole lead string replaces the contact's. The two lists
                 // are not merged.
                 requestProfileContact.singleDwellingPropertyFacilitiesC=leadProfilesR?.singleDwellingPropertyFacilitiesC
@@ -3424,7 +3425,7 @@ object ContactAddBuilder {
                 // which is why the !! there cannot throw.
                 if (newLaunchC != contactProfilesR?.newLaunchC) {
                     enable = true
-                    diff = true
+                    isDiff = true
                     requestProfileContact.newLaunchC = newLaunchC
                 }else{
                     // Equal values, so writing the contact's value here leaves the request the
@@ -3456,7 +3457,7 @@ object ContactAddBuilder {
                 // the entry is marked as a difference.
                 if (TextUtil.toRoomFormat(bMin) != contactProfilesR?.saleableMinC?.let { TextUtil.toRoomFormat(it) }) {
                     enable = true
-                    diff = true
+                    isDiff = true
                     requestProfileContact.saleableMinC = bMin
                 }else{
                     // Values may differ raw but match once formatted. The request then keeps the
@@ -3486,7 +3487,7 @@ object ContactAddBuilder {
                 // the contact's raw value.
                 if (TextUtil.toRoomFormat(saleableMaxC) != contactProfilesR?.saleableMaxC?.let { TextUtil.toRoomFormat(it) }) {
                     enable = true
-                    diff = true
+                    isDiff = true
                     requestProfileContact.saleableMaxC = saleableMaxC
                 }else{
                     // Reached when the formatted values match. The contact's raw value is kept.
@@ -3511,7 +3512,7 @@ object ContactAddBuilder {
                 // Measure values are compared and shown raw, without room formatting.
                 if (saleableMeasureC != contactProfilesR?.saleableMeasureC) {
                     enable = true
-                    diff = true
+                    isDiff = true
                     requestProfileContact.saleableMeasureC = saleableMeasureC
                 }else{
                     requestProfileContact.saleableMeasureC = contactProfilesR!!.saleableMeasureC
@@ -3537,7 +3538,7 @@ object ContactAddBuilder {
                 // Formatted comparison, as in the Built-up fields.
                 if (TextUtil.toRoomFormat(bMin) != contactProfilesR?.grossMinC?.let { TextUtil.toRoomFormat(it) }) {
                     enable = true
-                    diff = true
+                    isDiff = true
                     requestProfileContact.grossMinC = bMin
                 }else{
                     // The contact's raw value is kept when the formatted values match.
@@ -3562,7 +3563,7 @@ object ContactAddBuilder {
                 // mismatch.
                 if (TextUtil.toRoomFormat(grossMaxC) != contactProfilesR?.grossMaxC?.let { TextUtil.toRoomFormat(it) }) {
                     enable = true
-                    diff = true
+                    isDiff = true
                     requestProfileContact.grossMaxC = grossMaxC
                 }else{
                     requestProfileContact.grossMaxC = contactProfilesR?.grossMaxC
@@ -3586,7 +3587,7 @@ object ContactAddBuilder {
                 // Compared and shown raw, like Built-up Measure.
                 if (grossMeasureC != contactProfilesR?.grossMeasureC) {
                     enable = true
-                    diff = true
+                    isDiff = true
                     requestProfileContact.grossMeasureC = grossMeasureC
                 }else{
                     requestProfileContact.grossMeasureC = contactProfilesR!!.grossMeasureC
@@ -3612,7 +3613,7 @@ object ContactAddBuilder {
                 // take the lead's value.
                 if (livingMin != contactProfilesR?.livingMin) {
                     enable = true
-                    diff = true
+                    isDiff = true
                     requestProfileContact.livingRoomMinC = livingMin
                 }else{
                     requestProfileContact.livingRoomMinC = contactProfilesR!!.livingMin
@@ -3637,7 +3638,7 @@ object ContactAddBuilder {
                 // Raw comparison with formatted display, as for Living Room Min.
                 if (livingMax != contactProfilesR?.livingMax) {
                     enable = true
-                    diff = true
+                    isDiff = true
                     requestProfileContact.livingRoomMaxC = livingMax
                 }else{
                     requestProfileContact.livingRoomMaxC = contactProfilesR!!.livingMax
@@ -3660,7 +3661,7 @@ object ContactAddBuilder {
                 // Raw comparison with formatted display.
                 if (bedroomMin != contactProfilesR?.bedroomMinC) {
                     enable = true
-                    diff = true
+                    isDiff = true
                     requestProfileContact.bedroomMinC = bedroomMin
                 }else{
                     requestProfileContact.bedroomMinC = contactProfilesR!!.bedroomMinC
@@ -3683,7 +3684,7 @@ object ContactAddBuilder {
                 // Raw comparison with formatted display.
                 if (bedroomMax != contactProfilesR?.bedroomMaxC) {
                     enable = true
-                    diff = true
+                    isDiff = true
                     requestProfileContact.bedroomMaxC = bedroomMax
                 }else{
                     requestProfileContact.bedroomMaxC = contactProfilesR!!.bedroomMaxC
@@ -3708,7 +3709,7 @@ object ContactAddBuilder {
                 // fields are helperRoom.
                 if (helperRoomMin != contactProfilesR?.helperRoomMinC) {
                     enable = true
-                    diff = true
+                    isDiff = true
                     requestProfileContact.helperRoomMinC = helperRoomMin
                 }else{
                     requestProfileContact.helperRoomMinC = contactProfilesR!!.helperRoomMinC
@@ -3731,7 +3732,7 @@ object ContactAddBuilder {
                 // Raw comparison with formatted display.
                 if (helperRoomMax != contactProfilesR?.helperRoomMaxC) {
                     enable = true
-                    diff = true
+                    isDiff = true
                     requestProfileContact.helperRoomMaxC = helperRoomMax
                 }else{
                     requestProfileContact.helperRoomMaxC = contactProfilesR!!.helperRoomMaxC
@@ -3754,7 +3755,7 @@ object ContactAddBuilder {
                 // Raw comparison with formatted display.
                 if (bathroomMinC != contactProfilesR?.bathroomMinC) {
                     enable = true
-                    diff = true
+                    isDiff = true
                     requestProfileContact.bathroomMinC = bathroomMinC
                 }else{
                     requestProfileContact.bathroomMinC = contactProfilesR!!.bathroomMinC
@@ -3777,7 +3778,7 @@ object ContactAddBuilder {
                 // Raw comparison with formatted display.
                 if (bathroomMaxC != contactProfilesR?.bathroomMaxC) {
                     enable = true
-                    diff = true
+                    isDiff = true
                     requestProfileContact.bathroomMaxC = bathroomMaxC
                 }else{
                     requestProfileContact.bathroomMaxC = contactProfilesR!!.bathroomMaxC
@@ -3800,7 +3801,7 @@ object ContactAddBuilder {
                 // Raw comparison with formatted display.
                 if (balconyMinC != contactProfilesR?.balconyMinC) {
                     enable = true
-                    diff = true
+                    isDiff = true
                     requestProfileContact.balconyMinC = balconyMinC
                 }else{
                     requestProfileContact.balconyMinC = contactProfilesR!!.balconyMinC
@@ -3825,7 +3826,7 @@ object ContactAddBuilder {
                 // Raw balconyMaxD values are compared, then shown formatted.
                 if (balconyMaxD != contactProfilesR?.balconyMaxD) {
                     enable = true
-                    diff = true
+                    isDiff = true
                     requestProfileContact.balconyMaxC = balconyMaxD
                 }else{
                     requestProfileContact.balconyMaxC = contactProfilesR!!.balconyMaxD
@@ -3849,7 +3850,7 @@ object ContactAddBuilder {
                 // Compared and shown raw, with no formatting.
                 if (petFriendlyC != contactProfilesR?.petFriendlyC) {
                     enable = true
-                    diff = true
+                    isDiff = true
                     requestProfileContact.petFriendlyC = petFriendlyC
                 }else{
                     requestProfileContact.petFriendlyC = contactProfilesR!!.petFriendlyC
@@ -3873,7 +3874,7 @@ object ContactAddBuilder {
                 // raw values.
                 if (buildingAgeMinC != contactProfilesR?.buildingAgeMinC) {
                     enable = true
-                    diff = true
+                    isDiff = true
                     requestProfileContact.buildingAgeMinC = buildingAgeMinC
                 }else{
                     requestProfileContact.buildingAgeMinC = contactProfilesR!!.buildingAgeMinC
@@ -3896,7 +3897,7 @@ object ContactAddBuilder {
                 // Raw comparison with formatted display.
                 if (buildingAgeMaxC != contactProfilesR?.buildingAgeMaxC) {
                     enable = true
-                    diff = true
+                    isDiff = true
                     requestProfileContact.buildingAgeMaxC = buildingAgeMaxC
                 }else{
                     requestProfileContact.buildingAgeMaxC = contactProfilesR!!.buildingAgeMaxC
@@ -3922,7 +3923,7 @@ object ContactAddBuilder {
                 // difference.
                 if (it != contactProfilesR?.facingC) {
                     enable = true
-                    diff = true
+                    isDiff = true
                     requestProfileContact.facingC = it
                 }else{
                     requestProfileContact.facingC = contactProfilesR!!.facingC

@@ -45,12 +45,12 @@ object RequiredFieldValidator {
         // shown, for the earliest failing field. An empty list always returns true.
         for (bean in jsonTitle) {
             // Optional fields are never checked, even when the request holds a value for them.
-            if (!bean.getBean().isRequired) {
+            if (!bean.bean.isRequired) {
                 continue
             }
             // A null or unlisted id falls to the else branch and fails. Any required field added
             // to the form therefore needs a branch here, or every save is rejected.
-            val fieId = bean.getBean().getFieId()
+            val fieId = bean.bean.fieId
             // Range fields pass only when min and max are both non-null and the measure is
             // non-empty. A min of 0 counts as present, because only null is rejected.
             when (fieId) {
@@ -61,7 +61,7 @@ object RequiredFieldValidator {
                 ) {
                     // The label comes from the form item, not from the request, so the toast names
                     // the field as the user sees it.
-                    ToastUtil.showErrorUtil(context, buildErrorMessage(context, bean.getBean().getLable()))
+                    ToastUtil.showErrorUtil(context, buildErrorMessage(context, bean.bean.lable))
                     return false
                 }
                 "Lettable__c" -> if (
@@ -69,7 +69,7 @@ object RequiredFieldValidator {
                     || saveProfileRequest.lettableMaxC == null
                     || StringUtil.isEmpty(saveProfileRequest.lettableMeasureC)
                 ) {
-                    ToastUtil.showErrorUtil(context, buildErrorMessage(context, bean.getBean().getLable()))
+                    ToastUtil.showErrorUtil(context, buildErrorMessage(context, bean.bean.lable))
                     return false
                 }
                 "Saleable_Unit_Price__c" -> if (
@@ -77,7 +77,7 @@ object RequiredFieldValidator {
                     || saveProfileRequest.saleableUnitPriceMaxC == null
                     || StringUtil.isEmpty(saveProfileRequest.saleableUnitPriceMeasureC)
                 ) {
-                    ToastUtil.showErrorUtil(context, buildErrorMessage(context, bean.getBean().getLable()))
+                    ToastUtil.showErrorUtil(context, buildErrorMessage(context, bean.bean.lable))
                     return false
                 }
                 "Gross_Unit_Price__c" -> if (
@@ -85,7 +85,7 @@ object RequiredFieldValidator {
                     || saveProfileRequest.grossUnitPriceMaxC == null
                     || StringUtil.isEmpty(saveProfileRequest.grossUnitPriceMeasureC)
                 ) {
-                    ToastUtil.showErrorUtil(context, buildErrorMessage(context, bean.getBean().getLable()))
+                    ToastUtil.showErrorUtil(context, buildErrorMessage(context, bean.bean.lable))
                     return false
                 }
                 "Saleable__c" -> if (
@@ -93,7 +93,7 @@ object RequiredFieldValidator {
                     || saveProfileRequest.saleableMaxC == null
                     || StringUtil.isEmpty(saveProfileRequest.saleableMeasureC)
                 ) {
-                    ToastUtil.showErrorUtil(context, buildErrorMessage(context, bean.getBean().getLable()))
+                    ToastUtil.showErrorUtil(context, buildErrorMessage(context, bean.bean.lable))
                     return false
                 }
                 "Gross__c" -> if (
@@ -101,33 +101,33 @@ object RequiredFieldValidator {
                     || saveProfileRequest.grossMaxC == null
                     || StringUtil.isEmpty(saveProfileRequest.grossMeasureC)
                 ) {
-                    ToastUtil.showErrorUtil(context, buildErrorMessage(context, bean.getBean().getLable()))
+                    ToastUtil.showErrorUtil(context, buildErrorMessage(context, bean.bean.lable))
                     return false
                 }
                 "Preferred_Location_Level1__c" -> if (StringUtil.isEmpty(saveProfileRequest.preferredLocationLevel1C)) {
-                    ToastUtil.showErrorUtil(context, buildErrorMessage(context, bean.getBean().getLable()))
+                    ToastUtil.showErrorUtil(context, buildErrorMessage(context, bean.bean.lable))
                     return false
                 }
                 "Preferred_Location_Level2__c" -> if (StringUtil.isEmpty(saveProfileRequest.preferredLocationLevel2C)) {
-                    ToastUtil.showErrorUtil(context, buildErrorMessage(context, bean.getBean().getLable()))
+                    ToastUtil.showErrorUtil(context, buildErrorMessage(context, bean.bean.lable))
                     return false
                 }
                 "Preferred_Location_Level3__c" -> if (StringUtil.isEmpty(saveProfileRequest.preferredLocationLevel3C)) {
-                    ToastUtil.showErrorUtil(context, buildErrorMessage(context, bean.getBean().getLable()))
+                    ToastUtil.showErrorUtil(context, buildErrorMessage(context, bean.bean.lable))
                     return false
                 }
                 "Budget" -> if (saveProfileRequest.budgetMinC == null || saveProfileRequest.budgetMaxC == null) {
-                    ToastUtil.showErrorUtil(context, buildErrorMessage(context, bean.getBean().getLable()))
+                    ToastUtil.showErrorUtil(context, buildErrorMessage(context, bean.bean.lable))
                     return false
                 }
                 "CurrencyIsoCode" -> if (StringUtil.isEmpty(saveProfileRequest.currencyIsoCode)) {
-                    ToastUtil.showErrorUtil(context, buildErrorMessage(context, bean.getBean().getLable()))
+                    ToastUtil.showErrorUtil(context, buildErrorMessage(context, bean.bean.lable))
                     return false
                 }
                 else -> {
                     // This is reached only for required items, because optional ones were skipped
                     // above.
-                    ToastUtil.showErrorUtil(context, buildErrorMessage(context, bean.getBean().getLable()))
+                    ToastUtil.showErrorUtil(context, buildErrorMessage(context, bean.bean.lable))
                     return false
                 }
             }
@@ -147,19 +147,19 @@ object RequiredFieldValidator {
         // This uses the same first-failure, list-order rule as the commercial check, over a wider
         // set of field ids. An empty list returns true.
         for (bean in jsonTitle) {
-            if (!bean.getBean().isRequired) {
+            if (!bean.bean.isRequired) {
                 continue
             }
             // Any id without a branch below fails through else, so required fields added to the
             // residential form must be listed here.
-            val fieId = bean.getBean().getFieId()
+            val fieId = bean.bean.fieId
             when (fieId) {
                 "Saleable_Unit_Price__c" -> if (
                     saveProfileRequest.saleableUnitPriceMinC == null
                     || saveProfileRequest.saleableUnitPriceMaxC == null
                     || StringUtil.isEmpty(saveProfileRequest.saleableUnitPriceMeasureC)
                 ) {
-                    ToastUtil.showErrorUtil(context, buildErrorMessage(context, bean.getBean().getLable()))
+                    ToastUtil.showErrorUtil(context, buildErrorMessage(context, bean.bean.lable))
                     return false
                 }
                 "Gross_Unit_Price__c" -> if (
@@ -167,7 +167,7 @@ object RequiredFieldValidator {
                     || saveProfileRequest.grossUnitPriceMaxC == null
                     || StringUtil.isEmpty(saveProfileRequest.grossUnitPriceMeasureC)
                 ) {
-                    ToastUtil.showErrorUtil(context, buildErrorMessage(context, bean.getBean().getLable()))
+                    ToastUtil.showErrorUtil(context, buildErrorMessage(context, bean.bean.lable))
                     return false
                 }
                 "Saleable__c" -> if (
@@ -175,7 +175,7 @@ object RequiredFieldValidator {
                     || saveProfileRequest.saleableMaxC == null
                     || StringUtil.isEmpty(saveProfileRequest.saleableMeasureC)
                 ) {
-                    ToastUtil.showErrorUtil(context, buildErrorMessage(context, bean.getBean().getLable()))
+                    ToastUtil.showErrorUtil(context, buildErrorMessage(context, bean.bean.lable))
                     return false
                 }
                 "Gross__c" -> if (
@@ -183,173 +183,173 @@ object RequiredFieldValidator {
                     || saveProfileRequest.grossMaxC == null
                     || StringUtil.isEmpty(saveProfileRequest.grossMeasureC)
                 ) {
-                    ToastUtil.showErrorUtil(context, buildErrorMessage(context, bean.getBean().getLable()))
+                    ToastUtil.showErrorUtil(context, buildErrorMessage(context, bean.bean.lable))
                     return false
                 }
                 "Preferred_Location_Level1__c" -> if (StringUtil.isEmpty(saveProfileRequest.preferredLocationLevel1C)) {
-                    ToastUtil.showErrorUtil(context, buildErrorMessage(context, bean.getBean().getLable()))
+                    ToastUtil.showErrorUtil(context, buildErrorMessage(context, bean.bean.lable))
                     return false
                 }
                 "Preferred_Location_Level2__c" -> if (StringUtil.isEmpty(saveProfileRequest.preferredLocationLevel2C)) {
-                    ToastUtil.showErrorUtil(context, buildErrorMessage(context, bean.getBean().getLable()))
+                    ToastUtil.showErrorUtil(context, buildErrorMessage(context, bean.bean.lable))
                     return false
                 }
                 "Preferred_Location_Level3__c" -> if (StringUtil.isEmpty(saveProfileRequest.preferredLocationLevel3C)) {
-                    ToastUtil.showErrorUtil(context, buildErrorMessage(context, bean.getBean().getLable()))
+                    ToastUtil.showErrorUtil(context, buildErrorMessage(context, bean.bean.lable))
                     return false
                 }
                 "Property_Type__c" -> if (StringUtil.isEmpty(saveProfileRequest.propertyTypeC)) {
-                    ToastUtil.showErrorUtil(context, buildErrorMessage(context, bean.getBean().getLable()))
+                    ToastUtil.showErrorUtil(context, buildErrorMessage(context, bean.bean.lable))
                     return false
                 }
                 "Inventory__c" -> if (StringUtil.isEmpty(saveProfileRequest.inventoryC)) {
-                    ToastUtil.showErrorUtil(context, buildErrorMessage(context, bean.getBean().getLable()))
+                    ToastUtil.showErrorUtil(context, buildErrorMessage(context, bean.bean.lable))
                     return false
                 }
                 "Furnishing_Type__c" -> if (StringUtil.isEmpty(saveProfileRequest.furnishingTypeC)) {
-                    ToastUtil.showErrorUtil(context, buildErrorMessage(context, bean.getBean().getLable()))
+                    ToastUtil.showErrorUtil(context, buildErrorMessage(context, bean.bean.lable))
                     return false
                 }
                 "Bedroom" -> if (saveProfileRequest.bedroomMinC == null || saveProfileRequest.bedroomMaxC == null) {
-                    ToastUtil.showErrorUtil(context, buildErrorMessage(context, bean.getBean().getLable()))
+                    ToastUtil.showErrorUtil(context, buildErrorMessage(context, bean.bean.lable))
                     return false
                 }
                 "LivingRoom" -> if (saveProfileRequest.livingRoomMinC == null || saveProfileRequest.livingRoomMaxC == null) {
-                    ToastUtil.showErrorUtil(context, buildErrorMessage(context, bean.getBean().getLable()))
+                    ToastUtil.showErrorUtil(context, buildErrorMessage(context, bean.bean.lable))
                     return false
                 }
                 "HelperRoom" -> if (saveProfileRequest.helperRoomMinC == null || saveProfileRequest.helperRoomMaxC == null) {
-                    ToastUtil.showErrorUtil(context, buildErrorMessage(context, bean.getBean().getLable()))
+                    ToastUtil.showErrorUtil(context, buildErrorMessage(context, bean.bean.lable))
                     return false
                 }
                 "Bathroom" -> if (saveProfileRequest.bathroomMinC == null || saveProfileRequest.bathroomMaxC == null) {
-                    ToastUtil.showErrorUtil(context, buildErrorMessage(context, bean.getBean().getLable()))
+                    ToastUtil.showErrorUtil(context, buildErrorMessage(context, bean.bean.lable))
                     return false
                 }
                 "Balcony" -> if (saveProfileRequest.balconyMinC == null || saveProfileRequest.balconyMaxC == null) {
-                    ToastUtil.showErrorUtil(context, buildErrorMessage(context, bean.getBean().getLable()))
+                    ToastUtil.showErrorUtil(context, buildErrorMessage(context, bean.bean.lable))
                     return false
                 }
                 "Budget" -> if (saveProfileRequest.budgetMinC == null || saveProfileRequest.budgetMaxC == null) {
-                    ToastUtil.showErrorUtil(context, buildErrorMessage(context, bean.getBean().getLable()))
+                    ToastUtil.showErrorUtil(context, buildErrorMessage(context, bean.bean.lable))
                     return false
                 }
                 "CurrencyIsoCode" -> if (StringUtil.isEmpty(saveProfileRequest.currencyIsoCode)) {
-                    ToastUtil.showErrorUtil(context, buildErrorMessage(context, bean.getBean().getLable()))
+                    ToastUtil.showErrorUtil(context, buildErrorMessage(context, bean.bean.lable))
                     return false
                 }
                 "Building" -> if (saveProfileRequest.buildingAgeMinC == null || saveProfileRequest.buildingAgeMaxC == null) {
-                    ToastUtil.showErrorUtil(context, buildErrorMessage(context, bean.getBean().getLable()))
+                    ToastUtil.showErrorUtil(context, buildErrorMessage(context, bean.bean.lable))
                     return false
                 }
                 "Transportation__c" -> if (StringUtil.isEmpty(saveProfileRequest.transportationC)) {
-                    ToastUtil.showErrorUtil(context, buildErrorMessage(context, bean.getBean().getLable()))
+                    ToastUtil.showErrorUtil(context, buildErrorMessage(context, bean.bean.lable))
                     return false
                 }
                 "Has_Carpark__c" -> if (StringUtil.isEmpty(saveProfileRequest.hasCarparkC)) {
-                    ToastUtil.showErrorUtil(context, buildErrorMessage(context, bean.getBean().getLable()))
+                    ToastUtil.showErrorUtil(context, buildErrorMessage(context, bean.bean.lable))
                     return false
                 }
                 "Property_Facilities__c" -> if (StringUtil.isEmpty(saveProfileRequest.propertyFacilitiesC)) {
-                    ToastUtil.showErrorUtil(context, buildErrorMessage(context, bean.getBean().getLable()))
+                    ToastUtil.showErrorUtil(context, buildErrorMessage(context, bean.bean.lable))
                     return false
                 }
                 "Internal_Staircase__c" -> if (StringUtil.isEmpty(saveProfileRequest.internalStaircaseC)) {
-                    ToastUtil.showErrorUtil(context, buildErrorMessage(context, bean.getBean().getLable()))
+                    ToastUtil.showErrorUtil(context, buildErrorMessage(context, bean.bean.lable))
                     return false
                 }
                 "Walk_Up__c" -> if (StringUtil.isEmpty(saveProfileRequest.walkUpC)) {
-                    ToastUtil.showErrorUtil(context, buildErrorMessage(context, bean.getBean().getLable()))
+                    ToastUtil.showErrorUtil(context, buildErrorMessage(context, bean.bean.lable))
                     return false
                 }
                 "Tower_Facilities__c" -> if (StringUtil.isEmpty(saveProfileRequest.towerFacilitiesC)) {
-                    ToastUtil.showErrorUtil(context, buildErrorMessage(context, bean.getBean().getLable()))
+                    ToastUtil.showErrorUtil(context, buildErrorMessage(context, bean.bean.lable))
                     return false
                 }
                 "New_Development__c" -> if (StringUtil.isEmpty(saveProfileRequest.newDevelopmentC)) {
-                    ToastUtil.showErrorUtil(context, buildErrorMessage(context, bean.getBean().getLable()))
+                    ToastUtil.showErrorUtil(context, buildErrorMessage(context, bean.bean.lable))
                     return false
                 }
                 "Tower_Type__c" -> if (StringUtil.isEmpty(saveProfileRequest.towerTypeC)) {
-                    ToastUtil.showErrorUtil(context, buildErrorMessage(context, bean.getBean().getLable()))
+                    ToastUtil.showErrorUtil(context, buildErrorMessage(context, bean.bean.lable))
                     return false
                 }
                 "Features__c" -> if (StringUtil.isEmpty(saveProfileRequest.featuresC)) {
-                    ToastUtil.showErrorUtil(context, buildErrorMessage(context, bean.getBean().getLable()))
+                    ToastUtil.showErrorUtil(context, buildErrorMessage(context, bean.bean.lable))
                     return false
                 }
                 "Pet_Friendly__c" -> if (StringUtil.isEmpty(saveProfileRequest.petFriendlyC)) {
-                    ToastUtil.showErrorUtil(context, buildErrorMessage(context, bean.getBean().getLable()))
+                    ToastUtil.showErrorUtil(context, buildErrorMessage(context, bean.bean.lable))
                     return false
                 }
                 "Floor_Zone__c" -> if (StringUtil.isEmpty(saveProfileRequest.floorZoneC)) {
-                    ToastUtil.showErrorUtil(context, buildErrorMessage(context, bean.getBean().getLable()))
+                    ToastUtil.showErrorUtil(context, buildErrorMessage(context, bean.bean.lable))
                     return false
                 }
                 "Facing__c" -> if (StringUtil.isEmpty(saveProfileRequest.facingC)) {
-                    ToastUtil.showErrorUtil(context, buildErrorMessage(context, bean.getBean().getLable()))
+                    ToastUtil.showErrorUtil(context, buildErrorMessage(context, bean.bean.lable))
                     return false
                 }
                 "View_Types__c" -> if (StringUtil.isEmpty(saveProfileRequest.viewTypesC)) {
-                    ToastUtil.showErrorUtil(context, buildErrorMessage(context, bean.getBean().getLable()))
+                    ToastUtil.showErrorUtil(context, buildErrorMessage(context, bean.bean.lable))
                     return false
                 }
                 "Segment__c" -> if (StringUtil.isEmpty(saveProfileRequest.segmentC)) {
-                    ToastUtil.showErrorUtil(context, buildErrorMessage(context, bean.getBean().getLable()))
+                    ToastUtil.showErrorUtil(context, buildErrorMessage(context, bean.bean.lable))
                     return false
                 }
                 "Inventory_Importance__c" -> if (saveProfileRequest.inventoryImportanceC == null) {
-                    ToastUtil.showErrorUtil(context, buildErrorMessage(context, bean.getBean().getLable()))
+                    ToastUtil.showErrorUtil(context, buildErrorMessage(context, bean.bean.lable))
                     return false
                 }
                 "Building_Age_Importance__c" -> if (saveProfileRequest.buildingAgeImportanceC == null) {
-                    ToastUtil.showErrorUtil(context, buildErrorMessage(context, bean.getBean().getLable()))
+                    ToastUtil.showErrorUtil(context, buildErrorMessage(context, bean.bean.lable))
                     return false
                 }
                 "Price_Importance__c" -> if (saveProfileRequest.priceImportanceC == null) {
-                    ToastUtil.showErrorUtil(context, buildErrorMessage(context, bean.getBean().getLable()))
+                    ToastUtil.showErrorUtil(context, buildErrorMessage(context, bean.bean.lable))
                     return false
                 }
                 "Location_Importance__c" -> if (saveProfileRequest.locationImportanceC == null) {
-                    ToastUtil.showErrorUtil(context, buildErrorMessage(context, bean.getBean().getLable()))
+                    ToastUtil.showErrorUtil(context, buildErrorMessage(context, bean.bean.lable))
                     return false
                 }
                 "Floor_Plan_Importance__c" -> if (saveProfileRequest.floorPlanImportanceC == null) {
-                    ToastUtil.showErrorUtil(context, buildErrorMessage(context, bean.getBean().getLable()))
+                    ToastUtil.showErrorUtil(context, buildErrorMessage(context, bean.bean.lable))
                     return false
                 }
                 "Transportation_Importance__c" -> if (saveProfileRequest.transportationImportanceC == null) {
-                    ToastUtil.showErrorUtil(context, buildErrorMessage(context, bean.getBean().getLable()))
+                    ToastUtil.showErrorUtil(context, buildErrorMessage(context, bean.bean.lable))
                     return false
                 }
                 "SSD__c" -> if (StringUtil.isEmpty(saveProfileRequest.ssdC)) {
-                    ToastUtil.showErrorUtil(context, buildErrorMessage(context, bean.getBean().getLable()))
+                    ToastUtil.showErrorUtil(context, buildErrorMessage(context, bean.bean.lable))
                     return false
                 }
                 "Facility_Importance__c" -> if (saveProfileRequest.facilityImportanceC == null) {
-                    ToastUtil.showErrorUtil(context, buildErrorMessage(context, bean.getBean().getLable()))
+                    ToastUtil.showErrorUtil(context, buildErrorMessage(context, bean.bean.lable))
                     return false
                 }
                 "Floor_Level_Importance__c" -> if (saveProfileRequest.floorLevelImportanceC == null) {
-                    ToastUtil.showErrorUtil(context, buildErrorMessage(context, bean.getBean().getLable()))
+                    ToastUtil.showErrorUtil(context, buildErrorMessage(context, bean.bean.lable))
                     return false
                 }
                 "View_Importance__c" -> if (saveProfileRequest.viewImportanceC == null) {
-                    ToastUtil.showErrorUtil(context, buildErrorMessage(context, bean.getBean().getLable()))
+                    ToastUtil.showErrorUtil(context, buildErrorMessage(context, bean.bean.lable))
                     return false
                 }
                 "Space_Importance__c" -> if (saveProfileRequest.spaceImportanceC == null) {
-                    ToastUtil.showErrorUtil(context, buildErrorMessage(context, bean.getBean().getLable()))
+                    ToastUtil.showErrorUtil(context, buildErrorMessage(context, bean.bean.lable))
                     return false
                 }
                 "Feature_Importance__c" -> if (saveProfileRequest.featureImportanceC == null) {
-                    ToastUtil.showErrorUtil(context, buildErrorMessage(context, bean.getBean().getLable()))
+                    ToastUtil.showErrorUtil(context, buildErrorMessage(context, bean.bean.lable))
                     return false
                 }
                 else -> {
                     // This branch also catches a null id, because a when on a null subject matches
                     // no string branch.
-                    ToastUtil.showErrorUtil(context, buildErrorMessage(context, bean.getBean().getLable()))
+                    ToastUtil.showErrorUtil(context, buildErrorMessage(context, bean.bean.lable))
                     return false
                 }
             }

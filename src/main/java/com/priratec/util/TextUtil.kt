@@ -100,6 +100,13 @@ object TextUtil {
         return DecimalFormat("#.##").format(this)!!
     }
 
+    // The same format called as TextUtil.toRoomFormat(value)
+    @JvmName("toRoomFormatOf")
+    fun toRoomFormat(value: BigDecimal): String = value.toRoomFormat()
+
+    // A missing text shown as "-"
+    fun String?.valueOrDash(): String = this ?: "-"
+
     fun toUtf8String(url: String): String {
         val sb = StringBuffer()
         for (i in 0 until url.length) {
