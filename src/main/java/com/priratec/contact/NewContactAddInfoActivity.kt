@@ -1098,7 +1098,7 @@ class NewContactAddInfoActivity : BaseActivity<ActivityNewContactAddInfoBinding>
      * it passes, and the first failure shows a toast and stops.
      */
     fun validateForm(): Boolean {
-        if (!ContactFormValidator.validate(this, itemContacts, contact)) {
+        if (!ContactFormValidator.validateListingContact(this, itemContacts, contact)) {
             return false
         }
         // 个人联系人只有区号时必须填写邮箱
