@@ -39,7 +39,7 @@ class PRFilterPopup : ConstraintLayout, FilterPopup {
     }
 
     private fun initViews() {
-        binding = SliceContactContactFilterBinding.inflateWithAttachment(LayoutInflater.from(context), this, true)
+        binding = SliceContactContactFilterBinding.inflate(LayoutInflater.from(context), this, true)
         // Scrim taps close the panel first and only then notify dismissal.
         binding.filterScrim.setOnClickListener {
             hide()
@@ -55,13 +55,12 @@ class PRFilterPopup : ConstraintLayout, FilterPopup {
         }
     }
 
-    override val isVisible: Boolean
-        get() = binding.contactFilterDialogContainer.visibility == View.VISIBLE
+    override fun isShowing(): Boolean = binding.contactFilterDialog.visibility == View.VISIBLE
 
     fun bindLeadsFilter(leadsFilter: CustomSkinCompatImageView) {
         // The toggle decision is taken from the current container visibility, so repeated taps
         // alternate between show and hide.
-        leadsFilter.setOnClickListener { toggleVisibility(!isVisible) }
+        leadsFilter.setOnClickListener { toggleVisibility(!isShowing()) }
 
         // Kept so show and hide can tint this icon; before binding, both skip the tint.
         leadsFilterView = leadsFilter // Save the reference to change color later
@@ -85,10 +84,10 @@ class PRFilterPopup : ConstraintLayout, FilterPopup {
     }
 
     override fun hide() {
-        AnimationUtil.toggleRevealAnimation(binding.contactFilterDialogContainer, false)
+        AnimationUtil.toggleRevealAnimation(binding.contactFilterDialog, false)
         // Reports the container visibility as it stands right after the animation call, which may
         // differ from the requested state.
-        onVisibilityChangedListener?.invoke(isVisible)
+        onVisibilityChangedListener?.invoke(isShowing())
         leadsFilterView?.setSkinTintColor(R.color.default_text_color_black)
     }
 
@@ -101,8 +100,8 @@ class PRFilterPopup : ConstraintLayout, FilterPopup {
     }
 
     override fun show() {
-        AnimationUtil.toggleRevealAnimation(binding.contactFilterDialogContainer, true)
-        onVisibilityChangedListener?.invoke(isVisible)
+        AnimationUtil.toggleRevealAnimation(binding.contactFilterDialog, true)
+        onVisibilityChangedListener?.invoke(isShowing())
         leadsFilterView?.setSkinTintColor(R.color.new_login_login_btn)
     }
 }

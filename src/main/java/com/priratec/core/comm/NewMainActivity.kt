@@ -6,10 +6,10 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
-import app.common.base.net.ApiErrorModel
-import app.common.base.net.ApiService
-import app.common.base.net.BaseObserver
-import app.common.base.net.RxSchedulers
+import app.api.ApiErrorModel
+import app.api.ApiService
+import app.api.ApiCallback
+import app.api.ApiSchedulers
 import app.common.base.SessionState
 import app.koin.RetrofitManager
 import coil.Coil
@@ -74,8 +74,8 @@ class NewMainActivity: BaseActivity<NewMainActivityBinding>() {
         viewDataBinding.bottomBarView.ivListing.setImageDrawable(getDrawable(R.mipmap.tb_listing_default))
         viewDataBinding.bottomBarView.ivListing.setSkinTintColor(R.color.login_hint_color)
         viewDataBinding.bottomBarView.tvOppo.visibility = View.GONE
-        viewDataBinding.bottomBarView.ivOpp.setImageDrawable(getDrawable(R.mipmap.tb_opp_default))
-        viewDataBinding.bottomBarView.ivOpp.setSkinTintColor(R.color.login_hint_color)
+        viewDataBinding.bottomBarView.ivOppo.setImageDrawable(getDrawable(R.mipmap.tb_opp_default))
+        viewDataBinding.bottomBarView.ivOppo.setSkinTintColor(R.color.login_hint_color)
         viewDataBinding.bottomBarView.tvContact.visibility = View.GONE
         viewDataBinding.bottomBarView.ivContact.setImageDrawable(getDrawable(R.mipmap.tb_contacts_default))
         viewDataBinding.bottomBarView.ivContact.setSkinTintColor(R.color.login_hint_color)
@@ -104,8 +104,8 @@ class NewMainActivity: BaseActivity<NewMainActivityBinding>() {
             }
             1 -> {
                 viewDataBinding.bottomBarView.tvOppo.visibility = View.VISIBLE
-                viewDataBinding.bottomBarView.ivOpp.setImageDrawable(getDrawable(R.mipmap.tb_opp_select))
-                viewDataBinding.bottomBarView.ivOpp.setSkinTintColor(R.color.new_login_login_btn)
+                viewDataBinding.bottomBarView.ivOppo.setImageDrawable(getDrawable(R.mipmap.tb_opp_select))
+                viewDataBinding.bottomBarView.ivOppo.setSkinTintColor(R.color.new_login_login_btn)
             }
             3 -> {
                 viewDataBinding.bottomBarView.tvContact.visibility = View.VISIBLE
@@ -212,8 +212,8 @@ class NewMainActivity: BaseActivity<NewMainActivityBinding>() {
         if (!StringUtil.isEmpty(SpUtils.getString("KEY_FIREBASE_TOKEN"))) {
             LogUtils.e("sdsf")
             val rspBody = MiddleWareRequestBody("getMiddlewareToken", "")
-            RetrofitManager.instance.createService(ApiService::class.java).requestMiddleWare(rspBody)?.compose(RxSchedulers.ioMain())
-                ?.subscribe(object : BaseObserver<Any>(this) {
+            RetrofitManager.createService(ApiService::class.java).getMiddlewareToken(rspBody)?.compose(ApiSchedulers.transformer.applySchedulers())
+                ?.subscribe(object : ApiCallback<Any>(this) {
                     override fun onSuccess(data: Any) {
                         val response: BaseResp<String> = this@NewMainActivity.parseBaseResp(data)
                         // Only ERROR stops this path, so FAILED and EMPTY responses still go on to
@@ -242,10 +242,10 @@ class NewMainActivity: BaseActivity<NewMainActivityBinding>() {
                         }
                     }
 
-                    override fun onFailure(statusCode: Int, apiErrorModel: ApiErrorModel) {
+                    override fun onError(statusCode: Int, apiErrorModel: ApiErrorModel) {
                     }
 
-                    override fun onError(msg: String) {
+                    override fun onFail(msg: String) {
                     }
                 })
         }
@@ -286,7 +286,7 @@ class NewMainActivity: BaseActivity<NewMainActivityBinding>() {
     override fun initData() {
         // Success needs no handling here. Any other state shows its message when one is present,
         // and a null message is ignored.
-        getLoginViewModel().getChatLiveData().observe(this) {
+        getLoginViewModel().chatLiveData.observe(this) {
             when (it.dataState) {
                 DataState.STATE_SUCCESS -> {
                 }
