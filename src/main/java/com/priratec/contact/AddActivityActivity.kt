@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.google.gson.Gson
 import com.priratec.common.base.ui.BaseActivity
-import com.priratec.common.bus.LiveDataBus
+import app.common.base.LiveEventBus as LiveDataBus
 import com.priratec.common.db.FilterRow
 import com.priratec.common.db.entities.PickListData
 import app.listing.filter.CompanyData

@@ -3,7 +3,7 @@ package com.priratec.contact
 import android.view.View
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.priratec.common.base.ui.BaseActivity
-import com.priratec.common.bus.LiveDataBus
+import app.common.base.LiveEventBus as LiveDataBus
 import com.priratec.common.db.FilterRow
 import com.priratec.common.db.entities.PickListData
 import app.listing.filter.CompanyData

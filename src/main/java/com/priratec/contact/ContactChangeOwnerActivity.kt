@@ -2,7 +2,7 @@ package com.priratec.contact
 
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
-import app.common.base.bus.LiveDataBus
+import app.common.base.LiveEventBus as LiveDataBus
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.priratec.common.base.ui.BaseActivity
 import com.priratec.common.utils.ToastUtil
@@ -69,7 +69,7 @@ class ContactChangeOwnerActivity :
                 ToastUtil.showSuccessUtil(this, getString(R.string.contact_save_successfully))
 
                 // Hand the updated owner to whoever listens on this key
-                LiveDataBus.get().getChannel(cacheKey, ChangeOwnerResp::class.java)?.postValue(resp.data?.dataobj)
+                LiveDataBus.get().with(cacheKey, ChangeOwnerResp::class.java)?.postValue(resp.data?.dataobj)
 
                 // Closes only after the result is posted, so listeners get it even though this
                 // screen is gone.

@@ -25,7 +25,7 @@ import com.priratec.contact.model.ContactCommercialBuyAndRentViewModel
 import com.priratec.net.bean.base.DataState
 import com.priratec.util.StringUtil
 import com.priratec.util.TextUtil
-import app.shared.common.base.LiveDataBus
+import app.common.base.LiveEventBus as LiveDataBus
 import app.common.base.SessionState
 import app.contact.validation.ContactFormValidator
 import org.koin.androidx.viewmodel.ext.android.viewModel

@@ -31,7 +31,7 @@ import com.priratec.contact.bean.RelatedRepresentR
 import java.io.Serializable
 import androidx.lifecycle.Observer
 import androidx.lifecycle.LiveData
-import app.common.base.bus.LiveDataBus
+import app.common.base.LiveEventBus as LiveDataBus
 import com.priratec.common.db.DefaultFilterRow
 import com.priratec.common.utils.ToastUtil
 import com.priratec.net.bean.base.DataState

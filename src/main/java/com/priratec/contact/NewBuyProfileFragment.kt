@@ -1,7 +1,7 @@
 package com.priratec.contact
 
 import android.os.Bundle
-import app.common.base.util.LiveDataBus
+import app.common.base.LiveEventBus as LiveDataBus
 import app.common.base.SessionState
 import com.priratec.common.base.ui.BaseListFragment
 import com.priratec.common.db.DefaultFilterRow
@@ -173,7 +173,7 @@ class NewBuyProfileFragment :
 
         // A profile save elsewhere posts on this channel, and refreshing reloads contact details
         // through loadPage.
-        LiveDataBus.getInstance().getChannel("contactProfileSave", String::class.java)
+        LiveDataBus.getInstance().with("contactProfileSave", String::class.java)
             ?.observe(this) {
                 onRefresh()
             }

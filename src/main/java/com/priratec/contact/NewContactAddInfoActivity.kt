@@ -47,7 +47,7 @@ import com.priratec.util.ARouterUtils
 import com.priratec.util.DateFormatUtil
 import com.priratec.util.LogUtils
 import com.priratec.util.StringUtil
-import app.core.common.base.LiveDataBus
+import app.common.base.LiveEventBus as LiveDataBus
 import app.common.base.SessionState
 import app.listing.filter.CompanyData
 import app.listing.filter.PickListFilterBuilder

@@ -2,7 +2,7 @@ package com.priratec.contact
 
 import android.os.Bundle
 import android.view.View
-import app.core.common.bus.LiveDataBus
+import app.common.base.LiveEventBus as LiveDataBus
 import app.listing.filter.CompanyData
 import app.listing.filter.FilterMediator
 import app.listing.filter.FilterPage

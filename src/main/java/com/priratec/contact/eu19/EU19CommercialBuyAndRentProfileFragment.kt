@@ -16,7 +16,7 @@ import com.priratec.contact.databinding.FragmentContactDetailBinding
 import com.priratec.contact.model.eu19.EU19ContactBuyAndRentViewModel
 import com.priratec.util.StringUtil
 import com.priratec.util.TextUtil
-import app.common.base.global.AppEventBus
+import app.common.base.LiveEventBus as AppEventBus
 import app.common.base.SessionState
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.math.BigDecimal

@@ -1513,7 +1513,7 @@ class EU19ContactBaseInfoFragment :
     override fun initListener() {
         // A save broadcast on "contactSave" triggers a full reload through onRefresh, whatever
         // String payload is carried.
-        LiveEventBus.getInstance().getChannel("contactSave", String::class.java)?.observe(this) {
+        LiveEventBus.getInstance().with("contactSave", String::class.java)?.observe(this) {
             onRefresh()
         }
     }

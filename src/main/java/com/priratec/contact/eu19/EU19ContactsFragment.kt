@@ -3,7 +3,7 @@ package com.priratec.contact.eu19
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.Observer
-import app.module.common.bus.LiveDataBus
+import app.common.base.LiveEventBus as LiveDataBus
 import app.listing.filter.CompanyData
 import app.listing.filter.FilterMediator
 import app.listing.filter.FilterPage
