@@ -47,7 +47,7 @@ import com.priratec.util.ARouterUtils
 import com.priratec.util.DateFormatUtil
 import com.priratec.util.LogUtils
 import com.priratec.util.StringUtil
-import app.core.common.base.LiveDataBus
+import app.common.base.LiveEventBus as LiveDataBus
 import app.common.base.SessionState
 import app.listing.filter.CompanyData
 import app.listing.filter.PickListFilterBuilder
@@ -1098,7 +1098,7 @@ class NewContactAddInfoActivity : BaseActivity<ActivityNewContactAddInfoBinding>
      * it passes, and the first failure shows a toast and stops.
      */
     fun validateForm(): Boolean {
-        if (!ContactFormValidator.validate(this, itemContacts, contact)) {
+        if (!ContactFormValidator.validateListingContact(this, itemContacts, contact)) {
             return false
         }
         // 个人联系人只有区号时必须填写邮箱
