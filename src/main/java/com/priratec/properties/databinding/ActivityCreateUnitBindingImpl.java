@@ -66,7 +66,7 @@ public class ActivityCreateUnitBindingImpl extends ActivityCreateUnitBinding  {
         // Clearing the tag keeps the tag the layout inflater left on the root from being taken as
         // user data. setRootTag then puts the binding on the root so it can be found from the
         // view.
-        clRoot.setTag(null);
+        root.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -90,21 +90,21 @@ public class ItemCreateHouseBindingImpl extends ItemCreateHouseBinding {
         this.rootLayout.setTag(null);
         // Linking each stub to this binding lets a layout inflated from it later be bound as a
         // child and refreshed by executeBindings below.
-        this.inputStub.setContainingBinding(this);
-        this.inputAreaStub.setContainingBinding(this);
-        this.inputDealNumStub.setContainingBinding(this);
-        this.inputNumberStub.setContainingBinding(this);
-        this.inputSearchStub.setContainingBinding(this);
-        this.locationMapStub.setContainingBinding(this);
-        this.noInputStub.setContainingBinding(this);
-        this.rvForAddStub.setContainingBinding(this);
-        this.selectStub.setContainingBinding(this);
-        this.selectDateStub.setContainingBinding(this);
-        this.selectDateTimeStub.setContainingBinding(this);
-        this.selectFileStub.setContainingBinding(this);
-        this.selectGroupStub.setContainingBinding(this);
-        this.selectImageStub.setContainingBinding(this);
-        this.switchStub.setContainingBinding(this);
+        this.firstStub.setContainingBinding(this);
+        this.secondStub.setContainingBinding(this);
+        this.thirdStub.setContainingBinding(this);
+        this.fourthStub.setContainingBinding(this);
+        this.fifthStub.setContainingBinding(this);
+        this.sixthStub.setContainingBinding(this);
+        this.seventhStub.setContainingBinding(this);
+        this.eighthStub.setContainingBinding(this);
+        this.ninthStub.setContainingBinding(this);
+        this.tenthStub.setContainingBinding(this);
+        this.eleventhStub.setContainingBinding(this);
+        this.twelfthStub.setContainingBinding(this);
+        this.thirteenthStub.setContainingBinding(this);
+        this.fourteenthStub.setContainingBinding(this);
+        this.fifteenthStub.setContainingBinding(this);
         setRootTag(root);
         // Marks everything dirty so the first frame runs executeBindings.
         invalidateAll();
@@ -153,50 +153,50 @@ public class ItemCreateHouseBindingImpl extends ItemCreateHouseBinding {
         }
         // A stub has a binding only after it has been inflated; stubs that were never inflated are
         // skipped.
-        if (this.inputStub.getBinding() != null) {
-            executeBindingsOn(this.inputStub.getBinding());
+        if (this.firstStub.getBinding() != null) {
+            executeBindingsOn(this.firstStub.getBinding());
         }
-        if (this.inputAreaStub.getBinding() != null) {
-            executeBindingsOn(this.inputAreaStub.getBinding());
+        if (this.secondStub.getBinding() != null) {
+            executeBindingsOn(this.secondStub.getBinding());
         }
-        if (this.inputDealNumStub.getBinding() != null) {
-            executeBindingsOn(this.inputDealNumStub.getBinding());
+        if (this.thirdStub.getBinding() != null) {
+            executeBindingsOn(this.thirdStub.getBinding());
         }
-        if (this.inputNumberStub.getBinding() != null) {
-            executeBindingsOn(this.inputNumberStub.getBinding());
+        if (this.fourthStub.getBinding() != null) {
+            executeBindingsOn(this.fourthStub.getBinding());
         }
-        if (this.inputSearchStub.getBinding() != null) {
-            executeBindingsOn(this.inputSearchStub.getBinding());
+        if (this.fifthStub.getBinding() != null) {
+            executeBindingsOn(this.fifthStub.getBinding());
         }
-        if (this.locationMapStub.getBinding() != null) {
-            executeBindingsOn(this.locationMapStub.getBinding());
+        if (this.sixthStub.getBinding() != null) {
+            executeBindingsOn(this.sixthStub.getBinding());
         }
-        if (this.noInputStub.getBinding() != null) {
-            executeBindingsOn(this.noInputStub.getBinding());
+        if (this.seventhStub.getBinding() != null) {
+            executeBindingsOn(this.seventhStub.getBinding());
         }
-        if (this.rvForAddStub.getBinding() != null) {
-            executeBindingsOn(this.rvForAddStub.getBinding());
+        if (this.eighthStub.getBinding() != null) {
+            executeBindingsOn(this.eighthStub.getBinding());
         }
-        if (this.selectStub.getBinding() != null) {
-            executeBindingsOn(this.selectStub.getBinding());
+        if (this.ninthStub.getBinding() != null) {
+            executeBindingsOn(this.ninthStub.getBinding());
         }
-        if (this.selectDateStub.getBinding() != null) {
-            executeBindingsOn(this.selectDateStub.getBinding());
+        if (this.tenthStub.getBinding() != null) {
+            executeBindingsOn(this.tenthStub.getBinding());
         }
-        if (this.selectDateTimeStub.getBinding() != null) {
-            executeBindingsOn(this.selectDateTimeStub.getBinding());
+        if (this.eleventhStub.getBinding() != null) {
+            executeBindingsOn(this.eleventhStub.getBinding());
         }
-        if (this.selectFileStub.getBinding() != null) {
-            executeBindingsOn(this.selectFileStub.getBinding());
+        if (this.twelfthStub.getBinding() != null) {
+            executeBindingsOn(this.twelfthStub.getBinding());
         }
-        if (this.selectGroupStub.getBinding() != null) {
-            executeBindingsOn(this.selectGroupStub.getBinding());
+        if (this.thirteenthStub.getBinding() != null) {
+            executeBindingsOn(this.thirteenthStub.getBinding());
         }
-        if (this.selectImageStub.getBinding() != null) {
-            executeBindingsOn(this.selectImageStub.getBinding());
+        if (this.fourteenthStub.getBinding() != null) {
+            executeBindingsOn(this.fourteenthStub.getBinding());
         }
-        if (this.switchStub.getBinding() != null) {
-            executeBindingsOn(this.switchStub.getBinding());
+        if (this.fifteenthStub.getBinding() != null) {
+            executeBindingsOn(this.fifteenthStub.getBinding());
         }
     }
 }
