@@ -26,7 +26,7 @@ public abstract class FragmentProspectingListBinding extends ViewDataBinding {
   public final LinearLayoutCompat clLastUpdateTime;
 
   @NonNull
-  public final ConstraintLayout constraintLayout;
+  public final ConstraintLayout clRoot;
 
   @NonNull
   public final AppCompatImageView fbSort;
@@ -48,12 +48,12 @@ public abstract class FragmentProspectingListBinding extends ViewDataBinding {
    * and none may be null.
    */
   public FragmentProspectingListBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, LinearLayoutCompat clLastUpdateTime, ConstraintLayout constraintLayout,
+      int _localFieldCount, LinearLayoutCompat clLastUpdateTime, ConstraintLayout clRoot,
       AppCompatImageView fbSort, AppCompatImageView fbTop, RecyclerView recyclerView,
       SmartRefreshLayout refreshLayout, AppCompatTextView tvLastUpdateTime) {
     super(_bindingComponent, _root, _localFieldCount);
     this.clLastUpdateTime = clLastUpdateTime;
-    this.constraintLayout = constraintLayout;
+    this.clRoot = clRoot;
     this.fbSort = fbSort;
     this.fbTop = fbTop;
     this.recyclerView = recyclerView;

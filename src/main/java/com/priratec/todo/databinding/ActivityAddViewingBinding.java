@@ -187,7 +187,7 @@ public abstract class ActivityAddViewingBinding extends ViewDataBinding {
    * The NestedScrollView is kept as a field like the other views.
    */
   @NonNull
-  public final NestedScrollView nestedScrollView;
+  public final NestedScrollView scrollView;
 
   @NonNull
   public final AppCompatTextView textView3;
@@ -297,7 +297,7 @@ public abstract class ActivityAddViewingBinding extends ViewDataBinding {
       AppCompatImageView imageView3, LinearLayout linearLayout1, LinearLayout linearLayout2,
       LinearLayout linearLayout3, ConstraintLayout constraintLayout23,
       RelativeLayout relativeLayout2, RelativeLayout relativeLayout3, RecyclerView rvListing,
-      NestedScrollView nestedScrollView, AppCompatTextView textView3, AppCompatTextView textView4,
+      NestedScrollView scrollView, AppCompatTextView textView3, AppCompatTextView textView4,
       AppCompatTextView textView5, AppCompatTextView textView6, AppCompatTextView textView7,
       AppCompatTextView tvEndDateValue, AppCompatTextView textView9, AppCompatTextView textView10,
       AppCompatTextView textView11, AppCompatTextView textView12, AppCompatTextView textView13,
@@ -360,7 +360,7 @@ public abstract class ActivityAddViewingBinding extends ViewDataBinding {
     this.relativeLayout2 = relativeLayout2;
     this.relativeLayout3 = relativeLayout3;
     this.rvListing = rvListing;
-    this.nestedScrollView = nestedScrollView;
+    this.scrollView = scrollView;
     this.textView3 = textView3;
     this.textView4 = textView4;
     this.textView5 = textView5;
