@@ -61,7 +61,7 @@ class AddTaskViewModelTest {
     fun savingATaskSendsItAndReportsTheNewId() {
         answer("""{"code":200,"msg":"ok","data":"00T000000000001"}""")
 
-        model.saveToDoConfig(TodoListRsp(Subject = "Call the landlord", ActivityType__c = "Task"))
+        model.saveToDoConfig(TodoListRsp(subject = "Call the landlord", activityType__c = "Task"))
 
         val resp = await(model.saveToDoResult)
         val request = server.takeRequest()
@@ -89,7 +89,7 @@ class AddTaskViewModelTest {
     fun aServerErrorIsReportedAsErrorWithItsCause() {
         server.enqueue(MockResponse().setResponseCode(500))
 
-        model.saveToDoConfig(TodoListRsp(Subject = "Viewing follow-up"))
+        model.saveToDoConfig(TodoListRsp(subject = "Viewing follow-up"))
 
         val resp = await(model.saveToDoResult)
         assertEquals(DataState.STATE_ERROR, resp.dataState)
