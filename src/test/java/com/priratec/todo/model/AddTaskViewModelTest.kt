@@ -59,7 +59,7 @@ class AddTaskViewModelTest {
 
     @Test
     fun savingATaskSendsItAndReportsTheNewId() {
-        answer("""{"code":200,"msg":"ok","data":"00T000000000001"}""")
+        answer("""{"code":200,"msg":"ok","data":{"dataobj":"00T000000000001"}}""")
 
         model.saveToDoConfig(TodoListRsp(subject = "Call the landlord", activityType__c = "Task"))
 
@@ -68,7 +68,7 @@ class AddTaskViewModelTest {
         assertEquals("/services/apexrest/MobileApp?methodName=saveToDoNormal", request.path)
         assertTrue(request.body.readUtf8().contains("\"Subject\":\"Call the landlord\""))
         assertEquals(DataState.STATE_SUCCESS, resp.dataState)
-        assertEquals("00T000000000001", resp.data)
+        assertEquals("00T000000000001", resp.data?.dataobj)
     }
 
     @Test
