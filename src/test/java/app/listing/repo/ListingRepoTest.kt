@@ -1,0 +1,91 @@
+package app.listing.repo
+
+import android.os.Looper
+import app.koin.RetrofitManager
+import app.listing.api.ListingApi
+import com.google.gson.Gson
+import com.priratec.listing.bean.QueryListingDetailReq
+import com.priratec.listing.bean.ListingDetailResp
+import com.priratec.listing.bean.request.QueryListingMemosReqData
+import com.priratec.listing.bean.response.ListingsMemosResp
+import com.priratec.net.bean.base.DataState
+import com.priratec.net.http.net.StateLiveData
+import com.priratec.util.SpUtils
+import kotlinx.coroutines.runBlocking
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * A listing's detail and memos are loaded from the server that the BASE_URL setting names.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class ListingRepoTest {
+
+    private val server = MockWebServer()
+    private lateinit var repo: ListingRepo
+
+    @Before
+    fun start() {
+        server.start()
+        SpUtils.put("BASE_URL", server.url("/").toString())
+        repo = ListingRepo(RetrofitManager.useBaseUrl().createService(ListingApi::class.java))
+    }
+
+    @After
+    fun stop() = server.shutdown()
+
+    private fun answer(json: String) = server.enqueue(MockResponse().setBody(Gson().toJson(json)))
+
+    @Test
+    fun openingAListingLoadsItsDetail() {
+        answer("""{"code":200,"msg":"ok","data":{"listingData":[{"Id":"a01L1","Payment_Method__c":"Cash"}]}}""")
+        val detail = StateLiveData<ListingDetailResp>()
+
+        runBlocking { repo.queryListingDetail(QueryListingDetailReq("a01L1"), detail) }
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val request = server.takeRequest()
+        assertEquals("/services/apexrest/MobileApp?methodName=queryListingDetail", request.path)
+        assertEquals("""{"recordId":"a01L1"}""", request.body.readUtf8())
+        val resp = detail.value!!
+        assertEquals(DataState.STATE_SUCCESS, resp.dataState)
+        assertEquals("a01L1", resp.data!!.listingData[0].Id)
+        assertEquals("Cash", resp.data!!.listingData[0].paymentMethodC)
+    }
+
+    @Test
+    fun aRefusedOrMissingAnswerIsToldApartFromSuccess() {
+        val memos = StateLiveData<ListingsMemosResp>()
+        val req = QueryListingMemosReqData("a01L1", 1, 10)
+
+        // the server answers but refuses: failed
+        answer("""{"code":500,"msg":"no access"}""")
+        runBlocking { repo.queryListingsMemosAsync(req, memos) }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(DataState.STATE_FAILED, memos.value!!.dataState)
+        assertEquals("no access", memos.value!!.msg)
+
+        // a code 200 without data: empty
+        answer("""{"code":200,"msg":"ok"}""")
+        runBlocking { repo.queryListingsMemosAsync(req, memos) }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(DataState.STATE_EMPTY, memos.value!!.dataState)
+
+        // the call itself fails: error, with the cause kept
+        server.enqueue(MockResponse().setResponseCode(500))
+        runBlocking { repo.queryListingsMemosAsync(req, memos) }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(DataState.STATE_ERROR, memos.value!!.dataState)
+        assertNotNull(memos.value!!.error)
+    }
+}
