@@ -183,9 +183,9 @@ class PropertyTowerDetailActivity : BaseActivity<ActivityTowerDetailBinding>() {
             finish()
         }
         viewDataBinding.ivMenu.setOnClickListener {
-            popView.showAtLocation(viewDataBinding.rootLayout, Gravity.TOP, 0, 0)
+            popView.showAtLocation(viewDataBinding.clRoot, Gravity.TOP, 0, 0)
         }
-        viewDataBinding.moreDetailView.setOnClickListener {
+        viewDataBinding.moreDetail.setOnClickListener {
             val bundle = Bundle()
             bundle.putString("property_type", towerLabel)
             bundle.putString("id", towerId)
@@ -197,7 +197,7 @@ class PropertyTowerDetailActivity : BaseActivity<ActivityTowerDetailBinding>() {
         // toString() on a missing "id" extra yields the text "null", not an empty string, so a
         // request is still sent with that value.
         towerId = intent?.extras?.getString("id").toString()
-        towerInfoBinding = viewDataBinding.layoutTowerInformation
+        towerInfoBinding = viewDataBinding.towerInformation
         setStatusBar(viewDataBinding.tvHomeStatusBar)
         initAppBarListener()
         initPopupMenu()

@@ -40,13 +40,13 @@ object ContactsModule {
       // Declared as single so the Retrofit service proxy is created once, on first injection, and
       // shared by every repo that asks for ContactApi.
       module.single<ContactApi> {
-        RetrofitManager.instance
+        RetrofitManager
           .createService(ContactApi::class.java)
       }
       // One ContactsRepo is shared by all view models below, so any state it holds is visible
       // across screens.
       module.single {
-        ContactsRepo(contactApi = get())
+        ContactsRepo(service = get())
       }
       // Each viewModel definition is scoped to its owner, so a new instance is made per screen and
       // kept across configuration changes, while the repo passed in stays the shared single.
