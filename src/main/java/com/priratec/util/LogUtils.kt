@@ -17,4 +17,9 @@ object LogUtils {
     fun e(msg: Any?) {
         Log.e(TAG, msg.toString())
     }
+
+    @JvmStatic
+    fun e(tag: String, msg: Any?) {
+        Log.e(tag, msg.toString())
+    }
 }

@@ -18,8 +18,8 @@ object DialogUtils {
 
     fun showTipsDialog(context: Context, title: String? = "",
         content: String,
-                       cancelBtnText: String = context.getString(R.string.lb_cancel),
-                       confirmBtnText: String = context.getString(R.string.lb_confirm),
+                       cancelBtnText: String? = context.getString(R.string.lb_cancel),
+                       confirmBtnText: String? = context.getString(R.string.lb_confirm),
                        confirmListener: c,
                        //不传cancelListener则默认隐藏取消按钮
                        cancelListener: a? = null,

@@ -9,7 +9,7 @@ import com.priratec.comm.login.viewmodel.LoginViewModel
 import com.priratec.common.base.ui.BaseActivity
 import com.priratec.common.utils.ToastUtil
 import com.priratec.net.bean.base.DataState
-import app.common.base.bus.LiveDataBus
+import app.common.base.LiveEventBus as LiveDataBus
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 @Route(path = "/login/ForgetPasswordActivity")

@@ -43,7 +43,7 @@ import com.priratec.util.LogUtils
 import com.priratec.util.PermissionUtils
 import com.priratec.util.SpUtils
 import com.priratec.util.StringUtil
-import app.common.base.core.LiveDataBus
+import app.common.base.LiveEventBus as LiveDataBus
 import app.common.base.SessionState
 import app.qr.QrConfigHandler
 import kotlinx.coroutines.Dispatchers
@@ -88,7 +88,7 @@ class LoginActivityNew : BaseActivity<ActivityLoginBinding>(),PrivacyPopupView.P
         return R.layout.activity_login
     }
 
-    override fun isFullScreen(): Boolean {
+    override fun isFullScreenLayout(): Boolean {
         return true
     }
 
@@ -138,7 +138,7 @@ class LoginActivityNew : BaseActivity<ActivityLoginBinding>(),PrivacyPopupView.P
 
         registerLauncherAliases()
 
-        requestPermissionsWithRationale(
+        requestPermissionWithRationale(
             object : PermissionUtils.OnRationaleListener {
                 override fun onGranted() {
                     this@LoginActivityNew.showLoading()
@@ -154,12 +154,12 @@ class LoginActivityNew : BaseActivity<ActivityLoginBinding>(),PrivacyPopupView.P
 
                 }
             },
-            Manifest.permission.WRITE_EXTERNAL_STORAGE,
+            arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE,
             Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.POST_NOTIFICATIONS,
             Manifest.permission.READ_MEDIA_AUDIO,
             Manifest.permission.READ_MEDIA_IMAGES,
-            Manifest.permission.READ_MEDIA_VIDEO
+            Manifest.permission.READ_MEDIA_VIDEO)
         )
 
         showAutoStartDialog()
@@ -205,7 +205,7 @@ class LoginActivityNew : BaseActivity<ActivityLoginBinding>(),PrivacyPopupView.P
 
         }
 
-        WidgetExtension.setOnDoneAction(viewDataBinding.loginPassword) {
+        with(WidgetExtension) { viewDataBinding.loginPassword.setOnDoneAction {
             val userName = viewDataBinding.loginUsername.text.toString()
             val password = viewDataBinding.loginPassword.text.toString()
 
@@ -222,7 +222,7 @@ class LoginActivityNew : BaseActivity<ActivityLoginBinding>(),PrivacyPopupView.P
                 )
 
             }
-        }
+        } }
         SystemUtil.setDebounceClickListener(viewDataBinding.loginPrivacy, {
             val bundle = Bundle()
             bundle.putString(
@@ -250,7 +250,7 @@ class LoginActivityNew : BaseActivity<ActivityLoginBinding>(),PrivacyPopupView.P
 
         }
         SystemUtil.setDebounceClickListener(viewDataBinding.loginQrScan, {
-            requestPermissionsWithRationale(
+            requestPermissionWithRationale(
                 object : PermissionUtils.OnRationaleListener {
                     override fun onGranted() {
                         startQrScan()
@@ -259,9 +259,9 @@ class LoginActivityNew : BaseActivity<ActivityLoginBinding>(),PrivacyPopupView.P
                     override fun deniedForever() {
                     }
                 },
-                Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.CAMERA
+                Manifest.permission.CAMERA)
             )
 
 
@@ -395,7 +395,7 @@ class LoginActivityNew : BaseActivity<ActivityLoginBinding>(),PrivacyPopupView.P
             if (checkResponse(it)) {
                 val bundle = Bundle()
                 bundle.putInt("position", 0)
-                if (SessionState.isEu19Skin) {
+                if (SessionState.isEu19Skin()) {
                     ARouterUtils.navigation("/raptor/eu19/EU19MainActivity", bundle)
 
                 } else {
@@ -406,12 +406,12 @@ class LoginActivityNew : BaseActivity<ActivityLoginBinding>(),PrivacyPopupView.P
             }
 
         }
-        LiveDataBus.getInstance().getChannel("forgetPassword").observe(this) {
+        LiveDataBus.getInstance().with("forgetPassword").observe(this) {
             SpUtils.put("KEY-TOUCH", false)
             viewDataBinding.ivTouchId.visibility = View.GONE
             biometricEnabled = false
         }
-        LiveDataBus.getInstance().getTypedChannel("updateSkin", Boolean::class.java).observe(this) {
+        LiveDataBus.getInstance().with("updateSkin", Boolean::class.java).observe(this) {
             applySkin()
         }
     }

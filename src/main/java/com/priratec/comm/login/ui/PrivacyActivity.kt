@@ -15,7 +15,7 @@ import com.priratec.common.view.X5WebView
 import com.tencent.smtt.sdk.QbSdk
 import com.tencent.smtt.sdk.WebChromeClient
 import com.tencent.smtt.sdk.WebView
-import i.f.a.c.a1
+import com.blankj.utilcode.util.SPUtils
 
 /*
 * 更新隐私政策弹窗
@@ -45,16 +45,16 @@ class PrivacyActivity : BaseActivity<ActivityPrivacyBinding>() {
         viewDataBinding.privacyDisagree.setOnClickListener {
             // Both buttons finish with RESULT_OK; the caller tells refusal from consent only by
             // TYPE_KEY, "0" here and "1" on agree.
-            a1.i().F("PR-PREF", false)
+            SPUtils.getInstance().put("PR-PREF", false)
             val intent = Intent()
             intent.putExtra(TYPE_KEY, "0")
             setResult(Activity.RESULT_OK, intent)
             finish()
         }
         viewDataBinding.privacyAgree.setOnClickListener {
-            a1.i().F("PR-PREF", true)
+            SPUtils.getInstance().put("PR-PREF", true)
             // The accepted policy URL is stored only on agree, next to the flag set to true.
-            a1.i().B("KEY-PRIVACY-POLICYURL", url)
+            SPUtils.getInstance().put("KEY-PRIVACY-POLICYURL", url)
             val intent = Intent()
             intent.putExtra(TYPE_KEY, "1")
             setResult(Activity.RESULT_OK, intent)

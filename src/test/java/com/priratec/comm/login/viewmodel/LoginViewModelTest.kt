@@ -6,6 +6,7 @@ import androidx.lifecycle.LiveData
 import androidx.test.core.app.ApplicationProvider
 import app.common.base.SessionState
 import app.di.loginModule
+import app.koin.RetrofitManager
 import app.di.splashModule
 import com.google.gson.Gson
 import com.priratec.common.db.PRDatabase
@@ -43,6 +44,9 @@ class LoginViewModelTest {
     @Before
     fun pointAtTheStandIn() {
         server = StandInServer.start()
+        // One process serves every test: the sessions of earlier tests' servers are dropped.
+        (RetrofitManager.client.cookieJar.javaClass.getDeclaredField("cookies").apply { isAccessible = true }
+            .get(RetrofitManager.client.cookieJar) as MutableList<*>).clear()
         val url = server.url()
         SpUtils.put("BASE_URL", url)
         SpUtils.put("BASE_SALESFORCE_URL", url)
@@ -86,7 +90,7 @@ class LoginViewModelTest {
         vm.syncLocalData(app)
         val sync = await(vm.pickListSyncLiveData)
 
-        assertEquals(DataState.STATE_SUCCESS, sync.dataState)
+        assertEquals("${sync.msg} ${sync.error}", DataState.STATE_SUCCESS, sync.dataState)
         val db = PRDatabase.getDatabase(app)
         runBlocking {
             assertTrue(db.pickListDao().getCount() > 0)

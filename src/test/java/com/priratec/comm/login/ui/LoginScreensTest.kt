@@ -1,0 +1,155 @@
+package com.priratec.comm.login.ui
+
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import java.time.Duration
+import androidx.test.core.app.ApplicationProvider
+import app.di.loginModule
+import app.koin.RetrofitManager
+import app.di.splashModule
+import com.alibaba.android.arouter.core.AutoRegister
+import com.alibaba.android.arouter.launcher.ARouter
+import com.google.gson.Gson
+import com.priratec.common.db.PRDatabase
+import com.priratec.common.utils.SystemUtil
+import com.priratec.net.bean.base.NetworkConfig
+import com.priratec.util.SpUtils
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+import stub.server.StandInServer
+
+/**
+ * The sign-in screen and the screens it opens, against the stand-in server.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class LoginScreensTest {
+
+    private lateinit var server: StandInServer
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+
+    @Before
+    fun setUp() {
+        server = StandInServer.start()
+        // One process serves every test: the sessions of earlier tests' servers are dropped.
+        (RetrofitManager.client.cookieJar.javaClass.getDeclaredField("cookies").apply { isAccessible = true }
+            .get(RetrofitManager.client.cookieJar) as MutableList<*>).clear()
+        val url = server.url()
+        SpUtils.put("BASE_URL", url)
+        SpUtils.put("BASE_SALESFORCE_URL", url)
+        SpUtils.put("KEY-NETWORK", Gson().toJson(NetworkConfig(url, url, "Raptor")))
+        SpUtils.put("PRIVACY", "true")
+        startKoin {
+            androidContext(app)
+            modules(loginModule, splashModule)
+        }
+        AutoRegister.registerAll()
+        ARouter.init(app)
+        // The router keeps the first application it was given, and each test here has its own.
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
+            .apply { isAccessible = true }.set(null, app)
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        server.close()
+    }
+
+    private fun until(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(10)
+        }
+        throw AssertionError(what)
+    }
+
+    private fun login() = Robolectric.buildActivity(LoginActivityNew::class.java).setup().get().also {
+        // Links ignore a tap that comes soon after the last one taken; each test starts a new clock.
+        SystemUtil::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    }
+
+    @Test
+    fun anEmptyFieldIsCaughtByTheForm() {
+        val screen = login()
+        screen.viewDataBinding.loginUsername.setText("")
+        screen.viewDataBinding.clLogin.performClick()
+        assertEquals("Please enter your username", ShadowToast.getTextOfLatestToast())
+
+        screen.viewDataBinding.loginUsername.setText("agent@standin.test")
+        screen.viewDataBinding.loginPassword.setText("")
+        screen.viewDataBinding.clLogin.performClick()
+        assertEquals("Please enter your password", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun aWrongPasswordShowsTheServersMessageAndStays() {
+        val screen = login()
+        screen.viewDataBinding.loginUsername.setText("agent@standin.test")
+        screen.viewDataBinding.loginPassword.setText("wrong")
+        screen.viewDataBinding.clLogin.performClick()
+        until("message shown") { ShadowToast.getTextOfLatestToast() == "Invalid username or password." }
+        assertFalse(screen.isFinishing)
+    }
+
+    @Test
+    fun signingInFetchesAndStoresTheSessionData() {
+        val screen = login()
+        screen.viewDataBinding.loginUsername.setText("agent@standin.test")
+        screen.viewDataBinding.loginPassword.setText("Standin#2026")
+        screen.viewDataBinding.clLogin.performClick()
+        until("signed in") { screen.isFinishing }
+        runBlocking {
+            val db = PRDatabase.getDatabase(app)
+            assertTrue(db.pickListDao().getCount() > 0)
+            assertTrue(db.locationDao().getSize() > 0)
+        }
+    }
+
+    @Test
+    fun forgotPasswordSendsTheResetRequest() {
+        val screen = login()
+        screen.viewDataBinding.loginUsername.setText("agent@standin.test")
+        screen.viewDataBinding.loginForgetPassword.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val opened: Intent = shadowOf(app).nextStartedActivity
+        assertEquals(ForgetPasswordActivity::class.java.name, opened.component?.className)
+
+        val reset = Robolectric.buildActivity(ForgetPasswordActivity::class.java, opened).setup().get()
+        assertEquals("agent@standin.test", reset.viewDataBinding.forgetEmail.text.toString())
+        reset.viewDataBinding.forgetSend.performClick()
+        until("reset sent") { reset.isFinishing }
+        assertEquals("A link to reset your password has been sent to your email.", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun thePrivacyLinkOpensThePolicy() {
+        val screen = login()
+        screen.viewDataBinding.loginPrivacy.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val opened: Intent = shadowOf(app).nextStartedActivity
+        assertEquals(PrivacyActivity::class.java.name, opened.component?.className)
+        val privacy = Robolectric.buildActivity(PrivacyActivity::class.java, opened).setup().get()
+        assertEquals(1, privacy.viewDataBinding.llWebRoot.childCount)
+        assertNull(shadowOf(app).nextStartedActivity)
+    }
+}
