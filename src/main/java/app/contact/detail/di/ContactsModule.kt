@@ -51,13 +51,13 @@ object ContactsModule {
       // Each viewModel definition is scoped to its owner, so a new instance is made per screen and
       // kept across configuration changes, while the repo passed in stays the shared single.
       module.viewModel {
-        ContactsViewModel(contactsRepo = get())
+        ContactsViewModel(repo = get())
       }
       module.viewModel {
-        ContactsBaseInfoViewModel(contactsRepo = get())
+        ContactsBaseInfoViewModel(repository = get())
       }
       module.viewModel {
-        ContactsListViewModel(contactsRepo = get())
+        ContactsListViewModel(repo = get())
       }
       module.viewModel {
         CDActivityViewModel(repo = get())
@@ -93,7 +93,7 @@ object ContactsModule {
         AddActActivityViewModel(repo = get())
       }
       module.viewModel {
-        EU19ContactsAddViewModel(repo = get())
+        EU19ContactsAddViewModel(repository = get())
       }
 
     }

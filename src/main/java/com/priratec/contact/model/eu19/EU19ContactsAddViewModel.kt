@@ -131,7 +131,7 @@ class EU19ContactsAddViewModel(
 
     fun queryLeadDetails(id: String) {
         viewModelScope.launch {
-            repository.queryEU19LeadDetailsAsync(ContactDetailReqData(id = id), leadDetailsLiveData)
+            repository.queryEU19LeadDetailsAsync(ContactDetailReqData(recordId = id), leadDetailsLiveData)
         }
     }
 
