@@ -466,7 +466,7 @@ class TreeSelectPage<E>: ConstraintLayout, FilterPage {
         val rows = ArrayList<FilterRow>()
         getSelectData().forEach {
             when(it) {
-                is PickListData -> rows.add(FilterRow(it.id, DataUnit.getPickListTitle(it.id, allData), title))
+                is PickListData -> rows.add(FilterRow(it.id, DataUnit.getPickListTitle(it.id, allData?.toMutableList()), title))
                 is LocationData -> rows.add(FilterRow(it.id?:"", it.value?:"", title))
             }
         }

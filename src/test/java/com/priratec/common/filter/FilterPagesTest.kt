@@ -9,7 +9,10 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.listing.filter.data.CheckBoxFilterData
+import com.priratec.common.R
 import com.priratec.common.db.FilterRow
+import com.priratec.common.db.entities.LocationData
+import com.priratec.common.db.entities.TreeData
 import com.priratec.common.filter.multicheckpage.MultiCheckFilterPage
 import com.priratec.common.filter.multicheckwcountpage.LabelledCheckBoxAdapter
 import com.priratec.common.filter.multicheckwcountpage.MultiCheckwCountFilterPage
@@ -206,6 +209,42 @@ class FilterPagesTest {
         val picked = page.getSelection().single()
         assertEquals("Yes", picked.id)
         assertEquals("Primary agent only", picked.displayedValue)
+        page.reset()
+        assertEquals(0, page.getSelection().size)
+    }
+
+    private fun place(id: String, name: String, vararg children: TreeData<LocationData>) =
+        TreeData(value = name, t = LocationData(id = id, value = name), child = children.toMutableList())
+
+    private fun RecyclerView.tapChild(position: Int, viewId: Int) {
+        findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(viewId).performClick()
+        idle()
+    }
+
+    @Test
+    fun locationTreePageGivesBackThePlacesTickedAtAnyLevel() {
+        val page = show(TreeSelectPage<LocationData>(activity))
+        page.title = "Location"
+        page.setData(arrayOf(
+            place("hk", "Hong Kong Island", place("central", "Central"), place("wanchai", "Wan Chai")),
+            place("kln", "Kowloon", place("mongkok", "Mong Kok"), place("tst", "Tsim Sha Tsui"))
+        ))
+        idle()
+        val list = page.binding.rvFilterListing
+
+        list.tapChild(0, R.id.iv_select)
+        list.tapChild(1, R.id.iv_next)
+        assertEquals("Mong Kok", (list.findViewHolderForAdapterPosition(0)!!.itemView
+            .findViewById<TextView>(R.id.tv_location_title)).text.toString())
+        list.tapChild(0, R.id.tv_location_title)
+
+        val picked = page.getSelection()
+        assertEquals(listOf("central", "mongkok", "wanchai"), picked.ids())
+        assertTrue(picked.all { it.pageName == "Location" })
+        assertEquals(listOf("Hong Kong Island", "Kowloon>Mong Kok"), page.getSelectTitle())
+
+        page.binding.ivBack.performClick()
+        idle()
         page.reset()
         assertEquals(0, page.getSelection().size)
     }
