@@ -73,7 +73,7 @@ open class NewMenuActivity : BaseActivity<ActivityNewMenuBinding>() {
         inner class Holder(val binding: RvItemMenuBinding) : RecyclerView.ViewHolder(binding.root)
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Holder {
-            return Holder(RvItemMenuBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+            return Holder(RvItemMenuBinding.inflateView(LayoutInflater.from(parent.context), parent, false))
         }
 
         override fun onBindViewHolder(holder: Holder, position: Int) {
