@@ -2,7 +2,7 @@ package com.priratec.contact
 
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
-import app.common.base.bus.LiveDataBus
+import app.common.base.LiveEventBus as LiveDataBus
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.priratec.common.base.ui.BaseActivity
 import com.priratec.common.utils.ToastUtil
@@ -44,7 +44,7 @@ class ContactChangeOwnerActivity :
     override fun initData() {
         // Loading is dismissed only on success here, so a failed search leaves the loading
         // indicator shown.
-        viewModel.changeOwnerData.observe(this){ resp ->
+        viewModel.ownerSearchLiveData.observe(this){ resp ->
             if (resp.dataState == DataState.STATE_SUCCESS) {
                 dismissLoading()
                 val ownerList = resp.data?.dataobj?.toList()
@@ -63,13 +63,13 @@ class ContactChangeOwnerActivity :
             }
         }
         // Loading is dismissed first because both branches end the save attempt.
-        viewModel.saveData.observe(this){ resp ->
+        viewModel.changeOwnerLiveData.observe(this){ resp ->
             dismissLoading()
             if (resp.dataState == DataState.STATE_SUCCESS) {
                 ToastUtil.showSuccessUtil(this, getString(R.string.contact_save_successfully))
 
                 // Hand the updated owner to whoever listens on this key
-                LiveDataBus.get().getChannel(cacheKey, ChangeOwnerResp::class.java)?.postValue(resp.data?.dataobj)
+                LiveDataBus.get().with(cacheKey, ChangeOwnerResp::class.java)?.postValue(resp.data?.dataobj)
 
                 // Closes only after the result is posted, so listeners get it even though this
                 // screen is gone.
@@ -94,7 +94,7 @@ class ContactChangeOwnerActivity :
             when (actionId) {
                 EditorInfo.IME_ACTION_SEARCH -> {
                     showLoading()
-                    viewModel.getChangeOwner(LookupFieldSearchReqData("User", viewDataBinding.ownerSearch.text.toString()) )
+                    viewModel.searchOwner(LookupFieldSearchReqData("User", viewDataBinding.ownerSearch.text.toString()) )
                 }
             }
             // Returning false leaves the IME action unconsumed, so default handling still runs
@@ -106,7 +106,7 @@ class ContactChangeOwnerActivity :
             showLoading()
             // Same lookup as the keyboard search action, searching "User" records by the typed
             // text.
-            viewModel.getChangeOwner(LookupFieldSearchReqData("User", viewDataBinding.ownerSearch.text.toString()) )
+            viewModel.searchOwner(LookupFieldSearchReqData("User", viewDataBinding.ownerSearch.text.toString()) )
         }
     }
 

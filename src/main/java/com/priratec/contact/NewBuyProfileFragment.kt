@@ -1,7 +1,7 @@
 package com.priratec.contact
 
 import android.os.Bundle
-import app.common.base.util.LiveDataBus
+import app.common.base.LiveEventBus as LiveDataBus
 import app.common.base.SessionState
 import com.priratec.common.base.ui.BaseListFragment
 import com.priratec.common.db.DefaultFilterRow
@@ -151,12 +151,12 @@ class NewBuyProfileFragment :
         // The pick-list and location observers only fill lookup lists and never re-render. A
         // profile rendered before they arrive shows empty tags and "" for Facing until the next
         // contactDetails emission.
-        viewModel.getPickList().observe(this) {
+        viewModel.pickList.observe(this) {
             if (it.isNotEmpty()) {
                 distributePickList(it)
             }
         }
-        viewModel.getMetaPickListLiveData().observe(this) { data ->
+        viewModel.metaPickListLiveData.observe(this) { data ->
             if (data.isNotEmpty()) {
                 distributeMetaPickList(data)
             }
@@ -173,7 +173,7 @@ class NewBuyProfileFragment :
 
         // A profile save elsewhere posts on this channel, and refreshing reloads contact details
         // through loadPage.
-        LiveDataBus.getInstance().getChannel("contactProfileSave", String::class.java)
+        LiveDataBus.getInstance().with("contactProfileSave", String::class.java)
             ?.observe(this) {
                 onRefresh()
             }

@@ -10,8 +10,8 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.common.base.LiveEventBus
 import app.common.base.SessionState
 import app.adapter.PopupMenuBuilder
-import app.shared.contact.displayEmail
-import app.shared.contact.displayPhone
+import app.contact.detail.displayEmail
+import app.contact.detail.displayPhone
 import coil.load
 import coil.transform.CircleCropTransformation
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -84,7 +84,7 @@ class NewContactDetailsActivity : BaseActivity<ActivityNewContactDetailsBinding>
     }
 
     override fun initData() {
-        viewModel.contactDetails.observe(this) {
+        viewModel.getContactDetails().observe(this) {
             dismissLoading()
             isLoading = false
             if (it.dataState == DataState.STATE_SUCCESS) {
@@ -104,7 +104,7 @@ class NewContactDetailsActivity : BaseActivity<ActivityNewContactDetailsBinding>
         viewModel.metaPickListData.observe(this) {
             pickListData.addAll(it)
         }
-        viewModel.deleteResult.observe(this) { resp ->
+        viewModel.getDeleteResult().observe(this) { resp ->
             dismissLoading()
             if (resp.dataState == DataState.STATE_SUCCESS) {
                 val msg = resp.data?.dataobj?.errorCode
