@@ -59,12 +59,12 @@ open class BaseRepository {
             // from the exceptions that give STATE_ERROR.
             if (respRsp.getCode() == 200) {
                 //根据不同返回值设置 data状态
-                when (respRsp.getData()) {
+                when (respRsp.getData()?.getDataobj()) {
                     null -> {
                         respRsp.setDataState(DataState.STATE_EMPTY)
                     }
                     is List<*> -> //返回 Array
-                        if ((respRsp.getData() as List<*>).size < 1) {
+                        if ((respRsp.getData()?.getDataobj() as List<*>).size < 1) {
                             respRsp.setDataState(DataState.STATE_EMPTY)
                         } else {
                             respRsp.setDataState(DataState.STATE_SUCCESS)
@@ -113,12 +113,12 @@ open class BaseRepository {
             respRsp = Gson().fromJson(jsonAllData, BaseResp::class.java) as BaseResp<T>
             if (respRsp.getCode() == 200) {
                 //根据不同返回值设置 data状态
-                when (respRsp.getData()) {
+                when (respRsp.getData()?.getDataobj()) {
                     null -> {
                         respRsp.setDataState(DataState.STATE_EMPTY)
                     }
                     is List<*> -> //返回 Array
-                        if ((respRsp.getData() as List<*>).size < 1) {
+                        if ((respRsp.getData()?.getDataobj() as List<*>).size < 1) {
                             respRsp.setDataState(DataState.STATE_EMPTY)
                         } else {
                             respRsp.setDataState(DataState.STATE_SUCCESS)
@@ -165,13 +165,13 @@ open class BaseRepository {
 
             if (respRsp.getCode() == 200) {
                 //根据不同返回值设置 data状态
-                when (respRsp.getData()) {
+                when (respRsp.getData()?.getDataobj()) {
                     null -> {
                         respRsp.setDataState(DataState.STATE_EMPTY)
                     }
                     is List<*> -> {
                         //返回 Array
-                        if ((respRsp.getData() as List<*>).size < 1) {
+                        if ((respRsp.getData()?.getDataobj() as List<*>).size < 1) {
                             respRsp.setDataState(DataState.STATE_EMPTY)
                         } else {
                             respRsp.setDataState(DataState.STATE_SUCCESS)
@@ -223,13 +223,13 @@ open class BaseRepository {
 
             if (respRsp.getCode() == 200) {
                 //根据不同返回值设置 data状态
-                when (respRsp.getData()) {
+                when (respRsp.getData()?.getDataobj()) {
                     null -> {
                         respRsp.setDataState(DataState.STATE_EMPTY)
                     }
                     is List<*> -> {
                         //返回 Array
-                        if ((respRsp.getData() as List<*>).size < 1) {
+                        if ((respRsp.getData()?.getDataobj() as List<*>).size < 1) {
                             respRsp.setDataState(DataState.STATE_EMPTY)
                         } else {
                             respRsp.setDataState(DataState.STATE_SUCCESS)
@@ -268,13 +268,13 @@ open class BaseRepository {
             respRsp = block()
             if (respRsp.getCode() == 200) {
                 //根据不同返回值设置 data状态
-                when (respRsp.getData()) {
+                when (respRsp.getData()?.getDataobj()) {
                     null -> {
                         respRsp.setDataState(DataState.STATE_EMPTY)
                     }
                     is List<*> -> {
                         //返回 Array
-                        if ((respRsp.getData() as List<*>).size < 1) {
+                        if ((respRsp.getData()?.getDataobj() as List<*>).size < 1) {
                             respRsp.setDataState(DataState.STATE_EMPTY)
                         } else {
                             respRsp.setDataState(DataState.STATE_SUCCESS)
@@ -309,7 +309,7 @@ open class BaseRepository {
             respRsp = block()
             if (respRsp.getCode() == 200) {
                 //根据不同返回值设置 data状态
-                when (respRsp.getData()) {
+                when (respRsp.getData()?.getDataobj()) {
                     null -> {
                         respRsp.setDataState(DataState.STATE_EMPTY)
                     }
@@ -349,7 +349,7 @@ open class BaseRepository {
             respRsp = block()
             if (respRsp.getCode() == 200) {
                 //根据不同返回值设置 data状态
-                when (respRsp.getData()) {
+                when (respRsp.getData()?.getDataobj()) {
                     null -> {
                         respRsp.setDataState(DataState.STATE_EMPTY)
                     }
@@ -393,13 +393,13 @@ open class BaseRepository {
             respRsp = block()
             if (respRsp.getCode() == 200) {
                 //根据不同返回值设置 data状态
-                when (respRsp.getData()) {
+                when (respRsp.getData()?.getDataobj()) {
                     null -> {
                         respRsp.setDataState(DataState.STATE_EMPTY)
                     }
                     is List<*> -> {
                         //返回 Array
-                        if ((respRsp.getData() as List<*>).size < 1) {
+                        if ((respRsp.getData()?.getDataobj() as List<*>).size < 1) {
                             respRsp.setDataState(DataState.STATE_EMPTY)
                         } else {
                             respRsp.setDataState(DataState.STATE_SUCCESS)

@@ -59,7 +59,7 @@ class BaseRepositoryTest {
         assertEquals(listOf("a", "b"), success.data!!.dataobj)
 
         assertEquals(DataState.STATE_EMPTY, post("""{"code":200,"msg":"ok"}""").dataState)
-        assertEquals(DataState.STATE_EMPTY, post("""{"code":200,"msg":"ok","data":null}""").dataState)
+        assertEquals(DataState.STATE_EMPTY, post("""{"code":200,"msg":"ok","data":{"dataobj":[],"listsize":0}}""").dataState)
 
         val failed = post("""{"code":500,"msg":"boom","data":{"dataobj":["a"]}}""")
         assertEquals(DataState.STATE_FAILED, failed.dataState)
