@@ -48,7 +48,7 @@ class ListingRepoTest {
 
     @Test
     fun openingAListingLoadsItsDetail() {
-        answer("""{"code":200,"msg":"ok","data":{"listingData":[{"Id":"a01L1","Payment_Method__c":"Cash"}]}}""")
+        answer("""{"code":200,"msg":"ok","data":{"dataobj":{"listingData":[{"Id":"a01L1","Payment_Method__c":"Cash"}]}}}""")
         val detail = StateLiveData<ListingDetailResp>()
 
         runBlocking { repo.queryListingDetail(QueryListingDetailReq("a01L1"), detail) }
@@ -59,8 +59,8 @@ class ListingRepoTest {
         assertEquals("""{"recordId":"a01L1"}""", request.body.readUtf8())
         val resp = detail.value!!
         assertEquals(DataState.STATE_SUCCESS, resp.dataState)
-        assertEquals("a01L1", resp.data!!.listingData[0].Id)
-        assertEquals("Cash", resp.data!!.listingData[0].paymentMethodC)
+        assertEquals("a01L1", resp.data!!.dataobj!!.listingData[0].Id)
+        assertEquals("Cash", resp.data!!.dataobj!!.listingData[0].paymentMethodC)
     }
 
     @Test
