@@ -374,13 +374,13 @@ object RequiredFieldValidator {
             val bean = jsonTitle.get(i)
             // A null key enters the check as well as a key whose isMeasure() is true. With a null
             // key the field id stays null, so missing remains true and the save is rejected.
-            if (bean.getKey() == null || bean.getKey().isMeasure()) {
+            if (bean.key == null || bean.key.isMeasure) {
                 // A missing field id or one without a rule counts as missing
                 var missing = true
-                val key = bean.getKey()
+                val key = bean.key
                 // The field id is read from getField() here, while the other two methods use
                 // getFieId() on their beans.
-                val fieId: String? = if (key != null) key.getField() else null
+                val fieId: String? = if (key != null) key.field else null
                 // When the id is null the when is skipped entirely, leaving missing true.
                 if (fieId != null) {
                     // The when has no else, so an id without a branch leaves missing at its
@@ -403,7 +403,7 @@ object RequiredFieldValidator {
                                 }
                             }
                         }
-                        "ID_Number__c" -> missing = StringUtil.isEmpty(saveListingRequest.idNumberC)
+                        "ID_Number__c" -> missing = StringUtil.isEmpty(saveListingRequest.iDNumberC)
                         "Company_Name__c" -> missing = StringUtil.isEmpty(saveListingRequest.companyNameC)
                         "Email" -> missing = StringUtil.isEmpty(saveListingRequest.email)
                         "Gender__c" -> missing = StringUtil.isEmpty(saveListingRequest.genderC)
@@ -483,7 +483,7 @@ object RequiredFieldValidator {
                         context,
                         buildErrorMessage(
                             context,
-                            bean.getKey()?.getLabel() ?: ""
+                            bean.key?.label ?: ""
                         )
                     )
                     // The method stops at the first missing field, so later fields are not checked

@@ -57,7 +57,7 @@ class ContactsRepo2(private val service: ContactApiEu19) : BaseRepository() {
         // The parse step and the state mapping both sit inside the try. A malformed body or a
         // failed request therefore becomes STATE_ERROR and is not thrown to the caller.
         try {
-            val json = service.saveContactCommercialProfile(body)
+            val json = service.saveCommercialContactProfile(body)
 
             // This is a plain substring test on the raw body, done before parsing. Any body that
             // contains the token triggers the login redirect, whatever field it appears in. The
@@ -238,7 +238,7 @@ class ContactsRepo2(private val service: ContactApiEu19) : BaseRepository() {
             return
         }
         try {
-            val json = service.queryLeadDetails(body)
+            val json = service.queryLeadDetail(body)
 
             if (json.contains("INVALID_SESSION_ID")) {
                 postTurnToLogin()
@@ -293,7 +293,7 @@ class ContactsRepo2(private val service: ContactApiEu19) : BaseRepository() {
             return
         }
         try {
-            val json = service.querySourceLookupFields(body)
+            val json = service.lookupFieldSearchAlt(body)
 
             if (json.contains("INVALID_SESSION_ID")) {
                 postTurnToLogin()
@@ -351,7 +351,7 @@ class ContactsRepo2(private val service: ContactApiEu19) : BaseRepository() {
             return
         }
         try {
-            val json = service.queryLookupFields(body)
+            val json = service.lookupFieldSearch(body)
 
             if (json.contains("INVALID_SESSION_ID")) {
                 postTurnToLogin()
@@ -408,7 +408,7 @@ class ContactsRepo2(private val service: ContactApiEu19) : BaseRepository() {
             return
         }
         try {
-            val json = service.deleteContactObject(body)
+            val json = service.deleteObjRecords(body)
 
             if (json.contains("INVALID_SESSION_ID")) {
                 postTurnToLogin()
@@ -465,7 +465,7 @@ class ContactsRepo2(private val service: ContactApiEu19) : BaseRepository() {
             return
         }
         try {
-            val json = service.queryContactDetails(body)
+            val json = service.queryContactDetail(body)
 
             if (json.contains("INVALID_SESSION_ID")) {
                 postTurnToLogin()
@@ -522,7 +522,7 @@ class ContactsRepo2(private val service: ContactApiEu19) : BaseRepository() {
             return
         }
         try {
-            val json = service.saveEU19Contact(body)
+            val json = service.saveEu19Contact(body)
 
             if (json.contains("INVALID_SESSION_ID")) {
                 postTurnToLogin()
@@ -576,7 +576,7 @@ class ContactsRepo2(private val service: ContactApiEu19) : BaseRepository() {
             return
         }
         try {
-            val json = service.saveEU19ContactCommercialProfile(body)
+            val json = service.saveEu19CommercialContactProfile(body)
 
             if (json.contains("INVALID_SESSION_ID")) {
                 postTurnToLogin()
@@ -631,7 +631,7 @@ class ContactsRepo2(private val service: ContactApiEu19) : BaseRepository() {
             return
         }
         try {
-            val json = service.queryContactProfileDetails(body)
+            val json = service.queryContactProfile(body)
 
             if (json.contains("INVALID_SESSION_ID")) {
                 postTurnToLogin()
@@ -685,7 +685,7 @@ class ContactsRepo2(private val service: ContactApiEu19) : BaseRepository() {
             return
         }
         try {
-            val json = service.saveEU19ContactProfile(body)
+            val json = service.saveEu19ContactProfile(body)
 
             if (json.contains("INVALID_SESSION_ID")) {
                 postTurnToLogin()
@@ -740,7 +740,7 @@ class ContactsRepo2(private val service: ContactApiEu19) : BaseRepository() {
             return
         }
         try {
-            val json = service.queryLeadDetails(body)
+            val json = service.queryLeadDetail(body)
 
             if (json.contains("INVALID_SESSION_ID")) {
                 postTurnToLogin()
@@ -795,7 +795,7 @@ class ContactsRepo2(private val service: ContactApiEu19) : BaseRepository() {
             return
         }
         try {
-            val json = service.queryContactProfileDetails(body)
+            val json = service.queryContactProfile(body)
 
             if (json.contains("INVALID_SESSION_ID")) {
                 postTurnToLogin()
@@ -852,7 +852,7 @@ class ContactsRepo2(private val service: ContactApiEu19) : BaseRepository() {
             return
         }
         try {
-            val json = service.queryContactDetails(body)
+            val json = service.queryContactDetail(body)
 
             if (json.contains("INVALID_SESSION_ID")) {
                 postTurnToLogin()
@@ -909,7 +909,7 @@ class ContactsRepo2(private val service: ContactApiEu19) : BaseRepository() {
             return
         }
         try {
-            val json = service.queryContacts(body)
+            val json = service.queryContact(body)
 
             if (json.contains("INVALID_SESSION_ID")) {
                 postTurnToLogin()

@@ -33,19 +33,19 @@ val leadModule: Module = module {
     /*Lead ViewModel*/
     viewModel {
         LeadViewModel(
-                repository = get()
+                repo = get()
         )
     }
     /*Base Info ViewModel*/
     viewModel {
         LeadBaseInfoViewModel(
-                repository = get()
+                repo = get()
         )
     }
     /*Lead Detail ViewModel*/
     viewModel {
         LeadDetailViewModel(
-                repository = get()
+                repo = get()
         )
     }
 
@@ -54,27 +54,27 @@ val leadModule: Module = module {
         // repo = get() is resolved by type, so this receives the same LeadRepository singleton as
         // the lead view models.
         LeadListingViewModel(
-                repo = get()
+                repository = get()
         )
     }
 
     /*Contact Tracker Info ViewModel*/
     viewModel {
         LeadProtalTrackViewModel(
-                repo = get()
+                repository = get()
         )
     }
 
     /*Lead Add ViewModel*/
     viewModel {
         LeadsAddViewModel(
-                repository = get()
+                repo = get()
         )
     }
     /*EU19 Lead Add ViewModel*/
     viewModel {
         EU19LeadsAddViewModel(
-                repository = get()
+                repo = get()
         )
     }
 }

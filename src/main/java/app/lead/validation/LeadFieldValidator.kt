@@ -88,7 +88,7 @@ object LeadFieldValidator {
         "Self_Employed__c"             -> r.selfEmployedC != null
         "Industry__c"                  -> !StringUtil.isEmpty(r.industryC)
         "Website__c"                   -> !StringUtil.isEmpty(r.website)
-        "PB_Score__c"                  -> r.pBScoreC != null
+        "PB_Score__c"                  -> r.PBScoreC != null
         "Description"                  -> !StringUtil.isEmpty(r.description)
         "Disable_Auto_reassignment__c" -> r.disableAutoreassignmentC != null
         "Routing_Source__c"            -> r.routingSourceC != null

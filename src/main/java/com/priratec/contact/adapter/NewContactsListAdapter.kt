@@ -34,27 +34,27 @@ class NewContactsListAdapter : BaseAdapter<ContactResp>(R.layout.rv_item_new_con
             // Relative photo paths are turned into a full API URL before loading.
             val imageUrl = SessionState.buildApiUrl(url)
 
-            val d = h.a.d(imageView.context)
-            val d2 = h.u.g.a(imageView.context)
-                .i(imageUrl)
-                .a0(imageView)
-                .n(R.mipmap.img_user_default)
-                .E(R.mipmap.img_user_default)
-            d2.f0(h.x.b())
-            val d3 = d2.e()
-            haveIcon = d.b(d3) != null
+            val d = coil.Coil.imageLoader(imageView.context)
+            val d2 = coil.request.ImageRequest.Builder(imageView.context)
+                .data(imageUrl)
+                .target(imageView)
+                .error(R.mipmap.img_user_default)
+                .placeholder(R.mipmap.img_user_default)
+            d2.transformations(coil.transform.CircleCropTransformation())
+            val d3 = d2.build()
+            haveIcon = d.enqueue(d3) != null
         }
         // No photo URL: show the default avatar
         if (!haveIcon) {
             val imageView:ImageView = holder.getView(R.id.contact_icon)
             val errorRes = R.mipmap.img_user_default
 
-            val d = h.a.d(imageView.context)
-            val d2 = h.u.g.a(imageView.context)
-                .i(errorRes)
-                .a0(imageView)
-            val d3 = d2.e()
-            d.b(d3)
+            val d = coil.Coil.imageLoader(imageView.context)
+            val d2 = coil.request.ImageRequest.Builder(imageView.context)
+                .data(errorRes)
+                .target(imageView)
+            val d3 = d2.build()
+            d.enqueue(d3)
 
         }
 

@@ -97,6 +97,15 @@ data class CIRDContact(
     @SerializedName("Custom_Fields__c") var customFieldsC: String? = null,//自定义字段,
     @SerializedName("Subscribe__c") var subscribeC: Boolean? = false,//订阅
     @SerializedName("Photo_URL__c") var photoURLC: String? = null,//相册
+    // Fields the EU19 form sets (EU19CIRDContact is this class)
+    @SerializedName("Language_Multi__c") var languageMultiC: String? = null,
+    @SerializedName("PB_Score__c") var pbScoreC: BigDecimal? = null,
+    @SerializedName("Routing_Source__c") var routingSourceC: String? = null,
+    @SerializedName("DoNotCall") var doNotCall: Boolean? = null,
+    @SerializedName("Lead_Routing_Completed__c") var leadRoutingCompletedC: Boolean? = null,
+    @SerializedName("Previous_Owner__c") var previousOwnerC: String? = null,
+    @SerializedName("Self_Employed__c") var selfEmployedC: Boolean? = null,
+    @SerializedName("Other_Description__c") var otherDescriptionC: String? = null,
 ) {
     // Derived on every read from the raw JSON string in _multilingualFirstNameC, which stays the
     // stored and serialized form. The result is a separate object, so changes to it do not flow

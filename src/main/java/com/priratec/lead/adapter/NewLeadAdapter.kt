@@ -46,16 +46,16 @@ class NewLeadAdapter :
         item.photoURLC?.let {
             val iconView = holder.getView<ImageView>(R.id.lead_icon)
             val urlStr = SessionState.buildApiUrl(it)
-            val imageLoader = h.a.d(iconView.context)
-            val req = h.u.g_2.a(iconView.context)
-                .i(urlStr)
-                .a0(iconView)
-                .n(R.mipmap.img_user_default)
-                .E(R.mipmap.img_user_default)
-                .f0(h.x.b())
-                .e()
+            val imageLoader = coil.Coil.imageLoader(iconView.context)
+            val req = coil.request.ImageRequest.Builder(iconView.context)
+                .data(urlStr)
+                .target(iconView)
+                .error(R.mipmap.img_user_default)
+                .placeholder(R.mipmap.img_user_default)
+                .transformations(coil.transform.CircleCropTransformation())
+                .build()
             // Loading is asynchronous; a returned handle means the request was queued
-            val x = imageLoader.b(req)
+            val x = imageLoader.enqueue(req)
             if (x != null) {
                 isLoaded = true
                 // Email and phone are set on both branches, so every row is rebound on recycling.
@@ -67,12 +67,12 @@ class NewLeadAdapter :
         // Covers leads with no photo URL and requests that returned no handle.
         if (!isLoaded) {
             val iconView = holder.getView<ImageView>(R.id.lead_icon)
-            val imageLoader = h.a.d(iconView.context)
-            val req = h.u.g_2.a(iconView.context)
-                .i(R.mipmap.img_user_default)
-                .a0(iconView)
-                .e()
-            imageLoader.b(req)
+            val imageLoader = coil.Coil.imageLoader(iconView.context)
+            val req = coil.request.ImageRequest.Builder(iconView.context)
+                .data(R.mipmap.img_user_default)
+                .target(iconView)
+                .build()
+            imageLoader.enqueue(req)
             holder.setText(R.id.lead_email, resolveEmail(item))
             holder.setText(R.id.lead_number, resolvePhone(item))
         }

@@ -1,6 +1,6 @@
 package com.priratec.lead.bean
 
-import i.h.a.c.a.s.b
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 /**
  * 新建线索列表数据展示Bean
@@ -8,7 +8,7 @@ import i.h.a.c.a.s.b
 class AddLeadItemTypeBean(
     override val itemType: Int,
     var bean:AddLeadConfigBean
-) : b {
+) : MultiItemEntity {
 
     /**
      * Each item type needs a distinct value, since it picks the row layout; a duplicate would

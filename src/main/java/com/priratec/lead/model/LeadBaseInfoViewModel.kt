@@ -25,7 +25,7 @@ class LeadBaseInfoViewModel(private val repo: LeadRepository): ViewModel() {
         viewModelScope.launch {
             // Each call starts a new request into the same leadDetails, so the last response to
             // arrive wins.
-            repo.queryLeadDetails(ContactDetailReqData(id), leadDetails)
+            repo.queryLeadDetailsAsync(ContactDetailReqData(id), leadDetails)
         }
     }
 }

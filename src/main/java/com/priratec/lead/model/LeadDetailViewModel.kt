@@ -36,7 +36,7 @@ class LeadDetailViewModel(private val repo: LeadRepository) : ViewModel() {
     fun delete(id: String ) {
         // The request is cancelled if the ViewModel is cleared before the repo finishes.
         viewModelScope.launch {
-            repo.deleteContactObject(DeleteContactRelatedReqData(
+            repo.deleteContactObjectAsync(DeleteContactRelatedReqData(
                 id,
                 false
             ), deleteResult)
@@ -48,7 +48,7 @@ class LeadDetailViewModel(private val repo: LeadRepository) : ViewModel() {
      * */
     fun queryLeadDetails(id: String) {
         viewModelScope.launch {
-            repo.queryLeadDetails(ContactDetailReqData(id), leadDetails)
+            repo.queryLeadDetailsAsync(ContactDetailReqData(id), leadDetails)
         }
     }
 

@@ -91,7 +91,7 @@ class LeadViewModel(private val repo: LeadRepository) : ViewModel() {
 
     fun delete(id: String) {
         viewModelScope.launch {
-            repo.deleteContactObject(DeleteContactRelatedReqData(id = id, isDelete = false), contactDeleteLiveData)
+            repo.deleteContactObjectAsync(DeleteContactRelatedReqData(recordsId = id, isDeleteRelatedRecords = false), contactDeleteLiveData)
         }
     }
 
@@ -108,14 +108,14 @@ class LeadViewModel(private val repo: LeadRepository) : ViewModel() {
 
     fun queryEU19Leads(req: QueryEU19LeadsReqData) {
         viewModelScope.launch {
-            repo.queryEU19Leads(req, leadLiveData)
+            repo.queryEU19LeadAsync(req, leadLiveData)
 
         }
     }
 
     fun queryLeads(req: QueryLeadsReqData) {
         viewModelScope.launch {
-            repo.queryLeads(req, leadLiveData)
+            repo.queryLeadAsync(req, leadLiveData)
         }
     }
 
@@ -135,7 +135,7 @@ class LeadViewModel(private val repo: LeadRepository) : ViewModel() {
 
     fun searchOwner(req: LookupFieldSearchReqData) {
         viewModelScope.launch {
-            repo.queryLookupFields(req, ownerSearchLiveData)
+            repo.queryLookupFieldsAsync(req, ownerSearchLiveData)
         }
     }
 }

@@ -28,13 +28,13 @@ class LeadsAddViewModel(private val repo: LeadRepository) : ViewModel() {
     private val metaPickList: MutableLiveData<Array<MetaPickListData>?> = MutableLiveData<Array<MetaPickListData>?>()
     private val leadDetails: StateLiveData<LeadDetailsResp> = StateLiveData<LeadDetailsResp>()
 
-    private val relatedComps: StateLiveData<Array<RelatedCompResp>?> = StateLiveData<Array<RelatedCompResp>?>()
-    private val contactDetails: StateLiveData<Array<ContactDetailResp>?> = StateLiveData<Array<ContactDetailResp>?>()
+    private val relatedComps: StateLiveData<Array<RelatedCompResp>> = StateLiveData<Array<RelatedCompResp>>()
+    private val contactDetails: StateLiveData<Array<ContactDetailResp>> = StateLiveData<Array<ContactDetailResp>>()
 
     private val customPickList: MutableLiveData<Array<PickListData>?> =
         MutableLiveData<Array<PickListData>?>()
 
-    fun getContactDetails(): StateLiveData<Array<ContactDetailResp>?> {
+    fun getContactDetails(): StateLiveData<Array<ContactDetailResp>> {
         return contactDetails
     }
 
@@ -67,7 +67,7 @@ class LeadsAddViewModel(private val repo: LeadRepository) : ViewModel() {
         return pickList
     }
 
-    fun getRelatedComps(): StateLiveData<Array<RelatedCompResp>?> {
+    fun getRelatedComps(): StateLiveData<Array<RelatedCompResp>> {
         return relatedComps
     }
 
@@ -76,7 +76,7 @@ class LeadsAddViewModel(private val repo: LeadRepository) : ViewModel() {
             // The repository call runs on IO, so any value it puts into contactDetails is
             // published from a background thread.
             withContext(Dispatchers.IO) {
-                repo.queryContactDetails(ContactDetailReqData(id), contactDetails)
+                repo.queryContactDetailsAsync(ContactDetailReqData(id), contactDetails)
             }
         }
     }
@@ -85,7 +85,7 @@ class LeadsAddViewModel(private val repo: LeadRepository) : ViewModel() {
         viewModelScope.launch {
             // The lead id is wrapped in a ContactDetailReqData, the same request type used for
             // contact details.
-            repo.queryLeadDetails(ContactDetailReqData(id), getLeadDetails())
+            repo.queryLeadDetailsAsync(ContactDetailReqData(id), getLeadDetails())
         }
     }
 
@@ -95,7 +95,7 @@ class LeadsAddViewModel(private val repo: LeadRepository) : ViewModel() {
      */
     fun searchSource(lookupFieldSearchReqData: LookupFieldSearchReqData): Job {
         return viewModelScope.launch {
-            repo.querySourceLookupFields(lookupFieldSearchReqData, getRelatedComps())
+            repo.querySourceLookupFieldsAsync(lookupFieldSearchReqData, getRelatedComps())
         }
     }
 

@@ -56,14 +56,14 @@ class EU19LeadsAddViewModel(private val repo: LeadRepository) : ViewModel() {
     fun queryContactDetailsAsync(id: String) {
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
-                repo.queryEU19ContactDetails(ContactDetailReqData(id), contactDetailsState)
+                repo.queryEU19ContactDetailsAsync(ContactDetailReqData(id), contactDetailsState)
             }
         }
     }
 
     fun queryLeadDetails(id: String) {
         viewModelScope.launch {
-            repo.queryEU19LeadDetails(ContactDetailReqData(id), leadDetailsState)
+            repo.queryEU19LeadDetailsAsync(ContactDetailReqData(id), leadDetailsState)
         }
     }
 
@@ -79,7 +79,7 @@ class EU19LeadsAddViewModel(private val repo: LeadRepository) : ViewModel() {
         // The whole launch runs on IO, so the repository must post to saveResultState rather than
         // set it.
         viewModelScope.launch(Dispatchers.IO) {
-            repo.saveEU19ToDo(request, saveResultState)
+            repo.saveEU19ToDoNormal(request, saveResultState)
         }
     }
 
@@ -89,7 +89,7 @@ class EU19LeadsAddViewModel(private val repo: LeadRepository) : ViewModel() {
      */
     fun searchSource(lookupFieldSearchReqData: LookupFieldSearchReqData): Job {
         return viewModelScope.launch {
-            repo.querySourceLookupFields(lookupFieldSearchReqData, relatedCompaniesState)
+            repo.querySourceLookupFieldsAsync(lookupFieldSearchReqData, relatedCompaniesState)
         }
     }
 

@@ -1,0 +1,143 @@
+// Stand-in for the hosted CRM backend's contact and lead methods (queryContact, saveContact,
+// queryContactDetail, searchLead, saveLead, queryLeadDetail). Part of the stand-in server
+// (StandInServer): the records are kept in its RecordStore and every reply is computed from the
+// request and those records.
+package stub.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.List;
+
+import stub.server.StandInServer.Call;
+import stub.server.StandInServer.Reply;
+
+/** The contact and lead calls; {@link #install} sets them up on a server. */
+public final class ContactLeadCalls {
+
+    private final RecordStore store;
+
+    private ContactLeadCalls(StandInServer server) {
+        this.store = server.store();
+    }
+
+    public static void install(StandInServer server) {
+        ContactLeadCalls m = new ContactLeadCalls(server);
+        server.on("queryContact", c -> m.query(c, "Contact"))
+                .on("saveContact", c -> m.save(c, "Contact", "Contact"))
+                .on("queryContactDetail", c -> m.detail(c, "Contact", true))
+                .on("searchLead", c -> m.query(c, "Lead"))
+                .on("saveLead", c -> m.save(c, "Lead", "Leads"))
+                .on("queryLeadDetail", c -> m.detail(c, "Lead", false));
+    }
+
+    /**
+     * Body: {object: {record type, roles, status ...}, Custom: {OwnerOnly, SearchWords},
+     * Pagination: {PageNum, PageSize}}. The user's (or all) records of the object whose name, phone
+     * or email hold the search words, filtered by the fields the object block sets.
+     */
+    private Reply query(Call c, String object) {
+        JsonObject body = c.body();
+        JsonObject custom = obj(body, "Custom");
+        JsonObject filter = obj(body, object);
+        JsonObject page = obj(body, "Pagination");
+        RecordStore.Query q = new RecordStore.Query().object(object)
+                .keyword(str(custom, "SearchWords"), "Name", "FirstName", "LastName", "Phone", "MobilePhone", "Email")
+                .type(first(filter, "RecordTypeId", "Record_Type__c"))
+                .stage(str(filter, "Status"));
+        if (bool(custom, "OwnerOnly")) q.owner(userId());
+        for (String f : List.of("Contact_Source__c", "Lead_Source__c", "Rating", "Rating__c", "Type__c")) {
+            q.equal(f, str(filter, f));
+        }
+        JsonElement roles = filter.get("Contact_Roles__c");
+        if (roles != null && roles.isJsonArray()) {
+            for (JsonElement role : roles.getAsJsonArray()) q.contain("Contact_Roles__c", role.getAsString());
+        }
+        q.page(page.has("PageSize") ? page.get("PageSize").getAsInt() : 0,
+                page.has("PageNum") ? page.get("PageNum").getAsInt() : 1);
+        RecordStore.Page found = store.query(q);
+        return Reply.ok(StandInServer.array(found.rows), found.total);
+    }
+
+    /**
+     * Body: {object: the record's fields, Custom: ...}. Keeps the record (a known Id changes it),
+     * gives it a Name from its first and last name, and answers {Id, Status, listName: [record]}.
+     */
+    private Reply save(Call c, String object, String listName) {
+        JsonObject fields = obj(c.body(), object).deepCopy();
+        String id = str(fields, "Id");
+        if (id != null && !object.equals(store.objectOf(id))) {
+            return Reply.fail(400, "No " + object + " with the id " + id + ".");
+        }
+        JsonObject old = id == null ? new JsonObject() : store.get(id);
+        String last = str(fields, "LastName") != null ? str(fields, "LastName") : str(old, "LastName");
+        if (last == null && str(fields, "Company_Name__c") == null && str(old, "Company_Name__c") == null) {
+            return Reply.fail(400, "Required fields are missing: [LastName]");
+        }
+        String firstName = str(fields, "FirstName") != null ? str(fields, "FirstName") : str(old, "FirstName");
+        String name = last == null ? str(fields, "Company_Name__c")
+                : (firstName == null || firstName.isEmpty() ? last : firstName + " " + last);
+        fields.addProperty("Name", name);
+        JsonObject saved = store.save(object, fields, id == null ? owner() : null);
+        JsonObject out = new JsonObject();
+        out.addProperty("Id", saved.get("Id").getAsString());
+        out.addProperty("Status", "Success");
+        JsonArray list = new JsonArray();
+        list.add(saved);
+        out.add(listName, list);
+        if (object.equals("Contact")) out.add("Contact", saved.deepCopy());
+        return Reply.ok(out);
+    }
+
+    /** Body: {recordId}. The record, in an array for contacts and alone for leads. */
+    private Reply detail(Call c, String object, boolean asArray) {
+        String id = c.string("recordId", "Id", "id");
+        if (!object.equals(store.objectOf(id))) {
+            return Reply.fail(400, "No " + object + " with the id " + id + ".");
+        }
+        JsonObject record = store.get(id);
+        if (!asArray) return Reply.ok(record);
+        JsonArray list = new JsonArray();
+        list.add(record);
+        return Reply.ok(list, 1);
+    }
+
+    /** The signed-in user (the one User record the stand-in keeps). */
+    private String userId() {
+        List<JsonObject> users = store.query(new RecordStore.Query().object("User")).rows;
+        return users.isEmpty() ? null : users.get(0).get("Id").getAsString();
+    }
+
+    private JsonObject owner() {
+        List<JsonObject> users = store.query(new RecordStore.Query().object("User")).rows;
+        if (users.isEmpty()) return null;
+        JsonObject o = new JsonObject();
+        o.addProperty("Id", users.get(0).get("Id").getAsString());
+        o.addProperty("Name", str(users.get(0), "Name"));
+        return o;
+    }
+
+    private static JsonObject obj(JsonObject o, String field) {
+        JsonElement v = o == null ? null : o.get(field);
+        return v != null && v.isJsonObject() ? v.getAsJsonObject() : new JsonObject();
+    }
+
+    private static String first(JsonObject o, String... fields) {
+        for (String f : fields) {
+            String v = str(o, f);
+            if (v != null && !v.isEmpty()) return v;
+        }
+        return null;
+    }
+
+    private static boolean bool(JsonObject o, String field) {
+        JsonElement v = o.get(field);
+        return v != null && v.isJsonPrimitive() && v.getAsBoolean();
+    }
+
+    private static String str(JsonObject o, String field) {
+        JsonElement v = o == null ? null : o.get(field);
+        return v == null || !v.isJsonPrimitive() ? null : v.getAsString();
+    }
+}
