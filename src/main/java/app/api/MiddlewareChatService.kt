@@ -6,9 +6,12 @@ import com.priratec.common.bean.ReadMessageReq
 import com.priratec.common.bean.SaveFirebaseTokenReqData
 import com.priratec.common.bean.TemplateMessageContent
 import com.priratec.net.bean.base.ChatBaseResp
+import okhttp3.RequestBody
 import retrofit2.http.Body
 import retrofit2.http.Header
+import retrofit2.http.Multipart
 import retrofit2.http.POST
+import retrofit2.http.PartMap
 
 /**
  * The middleware (hornet) calls of the WhatsApp chat and of push sign-up; each takes the
@@ -16,8 +19,9 @@ import retrofit2.http.POST
  */
 interface MiddlewareChatService {
 
+    @Multipart
     @POST("hornet/whatsapp/message/send")
-    suspend fun sendMessage(@Header("token") middlewareToken: String, @Body body: Map<Any, @JvmSuppressWildcards Any?>): ChatBaseResp<ChatSendReson>
+    suspend fun sendMessage(@Header("token") middlewareToken: String, @PartMap body: Map<String, @JvmSuppressWildcards RequestBody>): ChatBaseResp<ChatSendReson>
 
     @POST("hornet/whatsapp/message/read")
     suspend fun readMessage(@Header("token") middlewareToken: String, @Body body: ReadMessageReq): ChatBaseResp<Int>

@@ -614,7 +614,7 @@ class ChatRepo(private val service : ChatApi) : BaseRepository(){
             }
             // The helper returns an already-built ChatBaseResp, so there is no body-text session
             // check or Gson step here. Whatever it throws is reported as STATE_ERROR.
-            resp = ChatReadCoroutine(middlewareToken,body)
+            resp = chatReadCoroutine(middlewareToken,body)
             // In ChatBaseResp the code is compared as the string "200". A numeric-looking code in
             // any other form, such as with padding, counts as STATE_FAILED.
             if (resp.code == "200") {
@@ -650,7 +650,7 @@ class ChatRepo(private val service : ChatApi) : BaseRepository(){
             }
             // A payload of false is still non-null, so it is classified as STATE_SUCCESS.
             // Observers must read the data itself to learn the outcome.
-            resp = ChatDeleteCoroutine(middlewareToken,body)
+            resp = chatDeleteCoroutine(middlewareToken,body)
             if (resp.code == "200") {
                 if (resp.data != null) {
                     if(resp.data is List<*> && (resp.data as List<*>).size === 0){
@@ -682,7 +682,7 @@ class ChatRepo(private val service : ChatApi) : BaseRepository(){
                 resp.dataState = DataState.STATE_NOT_CONNECT
                 return
             }
-            resp = ChatResendCoroutine(middlewareToken,body)
+            resp = chatResendCoroutine(middlewareToken,body)
             if (resp.code == "200") {
                 if (resp.data != null) {
                     if(resp.data is List<*> && (resp.data as List<*>).size === 0){
@@ -714,7 +714,7 @@ class ChatRepo(private val service : ChatApi) : BaseRepository(){
                 resp.dataState = DataState.STATE_NOT_CONNECT
                 return
             }
-            resp = ChatSendCoroutine(middlewareToken,body)
+            resp = chatSendCoroutine(middlewareToken,body)
             if (resp.code == "200") {
                 if (resp.data != null) {
                     if(resp.data is List<*> && (resp.data as List<*>).size === 0){
@@ -746,7 +746,7 @@ class ChatRepo(private val service : ChatApi) : BaseRepository(){
                 resp.dataState = DataState.STATE_NOT_CONNECT
                 return
             }
-            resp = ChatTemplateCoroutine(middlewareToken,body)
+            resp = chatTemplateCoroutine(middlewareToken,body as Map<Any, Any?>)
             if (resp.code == "200") {
                 if (resp.data != null) {
                     if(resp.data is List<*> && (resp.data as List<*>).size === 0){

@@ -50,7 +50,7 @@ class ChatRoomFragment : BaseListFragment<ChatRoomListRespon, ChatRoomAdapter, F
         viewModel.roomListLiveData.observe(this, Observer {
             when {
                 it.dataState == DataState.STATE_SUCCESS -> {
-                    setPageData(it.data?.dataobj?.toList())
+                    setPageData(it.data?.dataobj?.toMutableList())
                 }
                 else -> {
                     // A toast appears only when the response has a message, but loadPageError runs
@@ -80,7 +80,7 @@ class ChatRoomFragment : BaseListFragment<ChatRoomListRespon, ChatRoomAdapter, F
 
     override fun loadPage(mCurrentPage: Int) {
         // The base class supplies the page index, and each request asks for 50 rooms.
-        viewModel.initRoom(ChatRoomReq(pageIdx = mCurrentPage, pageSize = 50))
+        viewModel.initRoom(ChatRoomReq(pageNum = mCurrentPage, pageSize = 50))
     }
 
 }
