@@ -89,3 +89,9 @@ fun getWidgetWidth(view: View): Int {
     view.measure(w, h)
     return view.measuredWidth
 }
+
+/**
+ * The same conversion called on a Context, as the adapters and screens write it.
+ */
+@JvmName("dp2pxOf")
+fun Context.dp2px(dpValue: Float): Int = dp2px(this, dpValue)

@@ -181,7 +181,7 @@ class CommercialListingViewModel(
 
         // Each code is looked up on its own. A null code launches nothing, so that field's
         // LiveData keeps whatever value it held before.
-        r?.conditionC?.let { getConditionNameFromDB(context, it) }
+        r?.ConditionC?.let { getConditionNameFromDB(context, it) }
         r?.inspectionC?.let { loadInspectionFromDB(context, it) }
         r?.incompleteLevelC?.let { loadIncompleteLevelFromDB(context, it) }
         r?.levyBaseC?.let { loadLevyBaseFromDB(context, it) }

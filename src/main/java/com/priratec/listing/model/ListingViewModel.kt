@@ -319,62 +319,62 @@ class ListingViewModel(private val repository: ListingRepo) : ViewModel() {
             val tagsValue = listingData.tag!!.split(";").toTypedArray()
             getTagsNameFromDB(context, tagsValue)
         }
-        if (unitData?.flooringC != null) {
-            val flooringCValue = unitData.flooringC!!.split(";").toTypedArray()
+        if (unitData?.FlooringC != null) {
+            val flooringCValue = unitData?.FlooringC!!.split(";").toTypedArray()
             getFlooringFromDB(context, flooringCValue)
         }
 
-        if (unitData?.heatingFuelC != null) {
-            val heatingFuelCValue = unitData.heatingFuelC!!.split(";").toTypedArray()
+        if (unitData?.HeatingFuelC != null) {
+            val heatingFuelCValue = unitData.HeatingFuelC!!.split(";").toTypedArray()
             getHeatingFuelFromDB(context, heatingFuelCValue);
         }
 
-        if (unitData?.heatingC != null) {
-            val heatingValue = unitData.heatingC!!.split(";").toTypedArray()
+        if (unitData?.HeatingC != null) {
+            val heatingValue = unitData.HeatingC!!.split(";").toTypedArray()
             getHeatingFromDB(context, heatingValue);
         }
 
-        if (unitData?.coolingC != null) {
-            val coolingValue = unitData.coolingC!!.split(";").toTypedArray()
+        if (unitData?.CoolingC != null) {
+            val coolingValue = unitData.CoolingC!!.split(";").toTypedArray()
             getCoolingFromDB(context, coolingValue);
         }
 
-        if (unitData?.commonC != null) {
-            val commonValue = unitData.commonC!!.split(";").toTypedArray()
+        if (unitData?.CommonC != null) {
+            val commonValue = unitData.CommonC!!.split(";").toTypedArray()
             getCommonWallsFromDB(context, commonValue);
         }
 
         // Single-select fields hold one code and are passed to the lookup whole, without
         // splitting.
-        if (listingData?.conditionC != null) {
-            val conditionCValue = listingData.conditionC!!
+        if (listingData?.ConditionC != null) {
+            val conditionCValue = listingData.ConditionC!!
             getConditionNameFromDB(context, conditionCValue);
         }
 
-        if (listingData?.lowValuationBank != null) {
-            val lowValuationValue = listingData.lowValuationBank!!
+        if (listingData?.LowValuationBank != null) {
+            val lowValuationValue = listingData.LowValuationBank!!
             getLowValuationNameFromDB(context, lowValuationValue);
         }
 
-        if (listingData?.highValuationBank != null) {
-            val highValuationValue = listingData.highValuationBank!!
+        if (listingData?.HighValuationBank != null) {
+            val highValuationValue = listingData.HighValuationBank!!
             getHighValuationNameFromDB(context, highValuationValue);
         }
 
-        if (unitData?.roofC != null) {
-            val roofCValue = unitData.roofC!!
+        if (unitData?.RoofC != null) {
+            val roofCValue = unitData.RoofC!!
             getRoofFromDB(context, roofCValue);
         }
 
         // Fields that are null are skipped, so their LiveData keeps whatever value it had before,
         // including one from a previously shown listing.
-        if (unitData?.basementDetailC != null) {
-            val basementDetailValue = unitData.basementDetailC!!
+        if (unitData?.BasementDetailC != null) {
+            val basementDetailValue = unitData.BasementDetailC!!
             getBasementDetailFromDB(context, basementDetailValue);
         }
 
-        if (unitData?.facingC != null) {
-            val facingValue = unitData.facingC!!
+        if (unitData?.FacingC != null) {
+            val facingValue = unitData.FacingC!!
             getFacingFromDB(context, facingValue);
         }
     }

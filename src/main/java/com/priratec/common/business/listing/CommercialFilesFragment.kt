@@ -46,7 +46,7 @@ class CommercialFilesFragment :
 
     override fun loadPage(mCurrentPage: Int) {
         // Called on the swipe layout when a page is requested; no data is fetched here.
-        viewBinding.swipeRefreshLayoutMain.r()
+        viewBinding.swipeRefreshLayoutMain.finishRefresh()
 
     }
 

@@ -56,7 +56,7 @@ class CommercialPlanImageFragment :
     override fun loadPage(mCurrentPage: Int) {
         // Called on the swipe layout when a page is requested; data comes only from the observed
         // channel.
-        viewBinding.swipeRefreshLayoutMain.r()
+        viewBinding.swipeRefreshLayoutMain.finishRefresh()
 
     }
 

@@ -37,7 +37,7 @@ class CommercialTabListingFragment :
 
     private fun initObserve() {
         mViewModel.commercialListingLiveData.observe(this, object :
-            IStateObserver<Array<CommercialListingsResp>?>(null) {
+            IStateObserver<Array<CommercialListingsResp>>(null) {
             override fun onDataChange(data: Array<CommercialListingsResp>?) {
                 setPageData(data?.toMutableList())
             }

@@ -35,12 +35,12 @@ class PropertyPlansFragment : BaseFragment<FragmentPropertyPlansBinding>() {
         plansAdapter.also {
             // The adapter is given these same list objects, so clearing and refilling them in the
             // observer updates what it shows once notified.
-            it.data = imageData
+            it.setNewInstance(imageData)
             viewBinding.rvFloorPlan.layoutManager = GridLayoutManager(context, 4)
             viewBinding.rvFloorPlan.adapter = it
         }
         pdfAdapter.also {
-            it.data = pdfData
+            it.setNewInstance(pdfData)
             viewBinding.rvFloorPlanPdf.adapter = it
         }
     }

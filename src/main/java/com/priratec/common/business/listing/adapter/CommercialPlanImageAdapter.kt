@@ -28,7 +28,7 @@ class CommercialPlanImageAdapter : BaseAdapter<CommercialFileBean>(R.layout.item
                 error(R.mipmap.img_data_empty)
                 // The corner radius is 4dp converted to pixels for the adapter's context, so it
                 // scales with screen density.
-                transformations(RoundedCornersTransformation(dp2px(this@CommercialPlanImageAdapter.context, 4.0f)))
+                transformations(RoundedCornersTransformation(dp2px(this@CommercialPlanImageAdapter.context, 4.0f).toFloat()))
             }.build()
             imageLoader.enqueue(request)
         } else {
@@ -36,7 +36,7 @@ class CommercialPlanImageAdapter : BaseAdapter<CommercialFileBean>(R.layout.item
             val url = R.mipmap.img_data_empty
             val imageLoader = Coil.imageLoader(imageView.context)
             val request = ImageRequest.Builder(imageView.context).data(url)
-                .target(imageView).transformations(RoundedCornersTransformation(dp2px(context, 4.0f)))
+                .target(imageView).transformations(RoundedCornersTransformation(dp2px(context, 4.0f).toFloat()))
                 .build()
             imageLoader.enqueue(request)
         }

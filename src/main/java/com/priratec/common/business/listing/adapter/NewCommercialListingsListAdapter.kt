@@ -91,14 +91,14 @@ class NewCommercialListingsListAdapter :
 
     @SuppressLint("SetTextI18n", "ResourceAsColor")
     override fun convert(holder: BaseViewHolder, item: CommercialListingsResp) {
-        holder.setText(R.id.tv_listing_id, item.hkUniqueIDFormuleC)
+        holder.setText(R.id.tv_listing_id, item.hKUniqueIDFormuleC)
         holder.getView<AppCompatImageView>(R.id.cd_list_menubtn)
             .setVisibility(if (isShowBtn) View.VISIBLE else View.GONE)
         // Falls back to fullnameC when the listing name is empty.
-        if (!StringUtil.isEmpty(item.listingNameC)) {
+        if (!StringUtil.isEmpty(item.ListingNameC)) {
             holder.setText(
                 R.id.tv_listing_name,
-                item.listingNameC
+                item.ListingNameC
             )
         } else holder.setText(R.id.tv_listing_name, item.fullnameC)
 
@@ -159,7 +159,7 @@ class NewCommercialListingsListAdapter :
             // and toFormatPrice, then followed by the listing's currency code.
             if (item.listedPriceC?.isNotEmpty() == true) {
                 text = StringBuilder()
-                    .append(StringUtil.replaceDot(item.listedPriceC)?.let { TextUtil.toFormatPrice(it) })
+                    .append(StringUtil.replaceDot(item.listedPriceC)?.let { TextUtil.run { it.toFormatPrice() } })
                     .append(' ')
                     .append(item.currencyIsoCode)
                     .toString()
@@ -178,9 +178,9 @@ class NewCommercialListingsListAdapter :
                         visibility = View.VISIBLE
                         text = StringBuilder()
                             .append('(')
-                            .append(TextUtil.toFormatPrice(StringUtil.replaceDot(it)))
+                            .append(TextUtil.run { StringUtil.replaceDot(it).toFormatPrice() })
                             .append(' ')
-                            .append(SessionState.getLoginResp()?.userInfo?.currencyCode)
+                            .append(SessionState.loginResp?.userInfo?.currencyCode)
                             .append(')')
                             .toString()
                     }
@@ -199,7 +199,7 @@ class NewCommercialListingsListAdapter :
                 view.load(SessionState.buildApiUrl(it.split(";")[0])) {
                     placeholder(R.mipmap.img_data_empty)
                     error(R.mipmap.img_data_empty)
-                    transformations(RoundedCornersTransformation(dp2px(context, 16F)))
+                    transformations(RoundedCornersTransformation(dp2px(context, 16F).toFloat()))
                 }?.run {
                     loaded = true
                 }
@@ -208,7 +208,7 @@ class NewCommercialListingsListAdapter :
         if (!loaded) {
             holder.getView<ImageView>(R.id.iv_listing).let { view ->
                 view.load(R.mipmap.img_data_empty) {
-                    transformations(RoundedCornersTransformation(dp2px(context, 16F)))
+                    transformations(RoundedCornersTransformation(dp2px(context, 16F).toFloat()))
                 }
             }
         }

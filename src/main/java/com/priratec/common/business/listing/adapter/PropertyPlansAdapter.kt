@@ -21,7 +21,7 @@ class PropertyPlansAdapter : BaseAdapter<CommercialFileBean>(R.layout.item_prope
                 view.load(SessionState.buildApiUrl(item.urlC!!)) {
                     placeholder(R.mipmap.img_data_empty)
                     error(R.mipmap.img_data_empty)
-                    transformations(RoundedCornersTransformation(dp2px(context, 4F)))
+                    transformations(RoundedCornersTransformation(dp2px(context, 4F).toFloat()))
                 }
             }
         } else {
@@ -29,7 +29,7 @@ class PropertyPlansAdapter : BaseAdapter<CommercialFileBean>(R.layout.item_prope
             // plan image; it gets the same 4dp corner rounding as loaded images.
             holder.getView<ImageView>(R.id.iv_property_plan).let { view ->
                 view.load(R.mipmap.img_data_empty) {
-                    transformations(RoundedCornersTransformation(dp2px(context, 4F)))
+                    transformations(RoundedCornersTransformation(dp2px(context, 4F).toFloat()))
                 }
             }
         }

@@ -27,7 +27,7 @@ import kotlinx.coroutines.withContext
  * Each LiveData here is filled by a coroutine in viewModelScope. Loads still running are cancelled
  * when the ViewModel is cleared, so their results are never delivered.
  */
-class BaseListingViewModel(private val repo: CommonRepo) : ViewModel() {
+class BaseListingViewModel(val repo: CommonRepo) : ViewModel() {
     private val _commercialListingLiveData = StateLiveData<Array<CommercialListingsResp>>()
     private val _pickList = MutableLiveData<Array<PickListData>>()
 
@@ -166,7 +166,7 @@ class BaseListingViewModel(private val repo: CommonRepo) : ViewModel() {
      * returns before any of them arrive.
      */
     fun queryListingsAsync(queryListingReqData: QueryListingsReqData) {
-        viewModelScope.launch { repo.getListing(queryListingReqData, listingLiveData) }
+        viewModelScope.launch { repo.queryListingsAsync(queryListingReqData, listingLiveData) }
     }
 
 
@@ -190,7 +190,7 @@ class BaseListingViewModel(private val repo: CommonRepo) : ViewModel() {
     fun queryCommercialListingAsync(queryListingReqData: QueryCommercialListingsReqData) {
         // This shares commercialListingLiveData with queryEU19CommercialListingAsync. Whichever
         // request finishes last decides what observers see.
-        viewModelScope.launch { repo.getCommercialListing(queryListingReqData, commercialListingLiveData) }
+        viewModelScope.launch { repo.queryCommercialListingAsync(queryListingReqData, commercialListingLiveData) }
     }
 
     /**
@@ -198,7 +198,7 @@ class BaseListingViewModel(private val repo: CommonRepo) : ViewModel() {
      * so the two must not run together on the same screen.
      */
     fun queryEU19CommercialListingAsync(queryListingReqData: CommercialListingsRequest) {
-        viewModelScope.launch { repo.getEU19CommercialListing(queryListingReqData, commercialListingLiveData) }
+        viewModelScope.launch { repo.queryEU19CommercialListingAsync(queryListingReqData, commercialListingLiveData) }
     }
 
     private fun getInventoryDataFromDB(context: Context, inventoryData: Array<String>) {
@@ -367,7 +367,7 @@ class BaseListingViewModel(private val repo: CommonRepo) : ViewModel() {
             // The database read runs on the IO dispatcher, so the result must go through
             // postValue; setting value from a background thread throws.
             withContext(Dispatchers.IO) {
-                val result = DatabaseUtil.queryDBMetaPickListByFields(context, field)
+                val result = DatabaseUtil.getMetaPickListByFields(context, field)
                 metaPickListLiveData.postValue(result)
             }
         }

@@ -81,7 +81,7 @@ class PropertyCommercialUnitAdapter() : BaseAdapter<CommercialPropertyUnitRsp>(R
                         .error(R.mipmap.img_data_empty)
                         .transformations(
                             RoundedCornersTransformation(
-                                context.dp2px(4f)
+                                context.dp2px(4f).toFloat()
                             )
                         )
                         .build()
@@ -96,7 +96,7 @@ class PropertyCommercialUnitAdapter() : BaseAdapter<CommercialPropertyUnitRsp>(R
                         .target(imageView)
                         .transformations(
                             RoundedCornersTransformation(
-                                context.dp2px(4f))
+                                context.dp2px(4f).toFloat())
                         )
                         .build()
                 )

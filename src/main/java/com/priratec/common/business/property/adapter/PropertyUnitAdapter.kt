@@ -36,32 +36,32 @@ class PropertyUnitAdapter() : BaseAdapter<PropertyUnitRsp>(R.layout.rv_cd_unit) 
 
         // Example: name "A" and no floor type shows "A -".
         holder.getView<TextView>(R.id.cdu_floor).text =
-            String.format("%s %s", item.name?:"-", item.floor_Type__c?: "-")
+            String.format("%s %s", item.Name?:"-", item.Floor_Type__c?: "-")
 
         holder.getView<TextView>(R.id.cdu_face).text =
-            String.format("Facing:%s ", item.show_Facing__c?:"-")
+            String.format("Facing:%s ", item.Show_Facing__c?:"-")
 
         holder.getView<TextView>(R.id.cdu_landlord).text =
             String.format(
                 "Landlord:%s",
-                item.landlord__r?.name?:"-"
+                item.Landlord__r?.Name?:"-"
             )
 
         // Order here fixes the grid order: living room, bedroom, bathroom, balcony, helper room,
         // car park, three per row.
         val unitSupportDates = ArrayList<UnitSupportDate>()
-        unitSupportDates.add(UnitSupportDate(R.mipmap.ic_livingroom,item.living_Room__c?:ZERO))
-        unitSupportDates.add(UnitSupportDate(R.mipmap.ic_guest_room,item.bedroom__c?:ZERO))
-        unitSupportDates.add(UnitSupportDate(R.mipmap.ic_bathroom,item.bathroom__c?:ZERO))
-        unitSupportDates.add(UnitSupportDate(R.mipmap.ic_balcony,item.balcony__c?:ZERO))
-        unitSupportDates.add(UnitSupportDate(R.mipmap.ic_helper_room,item.helpers_Room__c?:ZERO))
-        unitSupportDates.add(UnitSupportDate(R.mipmap.ic_carpark,item.car_Park_Number__c?:ZERO))
+        unitSupportDates.add(UnitSupportDate(R.mipmap.ic_livingroom,item.Living_Room__c?:ZERO))
+        unitSupportDates.add(UnitSupportDate(R.mipmap.ic_guest_room,item.Bedroom__c?:ZERO))
+        unitSupportDates.add(UnitSupportDate(R.mipmap.ic_bathroom,item.Bathroom__c?:ZERO))
+        unitSupportDates.add(UnitSupportDate(R.mipmap.ic_balcony,item.Balcony__c?:ZERO))
+        unitSupportDates.add(UnitSupportDate(R.mipmap.ic_helper_room,item.Helpers_Room__c?:ZERO))
+        unitSupportDates.add(UnitSupportDate(R.mipmap.ic_carpark,item.Car_Park_Number__c?:ZERO))
         val recyclerView:RecyclerView = holder.getView(R.id.rv_unit_support)
         recyclerView.layoutManager = GridLayoutManager(context, 3)
         recyclerView.adapter = UnitSupportAdapter(unitSupportDates)
 
         // images
-        val files = item.files__r
+        val files = item.Files__r
         var list: MutableList<CommercialFileBean>? = null
         // Only "image" files are used; an empty or null list falls through to the empty picture.
         if (files != null && files.isNotEmpty()) {
@@ -83,7 +83,7 @@ class PropertyUnitAdapter() : BaseAdapter<PropertyUnitRsp>(R.layout.rv_cd_unit) 
                         .error(R.mipmap.img_data_empty)
                         .transformations(
                             RoundedCornersTransformation(
-                                context.dp2px(4f)
+                                context.dp2px(4f).toFloat()
                             )
                         )
                         .build()
@@ -98,7 +98,7 @@ class PropertyUnitAdapter() : BaseAdapter<PropertyUnitRsp>(R.layout.rv_cd_unit) 
                     .data(R.mipmap.img_data_empty)
                     .target(imageView)
                     .transformations(
-                        RoundedCornersTransformation(context.dp2px(4f))
+                        RoundedCornersTransformation(context.dp2px(4f).toFloat())
                     )
                     .build()
             )

@@ -1,0 +1,112 @@
+// Stand-in for the hosted CRM backend's listing methods (residential Listing__c and
+// Commercial_Listing__c records): the listings of a unit and the listing searches. Part of the
+// stand-in server (StandInServer); the records come from the server's in-memory store.
+package stub.server;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import stub.server.StandInServer.Call;
+import stub.server.StandInServer.Reply;
+
+/** The listing calls; {@link #install} sets them up on a server. */
+public final class ListingCalls {
+
+    static final String LISTING = "Listing__c";
+    static final String COMMERCIAL = "Commercial_Listing__c";
+
+    private final RecordStore store;
+
+    private ListingCalls(StandInServer server) {
+        this.store = server.store();
+    }
+
+    public static void install(StandInServer server) {
+        ListingCalls m = new ListingCalls(server);
+        server.on("queryListingsByUnitId", c -> m.byUnit(c, LISTING))
+                .on("queryCommercialListingsByUnitId", c -> m.byUnit(c, COMMERCIAL))
+                .on("queryListing", c -> m.search(c, LISTING, "Listing__c"))
+                .on("queryCommercialListing", c -> m.search(c, COMMERCIAL, "Commercial_Listing__c"))
+                .on("queryListingDetail", c -> m.detail(c, LISTING))
+                .on("queryCommercialListingDetail", c -> m.detail(c, COMMERCIAL));
+    }
+
+    /** TabListingReqData: the listings of the unit recordId, of one status ("" is every status). */
+    private Reply byUnit(Call c, String object) {
+        RecordStore.Query q = new RecordStore.Query()
+                .object(object)
+                .equal("Select_Unit__c", c.string("recordId"))
+                .equal("Listing_Status__c", c.string("listingStatus"))
+                .sort("LastModifiedDate", false)
+                .page(c.integer(0, "pageSize"), c.integer(1, "pageNum"));
+        RecordStore.Page page = store.query(q);
+        return Reply.ok(StandInServer.array(page.rows), page.total);
+    }
+
+    /**
+     * QueryListingsReqData / QueryCommercialListingsReqData: the listings of a type and of the
+     * statuses asked, with the search text in their name or id, one page of them.
+     */
+    private Reply search(Call c, String object, String fieldsKey) {
+        JsonObject body = c.body();
+        JsonObject fields = body.has(fieldsKey) && body.get(fieldsKey).isJsonObject()
+                ? body.getAsJsonObject(fieldsKey) : new JsonObject();
+        JsonObject paging = body.has("Pagination") && body.get("Pagination").isJsonObject()
+                ? body.getAsJsonObject("Pagination") : new JsonObject();
+        RecordStore.Query q = new RecordStore.Query()
+                .object(object)
+                .equal("Listing_Type__c", text(fields, "Listing_Type__c"))
+                .keyword(text(fields, "Search_Field_As__c"), "Name", "Listing_Name__c", "Fullname__c",
+                        "HK_UniqueID_Formule__c")
+                .sort("LastModifiedDate", false);
+        JsonElement statuses = fields.get("Listing_Status__c");
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject r : store.query(q).rows) {
+            if (statuses == null || !statuses.isJsonArray() || statuses.getAsJsonArray().isEmpty()
+                    || statuses.getAsJsonArray().contains(r.get("Listing_Status__c"))) {
+                rows.add(r);
+            }
+        }
+        int size = integer(paging, "PageSize");
+        int from = size <= 0 ? 0 : Math.min(rows.size(), (Math.max(1, integer(paging, "PageNum")) - 1) * size);
+        int to = size <= 0 ? rows.size() : Math.min(rows.size(), from + size);
+        return Reply.ok(StandInServer.array(rows.subList(from, to)), rows.size());
+    }
+
+    /**
+     * QueryListingDetailReq: the listing recordId with the unit, tower and property it names
+     * (Select_Unit__c, Select_Tower__c, Select_Property__c) where the store has them.
+     */
+    private Reply detail(Call c, String object) {
+        String id = c.string("recordId");
+        JsonObject listing = store.get(id);
+        if (listing == null || !object.equals(store.objectOf(id))) {
+            return Reply.fail(400, "No listing with the id " + id + ".");
+        }
+        JsonObject d = new JsonObject();
+        d.add("listingData", one(listing));
+        d.add("unitData", one(store.get(text(listing, "Select_Unit__c"))));
+        d.add("towerData", one(store.get(text(listing, "Select_Tower__c"))));
+        d.add("propertyData", one(store.get(text(listing, "Select_Property__c"))));
+        return Reply.ok(d);
+    }
+
+    private static com.google.gson.JsonArray one(JsonObject record) {
+        com.google.gson.JsonArray a = new com.google.gson.JsonArray();
+        if (record != null) a.add(record);
+        return a;
+    }
+
+    private static String text(JsonObject o, String field) {
+        JsonElement e = o.get(field);
+        return e == null || e.isJsonNull() || !e.isJsonPrimitive() ? null : e.getAsString();
+    }
+
+    private static int integer(JsonObject o, String field) {
+        JsonElement e = o.get(field);
+        return e == null || e.isJsonNull() ? 0 : e.getAsInt();
+    }
+}
