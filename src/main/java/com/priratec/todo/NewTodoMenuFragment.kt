@@ -34,7 +34,7 @@ class NewTodoMenuFragment : BaseFragment<FragmentNewTodoMenuBinding>() {
 
     override fun initView() {
         // Both skins build three pages in the same order: Task, then Event, then Viewing.
-        if(SessionState.isEu19Skin) {
+        if(SessionState.isEu19Skin()) {
             fragments.add(EU19TodoTaskFragment.newInstance(type = "Task"))
             fragments.add(EU19TodoTaskFragment.newInstance(type = "Event"))
             fragments.add(EU19TodoViewingFragment.create())

@@ -20,7 +20,7 @@ import com.priratec.todo.model.TodoStatisticsViewModel
 import com.priratec.util.ARouterUtils
 import com.priratec.util.Constant
 import com.priratec.util.TextUtil
-import app.common.base.a
+import app.common.base.LiveEventBus
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import kotlin.math.abs
 
@@ -53,30 +53,30 @@ class TodoTaskFragment : BaseListFragment<TodoListRsp, NewTodoListAdapter, Fragm
             updateHeaderTexts()
         }
 
-        viewBinding.btnAddTask.setOnClickListener {
+        viewBinding.llAdd.setOnClickListener {
             navigateToAddTask()
         }
 
-        viewBinding.btnAddTask2.setOnClickListener {
+        viewBinding.llAdd2.setOnClickListener {
             navigateToAddTask()
         }
 
         viewBinding.tvOpenTask.setOnClickListener {
             applyStatusFilter("Open")
         }
-        viewBinding.tvOpenTitle.setOnClickListener {
+        viewBinding.tvOpenTaskTitle.setOnClickListener {
             applyStatusFilter("Open")
         }
         viewBinding.tvAllTask.setOnClickListener {
             applyStatusFilter("All")
         }
-        viewBinding.tvAllTitle.setOnClickListener {
+        viewBinding.tvAllTaskTitle.setOnClickListener {
             applyStatusFilter("All")
         }
         viewBinding.tvCompletedTask.setOnClickListener {
             applyStatusFilter("Completed")
         }
-        viewBinding.tvCompletedTitle.setOnClickListener {
+        viewBinding.tvCompletedTaskTitle.setOnClickListener {
             applyStatusFilter("Completed")
         }
 
@@ -93,7 +93,7 @@ class TodoTaskFragment : BaseListFragment<TodoListRsp, NewTodoListAdapter, Fragm
 
         // Checking a radio button from applyStatusFilter also fires this listener. The status
         // guard there stops a repeated restyle once status has been updated.
-        viewBinding.rgTaskStatus.setOnCheckedChangeListener { radioGroup, checkId ->
+        viewBinding.rgTaskType.setOnCheckedChangeListener { radioGroup, checkId ->
             when (checkId) {
                 R.id.rd_open_task -> {
                     applyStatusFilter("Open")
@@ -109,7 +109,7 @@ class TodoTaskFragment : BaseListFragment<TodoListRsp, NewTodoListAdapter, Fragm
 
         // verticalOffset is 0 when fully expanded and grows negative as the bar collapses, down to
         // -totalScrollRange.
-        viewBinding.appBarLayout.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
+        viewBinding.appBar.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
             when {
                 // 展开状态
                 verticalOffset == 0 -> {
@@ -184,7 +184,7 @@ class TodoTaskFragment : BaseListFragment<TodoListRsp, NewTodoListAdapter, Fragm
         }
 
         // Each value observed on this channel reloads the statistics, and through them the list.
-        a.a().c("todoRefresh", String::class.java).observe(this) {
+        LiveEventBus.get().with("todoRefresh", String::class.java).observe(this) {
             initData()
         }
         statisticsViewModel.statisticsList.observe(this) {
@@ -313,7 +313,7 @@ class TodoTaskFragment : BaseListFragment<TodoListRsp, NewTodoListAdapter, Fragm
             viewBinding.ivOpen.visibility = View.GONE
             viewBinding.ivAll.visibility = View.GONE
             viewBinding.ivCompleted.visibility = View.GONE
-            viewBinding.tvOpenTitle.setTextColor(
+            viewBinding.tvOpenTaskTitle.setTextColor(
                 ContextCompat.getColor(
                     requireContext(),
                     R.color.login_hint_color
@@ -325,7 +325,7 @@ class TodoTaskFragment : BaseListFragment<TodoListRsp, NewTodoListAdapter, Fragm
                     R.color.login_hint_color
                 )
             )
-            viewBinding.tvAllTitle.setTextColor(
+            viewBinding.tvAllTaskTitle.setTextColor(
                 ContextCompat.getColor(
                     requireContext(),
                     R.color.login_hint_color
@@ -337,7 +337,7 @@ class TodoTaskFragment : BaseListFragment<TodoListRsp, NewTodoListAdapter, Fragm
                     R.color.login_hint_color
                 )
             )
-            viewBinding.tvCompletedTitle.setTextColor(
+            viewBinding.tvCompletedTaskTitle.setTextColor(
                 ContextCompat.getColor(
                     requireContext(),
                     R.color.login_hint_color
@@ -359,7 +359,7 @@ class TodoTaskFragment : BaseListFragment<TodoListRsp, NewTodoListAdapter, Fragm
             when (mStatus) {
                 "Open" -> {
                     viewBinding.ivOpen.visibility = View.VISIBLE
-                    viewBinding.tvOpenTitle.setTextColor(
+                    viewBinding.tvOpenTaskTitle.setTextColor(
                         ContextCompat.getColor(
                             requireContext(),
                             R.color.default_text_color_black
@@ -376,7 +376,7 @@ class TodoTaskFragment : BaseListFragment<TodoListRsp, NewTodoListAdapter, Fragm
                 }
                 "All" -> {
                     viewBinding.ivAll.visibility = View.VISIBLE
-                    viewBinding.tvAllTitle.setTextColor(
+                    viewBinding.tvAllTaskTitle.setTextColor(
                         ContextCompat.getColor(
                             requireContext(),
                             R.color.default_text_color_black
@@ -394,7 +394,7 @@ class TodoTaskFragment : BaseListFragment<TodoListRsp, NewTodoListAdapter, Fragm
                 }
                 "Completed" -> {
                     viewBinding.ivCompleted.visibility = View.VISIBLE
-                    viewBinding.tvCompletedTitle.setTextColor(
+                    viewBinding.tvCompletedTaskTitle.setTextColor(
                         ContextCompat.getColor(
                             requireContext(),
                             R.color.default_text_color_black

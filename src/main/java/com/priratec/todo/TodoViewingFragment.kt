@@ -23,7 +23,7 @@ import com.priratec.todo.model.TodoStatisticsViewModel
 import com.priratec.util.ARouterUtils
 import com.priratec.util.Constant
 import com.priratec.util.TextUtil
-import i.f.a.c.g1
+import com.blankj.utilcode.util.ToastUtils
 import i.r.b.f.a
 import i.r.b.f.c
 import app.adapter.PopupMenuBuilder
@@ -86,7 +86,7 @@ class TodoViewingFragment : BaseListFragment<TodoListRsp, TodoViewingListAdapter
      * 初始化数据
      */
     override fun initData() {
-        mContext?.let { mViewModel.queryViewTypeFormDB(it) }
+        context?.let { mViewModel.queryViewTypeFormDB(it) }
         loadStatistics()
     }
 
@@ -102,15 +102,15 @@ class TodoViewingFragment : BaseListFragment<TodoListRsp, TodoViewingListAdapter
             onRefresh() // 重新查询列表
         }
         // 添加按钮监听
-        viewBinding.ivAdd.setOnClickListener { navigateToAddViewing() }
-        viewBinding.ivAdd2.setOnClickListener { navigateToAddViewing() }
+        viewBinding.llAdd.setOnClickListener { navigateToAddViewing() }
+        viewBinding.llAdd2.setOnClickListener { navigateToAddViewing() }
         // 统计卡片监听
         viewBinding.tvOpenTask.setOnClickListener { applyStatusFilter("Open") }
-        viewBinding.tvOpenTaskLabel.setOnClickListener { applyStatusFilter("Open") }
+        viewBinding.tvOpenTaskTitle.setOnClickListener { applyStatusFilter("Open") }
         viewBinding.tvAllTask.setOnClickListener { applyStatusFilter("All") }
-        viewBinding.tvAllTaskLabel.setOnClickListener { applyStatusFilter("All") }
+        viewBinding.tvAllTaskTitle.setOnClickListener { applyStatusFilter("All") }
         viewBinding.tvCompletedTask.setOnClickListener { applyStatusFilter("Completed") }
-        viewBinding.tvCompletedTaskLabel.setOnClickListener { applyStatusFilter("Completed") }
+        viewBinding.tvCompletedTaskTitle.setOnClickListener { applyStatusFilter("Completed") }
 
         mAdapter?.setOnItemClickListener { adapter, view, position ->
             val bundle = Bundle()
@@ -121,7 +121,7 @@ class TodoViewingFragment : BaseListFragment<TodoListRsp, TodoViewingListAdapter
         mAdapter?.setOnItemChildClickListener { adapter, view, position ->
             showItemMenu(mAdapter!!.data[position])
         }
-        viewBinding.rgTask.setOnCheckedChangeListener { group, checkedId ->
+        viewBinding.rgTaskType.setOnCheckedChangeListener { group, checkedId ->
             when (checkedId) {
                 // The radio group and the statistic cards lead to the same filter, so both stay in
                 // step.
@@ -131,7 +131,7 @@ class TodoViewingFragment : BaseListFragment<TodoListRsp, TodoViewingListAdapter
             }
         }
         // 监听 AppBarLayout 的滚动事件
-        viewBinding.appBarLayout.addOnOffsetChangedListener(object :
+        viewBinding.appBar.addOnOffsetChangedListener(object :
             AppBarLayout.OnOffsetChangedListener {
             override fun onOffsetChanged(appBarLayout: AppBarLayout, verticalOffset: Int) {
                 when {
@@ -185,7 +185,7 @@ class TodoViewingFragment : BaseListFragment<TodoListRsp, TodoViewingListAdapter
 
         mViewModel.pickListLivedata.observe(this, Observer {
             // Pick list entries add up across emissions; they are never cleared.
-            pickListData.addAll(it)
+            pickListData.addAll(it!!)
 
         })
         mViewModel.todoListRsp.observe(this, Observer {
@@ -275,7 +275,7 @@ class TodoViewingFragment : BaseListFragment<TodoListRsp, TodoViewingListAdapter
             viewBinding.ivOpen.visibility = View.GONE
             viewBinding.ivAll.visibility = View.GONE
             viewBinding.ivCompleted.visibility = View.GONE
-            viewBinding.tvOpenTaskLabel.setTextColor(
+            viewBinding.tvOpenTaskTitle.setTextColor(
                 ContextCompat.getColor(
                     requireContext(),
                     R.color.login_hint_color
@@ -287,7 +287,7 @@ class TodoViewingFragment : BaseListFragment<TodoListRsp, TodoViewingListAdapter
                     R.color.login_hint_color
                 )
             )
-            viewBinding.tvAllTaskLabel.setTextColor(
+            viewBinding.tvAllTaskTitle.setTextColor(
                 ContextCompat.getColor(
                     requireContext(),
                     R.color.login_hint_color
@@ -299,7 +299,7 @@ class TodoViewingFragment : BaseListFragment<TodoListRsp, TodoViewingListAdapter
                     R.color.login_hint_color
                 )
             )
-            viewBinding.tvCompletedTaskLabel.setTextColor(
+            viewBinding.tvCompletedTaskTitle.setTextColor(
                 ContextCompat.getColor(
                     requireContext(),
                     R.color.login_hint_color
@@ -319,7 +319,7 @@ class TodoViewingFragment : BaseListFragment<TodoListRsp, TodoViewingListAdapter
             when (mStatus) {
                 "Open" -> {
                     viewBinding.ivOpen.visibility = View.VISIBLE
-                    viewBinding.tvOpenTaskLabel.setTextColor(
+                    viewBinding.tvOpenTaskTitle.setTextColor(
                         ContextCompat.getColor(
                             requireContext(),
                             R.color.default_text_color_black
@@ -338,7 +338,7 @@ class TodoViewingFragment : BaseListFragment<TodoListRsp, TodoViewingListAdapter
 
                 "All" -> {
                     viewBinding.ivAll.visibility = View.VISIBLE
-                    viewBinding.tvAllTaskLabel.setTextColor(
+                    viewBinding.tvAllTaskTitle.setTextColor(
                         ContextCompat.getColor(
                             requireContext(),
                             R.color.default_text_color_black
@@ -357,7 +357,7 @@ class TodoViewingFragment : BaseListFragment<TodoListRsp, TodoViewingListAdapter
 
                 "Completed" -> {
                     viewBinding.ivCompleted.visibility = View.VISIBLE
-                    viewBinding.tvCompletedTaskLabel.setTextColor(
+                    viewBinding.tvCompletedTaskTitle.setTextColor(
                         ContextCompat.getColor(
                             requireContext(),
                             R.color.default_text_color_black
@@ -433,14 +433,14 @@ class TodoViewingFragment : BaseListFragment<TodoListRsp, TodoViewingListAdapter
                     getString(com.priratec.common.R.string.contact_delete_record),
                     confirmListener = object : c {
                         override fun a() {
-                            g1.c()
+                            ToastUtils.cancel()
                             showLoading()
                             // The loading shown here is dismissed by the deleteString observer,
                             // whether the delete succeeds or fails.
                             mViewModel.deleteToDo(CommonRequest(rsp.id))
                         }
                     },
-                    cancelListener = a { g1.c() }
+                    cancelListener = a { ToastUtils.cancel() }
                 )
             }
         }

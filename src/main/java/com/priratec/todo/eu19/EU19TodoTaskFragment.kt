@@ -70,28 +70,28 @@ class EU19TodoTaskFragment :
             bindStatistics()
             onRefresh()
         }
-        viewBinding.btnAddTask.setOnClickListener {
+        viewBinding.llAdd.setOnClickListener {
             navigateToAddTask()
         }
-        viewBinding.btnAddTask2.setOnClickListener {
+        viewBinding.llAdd2.setOnClickListener {
             navigateToAddTask()
         }
         viewBinding.tvOpenTask.setOnClickListener {
             applyStatusFilter("Open")
         }
-        viewBinding.tvOpenTaskLabel.setOnClickListener {
+        viewBinding.tvOpenTaskTitle.setOnClickListener {
             applyStatusFilter("Open")
         }
         viewBinding.tvAllTask.setOnClickListener {
             applyStatusFilter("All")
         }
-        viewBinding.tvAllTaskLabel.setOnClickListener {
+        viewBinding.tvAllTaskTitle.setOnClickListener {
             applyStatusFilter("All")
         }
         viewBinding.tvCompletedTask.setOnClickListener {
             applyStatusFilter("Completed")
         }
-        viewBinding.tvCompletedTaskLabel.setOnClickListener {
+        viewBinding.tvCompletedTaskTitle.setOnClickListener {
             applyStatusFilter("Completed")
         }
         mAdapter?.setOnItemClickListener(object : OnItemClickListener {
@@ -111,7 +111,7 @@ class EU19TodoTaskFragment :
             }
 
         })
-        viewBinding.rgTaskStatus.setOnCheckedChangeListener { _, checkedId ->
+        viewBinding.rgTaskType.setOnCheckedChangeListener { _, checkedId ->
             when (checkedId) {
                 R.id.rd_open_task -> {
                     applyStatusFilter("Open")
@@ -127,7 +127,7 @@ class EU19TodoTaskFragment :
         /**
          *CollapsingToolbar Layout折叠监听
          */
-        viewBinding.appBarLayout.addOnOffsetChangedListener(object : AppBarLayout.OnOffsetChangedListener {
+        viewBinding.appBar.addOnOffsetChangedListener(object : AppBarLayout.OnOffsetChangedListener {
             override fun onOffsetChanged(appBarLayout: AppBarLayout, i: Int) {
                 // An offset of 0 means fully expanded: the compact top bar is hidden and the full
                 // header is shown once per entry into this state.
@@ -177,7 +177,7 @@ class EU19TodoTaskFragment :
             when (it.dataState) {
                 DataState.STATE_SUCCESS -> {
                     // A null data or dataobj passes null to setPageData.
-                    setPageData(it.data?.dataobj?.asList())
+                    setPageData(it.data?.dataobj?.toMutableList())
                 }
                 DataState.STATE_NOT_CONNECT -> {
                     loadPageNoNetWork()
@@ -198,14 +198,14 @@ class EU19TodoTaskFragment :
 
         })
 
-        i.v.b.l.a
-            .a()
-            .c("todoRefresh", String::class.java)
+        app.common.base.LiveEventBus
+            .get()
+            .with("todoRefresh", String::class.java)
             .observe(this, Observer {
                 initData()
             })
 
-        statisticsViewModel.getStatisticsList().observe(this, Observer {
+        statisticsViewModel.statisticsList.observe(this, Observer {
             // The loading shown by loadStatistics is dismissed on every emission, including those
             // that carry no dataobj.
             dismissLoading()
@@ -338,7 +338,7 @@ class EU19TodoTaskFragment :
             viewBinding.ivOpen.visibility = View.GONE
             viewBinding.ivAll.visibility = View.GONE
             viewBinding.ivCompleted.visibility = View.GONE
-            viewBinding.tvOpenTaskLabel.setTextColor(
+            viewBinding.tvOpenTaskTitle.setTextColor(
                 ContextCompat.getColor(requireContext(),
                     R.color.login_hint_color)
             )
@@ -346,7 +346,7 @@ class EU19TodoTaskFragment :
                 ContextCompat.getColor(requireContext(),
                     R.color.login_hint_color)
             )
-            viewBinding.tvAllTaskLabel.setTextColor(
+            viewBinding.tvAllTaskTitle.setTextColor(
                 ContextCompat.getColor(requireContext(),
                     R.color.login_hint_color)
             )
@@ -354,7 +354,7 @@ class EU19TodoTaskFragment :
                 ContextCompat.getColor(requireContext(),
                     R.color.login_hint_color)
             )
-            viewBinding.tvCompletedTaskLabel.setTextColor(
+            viewBinding.tvCompletedTaskTitle.setTextColor(
                 ContextCompat.getColor(requireContext(),
                     R.color.login_hint_color)
             )
@@ -370,7 +370,7 @@ class EU19TodoTaskFragment :
             when (mStatus) {
                 "Open" -> {
                     viewBinding.ivOpen.visibility = View.VISIBLE
-                    viewBinding.tvOpenTaskLabel.setTextColor(
+                    viewBinding.tvOpenTaskTitle.setTextColor(
                         ContextCompat.getColor(requireContext(),
                             R.color.default_text_color_black)
                     )
@@ -384,7 +384,7 @@ class EU19TodoTaskFragment :
                 }
                 "Completed" -> {
                     viewBinding.ivCompleted.visibility = View.VISIBLE
-                    viewBinding.tvCompletedTaskLabel.setTextColor(
+                    viewBinding.tvCompletedTaskTitle.setTextColor(
                         ContextCompat.getColor(requireContext(),
                             R.color.default_text_color_black)
                     )
@@ -399,7 +399,7 @@ class EU19TodoTaskFragment :
 
                 "All" -> {
                     viewBinding.ivAll.visibility = View.VISIBLE
-                    viewBinding.tvAllTaskLabel.setTextColor(
+                    viewBinding.tvAllTaskTitle.setTextColor(
                         ContextCompat.getColor(requireContext(),
                             R.color.default_text_color_black)
                     )

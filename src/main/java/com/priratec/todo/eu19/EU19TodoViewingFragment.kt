@@ -24,8 +24,8 @@ import com.priratec.todo.model.TodoStatisticsViewModel
 import com.priratec.util.ARouterUtils
 import com.priratec.util.Constant
 import com.priratec.util.TextUtil
-import i.f.a.c.g1
-import app.common.base.util.LiveDataBus
+import com.blankj.utilcode.util.ToastUtils
+import app.common.base.LiveEventBus as LiveDataBus
 import app.common.base.SessionState
 import app.adapter.PopupMenuBuilder
 import org.koin.androidx.viewmodel.ViewModelOwner
@@ -57,7 +57,7 @@ class EU19TodoViewingFragment : BaseListFragment<EU19TodoListRsp, EU19TodoViewin
             viewBinding.ivOpen.visibility = View.GONE
             viewBinding.ivAll.visibility = View.GONE
             viewBinding.ivCompleted.visibility = View.GONE
-            viewBinding.tvOpenTaskLabel.setTextColor(
+            viewBinding.tvOpenTaskTitle.setTextColor(
                 ContextCompat.getColor(
                     requireContext(), R.color.login_hint_color
                 )
@@ -67,7 +67,7 @@ class EU19TodoViewingFragment : BaseListFragment<EU19TodoListRsp, EU19TodoViewin
                     requireContext(), R.color.login_hint_color
                 )
             )
-            viewBinding.tvAllTaskLabel.setTextColor(
+            viewBinding.tvAllTaskTitle.setTextColor(
                 ContextCompat.getColor(
                     requireContext(), R.color.login_hint_color
                 )
@@ -77,7 +77,7 @@ class EU19TodoViewingFragment : BaseListFragment<EU19TodoListRsp, EU19TodoViewin
                     requireContext(), R.color.login_hint_color
                 )
             )
-            viewBinding.tvCompletedTaskLabel.setTextColor(
+            viewBinding.tvCompletedTaskTitle.setTextColor(
                 ContextCompat.getColor(
                     requireContext(), R.color.login_hint_color
                 )
@@ -96,7 +96,7 @@ class EU19TodoViewingFragment : BaseListFragment<EU19TodoListRsp, EU19TodoViewin
             when (status) {
                 "Open" -> {
                     viewBinding.ivOpen.visibility = View.VISIBLE
-                    viewBinding.tvOpenTaskLabel.setTextColor(
+                    viewBinding.tvOpenTaskTitle.setTextColor(
                         ContextCompat.getColor(
                             requireContext(), R.color.default_text_color_black
                         )
@@ -116,7 +116,7 @@ class EU19TodoViewingFragment : BaseListFragment<EU19TodoListRsp, EU19TodoViewin
 
                 "All" -> {
                     viewBinding.ivAll.visibility = View.VISIBLE
-                    viewBinding.tvAllTaskLabel.setTextColor(
+                    viewBinding.tvAllTaskTitle.setTextColor(
                         ContextCompat.getColor(
                             requireContext(), R.color.default_text_color_black
                         )
@@ -132,7 +132,7 @@ class EU19TodoViewingFragment : BaseListFragment<EU19TodoListRsp, EU19TodoViewin
 
                 "Completed" -> {
                     viewBinding.ivCompleted.visibility = View.VISIBLE
-                    viewBinding.tvCompletedTaskLabel.setTextColor(
+                    viewBinding.tvCompletedTaskTitle.setTextColor(
                         ContextCompat.getColor(
                             requireContext(), R.color.default_text_color_black
                         )
@@ -171,7 +171,7 @@ class EU19TodoViewingFragment : BaseListFragment<EU19TodoListRsp, EU19TodoViewin
     override fun getContentView(): Int = R.layout.fragment_todo_task
 
     override fun initData() {
-        this.mContext?.let {
+        this.context?.let {
             getMViewModel().queryViewTypeFormDB(it)
         }
 
@@ -186,29 +186,29 @@ class EU19TodoViewingFragment : BaseListFragment<EU19TodoListRsp, EU19TodoViewin
             onRefresh()
         }
 
-        viewBinding.btnAdd.setOnClickListener {
+        viewBinding.llAdd.setOnClickListener {
             navigateToAddViewing()
         }
-        viewBinding.btnAdd2.setOnClickListener {
+        viewBinding.llAdd2.setOnClickListener {
             navigateToAddViewing()
         }
 
         viewBinding.tvOpenTask.setOnClickListener {
             selectStatusTab("Open")
         }
-        viewBinding.tvOpenTaskLabel.setOnClickListener {
+        viewBinding.tvOpenTaskTitle.setOnClickListener {
             selectStatusTab("Open")
         }
         viewBinding.tvAllTask.setOnClickListener {
             selectStatusTab("All")
         }
-        viewBinding.tvAllTaskLabel.setOnClickListener {
+        viewBinding.tvAllTaskTitle.setOnClickListener {
             selectStatusTab("All")
         }
         viewBinding.tvCompletedTask.setOnClickListener {
             selectStatusTab("Completed")
         }
-        viewBinding.tvCompletedTaskLabel.setOnClickListener {
+        viewBinding.tvCompletedTaskTitle.setOnClickListener {
             selectStatusTab("Completed")
         }
 
@@ -224,7 +224,7 @@ class EU19TodoViewingFragment : BaseListFragment<EU19TodoListRsp, EU19TodoViewin
             showItemMenu(mAdapter!!.data[position])
         }
 
-        viewBinding.rgTask.setOnCheckedChangeListener { _, checkedId ->
+        viewBinding.rgTaskType.setOnCheckedChangeListener { _, checkedId ->
             when (checkedId) {
                 R.id.rd_open_task -> {
                     selectStatusTab("Open")
@@ -240,7 +240,7 @@ class EU19TodoViewingFragment : BaseListFragment<EU19TodoListRsp, EU19TodoViewin
             }
         }
 
-        viewBinding.appBarLayout.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
+        viewBinding.appBar.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
             if (verticalOffset == 0) {
                 //EXPANDED  页面展开
                 if (collapsingState != Constant.CollapsingToolbarLayoutState.EXPANDED) {
@@ -300,16 +300,16 @@ class EU19TodoViewingFragment : BaseListFragment<EU19TodoListRsp, EU19TodoViewin
                     null,
                     object : i.r.b.f.c {
                         override fun a() {
-                            // The dialog is closed with g1.c() before the delete starts; the
+                            // The dialog is closed with ToastUtils.cancel() before the delete starts; the
                             // loading indicator stays until the delete result arrives.
-                            g1.c()
+                            ToastUtils.cancel()
                             showLoading()
                             getMViewModel().deleteToDo(CommonRequest(rsp.id))
                         }
                     },
                     object : i.r.b.f.a {
                         override fun onCancel() {
-                            g1.c()
+                            ToastUtils.cancel()
                         }
                     },
                     false
@@ -360,7 +360,7 @@ class EU19TodoViewingFragment : BaseListFragment<EU19TodoListRsp, EU19TodoViewin
         if (rsp.assigner__c != rsp.ownerId) {
             // If there is no login response or user id, the comparison is with null, so a non-null
             // assigner only gets Edit.
-            if (rsp.assigner__c != SessionState.getLoginResp()?.userInfo?.id) {
+            if (rsp.assigner__c != SessionState.loginResp?.userInfo?.id) {
                 menuItems.add("Edit")
             } else {
                 menuItems.add("Edit")
@@ -373,7 +373,7 @@ class EU19TodoViewingFragment : BaseListFragment<EU19TodoListRsp, EU19TodoViewin
 
         val popupMenu = PopupMenuBuilder(requireContext())
         popupMenu.builder()?.setCancelable(true)?.setCanceledOnTouchOutside(true)
-            ?.addItems(menuItems,
+            ?.setItems(menuItems,
                 object : PopupMenuBuilder.OnItemClickListener {
                     override fun onItemClick(position: Int) {
                         // The position indexes menuItems, so the menu must be built from this same
@@ -381,7 +381,7 @@ class EU19TodoViewingFragment : BaseListFragment<EU19TodoListRsp, EU19TodoViewin
                         handleItemAction(menuItems[position], rsp)
                     }
                 })
-            ?.build()
+            ?.create()
         popupMenu.show()
     }
 
@@ -396,7 +396,7 @@ class EU19TodoViewingFragment : BaseListFragment<EU19TodoListRsp, EU19TodoViewin
         // Starts on the "All" filter without calling selectStatusTab, so the initial tab styling
         // comes from the layout, not from this method.
         currentStatus = "All"
-        getMViewModel().getPickListLivedata().observe(this, Observer {
+        getMViewModel().pickListLivedata.observe(this, Observer {
             // Each emission is appended, never replacing earlier entries, so repeated emissions
             // accumulate duplicates; a null value throws here.
             pickList.addAll(it!!)
@@ -405,7 +405,7 @@ class EU19TodoViewingFragment : BaseListFragment<EU19TodoListRsp, EU19TodoViewin
             when (listRsp.dataState) {
                 DataState.STATE_SUCCESS -> {
                     // A null dataobj is passed on as a null page.
-                    setPageData(listRsp.data?.dataobj?.toList())
+                    setPageData(listRsp.data?.dataobj?.toMutableList())
                 }
 
                 DataState.STATE_FAILED -> {
@@ -443,7 +443,7 @@ class EU19TodoViewingFragment : BaseListFragment<EU19TodoListRsp, EU19TodoViewin
             })
 
 
-        getMViewModel().getDeleteString().observe(this, {
+        getMViewModel().deleteString.observe(this, {
             // Loading is dismissed for every delete result, including failures, matching the
             // showLoading call made when the delete was confirmed.
             dismissLoading()
@@ -464,7 +464,7 @@ class EU19TodoViewingFragment : BaseListFragment<EU19TodoListRsp, EU19TodoViewin
             }
         })
 
-        getTodoStatisticsViewModel().getToDoAggregateData().observe(this, Observer {
+        getTodoStatisticsViewModel().statisticsList.observe(this, Observer {
             dismissLoading()
             it?.data?.dataobj?.let { it ->
                 val jsonStr = Gson().toJson(it)
