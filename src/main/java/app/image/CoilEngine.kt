@@ -88,7 +88,7 @@ class CoilEngine : i.m.a.g.a {
         val request = ImageRequest.Builder(context).data(uri)
             .videoFrameMillis(frameMillis)
             .target(this)
-            .fetcher(VideoFrameUriFetcher(context), Uri::class.java)
+            .fetcher(VideoFrameUriFetcher(context))
             .build()
 
         // Runs outside any lifecycle scope, so the request is not cancelled when the view goes

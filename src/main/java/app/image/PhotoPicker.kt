@@ -72,7 +72,7 @@ class PhotoPicker private constructor() {
     ) {
         // The file provider authority must match the app's manifest declaration, which is the
         // package name plus ".fileprovider".
-        val picker = d.e(activity, showCam,false, AlbumImageEngine.getInstance()!!)
+        val picker = d.e(activity, showCam,false, CoilEngine.instance!!)
         picker.w(activity.packageName + ".fileprovider")
         picker.v(num)
         picker.B(false,true, null)

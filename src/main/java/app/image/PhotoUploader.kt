@@ -96,7 +96,7 @@ class PhotoUploader private constructor() {
         // file exists.
         if (photoParts.isNotEmpty() && listener != null) {
             val body = MiddleWareRequestBody("getMiddlewareToken", "")
-            val loginResp = SessionState.getLoginResp()
+            val loginResp = SessionState.loginResp
             // The token request body is fixed; only the form fields depend on the logged-in
             // session.
             val companyId = loginResp?.userInfo?.companyR?.companyIdC

@@ -23,9 +23,9 @@ import com.priratec.common.R;
 public abstract class BaseBottomRvDialogBinding extends ViewDataBinding {
 
     @NonNull
-    public final AppCompatImageView icon;
+    public final AppCompatImageView baseBtmrvIcon;
     @NonNull
-    public final AppCompatTextView nameText;
+    public final AppCompatTextView baseBtmrvName;
     @NonNull
     public final ConstraintLayout rootLayout;
     @NonNull
@@ -33,7 +33,7 @@ public abstract class BaseBottomRvDialogBinding extends ViewDataBinding {
     @NonNull
     public final LinearLayout cancelLayout;
     @NonNull
-    public final RecyclerView dataRecycler;
+    public final RecyclerView rcData;
 
     /**
      * The parameter order is the contract with the Impl constructor, which casts mapped views in
@@ -44,12 +44,12 @@ public abstract class BaseBottomRvDialogBinding extends ViewDataBinding {
                                      ConstraintLayout rootLayout, ConstraintLayout layout,
                                      LinearLayout cancelLayout, RecyclerView dataRecycler) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.icon = icon;
-        this.nameText = nameText;
+        this.baseBtmrvIcon = icon;
+        this.baseBtmrvName = nameText;
         this.rootLayout = rootLayout;
         this.layout = layout;
         this.cancelLayout = cancelLayout;
-        this.dataRecycler = dataRecycler;
+        this.rcData = dataRecycler;
     }
 
     //region auto create
@@ -71,7 +71,7 @@ public abstract class BaseBottomRvDialogBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static BaseBottomRvDialogBinding inflateView(@NonNull LayoutInflater inflater,
+    public static BaseBottomRvDialogBinding inflate(@NonNull LayoutInflater inflater,
                                                         @Nullable ViewGroup parent,
                                                         boolean attachToParent) {
         return inflateView(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());

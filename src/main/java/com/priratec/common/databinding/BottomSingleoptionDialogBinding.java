@@ -24,13 +24,13 @@ public abstract class BottomSingleoptionDialogBinding extends ViewDataBinding {
     @NonNull
     public final ConstraintLayout rootLayout;
     @NonNull
-    public final View spacerView;
+    public final View bbrvdLine;
     @NonNull
-    public final AppCompatTextView titleText;
+    public final AppCompatTextView bbrvdTitle;
     @NonNull
     public final LinearLayout contentLayout;
     @NonNull
-    public final RecyclerView optionList;
+    public final RecyclerView rcData;
 
     /**
      * Field order in this constructor is the contract with the implementing class; a different
@@ -42,10 +42,10 @@ public abstract class BottomSingleoptionDialogBinding extends ViewDataBinding {
                                            RecyclerView optionList) {
         super(_bindingComponent, _root, _localFieldCount);
         this.rootLayout = rootLayout;
-        this.spacerView = spacerView;
-        this.titleText = titleText;
+        this.bbrvdLine = spacerView;
+        this.bbrvdTitle = titleText;
         this.contentLayout = contentLayout;
-        this.optionList = optionList;
+        this.rcData = optionList;
     }
 
     //region auto create
@@ -67,7 +67,7 @@ public abstract class BottomSingleoptionDialogBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static BottomSingleoptionDialogBinding inflateView(@NonNull LayoutInflater inflater,
+    public static BottomSingleoptionDialogBinding inflate(@NonNull LayoutInflater inflater,
                                                               @Nullable ViewGroup parent,
                                                               boolean attachToParent) {
         return inflateView(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());

@@ -66,7 +66,7 @@ public abstract class DialogCommonSelectBinding extends ViewDataBinding {
    * attaching.
    */
   @NonNull
-  public static DialogCommonSelectBinding inflateAttach(@NonNull LayoutInflater inflater,
+  public static DialogCommonSelectBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     return inflateAttachWithComponent(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
   }

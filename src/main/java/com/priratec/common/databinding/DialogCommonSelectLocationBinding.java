@@ -49,7 +49,7 @@ public abstract class DialogCommonSelectLocationBinding extends ViewDataBinding 
   }
 
   @NonNull
-  public static DialogCommonSelectLocationBinding inflateAttach(@NonNull LayoutInflater inflater,
+  public static DialogCommonSelectLocationBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attaching needs a non-null parent; passing false keeps the root detached.
     return inflateAttachWithComponent(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());

@@ -247,7 +247,7 @@ class ListingBottomSheet(private var listener: ListingFilterListener) : BaseBott
                 // next load then restores it in place of the defaults.
                 var jsonFav = Gson().toJson(listingFilters)
                 SpUtils.put("KEY-LISTINGS-FILTER", jsonFav)
-                filterAdapter.data = listingFilters
+                filterAdapter.setNewInstance(listingFilters)
                 filterAdapter.notifyDataSetChanged()
 
             }
@@ -256,7 +256,7 @@ class ListingBottomSheet(private var listener: ListingFilterListener) : BaseBott
 
 
 
-        filterAdapter.data = listingFilters
+        filterAdapter.setNewInstance(listingFilters)
 
         filterAdapter.notifyDataSetChanged()
 
@@ -283,7 +283,7 @@ class ListingBottomSheet(private var listener: ListingFilterListener) : BaseBott
                         ListingFilterResp("Agent", 5),
                         ListingFilterResp("Status", 6)
                     )
-                    filterAdapter.data = listingFilters
+                    filterAdapter.setNewInstance(listingFilters)
                     filterAdapter.notifyDataSetChanged()
                     listener.onCancel()
                 }

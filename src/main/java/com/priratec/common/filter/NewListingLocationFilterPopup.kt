@@ -41,7 +41,7 @@ class NewListingLocationFilterPopup @JvmOverloads constructor(context: Context, 
     var view: TreeSelectPage<LocationData> = TreeSelectPage<LocationData>(context).apply {
         // Parent nodes become selectable only when the company setting is explicitly true. A null
         // anywhere in the chain leaves them unselectable.
-        checkParent = SessionState.systemInfo?.systemInfoResp?.companyR?.locationSettingC?.selectAnyLevelC == true
+        isCheckParent = SessionState.systemInfo?.systemInfoResp?.companyR?.locationSettingC?.selectAnyLevelC == true
     }
 
     override var onConfirmListener: () -> Unit = {}
@@ -52,7 +52,7 @@ class NewListingLocationFilterPopup @JvmOverloads constructor(context: Context, 
     /**
      * Selected nodes without an id are dropped, so the array can be shorter than the selection.
      */
-    val filterData get() = view.selectData.mapNotNull { it.id }.toTypedArray()
+    val filterData get() = view.getSelectData().mapNotNull { it.id }.toTypedArray()
 
     init {
         initView(attrs)

@@ -45,11 +45,11 @@ class NewListingPriceFilterPopup @JvmOverloads constructor(
      * position.
      */
     private var filterOptions = arrayOf(
-        ListingPriceFilterResp("Below 8M", arrayOf<String?>( null, "8000000")),
+        ListingPriceFilterResp("Below 8M", arrayOf<String?>( null, "8000000") as Array<String>),
         ListingPriceFilterResp("8M - 12M", arrayOf("8000000", "12000000")),
         ListingPriceFilterResp("12M - 16M", arrayOf("12000000", "16000000")),
         ListingPriceFilterResp("16M - 20M", arrayOf("16000000", "20000000")),
-        ListingPriceFilterResp("20M+", arrayOf("20000000", null)),
+        ListingPriceFilterResp("20M+", arrayOf("20000000", null) as Array<String>),
         ListingPriceFilterResp("Custom")
     )
 
@@ -122,7 +122,7 @@ class NewListingPriceFilterPopup @JvmOverloads constructor(
                         // A min above max stops here with a warning, and the popup stays open
                         // without calling onConfirmListener.
                         if(min>max){
-                            ToastUtils.p().H(R.string.warn_price)
+                            ToastUtils.make().show(R.string.warn_price)
                             return@setOnClickListener
                         }
                     }

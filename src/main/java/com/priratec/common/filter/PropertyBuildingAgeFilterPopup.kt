@@ -141,7 +141,7 @@ class PropertyBuildingAgeFilterPopup @JvmOverloads constructor(
                 agedMin.title = " infinite-" + binding.etCustomerMaxAge.text.toString()
 
                 val maxAge = BigDecimal(binding.etCustomerMaxAge.text.toString())
-                agedMin.value = arrayOf(null, maxAge)
+                agedMin.value = arrayOf(null, maxAge) as Array<BigDecimal>
                 return agedMin
             }
             //最小值为空且最大值为0
@@ -154,7 +154,7 @@ class PropertyBuildingAgeFilterPopup @JvmOverloads constructor(
             val agedMax = PropertyBuildingAgeFilterResp()
             agedMax.title = binding.etCustomerMinAge.text.toString() + "-" + " infinite"
             val minAge = BigDecimal(binding.etCustomerMinAge.text.toString())
-            agedMax.value = arrayOf(minAge, null)
+            agedMax.value = arrayOf(minAge, null) as Array<BigDecimal>
             return agedMax
         }
 
@@ -195,7 +195,7 @@ class PropertyBuildingAgeFilterPopup @JvmOverloads constructor(
                 // A reversed range shows a toast and returns early. The popup then stays open and
                 // onConfirmListener is not called.
                 if (minAge > maxAge) {
-                    ToastUtils.p().H(R.string.warn_price)
+                    ToastUtils.make().show(R.string.warn_price)
                     return@setOnClickListener
                 }
                 onConfirmListener()

@@ -37,7 +37,7 @@ class RadioCheckAdapter : RecyclerView.Adapter<RadioCheckViewHolder>() {
             rows[position],
             selectedRow?.id == rows[position].id,
             isCheckable,
-            onChecked = { oldPos ->
+            onSelected = { oldPos ->
                 val newPosition =
                     if (oldPos != selectedPosition) {
                         selectedRow = rows[position]

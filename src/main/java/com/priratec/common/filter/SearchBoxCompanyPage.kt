@@ -85,14 +85,14 @@ class SearchBoxCompanyPage : ConstraintLayout, FilterPage {
 
     private fun showRows(rowData: Array<com.priratec.common.db.FilterRow>) {
         rows = rowData
-        mAdapter.setRows(rowData)
+        mAdapter.rows = rowData
         // Set the item click listener
-        mAdapter.setListener { row ->
+        mAdapter.listener = { row ->
             binding.filterOSearchText.setText(row.displayedValue)
             selected = row
             // Emptying the list after a pick hides the other results while the chosen text stays
             // in the field.
-            mAdapter.setRows(emptyArray<FilterRow>())
+            mAdapter.rows = emptyArray<FilterRow>()
             mAdapter.notifyDataSetChanged()
         }
         mAdapter.notifyDataSetChanged()

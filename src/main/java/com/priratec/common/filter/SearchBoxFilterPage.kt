@@ -66,9 +66,9 @@ class SearchBoxFilterPage : ConstraintLayout, FilterPage {
 
         // Done and search actions both invoke onSearchClicked, so either keyboard key starts a
         // search.
-        WidgetExtension.setOnDoneAction(binding.searchText){
+        with(WidgetExtension) { binding.searchText.setOnDoneAction {
             onSearchClicked?.invoke(binding.searchText.text.toString())
-        }
+        } }
 
         binding.searchText.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) { // Check for search action

@@ -13,7 +13,7 @@ import com.priratec.common.databinding.WidgetFilterRvItemBinding
  * @param updateContentCallback Invoked with the content view when the selected tab changes, and with the first
  * tab's content view when tabs are set.
  */
-class SimpleTabAdapter(val updateContentCallback: (View) -> Unit) : RecyclerView.Adapter<TabViewHolder>() {
+class SimpleTabAdapter(val updateContentCallback: (View) -> Unit) : RecyclerView.Adapter<SinglePageTabViewHolder>() {
     private var tabs: Array<Pair<String, View>> = emptyArray()
     private var recyclerView: RecyclerView? = null
     var selectedPosition: Int = 0
@@ -24,7 +24,7 @@ class SimpleTabAdapter(val updateContentCallback: (View) -> Unit) : RecyclerView
     }
 
     override fun onBindViewHolder(
-        holder: TabViewHolder,
+        holder: SinglePageTabViewHolder,
         position: Int
     ) {
         // The click lambda captures this bind's tab and position; a rebind after setTabs captures
@@ -47,12 +47,12 @@ class SimpleTabAdapter(val updateContentCallback: (View) -> Unit) : RecyclerView
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int
-    ): TabViewHolder {
+    ): SinglePageTabViewHolder {
         val b = WidgetFilterRvItemBinding.bind(
             LayoutInflater.from(parent.context).inflate(R.layout.widget_filter_rv_item, parent, false)
         )
 
-        return TabViewHolder(b)
+        return SinglePageTabViewHolder(b)
     }
 
     override fun getItemCount() = tabs.size

@@ -14,7 +14,7 @@ import app.listing.filter.FilterPopup
 class SinglePageFilterPopup : ConstraintLayout, FilterPopup {
     lateinit var binding: SinglePageFilterBinding
     private var tabPairs: Array<Pair<String, View>>? = null
-    private var tabAdapter: SingleTabAdapter? = null
+    private var tabAdapter: SimpleTabAdapter? = null
     override var onConfirmListener: () -> Unit = {}
     override var onResetListener: () -> Unit = {}
     override var onDismissListener: () -> Unit = {}
@@ -66,14 +66,14 @@ class SinglePageFilterPopup : ConstraintLayout, FilterPopup {
 
     fun setTabs(pairs: Array<Pair<String, View>>) {
         tabPairs = pairs.copyOf()
-        tabAdapter = SingleTabAdapter { view: View ->
+        tabAdapter = SimpleTabAdapter { view: View ->
             binding.filterContent.removeAllViews()
             // A tab view may still be attached elsewhere; it must be detached before addView or
             // Android throws.
             view.parent?.let { (it as ViewGroup).removeView(view) }
             binding.filterContent.addView(view)
         }
-        tabAdapter?.setItems(pairs)
+        tabAdapter?.setTabs(pairs)
     }
 
     override fun hide() {

@@ -64,7 +64,7 @@ class BaseRVBottomDialogFragment(
         binding.rcData.adapter = adapter
         // The adapter gets its own mutable copy, so changes made through the adapter leave the
         // filterRow array as it was.
-        adapter.data = filterRow.toMutableList()
+        adapter.setNewInstance(filterRow.toMutableList())
         adapter.notifyDataSetChanged()
         // 非必須顯示 Icon
         if (titleIconRes != null) {

@@ -34,8 +34,8 @@ class BottomSelectMetaPickMultipleDialog(
         }
 
         adapter = MetaPickListMultipleAdapter(
-            itemCheckListener = this, layoutId = R.layout.item_common_mutiple,
-            metaPickList = data, selectedItems = selectedItems
+            listener = this, layoutResId = R.layout.item_common_mutiple,
+            data = data?.toMutableList(), defaultValues = selectedItems
         )
         binding.rvBase.adapter = adapter
     }

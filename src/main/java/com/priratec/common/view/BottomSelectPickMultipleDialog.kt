@@ -20,7 +20,7 @@ class BottomSelectPickMultipleDialog(
     var preselected: MutableList<String>?,
     val limit: Int? = 0,
     var listener: (MutableList<String>) -> Unit
-) : BaseBottomDialogFragment(), PickListMultipleAdapter.OnItemCheckedListener {
+) : BaseBottomDialogFragment(), PickListMultipleAdapter.SelectionListener {
     private lateinit var binding: DialogCommonSelectBinding
     var selectedItems: MutableList<String> = mutableListOf()
     private lateinit var adapter: PickListMultipleAdapter
@@ -51,12 +51,12 @@ class BottomSelectPickMultipleDialog(
         adapter = PickListMultipleAdapter(
             this,
             R.layout.item_common_mutiple,
-            data,
+            data?.toMutableList(),
             selectedItems,
             limit
         ) {
             // Shakes the counter, the callback for a rejected check, to point at the maximum.
-            AnimationUtil.shake(binding.rvSelected, context, R.anim.shake)
+            AnimationUtil.shake(binding.rvSelected, requireContext(), R.anim.shake)
         }
         binding.rvBase.adapter = adapter
     }
@@ -86,7 +86,7 @@ class BottomSelectPickMultipleDialog(
      * Updates the shared list, then reports it at once on every toggle; the dialog stays open and
      * the listener always gets the same live list object.
      */
-    override fun onItemChecked(isChecked: Boolean, item: String) {
+    override fun onSelectionChanged(isChecked: Boolean, item: String) {
         if (isChecked) {
             selectedItems.add(item)
         } else {

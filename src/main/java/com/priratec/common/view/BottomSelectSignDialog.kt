@@ -13,7 +13,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.priratec.common.R
 import com.priratec.common.base.ui.adapter.BottomListSelectSignAdapter
-import m.s2.oy
 
 /**
  * Single pick from plain strings; shows an empty-state view when there is nothing to choose.
@@ -28,7 +27,7 @@ class BottomSelectSignDialog(var data: Array<String>,
             layoutManager = LinearLayoutManager(this@BottomSelectSignDialog.context)
             // The array goes through oy() before reaching the adapter, and the position the
             // listener gets indexes that adapter's list.
-            val adapter = BottomListSelectSignAdapter(data.oy(), selected)
+            val adapter = BottomListSelectSignAdapter(data.toMutableList(), selected)
             adapter.setOnItemClickListener(object : OnItemClickListener {
                 override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                     listener.invoke(position)

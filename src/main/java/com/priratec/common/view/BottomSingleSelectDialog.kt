@@ -33,7 +33,7 @@ class BottomSingleSelectDialog(var data: List<MetaPickListData>?,
             }
             // Set before the adapter is attached, so the first bind already sees the list; null
             // skips the call.
-            enAbleList?.let { adapter.setEnableList(it) }
+            enAbleList?.let { adapter.disabledStatuses = it }
             setAdapter(adapter)
         }
         return view

@@ -25,7 +25,7 @@ class MultipleCloseAdapter(
     override fun convert(holder: BaseViewHolder, item: String) {
         // Each item is a key; the title comes from allList at bind time, so a new allList shows
         // only after rows rebind.
-        val pickListText = DataUnit.getPickListTitle(item, allList)
+        val pickListText = DataUnit.getPickListTitle(item, allList?.toMutableList())
         holder.getView<AppCompatTextView>(R.id.tvContent).text = pickListText
     }
 }

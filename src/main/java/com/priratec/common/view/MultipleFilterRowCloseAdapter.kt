@@ -17,6 +17,6 @@ class MultipleFilterRowCloseAdapter : BaseAdapter<FilterRow>(R.layout.tag_with_c
 
     @SuppressLint("NotifyDataSetChanged")
     override fun convert(holder: BaseViewHolder, item: FilterRow) {
-        holder.getView<AppCompatTextView>(R.id.tvContent).text = item.chipText
+        holder.getView<AppCompatTextView>(R.id.tvContent).text = item.getChipText()
     }
 }

@@ -19,8 +19,8 @@ import com.priratec.common.base.ui.adapter.BaseAdapter
 import com.priratec.common.utils.DialogUtils
 import com.priratec.util.FeaturesUtil
 import com.priratec.util.PermissionUtils
-import ui.dialog.tips.listener.CancelListener
-import ui.dialog.tips.listener.ConfirmListener
+import i.r.b.f.a as CancelListener
+import i.r.b.f.c as ConfirmListener
 
 class CallPhoneAndEmileBottomSheet(
     val type: CBSAdapter.ContactType,

@@ -24,11 +24,11 @@ class CommonLocationDialog(var listener: (List<LocationData>, List<String>) -> U
     private fun initPage() {
         val page =
             context?.let {
-                LocationCommonTreeSelectPage<LocationData>(it, selectable = selectable, mode = mode)
+                LocationCommonTreeSelectPage<LocationData>(it, singleSelect = selectable, selectType = mode)
             }
         // Parent nodes become checkable only when the session setting is explicitly true; a null
         // chain counts as false.
-        page?.setCheckParent(SessionState.systemInfo?.raw?.companyR?.locationSettingC?.selectAnyLevelC == true)
+        page?.checkParent = (SessionState.systemInfo?.raw?.companyR?.locationSettingC?.selectAnyLevelC == true)
 
         // Top-level nodes are copied so that setting selectType does not change the session's own
         // root nodes.

@@ -17,7 +17,7 @@ import com.priratec.util.UIUtil
  * Lookup result rows; with searchType "lead" the tag, phone and contact roles are hidden.
  */
 class FieldListAdapter(
-    private val context: Context,
+    context: Context,
     private var searchType: String? = null,
     data: MutableList<LookupFieldResp>,
 ) : BaseAdapter<LookupFieldResp>(R.layout.rv_item_field, data) {

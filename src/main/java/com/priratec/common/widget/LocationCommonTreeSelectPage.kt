@@ -146,7 +146,7 @@ class LocationCommonTreeSelectPage<E> @JvmOverloads constructor(
     @SuppressLint("NotifyDataSetChanged")
     private fun pushLevel(locationItem: TreeData<E>) {
         locationStack.push(locationItem)
-        titleStack.push(locationItem.value)
+        titleStack.push(locationItem.value.orEmpty())
 
         val child = locationItem.child
         filterAdapter.data = child.toMutableList()
@@ -279,7 +279,7 @@ class LocationCommonTreeSelectPage<E> @JvmOverloads constructor(
             this,
             true
         )
-        binding.backImage.setOnClickListener { popLevel() }
+        binding.ivBack.setOnClickListener { popLevel() }
     }
 
     private fun getSelectData(): MutableList<E> {

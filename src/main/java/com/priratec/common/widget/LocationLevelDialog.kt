@@ -24,8 +24,8 @@ class LocationLevelDialog(
     /**
      * Despite the name, this is 40% of the display height.
      */
-    override val seventyPercentHeight: Int
-        get() = (requireContext().getDisplayHeight() * 0.4).toInt()
+    override fun getSeventyPercentHeight(): Int =
+        (getDisplayHeight(requireContext()) * 0.4).toInt()
 
     var selectedItems: MutableList<Location> = mutableListOf()
 

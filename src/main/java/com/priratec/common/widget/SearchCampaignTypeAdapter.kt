@@ -21,18 +21,18 @@ class SearchCampaignTypeAdapter(layoutId: Int, data: List<FilterRow>?) :
 
             val desc = holder.getView<AppCompatTextView>(R.id.desc)
             // A value of "-" hides its text view; otherwise the value is shown.
-            desc.visibility = if (companyData.status != "-") View.VISIBLE else View.GONE
-            desc.text = companyData.status
+            desc.visibility = if (companyData.Status != "-") View.VISIBLE else View.GONE
+            desc.text = companyData.Status
 
             val phone = holder.getView<AppCompatTextView>(R.id.phone)
             // Visibility depends only on startDate, so a "-" endDate still appears after the
             // tilde.
-            phone.visibility = if (companyData.startDate != "-") View.VISIBLE else View.GONE
-            phone.text = "${companyData.startDate} ~ ${companyData.endDate}"
+            phone.visibility = if (companyData.StartDate != "-") View.VISIBLE else View.GONE
+            phone.text = "${companyData.StartDate} ~ ${companyData.EndDate}"
 
             val tag = holder.getView<AppCompatTextView>(R.id.tag)
-            tag.visibility = if (companyData.type != "-") View.VISIBLE else View.GONE
-            tag.text = companyData.type
+            tag.visibility = if (companyData.Type != "-") View.VISIBLE else View.GONE
+            tag.text = companyData.Type
         }
     }
 }

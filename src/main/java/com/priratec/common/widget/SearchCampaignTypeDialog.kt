@@ -30,7 +30,7 @@ class SearchCampaignTypeDialog(
         binding.rvBase.adapter = adapter
         listData?.run {
             // The empty view appears only for a non-null empty list; a null list shows nothing.
-            if (isEmpty()) binding.include.root.visibility = View.VISIBLE
+            if (isEmpty()) binding.layoutEmpty.root.visibility = View.VISIBLE
         }
     }
 

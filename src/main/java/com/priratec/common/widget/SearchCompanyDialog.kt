@@ -53,7 +53,7 @@ class SearchCompanyDialog(
         binding.rvBase.adapter = adapter
         // The empty-state view is shown only for an empty list, not for a null one.
         if (listData?.isEmpty() == true) {
-            binding.include.root.visibility = View.VISIBLE
+            binding.layoutEmpty.root.visibility = View.VISIBLE
         }
     }
 }

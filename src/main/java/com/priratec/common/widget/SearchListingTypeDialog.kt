@@ -59,7 +59,7 @@ class SearchListingTypeDialog(
 
         // A null listData leaves the empty-state view in its layout default state.
         if (listData?.isEmpty() == true) {
-            binding.include.root.visibility = View.VISIBLE
+            binding.layoutEmpty.root.visibility = View.VISIBLE
         }
     }
 }

@@ -53,7 +53,7 @@ class SearchSourceDialog(
         binding.rvBase.adapter = adapter
         // Empty state appears only when the list exists and has no rows; null shows nothing.
         if (listData?.isEmpty() == true) {
-            binding.include.root.visibility = View.VISIBLE
+            binding.layoutEmpty.root.visibility = View.VISIBLE
         }
     }
 }

@@ -62,16 +62,16 @@ internal class ImageCreateListingSelectAdapter(@LayoutRes res: Int) :BaseAdapter
                 val imgUrl = SessionState.buildApiUrl(imgId)
                 Coil.imageLoader(ivPic.context).enqueue(
                     ImageRequest.Builder(ivPic.context).data(imgUrl).target(ivPic)
-                        .n(R.mipmap.img_data_empty)
-                        .E(R.mipmap.img_data_empty)
+                        .placeholder(R.mipmap.img_data_empty)
+                        .error(R.mipmap.img_data_empty)
                         .build())
             } else {
                 // A null bitmap here leaves the request to show the configured fallback image.
                 var bitmap = decodeBitmap(imgId)
                 Coil.imageLoader(ivPic.context).enqueue(
                     ImageRequest.Builder(ivPic.context).data(bitmap).target(ivPic)
-                        .n(R.mipmap.img_data_empty)
-                        .E(R.mipmap.img_data_empty)
+                        .placeholder(R.mipmap.img_data_empty)
+                        .error(R.mipmap.img_data_empty)
                         .build())
             }
             ivPic.visibility = View.VISIBLE

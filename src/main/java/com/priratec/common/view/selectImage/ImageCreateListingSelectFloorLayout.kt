@@ -71,7 +71,7 @@ class ImageCreateListingSelectFloorLayout @JvmOverloads constructor(context: Con
 
     fun setShowDel(showDel: Boolean) {
         this.showDel = showDel
-        imageAdapter.showDelete = (showDel)
+        imageAdapter.setShowDelete(showDel)
     }
 
     fun setIsDelHttpImage(isDelHttpImage: Boolean) {
@@ -180,7 +180,7 @@ class ImageCreateListingSelectFloorLayout @JvmOverloads constructor(context: Con
             val list: MutableList<ImageInfoResp> = ArrayList(getImages())
             // position counts adapter items, which lines up with the image list because the ADD
             // tile is always last.
-            ImagePreviewActivity.launch(context, list, position, false)
+            ImagePreviewDetailActivity.launch(context, list.map { it.url }, position, false)
         } else if (null != iAddListener) {
             // The limit is reached when the items minus the ADD tile equal the max, e.g. 10 items
             // with max 9.

@@ -65,7 +65,7 @@ class ImageCreateListingSelectLayout @JvmOverloads constructor(context: Context?
 
     fun setShowDel(showDel: Boolean) {
         this.showDel = showDel
-        imageAdapter.showDelete =  showDel
+        imageAdapter.setShowDelete(showDel)
     }
     fun setIsDelHttpImage(isDelHttpImage: Boolean) {
         this.delHttpImage = isDelHttpImage
@@ -166,7 +166,7 @@ class ImageCreateListingSelectLayout @JvmOverloads constructor(context: Context?
             val list: MutableList<ImageInfoResp> = ArrayList(getImages())
             // position counts adapter items, matching the image list since the ADD tile is always
             // last.
-            ImagePreviewActivity.launch(context, list, position, false)
+            ImagePreviewDetailActivity.launch(context, list.map { it.url }, position, false)
         } else if (null != iAddListener) {
             // Items minus the ADD tile equal to the max means full, e.g. 10 items with max 9.
             if (addEnabled && (imageAdapter.data.size - 1) == maxSelectCount) {

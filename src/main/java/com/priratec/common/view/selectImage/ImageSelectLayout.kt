@@ -138,7 +138,7 @@ class ImageSelectLayout @JvmOverloads constructor(
         if (item != null) {
             if (ImageItem.ItemType.ADD != item.itemType) {
                 // 预览
-                ImagePreviewActivity.launch(context, getImages(), position, true)
+                ImagePreviewDetailActivity.launch(context, getImages().map { it.url }, position, true)
             } else {
                 // 添加
                 if (addListener != null) {

@@ -21,7 +21,7 @@ class DetailBaseImageAdapter : BaseAdapter<String>(R.layout.adapter_detail_base_
                     error(R.mipmap.ic_image_default)
                     placeholder(R.mipmap.ic_image_default)
                     // The corner radius is 9dp, converted to pixels for the device.
-                    transformations(RoundedCornersTransformation(this@DetailBaseImageAdapter.context.dp2px(9f)))
+                    transformations(RoundedCornersTransformation(dp2px(this@DetailBaseImageAdapter.context, 9f).toFloat()))
                 }.build()
             )
         }

@@ -25,7 +25,7 @@ class TagFlexCloseAdapter(
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    override fun convert(holder: BaseViewHolder, item: Any?) {
+    override fun convert(holder: BaseViewHolder, item: Any) {
         val tvContent = holder.getView<AppCompatTextView>(R.id.tvContent)
         // Null or empty allList means no lookup table, so the raw item is formatted by type.
         if (allList.isNullOrEmpty()) {
