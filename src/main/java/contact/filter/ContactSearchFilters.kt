@@ -68,7 +68,7 @@ class ContactSearchFilters(context: Context, private val filterMediator: FilterM
 
     init {
         // Pages are built once, here; the user's settings are read only at construction time.
-        setPairs(createFilterPages(context))
+        pairs = createFilterPages(context)
     }
 
     /**

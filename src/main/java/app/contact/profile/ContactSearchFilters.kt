@@ -100,7 +100,7 @@ class ContactSearchFilters(context: Context, private val filterMediator: FilterM
      * pages that were assigned during this build.
      */
     init {
-        setPairs(buildFilterPages(context))
+        pairs = buildFilterPages(context)
     }
 
     /**

@@ -54,7 +54,7 @@ class LeadSearchFilter(context: Context, iFilterMediator: FilterMediator) : Filt
     val filterRows = mutableListOf<FilterRow>()
 
     init {
-        setPairs(createFilterPages(context))
+        pairs = createFilterPages(context)
     }
 
 

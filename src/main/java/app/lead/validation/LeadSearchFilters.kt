@@ -88,7 +88,7 @@ class LeadSearchFilters(
     init {
         // The pages are built during construction, so the session's system info must already be
         // loaded. Otherwise no mapping is applied and no field is hidden.
-        setPairs(buildPages(context))
+        pairs = buildPages(context)
     }
 
     /**

@@ -26,7 +26,7 @@ import com.priratec.contact.model.ContactsViewModel
 import com.priratec.listing.bean.request.LookupFieldSearchReqData
 import com.priratec.net.bean.base.DataState
 import com.priratec.util.ARouterUtils
-import i.f.a.c.g1
+import com.blankj.utilcode.util.ToastUtils
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class NewContactsFragment :
@@ -76,7 +76,7 @@ class NewContactsFragment :
         viewBinding.countText.setOnClickListener {
             // Tapping the count only posts 1 to "newContactChange"; whatever listens there decides
             // what follows.
-            LiveDataBus.get().typedChannel("newContactChange", Int::class.java).postValue(1)
+            LiveDataBus.get().with("newContactChange", Int::class.java).postValue(1)
         }
         contactAdapter.setOnItemChildClickListener { _, _, position ->
             val item = contactAdapter.data[position]
@@ -88,7 +88,7 @@ class NewContactsFragment :
 
             val builder = PopupMenuBuilder(requireContext())
             builder
-                .prepare()
+                .builder()
                 ?.setCancelable(true)?.setCanceledOnTouchOutside(true)
                 ?.setItems(data.toList()) {
                     // Dispatches on the chosen label, so these strings must match the entries of
@@ -127,7 +127,7 @@ class NewContactsFragment :
                 // Cleared only on success, so after a failed load the next successful one still
                 // skips the toast.
                 needRefresh = false
-                setPageData(it.data?.dataobj?.toList())
+                setPageData(it.data?.dataobj?.toMutableList())
             } else {
                 // With no connection the no-network page is shown and no error toast.
                 if (it.dataState == DataState.STATE_NOT_CONNECT) {
@@ -209,30 +209,30 @@ class NewContactsFragment :
             }
             ARouterUtils.navigation("/contact/ContactsHistoryActivity", args)
         }
-        LiveDataBus.get().channel("ContactSearch").observe(this) {
+        LiveDataBus.get().with("ContactSearch").observe(this) {
             searchWord = it.toString()
             triggerRefresh()
         }
         // A delete refreshes without setting needRefresh, so the reloaded count is shown as a
         // toast.
-        LiveDataBus.get().typedChannel("contactDelete", String::class.java)?.observe(this) {
+        LiveDataBus.get().with("contactDelete", String::class.java)?.observe(this) {
             if (it != null) {
                 triggerRefresh()
             }
         }
-        LiveDataBus.get().typedChannel("contactSave", String::class.java)?.observe(this) {
-            if (it != null) {
-                needRefresh = true
-                triggerRefresh()
-            }
-        }
-        LiveDataBus.get().typedChannel("contactProfileSave", String::class.java)?.observe(this) {
+        LiveDataBus.get().with("contactSave", String::class.java)?.observe(this) {
             if (it != null) {
                 needRefresh = true
                 triggerRefresh()
             }
         }
-        LiveDataBus.get().typedChannel("contactChangeOwner", ChangeOwnerResp::class.java)?.observe(this) {
+        LiveDataBus.get().with("contactProfileSave", String::class.java)?.observe(this) {
+            if (it != null) {
+                needRefresh = true
+                triggerRefresh()
+            }
+        }
+        LiveDataBus.get().with("contactChangeOwner", ChangeOwnerResp::class.java)?.observe(this) {
             if (it != null) {
                 needRefresh = true
                 triggerRefresh()
@@ -244,7 +244,7 @@ class NewContactsFragment :
         requestContacts(mCurrentPage)
     }
 
-    override fun showFilterPage(filterPage: FilterPage, queryFields: String) = when (filterPage) {
+    override fun showFilterPage(filterPage: FilterPage, queryFields: String) { when (filterPage) {
         is View -> when (filterPage.tag) {
             "Related_Company__c" -> {
                 // A new observer is attached each time this filter page opens, so every later
@@ -268,7 +268,7 @@ class NewContactsFragment :
                     } else {
                         if (!resp.msg.isNullOrBlank()) {
                             // Stops the refresh indicator only when there is a message to show.
-                            swipeRefreshLayout.X(false)
+                            swipeRefreshLayout.finishRefresh(false)
                             context?.let { ToastUtil.showErrorUtil(it, resp.msg!!) }
                         }
                     }
@@ -284,7 +284,7 @@ class NewContactsFragment :
         }
 
         else -> {}
-    }
+    } }
 
     override fun onFilterRowsConfirmed(filterRows: HashMap<FilterData, Array<FilterRow>>) {
         contactFilterController.applySelections(filterRows)
@@ -294,7 +294,7 @@ class NewContactsFragment :
         contactFilterController.resetAll()
     }
 
-    override fun onFilterRowSelected(filterRow: FilterRow) {
+    override fun onFilterRowClick(filterRow: FilterRow) {
     }
 
     override fun onFilterRowsUpdated(filterRows: HashMap<FilterData, Array<FilterRow>>) {
@@ -326,12 +326,12 @@ class NewContactsFragment :
             "",
             getString(R.string.contact_delete_record),
             confirmListener = {
-                g1.c()
+                ToastUtils.cancel()
                 showLoading()
                 viewModel.delete(contactId)
             },
             cancelListener = {
-                g1.c()
+                ToastUtils.cancel()
             }
         )
     }
@@ -371,7 +371,7 @@ class NewContactsFragment :
 
     private fun buildBaseRequest(pageNumb: Int): QueryContactReqData =
         QueryContactReqData(
-            currentPageAttributes = Pagination(pageNumb, 10)
+            pagination = Pagination(pageNumb, 10)
         )
 
     private fun buildQueryRequest(
@@ -391,20 +391,20 @@ class NewContactsFragment :
         // lateinit property would otherwise throw.
         contactFilterController = ContactSearchFilters(requireContext(), this)
         viewBinding.filterPopup.also {
-            it.setTabs(contactFilterController.getPairs().toTypedArray())
+            it.setTabs(contactFilterController.pairs.toTypedArray())
             // Reset clears every selection and then restores the default currency.
-            it.setOnResetListener {
+            it.onResetListener = {
                 onFilterCleared()
                 contactFilterController.applyDefaultCurrency()
             }
             // Confirm hides the popup first; the dismiss listener then pushes the current
             // selections back into the controller before onRefresh reloads from page one.
-            it.setOnConfirmListener {
+            it.onConfirmListener = {
                 it.hide()
                 onRefresh()
             }
-            it.setOnDismissListener {
-                onFilterRowsConfirmed(contactFilterController.getSelections())
+            it.onDismissListener = {
+                onFilterRowsConfirmed(contactFilterController.selections)
             }
             it.bindLeadsFilter(viewBinding.contactFilter)
         }
@@ -454,7 +454,7 @@ class NewContactsFragment :
         }
 
         builder
-            .prepare()
+            .builder()
             ?.setCancelable(true)
             ?.setCanceledOnTouchOutside(true)
             ?.setItems(preParedListActions) {

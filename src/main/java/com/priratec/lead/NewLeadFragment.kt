@@ -30,7 +30,7 @@ import com.priratec.listing.bean.request.LookupFieldSearchReqData
 import com.priratec.net.bean.base.DataState
 import com.priratec.util.ARouterUtils
 
-import i.f.a.c.g1
+import com.blankj.utilcode.util.ToastUtils
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -85,13 +85,13 @@ class NewLeadFragment : BaseListFragment<LeadResp, NewLeadAdapter, FragmentNewLe
             requireContext(),
             "",
             getString(com.priratec.contact.R.string.contact_delete_record),
-            onConfirm = {
-                g1.c()
+            confirmListener = {
+                ToastUtils.cancel()
                 showLoading()
-                viewModel.deleteContact(recordId)
+                viewModel.delete(recordId)
             },
-            onCancel = {
-                g1.c()
+            cancelListener = {
+                ToastUtils.cancel()
             }
         )
     }
@@ -122,14 +122,14 @@ class NewLeadFragment : BaseListFragment<LeadResp, NewLeadAdapter, FragmentNewLe
         val query = buildQuery(pageNumber)
         // The current search keyword is sent with every page request, including an empty one,
         // until a new "LeadSearch" event replaces it.
-        query.custom.setSearchWord(searchWord)
+        query.custom.searchWord = searchWord
         return leadFilterController.applyFiltersToRequest(query)
     }
 
     private fun initFilterPopup() {
         leadFilterController = LeadSearchFilter(requireContext(), this)
         viewBinding.contactsFilterWidget.let {
-            it.tabs = leadFilterController.getPairs().toTypedArray()
+            it.setTabs(leadFilterController.pairs.toTypedArray())
             // On confirm the list is refreshed from page one with the current selections, and the
             // popup is hidden first.
             it.onConfirmListener = {
@@ -141,12 +141,12 @@ class NewLeadFragment : BaseListFragment<LeadResp, NewLeadAdapter, FragmentNewLe
             // onFilterRowsConfirmed, so the selections persist when the popup closes without
             // confirming.
             it.onDismissListener = {
-                onFilterRowsConfirmed(leadFilterController.collectFilters())
+                onFilterRowsConfirmed(leadFilterController.collectSelections())
             }
             // The mediator state is cleared before the controller resets its own filters.
             it.onResetListener = {
                 onFilterCleared()
-                leadFilterController.resetFilters()
+                leadFilterController.resetAll()
             }
             it.bindLeadsFilter(viewBinding.contactFilter)
         }
@@ -186,14 +186,14 @@ class NewLeadFragment : BaseListFragment<LeadResp, NewLeadAdapter, FragmentNewLe
         if (lead.userAccessLevelC == "All") {
             items.add(getString(com.priratec.contact.R.string.pop_delete))
         }
-        contextWrapper.create()?.setCancelable(true)?.setCanceledOnTouchOutside(true)
-            ?.addItems(items, object : PopupMenuBuilder.ItemClickListener {
+        contextWrapper.builder()?.setCancelable(true)?.setCanceledOnTouchOutside(true)
+            ?.setItems(items, object : PopupMenuBuilder.OnItemClickListener {
                 override fun onItemClick(position: Int) {
                     // onDealAction matches on the displayed label, so these labels must be built
                     // from the same string resources it compares against.
                     onDealAction(items[position], lead)
                 }
-            })?.build()
+            })?.create()
         contextWrapper.show()
     }
 
@@ -230,8 +230,8 @@ class NewLeadFragment : BaseListFragment<LeadResp, NewLeadAdapter, FragmentNewLe
             list.add("Individual Lead")
             list.add("Corporate Lead")
             val menuBuilder = PopupMenuBuilder(requireContext())
-            menuBuilder.create()?.setCancelable(true)?.setCanceledOnTouchOutside(true)
-                ?.addItems(list, object : PopupMenuBuilder.ItemClickListener {
+            menuBuilder.builder()?.setCancelable(true)?.setCanceledOnTouchOutside(true)
+                ?.setItems(list, object : PopupMenuBuilder.OnItemClickListener {
                     override fun onItemClick(position: Int) {
                         // The branches compare against the literal labels added above; if a label
                         // is changed without its branch, the add screen opens with no
@@ -242,12 +242,12 @@ class NewLeadFragment : BaseListFragment<LeadResp, NewLeadAdapter, FragmentNewLe
                         }
                         ARouterUtils.navigation("/lead/NewLeadAddInfoActivity", lead)
                     }
-                })?.build()
+                })?.create()
             menuBuilder.show()
         }
         viewBinding.contactChangeText.setOnClickListener {
             // 发送列表切换事件
-            LiveEventBus.get().withType("newContactChange", Int::class.java).postValue(0)
+            LiveEventBus.get().with("newContactChange", Int::class.java).postValue(0)
         }
         /** 隐藏菜单 的处理*/
         mAdapter?.setOnItemChildClickListener { adapter, view, position ->
@@ -268,13 +268,13 @@ class NewLeadFragment : BaseListFragment<LeadResp, NewLeadAdapter, FragmentNewLe
         // 联系人picklist
         viewModel.pickListLivedata.observe(this) { result ->
             if (result.isNotEmpty()) {
-                leadFilterController.setPickLists(result)
+                leadFilterController.applyPickLists(result)
             }
         }
         // 查询筛选器的Metapicklist数据
         viewModel.metaPickListLiveData.observe(this) {
             if (it.isNotEmpty()) {
-                leadFilterController.setMetaPickLists(it)
+                leadFilterController.applyMetaPickLists(it)
             }
         }
 
@@ -295,7 +295,7 @@ class NewLeadFragment : BaseListFragment<LeadResp, NewLeadAdapter, FragmentNewLe
             searchWord = it.toString()
             refreshData()
         })
-        LiveEventBus.get().withType("contactSave", String::class.java)?.observe(this, Observer {
+        LiveEventBus.get().with("contactSave", String::class.java)?.observe(this, Observer {
             it ?: return@Observer
             needsReload = true
             //新增编辑联系人成功刷新数据
@@ -304,27 +304,27 @@ class NewLeadFragment : BaseListFragment<LeadResp, NewLeadAdapter, FragmentNewLe
 
         // This event leaves needsReload unchanged, so the refresh after a delete still shows the
         // count toast.
-        LiveEventBus.get().withType("leadDelete", String::class.java)?.observe(this, Observer {
+        LiveEventBus.get().with("leadDelete", String::class.java)?.observe(this, Observer {
             it ?: return@Observer
             //刷新数据
             refreshData()
         })
 
-        LiveEventBus.get().withType("leadSave", String::class.java)?.observe(this, Observer {
+        LiveEventBus.get().with("leadSave", String::class.java)?.observe(this, Observer {
             it ?: return@Observer
             needsReload = true
             //新增编辑线索成功刷新数据
             refreshData()
         })
 
-        LiveEventBus.get().withType("contactProfileSave", String::class.java)?.observe(this, Observer {
+        LiveEventBus.get().with("contactProfileSave", String::class.java)?.observe(this, Observer {
             it ?: return@Observer
             needsReload = true
             //新增编辑联系人成功刷新数据
             refreshData()
         })
 
-        LiveEventBus.get().withType("leadChangeOwner", ChangeOwnerResp::class.java)?.observe(this, Observer {
+        LiveEventBus.get().with("leadChangeOwner", ChangeOwnerResp::class.java)?.observe(this, Observer {
             it ?: return@Observer
             needsReload = true
             refreshData()
@@ -378,7 +378,7 @@ class NewLeadFragment : BaseListFragment<LeadResp, NewLeadAdapter, FragmentNewLe
 
                 // 设置数据
                 it.data?.dataobj?.let { leads ->
-                    setPageData(leads.toList())
+                    setPageData(leads.toMutableList())
                 }
             } else {
                 // No connectivity gets the offline page and no toast. Any other failure toasts a

@@ -31,13 +31,13 @@ public abstract class FragmentNewContactBinding extends ViewDataBinding {
   public final ConstraintLayout mainLayout;
 
   @NonNull
-  public final CustomSkinCompatImageView skinImageView;
+  public final CustomSkinCompatImageView contactFilter;
 
   @NonNull
-  public final ImageView leadingImageView;
+  public final ImageView contactSearch;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView contactsAddPerson;
 
   @NonNull
   public final PRFilterPopup filterPopup;
@@ -66,16 +66,16 @@ public abstract class FragmentNewContactBinding extends ViewDataBinding {
    */
   public FragmentNewContactBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout headerLayout, ConstraintLayout mainLayout,
-      CustomSkinCompatImageView skinImageView, ImageView leadingImageView, TextView titleText,
+      CustomSkinCompatImageView contactFilter, ImageView contactSearch, TextView contactsAddPerson,
       PRFilterPopup filterPopup, ImageView trailingImageView, RecyclerView recyclerView,
       SmartRefreshLayout refreshLayout, TextView emptyText, TextView countText,
       LinearLayout bottomBarLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.headerLayout = headerLayout;
     this.mainLayout = mainLayout;
-    this.skinImageView = skinImageView;
-    this.leadingImageView = leadingImageView;
-    this.titleText = titleText;
+    this.contactFilter = contactFilter;
+    this.contactSearch = contactSearch;
+    this.contactsAddPerson = contactsAddPerson;
     this.filterPopup = filterPopup;
     this.trailingImageView = trailingImageView;
     this.recyclerView = recyclerView;

@@ -426,20 +426,20 @@ class EU19ContactsFragment :
         val popup = viewBinding.filterPopup
         popup.setTabs(menus.toTypedArray())
         // Resetting clears every selection and then restores the currency selection separately.
-        popup.setOnResetListener {
+        popup.onResetListener = {
             onFilterCleared()
             contactFilterController.refreshCurrencySelection()
         }
         // Hides the popup before refreshing, which in turn triggers the dismiss listener that
         // commits the selections.
-        popup.setOnConfirmListener {
+        popup.onConfirmListener = {
             popup.hide()
             onRefresh()
         }
         // Selections are committed whenever the popup is dismissed, so closing it without
         // confirming still keeps the chosen rows for the next load.
-        popup.setOnDismissListener {
-            this@EU19ContactsFragment.onFilterRowsConfirmed(contactFilterController.getSelections())
+        popup.onDismissListener = {
+            this@EU19ContactsFragment.onFilterRowsConfirmed(contactFilterController.selections)
         }
         popup.bindLeadsFilter(viewBinding.contactFilter)
         // The first entry supplies the record type ids used for the add and edit screens; the rest

@@ -346,19 +346,19 @@ class EU19LeadFragment: BaseListFragment<LeadResp, NewLeadAdapter, FragmentNewLe
         view.setFilterItems(leadFilterController.filterItems().toTypedArray())
         // Confirm applies the current selection, closes the widget and reloads from the first page
         // so results match the new filters.
-        view.setOnConfirmListener {
+        view.onConfirmListener = {
             onFilterRowsUpdated(leadFilterController.currentFilters())
             view.hide()
             onRefresh()
         }
         // Dismissing without confirming hands the last saved filters back to the controller, which
         // restores them and drops unconfirmed edits.
-        view.setOnDismissListener {
+        view.onDismissListener = {
             onFilterRowsConfirmed(leadFilterController.savedFilters())
         }
         // Reset clears the selection before resetting the controller, so the controller never
         // keeps rows that are no longer shown.
-        view.setOnResetListener {
+        view.onResetListener = {
             onFilterCleared()
             leadFilterController.reset()
         }
