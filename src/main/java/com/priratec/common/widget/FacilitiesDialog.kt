@@ -24,8 +24,8 @@ class FacilitiesDialog(var listener: (List<PickListData>) -> Unit) : BaseBottomD
     /**
      * Despite the name, this is 40% of the display height.
      */
-    override val seventyPercentHeight: Int
-        get() = (requireContext().getDisplayHeight() * 0.4).toInt()
+    override fun getSeventyPercentHeight(): Int =
+        (getDisplayHeight(requireContext()) * 0.4).toInt()
 
     var items: List<PickListData> = mutableListOf()
     var selectMode: CommonLocationDialog.SelectMode =
@@ -49,15 +49,15 @@ class FacilitiesDialog(var listener: (List<PickListData>) -> Unit) : BaseBottomD
     private fun initPage() {
         val page: LocationCommonTreeSelectPage<PickListData>? =
             context?.let {
-                LocationCommonTreeSelectPage(it, multiSelect = multiSelect, selectMode = selectMode)
+                LocationCommonTreeSelectPage(it, singleSelect = !multiSelect, selectType = selectMode)
             }
         // Each tree is rolled up bottom-up so parent states follow from their children before the
         // page draws.
-        val treeList = DataUnit.toTreeData(data = items, levels = titles)
+        val treeList = with(DataUnit) { items.toTreeData(titles) }
         treeList.forEach {
             updateSelectType(it)
         }
-        page?.setData(treeList, titles = titles, defaultSelection = defaultSelection)
+        page?.setData(treeList, defaultId = titles, maxLimit = defaultSelection)
         page?.setLocationListener(object :
             LocationCommonTreeSelectPage.LocationListener<PickListData> {
             override fun onLocationSelected(items: List<PickListData>, title: List<String>) {

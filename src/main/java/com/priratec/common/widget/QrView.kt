@@ -37,7 +37,7 @@ class QrView(context: Context, attrs: AttributeSet?) : ViewfinderView(context, a
         // drawn.
         refreshSizes()
         val ltp: Rect = framingRect ?: return
-        val rbp: Rect = previewFramingRect ?: return
+        val rbp: Rect = cameraPreview?.previewFramingRect ?: return
         val w: Int = canvas.width
         val h: Int = canvas.height
         val paint: Paint = this.paint
