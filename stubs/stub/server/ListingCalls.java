@@ -30,6 +30,8 @@ public final class ListingCalls {
                 .on("queryCommercialListingsByUnitId", c -> m.byUnit(c, COMMERCIAL))
                 .on("queryListing", c -> m.search(c, LISTING, "Listing__c"))
                 .on("queryCommercialListing", c -> m.search(c, COMMERCIAL, "Commercial_Listing__c"))
+                .on("saveListingData", c -> m.save(c.body(), LISTING))
+                .on("saveCommercialListing", c -> m.save(c.body().getAsJsonObject("commercialListing"), COMMERCIAL))
                 .on("queryListingDetail", c -> m.detail(c, LISTING))
                 .on("queryCommercialListingDetail", c -> m.detail(c, COMMERCIAL));
     }
@@ -74,6 +76,14 @@ public final class ListingCalls {
         int from = size <= 0 ? 0 : Math.min(rows.size(), (Math.max(1, integer(paging, "PageNum")) - 1) * size);
         int to = size <= 0 ? rows.size() : Math.min(rows.size(), from + size);
         return Reply.ok(StandInServer.array(rows.subList(from, to)), rows.size());
+    }
+
+    /** A listing form: kept as a record (a new one, or the one its Id names); the reply is its id. */
+    private Reply save(JsonObject fields, String object) {
+        if (fields == null) {
+            return Reply.fail(400, "No listing to save.");
+        }
+        return Reply.ok(store.save(object, fields, null).get("Id").getAsString());
     }
 
     /**

@@ -2,6 +2,7 @@ package app.listing.model
 
 import com.google.gson.annotations.SerializedName
 import com.priratec.common.bean.CommercialFileBean
+import com.priratec.listing.bean.CreateCommercialListingReqBean
 
 /**
  * Data class equality uses array identity for listingFile, so two requests with the same files are
@@ -9,7 +10,7 @@ import com.priratec.common.bean.CommercialFileBean
  */
 data class CommercialListingSubmitRequest (
     @SerializedName("commercialListing")
-    var commercialListing: CommercialListing? = null,       //listing object data
+    var commercialListing: CreateCommercialListingReqBean? = null,       //listing object data
 
     @SerializedName("listingFile")
     var listingFile: Array<CommercialFileBean>? = null,

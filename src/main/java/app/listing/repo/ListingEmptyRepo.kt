@@ -42,7 +42,7 @@ class ListingEmptyRepo(private val service: CommercialListingApi) : BaseReposito
                 // The session check scans the raw text before parsing, so it fires wherever the
                 // marker appears in the body. Parsing continues afterwards, so the caller still
                 // gets a posted state alongside the login redirect.
-                if (respString.contains("INVALID_SESSION_ID")) {
+                if (respString!!.contains("INVALID_SESSION_ID")) {
                     postTurnToLogin()
                 }
                 // The parameterized type is built at runtime because generic erasure would
@@ -103,7 +103,7 @@ class ListingEmptyRepo(private val service: CommercialListingApi) : BaseReposito
                 // The generic save endpoint is used here, while saveEU19ListingData below calls
                 // service.saveListingData. The method names do not match the endpoint names.
                 val respString = service.saveCreateListing(body)
-                if (respString.contains("INVALID_SESSION_ID")) {
+                if (respString!!.contains("INVALID_SESSION_ID")) {
                     postTurnToLogin()
                 }
                 // Data is parsed as a String, so the List branch below never matches here. Any
@@ -151,7 +151,7 @@ class ListingEmptyRepo(private val service: CommercialListingApi) : BaseReposito
                 // Same flow as saveListingData, but the request body is CreateCommercialListingReq
                 // and it goes to the commercial save endpoint.
                 val respString = service.saveCommercialListing(body)
-                if (respString.contains("INVALID_SESSION_ID")) {
+                if (respString!!.contains("INVALID_SESSION_ID")) {
                     postTurnToLogin()
                 }
                 val type = TypeToken.getParameterized(BaseResp::class.java, String::class.java).type
@@ -197,7 +197,7 @@ class ListingEmptyRepo(private val service: CommercialListingApi) : BaseReposito
                 // The EU19 submit path posts to submitCommercialListing. The result is a plain
                 // String status, handled the same way as the other saves.
                 val respString = service.submitCommercialListing(body)
-                if (respString.contains("INVALID_SESSION_ID")) {
+                if (respString!!.contains("INVALID_SESSION_ID")) {
                     postTurnToLogin()
                 }
                 val type = TypeToken.getParameterized(BaseResp::class.java, String::class.java).type
@@ -243,7 +243,7 @@ class ListingEmptyRepo(private val service: CommercialListingApi) : BaseReposito
                 // This calls service.saveListingData, not saveCreateListing. Check which endpoint
                 // is meant before merging it with saveListingData.
                 val respString = service.saveListingData(body)
-                if (respString.contains("INVALID_SESSION_ID")) {
+                if (respString!!.contains("INVALID_SESSION_ID")) {
                     postTurnToLogin()
                 }
                 val type = TypeToken.getParameterized(BaseResp::class.java, String::class.java).type
@@ -291,7 +291,7 @@ class ListingEmptyRepo(private val service: CommercialListingApi) : BaseReposito
                 // Non-null data with code 200 is therefore always SUCCESS, and only null data
                 // gives EMPTY.
                 val respString = service.findExistingCommercialListing(body)
-                if (respString.contains("INVALID_SESSION_ID")) {
+                if (respString!!.contains("INVALID_SESSION_ID")) {
                     postTurnToLogin()
                 }
                 val type = TypeToken.getParameterized(BaseResp::class.java, QueryCreateListingRsp::class.java).type
@@ -337,7 +337,7 @@ class ListingEmptyRepo(private val service: CommercialListingApi) : BaseReposito
                 // This is the same endpoint that queryEU19MyDraftCommercialRecord calls. Only the
                 // target type differs, CommercialDraftRecordRsp here.
                 val respString = service.queryMyDraftCommercialListing(body)
-                if (respString.contains("INVALID_SESSION_ID")) {
+                if (respString!!.contains("INVALID_SESSION_ID")) {
                     postTurnToLogin()
                 }
                 val type = TypeToken.getParameterized(BaseResp::class.java, CommercialDraftRecordRsp::class.java).type
@@ -385,7 +385,7 @@ class ListingEmptyRepo(private val service: CommercialListingApi) : BaseReposito
                 resp.dataState = DataState.STATE_NOT_CONNECT
             } else {
                 val respString = service.queryMyDraftCommercialListing(body)
-                if (respString.contains("INVALID_SESSION_ID")) {
+                if (respString!!.contains("INVALID_SESSION_ID")) {
                     postTurnToLogin()
                 }
                 // Gson fills DraftRecordResponse from the same JSON. Fields absent from this model

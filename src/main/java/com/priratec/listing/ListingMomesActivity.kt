@@ -8,7 +8,7 @@ import com.priratec.listing.bean.request.QueryListingMemosReqData
 import com.priratec.listing.bean.response.ListingsMemosRecordResp
 import com.priratec.listing.model.ListingMemosViewModel
 import com.priratec.net.bean.base.DataState
-import s.g.b.e.h.a.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * Read-only memo list: no item listeners, no edit flag and no create button.
@@ -35,12 +35,12 @@ class ListingMomesActivity : BaseListActivity<ListingsMemosRecordResp, ListingsM
 
     override fun loadPage(offset: Int) {
         val params = QueryListingMemosReqData(
-            id = listingId, pageOffset = offset, pageSize =  10)
+            recordId = listingId, pageNum = offset, pageSize =  10)
         viewModel.queryMemos(params)
     }
 
     override fun initData() {
-       viewModel.memos.observe(this){
+       viewModel.getMemos().observe(this){
            // Unlike the editable list, this screen never calls dismissLoading and ignores
            // editAccess.
            if (it.dataState == DataState.STATE_SUCCESS) {

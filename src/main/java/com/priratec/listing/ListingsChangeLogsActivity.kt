@@ -33,12 +33,12 @@ class ListingsChangeLogsActivity : BaseListActivity<ChangeLogsResp, ListingsChan
     override fun loadPage(mCurrentPage: Int) {
 
         // Ten change log entries per page, keyed by the subject id read in loadData.
-        viewModel.loadChangeLogs(ListingChangeLogsReqData(subjectId,10,mCurrentPage))
+        viewModel.queryListingsChangeLogs(ListingChangeLogsReqData(subjectId,10,mCurrentPage))
     }
 
     override fun initData() {
 
-        viewModel.changeLogs.observe(this, Observer {
+        viewModel.getChangeLogs().observe(this, Observer {
 
             if (it.dataState == DataState.STATE_SUCCESS){
                 // A success with no data list calls neither showData nor a failure handler.

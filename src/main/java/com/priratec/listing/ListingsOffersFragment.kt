@@ -103,7 +103,7 @@ class ListingsOffersFragment(): BaseListFragment<OffersResp, ListingsOffersAdapt
                     // When dataobj is null, setPageData is skipped and the page keeps whatever it
                     // was last showing.
                     it.data?.dataobj?.let {  item ->
-                        setPageData(item.asList())
+                        setPageData(item.toMutableList())
                     }
                 }
                 DataState.STATE_NOT_CONNECT->{

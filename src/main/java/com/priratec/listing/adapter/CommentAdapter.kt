@@ -38,7 +38,7 @@ class CommentAdapter(data: MutableList<CommentElementResp>) :
         // Without a contact photo the default image is loaded without the circle crop, while a
         // photo URL is cropped to a circle.
         item.userContactPhoto?.let {
-            commentIcon.load(SessionState.toFullUrl(it)) {
+            commentIcon.load(SessionState.buildApiUrl(it)) {
                 placeholder(R.mipmap.img_user_default)
                 error(R.mipmap.img_user_default)
                 transformations(CircleCropTransformation())

@@ -11,7 +11,8 @@ import com.priratec.common.base.ui.adapter.BaseAdapter
 import com.priratec.listing.R
 import com.priratec.listing.bean.response.ListingsActRecordResp
 import com.priratec.util.DateFormatUtil
-import h.load
+import coil.load
+import coil.transform.CircleCropTransformation
 
 class ListingsActAdapter : BaseAdapter<ListingsActRecordResp>(R.layout.rv_item_listing_act) {
     private var hasAccess = false
@@ -41,7 +42,7 @@ class ListingsActAdapter : BaseAdapter<ListingsActRecordResp>(R.layout.rv_item_l
                 load(SessionState.buildApiUrl(url)) {
                     placeholder(R.mipmap.img_user_default)
                     error(R.mipmap.img_user_default)
-                    transformations(h.x.b())
+                    transformations(CircleCropTransformation())
                 }
             }
         } ?: run {
@@ -61,7 +62,7 @@ class ListingsActAdapter : BaseAdapter<ListingsActRecordResp>(R.layout.rv_item_l
                 load(SessionState.buildApiUrl(url)) {
                     placeholder(R.mipmap.img_user_default)
                     error(R.mipmap.img_user_default)
-                    transformations(h.x.b())
+                    transformations(CircleCropTransformation())
                 }
             }
         } ?: run {

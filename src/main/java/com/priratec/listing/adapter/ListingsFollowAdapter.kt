@@ -6,7 +6,8 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.priratec.common.base.ui.adapter.BaseAdapter
 import com.priratec.listing.R
 import com.priratec.listing.bean.response.ListingsFollowResp
-import h.load
+import coil.load
+import coil.transform.CircleCropTransformation
 
 class ListingsFollowAdapter : BaseAdapter<ListingsFollowResp>(R.layout.rv_item_listing_follow) {
 
@@ -19,7 +20,7 @@ class ListingsFollowAdapter : BaseAdapter<ListingsFollowResp>(R.layout.rv_item_l
                     SessionState.buildApiUrl(url)) {
                     placeholder(R.mipmap.img_user_default)
                     error(R.mipmap.img_user_default)
-                    transformations(h.x.b())
+                    transformations(CircleCropTransformation())
                 }
             }
             holder.setText(R.id.rv_follow_name, item.name ?: "-")

@@ -8,7 +8,8 @@ import com.priratec.common.base.ui.adapter.BaseAdapter
 import com.priratec.listing.R
 import com.priratec.listing.bean.response.ListingsMemosRecordResp
 import com.priratec.util.DateFormatUtil
-import h.load
+import coil.load
+import coil.transform.CircleCropTransformation
 import java.util.Locale
 
 class ListingsMemosAdapter : BaseAdapter<ListingsMemosRecordResp>(R.layout.rv_item_listing_memos) {
@@ -46,7 +47,7 @@ class ListingsMemosAdapter : BaseAdapter<ListingsMemosRecordResp>(R.layout.rv_it
                             SessionState.buildApiUrl(url)) {
                             placeholder(R.mipmap.img_user_default)
                             error(R.mipmap.img_user_default)
-                            transformations(h.x.b())
+                            transformations(CircleCropTransformation())
                         }
                     }
                 } ?: run {

@@ -3,6 +3,7 @@ package com.priratec.listing.adapter
 import android.widget.ImageView
 import app.common.base.SessionState
 import coil.load
+import coil.transform.CircleCropTransformation
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.priratec.common.base.ui.adapter.BaseAdapter
 import com.priratec.listing.R
@@ -32,9 +33,9 @@ class ListingsMomesAdapter : BaseAdapter<ListingsMemosRecordResp>(R.layout.rv_it
                 val imageView: ImageView = holder.getView(R.id.memos_icon)
                 val config = SessionState.buildApiUrl(item.createdByR?.photoURLC.toString())
                 imageView.load(config) {
-                    n(R.mipmap.img_user_default)
-                    E(R.mipmap.img_user_default)
-                    transformations(h.x.b())
+                    placeholder(R.mipmap.img_user_default)
+                    error(R.mipmap.img_user_default)
+                    transformations(CircleCropTransformation())
                 }
             }
         }

@@ -49,9 +49,7 @@ class ListingsOffersAdapter : BaseAdapter<OffersResp>(R.layout.rv_item_listing_o
             if (!SessionState.isCurrencyMatch(resp.currencyIsoCode)) {
                 if (resp.convertPriceC != null) {
                     holder.setText(
-                        R.id.convertPrice, TextUtil.toFormatPrice(
-                            resp.convertPriceC.toString()
-                        ) + " " + SessionState.loginResp?.userInfo?.currencyCode
+                        R.id.convertPrice, TextUtil.run { resp.convertPriceC.toString().toFormatPrice() } + " " + SessionState.loginResp?.userInfo?.currencyCode
                     )
                 }
             } else {
@@ -65,9 +63,7 @@ class ListingsOffersAdapter : BaseAdapter<OffersResp>(R.layout.rv_item_listing_o
         // as the word "null".
         if (resp.priceC != null) {
             holder.setText(
-                R.id.price, TextUtil.toFormatPrice(
-                    resp.priceC.toString()
-                ) + " " + resp.currencyIsoCode
+                R.id.price, TextUtil.run { resp.priceC.toString().toFormatPrice() } + " " + resp.currencyIsoCode
             )
         }
 

@@ -9,6 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.common.base.SessionState
 import coil.load
+import coil.transform.CircleCropTransformation
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.google.android.flexbox.FlexboxLayout
 import com.priratec.common.base.ui.adapter.BaseAdapter
@@ -36,9 +37,9 @@ class ProspectMatchAdapter :
         if (data.photoURLC != null) {
             val photourl = SessionState.buildApiUrl(data.photoURLC!!)
             icon.load(photourl) {
-                n(R.mipmap.img_user_default)
-                E(R.mipmap.img_user_default)
-                transformations(h.x.b())
+                placeholder(R.mipmap.img_user_default)
+                error(R.mipmap.img_user_default)
+                transformations(CircleCropTransformation())
             }
         } else {
             icon.load(R.mipmap.img_user_default)

@@ -6,6 +6,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.di.ApiService as LoginApi
 import app.koin.RetrofitManager
 import app.listing.di.listingDiModule
+import app.listing.di.listingModule
 import app.login.repo.LoginRepo
 import com.google.gson.Gson
 import com.google.gson.JsonObject
@@ -14,6 +15,8 @@ import com.priratec.common.bean.Pagination
 import com.priratec.common.business.listing.bean.request.ListingC
 import com.priratec.common.business.listing.bean.request.QueryListingsReqData
 import com.priratec.common.db.entities.LoginResp
+import com.priratec.listing.bean.CreateCommercialListingReq
+import com.priratec.listing.bean.CreateCommercialListingReqBean
 import com.priratec.listing.bean.QueryListingDetailReq
 import com.priratec.net.bean.base.DataState
 import com.priratec.net.bean.base.NetworkConfig
@@ -36,7 +39,7 @@ import stub.server.StandInServer
 
 /**
  * The listing jobs through the view models that the listing DI module gives the screens, against
- * the stand-in server: list and filter the listings, search them, open one.
+ * the stand-in server: list and filter the listings, search them, open one, create one.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -60,7 +63,7 @@ class ListingJobsTest {
         }
         startKoin {
             androidContext(application)
-            modules(listingDiModule)
+            modules(listingModule, listingDiModule)
         }
     }
 
@@ -130,5 +133,20 @@ class ListingJobsTest {
         vm.listingDetail.value = null
         vm.queryListingDetail(QueryListingDetailReq("a99000000000999AAA"))
         assertEquals(DataState.STATE_FAILED, until(vm.listingDetail).dataState)
+    }
+
+    @Test
+    fun aNewCommercialListingIsSavedAndOpens() {
+        val create = GlobalContext.get().get<CreateCommercialListingViewModel>()
+        create.saveCommercialListing(CreateCommercialListingReq(CreateCommercialListingReqBean(
+            listingTypeC = "Rental", listingStatusC = "Active", nameC = "Harbour Tower 12/F")))
+        val saved = until(create.saveResult)
+        assertEquals(DataState.STATE_SUCCESS, saved.dataState)
+
+        val open = GlobalContext.get().get<CommercialListingViewModel>()
+        open.queryCommercialListingDetail(QueryListingDetailReq(saved.data!!.dataobj))
+        val listing = until(open.commercialListingDetailState).data!!.dataobj!!.listingData.single()
+        assertEquals("Harbour Tower 12/F", listing.NameC)
+        assertEquals("Rental", listing.ListingTypeC)
     }
 }
