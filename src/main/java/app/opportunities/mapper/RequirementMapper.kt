@@ -185,7 +185,7 @@ object RequirementMapper {
 
             listingC?.selectPropertyR?.petFriendlyC = profile.petFriendlyC.nullIfIrrelevant()
 
-            val locationIds = mutableListOf<String>()
+            val locationIds = arrayListOf<String>()
             if (profile.preferredLocationLevel1C != null) {
                 locationIds.addAll(StringUtil.stringToList(profile.preferredLocationLevel1C))
             }

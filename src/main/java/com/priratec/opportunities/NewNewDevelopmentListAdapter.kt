@@ -24,21 +24,21 @@ class NewNewDevelopmentListAdapter : BaseAdapter<OpportunitiesResp>(R.layout.rv_
         if (!StringUtil.isEmpty(item.amount)) {
             // The amount row is set only when amount is non-empty. BigDecimal throws on text that
             // is not a number.
-            holder.setText(R.id.tvAmount, String.format("%s %s", TextUtil.toCommaedPrice(BigDecimal(item.amount)), item.currencyIsoCode))
+            holder.setText(R.id.tvAmount, String.format("%s %s", TextUtil.run { BigDecimal(item.amount).toCommaedPrice() }, item.currencyIsoCode))
         }
         // 拆分金额
         var splitAmountC = ""
         if (!StringUtil.isEmpty(item.splitAmountC)) {
             // Empty split amounts display as an empty string, while the currency code is always
             // shown.
-            splitAmountC = TextUtil.toCommaedPrice(BigDecimal(item.splitAmountC))
+            splitAmountC = TextUtil.run { BigDecimal(item.splitAmountC).toCommaedPrice() }
         }
         holder.setText(R.id.tv_split_amount, String.format(splitAmountC))
         holder.setText(R.id.tv_split_amount_currencyIsoCode, item.currencyIsoCode)
         // 阶段金额
         var stageAmountC = ""
         if (!StringUtil.isEmpty(item.stageAmountC)) {
-            stageAmountC = TextUtil.toCommaedPrice(BigDecimal(item.stageAmountC))
+            stageAmountC = TextUtil.run { BigDecimal(item.stageAmountC).toCommaedPrice() }
         }
         holder.setText(R.id.tv_stage_amount, String.format(stageAmountC))
         holder.setText(R.id.tv_stage_amount_currencyIsoCode, item.currencyIsoCode)

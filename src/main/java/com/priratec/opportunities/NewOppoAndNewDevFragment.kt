@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer
 import app.common.base.SessionState
 import com.priratec.common.base.ui.BaseFragment
 import com.priratec.opportunities.databinding.FragmentNewOppoAndNewDevBinding
-import app.common.base.a
+import app.common.base.LiveEventBus
 
 /**
  * Hosts the commercial-opportunity, opportunity and new-development tabs in R.id.fl_root and
@@ -28,7 +28,7 @@ class NewOppoAndNewDevFragment : BaseFragment<FragmentNewOppoAndNewDevBinding>()
         fragmentManager1 = childFragmentManager
         transaction = fragmentManager1.beginTransaction()
         opportunityFragment = NewOpportunityFragment.newInstance(false)
-        opportunityCommercialFragment = NewOpportunityFragment.newInstance(isCom = true)
+        opportunityCommercialFragment = NewOpportunityFragment.newInstance(isCommercial = true)
         // The new-development tab is only built when the switch is on; otherwise the field stays
         // uninitialized and reading it throws.
         if (SessionState.systemInfo?.raw?.companyR?.newDevelopmentSwitchC == true) {
@@ -50,7 +50,7 @@ class NewOppoAndNewDevFragment : BaseFragment<FragmentNewOppoAndNewDevBinding>()
 
     override fun initListener() {
         // 0: commercial opportunities, 1: opportunities, 2: new developments
-        a.a().c("newOChange", Int::class.java).observe(this, Observer {
+        LiveEventBus.get().with("newOChange", Int::class.java).observe(this, Observer {
             when (it) {
                 0 -> commitFragmentSwap(currentFragment, opportunityCommercialFragment)
                 1 -> commitFragmentSwap(currentFragment, opportunityFragment)

@@ -22,7 +22,7 @@ class NewOpportunitiesAdapter : BaseAdapter<OpportunitiesResp>(R.layout.rv_item_
         // Amount is parsed as BigDecimal, so a non-empty value must be a valid number or binding
         // throws.
         if (!StringUtil.isEmpty(item.amount)) {
-            val price = TextUtil.toCommaedPrice(BigDecimal(item.amount))
+            val price = TextUtil.run { BigDecimal(item.amount).toCommaedPrice() }
             holder.setText(R.id.tvAmount, String.format("%s %s", price, item.currencyIsoCode))
         } else {
             holder.setText(R.id.tvAmount, "-")

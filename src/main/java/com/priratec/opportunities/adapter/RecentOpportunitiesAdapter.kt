@@ -30,7 +30,7 @@ class RecentOpportunitiesAdapter : BaseAdapter<OpportunitiesResp>(R.layout.rv_it
                 R.id.tvAmount,
                 String.format(
                     "%s %s",
-                    TextUtil.toCommaedPrice(BigDecimal(item.amount)), item.currencyIsoCode
+                    TextUtil.run { BigDecimal(item.amount).toCommaedPrice() }, item.currencyIsoCode
                 )
             )
         }else {

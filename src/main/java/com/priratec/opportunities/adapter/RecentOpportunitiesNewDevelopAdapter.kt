@@ -31,16 +31,16 @@ class RecentOpportunitiesNewDevelopAdapter : BaseAdapter<OpportunitiesResp>(R.la
                 R.id.tvAmount,
                 String.format(
                     "%s %s",
-                    TextUtil.toCommaedPrice(BigDecimal(item.amount)), item.currencyIsoCode
+                    TextUtil.run { BigDecimal(item.amount).toCommaedPrice() }, item.currencyIsoCode
                 )
             )
         }
         // An empty value shows blank rather than "-". A non-numeric value makes BigDecimal throw.
         holder.setText(R.id.tv_split_amount,
-            String.format((if(!StringUtil.isEmpty(item.splitAmountC))TextUtil.toCommaedPrice(BigDecimal( item.splitAmountC)) else "")))
+            String.format((if(!StringUtil.isEmpty(item.splitAmountC))TextUtil.run { BigDecimal( item.splitAmountC).toCommaedPrice() } else "")))
         holder.setText(R.id.tv_split_amount_currencyIsoCode, item.currencyIsoCode)
         holder.setText(R.id.tv_stage_amount,
-            String.format((if(!StringUtil.isEmpty(item.stageAmountC))TextUtil.toCommaedPrice(BigDecimal( item.stageAmountC)) else "")))
+            String.format((if(!StringUtil.isEmpty(item.stageAmountC))TextUtil.run { BigDecimal( item.stageAmountC).toCommaedPrice() } else "")))
         holder.setText(R.id.tv_stage_amount_currencyIsoCode, item.currencyIsoCode)
 
         holder.setText(R.id.tv_client_name, StringUtil.isEmptyValue(item.clientR?.name))

@@ -45,7 +45,7 @@ class CommercialOfferingViewModel constructor(
     fun queryCommercialListingOffer(oppId: String?) {
         launchOnMain {
             // A null oppId is passed through as the map value unchanged.
-            repo.queryCommercialListingOfferAsync(hashMapOf("oppId" to oppId), offerListings)
+            repo.queryCommercialListingOfferAsync(hashMapOf("oppId" to oppId) as HashMap<String, String>, offerListings)
         }
     }
 

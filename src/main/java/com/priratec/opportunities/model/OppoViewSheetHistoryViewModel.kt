@@ -52,7 +52,7 @@ class OppoViewSheetHistoryViewModel(private val repo: OpportunitiesRepo) : ViewM
             map["recordIds"] = viewSheetIdList.toTypedArray()
             // The repo writes its result into listings, so observers see it there. Nothing is
             // returned from this call.
-            repo.queryListsByIdAsync(map, listings)
+            repo.queryListsByIdAsync(map as HashMap<String, Array<String>>, listings)
         }
     }
 
@@ -111,7 +111,7 @@ class OppoViewSheetHistoryViewModel(private val repo: OpportunitiesRepo) : ViewM
      */
     fun saveViewSheet(saveOppoReq: SaveOppoReqData) {
         viewModelScope.launch {
-            repo.saveViewSheet(saveOppoReq, viewSheetSaveResult)
+            repo.saveOppoAsync(saveOppoReq, viewSheetSaveResult)
         }
     }
 

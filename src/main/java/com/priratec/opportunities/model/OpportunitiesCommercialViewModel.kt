@@ -84,7 +84,7 @@ class OpportunitiesCommercialViewModel(
         // The repository receives the id under the key "oppId"; a null id is still put in the map,
         // not left out.
         val map = hashMapOf("oppId" to oppoId)
-        repo.queryFilterHistoryAsync(map, oppoViewSheetHistLiveData)
+        repo.queryFilterHistoryAsync(map as HashMap<String, String>, oppoViewSheetHistLiveData)
     }
 
     fun queryLocationAll(context: Context) {

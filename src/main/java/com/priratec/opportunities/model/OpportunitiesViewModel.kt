@@ -62,7 +62,7 @@ import kotlinx.coroutines.launch
  * holder to the repository, which fills it, so observers see results through these fields rather
  * than return values.
  */
-class OpportunitiesViewModel(private val repository:OpportunitiesRepo) : BaseViewModel() {
+class OpportunitiesViewModel(internal val repository:OpportunitiesRepo) : BaseViewModel() {
 
     //query opportunities list
     //查询机会列表返回结果
@@ -213,7 +213,7 @@ class OpportunitiesViewModel(private val repository:OpportunitiesRepo) : BaseVie
      */
     fun queryFilterHistory(oppoId:String?) :Job {
         return launchOnMain {
-            repository.queryFilterHistoryAsync(hashMapOf("oppId" to oppoId), filterHistory)
+            repository.queryFilterHistoryAsync(hashMapOf("oppId" to oppoId) as HashMap<String, String>, filterHistory)
         }
     }
 
@@ -235,7 +235,7 @@ class OpportunitiesViewModel(private val repository:OpportunitiesRepo) : BaseVie
      */
     fun queryListingOffer(oppId:String?){
         launchOnMain {
-            repository.queryListingOfferAsync(hashMapOf("oppId" to oppId), offerListing)
+            repository.queryListingOfferAsync(hashMapOf("oppId" to oppId) as HashMap<String, String>, offerListing)
         }
     }
     
@@ -262,7 +262,7 @@ class OpportunitiesViewModel(private val repository:OpportunitiesRepo) : BaseVie
         // launchOnMain or launchOnIO, so it is cancelled with the ViewModel like the others but
         // skips whatever handling those helpers add.
         return viewModelScope.launch {
-            repository.queryNewDevOppDetail(context, oppoId, newDevOppDetail)
+            QueryNewDevOppDetailCoroutine(this@OpportunitiesViewModel, oppoId, context)()
         }
     }
 
@@ -349,7 +349,7 @@ class OpportunitiesViewModel(private val repository:OpportunitiesRepo) : BaseVie
         val reqField = arrayOf("Street_Address__c")
         // Here the text is given by name as streetAddress, so it matches on Street_Address__c of
         // Tower__c, not on Name as fuzzyQueryTowerName does.
-        val conditions = FuzzyQueryReq.Conditions(streetAddress = searchText)
+        val conditions = FuzzyQueryReq.Conditions(streetAddressC = searchText)
         val req = FuzzyQueryReq(reqField,"Tower__c", conditions)
         launchOnMain {
             repository.queryFuzzyQueryAsync(req,fuzzyStreetAddressResult)
@@ -421,7 +421,7 @@ class OpportunitiesViewModel(private val repository:OpportunitiesRepo) : BaseVie
     * */
     fun removeFromShortlist(shortlistReq: OppoRemoveShortlistReq){
         launchOnMain {
-            repository.removeFromShortlist(shortlistReq, removeShortlistResult)
+            repository.removeFromShortlistAsync(shortlistReq, removeShortlistResult)
         }
     }
 
@@ -465,7 +465,7 @@ class OpportunitiesViewModel(private val repository:OpportunitiesRepo) : BaseVie
         launchOnMain {
             // The commercial and residential updates share updateListingOfferResult; the caller
             // picks which method to use, and nothing here chooses for it.
-            repository.updateCommercialListingOffer(req, updateListingOfferResult)
+            repository.updateCommercialListingOfferAsync(req, updateListingOfferResult)
         }
     }
 
@@ -475,7 +475,7 @@ class OpportunitiesViewModel(private val repository:OpportunitiesRepo) : BaseVie
      */
     fun updateListingOffer(req: UpdateListingOfferReq){
         launchOnMain {
-            repository.updateListingOffer(req, updateListingOfferResult)
+            repository.updateListingOfferAsync(req, updateListingOfferResult)
         }
     }
 }
