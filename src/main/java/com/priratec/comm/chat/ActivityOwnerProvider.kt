@@ -1,7 +1,7 @@
 package com.priratec.comm.chat
 
 import androidx.activity.ComponentActivity
-import s.g.b.e.b
+import org.koin.androidx.viewmodel.ViewModelOwner as b
 
 /**
  * Supplies the same activity as both arguments of b.b each time it is invoked, so the result is
@@ -9,6 +9,6 @@ import s.g.b.e.b
  */
 class ActivityOwnerProvider(private val activity: ComponentActivity) : () -> b {
     override fun invoke(): b {
-        return b.b(activity, activity)
+        return b.from(activity, activity)
     }
 }

@@ -78,7 +78,7 @@ class ChatProfileInquiriesFragment : BaseListFragment<CharLatestMessageR, ChatPr
     private var contactId: String? = null
     override fun initViewEvent() {
         contactId = arguments?.getString("contactId")
-        mediaViewModel.getInqueryData.observe(viewLifecycleOwner, Observer {
+        mediaViewModel.inqueryData.observe(viewLifecycleOwner, Observer {
             if (it.dataState == DataState.STATE_SUCCESS) {
                 setPageData(it.data?.dataobj?.toList())
                 // Pull-to-refresh is turned off after the first successful load, so the list is

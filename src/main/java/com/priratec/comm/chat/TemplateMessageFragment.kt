@@ -68,7 +68,7 @@ class TemplateMessageFragment(
         viewModel.templateLiveData.observe(this, Observer {
             when {
                 it.dataState == DataState.STATE_SUCCESS -> {
-                    setPageData(it.data?.content?.toList())
+                    setPageData(it.data?.content?.toMutableList())
                 }
                 else -> {
                     // A toast appears only when the response has a message, but loadPageError runs

@@ -32,7 +32,7 @@ class ChatProfileFileAdapter : BaseAdapter<CharLatestMessageR> (R.layout.rv_chat
         val audioData = Gson().fromJson<ChatMessageAudioData>(item.configC, ChatMessageAudioData::class.java)
         fileName.text = audioData?.fileName
         // A missing size shows as zero bytes rather than leaving the previous row's value.
-        fileSize.text = com.priratec.util.StringUtil.byte2FitSize(audioData?.size ?:0)
+        fileSize.text = app.media.util.FileSizeFormatter.format(audioData?.size ?:0)
 
         // The extension is whatever follows the last dot; a name with no dot gives the whole name,
         // which falls through to the text icon. When the name is null the icon is left as the

@@ -28,7 +28,7 @@ data class Message(
         private var ListingLink: IListingLink? = null,
         private var star: Boolean? = null,
         private var status: String? = null,
-        private var replyMessage: Message? = null,
+        var replyMessage: Message? = null,
         private var templateOutputBody: String? = null,
         private var templateOutputHead: ITemplateOutputHead? = null,
         private var templateOutputFooter: String? = null,
@@ -96,10 +96,8 @@ data class Message(
         status = newStatus
     }
 
-    /**
-     * A reply chain can nest, and equals and toString walk the whole chain.
-     */
-    fun getReplyMessage(): Message? = replyMessage
+    // A reply chain can nest, and equals and toString walk the whole chain (replyMessage is read
+    // through its property getter, getReplyMessage()).
 
     override fun getTemplateOutputBody(): String? = templateOutputBody
 

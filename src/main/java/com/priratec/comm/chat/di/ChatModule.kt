@@ -4,7 +4,9 @@ import app.chat.api.ChatApi
 import app.chat.api.ChatRepo
 import app.koin.RetrofitManager
 import com.priratec.comm.chat.viewmodel.ChatProfileMediaViewModel
+import com.priratec.comm.chat.viewmodel.ChatProfileViewModel
 import com.priratec.comm.chat.viewmodel.ChatRoomViewModel
+import com.priratec.comm.chat.viewmodel.ChatTemplateViewModel
 import com.priratec.comm.chat.viewmodel.ChatViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
@@ -19,4 +21,6 @@ val chatModule = module {
     viewModel { ChatViewModel(get()) }
     viewModel { ChatRoomViewModel(get()) }
     viewModel { ChatProfileMediaViewModel(get()) }
+    viewModel { ChatProfileViewModel(get()) }
+    viewModel { ChatTemplateViewModel(get()) }
 }
