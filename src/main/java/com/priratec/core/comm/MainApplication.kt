@@ -2,30 +2,31 @@ package com.priratec.core.comm
 
 import android.app.Application
 import androidx.room.Room
+import com.alibaba.android.arouter.core.AutoRegister
 import com.alibaba.android.arouter.launcher.ARouter
 import com.baidu.mapapi.CoordType
 import com.baidu.mapapi.SDKInitializer
 import com.google.gson.Gson
 import com.kingja.loadsir.core.LoadSir
-import com.priratec.comm.chat.di.chatModule
-import com.priratec.comm.login.di.loginModule
-import com.priratec.comm.login.di.splashModule
-import com.priratec.commercial.di.commercialModule
-import com.priratec.commercial.di.propertyModule
+//import com.priratec.comm.chat.di.chatModule // waits on part-chat
+import app.di.loginModule
+import app.di.splashModule
+//import app.di.commercial.commercialModule // waits on part-properties
+//import app.di.commercial.propertyModule // waits on part-properties
 import app.api.ApiFactory
 import com.priratec.common.db.PRDatabase
 import com.priratec.common.di.appModule
 import com.priratec.common.skin.AppSkinInflater
 import com.priratec.common.utils.X5AppManager
-import com.priratec.contact.di.contactDetailModule
-import com.priratec.contact.di.contactsModule
-import com.priratec.lead.di.leadListModule
-import com.priratec.lead.di.leadModule
-import com.priratec.listing.di.listingDiModule
-import com.priratec.listing.di.listingModule
+//import app.contact.detail.di.contactModule as contactDetailModule // waits on part-contact-lead
+//import com.priratec.contact.di.contactsModule // waits on part-contact-lead
+//import com.priratec.lead.di.leadListModule // waits on part-contact-lead
+//import app.lead.di.leadModule // waits on part-contact-lead
+//import com.priratec.listing.di.listingDiModule // waits on part-listing
+//import app.listing.di.listingModule // waits on part-listing
 import com.priratec.net.bean.base.NetworkConfig
-import com.priratec.opportunity.di.opportunitiesModule
-import com.priratec.todo.di.todoModule
+//import opportunities.di.opportunitiesModule // waits on part-todo-opp
+import app.di.todo.todoModule
 import com.priratec.util.BaiDuMapHelper
 import com.priratec.util.CustomSDCardLoader
 import com.priratec.util.SpUtils
@@ -38,6 +39,7 @@ import i.j.b.e.h_2
 import org.koin.android.ext.koin.androidContext
 import org.koin.android.ext.koin.androidLogger
 import org.koin.core.context.startKoin
+import org.koin.core.logger.Level
 import org.koin.core.module.Module
 import skin.support.SkinCompatManager
 
@@ -51,28 +53,32 @@ class MainApplication : Application() {
     private val modules: ArrayList<Module> = arrayListOf(
         loginModule,
         splashModule,
-        listingModule,
-        contactsModule,
-        opportunitiesModule,
-        leadListModule,
-        propertyModule,
+//        listingModule, // waits on part-listing
+//        contactsModule, // waits on part-contact-lead
+//        opportunitiesModule, // waits on part-todo-opp
+//        leadListModule, // waits on part-contact-lead
+//        propertyModule, // waits on part-properties
         todoModule,
         appModule,
-        listingDiModule,
-        contactDetailModule,
-        leadModule,
-        commercialModule,
-        chatModule
+//        listingDiModule, // waits on part-listing
+//        contactDetailModule, // waits on part-contact-lead
+//        leadModule, // waits on part-contact-lead
+//        commercialModule, // waits on part-properties
+//        chatModule // waits on part-chat
     )
     var database: PRDatabase? = null
 
     private fun initLibrary() {
+        // The route tables are registered as the arouter-register build plugin would have them.
+        AutoRegister.registerAll()
         ARouter.init(this)
     }
 
     private fun initNetwork() {
         startKoin {
-            androidLogger()
+            // Koin 2.2.3 times the module loading at its INFO level with a Kotlin runtime class
+            // that has since changed form; logging errors only leaves that timing out.
+            androidLogger(Level.ERROR)
             androidContext(this@MainApplication)
             modules(modules)
         }
@@ -125,7 +131,7 @@ class MainApplication : Application() {
         initAnalytics()
 
 
-        ApiFactory.getInstance().createNavigate()
+        ApiFactory.getInstance().getService()
 
         h_2.k(
             g_2.a().p(i.j.b.d.c.b())

@@ -3,7 +3,7 @@ package com.priratec.core.comm
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
-import com.priratec.common.base.LiveDataBus
+import app.common.base.LiveEventBus as LiveDataBus
 import app.common.base.SessionState
 import com.priratec.common.base.ui.BaseFragment
 import com.priratec.contact.NewContactsFragment
@@ -12,7 +12,7 @@ import com.priratec.lead.NewLeadFragment
 import com.priratec.lead.eu19.EU19LeadFragment
 import com.priratec.listing.databinding.ListingNewParentFragmentBinding
 
-class NewContactParentFragment : BaseFragment<ListingNewParentFragmentBinding?>() {
+class NewContactParentFragment : BaseFragment<ListingNewParentFragmentBinding>() {
     private var currentFragment: Fragment? = null
     private lateinit var transaction: FragmentTransaction
     private lateinit var fragmentManager1: FragmentManager
@@ -77,7 +77,7 @@ class NewContactParentFragment : BaseFragment<ListingNewParentFragmentBinding?>(
     }
 
     companion object {
-        fun create(): NewContactParentFragment {
+        fun newInstance(): NewContactParentFragment {
             return NewContactParentFragment()
         }
     }

@@ -37,7 +37,6 @@ import com.priratec.util.ARouterUtils
 import com.priratec.util.LogUtils
 import com.priratec.util.SpUtils
 import com.priratec.util.StringUtil
-import m.l3.b0
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 @Route(path = "/raptor/NewMainActivity")
@@ -84,7 +83,7 @@ class NewMainActivity: BaseActivity<NewMainActivityBinding>() {
         var imageView = viewDataBinding.bottomBarView.ivUser
         // The avatar is reloaded on every tab change. A missing photo URL still goes through
         // buildApiUrl, and a failed load shows the default user image.
-        var imgAvatar = SessionState.getLoginResp()?.userInfo?.photoURLC ?: ""
+        var imgAvatar = SessionState.loginResp?.userInfo?.PhotoURLC ?: ""
         imgAvatar = SessionState.buildApiUrl(imgAvatar)
         val imageLoader = Coil.imageLoader(imageView.context)
         val imgRequest = ImageRequest.Builder(imageView.context).data(imgAvatar).target(imageView).placeholder(R.mipmap.img_user_default)
@@ -222,7 +221,7 @@ class NewMainActivity: BaseActivity<NewMainActivityBinding>() {
                             // If data or dataobj is null, toString() produces the text "null"
                             // rather than throwing.
                             val token: String =response.data?.dataobj.toString()
-                            val loginResp: LoginResp? = SessionState.getLoginResp()
+                            val loginResp: LoginResp? = SessionState.loginResp
                             // If there is no login response, an empty user id is sent instead of
                             // skipping the save.
                             val userId: String = loginResp?.userInfo?.id ?: ""
@@ -234,8 +233,8 @@ class NewMainActivity: BaseActivity<NewMainActivityBinding>() {
 
                             val saveFirebaseTokenReqData = SaveFirebaseTokenReqData(
                                 userId = userId,
-                                firebaseToken = firebaseToken,
-                                deviceBrand = deviceBrand
+                                token = firebaseToken,
+                                device = deviceBrand
                             )
 
                             getLoginViewModel().saveFirebaseToken(token, saveFirebaseTokenReqData)
@@ -293,7 +292,7 @@ class NewMainActivity: BaseActivity<NewMainActivityBinding>() {
 
                 else -> {
                     it.msg?.let { msg ->
-                        b0.U1(msg)
+                        msg.isBlank()
                     }
                 }
             }

@@ -9,6 +9,9 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import com.priratec.common.utils.LoadingDialog
+import com.priratec.common.utils.ToastUtil
+import com.priratec.net.bean.base.BaseResp
+import com.priratec.net.bean.base.DataState
 
 /**
  * Base of the app's fragments: inflates and binds getContentView(), then runs initView, initData
@@ -54,6 +57,18 @@ abstract class BaseFragment<SV : ViewDataBinding> : Fragment() {
 
     open fun dismissLoading() {
         mLoadingDialog?.dismissDialog()
+    }
+
+    /**
+     * Returns true only for STATE_SUCCESS; any other state shows the server message as an error
+     * toast, or "error" when the message is null or blank, and returns false.
+     */
+    fun dealData(it: BaseResp<*>): Boolean {
+        if (it.dataState == DataState.STATE_SUCCESS) {
+            return true
+        }
+        ToastUtil.showErrorUtil(requireContext(), if (!it.msg.isNullOrBlank()) it.msg!! else "error")
+        return false
     }
 
     override fun onDestroyView() {

@@ -105,7 +105,7 @@ class EU19MainActivity : BaseActivity<NewMainActivityBinding>() {
                         // A null dataobj becomes the text "null" after toString().
                         val token = (baseResp.data?.dataobj as String?).toString()
 
-                        val loginResp = SessionState.getLoginResp()
+                        val loginResp = SessionState.loginResp
                         val saveFirebaseTokenReqData = SaveFirebaseTokenReqData(
                             loginResp?.userInfo?.id ?: "",
                             SpUtils.getString("KEY_FIREBASE_TOKEN", "")!!,
@@ -209,7 +209,7 @@ class EU19MainActivity : BaseActivity<NewMainActivityBinding>() {
             // image.
             ivUser.load(
                 SessionState.buildApiUrl(
-                    SessionState.getLoginResp()?.userInfo?.photoURLC ?: ""
+                    SessionState.loginResp?.userInfo?.PhotoURLC ?: ""
                 )
             ) {
                 placeholder(R.mipmap.img_user_default)

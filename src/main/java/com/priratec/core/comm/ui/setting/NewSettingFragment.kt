@@ -10,6 +10,7 @@ import androidx.biometric.BiometricManager.Authenticators.BIOMETRIC_WEAK
 import androidx.lifecycle.Observer
 import coil.load
 import coil.transform.CircleCropTransformation
+import com.blankj.utilcode.util.SnackbarUtils
 import com.google.zxing.integration.android.IntentIntegrator
 import com.priratec.comm.login.QRActivity
 import com.priratec.comm.login.viewmodel.LoginViewModel
@@ -48,11 +49,11 @@ class NewSettingFragment : BaseFragment<FragmentNewSettingBinding>() {
                 null,
                 object : i.r.b.f.c {
                     override fun a() {
-                        i.f.a.c.g1.c()
+                        SnackbarUtils.dismiss()
                         // Clearing the stored login response before navigating means the login
                         // screen starts with no session; the activity is finished afterwards so
                         // back navigation cannot return here.
-                        SessionState.setLoginResp(null)
+                        SessionState.loginResp = null
 
                         // The saved listings filter is reset only while the fragment is still
                         // attached to an activity.
@@ -94,40 +95,40 @@ class NewSettingFragment : BaseFragment<FragmentNewSettingBinding>() {
             if (!dealData(eventBusDTO)) {
                 return@Observer
             }
-            LiveEventBus.LIVE_EVENT_BUS.get("updateSetting")
+            LiveEventBus.get().with("updateSetting")
                 .postValue(true)
         })
     }
 
     override fun initView() {
         viewBinding.tvSettinsVersion.text =
-            "Version " + SessionState.getVersionName()
-        val loginResp = SessionState.getLoginResp()
+            "Version " + SessionState.versionName
+        val loginResp = SessionState.loginResp
         // Only the first name is passed through toNotEmptyValue; a null last name is formatted as
         // the text "null", and the whole string is passed through toNotEmptyValue again below.
         val realName =
             String.format(
-                "%s %s", loginResp?.getUserInfo()?.getFirstName().toNotEmptyValue(),
-                loginResp?.getUserInfo()?.getLastName()
+                "%s %s", loginResp?.userInfo?.firstName.toNotEmptyValue(),
+                loginResp?.userInfo?.lastName
             )
         viewBinding.tvUserName.text = realName.toNotEmptyValue()
         // A missing or blank role name is shown as "-" rather than an empty label.
-        viewBinding.tvRolesText.text = if (loginResp?.getUserInfo()?.getUserRole()
-                ?.getName()
+        viewBinding.tvRolesText.text = if (loginResp?.userInfo?.userRole
+                ?.name
                 .isNullOrBlank()
         ) "-" else String.format(
-            "%s", loginResp?.getUserInfo()?.getUserRole()
-                ?.getName()
+            "%s", loginResp?.userInfo?.userRole
+                ?.name
         )
         viewBinding.tvTeamText.text =
-            if (loginResp?.getUserInfo()?.getAccount()?.getName()
+            if (loginResp?.userInfo?.account?.name
                     .isNullOrBlank()
             ) "-" else String.format(
-                "%s", loginResp?.getUserInfo()?.getAccount()
-                    ?.getName()
+                "%s", loginResp?.userInfo?.account
+                    ?.name
             )
         //加载头像
-        val photoURLC = loginResp?.getUserInfo()?.getPhotoURLC()
+        val photoURLC = loginResp?.userInfo?.PhotoURLC
         // With no photo path the default image is loaded without the circle crop applied to remote
         // photos.
         if (photoURLC != null) {
@@ -190,8 +191,8 @@ class NewSettingFragment : BaseFragment<FragmentNewSettingBinding>() {
                         null,
                         object : i.r.b.f.c {
                             override fun a() {
-                                i.f.a.c.g1.c()
-                                SessionState.setLoginResp(null)
+                                SnackbarUtils.dismiss()
+                                SessionState.loginResp = null
 
                                 ARouterUtils.navigation("/login/LoginActivityNew")
                                 requireActivity().finish()
@@ -230,7 +231,7 @@ class NewSettingFragment : BaseFragment<FragmentNewSettingBinding>() {
 
     internal object LogoutCancelListener : i.r.b.f.a {
         override fun onCancel() {
-            i.f.a.c.g1.c()
+            SnackbarUtils.dismiss()
         }
     }
 
@@ -250,7 +251,7 @@ class NewSettingFragment : BaseFragment<FragmentNewSettingBinding>() {
 
     internal object OrgUpdateCancelListener : i.r.b.f.a {
         override fun onCancel() {
-            i.f.a.c.g1.c()
+            SnackbarUtils.dismiss()
         }
     }
 }

@@ -1,0 +1,91 @@
+package com.priratec.core.comm
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import app.koin.RetrofitManager
+import com.alibaba.android.arouter.launcher.ARouter
+import com.google.gson.Gson
+import com.priratec.common.utils.SystemUtil
+import com.priratec.net.bean.base.NetworkConfig
+import com.priratec.util.SpUtils
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import stub.server.StandInServer
+import java.io.File
+import java.io.FileOutputStream
+
+/**
+ * Runs the app as a phone would, inside Robolectric: the stand-in server on 127.0.0.1 with the
+ * app's server settings pointed at it, screens opened by the app's own navigation, and pictures
+ * of them.
+ */
+object AppHarness {
+
+    /** Starts a stand-in server and points SpUtils BASE_URL, BASE_SALESFORCE_URL and KEY-NETWORK at it. */
+    fun startServer(): StandInServer {
+        val server = StandInServer.start()
+        // One process serves every test: the sessions of earlier servers are dropped.
+        (RetrofitManager.client.cookieJar.javaClass.getDeclaredField("cookies").apply { isAccessible = true }
+            .get(RetrofitManager.client.cookieJar) as MutableList<*>).clear()
+        val url = server.url()
+        SpUtils.put("BASE_URL", url)
+        SpUtils.put("BASE_SALESFORCE_URL", url)
+        SpUtils.put("DEFAULT_URL", url)
+        SpUtils.put("KEY-NETWORK", Gson().toJson(NetworkConfig(url, url, "Raptor")))
+        SpUtils.put("PRIVACY", "true")
+        return server
+    }
+
+    /** The router keeps the first application it was given; each Robolectric run has its own. */
+    fun routeFrom(app: Application) {
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
+            .apply { isAccessible = true }.set(null, app)
+        // Links ignore a tap that comes soon after the last one taken; each run starts a new clock.
+        SystemUtil::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L)
+    }
+
+    /** Runs the main looper until done() holds, or fails after 20 seconds. */
+    fun until(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(10)
+        }
+        throw AssertionError("timed out waiting: $what")
+    }
+
+    /** The next screen the app started, opened as the system would open it. */
+    fun opened(app: Application): Activity {
+        var next: Intent? = null
+        until("a screen is started") { shadowOf(app).nextStartedActivity?.also { next = it } != null }
+        val intent = next!!
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(intent.component!!.className) as Class<Activity>
+        return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    /** Draws the screen as shown into a PNG under target/screens and returns the file. */
+    fun picture(activity: Activity, name: String): File {
+        shadowOf(Looper.getMainLooper()).idle()
+        val root: View = activity.window.decorView
+        val width = if (root.width > 0) root.width else 1080
+        val height = if (root.height > 0) root.height else 1920
+        if (root.width == 0) {
+            root.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY))
+            root.layout(0, 0, width, height)
+        }
+        val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        val file = File("target/screens/$name.png")
+        file.parentFile?.mkdirs()
+        FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return file
+    }
+}
