@@ -8,7 +8,7 @@ import com.baidu.mapapi.CoordType
 import com.baidu.mapapi.SDKInitializer
 import com.google.gson.Gson
 import com.kingja.loadsir.core.LoadSir
-//import com.priratec.comm.chat.di.chatModule // waits on part-chat
+import com.priratec.comm.chat.di.chatModule
 import app.di.loginModule
 import app.di.splashModule
 //import app.di.commercial.commercialModule // waits on part-properties
@@ -18,14 +18,14 @@ import com.priratec.common.db.PRDatabase
 import com.priratec.common.di.appModule
 import com.priratec.common.skin.AppSkinInflater
 import com.priratec.common.utils.X5AppManager
-//import app.contact.detail.di.contactModule as contactDetailModule // waits on part-contact-lead
+import app.contact.detail.di.contactModule as contactDetailModule
 //import com.priratec.contact.di.contactsModule // waits on part-contact-lead
 //import com.priratec.lead.di.leadListModule // waits on part-contact-lead
-//import app.lead.di.leadModule // waits on part-contact-lead
-//import com.priratec.listing.di.listingDiModule // waits on part-listing
-//import app.listing.di.listingModule // waits on part-listing
+import app.lead.di.leadModule
+import app.listing.di.listingDiModule
+import app.listing.di.listingModule
 import com.priratec.net.bean.base.NetworkConfig
-//import opportunities.di.opportunitiesModule // waits on part-todo-opp
+import opportunities.di.opportunitiesModule
 import app.di.todo.todoModule
 import com.priratec.util.BaiDuMapHelper
 import com.priratec.util.CustomSDCardLoader
@@ -53,18 +53,18 @@ class MainApplication : Application() {
     private val modules: ArrayList<Module> = arrayListOf(
         loginModule,
         splashModule,
-//        listingModule, // waits on part-listing
+        listingModule,
 //        contactsModule, // waits on part-contact-lead
-//        opportunitiesModule, // waits on part-todo-opp
+        opportunitiesModule,
 //        leadListModule, // waits on part-contact-lead
 //        propertyModule, // waits on part-properties
         todoModule,
         appModule,
-//        listingDiModule, // waits on part-listing
-//        contactDetailModule, // waits on part-contact-lead
-//        leadModule, // waits on part-contact-lead
+        listingDiModule,
+        contactDetailModule,
+        leadModule,
 //        commercialModule, // waits on part-properties
-//        chatModule // waits on part-chat
+        chatModule
     )
     var database: PRDatabase? = null
 
