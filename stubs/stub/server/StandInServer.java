@@ -86,6 +86,7 @@ public final class StandInServer implements AutoCloseable {
         CrmMethods.install(server);
         ListingCalls.install(server);
         ContactLeadCalls.install(server);
+        StartCalls.install(server);
         server.http.start();
         return server;
     }
