@@ -7,7 +7,7 @@ import app.contact.detail.di.contactModule
 import app.di.ApiService
 import app.koin.RetrofitManager
 import app.lead.di.leadModule
-import app.lead.di.module as leadListModule
+import app.lead.di.leadListModule
 import app.login.repo.LoginRepo
 import com.google.gson.Gson
 import com.priratec.comm.login.bean.LoginReqData

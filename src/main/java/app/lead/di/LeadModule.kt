@@ -13,7 +13,7 @@ import org.koin.dsl.module
  * Koin singletons share one LeadApi and one EmptyLeadRepo; each viewModel gets a fresh instance
  * resolved by get().
  */
-val module = module {
+val leadListModule = module {
     single {
         // Built from the RetrofitManager instance, so LeadApi shares its configuration.
         RetrofitManager.createService(LeadApi::class.java)
