@@ -19,8 +19,8 @@ import com.priratec.common.di.appModule
 import com.priratec.common.skin.AppSkinInflater
 import com.priratec.common.utils.X5AppManager
 import app.contact.detail.di.contactModule as contactDetailModule
-//import com.priratec.contact.di.contactsModule // waits on part-contact-lead
-//import com.priratec.lead.di.leadListModule // waits on part-contact-lead
+import app.contact.detail.di.ContactsModule
+import app.lead.di.leadListModule
 import app.lead.di.leadModule
 import app.listing.di.listingDiModule
 import app.listing.di.listingModule
@@ -54,9 +54,9 @@ class MainApplication : Application() {
         loginModule,
         splashModule,
         listingModule,
-//        contactsModule, // waits on part-contact-lead
+        ContactsModule.getModule(),
         opportunitiesModule,
-//        leadListModule, // waits on part-contact-lead
+        leadListModule,
 //        propertyModule, // waits on part-properties
         todoModule,
         appModule,
