@@ -85,6 +85,8 @@ public final class StandInServer implements AutoCloseable {
         StandInServer server = new StandInServer(settings, data);
         CrmMethods.install(server);
         ListingCalls.install(server);
+        ContactLeadCalls.install(server);
+        StartCalls.install(server);
         server.http.start();
         return server;
     }
