@@ -52,7 +52,7 @@ object SaveFormValidator {
             // Only fields whose isMeasure() is true are checked. The field-name test is true for
             // every field, because no field can equal all three names at once, so it never keeps a
             // field that isMeasure() rejects.
-            if (!info.isMeasure() && (info.field != "Gross__c" || info.field != "Lettable__c" || info.field != "Saleable__c")) {
+            if (!info.isMeasure && (info.field != "Gross__c" || info.field != "Lettable__c" || info.field != "Saleable__c")) {
                 continue
             }
             var value: Any? = null
@@ -132,7 +132,7 @@ object SaveFormValidator {
         for (info in jsonTitle) {
             // Same filter as the office check: only fields whose isMeasure() is true go on to the
             // when below.
-            if (!info.isMeasure() && (info.field != "Gross__c" || info.field != "Lettable__c" || info.field != "Saleable__c")) {
+            if (!info.isMeasure && (info.field != "Gross__c" || info.field != "Lettable__c" || info.field != "Saleable__c")) {
                 continue
             }
             var value: Any? = null
@@ -255,7 +255,7 @@ object SaveFormValidator {
         for (info in jsonTitle) {
             // Optional fields are skipped before any value is read, so an empty optional field
             // never blocks the save.
-            if (!info.isMeasure()) continue
+            if (!info.isMeasure) continue
             var value: Any? = null
             when (info.field) {
                 "Name" -> value = saveTowerReq.commercialTower?.name
@@ -371,7 +371,7 @@ object SaveFormValidator {
         saveUnitReq: SaveCommercialUnitReq,
     ): Boolean {
         for (info in jsonTitle) {
-            if (!info.isMeasure()) continue
+            if (!info.isMeasure) continue
             var value: Any? = null
             when (info.field) {
                 "Name" -> value = saveUnitReq.commercialUnit?.name
@@ -424,7 +424,7 @@ object SaveFormValidator {
         savePhaseReq: SavePhaseReq,
     ): Boolean {
         for (info in jsonTitle) {
-            if (!info.isMeasure()) continue
+            if (!info.isMeasure) continue
             var value: Any? = null
             when (info.field) {
                 "Name" -> value = savePhaseReq.name
@@ -515,7 +515,7 @@ object SaveFormValidator {
         saveTowerReq: SaveTowerReq,
     ): Boolean {
         for (info in jsonTitle) {
-            if (!info.isMeasure()) continue
+            if (!info.isMeasure) continue
             var value: Any? = null
             when (info.field) {
                 "Name" -> value = saveTowerReq.name
@@ -559,7 +559,7 @@ object SaveFormValidator {
         isHouse: Boolean = false,
     ): Boolean {
         for (info in jsonTitle) {
-            if (!info.isMeasure()) continue
+            if (!info.isMeasure) continue
             var value: Any? = null
             when (info.field) {
                 "Unit_Number__c" -> value = saveUnitReq.unitNumberC

@@ -30,7 +30,7 @@ internal class CommercialFilterBuilder(
      */
     private var estateTypePage: SingleCheckFilterPage? = null
     private var developerPage: MultiCheckFilterPage? = null
-    init { setPairs(createFilterPages(context)) }
+    init { pairs = createFilterPages(context) }
 
     private fun createFilterPages(context: Context): List<Pair<String, View>> {
         // Server settings override the bundled field list: a non-empty custom label replaces the
@@ -69,7 +69,7 @@ internal class CommercialFilterBuilder(
                         tag = data.field
                         data.label?.let { title = it }
                         // The yes/no page needs init() after its title and tag are set.
-                        init()
+                        initOptions()
                     }
                 }
 
@@ -101,9 +101,9 @@ internal class CommercialFilterBuilder(
         // built; unlisted fields are ignored.
         collectSelections().forEach {
             when (it.key.field) {
-                "Estate_Type__c" -> req.commercialPropertyC.estateTypeC = firstRow(it.value)?.id
-                "Street_Address__c" -> req.commercialPropertyC.streetAddressC = firstRow(it.value)?.id
-                "Is_New_Launch__c" -> firstRow(it.value)?.let { row -> req.commercialPropertyC.newLaunchC = row.id == "Yes" }
+                "Estate_Type__c" -> req.commercialPropertyC.estateTypeC = it.value.firstOrNull()?.id
+                "Street_Address__c" -> req.commercialPropertyC.streetAddressC = it.value.firstOrNull()?.id
+                "Is_New_Launch__c" -> it.value.firstOrNull()?.let { row -> req.commercialPropertyC.isNewLaunchC = row.id == "Yes" }
                 "Developer" -> req.commercialPropertyC.developerNewC = it.value.map { r -> r.id }.toTypedArray()
             }
         }

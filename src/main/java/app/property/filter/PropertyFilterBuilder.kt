@@ -12,7 +12,7 @@ import com.priratec.common.db.entities.toFilterRows
 import com.priratec.common.filter.TreeSelectPage
 import com.priratec.common.filter.YesNoFilterPage
 import com.priratec.common.filter.multicheckpage.MultiCheckFilterPage
-import com.priratec.common.filter.multicheckwcountpage.CheckBoxFilterData
+import app.listing.filter.data.CheckBoxFilterData
 import com.priratec.common.filter.multicheckwcountpage.LabelSingleCheckFilterPage
 import com.priratec.common.filter.multicheckwcountpage.MultiCheckwCountFilterPage
 import com.priratec.common.utils.DataUnit
@@ -37,7 +37,7 @@ internal class PropertyFilterBuilder(
     private var developerPage: MultiCheckFilterPage? = null
 
     init {
-        setPairs(createFilterPages(context))
+        pairs = createFilterPages(context)
     }
 
     private fun createFilterPages(context: Context): List<Pair<String, View>> {
@@ -88,7 +88,7 @@ internal class PropertyFilterBuilder(
                         tag = data.field
                         data.label?.let { title = it }
                         // The yes/no page needs init() after its title and tag are set.
-                        init()
+                        initOptions()
                     }
                 }
 
@@ -110,10 +110,10 @@ internal class PropertyFilterBuilder(
             // Yes/no fields become true only when the first selected row id is exactly "Yes"; with
             // no row the request field is left as it was.
             when (it.key.field) {
-                "New_Development__c" -> firstRow(it.value)?.let { row -> req.propertyC.newDevelopmentC = row.id == "Yes" }
-                "Is_New_Launch__c" -> firstRow(it.value)?.let { row -> req.propertyC.newLaunchC = row.id == "Yes" }
+                "New_Development__c" -> it.value.firstOrNull()?.let { row -> req.propertyC.newDevelopmentC = row.id == "Yes" }
+                "Is_New_Launch__c" -> it.value.firstOrNull()?.let { row -> req.propertyC.isNewLaunchC = row.id == "Yes" }
                 "Developer" -> req.propertyC.developerC = it.value.map { r -> r.id }.toTypedArray()
-                "Property__cNumber_of_Swimming_Pool__c" -> firstRow(it.value)?.let { row -> req.propertyC.numberOfSwimmingPoolC = row.id }
+                "Property__cNumber_of_Swimming_Pool__c" -> it.value.firstOrNull()?.let { row -> req.propertyC.numberOfSwimmingPoolC = row.id }
                 "Facilities__c" -> req.propertyC.facilitiesC = it.value.map { r -> r.id }.toTypedArray()
                 "Tags__c" -> {
                     // An empty tag selection leaves any tagsC already on the request untouched,
@@ -133,7 +133,7 @@ internal class PropertyFilterBuilder(
         // The list is flat: each group header row with an empty id is followed by its check box
         // rows.
         val list = mutableListOf<FilterRow>()
-        val dataMap = hashMapOf<String, List<CheckBoxFilterData>>()
+        val dataMap = hashMapOf<String, MutableList<CheckBoxFilterData>>()
         pickList.filter {
             it.filterFieldasC == "ContactTags__c"
         }.forEach {
@@ -147,11 +147,11 @@ internal class PropertyFilterBuilder(
             dataMap[key]?.forEach {
                 // Every grouped entry is assumed to be a CheckBox; any other subtype throws
                 // ClassCastException.
-                val chk = it as CheckBoxFilterData.CheckBox
-                list.add(chk.run { FilterRow(id, name, data = it) })
+                val chk = it as CheckBoxFilterData.CheckBox2
+                list.add(chk.run { FilterRow(id ?: "", label ?: "", data = it) })
             }
         }
-        selectGroupPage?.setLabels(list.toTypedArray())
+        selectGroupPage?.setItems(list.toTypedArray())
     }
 
     /**
@@ -181,7 +181,7 @@ internal class PropertyFilterBuilder(
         }
         // The tree view data and the full facilities list are both set from the same filtered
         // list.
-        facilitiesPage?.setData(DataUnit.toTreeData(facilitiesList))
+        facilitiesPage?.setData(DataUnit.run { facilitiesList.toTreeData() })
         facilitiesPage?.setAllPickListData(facilitiesList)
 
         // Called even when no contact tags arrived, which gives the page an empty label list.

@@ -56,7 +56,7 @@ class EmptyPropertyRepo(
                     return
                }
 
-               result = service.pullMainRecord(request)
+               result = service.pullMainRecord(request) ?: "{}"
                // This checks the raw body for the session marker before parsing and does not stop
                // the call. The response is still parsed and its state posted after the login
                // redirect is requested.
@@ -132,7 +132,7 @@ class EmptyPropertyRepo(
                     return
                }
 
-               result = service.queryMyDraftCommercialProperty(request)
+               result = service.queryMyDraftCommercialProperty(request) ?: "{}"
                if (result.contains("INVALID_SESSION_ID")) {
                     postTurnToLogin()
                }
@@ -183,7 +183,7 @@ class EmptyPropertyRepo(
                     return
                }
 
-               result = service.queryMyDraftCommercialTower(request)
+               result = service.queryMyDraftCommercialTower(request) ?: "{}"
                if (result.contains("INVALID_SESSION_ID")) {
                     postTurnToLogin()
                }
@@ -234,7 +234,7 @@ class EmptyPropertyRepo(
                     return
                }
 
-               result = service.queryMyDraftCommercialUnit(request)
+               result = service.queryMyDraftCommercialUnit(request) ?: "{}"
                if (result.contains("INVALID_SESSION_ID")) {
                     postTurnToLogin()
                }
@@ -285,7 +285,7 @@ class EmptyPropertyRepo(
                     return
                }
 
-               result = service.queryHasSubmittedRecord(request)
+               result = service.queryHasSubmittedRecord(request) ?: "{}"
                if (result.contains("INVALID_SESSION_ID")) {
                     postTurnToLogin()
                }
@@ -333,7 +333,7 @@ class EmptyPropertyRepo(
                     resultObj.dataState = DataState.STATE_NOT_CONNECT
                     return
                }
-               result = service.lookupFieldSearch(body)
+               result = service.lookupFieldSearch(body) ?: "{}"
                if (result.contains("INVALID_SESSION_ID")) {
                     postTurnToLogin()
                }
@@ -385,7 +385,7 @@ class EmptyPropertyRepo(
                     return
                }
 
-               result = service.saveCommercialProperty(request)
+               result = service.saveCommercialProperty(request) ?: "{}"
                if (result.contains("INVALID_SESSION_ID")) {
                     postTurnToLogin()
                }
@@ -435,7 +435,7 @@ class EmptyPropertyRepo(
                     return
                }
 
-               result = service.saveCommercialTower(request)
+               result = service.saveCommercialTower(request) ?: "{}"
                if (result.contains("INVALID_SESSION_ID")) {
                     postTurnToLogin()
                }
@@ -486,7 +486,7 @@ class EmptyPropertyRepo(
                     return
                }
 
-               result = service.saveCommercialUnit(request)
+               result = service.saveCommercialUnit(request) ?: "{}"
                if (result.contains("INVALID_SESSION_ID")) {
                     postTurnToLogin()
                }
@@ -537,7 +537,7 @@ class EmptyPropertyRepo(
                     return
                }
 
-               result = service.savePropertyData(request)
+               result = service.savePropertyData(request) ?: "{}"
                if (result.contains("INVALID_SESSION_ID")) {
                     postTurnToLogin()
                }
@@ -588,7 +588,7 @@ class EmptyPropertyRepo(
                     return
                }
 
-               result = service.saveTowerData(request)
+               result = service.saveTowerData(request) ?: "{}"
                if (result.contains("INVALID_SESSION_ID")) {
                     postTurnToLogin()
                }
@@ -639,7 +639,7 @@ class EmptyPropertyRepo(
                     return
                }
 
-               result = service.saveUnitData(request)
+               result = service.saveUnitData(request) ?: "{}"
                if (result.contains("INVALID_SESSION_ID")) {
                     postTurnToLogin()
                }

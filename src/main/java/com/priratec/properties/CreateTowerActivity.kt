@@ -136,7 +136,7 @@ class CreateTowerActivity : BaseActivity<ActivityCreateTowerBinding>(), CreateTo
         viewDataBinding.title.text = title
 
 
-        if (SessionState.getSystemInfo()?.systemInfoResp?.companyR?.approvalControlC?.tower == true){
+        if (SessionState.systemInfo?.systemInfoResp?.companyR?.approvalControlC?.tower == true){
             viewDataBinding.tvSubmit.text = getString(com.priratec.properties.R.string.content_submit_approve)
 
         } else {
@@ -701,7 +701,7 @@ class CreateTowerActivity : BaseActivity<ActivityCreateTowerBinding>(), CreateTo
 
 
         // 获取自定义字段
-        customLabels = SessionState.getSystemInfo()?.customFieldsMapping?.tower?.filter {
+        customLabels = SessionState.systemInfo?.customFieldsMapping?.tower?.filter {
             it.enabled == true
         }
 
@@ -993,7 +993,7 @@ class CreateTowerActivity : BaseActivity<ActivityCreateTowerBinding>(), CreateTo
         // required flag and tooltip when set.
         jsonData.toMutableList().forEach { item ->
 
-            SessionState.getSystemInfo()?.towerField?.forEach { field ->
+            SessionState.systemInfo?.towerField?.forEach { field ->
 
                 if ( field.fieldC == item.field ) {
 

@@ -136,7 +136,7 @@ class NewCommercialPropertiesFragment : BaseListFragment<PropertyCommercialBeanR
         // triggers are dimmed and their click handlers are replaced with a warning. The earlier
         // toggle handlers are overwritten, so the popup cannot be opened from them. A field with
         // no setting, or with enabled set to null, stays usable.
-        val info: SystemInfo? = SessionState.getSystemInfo()
+        val info: SystemInfo? = SessionState.systemInfo
         val fields: SIRSearchFieldsMappingC? = info?.searchFieldsMappingC
         fields?.searchCommercialProperty?.let {
             it.forEach { field ->
@@ -346,12 +346,12 @@ class NewCommercialPropertiesFragment : BaseListFragment<PropertyCommercialBeanR
             searchWords = data.toString() ?: ""
             onRefresh()
         }
-        getMAdapter()?.setOnItemClickListener(OnItemClickListener { adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int ->
+        mAdapter?.setOnItemClickListener(OnItemClickListener { adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int ->
             val bundle: Bundle = Bundle()
             // The detail screen gets the record id and estate type of the tapped row. The EU19
             // skin opens a different detail screen.
-            val propertyType: String? = getMAdapter()!!.data[position].estateTypeC
-            val id = getMAdapter()!!.data[position].id
+            val propertyType: String? = mAdapter!!.data[position].estateTypeC
+            val id = mAdapter!!.data[position].id
             bundle.putString("recordId", id)
             bundle.putString("keyPropertyType", propertyType)
             if (SessionState.isEu19Skin()) {
@@ -483,7 +483,7 @@ class NewCommercialPropertiesFragment : BaseListFragment<PropertyCommercialBeanR
 
         // This applies the same rule as for location: a building-age field that the session marks
         // as disabled gets dimmed triggers that only show a warning.
-        val info: SystemInfo? = SessionState.getSystemInfo()
+        val info: SystemInfo? = SessionState.systemInfo
         val fields: SIRSearchFieldsMappingC? = info?.searchFieldsMappingC
         fields?.searchCommercialProperty?.let {
             it.forEach { field ->

@@ -47,7 +47,7 @@ class NewPropertiesFragment : BaseListFragment<PropertyBeanRsp, PropertyAdapter,
         }
     }
 
-    private val binding get() = getViewBinding() as FragmentNewPropertyBinding
+    private val binding get() = viewBinding
 
     private val viewModel: PropertyServiceViewModel by viewModel()
     private val adapter: PropertyAdapter = PropertyAdapter()
@@ -67,13 +67,13 @@ class NewPropertiesFragment : BaseListFragment<PropertyBeanRsp, PropertyAdapter,
     override fun getLayoutManager() = GridLayoutManager(requireContext(), 2)
 
     override fun initListener() {
-        binding.propertyTypeButton.setOnClickListener {
+        binding.ivCreate.setOnClickListener {
             ARouterUtils.navigation("/properties/PropertyTypeActivity",
                 Bundle().apply {
                     putString("PropertyType", "Residential")
                 })
         }
-        binding.appBarLayout.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
+        binding.appBar.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
             if (verticalOffset == 0) {
                 // The state check stops the same layout work from repeating on each offset
                 // callback once the bar is already fully expanded.
@@ -131,18 +131,18 @@ class NewPropertiesFragment : BaseListFragment<PropertyBeanRsp, PropertyAdapter,
         })
 
 
-        (getMAdapter() as? PropertyAdapter)?.setOnItemClickListener { adapter, view, position ->
+        (mAdapter as? PropertyAdapter)?.setOnItemClickListener { adapter, view, position ->
             val bundle = Bundle()
-            val estateTypeC = getMAdapter()!!.data[position].estateTypeC
+            val estateTypeC = mAdapter!!.data[position].estateTypeC
             // Any type other than "Single Dwelling" opens the property detail page with the record
             // id; single dwellings open the unit page by unit id.
             if (estateTypeC != "Single Dwelling") {
-                bundle.putString("recordId", getMAdapter()!!.data[position].id)
+                bundle.putString("recordId", mAdapter!!.data[position].id)
                 bundle.putString("keyPropertyType", estateTypeC)
-                bundle.putString("keyPropertyPhase", getMAdapter()!!.data[position].id)
+                bundle.putString("keyPropertyPhase", mAdapter!!.data[position].id)
                 ARouterUtils.navigation("/properties/PropertyDetailActivity", bundle)
             } else {
-                bundle.putString("id", getMAdapter()!!.data[position].unitId)
+                bundle.putString("id", mAdapter!!.data[position].UnitId)
                 bundle.putString("property_type", "Single Dwelling")
                 ARouterUtils.navigation("/properties/PropertyUnitDetailActivity", bundle)
             }
@@ -258,7 +258,7 @@ class NewPropertiesFragment : BaseListFragment<PropertyBeanRsp, PropertyAdapter,
 
             // If the system settings disable BuildingAge, both entry points are dimmed and their
             // click now shows a warning instead of opening the panel.
-            SessionState.getSystemInfo()?.searchFieldsMappingC?.searchProperty?.let { data ->
+            SessionState.systemInfo?.searchFieldsMappingC?.searchProperty?.let { data ->
                 data.forEach {
                     if (it.field == "BuildingAge") {
                         if (it.setting?.enabled == false) {

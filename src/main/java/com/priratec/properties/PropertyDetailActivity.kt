@@ -230,7 +230,7 @@ class PropertyDetailActivity : BaseActivity<ActivityPropertyDetailBinding>() {
                 // The map provider setting picks which coordinate field is read: Google uses
                 // geolocation__c, anything else, including a missing setting, uses the Baidu
                 // field.
-                val mapType = SessionState.getSystemInfo()?.raw?.companyR?.mapTypeC
+                val mapType = SessionState.systemInfo?.raw?.companyR?.mapTypeC
                 val latitude       = if(mapType=="Google")  propertyDetail?.geolocation__c?.latitude else propertyDetail?.baidu_Geolocation__c?.latitude
                 val longitude      = if(mapType=="Google") propertyDetail?.geolocation__c?.longitude else propertyDetail?.baidu_Geolocation__c?.longitude
                 val addressMapType = mapType
@@ -483,7 +483,7 @@ class PropertyDetailActivity : BaseActivity<ActivityPropertyDetailBinding>() {
         // The string array must supply enough titles for the seven tabs added below.
         val array = StringUtils.getStringArray(R.array.property_details_tabs)
         tabTitles.addAll(array)
-        val mapType = SessionState.getSystemInfo()?.raw?.companyR?.mapTypeC
+        val mapType = SessionState.systemInfo?.raw?.companyR?.mapTypeC
         val latitude       = if(mapType=="Google")  propertyDetail?.geolocation__c?.latitude else propertyDetail?.baidu_Geolocation__c?.latitude
         val longitude      = if(mapType=="Google") propertyDetail?.geolocation__c?.longitude else propertyDetail?.baidu_Geolocation__c?.longitude
         val addressMapType = mapType

@@ -601,7 +601,7 @@ class PropertyMoreDetailActivity : BaseActivity<ActivityPropertyMoreDetailBindin
         // measure may be null when no system info is loaded. Then it equals a unit measure only
         // when that measure is null too, so usually the bracketed form is chosen.
         val measure =
-            SessionState.getSystemInfo()?.systemInfoResp?.companyR?.unitOfMeasurementC
+            SessionState.systemInfo?.systemInfoResp?.companyR?.unitOfMeasurementC
 
         var data = MoreDetailData().apply {
             title = getString(R.string.title_house_name)
@@ -1103,7 +1103,7 @@ class PropertyMoreDetailActivity : BaseActivity<ActivityPropertyMoreDetailBindin
         // Description__c and Facilities__c checks sit inside this loop, so they repeat once per
         // row, but the result is the same each time.
         for (item in moreDetails) {
-            SessionState.getSystemInfo()?.houseField?.forEach {
+            SessionState.systemInfo?.houseField?.forEach {
                 // A row whose fileId has no matching house field keeps its default enable value
                 // and title.
                 if (it.fieldC == item.fileId) {
@@ -2080,7 +2080,7 @@ class PropertyMoreDetailActivity : BaseActivity<ActivityPropertyMoreDetailBindin
 
         // Apply the tower field settings: visibility and custom labels
         featureList.forEach { data ->
-            SessionState.getSystemInfo()?.towerField?.forEach {
+            SessionState.systemInfo?.towerField?.forEach {
                 // Rows are matched to settings by fileId, so each fileId must equal the field key
                 // the settings use, or the row ignores its visibility and label.
                 if (it.fieldC == data.fileId) {
@@ -2213,7 +2213,7 @@ class PropertyMoreDetailActivity : BaseActivity<ActivityPropertyMoreDetailBindin
 
         // This is the company's measurement unit. Every area row compares its own measure to it to
         // decide whether a converted value is also shown.
-        val systemUnitOfMeasurement = SessionState.getSystemInfo()?.systemInfoResp?.companyR?.unitOfMeasurementC
+        val systemUnitOfMeasurement = SessionState.systemInfo?.systemInfoResp?.companyR?.unitOfMeasurementC
 
         // saleable
         val areaSaleable = MoreDetailData()
@@ -2439,7 +2439,7 @@ class PropertyMoreDetailActivity : BaseActivity<ActivityPropertyMoreDetailBindin
 
         // setup visibility
         facilityList.forEach() { item ->
-            SessionState.getSystemInfo()?.let { info ->
+            SessionState.systemInfo?.let { info ->
                 info.unitField?.let { fields ->
                     fields.forEach { cField ->
                         if (cField.fieldC.equals(item.fileId)) {

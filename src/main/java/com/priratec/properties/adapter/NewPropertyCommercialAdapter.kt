@@ -66,14 +66,14 @@ class NewPropertyCommercialAdapter :
         // URL.
         if (selectedAdditionalImages.isNullOrEmpty() || StringUtil.isEmpty(selectedAdditionalImages[0])) {
             holder.getView<ImageView>(R.id.property_img).load(R.mipmap.img_data_empty) {
-                transformations(RoundedCornersTransformation(dp2px(context, 4f)))
+                transformations(RoundedCornersTransformation(dp2px(context, 4f).toFloat()))
             }
         } else {
             // The stored path is turned into a full URL through the session's API base.
             holder.getView<ImageView>(R.id.property_img).load(SessionState.buildApiUrl(selectedAdditionalImages[0])) {
                 error(R.mipmap.img_data_empty)
                 placeholder(R.mipmap.img_data_empty)
-                transformations(RoundedCornersTransformation(dp2px(context, 4f)))
+                transformations(RoundedCornersTransformation(dp2px(context, 4f).toFloat()))
             }
         }
     }

@@ -63,14 +63,14 @@ class PropertyAdapter :
             // A null file list, no images, or an empty first URL all fall back to the placeholder.
             if (this.isNullOrEmpty() || StringUtil.isEmpty(this[0].urlC)) {
                 holder.getView<ImageView>(R.id.property_img).load(R.mipmap.img_data_empty) {
-                    transformations(RoundedCornersTransformation(dp2px(context, 4f)))
+                    transformations(RoundedCornersTransformation(dp2px(context, 4f).toFloat()))
                 }
             } else {
                 // The emptiness check above ensures urlC is not empty at this point.
                 holder.getView<ImageView>(R.id.property_img).load(SessionState.buildApiUrl(this[0].urlC!!)) {
                     error(R.mipmap.img_data_empty)
                     placeholder(R.mipmap.img_data_empty)
-                    transformations(RoundedCornersTransformation(dp2px(context, 4f)))
+                    transformations(RoundedCornersTransformation(dp2px(context, 4f).toFloat()))
                 }
             }
         }

@@ -13,7 +13,7 @@ class PhaseHouseEmptyViewModel(private val repository: EmptyPropertyRepo) : Base
      * Phase, tower and unit saves each have their own holder, so one save's result never
      * overwrites another's, though all share the SaveTowerReson type.
      */
-    private val phaseResult = StateLiveData<SaveTowerReson?>()
+    private val phaseResult = StateLiveData<SaveTowerReson>()
     fun getPhaseResult() = phaseResult
     fun savePropertyData(request: SavePhaseReq) {
         // The launched Job is dropped, so these saves cannot be cancelled from here.
@@ -23,7 +23,7 @@ class PhaseHouseEmptyViewModel(private val repository: EmptyPropertyRepo) : Base
     }
 
 
-    private val towerResult = StateLiveData<SaveTowerReson?>()
+    private val towerResult = StateLiveData<SaveTowerReson>()
     fun getTowerResult() = towerResult
     fun saveTowerData(request: SaveTowerReq) {
         launchOnMain {
@@ -32,7 +32,7 @@ class PhaseHouseEmptyViewModel(private val repository: EmptyPropertyRepo) : Base
     }
 
 
-    private val unitResult = StateLiveData<SaveTowerReson?>()
+    private val unitResult = StateLiveData<SaveTowerReson>()
     fun getUnitResult() = unitResult
     fun saveUnitData(request: SaveUnitReq) {
         launchOnMain {

@@ -259,7 +259,7 @@ class PhaseHouseViewModel(private val repo: PropertyRepo) : BaseViewModel() {
         viewModelScope.launch {
             // Only the custom configs are put in the request. The result is delivered through
             // allPickList, not returned.
-            val req = AllPickListReqData(custom = custom)
+            val req = AllPickListReqData(config = custom)
             repo.queryAllPickList(req, allPickList)
         }
     }
@@ -289,13 +289,13 @@ class PhaseHouseViewModel(private val repo: PropertyRepo) : BaseViewModel() {
 
     fun getTowerDraft(request: GetDraftReq) {
         launchOnMain {
-            repo.queryTowerDraftRecord(request, saveTower)
+            repo.queryMyDraftRecord(request, saveTower)
         }
     }
 
     fun getUnitDraft(request: GetDraftReq) {
         launchOnMain {
-            repo.queryUnitDraftRecord(request, saveUnit)
+            repo.queryMyDraftRecord(request, saveUnit)
         }
     }
 

@@ -298,7 +298,7 @@ class PropertyDetailViewModel(private val repo: PropertyRepo) : BaseViewModel() 
     fun queryCustomerMulPickListFromDB(context: Context, fields: Array<String?>) {
         viewModelScope.launch {
             val customerMulList: Array<PickListData>? = DatabaseUtil.getPickListData(
-                context, fields, "Picklist"
+                context, fields as Array<String>, "Picklist"
             ) as Array<PickListData>?
             customerMulPickList.value = customerMulList
         }
@@ -307,7 +307,7 @@ class PropertyDetailViewModel(private val repo: PropertyRepo) : BaseViewModel() 
     fun queryCustomerPickListFromDB(context: Context, fields: Array<String?>) {
         viewModelScope.launch {
             val customerList: Array<PickListData>? = DatabaseUtil.getPickListData(
-                context, fields, "Picklist"
+                context, fields as Array<String>, "Picklist"
             ) as Array<PickListData>?
             customerPickList.value = customerList
         }
@@ -320,7 +320,7 @@ class PropertyDetailViewModel(private val repo: PropertyRepo) : BaseViewModel() 
         viewModelScope.launch {
             // setValue is used here, which works because viewModelScope runs on the main thread.
             val pickListData: Array<PickListData>? = DatabaseUtil.getPickListByFields(
-                context, field
+                context, field as Array<String>
             ) as Array<PickListData>?
             pickList.setValue(pickListData)
         }

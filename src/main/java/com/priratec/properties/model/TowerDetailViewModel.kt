@@ -33,7 +33,7 @@ class TowerDetailViewModel(private val repository: PropertyRepo) : BaseViewModel
         viewModelScope.launch {
             // Runs on the main-thread scope, so the result is assigned with value rather than
             // posted; a missing row sets null.
-            val data = DatabaseUtil.getSingleData<PickListData>(context, buildingType, "Picklist")
+            val data = DatabaseUtil.getSingleData(context, buildingType, "Picklist")
             pickList.value = data
 
         }

@@ -1,0 +1,182 @@
+// Stand-in for the hosted CRM backend's property calls (residential properties with their towers
+// and units, commercial properties with their towers and units). Part of the stand-in server
+// (StandInServer): what the app saves is kept in the RecordStore, and the lists and details are
+// read back from those records.
+package stub.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.List;
+
+import stub.server.StandInServer.Call;
+import stub.server.StandInServer.Reply;
+
+/** The property calls; {@link #install} sets them up on a server. */
+public final class PropertyCalls {
+
+    static final String PROPERTY = "Property__c";
+    static final String TOWER = "Tower__c";
+    static final String UNIT = "Unit__c";
+    static final String COMMERCIAL_PROPERTY = "Commercial_Property__c";
+    static final String COMMERCIAL_TOWER = "Commercial_Tower__c";
+    static final String COMMERCIAL_UNIT = "Commercial_Unit__c";
+
+    private final RecordStore store;
+
+    private PropertyCalls(StandInServer server) {
+        this.store = server.store();
+    }
+
+    public static void install(StandInServer server) {
+        PropertyCalls p = new PropertyCalls(server);
+        server.on("queryProperty", c -> p.queryProperties(c, PROPERTY, "Property__c"))
+                .on("queryCommercialProperty", c -> p.queryProperties(c, COMMERCIAL_PROPERTY, "Commercial_Property__c"))
+                .on("savePropertyData", c -> p.save(PROPERTY, c.body(), null, null))
+                .on("saveTowerData", c -> p.save(TOWER, c.body(), "Select_Property__c", PROPERTY))
+                .on("saveUnitData", c -> p.save(UNIT, c.body(), "Building__c", TOWER))
+                .on("saveCommercialProperty", c -> p.save(COMMERCIAL_PROPERTY, p.part(c, "commercialProperty"), null, null))
+                .on("saveCommercialTower", c -> p.save(COMMERCIAL_TOWER, p.part(c, "commercialTower"), "Commercial_Property__c", COMMERCIAL_PROPERTY))
+                .on("saveCommercialUnit", c -> p.save(COMMERCIAL_UNIT, p.part(c, "commercialUnit"), "Commercial_Tower__c", COMMERCIAL_TOWER))
+                .on("queryPropertyDetail", c -> p.detail(c, PROPERTY))
+                .on("queryTowerDetail", c -> p.detail(c, TOWER))
+                .on("queryUnitDetail", c -> p.detail(c, UNIT))
+                .on("queryCommercialPropertyDetail", c -> p.detail(c, COMMERCIAL_PROPERTY))
+                .on("queryCommercialTowerDetail", c -> p.detail(c, COMMERCIAL_TOWER))
+                .on("queryCommercialUnitDetail", c -> p.detail(c, COMMERCIAL_UNIT))
+                .on("queryPropertyRelatedTower", c -> p.related(c, TOWER, "Select_Property__c"))
+                .on("queryTowerRelatedUnit", c -> p.related(c, UNIT, "Building__c"))
+                .on("queryCommercialPropertyRelatedTower", c -> p.related(c, COMMERCIAL_TOWER, "Commercial_Property__c"))
+                .on("queryCommercialTowerRelatedUnit", c -> p.related(c, COMMERCIAL_UNIT, "Commercial_Tower__c"));
+    }
+
+    /**
+     * A page of properties: the request's part (Property__c or Commercial_Property__c) filters by
+     * estate type, title, locations, developers and the yes/no flags; Custom.SearchWords is a
+     * keyword on the names and the street.
+     */
+    private Reply queryProperties(Call c, String object, String part) {
+        JsonObject body = c.body();
+        JsonObject filter = object(body, part);
+        JsonObject custom = object(body, "Custom");
+        JsonObject pagination = object(body, "Pagination");
+        RecordStore.Query q = new RecordStore.Query().object(object)
+                .equal("Estate_Type__c", text(filter, "Estate_Type__c"))
+                .equal("Title__c", text(filter, "Title__c"))
+                .keyword(text(custom, "SearchWords"), "Name", "Local_Name__c", "Phase__c", "Street_Address__c");
+        for (String flag : new String[]{"New_Development__c", "Is_New_Launch__c"}) {
+            JsonElement v = filter.get(flag);
+            if (v != null && v.isJsonPrimitive()) q.equal(flag, v.getAsString());
+        }
+        // The many-valued filters keep a record whose value is one of those asked for; the page is
+        // cut after them.
+        RecordStore.Page page = store.query(q);
+        JsonArray out = new JsonArray();
+        int total = 0;
+        int size = number(pagination, "PageSize");
+        int from = size <= 0 ? 0 : (Math.max(1, number(pagination, "PageNum")) - 1) * size;
+        for (JsonObject r : page.rows) {
+            if (!anyOf(filter, "Location__c", r) || !anyOf(filter, "Developer__c", r)) continue;
+            if (total >= from && (size <= 0 || out.size() < size)) out.add(r);
+            total++;
+        }
+        return Reply.ok(out, total);
+    }
+
+    /** Saves the record; a parent field must name a record of the parent object. Answers with the id. */
+    private Reply save(String object, JsonObject fields, String parentField, String parentObject) {
+        JsonObject body = fields.deepCopy();
+        String id = text(body, "Id");
+        if (id != null && !object.equals(store.objectOf(id))) {
+            return Reply.fail(400, "No " + object + " with the id " + id + ".");
+        }
+        if (parentField != null && id == null) {
+            String parent = text(body, parentField);
+            if (parent == null || !parentObject.equals(store.objectOf(parent))) {
+                return Reply.fail(400, "Required fields are missing: [" + parentField + "]");
+            }
+        }
+        String action = text(body, "Action_Type");
+        body.remove("Action_Type");
+        if (action != null) {
+            body.addProperty("Approval_Status__c", action.startsWith("Submit") ? "Submitted" : "Draft");
+        }
+        JsonObject saved = store.save(object, body, owner());
+        JsonObject reply = new JsonObject();
+        reply.add("Id", saved.get("Id"));
+        reply.add("Approval_Status__c", saved.get("Approval_Status__c"));
+        return Reply.ok(reply);
+    }
+
+    /** The record with recordId, as a one-row list. */
+    private Reply detail(Call c, String object) {
+        String id = c.string("recordId", "id", "Id");
+        if (!object.equals(store.objectOf(id))) {
+            return Reply.fail(400, "No " + object + " with the id " + id + ".");
+        }
+        JsonArray out = new JsonArray();
+        out.add(store.get(id));
+        return Reply.ok(out, 1);
+    }
+
+    /** A page of the records that point at recordId through the field. */
+    private Reply related(Call c, String object, String field) {
+        RecordStore.Query q = new RecordStore.Query().object(object)
+                .equal(field, c.string("recordId", "id"))
+                .page(c.integer(0, "pageSize"), c.integer(1, "pageNum"));
+        if (c.string("recordId", "id") == null) return Reply.fail(400, "Required fields are missing: [recordId]");
+        RecordStore.Page page = store.query(q);
+        return Reply.ok(StandInServer.array(page.rows), page.total);
+    }
+
+    // ---- helpers
+
+    /** The body's part under the key (commercial saves wrap the record), else the body itself. */
+    private JsonObject part(Call c, String key) {
+        JsonObject body = c.body();
+        JsonElement e = body.get(key);
+        return e != null && e.isJsonObject() ? e.getAsJsonObject() : body;
+    }
+
+    /** The signed-in user (the store's User record) as the owner of what is saved. */
+    private JsonObject owner() {
+        List<JsonObject> users = store.query(new RecordStore.Query().object("User")).rows;
+        if (users.isEmpty()) return null;
+        JsonObject o = new JsonObject();
+        o.add("Id", users.get(0).get("Id"));
+        o.add("Name", users.get(0).get("Name"));
+        return o;
+    }
+
+    /** True when the filter asks nothing of the field or the record's value is one it asks for. */
+    private static boolean anyOf(JsonObject filter, String field, JsonObject record) {
+        JsonElement asked = filter.get(field);
+        if (asked == null || !asked.isJsonArray() || asked.getAsJsonArray().isEmpty()) return true;
+        String value = text(record, field);
+        if (value == null) return false;
+        for (JsonElement e : asked.getAsJsonArray()) {
+            for (String v : value.split(";")) if (v.equals(e.getAsString())) return true;
+        }
+        return false;
+    }
+
+    private static JsonObject object(JsonObject body, String key) {
+        JsonElement e = body.get(key);
+        return e != null && e.isJsonObject() ? e.getAsJsonObject() : new JsonObject();
+    }
+
+    private static String text(JsonObject o, String field) {
+        JsonElement v = o.get(field);
+        return v == null || !v.isJsonPrimitive() || v.getAsString().isEmpty() ? null : v.getAsString();
+    }
+
+    private static int number(JsonObject o, String field) {
+        String s = text(o, field);
+        try {
+            return s == null ? 0 : (int) Double.parseDouble(s);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+}
