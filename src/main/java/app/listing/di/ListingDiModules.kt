@@ -3,6 +3,7 @@ package app.listing.di
 import app.koin.RetrofitManager
 import app.listing.api.ListingApi
 import app.listing.repo.ListingRepo
+import com.priratec.common.business.listing.model.BaseListingViewModel
 import com.priratec.listing.model.AddMemoViewModel
 import com.priratec.listing.model.CommercialListingViewModel
 import com.priratec.listing.model.ListingActViewModel
@@ -19,7 +20,7 @@ import org.koin.dsl.module
 
 /**
  * The listing screens' service, repository and view models; each view model gets the one
- * ListingRepo.
+ * ListingRepo, and the listing lists' BaseListingViewModel the CommonRepo of appModule.
  */
 val listingDiModule = module {
     // network
@@ -40,4 +41,5 @@ val listingDiModule = module {
     viewModel { ListingFollowViewModel(get()) }
     viewModel { ListingMemosViewModel(get()) }
     viewModel { ListingOffersViewModel(get()) }
+    viewModel { BaseListingViewModel(get()) }
 }

@@ -7,18 +7,16 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
-import app.api.ApiService
 import app.di.ApiService as LoginApi
 import app.koin.RetrofitManager
 import app.login.repo.LoginRepo
-import app.repo.CommonRepo
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.priratec.comm.login.bean.LoginReqData
 import com.priratec.common.R
 import com.priratec.common.base.ui.BaseListFragment
-import com.priratec.common.business.listing.model.TabListingViewModel
 import com.priratec.common.db.entities.LoginResp
+import com.priratec.common.di.appModule
 import com.priratec.common.view.BottomSelectSignDialog
 import com.priratec.net.bean.base.NetworkConfig
 import com.priratec.net.http.net.StateLiveData
@@ -30,10 +28,8 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.android.ext.koin.androidContext
-import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -68,11 +64,7 @@ class TabListingFragmentsTest {
         }
         startKoin {
             androidContext(app)
-            modules(module {
-                single { RetrofitManager.useBaseUrl().createService(ApiService::class.java) }
-                single { CommonRepo(get()) }
-                viewModel { TabListingViewModel(get()) }
-            })
+            modules(appModule)
         }
     }
 
