@@ -87,6 +87,7 @@ public final class StandInServer implements AutoCloseable {
         ListingCalls.install(server);
         ContactLeadCalls.install(server);
         StartCalls.install(server);
+        PropertyCalls.install(server);
         server.http.start();
         return server;
     }
