@@ -11,8 +11,8 @@ import com.kingja.loadsir.core.LoadSir
 import com.priratec.comm.chat.di.chatModule
 import app.di.loginModule
 import app.di.splashModule
-//import app.di.commercial.commercialModule // waits on part-properties
-//import app.di.commercial.propertyModule // waits on part-properties
+import app.di.commercial.commercialModule
+import app.di.commercial.propertyModule
 import app.api.ApiFactory
 import com.priratec.common.db.PRDatabase
 import com.priratec.common.di.appModule
@@ -57,13 +57,13 @@ class MainApplication : Application() {
         ContactsModule.getModule(),
         opportunitiesModule,
         leadListModule,
-//        propertyModule, // waits on part-properties
+        propertyModule,
         todoModule,
         appModule,
         listingDiModule,
         contactDetailModule,
         leadModule,
-//        commercialModule, // waits on part-properties
+        commercialModule,
         chatModule
     )
     var database: PRDatabase? = null
