@@ -14,7 +14,7 @@ import com.priratec.common.filter.SingleCheckFilterPage
 class StatusFilter(context: Context, private val mediator: FilterMediator) : FilterPageGroup() {
 
     init {
-        setPairs(buildPages(context))
+        pairs = buildPages(context)
     }
 
     private fun buildPages(context: Context): List<Pair<String, View>> {

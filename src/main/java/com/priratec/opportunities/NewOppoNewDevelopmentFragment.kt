@@ -77,7 +77,7 @@ class NewOppoNewDevelopmentFragment : BaseListFragment<OpportunitiesResp, NewNew
         val firstTab = filterData[filterData.keys.first()]
         // Only one stage id is sent: the single selected row of that tab. With nothing selected
         // the request carries no stage restriction at all.
-        val selectedStage = firstTab?.let { FilterPageGroup.getSelected(it) }
+        val selectedStage = firstTab?.let { it.firstOrNull() }
         if (selectedStage != null) {
             request.stagesNewDev = listOf(selectedStage.id)
         }
@@ -133,17 +133,17 @@ class NewOppoNewDevelopmentFragment : BaseListFragment<OpportunitiesResp, NewNew
         viewBinding.tvOppChange.text = "New Development"
 
         filterController = StatusFilter(requireContext(), this)
-        viewBinding.filterWidget.setTabs(filterController.getPairs().toTypedArray())
-        viewBinding.filterWidget.setOnResetListener { onFilterCleared() }
+        viewBinding.filterWidget.setTabs(filterController.pairs.toTypedArray())
+        viewBinding.filterWidget.onResetListener = { onFilterCleared() }
         // Confirm reloads from page one using the controller's current selections. Dismiss only
         // writes selections back into the controller and does not reload.
-        viewBinding.filterWidget.setOnConfirmListener {
+        viewBinding.filterWidget.onConfirmListener = {
             onFilterRowsUpdated(filterController.collectSelections())
         }
-        viewBinding.filterWidget.setOnDismissListener {
+        viewBinding.filterWidget.onDismissListener = {
             // On dismiss, whatever getSelections returns is applied to the controller. No request
             // is made until the next confirm or refresh.
-            onFilterRowsConfirmed(filterController.getSelections())
+            onFilterRowsConfirmed(filterController.selections)
         }
         viewBinding.filterWidget.bindFilterIcon(viewBinding.ivListingSort)
 
@@ -151,7 +151,7 @@ class NewOppoNewDevelopmentFragment : BaseListFragment<OpportunitiesResp, NewNew
         // setPageData, and a non-blank error message is shown as a toast before the error state.
         viewModel.newDevOpportunities.observe(this) {
             if (it.dataState == DataState.STATE_SUCCESS) {
-                setPageData(it.data?.dataobj?.toList())
+                setPageData(it.data?.dataobj?.toMutableList())
             } else if (it.dataState == DataState.STATE_NOT_CONNECT) {
                 loadPageNoNetWork()
             } else if (it.dataState == DataState.STATE_NOT_CONNECT) {
@@ -242,7 +242,7 @@ class NewOppoNewDevelopmentFragment : BaseListFragment<OpportunitiesResp, NewNew
                 val oppoItem = adapter.getItem(position) as OpportunitiesResp
                 bundle.putString("id", oppoItem.clientR?.id)
 
-                if (SessionState.isEu19Skin) {
+                if (SessionState.isEu19Skin()) {
                     ARouterUtils.navigation("/contact/eu19/EU19ContactDetailsActivity", bundle)
                 }else{
                     ARouterUtils.navigation("/contact/NewContactDetailsActivity", bundle)

@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer
 import app.listing.filter.FilterMediator
 import app.listing.filter.FilterPage
 import app.listing.filter.FilterPageGroup
-import app.shared.common.util.LiveDataBus
+import app.common.base.LiveEventBus as LiveDataBus
 import app.common.base.SessionState
 import opportunities.filter.StageFilter
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -113,7 +113,7 @@ class NewOpportunityFragment : BaseListFragment<OpportunitiesResp, NewOpportunit
         // This assumes collectSelections returns at least one key. first() throws on an empty map.
         // Only the rows under that first key are read, and they map to the stage filter.
         filterRows[filterRows.keys.first()]?.let { filterStatues ->
-            val selected = FilterPageGroup.findSelected(filterStatues)
+            val selected = filterStatues.firstOrNull()
             selected?.let {
                 reqData.stages = listOf(it.id)
             }
@@ -123,12 +123,12 @@ class NewOpportunityFragment : BaseListFragment<OpportunitiesResp, NewOpportunit
     }
 
     private fun initObserve() {
-        viewModel.opportunities.observe(this,object : Observer<BaseResp<Array<OpportunitiesResp?>?>>{
-            override fun onChanged(resp: BaseResp<Array<OpportunitiesResp?>?>?) {
+        viewModel.opportunities.observe(this,object : Observer<BaseResp<Array<OpportunitiesResp>>>{
+            override fun onChanged(resp: BaseResp<Array<OpportunitiesResp>>?) {
                 when{
                     resp?.dataState == DataState.STATE_SUCCESS -> {
                         // The rows may be null. setPageData receives them as they are.
-                        setPageData(resp.data?.dataobj?.toList())
+                        setPageData(resp.data?.dataobj?.toMutableList())
                     }
                     resp?.dataState == DataState.STATE_NOT_CONNECT -> {
                         loadPageNoNetWork()
@@ -227,14 +227,14 @@ class NewOpportunityFragment : BaseListFragment<OpportunitiesResp, NewOpportunit
         opportunitiesFilterController = StageFilter(context, this)
         val popupWidget = viewBinding.filterWidget
         popupWidget.setTabs(opportunitiesFilterController.pairs.toTypedArray())
-        popupWidget.setOnResetListener { onFilterCleared() }
+        popupWidget.onResetListener = { onFilterCleared() }
         // Confirm reads the current selections and reloads the list.
-        popupWidget.setOnConfirmListener {
+        popupWidget.onConfirmListener = {
             onFilterRowsUpdated(opportunitiesFilterController.collectSelections())
         }
         // On dismiss, the selections are written back into the controller so the chosen state
         // persists.
-        popupWidget.setOnDismissListener {
+        popupWidget.onDismissListener = {
             onFilterRowsConfirmed(opportunitiesFilterController.selections)
         }
         popupWidget.bindFilterIcon(viewBinding.ivListingSort)
@@ -379,10 +379,10 @@ class NewOpportunityFragment : BaseListFragment<OpportunitiesResp, NewOpportunit
                     }
 
                 })
-                sortBottomSheet!!.setDefaultSelectRow(selectedSort)
+                sortBottomSheet!!.defaultSelect = selectedSort
                 sortBottomSheet!!.show(requireActivity().supportFragmentManager, "OppoSortBottomSheet")
             } else {
-                sortBottomSheet!!.setDefaultSelectRow(selectedSort)
+                sortBottomSheet!!.defaultSelect = selectedSort
                 sortBottomSheet!!.show(requireActivity().supportFragmentManager, "OppoSortBottomSheet")
             }
         }

@@ -58,13 +58,13 @@ class OppoSortBottomSheet(
         // The preselected row is applied only when defaultSelect was set before the view was
         // created.
         defaultSelect?.also {
-            binding.oppoSortContainer.setSelection(it)
+            binding.oppoSortContainer.setSelection(arrayOf(it))
         }
 
         binding.confirmButton.setOnClickListener {
             // The container's current selection is converted to a FilterRow, which may be null,
             // and stored before the listener is told.
-            selectedRow = FilterPageGroup.toFilterRow(binding.oppoSortContainer.selection)
+            selectedRow = binding.oppoSortContainer.getSelection().firstOrNull()
             oppoSortBottomSheetListener.onSortSelected(selectedRow)
             dismiss()
         }
