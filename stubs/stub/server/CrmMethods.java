@@ -375,7 +375,8 @@ public final class CrmMethods {
                 .equal("WhatId", c.string("WhatId"))
                 .equal("WhoId", c.string("WhoId"))
                 .equal("Is_Overdue__c", c.string("Is_Overdue__c"))
-                .stage(c.string("status"))
+                // "All" is the lists' every-status choice.
+                .stage("All".equalsIgnoreCase(c.string("status")) ? null : c.string("status"))
                 .type(c.string("type"))
                 .sort(c.string("sortField"), !"desc".equalsIgnoreCase(c.string("sortValue")))
                 .page(c.integer(0, "pageSize"), c.integer(1, "pageNum"));

@@ -117,7 +117,7 @@ class TodoListFragment : BaseListFragment<TodoListRsp, NewTodoListAdapter, Fragm
         mViewModel.todoListRsp.observe(this, Observer {
             when (it.dataState) {
                 DataState.STATE_SUCCESS -> {
-                    it.data?.let { dataobj ->
+                    it.data?.dataobj?.let { dataobj ->
                         val toJson = Gson().toJson(dataobj)
                         val type = object :
                             TypeToken<MutableList<TodoListRsp>>() {}.type
