@@ -84,6 +84,7 @@ public final class StandInServer implements AutoCloseable {
         }
         StandInServer server = new StandInServer(settings, data);
         CrmMethods.install(server);
+        ChatCalls.install(server);
         server.http.start();
         return server;
     }

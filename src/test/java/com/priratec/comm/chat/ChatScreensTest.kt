@@ -1,0 +1,168 @@
+package com.priratec.comm.chat
+
+import android.app.Application
+import android.os.Looper
+import java.time.Duration
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.LiveData
+import androidx.test.core.app.ApplicationProvider
+import app.chat.mapper.ChatMessageMapper
+import app.common.base.SessionState
+import app.koin.RetrofitManager
+import app.login.repo.LoginRepo
+import app.di.ApiService as LoginApi
+import com.priratec.comm.login.bean.LoginReqData
+import com.priratec.common.db.entities.LoginResp
+import com.priratec.net.http.net.StateLiveData
+import kotlinx.coroutines.runBlocking
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import com.priratec.comm.chat.bean.requst.ChatHistoryReq
+import com.priratec.comm.chat.bean.respon.ChatMessageTextData
+import com.priratec.comm.chat.di.chatModule
+import com.priratec.comm.chat.viewmodel.ChatViewModel
+import com.priratec.net.bean.base.BaseResp
+import com.priratec.net.bean.base.ChatBaseResp
+import com.priratec.net.bean.base.DataState
+import com.priratec.net.bean.base.NetworkConfig
+import com.priratec.common.base.ui.BaseListFragment
+import com.priratec.util.SpUtils
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stub.server.StandInServer
+
+/**
+ * The chat tab against the stand-in server: the room list, a message sent in a room and read back
+ * from its history, and the message templates.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class ChatScreensTest {
+
+    private lateinit var server: StandInServer
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+
+    @Before
+    fun setUp() {
+        server = StandInServer.start()
+        (RetrofitManager.client.cookieJar.javaClass.getDeclaredField("cookies").apply { isAccessible = true }
+            .get(RetrofitManager.client.cookieJar) as MutableList<*>).clear()
+        val url = server.url()
+        SpUtils.put("BASE_URL", url)
+        SpUtils.put("BASE_SALESFORCE_URL", url)
+        SpUtils.put("KEY-NETWORK", Gson().toJson(NetworkConfig(url, url, "Raptor")))
+        startKoin {
+            androidContext(app)
+            modules(chatModule)
+        }
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        server.close()
+    }
+
+    private fun until(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            if (done()) return
+            Thread.sleep(10)
+        }
+        throw AssertionError(what)
+    }
+
+    private fun <T> answer(live: LiveData<T>): T {
+        until("an answer") { live.value != null }
+        return live.value!!
+    }
+
+    /** A client who wrote to the agent's WhatsApp number. */
+    private fun contact(name: String, number: String): String {
+        val c = JsonObject()
+        c.addProperty("Name__c", name)
+        c.addProperty("Account__c", number)
+        c.addProperty("Chat_Status__c", "Idle")
+        return server.store().save("Chat_Contact__c", c, null).get("Id").asString
+    }
+
+    /** The form the chat screen sends for a text message (ChatMainActivity.sendMessage). */
+    private fun send(vm: ChatViewModel, to: String, text: String): ChatBaseResp<*> {
+        vm.chatSendState.value = null
+        val data = HashMap<String, RequestBody>()
+        data["companyId"] = "C-1".toRequestBody(MultipartBody.FORM)
+        data["to"] = to.toRequestBody(MultipartBody.FORM)
+        data["type"] = "text".toRequestBody(MultipartBody.FORM)
+        data["config"] = Gson().toJson(ChatMessageTextData(text)).toRequestBody(MultipartBody.FORM)
+        vm.chatSend("middleware-token", data)
+        return answer(vm.chatSendState)
+    }
+
+    private fun <F : Fragment> show(fragment: F): F {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        return fragment
+    }
+
+    private fun rows(fragment: BaseListFragment<*, *, *>) = (fragment.mAdapter as BaseQuickAdapter<*, *>).data
+
+    @Test
+    fun theRoomListShowsEachConversationWithItsLatestMessage() {
+        val vm = GlobalContext.get().get<ChatViewModel>()
+        val mia = contact("Mia Wong", "6591234567")
+        vm.startContactConversation(mia)
+        assertEquals(DataState.STATE_SUCCESS, answer(vm.startContactState).dataState)
+        assertEquals("200", send(vm, "6591234567", "The viewing is at 10am").code)
+
+        val tab = show(ChatRoomFragment.newInstance())
+        until("rooms listed") { rows(tab).isNotEmpty() }
+        val row = tab.mAdapter!!.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("Mia Wong", row.findViewById<android.widget.TextView>(R.id.tv_chat_name).text.toString())
+        assertEquals("The viewing is at 10am", row.findViewById<android.widget.TextView>(R.id.tv_last_message).text.toString())
+    }
+
+    @Test
+    fun aMessageSentInARoomIsStoredAndListedInItsHistory() {
+        // Signed in as the sign-in screen does it: the agent's own messages show the agent's name.
+        val login = StateLiveData<LoginResp>()
+        runBlocking { LoginRepo(RetrofitManager.useBaseUrl().createService(LoginApi::class.java)).login(LoginReqData("agent@standin.test", "Standin#2026"), login) }
+        SessionState.loginResp = answer(login).data?.dataobj
+        val vm = GlobalContext.get().get<ChatViewModel>()
+        val leo = contact("Leo Lim", "6598765432")
+        vm.startContactConversation(leo)
+        answer(vm.startContactState)
+        assertEquals("6598765432", (send(vm, "6598765432", "Hello Leo").data as com.priratec.common.bean.ChatSendReson).to)
+        send(vm, "6598765432", "Here is the floor plan")
+
+        vm.getChatMessageHistory(ChatHistoryReq(leo))
+        val history: BaseResp<*> = answer(vm.chatHistoryState)
+        assertEquals(DataState.STATE_SUCCESS, history.dataState)
+        val messages = ChatMessageMapper.convertMessages(vm.chatHistoryState.value!!.data!!.dataobj!!.toList())
+        assertEquals(listOf("Hello Leo", "Here is the floor plan"), messages.map { it.text })
+        assertEquals("AlexTan", messages.first().user.name)
+    }
+
+    @Test
+    fun theTemplatesOfACategoryAndLanguageAreListed() {
+        val list = show(TemplateMessageFragment.newInstance("middleware-token", "MARKETING", "en", "Mia", "Alex", "6500000000", "6591234567"))
+        until("templates listed") { rows(list).isNotEmpty() }
+        assertEquals(listOf("new_listing_alert"), list.mAdapter!!.data.map { it.name })
+    }
+}
