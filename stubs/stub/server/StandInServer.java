@@ -84,6 +84,9 @@ public final class StandInServer implements AutoCloseable {
         }
         StandInServer server = new StandInServer(settings, data);
         CrmMethods.install(server);
+        ListingCalls.install(server);
+        ContactLeadCalls.install(server);
+        StartCalls.install(server);
         ChatCalls.install(server);
         server.http.start();
         return server;
