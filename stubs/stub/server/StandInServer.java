@@ -88,6 +88,7 @@ public final class StandInServer implements AutoCloseable {
         ContactLeadCalls.install(server);
         StartCalls.install(server);
         PropertyCalls.install(server);
+        ChatCalls.install(server);
         server.http.start();
         return server;
     }
