@@ -60,15 +60,30 @@ object AppHarness {
         throw AssertionError("timed out waiting: $what")
     }
 
-    /** The next screen the app started, opened as the system would open it. */
-    fun opened(app: Application): Activity {
-        var next: Intent? = null
-        until("a screen is started") { shadowOf(app).nextStartedActivity?.also { next = it } != null }
-        val intent = next!!
+    /**
+     * The next of the app's own screens that it started (library helpers' screens such as the
+     * permission request are passed over), or null when none comes within the time.
+     */
+    fun nextScreen(app: Application, millis: Long = 20_000): Intent? {
+        val end = System.currentTimeMillis() + millis
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            val next = shadowOf(app).nextStartedActivity
+            if (next == null) Thread.sleep(10)
+            else if (next.component?.className?.startsWith("com.priratec.") == true) return next
+        }
+        return null
+    }
+
+    /** Opens the screen as the system would open it for the intent. */
+    fun open(intent: Intent): Activity {
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(intent.component!!.className) as Class<Activity>
         return Robolectric.buildActivity(type, intent).setup().get()
     }
+
+    /** The next screen the app started, opened. */
+    fun opened(app: Application): Activity = open(nextScreen(app) ?: throw AssertionError("no screen was started"))
 
     /** Draws the screen as shown into a PNG under target/screens and returns the file. */
     fun picture(activity: Activity, name: String): File {
