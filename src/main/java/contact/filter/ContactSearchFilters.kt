@@ -16,7 +16,7 @@ import com.priratec.common.filter.SingleCheckFilterPage
 import com.priratec.common.filter.SwitchPage
 import com.priratec.common.filter.YesNoFilterPage
 import com.priratec.common.filter.multicheckpage.MultiCheckFilterPage
-import com.priratec.common.filter.multicheckwcountpage.CheckBoxFilterData
+import app.listing.filter.data.CheckBoxFilterData
 import com.priratec.common.filter.multicheckwcountpage.MultiCheckwCountFilterPage
 import com.priratec.common.utils.GetGsonDataUtil
 import com.priratec.contact.bean.QueryContactReqData
@@ -85,7 +85,7 @@ class ContactSearchFilters(context: Context, private val filterMediator: FilterM
             // Each config entry is checked against every session mapping with the same field. When
             // several match, the last one decides the label, and any one that is disabled hides
             // the field.
-            SessionState.getSystemInfo()?.searchFieldsMappingC?.searchContact?.forEach { data ->
+            SessionState.systemInfo?.searchFieldsMappingC?.searchContact?.forEach { data ->
                 if (it.field == data.field) {
                     //custom label
                     val label = data.setting?.customLabel
@@ -155,7 +155,7 @@ class ContactSearchFilters(context: Context, private val filterMediator: FilterM
         page.tag = data.field
         page.title = data.label
         // Only the yes/no page is given defaults at creation.
-        page.setDefaults()
+        page.initOptions()
         return page
     }
 
@@ -200,7 +200,7 @@ class ContactSearchFilters(context: Context, private val filterMediator: FilterM
                 currencyPage = page
                 // The currency page cannot be cancelled, so it keeps a value once
                 // applyDefaultCurrency has selected one.
-                page.cancel = false
+                page.setCancel(false)
             }
 
             "Contact_Source__c" -> {
@@ -360,17 +360,17 @@ class ContactSearchFilters(context: Context, private val filterMediator: FilterM
             groupData[group]?.forEach {
                 // Entries collected under a group are taken to be CheckBox items; any other kind
                 // would throw here.
-                val item = it as CheckBoxFilterData.CheckBox
+                val item = it as CheckBoxFilterData.CheckBox2
                 selectGroupData.add(
                     FilterRow(
-                        item.id,
-                        item.label,
+                        item.id!!,
+                        item.label!!,
                         data = it
                     )
                 )
             }
         }
-        selectGroupPage?.setLabels(selectGroupData.toTypedArray())
+        selectGroupPage?.setItems(selectGroupData.toTypedArray())
     }
 
 
@@ -557,8 +557,8 @@ class ContactSearchFilters(context: Context, private val filterMediator: FilterM
             // A location with a parent is shown as "Parent>Value", for example "Kowloon>Mong Kok";
             // the id is always the location's own.
             if (StringUtil.isEmpty(it.parentTitle))
-                labels.add(FilterRow(id = it.id, label = it.value))
-            else labels.add(FilterRow(id = it.id, label = it.parentTitle + ">" + it.value))
+                labels.add(FilterRow(id = it.id, displayedValue = it.value))
+            else labels.add(FilterRow(id = it.id, displayedValue = it.parentTitle + ">" + it.value))
         }
         locationLevel1Page?.setLabels(labels.toTypedArray())
     }
@@ -567,8 +567,8 @@ class ContactSearchFilters(context: Context, private val filterMediator: FilterM
         val labels = mutableListOf<FilterRow>()
         locations.forEach {
             if (StringUtil.isEmpty(it.parentTitle))
-                labels.add(FilterRow(id = it.id, label = it.value))
-            else labels.add(FilterRow(id = it.id, label = it.parentTitle + ">" + it.value))
+                labels.add(FilterRow(id = it.id, displayedValue = it.value))
+            else labels.add(FilterRow(id = it.id, displayedValue = it.parentTitle + ">" + it.value))
         }
         locationLevel2Page?.setLabels(labels.toTypedArray())
     }
@@ -577,8 +577,8 @@ class ContactSearchFilters(context: Context, private val filterMediator: FilterM
         val labels = mutableListOf<FilterRow>()
         locations.forEach {
             if (StringUtil.isEmpty(it.parentTitle))
-                labels.add(FilterRow(id = it.id, label = it.value))
-            else labels.add(FilterRow(id = it.id, label = it.parentTitle + ">" + it.value))
+                labels.add(FilterRow(id = it.id, displayedValue = it.value))
+            else labels.add(FilterRow(id = it.id, displayedValue = it.parentTitle + ">" + it.value))
         }
         locationLevel3Page?.setLabels(labels.toTypedArray())
     }
@@ -663,10 +663,10 @@ class ContactSearchFilters(context: Context, private val filterMediator: FilterM
                 }
             }
         }
-        propertyTypePage?.setLabels(toFilterRows(propertyType))
-        contactSourcePage?.setLabels(toFilterRows(contactSource))
-        viewTypesPage?.setLabels(toFilterRows(viewTypes))
-        facingPage?.setLabels(toFilterRows(facing))
+        propertyTypePage?.setLabels(propertyType.toFilterRows())
+        contactSourcePage?.setLabels(contactSource.toFilterRows())
+        viewTypesPage?.setLabels(viewTypes.toFilterRows())
+        facingPage?.setLabels(facing.toFilterRows())
         // Profile type options are fixed. Each id packs type and segment so that fillQueryRequest
         // can split them on ";".
         profileTypePage?.setLabels(
@@ -696,12 +696,12 @@ class ContactSearchFilters(context: Context, private val filterMediator: FilterM
     fun applyDefaultCurrency() {
         val currencyData = mutableListOf<FilterRow>()
         for(item in filterRows){
-            if(item.id==SessionState.getSystemInfo()?.raw?.companyR?.currencyIsoCode){
+            if(item.id==SessionState.systemInfo?.raw?.companyR?.currencyIsoCode){
                 currencyData.add(item)
             }
         }
         currencyPage?.setSelection(currencyData.toTypedArray())
-        currencyPage?.selection
+        currencyPage?.getSelection()
         // The mediator is told about the new default under a FilterData key with all-empty values,
         // not the currency page's own field.
         filterMediator.onFilterRowsUpdated(hashMapOf(FilterData("", "", "", "") to currencyData.toTypedArray()))

@@ -148,7 +148,10 @@ class RangeFilter2Page @JvmOverloads constructor(
         val minId: Double?,
         val maxId: Double?,
         val unit: String
-    )
+    ) {
+        val minIdValue get() = minId
+        val maxIdValue get() = maxId
+    }
 
     class MinTextWatcher : TextWatcher {
         override fun beforeTextChanged(

@@ -177,5 +177,9 @@ class RangeFilterPage : ConstraintLayout, FilterPage {
     /**
      * A null bound means that side of the range is open.
      */
-    data class RangeData(val min: Double?, val max: Double?, val unit: String)
+    data class RangeData(val min: Double?, val max: Double?, val unit: String) {
+        val min2 get() = min
+        val max2 get() = max
+        val unit2 get() = unit
+    }
 }

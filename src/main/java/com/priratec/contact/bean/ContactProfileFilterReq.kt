@@ -34,18 +34,18 @@ data class ContactProfileFilterReq(
     @SerializedName("Preferred_Location_Level3__c")
     var preferredLocationLevel3C: Array<String> = emptyArray(),//查询条件
     @SerializedName("Building")
-    var building: Array<Double> = emptyArray(),//查询条件
+    var building: Array<Double?> = emptyArray(),//查询条件
     @SerializedName("Bathroom")
-    var bathroom: Array<Double> = emptyArray(),//查询条件
+    var bathroom: Array<Double?> = emptyArray(),//查询条件
     @SerializedName("Bedroom")
-    var bedroom: Array<Double> = emptyArray(),//查询条件
+    var bedroom: Array<Double?> = emptyArray(),//查询条件
     @SerializedName("LivingRoom")
-    var livingRoom: Array<Double> = emptyArray(),//查询条件
+    var livingRoom: Array<Double?> = emptyArray(),//查询条件
     @SerializedName("Saleable__c")
-    var saleableC: Array<Double> = emptyArray(),//查询条件
+    var saleableC: Array<Double?> = emptyArray(),//查询条件
     @SerializedName("Saleable_Unit_Price__c")
-    var saleableUnitPriceC: Array<Double> = emptyArray(),//查询条件
+    var saleableUnitPriceC: Array<Double?> = emptyArray(),//查询条件
     @SerializedName("Budget")
-    var budget: Array<Double> = emptyArray()//查询条件
+    var budget: Array<Double?> = emptyArray()//查询条件
 ) {
 }
