@@ -26,7 +26,7 @@ import app.listing.filter.FilterMediator
 import app.listing.filter.FilterPageGroup
 import app.listing.filter.PickListFilterBuilder
 import app.common.base.SessionState
-import app.main.common.filter.checkbox.CheckBoxFilterData
+import app.listing.filter.data.CheckBoxFilterData
 
 class LeadSearchFilter(context: Context, iFilterMediator: FilterMediator) : FilterPageGroup() {
 
@@ -92,8 +92,8 @@ class LeadSearchFilter(context: Context, iFilterMediator: FilterMediator) : Filt
                 "number-range" -> {
                     val p = RangeFilterPage(context)
                     p.tag = data.field
-                    p.setMin(data.min)
-                    p.setMax(data.max)
+                    p.min = data.min
+                    p.max = data.max
                     p.title = data.label
                     // Only "number-range" pages are kept here, so only they receive measurement
                     // units in applyMetaPickLists; "number-range-2" pages get none.
@@ -104,8 +104,8 @@ class LeadSearchFilter(context: Context, iFilterMediator: FilterMediator) : Filt
                 "number-range-2" -> {
                     val p = RangeFilter2Page(context)
                     p.tag = data.field
-                    p.setMin(data.min)
-                    p.setMax(data.max)
+                    p.min = data.min
+                    p.max = data.max
                     p.title = data.label
                     Pair(data.label, p)
                 }
@@ -207,11 +207,11 @@ class LeadSearchFilter(context: Context, iFilterMediator: FilterMediator) : Filt
                     p.tag = data.field
                     p.title = data.label
                     // A search tap hands this page and the entered text to the mediator.
-                    p.setOnSearchClicked {
+                    p.onSearchClicked = {
                         mediator.showFilterPage(p, it)
                     }
                     data.hint?.let {
-                        p.setHint(it)
+                        p.hint = it
                     }
                     Pair(data.label, p)
                 }
@@ -221,7 +221,7 @@ class LeadSearchFilter(context: Context, iFilterMediator: FilterMediator) : Filt
                     p.tag = data.field
                     p.title = data.label
                     data.hint?.let {
-                        p.setHint(it)
+                        p.hint = it
                     }
                     Pair(data.label, p)
                 }
@@ -261,10 +261,10 @@ class LeadSearchFilter(context: Context, iFilterMediator: FilterMediator) : Filt
             val group = CheckBoxFilterData.CheckBoxGroup(it)
             filterRows.add(FilterRow("", it, data = group))
             tagMap[it]?.forEach { listing ->
-                filterRows.add(FilterRow((listing as CheckBoxFilterData.CheckBox).id, listing.label, data = listing))
+                filterRows.add(FilterRow((listing as CheckBoxFilterData.CheckBox2).id!!, listing.label!!, data = listing))
             }
         }
-        selectGroupPage?.setLabels(filterRows.toTypedArray())
+        selectGroupPage?.setItems(filterRows.toTypedArray())
     }
 
     fun applyFiltersToRequest(req: QueryLeadsReqData): QueryLeadsReqData {
@@ -274,26 +274,26 @@ class LeadSearchFilter(context: Context, iFilterMediator: FilterMediator) : Filt
             when (filterData.field) {
                 "Profile_Type__c" -> {
                     // the id holds "<type>;<segment>"
-                    if(firstRow(selection)?.id!=null) {
-                        if (firstRow(selection)?.id!!.contains(";")) {
+                    if(selection.firstOrNull()?.id!=null) {
+                        if (selection.firstOrNull()?.id!!.contains(";")) {
                             // The id must hold "<type>;<segment>", e.g. "Rent;Commercial" gives
                             // type "Rent" and segment "Commercial"; an id without ";" leaves both
                             // fields untouched.
-                            req.contactProfile.profileTypeC = firstRow(selection)?.id?.split(";")!![0]
-                            req.contactProfile.profileSegmentC = firstRow(selection)?.id?.split(";")!![1]
+                            req.contactProfile.profileTypeC = selection.firstOrNull()?.id?.split(";")!![0]
+                            req.contactProfile.profileSegmentC = selection.firstOrNull()?.id?.split(";")!![1]
                         }
                     }
                 }
                 "Rating" -> {
                     // With nothing selected the rating already on the request is kept, unlike
                     // Status below, which is set to null.
-                    firstRow(selection)?.let { req.lead.rating = it.id }
+                    selection.firstOrNull()?.let { req.lead.rating = it.id }
                 }
                 "Status" -> {
-                    req.lead.status = firstRow(selection)?.id
+                    req.lead.status = selection.firstOrNull()?.id
                 }
                 "Bathroom" -> {
-                    firstRow(selection)?.let {
+                    selection.firstOrNull()?.let {
                         // Only a RangeFilter2Page selection carries RangeData with id values; any
                         // other row data leaves the field unchanged.
                         if (it.data is RangeFilter2Page.RangeData) {
@@ -304,7 +304,7 @@ class LeadSearchFilter(context: Context, iFilterMediator: FilterMediator) : Filt
                     }
                 }
                 "RecordType" -> {
-                    req.lead.recordTypeC = firstRow(selection)?.id
+                    req.lead.recordTypeC = selection.firstOrNull()?.id
                 }
                 "Property_Type__c" -> {
                     // Multi-select fields send every selected id; an empty selection sends an
@@ -313,7 +313,7 @@ class LeadSearchFilter(context: Context, iFilterMediator: FilterMediator) : Filt
                         selection.map { it.id }.toTypedArray()
                 }
                 "LivingRoom" -> {
-                    firstRow(selection)?.let {
+                    selection.firstOrNull()?.let {
                         if (it.data is RangeFilter2Page.RangeData) {
                             (it.data as RangeFilter2Page.RangeData).let {
                                 req.contactProfile.livingRoom = arrayOf(it.minIdValue, it.maxIdValue)
@@ -322,7 +322,7 @@ class LeadSearchFilter(context: Context, iFilterMediator: FilterMediator) : Filt
                     }
                 }
                 "Building" -> {
-                    firstRow(selection)?.let {
+                    selection.firstOrNull()?.let {
                         if (it.data is RangeFilter2Page.RangeData) {
                             (it.data as RangeFilter2Page.RangeData).let {
                                 req.contactProfile.building = arrayOf(it.minIdValue, it.maxIdValue)
@@ -331,16 +331,16 @@ class LeadSearchFilter(context: Context, iFilterMediator: FilterMediator) : Filt
                     }
                 }
                 "Has_Carpark__c" -> {
-                    req.contactProfile.hasCarparkC = firstRow(selection)?.id
+                    req.contactProfile.hasCarparkC = selection.firstOrNull()?.id
                 }
                 "Pet_Friendly__c" -> {
-                    req.contactProfile.petFriendlyC = firstRow(selection)?.id
+                    req.contactProfile.petFriendlyC = selection.firstOrNull()?.id
                 }
                 "Floor_Zone__c" -> {
-                    req.contactProfile.floorZoneC = firstRow(selection)?.id
+                    req.contactProfile.floorZoneC = selection.firstOrNull()?.id
                 }
                 "Lead_Source__c" -> {
-                    req.lead.leadSource = firstRow(selection)?.id
+                    req.lead.leadSource = selection.firstOrNull()?.id
                 }
                 "Furnishing_Type__c" -> {
                     req.contactProfile.furnishingTypeC =
@@ -350,7 +350,7 @@ class LeadSearchFilter(context: Context, iFilterMediator: FilterMediator) : Filt
                     req.lead.tagsC = selection.map { it.id }.toTypedArray()
                 }
                 "Saleable_Unit_Price__c" -> {
-                    firstRow(selection)?.let {
+                    selection.firstOrNull()?.let {
                         // Single-range fields take the second min/max pair and its unit from the
                         // RangeFilterPage data.
                         if (it.data is RangeFilterPage.RangeData) {
@@ -365,7 +365,7 @@ class LeadSearchFilter(context: Context, iFilterMediator: FilterMediator) : Filt
                     req.contactProfile.facingC = selection.map { it.id }.toTypedArray()
                 }
                 "Saleable__c" -> {
-                    firstRow(selection)?.let {
+                    selection.firstOrNull()?.let {
                         if (it.data is RangeFilterPage.RangeData) {
                             (it.data as RangeFilterPage.RangeData).let {
                                 req.contactProfile.saleableC = arrayOf(it.min2, it.max2)
@@ -375,10 +375,10 @@ class LeadSearchFilter(context: Context, iFilterMediator: FilterMediator) : Filt
                     }
                 }
                 "Subscribe__c" -> {
-                    firstRow(selection)?.let { req.lead.subscribeC = it.id }
+                    selection.firstOrNull()?.let { req.lead.subscribeC = it.id }
                 }
                 "OwnerId" -> {
-                    firstRow(selection)?.let { req.lead.ownerId = it.id }
+                    selection.firstOrNull()?.let { req.lead.ownerId = it.id }
                 }
                 "Preferred_Location_Level1__c" ->
                     req.contactProfile.preferredLocationLevel1C =
@@ -390,7 +390,7 @@ class LeadSearchFilter(context: Context, iFilterMediator: FilterMediator) : Filt
                     req.contactProfile.preferredLocationLevel3C =
                         selection.map { it.id }.toTypedArray()
                 "Bedroom" -> {
-                    firstRow(selection)?.let {
+                    selection.firstOrNull()?.let {
                         if (it.data is RangeFilter2Page.RangeData) {
                             (it.data as RangeFilter2Page.RangeData).let {
                                 req.contactProfile.bedroom = arrayOf(it.minIdValue, it.maxIdValue)
@@ -399,13 +399,13 @@ class LeadSearchFilter(context: Context, iFilterMediator: FilterMediator) : Filt
                     }
                 }
                 "CurrencyIsoCode" -> {
-                    req.contactProfile.currencyIsoCode = firstRow(selection)?.id
+                    req.contactProfile.currencyIsoCode = selection.firstOrNull()?.id
                 }
                 "View_Types__c" -> {
                     req.contactProfile.viewTypeC = selection.map { it.id }.toTypedArray()
                 }
                 "Budget" -> {
-                    firstRow(selection)?.let {
+                    selection.firstOrNull()?.let {
                         if (it.data is RangeFilter2Page.RangeData) {
                             (it.data as RangeFilter2Page.RangeData).let {
                                 req.contactProfile.budget = arrayOf(it.minIdValue, it.maxIdValue)
@@ -513,7 +513,7 @@ class LeadSearchFilter(context: Context, iFilterMediator: FilterMediator) : Filt
         }
         // Every plain range page receives the same measurement units.
         rangePages.forEach {
-            it.setUnits(salableUnitFilterRow.toTypedArray())
+            it.addRows(salableUnitFilterRow.toTypedArray())
         }
         // Record type choices are fixed here, not taken from the metadata.
         recordTypePage?.setLabels(
@@ -621,8 +621,8 @@ class LeadSearchFilter(context: Context, iFilterMediator: FilterMediator) : Filt
                 result.add(it)
             }
         }
-        currencyPage?.selectRows(result.toTypedArray())
-        currencyPage?.selection
+        currencyPage?.setSelection(result.toTypedArray())
+        currencyPage?.getSelection()
 
         // Reports the preselected rows under an empty FilterData key, so the mediator sees the
         // currency choice without a named field.
