@@ -6,7 +6,7 @@ import app.common.base.SessionState
 import app.listing.filter.FilterMediator
 import app.listing.filter.FilterPageGroup
 import app.listing.filter.PickListFilterBuilder
-import app.listing.filter.multicheckwcountpage.CheckBoxFilterData
+import app.listing.filter.data.CheckBoxFilterData
 import com.priratec.common.bean.FilterData
 import com.priratec.common.db.FilterRow
 import com.priratec.common.db.entities.Location
@@ -342,7 +342,7 @@ class ContactSearchFilters(context: Context, private val filterMediator: FilterM
                         tag = filterData.field
                         title = filterData.label
                         // The radio buttons are built after the tag and title are set.
-                        initRadioButtons()
+                        initOptions()
                     }
                 }
                 "date" -> {
@@ -370,7 +370,7 @@ class ContactSearchFilters(context: Context, private val filterMediator: FilterM
      */
     private fun applyContactTags(tags: Array<PickListData>) {
         val tagList: MutableList<FilterRow> = ArrayList()
-        val map: MutableMap<String, MutableList<CheckBoxFilterData>> = HashMap()
+        val map: HashMap<String, MutableList<CheckBoxFilterData>> = HashMap()
         tags.forEach { entry ->
             when (entry.filterFieldasC) {
                 "ContactTags__c" -> {
@@ -389,18 +389,18 @@ class ContactSearchFilters(context: Context, private val filterMediator: FilterM
             // apart from checkbox rows.
             tagList.add(FilterRow("", s, data = checkBoxGroup))
             map[s].orEmpty().forEach { checkBox ->
-                val checkBox2 = checkBox as CheckBoxFilterData.CheckBox
+                val checkBox2 = checkBox as CheckBoxFilterData.CheckBox2
                 tagList.add(
                     FilterRow(
-                        checkBox2.id,
-                        checkBox2.name,
+                        checkBox2.id!!,
+                        checkBox2.label!!,
                         data = checkBox,
                     )
                 )
             }
         }
         // If there is no select-group page, the built rows are dropped.
-        selectGroupPage?.setLabels(tagList.toTypedArray())
+        selectGroupPage?.setItems(tagList.toTypedArray())
     }
 
     /**
@@ -414,7 +414,7 @@ class ContactSearchFilters(context: Context, private val filterMediator: FilterM
                 "RecordType" -> {
                     // Assigned even when there is no first row, so an empty selection sets
                     // recordTypeId to null.
-                    request.contact.recordTypeId = FilterPageGroup.firstOrNull(entry.value)?.id
+                    request.contact.recordTypeId = entry.value.firstOrNull()?.id
                 }
                 "Contact_Type__c" -> {
                     request.contact.contactTypeC = entry.value.map {
@@ -515,27 +515,27 @@ class ContactSearchFilters(context: Context, private val filterMediator: FilterM
                 }
                 "Rating__c" -> {
                     // Unlike RecordType, an empty selection here leaves ratingC unchanged.
-                    FilterPageGroup.firstOrNull(entry.value)?.let {
+                    entry.value.firstOrNull()?.let {
                         request.contact.ratingC = it.id
                     }
                 }
                 "OwnerId" -> {
-                    FilterPageGroup.firstOrNull(entry.value)?.let {
+                    entry.value.firstOrNull()?.let {
                         request.contact.ownerId = it.id
                     }
                 }
                 "Subscribe__c" -> {
-                    FilterPageGroup.firstOrNull(entry.value)?.let {
+                    entry.value.firstOrNull()?.let {
                         request.contact.subscribeC = it.id
                     }
                 }
                 "Contact_Source__c" -> {
-                    FilterPageGroup.firstOrNull(entry.value)?.let {
+                    entry.value.firstOrNull()?.let {
                         request.contact.contactSourceC = it.id
                     }
                 }
                 "Related_Company__c" -> {
-                    FilterPageGroup.firstOrNull(entry.value)?.let {
+                    entry.value.firstOrNull()?.let {
                         request.contact.relatedCompanyC = it.id
                     }
                 }
@@ -543,7 +543,7 @@ class ContactSearchFilters(context: Context, private val filterMediator: FilterM
                     // True only when the chosen id is exactly "Yes". Any other id, or no row at
                     // all, sets false.
                     request.custom.ownerOnly =
-                        FilterPageGroup.firstOrNull(entry.value)?.id == "Yes"
+                        entry.value.firstOrNull()?.id == "Yes"
                 }
                 "Tags__c" -> {
                     request.contact.tagsC =
@@ -560,7 +560,7 @@ class ContactSearchFilters(context: Context, private val filterMediator: FilterM
                 "Bathroom" -> {
                     // Two-sided range pages put RangeData in the row. Any other data type leaves
                     // the field unchanged. The request gets [minIdValue, maxIdValue].
-                    FilterPageGroup.firstOrNull(entry.value)?.let { filterRow ->
+                    entry.value.firstOrNull()?.let { filterRow ->
                         (filterRow.data as? RangeFilter2Page.RangeData)?.let { rangeData ->
                             request.contactProfile.bathroom =
                                 arrayOf(rangeData.minIdValue, rangeData.maxIdValue)
@@ -569,7 +569,7 @@ class ContactSearchFilters(context: Context, private val filterMediator: FilterM
                     }
                 }
                 "Bedroom" -> {
-                    FilterPageGroup.firstOrNull(entry.value)?.let { filterRow ->
+                    entry.value.firstOrNull()?.let { filterRow ->
                         (filterRow.data as? RangeFilter2Page.RangeData)?.let { rangeData ->
                             request.contactProfile.bedroom =
                                 arrayOf(rangeData.minIdValue, rangeData.maxIdValue)
@@ -577,7 +577,7 @@ class ContactSearchFilters(context: Context, private val filterMediator: FilterM
                     }
                 }
                 "LivingRoom" -> {
-                    FilterPageGroup.firstOrNull(entry.value)?.let { filterRow ->
+                    entry.value.firstOrNull()?.let { filterRow ->
                         (filterRow.data as? RangeFilter2Page.RangeData)?.let { rangeData ->
                             request.contactProfile.livingRoom =
                                 arrayOf(rangeData.minIdValue, rangeData.maxIdValue)
@@ -585,7 +585,7 @@ class ContactSearchFilters(context: Context, private val filterMediator: FilterM
                     }
                 }
                 "Budget" -> {
-                    FilterPageGroup.firstOrNull(entry.value)?.let { filterRow ->
+                    entry.value.firstOrNull()?.let { filterRow ->
                         (filterRow.data as? RangeFilter2Page.RangeData)?.let { rangeData ->
                             request.contactProfile.budget = arrayOf(
                                 rangeData.minIdValue,
@@ -595,7 +595,7 @@ class ContactSearchFilters(context: Context, private val filterMediator: FilterM
                     }
                 }
                 "Building" -> {
-                    FilterPageGroup.firstOrNull(entry.value)?.let { filterRow ->
+                    entry.value.firstOrNull()?.let { filterRow ->
                         (filterRow.data as? RangeFilter2Page.RangeData)?.let { rangeData ->
                             request.contactProfile.building =
                                 arrayOf(rangeData.minIdValue, rangeData.maxIdValue)
@@ -626,20 +626,20 @@ class ContactSearchFilters(context: Context, private val filterMediator: FilterM
                     // These single-value fields are always assigned, so an empty selection writes
                     // null.
                     request.contactProfile.currencyIsoCode =
-                        FilterPageGroup.firstOrNull(entry.value)?.id
+                        entry.value.firstOrNull()?.id
                 }
                 "Has_Carpark__c" -> {
                     request.contactProfile.hasCarparkC =
-                        FilterPageGroup.firstOrNull(entry.value)?.id
+                        entry.value.firstOrNull()?.id
                 }
                 "Pet_Friendly__c" -> {
                     request.contactProfile.petFriendlyC =
-                        FilterPageGroup.firstOrNull(entry.value)?.id
+                        entry.value.firstOrNull()?.id
                 }
                 "Saleable__c" -> {
                     // One-sided range pages supply the second pair of bounds and the second unit.
                     // Both the range and its unit are written together.
-                    FilterPageGroup.firstOrNull(entry.value)?.let { filterRow ->
+                    entry.value.firstOrNull()?.let { filterRow ->
                         (filterRow.data as? RangeFilterPage.RangeData)?.let { rangeData ->
                             request.contactProfile.saleableC =
                                 arrayOf(rangeData.min2, rangeData.max2)
@@ -648,7 +648,7 @@ class ContactSearchFilters(context: Context, private val filterMediator: FilterM
                     }
                 }
                 "Saleable_Unit_Price__c" -> {
-                    FilterPageGroup.firstOrNull(entry.value)?.let { filterRow ->
+                    entry.value.firstOrNull()?.let { filterRow ->
                         (filterRow.data as? RangeFilterPage.RangeData)?.let { rangeData ->
                             request.contactProfile.saleableUnitPriceC =
                                 arrayOf(rangeData.min2, rangeData.max2)
@@ -658,18 +658,18 @@ class ContactSearchFilters(context: Context, private val filterMediator: FilterM
                 }
                 "Profile_Type__c" -> {
                     // the id holds "type;segment"
-                    FilterPageGroup.firstOrNull(entry.value)?.id?.let { id ->
+                    entry.value.firstOrNull()?.id?.let { id ->
                         if (id.contains(";")) {
                             request.contactProfile.profileTypeC =
-                                FilterPageGroup.firstOrNull(entry.value)?.id?.split(";")?.get(0)
+                                entry.value.firstOrNull()?.id?.split(";")?.get(0)
                             request.contactProfile.profileSegmentC =
-                                FilterPageGroup.firstOrNull(entry.value)?.id?.split(";")?.get(1)
+                                entry.value.firstOrNull()?.id?.split(";")?.get(1)
                         }
                     }
                 }
                 "Floor_Zone__c" -> {
                     request.contactProfile.floorZoneC =
-                        FilterPageGroup.firstOrNull(entry.value)?.id
+                        entry.value.firstOrNull()?.id
                 }
             }
         }
@@ -1049,17 +1049,17 @@ class ContactSearchFilters(context: Context, private val filterMediator: FilterM
         // Fixed options. Each id uses the "type;segment" form that fillQueryRequest splits.
         profileTypePage?.setLabels(
             arrayOf(
-                FilterRow(id = "Buy;Residential", label = "Buy (Residential)"),
-                FilterRow(id = "Rent;Residential", label = "Rent (Residential)"),
-                FilterRow(id = "Buy;Commercial", label = "Buy (Commercial)"),
-                FilterRow(id = "Rent;Commercial", label = "Rent (Commercial)"),
+                FilterRow(id = "Buy;Residential", displayedValue = "Buy (Residential)"),
+                FilterRow(id = "Rent;Residential", displayedValue = "Rent (Residential)"),
+                FilterRow(id = "Buy;Commercial", displayedValue = "Buy (Commercial)"),
+                FilterRow(id = "Rent;Commercial", displayedValue = "Rent (Commercial)"),
             )
         )
         floorZonePage?.setLabels(
             arrayOf(
-                FilterRow(id = "Low", label = "Low"),
-                FilterRow(id = "Middle", label = "Middle"),
-                FilterRow(id = "High", label = "High")
+                FilterRow(id = "Low", displayedValue = "Low"),
+                FilterRow(id = "Middle", displayedValue = "Middle"),
+                FilterRow(id = "High", displayedValue = "High")
             )
         )
         // Tags are applied last, after the other pages; they go through the same grouping as
@@ -1079,7 +1079,7 @@ class ContactSearchFilters(context: Context, private val filterMediator: FilterM
             }
         }
         currencyPage?.setSelection(options.toTypedArray())
-        currencyPage?.selection
+        currencyPage?.getSelection()
         // Tells the mediator about the chosen currency rows, under a key built from a FilterData
         // with empty fields. It is sent even when no row matched.
         filterMediator.onFilterRowsUpdated(

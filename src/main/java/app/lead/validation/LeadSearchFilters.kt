@@ -6,7 +6,7 @@ import app.common.base.SessionState
 import app.listing.filter.FilterMediator
 import app.listing.filter.FilterPageGroup
 import app.listing.filter.PickListFilterBuilder
-import app.listing.filter.checkbox.CheckBoxFilterData
+import app.listing.filter.data.CheckBoxFilterData
 import com.priratec.common.bean.FilterData
 import com.priratec.common.db.FilterRow
 import com.priratec.common.db.entities.Location
@@ -103,7 +103,7 @@ class LeadSearchFilters(
         // A field is dropped when the mapping disables it or when the form already marks it
         // "hidden". A non-empty custom label from the mapping replaces the form label.
         val mappedFields = rawFields.mapNotNull { field ->
-            val systemInfo = SessionState.getSystemInfo()
+            val systemInfo = SessionState.systemInfo
             val mapping = systemInfo?.searchFieldsMappingC?.searchContact
             // With no system info or no contact mapping, every form field that is not hidden is
             // kept with its original label.
@@ -149,7 +149,7 @@ class LeadSearchFilters(
                                 currencyPage = this
                                 // Currency is the only page built with cancel set to false. It is
                                 // preselected later by applyCurrencyFilter.
-                                cancel = false
+                                setCancel(false)
                             }
 
                             "Rating" -> ratingPage = this
@@ -167,7 +167,7 @@ class LeadSearchFilters(
                         title = searchField.label
                         // The yes/no page starts with nothing selected, so it adds no value until
                         // the user picks one.
-                        clear()
+                        initOptions()
                     }
                     searchField.label to page
                 }
@@ -285,7 +285,7 @@ class LeadSearchFilters(
      */
     private fun populateTagFilter(pickList: Array<PickListData>) {
         val labels = mutableListOf<FilterRow>()
-        val tags = mutableMapOf<String?, MutableList<CheckBoxFilterData?>>()
+        val tags = HashMap<String, MutableList<CheckBoxFilterData>>()
         for (pickListData in pickList) {
             if (pickListData.filterFieldasC == "ContactTags__c") {
                 // Only "ContactTags__c" pick list entries are grouped. Any other entries in the
@@ -299,10 +299,10 @@ class LeadSearchFilters(
             labels.add(FilterRow("", key, data = group))
             tags[key]?.forEach { item ->
                 val checkBox = item as CheckBoxFilterData.CheckBox2
-                labels.add(FilterRow(checkBox.id, checkBox.label, data = item))
+                labels.add(FilterRow(checkBox.id!!, checkBox.label!!, data = item))
             }
         }
-        selectGroupPage?.setLabels(*labels.toTypedArray())
+        selectGroupPage?.setItems(labels.toTypedArray())
     }
 
     /**
@@ -321,35 +321,35 @@ class LeadSearchFilters(
                     // An empty selection writes null, which clears any currency already on req.
                     // Rating, Subscribe__c, OwnerId and the range fields instead keep their
                     // earlier value when nothing is selected.
-                    req.contactProfile.currencyIsoCode = firstOrNull(rows)?.id
+                    req.contactProfile.currencyIsoCode = rows.firstOrNull()?.id
                 }
 
                 "RecordType" -> {
-                    req.lead.recordTypeC = firstOrNull(rows)?.id
+                    req.lead.recordTypeC = rows.firstOrNull()?.id
                 }
 
                 "Status" -> {
-                    req.lead.status = firstOrNull(rows)?.id
+                    req.lead.status = rows.firstOrNull()?.id
                 }
 
                 "Rating" -> {
-                    firstOrNull(rows)?.let { first ->
+                    rows.firstOrNull()?.let { first ->
                         req.lead.rating = first.id
                     }
                 }
 
                 "Lead_Source__c" -> {
-                    req.lead.leadSource = firstOrNull(rows)?.id
+                    req.lead.leadSource = rows.firstOrNull()?.id
                 }
 
                 "Subscribe__c" -> {
-                    firstOrNull(rows)?.let { first ->
+                    rows.firstOrNull()?.let { first ->
                         req.lead.subscribeC = first.id
                     }
                 }
 
                 "Budget" -> {
-                    firstOrNull(rows)?.let { first ->
+                    rows.firstOrNull()?.let { first ->
                         val rangeData = first.data as? RangeFilter2Page.RangeData
                         // If the row data is not RangeData, for example when the page type differs
                         // from the field, the budget is left unchanged.
@@ -361,7 +361,7 @@ class LeadSearchFilters(
                 }
 
                 "Bedroom" -> {
-                    firstOrNull(rows)?.let { first ->
+                    rows.firstOrNull()?.let { first ->
                         val rangeData = first.data as? RangeFilter2Page.RangeData
                         rangeData?.let {
                             req.contactProfile.bedroom =
@@ -371,7 +371,7 @@ class LeadSearchFilters(
                 }
 
                 "Bathroom" -> {
-                    firstOrNull(rows)?.let { first ->
+                    rows.firstOrNull()?.let { first ->
                         val rangeData = first.data as? RangeFilter2Page.RangeData
                         rangeData?.let {
                             req.contactProfile.bathroom =
@@ -382,7 +382,7 @@ class LeadSearchFilters(
 
                 "Profile_Type__c" -> {
                     // The row id holds "<profile type>;<profile segment>"
-                    firstOrNull(rows)?.let { first ->
+                    rows.firstOrNull()?.let { first ->
                         if (first.id?.contains(";") == true) {
                             // Only the first two parts are used. For example "Rent;Commercial"
                             // becomes profile type "Rent" and segment "Commercial". An id without
@@ -394,7 +394,7 @@ class LeadSearchFilters(
                 }
 
                 "OwnerId" -> {
-                    firstOrNull(rows)?.let { first ->
+                    rows.firstOrNull()?.let { first ->
                         req.lead.ownerId = first.id
                     }
                 }
@@ -410,7 +410,7 @@ class LeadSearchFilters(
                 }
 
                 "Saleable_Unit_Price__c" -> {
-                    firstOrNull(rows)?.let { first ->
+                    rows.firstOrNull()?.let { first ->
                         val rangeData = first.data as? RangeFilterPage.RangeData
                         rangeData?.let {
                             // Single-range pages send their second min and max together with their
@@ -423,7 +423,7 @@ class LeadSearchFilters(
                 }
 
                 "LivingRoom" -> {
-                    firstOrNull(rows)?.let { first ->
+                    rows.firstOrNull()?.let { first ->
                         val rangeData = first.data as? RangeFilter2Page.RangeData
                         rangeData?.let {
                             req.contactProfile.livingRoom =
@@ -433,15 +433,15 @@ class LeadSearchFilters(
                 }
 
                 "Has_Carpark__c" -> {
-                    req.contactProfile.hasCarparkC = firstOrNull(rows)?.id
+                    req.contactProfile.hasCarparkC = rows.firstOrNull()?.id
                 }
 
                 "Pet_Friendly__c" -> {
-                    req.contactProfile.petFriendlyC = firstOrNull(rows)?.id
+                    req.contactProfile.petFriendlyC = rows.firstOrNull()?.id
                 }
 
                 "Building" -> {
-                    firstOrNull(rows)?.let { first ->
+                    rows.firstOrNull()?.let { first ->
                         val rangeData = first.data as? RangeFilter2Page.RangeData
                         rangeData?.let {
                             req.contactProfile.building =
@@ -451,7 +451,7 @@ class LeadSearchFilters(
                 }
 
                 "Floor_Zone__c" -> {
-                    req.contactProfile.floorZoneC = firstOrNull(rows)?.id
+                    req.contactProfile.floorZoneC = rows.firstOrNull()?.id
                 }
 
                 "Preferred_Location_Level1__c" -> {
@@ -467,7 +467,7 @@ class LeadSearchFilters(
                 }
 
                 "Saleable__c" -> {
-                    firstOrNull(rows)?.let { first ->
+                    rows.firstOrNull()?.let { first ->
                         val rangeData = first.data as? RangeFilterPage.RangeData
                         rangeData?.let {
                             req.contactProfile.saleableC = arrayOf(it.min2, it.max2)
@@ -562,7 +562,7 @@ class LeadSearchFilters(
                 )
         }
         // Does nothing if the form has no visible level-1 location page.
-        locationLevel1Page?.setLabels(*itemList.toTypedArray<FilterRow>())
+        locationLevel1Page?.setLabels(itemList.toTypedArray<FilterRow>())
     }
 
     fun setLocationLevel2Options(arr: List<Location>) {
@@ -578,7 +578,7 @@ class LeadSearchFilters(
                     )
                 )
         }
-        locationLevel2Page?.setLabels(*itemList.toTypedArray<FilterRow>())
+        locationLevel2Page?.setLabels(itemList.toTypedArray<FilterRow>())
     }
 
     fun setLocationLevel3Options(arr: List<Location>) {
@@ -594,7 +594,7 @@ class LeadSearchFilters(
                     )
                 )
         }
-        locationLevel3Page?.setLabels(*itemList.toTypedArray<FilterRow>())
+        locationLevel3Page?.setLabels(itemList.toTypedArray<FilterRow>())
     }
 
     /**
@@ -733,30 +733,30 @@ class LeadSearchFilters(
 
         // Every single-range page gets the same unit list from "Unit__c,Unit_Of_Measurement__c".
         unitMeasure.toTypedArray<FilterRow>().let { measure ->
-            rangePages.forEach { it.setUnits(*measure) }
+            rangePages.forEach { it.addRows(measure) }
         }
 
         // Record type choices are fixed here and are not taken from the pick list data.
-        recordTypePage?.setLabels(
+        recordTypePage?.setLabels(arrayOf(
             FilterRow("Individual", "Individual"),
-            FilterRow("Corporate", "Corporate"))
-        currencyPage?.setLabels(*filterRows.toTypedArray())
-        ratingPage?.setLabels(*leadRating.toTypedArray())
-        furnishingPage?.setLabels(*furnishingType.toTypedArray())
-        statusPage?.setLabels(*leadStatus.toTypedArray())
-        contactTypePage?.setLabels(*contactType.toTypedArray())
-        buyerTypePage?.setLabels(*leadBuyerType.toTypedArray())
-        sellerTypePage?.setLabels(*leadSellerType.toTypedArray())
-        tenantTypePage?.setLabels(*leadTenantType.toTypedArray())
-        landlordTypePage?.setLabels(*leadLandlordType.toTypedArray())
-        repeatClientPage?.setLabels(*leadRepeatClientType.toTypedArray())
-        commercialPage?.setLabels(*leadCommercialType.toTypedArray())
-        developerPage?.setLabels(*leadDeveloperType.toTypedArray())
-        expiredListingPage?.setLabels(*leadExpiredListingType.toTypedArray())
-        distressedOwnerPage?.setLabels(*leadDistressedPropertyOwnerType.toTypedArray())
-        luxuryPropertyPage?.setLabels(*leadLuxuryPropertyType.toTypedArray())
-        offPlanPage?.setLabels(*leadOffPlanType.toTypedArray())
-        holidayHomesPage?.setLabels(*leadHolidayHomesBuyerType.toTypedArray())
+            FilterRow("Corporate", "Corporate")))
+        currencyPage?.setLabels(filterRows.toTypedArray())
+        ratingPage?.setLabels(leadRating.toTypedArray())
+        furnishingPage?.setLabels(furnishingType.toTypedArray())
+        statusPage?.setLabels(leadStatus.toTypedArray())
+        contactTypePage?.setLabels(contactType.toTypedArray())
+        buyerTypePage?.setLabels(leadBuyerType.toTypedArray())
+        sellerTypePage?.setLabels(leadSellerType.toTypedArray())
+        tenantTypePage?.setLabels(leadTenantType.toTypedArray())
+        landlordTypePage?.setLabels(leadLandlordType.toTypedArray())
+        repeatClientPage?.setLabels(leadRepeatClientType.toTypedArray())
+        commercialPage?.setLabels(leadCommercialType.toTypedArray())
+        developerPage?.setLabels(leadDeveloperType.toTypedArray())
+        expiredListingPage?.setLabels(leadExpiredListingType.toTypedArray())
+        distressedOwnerPage?.setLabels(leadDistressedPropertyOwnerType.toTypedArray())
+        luxuryPropertyPage?.setLabels(leadLuxuryPropertyType.toTypedArray())
+        offPlanPage?.setLabels(leadOffPlanType.toTypedArray())
+        holidayHomesPage?.setLabels(leadHolidayHomesBuyerType.toTypedArray())
         // This must come after currencyPage gets its labels, because the default can only be
         // selected from rows the page already has.
         applyCurrencyFilter()
@@ -780,21 +780,21 @@ class LeadSearchFilters(
             }
         }
 
-        leadSourcePage?.setLabels(*toFilterRows(contactSource))
-        facingPage?.setLabels(*toFilterRows(facing))
+        leadSourcePage?.setLabels(contactSource.toFilterRows())
+        facingPage?.setLabels(facing.toFilterRows())
         // Each id is "type;segment". fillRequest splits it on ";" into the profile type and the
         // profile segment.
-        profileTypePage?.setLabels(
+        profileTypePage?.setLabels(arrayOf(
             FilterRow("Buy;Residential", "Buy (Residential)"),
             FilterRow("Rent;Residential", "Rent (Residential)"),
             FilterRow("Buy;Commercial", "Buy (Commercial)"),
             FilterRow("Rent;Commercial", "Rent (Commercial)")
-        )
-        floorZonePage?.setLabels(
+        ))
+        floorZonePage?.setLabels(arrayOf(
             FilterRow("Low", "Low"),
             FilterRow("Middle", "Middle"),
             FilterRow("High", "High")
-        )
+        ))
         populateTagFilter(tags.toTypedArray())
     }
 
@@ -804,12 +804,12 @@ class LeadSearchFilters(
         for (pageFilter in filterRows)
             // Matches by id against the company's currency code. No match, or no system info,
             // gives an empty selection, and an empty selection is still reported.
-            if (pageFilter.id == SessionState.getSystemInfo()?.raw?.companyR?.currencyIsoCode)
+            if (pageFilter.id == SessionState.systemInfo?.raw?.companyR?.currencyIsoCode)
                 selection.add(pageFilter)
-        currencyPage?.setSelection(*selection.toTypedArray())
-        currencyPage?.selection
+        currencyPage?.setSelection(selection.toTypedArray())
+        currencyPage?.getSelection()
         // The update is reported under a FilterData with all fields empty.
-        val action: HashMap<FilterData, Array<FilterRow>?> = hashMapOf(FilterData("","","","") to selection.toTypedArray())
+        val action: HashMap<FilterData, Array<FilterRow>> = hashMapOf(FilterData("","","","") to selection.toTypedArray())
         filterMediator.onFilterRowsUpdated(action)
     }
 

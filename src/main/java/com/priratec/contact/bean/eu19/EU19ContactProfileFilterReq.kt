@@ -34,17 +34,17 @@ data class EU19ContactProfileFilterReq(
     @SerializedName("Preferred_Location_Level3__c")
     var preferredLocationLevel3C: Array<String> = arrayOf(),
     @SerializedName("Building")
-    var building: Array<Double> = arrayOf(),
+    var building: Array<Double?> = arrayOf(),
     @SerializedName("Bathroom")
-    var bathroom: Array<Double> = arrayOf(),
+    var bathroom: Array<Double?> = arrayOf(),
     @SerializedName("Bedroom")
-    var bedroom: Array<Double> = arrayOf(),
+    var bedroom: Array<Double?> = arrayOf(),
     @SerializedName("LivingRoom")
-    var livingRoom: Array<Double> = arrayOf(),
+    var livingRoom: Array<Double?> = arrayOf(),
     @SerializedName("Saleable__c")
-    var saleableC: Array<Double> = arrayOf(),
+    var saleableC: Array<Double?> = arrayOf(),
     @SerializedName("Saleable_Unit_Price__c")
-    var saleableUnitPriceC: Array<Double> = arrayOf(),
+    var saleableUnitPriceC: Array<Double?> = arrayOf(),
     @SerializedName("Budget")
-    var budget: Array<Double> = arrayOf()
+    var budget: Array<Double?> = arrayOf()
 )
