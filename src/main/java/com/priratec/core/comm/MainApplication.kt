@@ -11,16 +11,16 @@ import com.kingja.loadsir.core.LoadSir
 import com.priratec.comm.chat.di.chatModule
 import app.di.loginModule
 import app.di.splashModule
-//import app.di.commercial.commercialModule // waits on part-properties
-//import app.di.commercial.propertyModule // waits on part-properties
+import app.di.commercial.commercialModule
+import app.di.commercial.propertyModule
 import app.api.ApiFactory
 import com.priratec.common.db.PRDatabase
 import com.priratec.common.di.appModule
 import com.priratec.common.skin.AppSkinInflater
 import com.priratec.common.utils.X5AppManager
 import app.contact.detail.di.contactModule as contactDetailModule
-//import com.priratec.contact.di.contactsModule // waits on part-contact-lead
-//import com.priratec.lead.di.leadListModule // waits on part-contact-lead
+import app.contact.detail.di.ContactsModule
+import app.lead.di.leadListModule
 import app.lead.di.leadModule
 import app.listing.di.listingDiModule
 import app.listing.di.listingModule
@@ -54,16 +54,16 @@ class MainApplication : Application() {
         loginModule,
         splashModule,
         listingModule,
-//        contactsModule, // waits on part-contact-lead
+        ContactsModule.getModule(),
         opportunitiesModule,
-//        leadListModule, // waits on part-contact-lead
-//        propertyModule, // waits on part-properties
+        leadListModule,
+        propertyModule,
         todoModule,
         appModule,
         listingDiModule,
         contactDetailModule,
         leadModule,
-//        commercialModule, // waits on part-properties
+        commercialModule,
         chatModule
     )
     var database: PRDatabase? = null
