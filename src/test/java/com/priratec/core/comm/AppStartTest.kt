@@ -13,6 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
@@ -39,5 +40,17 @@ class AppStartTest {
         val signIn = ARouter.getInstance().build("/login/LoginActivityNew")
         LogisticsCenter.completion(signIn)
         assertEquals(LoginActivityNew::class.java, signIn.destination)
+    }
+
+    @Test
+    fun theSplashScreenLeadsToSignIn() {
+        val server = AppHarness.startServer()
+        AppHarness.routeFrom(app)
+        try {
+            Robolectric.buildActivity(SplashActivity::class.java).setup()
+            assertEquals(LoginActivityNew::class.java.name, AppHarness.nextScreen(app)?.component?.className)
+        } finally {
+            server.close()
+        }
     }
 }

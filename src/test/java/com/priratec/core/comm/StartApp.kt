@@ -3,7 +3,6 @@ package com.priratec.core.comm
 import android.app.Activity
 import androidx.test.core.app.ApplicationProvider
 import com.priratec.comm.login.ui.LoginActivityNew
-import com.priratec.util.ARouterUtils
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -41,17 +40,8 @@ class StartApp {
         println("stand-in server: ${server.url()}")
         AppHarness.routeFrom(app)
         try {
-            val splash = try {
-                Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-            } catch (e: RuntimeException) {
-                // The app module's binding mapper is not in every build yet: say so and go on
-                // where the launcher leads.
-                println("SplashActivity can't be shown in this build (${e.javaClass.simpleName}: ${e.message});"
-                    + " going on to sign-in as it would")
-                ARouterUtils.navigation("/login/LoginActivityNew")
-                null
-            }
-            if (splash != null) show(splash, "the launcher: checks the app's version and config")
+            val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+            show(splash, "the launcher: checks the app's version and config")
             val signIn = AppHarness.opened(app)
             show(signIn, "sign-in")
             if (signIn !is LoginActivityNew) return
