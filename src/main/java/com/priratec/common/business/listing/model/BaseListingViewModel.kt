@@ -27,7 +27,7 @@ import kotlinx.coroutines.withContext
  * Each LiveData here is filled by a coroutine in viewModelScope. Loads still running are cancelled
  * when the ViewModel is cleared, so their results are never delivered.
  */
-class BaseListingViewModel(val repo: CommonRepo) : ViewModel() {
+class BaseListingViewModel(private val repo: CommonRepo) : ViewModel() {
     private val _commercialListingLiveData = StateLiveData<Array<CommercialListingsResp>>()
     private val _pickList = MutableLiveData<Array<PickListData>>()
 
