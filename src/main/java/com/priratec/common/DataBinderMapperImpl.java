@@ -255,7 +255,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LIST_AGENT_TEXT_LAYOUT_ID = 82;
 
-  private static final SparseIntArray layoutIds = new SparseIntArray(82);
+  private static final int MULTI_SELECT_PAGE_LAYOUT_ID = 83;
+
+  private static final SparseIntArray layoutIds = new SparseIntArray(83);
 
   static {
     layoutIds.put(R.layout.activity_base, ACTIVITY_BASE_LAYOUT_ID);
@@ -340,6 +342,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(R.layout.fragment_base_list_gary, FRAGMENT_BASE_LIST_GARY_LAYOUT_ID);
     layoutIds.put(R.layout.fragment_property_plans, FRAGMENT_PROPERTY_PLANS_LAYOUT_ID);
     layoutIds.put(R.layout.list_agent_text, LIST_AGENT_TEXT_LAYOUT_ID);
+    layoutIds.put(R.layout.multi_select_page, MULTI_SELECT_PAGE_LAYOUT_ID);
   }
 
   @Override
@@ -854,6 +857,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for list_agent_text is invalid. Received: " + tag);
         }
+        case  MULTI_SELECT_PAGE_LAYOUT_ID: {
+          if("layout/multi_select_page_0".equals(tag)) {
+            return new com.priratec.common.databinding.MultiSelectPageBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for multi_select_page is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -899,7 +908,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   public static class InnerLayoutIdLookup {
-    public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(82);
+    public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(83);
 
     static {
       sKeys.put("layout/activity_base_0", R.layout.activity_base);
@@ -984,6 +993,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_base_list_gary_0", R.layout.fragment_base_list_gary);
       sKeys.put("layout/fragment_property_plans_0", R.layout.fragment_property_plans);
       sKeys.put("layout/list_agent_text_0", R.layout.list_agent_text);
+      sKeys.put("layout/multi_select_page_0", R.layout.multi_select_page);
     }
 
     private InnerLayoutIdLookup() {}

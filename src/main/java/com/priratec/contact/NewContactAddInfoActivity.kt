@@ -195,7 +195,7 @@ class NewContactAddInfoActivity : BaseActivity<ActivityNewContactAddInfoBinding>
         // custom labels depend on it.
         setupFormFields()
         contactsAddViewModel.queryDBConfigData(this@NewContactAddInfoActivity)
-        customFieldAdapter.setOnActionListener(object : CustomItemAdapter.OnActionListener {
+        customFieldAdapter.setActionListener(object : CustomItemAdapter.Listener {
             override fun onShowLoading() {
                 showLoading()
             }
@@ -208,7 +208,7 @@ class NewContactAddInfoActivity : BaseActivity<ActivityNewContactAddInfoBinding>
                 startActivityForResult(intent, 99)
             }
 
-            override fun onDismissLoading() {
+            override fun onHideLoading() {
                 dismissLoading()
             }
         })

@@ -26,7 +26,7 @@ import com.priratec.contact.model.ContactsViewModel
 import com.priratec.listing.bean.request.LookupFieldSearchReqData
 import com.priratec.net.bean.base.DataState
 import com.priratec.util.ARouterUtils
-import com.blankj.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.SnackbarUtils
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class NewContactsFragment :
@@ -326,12 +326,12 @@ class NewContactsFragment :
             "",
             getString(R.string.contact_delete_record),
             confirmListener = {
-                ToastUtils.cancel()
+                SnackbarUtils.dismiss()
                 showLoading()
                 viewModel.delete(contactId)
             },
             cancelListener = {
-                ToastUtils.cancel()
+                SnackbarUtils.dismiss()
             }
         )
     }

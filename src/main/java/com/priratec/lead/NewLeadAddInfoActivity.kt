@@ -882,7 +882,7 @@ class NewLeadAddInfoActivity : BaseActivity<ActivityNewContactAddInfoBinding>(),
      * Assemble custom fields
      */
     private fun buildCustomItems(customUnits: List<PickListData>) {
-        customFieldAdapter.setUnitList(customUnits)
+        customFieldAdapter.setCustomUnits(customUnits)
 
         val items = arrayListOf<ItemCustomBean>()
         customLabels!!.forEach { label ->
@@ -947,7 +947,7 @@ class NewLeadAddInfoActivity : BaseActivity<ActivityNewContactAddInfoBinding>(),
 
         // The currency rows come from the "Listing__c,CurrencyIsoCode" meta pick list. They must
         // be set before the items so the adapter can show currency choices.
-        customFieldAdapter.setFilterRows(filterRows)
+        customFieldAdapter.setCurrencyRows(filterRows)
         customFieldAdapter.setNewInstance(items)
     }
 
@@ -1040,8 +1040,8 @@ class NewLeadAddInfoActivity : BaseActivity<ActivityNewContactAddInfoBinding>(),
                 dismissLoading()
             }
 
-            override fun onAddFile() {
-                // Clearing currentItem here routes the picked file to customFieldAdapter.addFiles
+            override fun onSelectFile() {
+                // Clearing currentItem here routes the picked file to customFieldAdapter.uploadFiles
                 // in onActivityResult rather than to the lead's own files.
                 currentItem = null
                 val intent = Intent(Intent.ACTION_GET_CONTENT)
@@ -1369,7 +1369,7 @@ class NewLeadAddInfoActivity : BaseActivity<ActivityNewContactAddInfoBinding>(),
                 // A "FILE" upload replaces lead.filesC with the JSON of the files just uploaded.
                 uploadFiles(it, listOf(filePath!!), "file", "FILE")
             } ?: let {
-                customFieldAdapter.addFiles(mutableListOf(filePath!!))
+                customFieldAdapter.uploadFiles(mutableListOf(filePath!!))
             }
         }
     }

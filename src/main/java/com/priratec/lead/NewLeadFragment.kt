@@ -30,7 +30,7 @@ import com.priratec.listing.bean.request.LookupFieldSearchReqData
 import com.priratec.net.bean.base.DataState
 import com.priratec.util.ARouterUtils
 
-import com.blankj.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.SnackbarUtils
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -86,12 +86,12 @@ class NewLeadFragment : BaseListFragment<LeadResp, NewLeadAdapter, FragmentNewLe
             "",
             getString(com.priratec.contact.R.string.contact_delete_record),
             confirmListener = {
-                ToastUtils.cancel()
+                SnackbarUtils.dismiss()
                 showLoading()
                 viewModel.delete(recordId)
             },
             cancelListener = {
-                ToastUtils.cancel()
+                SnackbarUtils.dismiss()
             }
         )
     }

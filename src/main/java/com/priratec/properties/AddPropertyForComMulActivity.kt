@@ -315,8 +315,8 @@ class AddPropertyForComMulActivity : BaseActivity<ActivityCreatePhaseBinding>(),
         viewDataBinding.i.text = title
         viewDataBinding.h.layoutManager = LinearLayoutManager(this)
         viewDataBinding.h.adapter = phaseAdapter
-        customItemAdapter.setCallback(object : CustomItemAdapter.Callback {
-            override fun onUploadStart() {
+        customItemAdapter.setActionListener(object : CustomItemAdapter.Listener {
+            override fun onShowLoading() {
                 showLoading()
             }
 
@@ -332,7 +332,7 @@ class AddPropertyForComMulActivity : BaseActivity<ActivityCreatePhaseBinding>(),
                 startActivityForResult(intent, 99)
             }
 
-            override fun onUploadFinish() {
+            override fun onHideLoading() {
                 dismissLoading()
             }
         })
@@ -563,7 +563,7 @@ class AddPropertyForComMulActivity : BaseActivity<ActivityCreatePhaseBinding>(),
     }
 
     private fun buildCustomItems(customUnits: List<PickListData>) {
-        customItemAdapter.setPickList(customUnits)
+        customItemAdapter.setCustomUnits(customUnits)
         val customItems = mutableListOf<ItemCustomBean>()
         // Assumes customLabels was set in populateForm before the pick list reply arrives; the
         // request is only sent when it is non-empty.
@@ -620,7 +620,7 @@ class AddPropertyForComMulActivity : BaseActivity<ActivityCreatePhaseBinding>(),
             customItems.add(ItemCustomBean(item, customValue))
 
         }
-        customItemAdapter.setCurrencyList(currencyList)
+        customItemAdapter.setCurrencyRows(currencyList)
         customItemAdapter.setNewInstance(customItems)
     }
 

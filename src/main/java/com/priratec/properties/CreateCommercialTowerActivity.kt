@@ -392,12 +392,12 @@ class CreateCommercialTowerActivity :
         viewDataBinding.title.text = content
         viewDataBinding.rvDetail.layoutManager = LinearLayoutManager(this)
         viewDataBinding.rvDetail.adapter = adapter
-        customItemAdapter.setActionListener(object : CustomItemAdapter.ActionListener {
-            override fun onLoading() {
+        customItemAdapter.setActionListener(object : CustomItemAdapter.Listener {
+            override fun onShowLoading() {
                 showLoading()
             }
 
-            override fun onAddField() {
+            override fun onSelectFile() {
                 // A null selectedItem marks this file as meant for a custom field;
                 // onActivityResult then sends the upload to customItemAdapter.
                 selectedItem = null
@@ -409,7 +409,7 @@ class CreateCommercialTowerActivity :
                 startActivityForResult(intent, 99)
             }
 
-            override fun onDone() {
+            override fun onHideLoading() {
                 dismissLoading()
             }
         })

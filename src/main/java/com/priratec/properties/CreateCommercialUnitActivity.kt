@@ -314,12 +314,12 @@ class CreateCommercialUnitActivity : BaseActivity<ActivityCreatePhaseBinding>(),
         getViewDataBinding().rvDetail.layoutManager = LinearLayoutManager(this)
         getViewDataBinding().rvDetail.adapter = adapter
 
-        customAdapter.setOnItemActionListener(object : CustomItemAdapter.OnItemActionListener {
+        customAdapter.setActionListener(object : CustomItemAdapter.Listener {
             override fun onShowLoading() {
                 showLoading()
             }
 
-            override fun onPickFile() {
+            override fun onSelectFile() {
                 selectedItem = null
                 val intent = Intent(Intent.ACTION_GET_CONTENT)
                 intent.type = "*/*"
@@ -1044,7 +1044,7 @@ class CreateCommercialUnitActivity : BaseActivity<ActivityCreatePhaseBinding>(),
     }
 
     private fun buildCustomItems(customUnits: List<PickListData>) {
-        customAdapter.setPickListData(customUnits)
+        customAdapter.setCustomUnits(customUnits)
         val custom = mutableListOf<ItemCustomBean>()
 
         // One row per enabled label. On create, a picklist default for that field fills the value;
@@ -1233,7 +1233,7 @@ class CreateCommercialUnitActivity : BaseActivity<ActivityCreatePhaseBinding>(),
             selectedItem?.let {
                 uploadFiles(it, mutableListOf(newPath))
             } ?: run {
-                customAdapter.addFilePaths(mutableListOf(newPath))
+                customAdapter.uploadFiles(mutableListOf(newPath))
             }
         }
     }

@@ -324,7 +324,7 @@ class CreatePhaseActivity : BaseActivity<ActivityCreatePhaseBinding>(),
      * before the rows are handed to it.
      */
     private fun bindCustomFields(customUnits: List<PickListData>) {
-        customAdapter.setUnitData(customUnits)
+        customAdapter.setCustomUnits(customUnits)
         val customDatas = mutableListOf<ItemCustomBean>()
         // Non-null here, because refreshForm only asks for custom units when customLabels is not
         // empty.
@@ -385,7 +385,7 @@ class CreatePhaseActivity : BaseActivity<ActivityCreatePhaseBinding>(),
             customDatas.add(custom)
         }
 
-        customAdapter.setFilterRows(filterListCurrency) // 设置货币
+        customAdapter.setCurrencyRows(filterListCurrency) // 设置货币
         customAdapter.setNewInstance(customDatas)
     }
 
@@ -923,8 +923,8 @@ class CreatePhaseActivity : BaseActivity<ActivityCreatePhaseBinding>(),
             LinearLayoutManager(this)
         viewDataBinding.rvDetail.adapter = adapter
 
-        customAdapter.setListener(object : CustomItemAdapter.Listener {
-            override fun onFilePick() {
+        customAdapter.setActionListener(object : CustomItemAdapter.Listener {
+            override fun onSelectFile() {
                 // Clearing selectItem routes the picked file to the custom field adapter, not to a
                 // form row.
                 selectItem = null
@@ -1031,7 +1031,7 @@ class CreatePhaseActivity : BaseActivity<ActivityCreatePhaseBinding>(),
             selectItem?.let {
                 uploadFiles(it, listOf(path), rType)
             } ?: run {
-                customAdapter.addFilePaths(mutableListOf(path))
+                customAdapter.uploadFiles(mutableListOf(path))
             }
 
         }

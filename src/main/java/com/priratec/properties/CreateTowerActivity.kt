@@ -148,13 +148,13 @@ class CreateTowerActivity : BaseActivity<ActivityCreateTowerBinding>(), CreateTo
         viewDataBinding.rvDetail.layoutManager = defaultLayoutManager
         viewDataBinding.rvDetail.adapter = adapter
 
-        customItemAdapter.setOnUploadListener(object : CustomItemAdapter.OnUploadListener{
-            override fun onUploadStart() {
+        customItemAdapter.setActionListener(object : CustomItemAdapter.Listener{
+            override fun onShowLoading() {
                 // 开始加载
                 showLoading()
             }
 
-            override fun onChooseFile() {
+            override fun onSelectFile() {
                 // Clearing selectedItem routes the picker result in onActivityResult to the
                 // custom-field adapter rather than to a tower form item.
                 selectedItem = null
@@ -164,7 +164,7 @@ class CreateTowerActivity : BaseActivity<ActivityCreateTowerBinding>(), CreateTo
                 startActivityForResult(intent, 99)
             }
 
-            override fun onUploadEnd() {
+            override fun onHideLoading() {
                 // 停止加载
                 dismissLoading()
             }
@@ -634,7 +634,7 @@ class CreateTowerActivity : BaseActivity<ActivityCreateTowerBinding>(), CreateTo
             // A null selectedItem means the file picker was opened from the custom-field adapter,
             // so the file is handed to that adapter instead of being uploaded against a form item.
             if (selectedItem != null) uploadFiles(selectedItem!!, listOf(pathPicValues!!), temType)
-            else customItemAdapter.addFiles(listOf(pathPicValues!!))
+            else customItemAdapter.uploadFiles(listOf(pathPicValues!!))
 
         }
 
@@ -1028,7 +1028,7 @@ class CreateTowerActivity : BaseActivity<ActivityCreateTowerBinding>(), CreateTo
     // 处理自定义字段的适配器
     private fun fillCustomFields(customUnits: List<PickListData>) {
 
-        customItemAdapter.setPickListData(customUnits)
+        customItemAdapter.setCustomUnits(customUnits)
 
         val list = mutableListOf<ItemCustomBean>()
         customLabels!!.forEach {
@@ -1114,7 +1114,7 @@ class CreateTowerActivity : BaseActivity<ActivityCreateTowerBinding>(), CreateTo
 
         // Filter rows must be set before the new list so currency items can find their options
         // when bound.
-        customItemAdapter.setFilterRows(tagFilters)
+        customItemAdapter.setCurrencyRows(tagFilters)
         customItemAdapter.setNewInstance(list)
 
     }

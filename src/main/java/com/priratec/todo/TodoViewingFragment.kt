@@ -23,7 +23,7 @@ import com.priratec.todo.model.TodoStatisticsViewModel
 import com.priratec.util.ARouterUtils
 import com.priratec.util.Constant
 import com.priratec.util.TextUtil
-import com.blankj.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.SnackbarUtils
 import i.r.b.f.a
 import i.r.b.f.c
 import app.adapter.PopupMenuBuilder
@@ -433,14 +433,14 @@ class TodoViewingFragment : BaseListFragment<TodoListRsp, TodoViewingListAdapter
                     getString(com.priratec.common.R.string.contact_delete_record),
                     confirmListener = object : c {
                         override fun a() {
-                            ToastUtils.cancel()
+                            SnackbarUtils.dismiss()
                             showLoading()
                             // The loading shown here is dismissed by the deleteString observer,
                             // whether the delete succeeds or fails.
                             mViewModel.deleteToDo(CommonRequest(rsp.id))
                         }
                     },
-                    cancelListener = a { ToastUtils.cancel() }
+                    cancelListener = a { SnackbarUtils.dismiss() }
                 )
             }
         }

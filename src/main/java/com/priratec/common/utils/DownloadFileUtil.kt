@@ -7,10 +7,13 @@ import android.os.Environment
 import com.priratec.common.R
 import com.priratec.util.PermissionUtils
 import com.priratec.util.TextUtil
-import i.q.a.g_2
-import i.q.a.l_2
-import i.q.a.q.d.c
-import i.q.a.q.l.e_2
+import com.liulishuo.okdownload.DownloadTask
+import com.liulishuo.okdownload.SpeedCalculator
+import com.liulishuo.okdownload.core.breakpoint.BlockInfo
+import com.liulishuo.okdownload.core.breakpoint.BreakpointInfo
+import com.liulishuo.okdownload.core.cause.EndCause
+import com.liulishuo.okdownload.core.listener.DownloadListener4WithSpeed
+import com.liulishuo.okdownload.core.listener.assist.Listener4SpeedAssistExtend
 import java.io.File
 
 class DownloadFileUtil(
@@ -18,7 +21,7 @@ class DownloadFileUtil(
         var downloadUrl: String,
         var fileName: String
 ) : PermissionUtils.OnRationaleListener {
-    private var mTask: g_2? = null
+    private var mTask: DownloadTask? = null
 
     /**是否下载成功*/
      private  var downSuccess:kotlin.Boolean=false
@@ -82,31 +85,31 @@ class DownloadFileUtil(
         // The file name passes through TextUtil.toUtf8String before use. Because the target
         // directory is created with mkdir rather than mkdirs, it only exists if the public
         // Documents directory is already there.
-        mTask = g_2.a(downloadUrl, dir).e(TextUtil.toUtf8String(fileName)).i(1).j(true).b()
-        mTask?.n(object : e_2 {
-            override fun infoReady(task: g_2, info: c, fromBreakpoint: Boolean, model: i.q.a.q.l.g.c.b) {
+        mTask = DownloadTask.Builder(downloadUrl, dir).setFilename(TextUtil.toUtf8String(fileName)).setMinIntervalMillisCallbackProcess(1).setPassIfAlreadyCompleted(true).build()
+        mTask?.enqueue(object : DownloadListener4WithSpeed() {
+            override fun infoReady(task: DownloadTask, info: BreakpointInfo, fromBreakpoint: Boolean, model: Listener4SpeedAssistExtend.Listener4SpeedModel) {
             }
 
-            override fun connectStart(task: g_2, blockIndex: Int, requestHeaderFields: Map<String, List<String>>) {
+            override fun connectStart(task: DownloadTask, blockIndex: Int, requestHeaderFields: Map<String, List<String>>) {
             }
 
-            override fun connectEnd(task: g_2, blockIndex: Int, responseCode: Int, responseHeaderFields: Map<String, List<String>>) {
+            override fun connectEnd(task: DownloadTask, blockIndex: Int, responseCode: Int, responseHeaderFields: Map<String, List<String>>) {
                 // Reset at each connection end; it is never set to true in this class.
                 downSuccess = false
             }
 
-            override fun progress(task: g_2, currentOffset: Long, taskSpeed: l_2) {
+            override fun progress(task: DownloadTask, currentOffset: Long, taskSpeed: SpeedCalculator) {
             }
 
-            override fun taskStart(task: g_2) {
+            override fun taskStart(task: DownloadTask) {
                 mLoadingDialog.showDialog(mContext, false)
             }
 
-            override fun taskEnd(task: g_2, cause: i.q.a.q.e.a, realCause: Exception?, taskSpeed: l_2) {
-                // Success needs both a COMPLETED cause and a non-null task.r(); any other end
+            override fun taskEnd(task: DownloadTask, cause: EndCause, realCause: Exception?, taskSpeed: SpeedCalculator) {
+                // Success needs both a COMPLETED cause and a non-null task.file; any other end
                 // shows realCause's message when it has one. Every branch dismisses the loading
                 // dialog.
-                if (cause === i.q.a.q.e.a.COMPLETED && task.r() != null) {
+                if (cause === EndCause.COMPLETED && task.file != null) {
                     mLoadingDialog.dismissDialog()
                     val msg = mContext.getString(R.string.download_successfully_tips)
                     ToastUtil.showSuccessUtil(mContext, msg)
@@ -119,13 +122,13 @@ class DownloadFileUtil(
                 }
             }
 
-            override fun progressBlock(task: g_2, blockIndex: Int, currentBlockOffset: Long, blockSpeed: l_2) {
+            override fun progressBlock(task: DownloadTask, blockIndex: Int, currentBlockOffset: Long, blockSpeed: SpeedCalculator) {
             }
 
-            override fun blockEnd(task: g_2, blockIndex: Int, info: i.q.a.q.d.a?, blockSpeed: l_2) {
-                // Runs k() on the task after each block ends; it relies on mTask having been
+            override fun blockEnd(task: DownloadTask, blockIndex: Int, info: BlockInfo?, blockSpeed: SpeedCalculator) {
+                // Cancels the task after each block ends; it relies on mTask having been
                 // assigned before the listener was attached.
-                mTask!!.k()
+                mTask!!.cancel()
             }
         })
     }

@@ -24,9 +24,9 @@ class MultiSelectDialog(val listData: MutableList<PickListData>,private val defa
 
         // Without an attached context no page is built, but a null view is still passed to
         // addView.
-        val page = context?.let { MultiSelectPage<List<PickListData>>(it) };
+        val page = context?.let { MultiSelectPage<PickListData>(it) };
         page?.setLocationData(
-            DataUnit.toTreeData(listData),defaultList,maxSelection
+            DataUnit.run { listData.toTreeData() },defaultList,maxSelection
         );
         page?.setClickListener(object : MultiSelectPage.SelectionListener<List<PickListData>> {
 

@@ -1,6 +1,7 @@
 package com.priratec.common.widget
 
 import androidx.recyclerview.widget.RecyclerView
+import app.listing.filter.data.CheckBoxFilterData
 import com.priratec.common.databinding.FilterVhCheckboxBinding
 import com.priratec.common.db.FilterRow
 
@@ -12,16 +13,16 @@ class CheckBoxViewHolders(val binding: FilterVhCheckboxBinding) :
         selectedData: List<FilterRow>?,
         listener: ((FilterRow, Boolean) -> Unit)?
     ) {
-        // Rows whose data is not a TagFilterData.CheckBox are left unbound and keep the recycled
+        // Rows whose data is not a CheckBoxFilterData.CheckBox2 are left unbound and keep the recycled
         // views' previous state.
-        val dataItem = row.data as? TagFilterData.CheckBox ?: return
+        val dataItem = row.data as? CheckBoxFilterData.CheckBox2 ?: return
 
-        binding.label.text = dataItem.itemName
+        binding.label.text = dataItem.label
         // Cleared before matching so a recycled holder does not show a stale check.
         binding.checkbox.isChecked = false
 
-        // Selection is matched by comparing a selected row's id with this item's itemIdAlias.
-        if (selectedData != null && selectedData.any { it.id == dataItem.itemIdAlias }) {
+        // Selection is matched by comparing a selected row's id with this item's id.
+        if (selectedData != null && selectedData.any { it.id == dataItem.id }) {
             binding.checkbox.isChecked = true
         }
 

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_SETTER")
 package com.priratec.common.widget
 
 import android.annotation.SuppressLint
@@ -97,7 +98,7 @@ class MultiSelectPage<E> @JvmOverloads constructor(
     private fun navigateInto(curSelectItem: TreeData<E>) {
         // 选中后的节点入栈
         selectionStack.push(curSelectItem)
-        titleStack.push(curSelectItem.value)
+        titleStack.push(curSelectItem.value.orEmpty())
         // 根据当前节点获取下一级数据设置标志
         curSelectItem.child.forEach { data ->
             leafList.clear()

@@ -24,7 +24,7 @@ import com.priratec.todo.model.TodoStatisticsViewModel
 import com.priratec.util.ARouterUtils
 import com.priratec.util.Constant
 import com.priratec.util.TextUtil
-import com.blankj.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.SnackbarUtils
 import app.common.base.LiveEventBus as LiveDataBus
 import app.common.base.SessionState
 import app.adapter.PopupMenuBuilder
@@ -300,16 +300,16 @@ class EU19TodoViewingFragment : BaseListFragment<EU19TodoListRsp, EU19TodoViewin
                     null,
                     object : i.r.b.f.c {
                         override fun a() {
-                            // The dialog is closed with ToastUtils.cancel() before the delete starts; the
+                            // Any snackbar is dismissed with SnackbarUtils.dismiss() before the delete starts; the
                             // loading indicator stays until the delete result arrives.
-                            ToastUtils.cancel()
+                            SnackbarUtils.dismiss()
                             showLoading()
                             getMViewModel().deleteToDo(CommonRequest(rsp.id))
                         }
                     },
                     object : i.r.b.f.a {
                         override fun onCancel() {
-                            ToastUtils.cancel()
+                            SnackbarUtils.dismiss()
                         }
                     },
                     false

@@ -3,12 +3,13 @@ package com.priratec.common.base.adapter
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.priratec.common.bean.ItemCustomBean
+import com.priratec.common.db.entities.PickListData
 import com.priratec.common.view.BottomSelectPickMultipleDialog
 import kotlin.jvm.internal.Ref
 
 internal class MultiSelectClickListener(
     val adapter: CustomItemAdapter,
-    private val items: List<String>,
+    private val items: List<PickListData>,
     private val selected: Ref.ObjectRef<List<String>>,
     val item: ItemCustomBean
 ) : View.OnClickListener {
@@ -19,7 +20,7 @@ internal class MultiSelectClickListener(
         val mContext = CustomItemAdapter.getContext(adapter) as FragmentActivity
         val fragmentManager = mContext.supportFragmentManager
         val dialog =
-            BottomSelectPickMultipleDialog(items, selected.element, 100, MultiSelectResultCallback(this))
+            BottomSelectPickMultipleDialog(items, selected.element.toMutableList(), 100, MultiSelectResultCallback(this))
         dialog.show(fragmentManager, "showFacilitiesDialog")
     }
 }
