@@ -34,7 +34,7 @@ import com.priratec.listing.bean.request.LookupFieldSearchReqData
 import com.priratec.net.bean.base.BaseResp
 import com.priratec.net.bean.base.DataState
 import com.priratec.util.ARouterUtils
-import i.f.a.c.g1
+import com.blankj.utilcode.util.ToastUtils
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class EU19ContactsFragment :
@@ -76,30 +76,30 @@ class EU19ContactsFragment :
     }
 
     override fun initListener() {
-        listAdapter.setDebounceItemClickListener { _, _, position ->
+        setDebounceItemClickListener(listAdapter) { _, _, position ->
             val contactResp = listAdapter.data[position]
             val bundle = Bundle()
             bundle.putString("id", contactResp.id)
             ARouterUtils.navigation("/contact/eu19/EU19ContactDetailsActivity", bundle)
         }
-        getViewBinding().countText.setOnClickListener {
+        viewBinding.countText.setOnClickListener {
             LiveDataBus.get().with("newContactChange", Int::class.java).postValue(1)
         }
         listAdapter.setOnItemChildClickListener { _, _, position ->
             val contactResp = listAdapter.data[position]
             showActionPopupMenu(contactResp)
         }
-        getViewBinding().contactsAddPerson.setDebounceClickListener {
+        setDebounceClickListener(viewBinding.contactsAddPerson) {
             val bundle = Bundle()
             val timesList = mutableListOf<String>()
             timesList.add("Individual Contact")
             timesList.add("Corporate Contact")
             val menu = PopupMenuBuilder(requireContext())
-            menu.create()
+            menu.builder()
                 ?.setCancelable(true)
                 ?.setCanceledOnTouchOutside(true)
-                ?.setItems(timesList, object : PopupMenuBuilder.OnItemSelectListener {
-                    override fun onItemSelected(position: Int) {
+                ?.setItems(timesList, object : PopupMenuBuilder.OnItemClickListener {
+                    override fun onItemClick(position: Int) {
                         // Matches on the literal menu text, so these labels must stay identical to
                         // the ones added to timesList above.
                         when (timesList[position]) {
@@ -115,7 +115,7 @@ class EU19ContactsFragment :
                         ARouterUtils.navigation("/contact/eu19/EU19ContactAddInfoActivity", bundle)
                     }
 
-                })?.build()
+                })?.create()
             menu.show()
         }
     }
@@ -134,7 +134,7 @@ class EU19ContactsFragment :
                 }
                 needRefresh = false
                 val data = resp.data?.dataobj
-                setPageData(data?.toList())
+                setPageData(data?.toMutableList())
             } else if (resp.dataState == DataState.STATE_NOT_CONNECT) {
                 loadPageNoNetWork()
             } else {
@@ -210,8 +210,8 @@ class EU19ContactsFragment :
         viewModel.level3Locations.observe(this, Observer<List<Location>> { locations ->
             contactFilterController.setPreferredLocation3(locations)
         })
-        val leadingImageView = getViewBinding().contactSearch
-        leadingImageView.setDebounceClickListener {
+        val leadingImageView = viewBinding.contactSearch
+        setDebounceClickListener(leadingImageView) {
             val bundle = Bundle()
             bundle.putString("ContactsHistoryActivityTAG", searchKeywords)
             ARouterUtils.navigation("/contact/ContactsHistoryActivity", bundle)
@@ -278,12 +278,12 @@ class EU19ContactsFragment :
                                 }
                                 // Only entries with both a name and an id reach this point,
                                 // because of the filter in mappingRelatedCompResp.
-                                filterPage.addRows(*pairs.toTypedArray())
+                                filterPage.addRows(pairs.toTypedArray())
                             }
                         } else {
                             val toastMsg = resp.msg
                             if (!toastMsg.isNullOrBlank()) {
-                                getSwipeRefreshLayout().X(false)
+                                swipeRefreshLayout.finishRefresh(false)
                                 context?.let { ToastUtil.showErrorUtil(it, toastMsg) }
                             }
                         }
@@ -311,11 +311,11 @@ class EU19ContactsFragment :
                                     sl.add(item)
                                 }
                             }
-                            filterPage.addRows(*sl.toTypedArray())
+                            filterPage.addRows(sl.toTypedArray())
                         } else {
                             val toastMsg = resp.msg
                             if (!toastMsg.isNullOrBlank()) {
-                                getSwipeRefreshLayout().X(false)
+                                swipeRefreshLayout.finishRefresh(false)
                                 context?.let { ToastUtil.showErrorUtil(it, toastMsg) }
                             }
                         }
@@ -390,7 +390,7 @@ class EU19ContactsFragment :
 
     private fun createBaseRequest(pageNumb: Int): QueryEU19ContactReqData {
         val request = QueryEU19ContactReqData(
-            page = Pagination(pageNumb, 10)
+            pagination = Pagination(pageNumb, 10)
         )
         return request
     }
@@ -403,7 +403,7 @@ class EU19ContactsFragment :
         // The keyword is set before applyFilters so that the returned request carries both the
         // keyword and the filters.
         request.custom.searchWord = searchKeywords
-        return contactFilterController.applyFilters(request)
+        return contactFilterController.fillQueryRequest(request)
     }
 
     override fun onFilterRowsConfirmed(filterRows: HashMap<FilterData, Array<FilterRow>>) {
@@ -446,7 +446,7 @@ class EU19ContactsFragment :
         // fill the filter tabs and the adapter labels.
         viewModel.queryDBMetaPickList(
             context = requireContext(),
-            fields = arrayOf(
+            field = arrayOf(
                 "Contact,RecordTypeId",
                 "Listing__c,CurrencyIsoCode",
                 "Contact,Rating__c",
@@ -482,7 +482,7 @@ class EU19ContactsFragment :
         // comma-separated keys used for the meta pick lists.
         viewModel.queryPickListFromDB(
             context = requireContext(),
-            fields = arrayOf(
+            field = arrayOf(
                 "ContactTags__c",
                 "ContactContact_Source__c",
                 "Unit__cView_Types__c",
@@ -511,12 +511,12 @@ class EU19ContactsFragment :
                 stringList.add(getString(R.string.pop_delete))
             }
         }
-        menu.create()?.setCancelable(true)?.setCanceledOnTouchOutside(true)
-            ?.setItems(stringList, object : PopupMenuBuilder.OnItemSelectListener {
-                override fun onItemSelected(position: Int) {
+        menu.builder()?.setCancelable(true)?.setCanceledOnTouchOutside(true)
+            ?.setItems(stringList, object : PopupMenuBuilder.OnItemClickListener {
+                override fun onItemClick(position: Int) {
                     handleContactAction(stringList[position], item)
                 }
-            })?.build()
+            })?.create()
         menu.show()
     }
 
@@ -546,19 +546,19 @@ class EU19ContactsFragment :
     }
 
     private fun confirmDelete(contactId: String) {
-        // Both buttons call g1.c(); only confirm shows loading and starts the delete, whose result
+        // Both buttons call ToastUtils.cancel(); only confirm shows loading and starts the delete, whose result
         // is handled by the deleteLiveData observer.
         DialogUtils.showTipsDialog(
             requireContext(),
             "",
             getString(R.string.contact_delete_record),
             confirmListener = {
-                g1.c()
+                ToastUtils.cancel()
                 showLoading()
                 viewModel.delete(contactId)
             },
             cancelListener = {
-                g1.c()
+                ToastUtils.cancel()
             })
     }
 }

@@ -55,7 +55,7 @@ class NewContactParentFragment : BaseFragment<ListingNewParentFragmentBinding>()
         // The skin is read once, when the view is built, so changing the skin later needs a new
         // view.
         contactFragment = if (SessionState.isEu19Skin()) EU19ContactsFragment.newInstance() else NewContactsFragment.newInstance()
-        leadFragment = if (SessionState.isEu19Skin()) EU19LeadFragment.newInstance() else NewLeadFragment.newInstance()
+        leadFragment = if (SessionState.isEu19Skin()) EU19LeadFragment.createInstance() else NewLeadFragment.newInstance()
 
 
         if (null != currentFragment) {

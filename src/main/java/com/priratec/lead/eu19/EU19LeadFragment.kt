@@ -3,11 +3,11 @@ package com.priratec.lead.eu19
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.Observer
-import app.core.common.filter.FilterCallback
+import app.listing.filter.FilterMediator
 import app.listing.filter.FilterPage
 import app.adapter.PopupMenuBuilder
 import app.common.base.LiveEventBus
-import app.core.common.util.RegionManager
+import app.common.base.SessionState
 import app.lead.validation.LeadSearchFilters
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
@@ -29,13 +29,13 @@ import com.priratec.lead.model.LeadViewModel
 import com.priratec.listing.bean.request.LookupFieldSearchReqData
 import com.priratec.net.bean.base.DataState
 import com.priratec.util.ARouterUtils
-import i.f.a.c.g1
+import com.blankj.utilcode.util.ToastUtils
 import i.r.b.f.a
 import i.r.b.f.c
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import java.util.HashMap
 
-class EU19LeadFragment: BaseListFragment<LeadResp, NewLeadAdapter, FragmentNewLeadBinding>(), FilterCallback {
+class EU19LeadFragment: BaseListFragment<LeadResp, NewLeadAdapter, FragmentNewLeadBinding>(), FilterMediator {
 
     var cityList: MutableList<Location> = mutableListOf()
     var areaList: MutableList<Location> = mutableListOf()
@@ -101,9 +101,9 @@ class EU19LeadFragment: BaseListFragment<LeadResp, NewLeadAdapter, FragmentNewLe
             list.add("Corporate Lead")
             val popupMenu = PopupMenuBuilder(requireContext())
             popupMenu
-                .list()
-                ?.maxHeight(true)
-                ?.card(true)
+                .builder()
+                ?.setCancelable(true)
+                ?.setCanceledOnTouchOutside(true)
                 ?.setItems(list){ selectedIndex ->
                     val t = list[selectedIndex]
                         when (t) {
@@ -123,13 +123,13 @@ class EU19LeadFragment: BaseListFragment<LeadResp, NewLeadAdapter, FragmentNewLe
                             }
                         }
 
-                }?.show()
-            popupMenu.display()
+                }?.create()
+            popupMenu.show()
         }
         viewBinding.contactChangeText.setOnClickListener {
             // Posts 0 on "newContactChange" for whoever listens; this fragment does not listen to
             // it.
-            LiveEventBus.get().withType("newContactChange", Int::class.java).postValue(0)
+            LiveEventBus.get().with("newContactChange", Int::class.java).postValue(0)
         }
         mAdapter?.setOnItemChildClickListener { adapter, view, position ->
             showOperationMenu(mAdapter!!.data[position])
@@ -150,27 +150,27 @@ class EU19LeadFragment: BaseListFragment<LeadResp, NewLeadAdapter, FragmentNewLe
             // the controller.
             if (it.isNotEmpty()) {
                 val pickLists = it
-                leadFilterController.setPickLists(pickLists)
+                leadFilterController.applyPickLists(pickLists)
             }
         })
 
-        viewModel.metaPickListLivedata.observe(this@EU19LeadFragment, Observer {
+        viewModel.metaPickListLiveData.observe(this@EU19LeadFragment, Observer {
             if (it.isNotEmpty()) {
                 val pickLists = it
-                leadFilterController.setMetaPickLists(pickLists)
+                leadFilterController.applyMetaPickLists(pickLists)
             }
         })
 
-        viewModel.cityLivedata.observe(this@EU19LeadFragment, Observer {
-            leadFilterController.setCityList(it)
+        viewModel.locationsLevelOne.observe(this@EU19LeadFragment, Observer {
+            leadFilterController.setLocationLevel1Options(it)
         })
 
-        viewModel.areaLivedata.observe(this@EU19LeadFragment, Observer {
-            leadFilterController.setAreaList(it)
+        viewModel.locationsLevelTwo.observe(this@EU19LeadFragment, Observer {
+            leadFilterController.setLocationLevel2Options(it)
         })
 
-        viewModel.communityLivedata.observe(this@EU19LeadFragment, Observer {
-            leadFilterController.setCommunityList(it)
+        viewModel.locationsLevelThree.observe(this@EU19LeadFragment, Observer {
+            leadFilterController.setLocationLevel3Options(it)
         })
 
         LiveEventBus.get().with("LeadSearch")
@@ -180,37 +180,37 @@ class EU19LeadFragment: BaseListFragment<LeadResp, NewLeadAdapter, FragmentNewLe
                 searchWord = it.toString()
                 refreshListStatic()
             }
-        LiveEventBus.get().withType("contactSave", String::class.java)?.observe(this, Observer { str ->
+        LiveEventBus.get().with("contactSave", String::class.java)?.observe(this, Observer { str ->
             str?.let {
                 shouldRefresh = true
                 refreshListStatic()
             }
         })
         // A delete refresh does not set shouldRefresh, so its reload shows the count toast.
-        LiveEventBus.get().withType("leadDelete", String::class.java)?.observe(this, Observer { str ->
+        LiveEventBus.get().with("leadDelete", String::class.java)?.observe(this, Observer { str ->
             str?.let {
                 refreshListStatic()
             }
         })
-        LiveEventBus.get().withType("leadSave", String::class.java)?.observe(this, Observer { str ->
-            str?.let {
-                shouldRefresh = true
-                refreshListStatic()
-            }
-        })
-        LiveEventBus.get().withType("contactProfileSave", String::class.java)?.observe(this, Observer { str ->
+        LiveEventBus.get().with("leadSave", String::class.java)?.observe(this, Observer { str ->
             str?.let {
                 shouldRefresh = true
                 refreshListStatic()
             }
         })
-        LiveEventBus.get().withType("leadChangeOwner", ChangeOwnerResp::class.java)?.observe(this, Observer { resp ->
+        LiveEventBus.get().with("contactProfileSave", String::class.java)?.observe(this, Observer { str ->
+            str?.let {
+                shouldRefresh = true
+                refreshListStatic()
+            }
+        })
+        LiveEventBus.get().with("leadChangeOwner", ChangeOwnerResp::class.java)?.observe(this, Observer { resp ->
             resp?.let {
                 shouldRefresh = true
                 refreshListStatic()
             }
         })
-        viewModel.deleteLivedata.observe(this, Observer { resp ->
+        viewModel.contactDeleteLiveData.observe(this, Observer { resp ->
             dismissLoading()
             when (resp.dataState) {
                 DataState.STATE_SUCCESS -> {
@@ -232,7 +232,7 @@ class EU19LeadFragment: BaseListFragment<LeadResp, NewLeadAdapter, FragmentNewLe
                 }
             }
         })
-        viewModel.leadListLivedata.observe(this, Observer { resp ->
+        viewModel.leadLiveData.observe(this, Observer { resp ->
             when (resp.dataState) {
                 DataState.STATE_SUCCESS -> {
                     // Save events set shouldRefresh so the reload that follows does not pop the
@@ -243,7 +243,7 @@ class EU19LeadFragment: BaseListFragment<LeadResp, NewLeadAdapter, FragmentNewLe
                     }
                     shouldRefresh = false
                     resp.data?.dataobj?.let {
-                        setPageData(it.toList())
+                        setPageData(it.toMutableList())
                     }
                 }
 
@@ -283,16 +283,16 @@ class EU19LeadFragment: BaseListFragment<LeadResp, NewLeadAdapter, FragmentNewLe
 
         val popupMenu = PopupMenuBuilder(requireContext())
         popupMenu
-                .list()
-                ?.maxHeight(true)
-                ?.card(true)
+                .builder()
+                ?.setCancelable(true)
+                ?.setCanceledOnTouchOutside(true)
                 ?.setItems(strs){selectedIndex->
 
                     var t = strs[selectedIndex]
                     dispatchOperation(t,leadResp)
                 }
-                ?.show()
-        popupMenu.display()
+                ?.create()
+        popupMenu.show()
     }
 
     private fun dispatchOperation(dealType: String, leadResp: LeadResp) {
@@ -306,7 +306,7 @@ class EU19LeadFragment: BaseListFragment<LeadResp, NewLeadAdapter, FragmentNewLe
                     // Only a record type of exactly "Individual" opens the individual form; any
                     // other value, including null, opens the corporate form.
                     bundle.putBoolean("isInidividual",if (leadResp.recordTypeC=="Individual") true else false)
-                    if (RegionManager.isEu19()){
+                    if (SessionState.isEu19Skin()){
                         ARouterUtils.navigation("/lead/eu19/EU19LeadAddInfoActivity", bundle)
                     }else{
                         ARouterUtils.navigation("/lead/NewLeadAddInfoActivity", bundle)
@@ -325,16 +325,16 @@ class EU19LeadFragment: BaseListFragment<LeadResp, NewLeadAdapter, FragmentNewLe
         DialogUtils.showTipsDialog(requireContext(),"",getString(com.priratec.contact.R.string.contact_delete_record),
             confirmListener = object :c{override fun a() {
                 // Runs before loading starts on confirm, and on cancel too.
-                g1.c()
+                ToastUtils.cancel()
                 showLoading()
                 // The result arrives through deleteLivedata, which dismisses the loading shown
                 // above; the list refreshes only when a "leadDelete" event is posted.
-                viewModel.deleteContact(leadId)
+                viewModel.delete(leadId)
             }
 
         },cancelListener = object : a{
             override fun onCancel() {
-                g1.c()
+                ToastUtils.cancel()
             }
 
         })
@@ -343,29 +343,29 @@ class EU19LeadFragment: BaseListFragment<LeadResp, NewLeadAdapter, FragmentNewLe
     private fun initFilterPopup() {
         leadFilterController = LeadSearchFilters(requireContext(), this)
         val view = viewBinding.contactsFilterWidget
-        view.setFilterItems(leadFilterController.filterItems().toTypedArray())
+        view.setTabs(leadFilterController.pairs.toTypedArray())
         // Confirm applies the current selection, closes the widget and reloads from the first page
         // so results match the new filters.
         view.onConfirmListener = {
-            onFilterRowsUpdated(leadFilterController.currentFilters())
+            onFilterRowsUpdated(leadFilterController.collectSelections())
             view.hide()
             onRefresh()
         }
         // Dismissing without confirming hands the last saved filters back to the controller, which
         // restores them and drops unconfirmed edits.
         view.onDismissListener = {
-            onFilterRowsConfirmed(leadFilterController.savedFilters())
+            onFilterRowsConfirmed(leadFilterController.selections)
         }
         // Reset clears the selection before resetting the controller, so the controller never
         // keeps rows that are no longer shown.
         view.onResetListener = {
             onFilterCleared()
-            leadFilterController.reset()
+            leadFilterController.applyCurrencyFilter()
         }
-        view.bindAnchor(viewBinding.contactFilter)
+        view.bindLeadsFilter(viewBinding.contactFilter)
         // Each entry is "object,field"; results arrive through metaPickListLivedata and are passed
         // to the filter controller.
-        viewModel.queryMetaPickList(
+        viewModel.queryDBMetaPickList(
                 requireContext(),
                 arrayOf(
                         "Listing__c,CurrencyIsoCode",
@@ -390,7 +390,7 @@ class EU19LeadFragment: BaseListFragment<LeadResp, NewLeadAdapter, FragmentNewLe
         )
         // The list holds "ContactContact_Source__c" twice.
         viewModel.queryPickListFromDB(requireContext(), arrayOf("ContactTags__c","ContactContact_Source__c","Unit__cFacing__c","ContactContact_Source__c"))
-        viewModel.queryLocations(requireContext())
+        viewModel.queryLocationAll(requireContext())
     }
 
     private fun requestLeadPage(pageNumber: Int) {
@@ -401,7 +401,7 @@ class EU19LeadFragment: BaseListFragment<LeadResp, NewLeadAdapter, FragmentNewLe
 
     private fun buildPageRequest(pageNumb: Int): QueryEU19LeadsReqData {
         val reqData =  QueryEU19LeadsReqData(
-            pagination = Pagination(pagesize = 10, pagenumber = pageNumb),
+            pagination = Pagination(pageSize = 10, pageNum = pageNumb),
         )
         return reqData
     }
@@ -414,7 +414,7 @@ class EU19LeadFragment: BaseListFragment<LeadResp, NewLeadAdapter, FragmentNewLe
         var log = buildPageRequest(pageNumber)
         // The search word is set before fillRequest so the controller works on a request that
         // already has the keyword.
-        log.custom.setSearchWord(searchWord)
+        log.custom.searchWord = searchWord
         log = leadFilterController.fillRequest(log)
         return log
     }
@@ -424,10 +424,10 @@ class EU19LeadFragment: BaseListFragment<LeadResp, NewLeadAdapter, FragmentNewLe
     }
 
 
-    private fun getSelectedFilters() = leadFilterController.currentFilters()
+    private fun getSelectedFilters() = leadFilterController.collectSelections()
 
     override fun onFilterCleared() {
-        leadFilterController.clearSelection()
+        leadFilterController.resetAll()
     }
 
     override fun showFilterPage(filterPage: FilterPage, queryFields: String) {
@@ -439,7 +439,7 @@ class EU19LeadFragment: BaseListFragment<LeadResp, NewLeadAdapter, FragmentNewLe
         // A new observer is added on each call, so opening the owner page repeatedly stacks
         // observers on ownerLivedata, and each one writes rows into the page captured at that
         // call.
-        viewModel.ownerLivedata.observe(this@EU19LeadFragment.viewLifecycleOwner, Observer { resp ->
+        viewModel.ownerSearchLiveData.observe(this@EU19LeadFragment.viewLifecycleOwner, Observer { resp ->
             val rowList = mutableListOf<FilterRow>()
             when (resp.dataState) {
                 DataState.STATE_SUCCESS -> {
@@ -449,7 +449,7 @@ class EU19LeadFragment: BaseListFragment<LeadResp, NewLeadAdapter, FragmentNewLe
                         owners.forEach { ownerSearchResp ->
                             ownerSearchResp.toFilterRow(filterPage.title)?.let { rowList.add(it) }
                         }
-                        filterPage.setRows(rowList.toTypedArray())
+                        filterPage.addRows(rowList.toTypedArray())
                     }
                 }
 
@@ -472,7 +472,7 @@ class EU19LeadFragment: BaseListFragment<LeadResp, NewLeadAdapter, FragmentNewLe
     }
 
     override fun onFilterRowsConfirmed(filterRows: HashMap<FilterData, Array<FilterRow>>) {
-        leadFilterController.restoreFilterRows(filterRows)
+        leadFilterController.applySelections(filterRows)
     }
 
 
