@@ -1,6 +1,6 @@
 package com.priratec.properties
 
-import i.f.a.c.g1
+import com.blankj.utilcode.util.ToastUtils
 import i.r.b.f.a
 
 /**
@@ -8,7 +8,7 @@ import i.r.b.f.a
  */
 object CancelDialogListener : a {
     override fun onCancel() {
-        g1.c()
+        ToastUtils.cancel()
     }
 
 }

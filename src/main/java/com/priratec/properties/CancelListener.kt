@@ -1,12 +1,12 @@
 package com.priratec.properties
 
-import i.f.a.c.g1
+import com.blankj.utilcode.util.ToastUtils
 
 object CancelListener : i.r.b.f.a {
 
     override fun onCancel() {
         // Cancelling only calls g1.c().
-        g1.c()
+        ToastUtils.cancel()
     }
 
 }

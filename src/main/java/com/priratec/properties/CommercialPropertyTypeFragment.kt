@@ -1,7 +1,7 @@
 package com.priratec.properties
 
 import android.os.Bundle
-import com.priratec.base.bus.AppEventBus
+import app.common.base.LiveEventBus as AppEventBus
 import com.priratec.common.base.ui.BaseFragment
 import com.priratec.common.utils.SystemUtil
 import com.priratec.properties.databinding.ActivityCommercialPropertyTypeBinding
@@ -73,7 +73,7 @@ class CommercialPropertyTypeFragment : BaseFragment<ActivityCommercialPropertyTy
         // empty string, so only the event itself carries meaning.
         AppEventBus
             .getInstance()
-            .channel("createProperty", String::class.java)
+            .with("createProperty", String::class.java)
             .postValue("")
     }
 

@@ -8,7 +8,7 @@ import com.priratec.common.utils.DialogUtils
 import com.priratec.properties.databinding.ActivityCreateUnitSuccessBinding
 import com.priratec.util.ARouterUtils
 import app.common.base.SessionState
-import i.f.a.c.g1
+import com.blankj.utilcode.util.ToastUtils
 import i.r.b.f.c
 
 @Route(path="/properties/CreateUnitSuccessfulActivity")
@@ -65,7 +65,7 @@ class CreateUnitSuccessfulActivity : BaseActivity<ActivityCreateUnitSuccessBindi
     }
 
     /**
-     * Both the back image and the close text lead here. On confirm, g1.c() runs and then the
+     * Both the back image and the close text lead here. On confirm, ToastUtils.cancel() runs and then the
      * screen finishes. Cancel is handled by CancelDialogListener.
      */
     private fun showCloseConfirmDialog() {
@@ -74,7 +74,7 @@ class CreateUnitSuccessfulActivity : BaseActivity<ActivityCreateUnitSuccessBindi
             "If you don't create the listing now, you will need to wait for the approval of the unit record. Do you confirm to close?",
             confirmListener = object : c {
                 override fun a() {
-                    g1.c()
+                    ToastUtils.cancel()
                     finish()
                 }
             },

@@ -89,7 +89,7 @@ class NewCommercialPropertiesFragment : BaseListFragment<PropertyCommercialBeanR
         // Each popup gets one listener that knows every other popup's position in the list. Adding
         // a popup means passing it here as well.
         popups.forEachIndexed { index, popup ->
-            popup.setOnVisibilityChangedListener { visible ->
+            popup.onVisibilityChangedListener = { visible ->
                 if (visible) {
                     popups.forEachIndexed { otherIndex, otherPopup ->
                         if (index != otherIndex && popup.isShowing()) {
@@ -173,13 +173,13 @@ class NewCommercialPropertiesFragment : BaseListFragment<PropertyCommercialBeanR
         )
         // Confirming replaces the stored locations with the popup's current selection and reloads
         // from the first page.
-        locationFilterPopup.setOnConfirmListener {
-            val data: Array<String> = locationFilterPopup.getFilterData()
+        locationFilterPopup.onConfirmListener = {
+            val data: Array<String> = locationFilterPopup.filterData
             val currentLocations: Array<String> = data
             setLocations(currentLocations)
             onRefresh()
         }
-        locationFilterPopup.setOnResetListener {
+        locationFilterPopup.onResetListener = {
             locations.toMutableList().clear()
             locationFilterPopup.resetSelection()
         }
@@ -329,9 +329,9 @@ class NewCommercialPropertiesFragment : BaseListFragment<PropertyCommercialBeanR
         // Every filter popup is closed before leaving the screen, so none is still open when the
         // user comes back. The current search words are passed along to prefill the search screen.
         viewBinding.listingsSearch.setOnClickListener { v ->
-            viewBinding.propertyFilterWidget.setShown(false)
+            viewBinding.propertyFilterWidget.toggleVisibility(false)
             viewBinding.propertyLocationFilterWidget.setShown(false)
-            viewBinding.propertyBuildingAgeFilterWidget.setShown(false)
+            viewBinding.propertyBuildingAgeFilterWidget.setIsShowing(false)
             viewBinding.propertyTitleFilterWidget.setShown(false)
             var bundle = Bundle()
             bundle.putBoolean("isCommercial", true)
@@ -382,17 +382,17 @@ class NewCommercialPropertiesFragment : BaseListFragment<PropertyCommercialBeanR
         // earlier throws, because it is lateinit.
         propertyFilterController = CommercialFilterBuilder(this.requireContext(), this)
 
-        dropFilterRes.setTabs(propertyFilterController.getPairs().toTypedArray())
-        dropFilterRes.setOnResetListener {
+        dropFilterRes.setTabs(propertyFilterController.pairs.toTypedArray())
+        dropFilterRes.onResetListener = {
             onFilterCleared()
         }
         // A confirm is accepted only when no range in the checked price, unit-size and
         // building-age fields has a lower bound above its upper bound. Each bad range shows its
         // own warning, and the popup stays open so the user can correct it.
-        dropFilterRes.setOnConfirmListener {
+        dropFilterRes.onConfirmListener = {
             // Reject ranges whose lower bound exceeds the upper bound
             var flag = 1
-            for (entry in propertyFilterController.getSelections()) {
+            for (entry in propertyFilterController.selections) {
                 // Only these field keys are checked. A range under any other field is sent as
                 // entered, even when its minimum is greater than its maximum.
                 if (entry.key.field == "Unit_Price_Of_Gross__c" || entry.key.field == "Unit_Price_Of_Saleable__c" || entry.key.field == "Select_Unit__rSaleable__c" || entry.key.field == "Select_Unit__rGross__c" ||entry.key.field == "CustomBuilding_Age__c") {
@@ -407,7 +407,7 @@ class NewCommercialPropertiesFragment : BaseListFragment<PropertyCommercialBeanR
                                         entry.key.label,
                                         getString(R.string.warn_price)
                                     )
-                                    ToastUtils.p().O(tempStr)
+                                    ToastUtils.make().show(tempStr)
                                     flag++
                                 }
                             }
@@ -415,14 +415,14 @@ class NewCommercialPropertiesFragment : BaseListFragment<PropertyCommercialBeanR
                         // Range rows can carry either of two range-data types, so both are checked
                         // with the same rule.
                         if (filterRow.data is RangeFilter2Page.RangeData) {
-                            if ((filterRow.data as RangeFilter2Page.RangeData).min2 != null && (filterRow.data as RangeFilter2Page.RangeData).max2 != null) {
-                                if ((filterRow.data as RangeFilter2Page.RangeData).min2!! > (filterRow.data as RangeFilter2Page.RangeData).max2!!) {
+                            if ((filterRow.data as RangeFilter2Page.RangeData).minId != null && (filterRow.data as RangeFilter2Page.RangeData).maxId != null) {
+                                if ((filterRow.data as RangeFilter2Page.RangeData).minId!! > (filterRow.data as RangeFilter2Page.RangeData).maxId!!) {
                                     val tempStr2 = String.format(
                                         "[%s]-%s",
                                         entry.key.label,
                                         getString(R.string.warn_price)
                                     )
-                                    ToastUtils.p().O(tempStr2)
+                                    ToastUtils.make().show(tempStr2)
                                     flag++
                                 }
                             }
@@ -441,8 +441,8 @@ class NewCommercialPropertiesFragment : BaseListFragment<PropertyCommercialBeanR
 
         // Every dismissal hands the builder's current rows back to it, including a hide caused by
         // opening another popup.
-        dropFilterRes.setOnDismissListener {
-            onFilterRowsConfirmed(propertyFilterController.getFilterRows())
+        dropFilterRes.onDismissListener = {
+            onFilterRowsConfirmed(propertyFilterController.selections)
         }
 
         dropFilterRes.bindViews(
@@ -450,34 +450,34 @@ class NewCommercialPropertiesFragment : BaseListFragment<PropertyCommercialBeanR
             viewBinding.tvBottomMore, viewBinding.iconBottomMore
         )
         viewBinding.llMore.setOnClickListener {
-            dropFilterRes.setShown(!dropFilterRes.isShowing())
+            dropFilterRes.toggleVisibility(!dropFilterRes.isShowing())
         }
 
         viewBinding.bottomMoreLayout.setOnClickListener {
-            dropFilterRes.setShown(!dropFilterRes.isShowing())
+            dropFilterRes.toggleVisibility(!dropFilterRes.isShowing())
 
         }
 
         // A null building-age result clears the stored ages, so the next request carries an empty
         // array.
-        buildingAgeFilter.setOnConfirmListener {
-            if (buildingAgeFilter.getFilterData() == null) {
+        buildingAgeFilter.onConfirmListener = {
+            if (buildingAgeFilter.filterData == null) {
                 setBuildingAges(arrayOf())
                 onRefresh()
             } else {
-                setBuildingAges(buildingAgeFilter.getFilterData()!!.value)
+                setBuildingAges(buildingAgeFilter.filterData!!.value)
                 onRefresh()
             }
         }
-        buildingAgeFilter.setOnResetListener {
+        buildingAgeFilter.onResetListener = {
             buildingAgeFilter.clearInputs()
         }
         viewBinding.llBuildingAge.setOnClickListener { v: View? ->
-            buildingAgeFilter.setShown(!buildingAgeFilter.isShowing())
+            buildingAgeFilter.setIsShowing(!buildingAgeFilter.isShowing())
         }
 
         viewBinding.bottomBuildingAge.setOnClickListener { v: View? ->
-            buildingAgeFilter.setShown(!buildingAgeFilter.isShowing())
+            buildingAgeFilter.setIsShowing(!buildingAgeFilter.isShowing())
         }
 
 
@@ -514,7 +514,7 @@ class NewCommercialPropertiesFragment : BaseListFragment<PropertyCommercialBeanR
             }
         }
 
-        buildingAgeFilter.bindViews(
+        buildingAgeFilter.setStyledViews(
             viewBinding.llBuildingAge,
             viewBinding.tvBuildingAge,
             viewBinding.iconBuildingAge,
@@ -594,7 +594,7 @@ class NewCommercialPropertiesFragment : BaseListFragment<PropertyCommercialBeanR
      * Choosing Commercial does nothing, because this list is already showing.
      */
     fun showListingTypePicker(view: View) {
-        XPopup.Builder(context).D(view).O(false).asAttachList(
+        XPopup.Builder(context).atView(view).hasShadowBg(false).asAttachList(
             arrayOf<String>("Residential", "Commercial"),
             null,
             { position: Int, text: String ->

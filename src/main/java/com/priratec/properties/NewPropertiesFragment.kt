@@ -113,9 +113,9 @@ class NewPropertiesFragment : BaseListFragment<PropertyBeanRsp, PropertyAdapter,
         })
 
         binding.listingsSearch.setOnClickListener {
-            binding.propertyFilterWidget.setShowing(false)
+            binding.propertyFilterWidget.toggleVisibility(false)
             binding.propertyLocationFilterWidget.setShown(false)
-            binding.propertyBuildingAgeFilterWidget.setShowing(false)
+            binding.propertyBuildingAgeFilterWidget.setIsShowing(false)
             binding.propertyTitleFilterWidget.setShown(false)
             ARouterUtils.navigation("/properties/PropertyHistoryActivity",
                 Bundle().apply {
@@ -190,10 +190,10 @@ class NewPropertiesFragment : BaseListFragment<PropertyBeanRsp, PropertyAdapter,
         propertyFilterController = PropertyFilterBuilder(requireContext(), this)
 
         with(binding.propertyFilterWidget) {
-            setTabs(*propertyFilterController.getPairs().toTypedArray())
-            setOnResetListener { onFilterCleared() }
+            setTabs(propertyFilterController.pairs.toTypedArray())
+            onResetListener = { onFilterCleared() }
 
-            setOnConfirmListener {
+            onConfirmListener = {
                 val rows = propertyFilterController.collectSelections()
                 // Starts at 1 and is bumped once per inverted range, so any value above 1 means at
                 // least one range failed and the panel stays open.
@@ -213,17 +213,17 @@ class NewPropertiesFragment : BaseListFragment<PropertyBeanRsp, PropertyAdapter,
 
                                 // 判断是否是 RangeData 类型
                                 val isRangeData = data is RangeFilterPage.RangeData && data.min2 != null && data.max2 != null
-                                val isRangeFilter2Page = data is RangeFilter2Page.RangeData && data.min2 != null && data.max2 != null
+                                val isRangeFilter2Page = data is RangeFilter2Page.RangeData && data.minId != null && data.maxId != null
                                 if (isRangeData || isRangeFilter2Page) {
-                                    val min = if (data is RangeFilterPage.RangeData) data.min2!! else (data as RangeFilter2Page.RangeData).min2!!
-                                    val max = if (data is RangeFilterPage.RangeData) data.max2!! else (data as RangeFilter2Page.RangeData).max2!!
+                                    val min = if (data is RangeFilterPage.RangeData) data.min2!! else (data as RangeFilter2Page.RangeData).minId!!
+                                    val max = if (data is RangeFilterPage.RangeData) data.max2!! else (data as RangeFilter2Page.RangeData).maxId!!
 
                                     // A reversed range such as min 500 and max 200 shows a warning
                                     // naming the filter label; every bad row warns, not just the
                                     // first.
                                     if (min > max) {
                                         passRangeCheck++
-                                        ToastUtils.p().O(String.format("[%s]-%s", filterData.label, getString(R.string.warn_price)))
+                                        ToastUtils.make().show(String.format("[%s]-%s", filterData.label, getString(R.string.warn_price)))
                                     }
                                 }
                             }
@@ -238,23 +238,23 @@ class NewPropertiesFragment : BaseListFragment<PropertyBeanRsp, PropertyAdapter,
                 }
             }
 
-            setOnDismissListener {
+            onDismissListener = {
                 // Dismissing the panel, confirmed or not, writes the controller's current
                 // selections back through the mediator path.
-                onFilterRowsConfirmed(propertyFilterController.getSelections())
+                onFilterRowsConfirmed(propertyFilterController.selections)
             }
             bindViews(binding.llMore, binding.tvMore, binding.iconMore, binding.tvBottomMore, binding.iconBottomMore)
             binding.llMore.setOnClickListener {
-                setShowing(!isShowing())
+                toggleVisibility(!isShowing())
             }
-            binding.moreLayout.setOnClickListener {
-                setShowing(!isShowing())
+            binding.bottomMoreLayout.setOnClickListener {
+                toggleVisibility(!isShowing())
             }
         }
 
         binding.propertyBuildingAgeFilterWidget.run {
-            binding.llBuildingAge.setOnClickListener { setShowing(!isShowing()) }
-            binding.bottomBuildingAge.setOnClickListener { setShowing(!isShowing()) }
+            binding.llBuildingAge.setOnClickListener { setIsShowing(!isShowing()) }
+            binding.bottomBuildingAge.setOnClickListener { setIsShowing(!isShowing()) }
 
             // If the system settings disable BuildingAge, both entry points are dimmed and their
             // click now shows a warning instead of opening the panel.
@@ -281,28 +281,28 @@ class NewPropertiesFragment : BaseListFragment<PropertyBeanRsp, PropertyAdapter,
                 binding.llBuildingAge, binding.tvBuildingAge, binding.iconBuildingAge,
                 binding.tvBottomBuildingAge, binding.iconBottomBuildingAge
             )
-            setOnConfirmListener {
+            onConfirmListener = {
                 // A null filter clears the building age range, so the next request sends an empty
                 // array.
-                if (getFilterData() == null) {
+                if (filterData == null) {
                     buildingAgeFilter = arrayOf()
                     onRefresh()
                 } else {
-                    buildingAgeFilter = getFilterData()!!.value
+                    buildingAgeFilter = filterData!!.value
                     onRefresh()
                 }
             }
-            setOnResetListener { clearInputs() }
+            onResetListener = { clearInputs() }
         }
 
         binding.propertyTitleFilterWidget.run {
             binding.llTitle.setOnClickListener { setShown(!isShowing()) }
             binding.bottomTitleLayout.setOnClickListener { setShown(!isShowing()) }
-            setStyledViews(
+            bindViews(
                 binding.llTitle, binding.tvTitle, binding.iconTitle,
                 binding.tvBottomTitle, binding.iconBottomTitle
             )
-            setOnConfirmListener {
+            onConfirmListener = {
                 // Without a selection the title filter becomes the empty string; otherwise the
                 // selected item's id is stored.
                 if (getFilterData() == null) {
@@ -313,7 +313,7 @@ class NewPropertiesFragment : BaseListFragment<PropertyBeanRsp, PropertyAdapter,
                     onRefresh()
                 }
             }
-            setOnResetListener { clearSelection() }
+            onResetListener = { clearSelection() }
         }
 
         bindLocationPopup()
@@ -346,13 +346,13 @@ class NewPropertiesFragment : BaseListFragment<PropertyBeanRsp, PropertyAdapter,
         )
 
         // 3. 确认事件：取出选中的位置并刷新
-        popup.setOnConfirmListener {
-            locationFilter = popup.getFilterData()
+        popup.onConfirmListener = {
+            locationFilter = popup.filterData
             onRefresh()
         }
 
         // 4. 清除事件
-        popup.setOnResetListener {
+        popup.onResetListener = {
             // This clears a temporary copy, so the stored location filter keeps its last confirmed
             // value until the next confirm.
             locationFilter.toMutableList().clear()
@@ -424,7 +424,7 @@ class NewPropertiesFragment : BaseListFragment<PropertyBeanRsp, PropertyAdapter,
     }
 
     private fun initObserve() {
-        viewModel.getPropertyList().observe(this, Observer {
+        viewModel.propertyListLiveData.observe(this, Observer {
             when (it.dataState) {
                 DataState.STATE_SUCCESS -> {
                     // The result count toast appears before the page data is applied, and only
@@ -445,7 +445,7 @@ class NewPropertiesFragment : BaseListFragment<PropertyBeanRsp, PropertyAdapter,
                 }
             }
         })
-        viewModel.getPickList().observe(this, Observer {
+        viewModel.pickList.observe(this, Observer {
             // Empty pick lists are ignored, so earlier items stay in the filter controller and
             // title panel.
             if (it.isNotEmpty()) {
@@ -457,7 +457,7 @@ class NewPropertiesFragment : BaseListFragment<PropertyBeanRsp, PropertyAdapter,
 
     override fun loadPage(mCurrentPage: Int) {
         val request = buildFilteredRequest(mCurrentPage)
-        viewModel.queryPropertyList(request)
+        viewModel.getPropertyList(request)
     }
 
     override fun onFilterRowClick(filterRow: FilterRow) {

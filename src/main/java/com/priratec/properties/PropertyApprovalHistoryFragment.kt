@@ -52,7 +52,7 @@ class PropertyApprovalHistoryFragment :
             propertyId = it
             mCurrentPage = 1
             val request = PropertyDetailRequest(propertyId, mCurrentPage, 10)
-            viewModel.launchOnMain(request)
+            viewModel.queryApprovalHistories(request)
         })
     }
 
@@ -62,7 +62,7 @@ class PropertyApprovalHistoryFragment :
     override fun initViewEvent() {
         viewBinding.swipeRefreshLayoutMain.isEnabled = false
         // Paging is switched off here, so only the first page is expected to be shown.
-        hasMore = false
+        setHasMore(false)
 
         arguments?.let {
             it.getString("id")?.let {
@@ -72,7 +72,7 @@ class PropertyApprovalHistoryFragment :
         }
         // Success with a null data or dataobj leaves the list unchanged; any state other than
         // success or no network shows the error page.
-        viewModel.approvalHistoryData().observe(this, {
+        viewModel.getApprovalHistoryResult().observe(this, {
             when (it.dataState) {
                 DataState.STATE_SUCCESS -> {
                     it.data?.dataobj?.let { dataobj ->
@@ -104,6 +104,6 @@ class PropertyApprovalHistoryFragment :
         // Page size 10 must match the size used by the bus refresh so both requests return the
         // same pages.
         val request = PropertyDetailRequest(propertyId, mCurrentPage, 10)
-        this.viewModel.launchOnMain(request)
+        this.viewModel.queryApprovalHistories(request)
     }
 }

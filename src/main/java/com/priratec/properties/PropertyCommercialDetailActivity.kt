@@ -44,10 +44,10 @@ import com.youth.banner.adapter.BannerImageAdapter
 import com.youth.banner.holder.BannerImageHolder
 import com.youth.banner.indicator.CircleIndicator
 import com.youth.banner.listener.OnPageChangeListener
-import i.f.a.c.g1
-import i.f.a.c.h1
+import com.blankj.utilcode.util.StringUtils
+import com.blankj.utilcode.util.ToastUtils
 import i.r.b.f.c
-import app.common.base.core.LiveDataBus
+import app.common.base.LiveEventBus as LiveDataBus
 import app.common.base.SessionState
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import kotlin.math.abs
@@ -101,7 +101,7 @@ class PropertyCommercialDetailActivity :
     }
 
     override fun initData() {
-        viewModel.commercialPropertyDetail.observe(this) { data ->
+        viewModel.getCommercialPropertyDetailLive().observe(this) { data ->
             dismissLoading()
 
             if (data.dataState == DataState.STATE_SUCCESS) {
@@ -152,7 +152,7 @@ class PropertyCommercialDetailActivity :
                                 cancelListener = {},
                                 confirmListener = object : c {
                                     override fun a() {
-                                        g1.c()
+                                        ToastUtils.cancel()
                                         showLoading()
                                         viewModel.deleteTower(
                                             DeleteObjRelatedRecordData(propertyDetail?.id, true)
@@ -241,10 +241,10 @@ class PropertyCommercialDetailActivity :
             // The map provider picks both the coordinate source and the bus key. Nothing is posted
             // when the latitude is null, so the location page keeps its last position.
             if (mapType == "Google" && lat != null) {
-                LiveDataBus.get().withType("propertyLocationPath", LatLng::class.java)
+                LiveDataBus.get().with("propertyLocationPath", LatLng::class.java)
                     ?.postValue(LatLng(lat, lng!!))
             } else if (lat != null) {
-                LiveDataBus.get().withType("propertyBaiduLocationPath", BaiduLatLng::class.java)
+                LiveDataBus.get().with("propertyBaiduLocationPath", BaiduLatLng::class.java)
                     ?.postValue(BaiduLatLng(lat, lng!!))
             }
         }
@@ -256,14 +256,14 @@ class PropertyCommercialDetailActivity :
         listingFile.add(ListingFileBean("Upload Files", listingFiles.toTypedArray()))
 
         LiveDataBus.get()
-            .withType("CommercialFile", Array<ListingFileBean>::class.java)
+            .with("CommercialFile", Array<ListingFileBean>::class.java)
             .postValue(listingFile.toTypedArray())
 
         val commercialPlanImages: MutableList<ListingFileBean> = mutableListOf()
         commercialPlanImages.add(ListingFileBean("Floor Plan", floorPlans.toTypedArray()))
 
         LiveDataBus.get()
-            .withType("CommercialPlanImage", Array<ListingFileBean>::class.java)
+            .with("CommercialPlanImage", Array<ListingFileBean>::class.java)
             .postValue(commercialPlanImages.toTypedArray())
     }
 
@@ -383,7 +383,7 @@ class PropertyCommercialDetailActivity :
 
         // The title array is appended after the type-specific title. Its order must match the
         // pages added below: change logs, approval history, location and files.
-        tabs.addAll(h1.f(R.array.property_commercial_state_tabs).asList())
+        tabs.addAll(StringUtils.getStringArray(R.array.property_commercial_state_tabs).asList())
         tabsPage.add(PropertyChangeLogsFragment.newInstance(propertyId))
         tabsPage.add(PropertyApprovalHistoryFragment.newInstance(propertyId))
 
@@ -478,7 +478,7 @@ class PropertyCommercialDetailActivity :
                 cancelListener = {},
                 confirmListener = object : c {
                     override fun a() {
-                        g1.c()
+                        ToastUtils.cancel()
                         showLoading()
                         viewModel.deleteTower(DeleteObjRelatedRecordData(propertyDetail?.id, false))
                     }
@@ -524,7 +524,7 @@ class PropertyCommercialDetailActivity :
             StringUtil.isEmptyValues(detail.localNameC)))
         val developerR: Owner? = detail.developerR
         baseInfoList.add(ListingBaseInfoData("Developer:",
-            StringUtil.isEmptyValues(developerR?.name)))
+            StringUtil.isEmptyValues(developerR?.Name)))
         baseInfoList.add(ListingBaseInfoData("Year Built:",
             StringUtil.isEmptyValues(detail.buildingYearC)))
         baseInfoList.add(ListingBaseInfoData("Location:",

@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
 import androidx.lifecycle.Observer
-import app.common.base.bus.AppEventBus
+import app.common.base.LiveEventBus as AppEventBus
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.priratec.common.base.ui.BaseActivity
 import com.priratec.properties.databinding.ActivityPropertyTypeBinding
@@ -34,7 +34,7 @@ class PropertyTypeActivity : BaseActivity<ActivityPropertyTypeBinding>() {
         transaction = fragmentManager.beginTransaction()
 
         propertyTypeFragment = PropertyTypeFragment.newInstance()
-        commercialPropertyTypeFragment = CommercialPropertyTypeFragment.newInstance()
+        commercialPropertyTypeFragment = CommercialPropertyTypeFragment.create()
         currentFragment?.let {
             transaction.hide(it)
         }

@@ -1,7 +1,7 @@
 package com.priratec.properties
 
 import android.os.Bundle
-import app.common.base.bus.AppEventBus
+import app.common.base.LiveEventBus as AppEventBus
 import com.priratec.common.base.ui.BaseFragment
 import com.priratec.common.utils.SystemUtil
 import com.priratec.properties.databinding.FragmentPropertyTypeBinding

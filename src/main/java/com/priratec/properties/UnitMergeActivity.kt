@@ -11,7 +11,7 @@ import com.priratec.properties.bean.response.TowerStructureRsp
 import com.priratec.properties.databinding.ActivityMergeUnitBinding
 import com.priratec.properties.model.TowerStructureModel
 import com.priratec.util.StringUtil
-import app.common.base.a
+import app.common.base.LiveEventBus
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
@@ -45,7 +45,7 @@ class UnitMergeActivity : BaseActivity<ActivityMergeUnitBinding>() {
             // a blank message shows nothing and leaves the form open for retry.
             if (it.dataState == DataState.STATE_SUCCESS) {
                 // 发送合并完成事件
-                a.a().b("mergeUnit").postValue(true)
+                LiveEventBus.get().with("mergeUnit").postValue(true)
                 finish()
             } else {
                 val errorText = it.msg

@@ -23,7 +23,7 @@ import skin.support.widget.SkinCompatLinearLayout
 class NewPRFilterPopup : ConstraintLayout, FilterPopup {
     override var onVisibilityChangedListener: ((Boolean) -> Unit)? = null
 
-    lateinit var binding: SliceContactContactFilterBinding
+    private lateinit var binding: SliceContactContactFilterBinding
 
     private var adapter: SimpleTabAdapter? = null
     private var tabPairs: Array<Pair<String, View>>? = null

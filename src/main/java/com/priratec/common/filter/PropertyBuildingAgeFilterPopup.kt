@@ -30,7 +30,7 @@ class PropertyBuildingAgeFilterPopup @JvmOverloads constructor(
     defStyleAttr: Int = R.style.Theme_PropertyRaptor
 ) : ConstraintLayout(context, attrs, defStyleAttr), FilterPopup {
 
-    lateinit var binding: ScreenPropertyBuildingAgeFilterBinding
+    private lateinit var binding: ScreenPropertyBuildingAgeFilterBinding
 
     override fun isShowing(): Boolean = binding.contactFilterDialog.visibility == View.VISIBLE
     override var onVisibilityChangedListener: ((Boolean) -> Unit)? = null

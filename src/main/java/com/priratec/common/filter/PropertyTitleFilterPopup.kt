@@ -21,7 +21,7 @@ import app.listing.filter.FilterPopup
 import skin.support.widget.SkinCompatLinearLayout
 
 class PropertyTitleFilterPopup : ConstraintLayout, FilterPopup {
-    lateinit var binding: ScreenPropertyTitleFilterBinding
+    private lateinit var binding: ScreenPropertyTitleFilterBinding
     private var roomLayout: SkinCompatLinearLayout? = null
     private var titleView: CustomSkinCompatTextView? = null
     private var arrowIcon: AppCompatImageView? = null

@@ -19,15 +19,15 @@ public abstract class ActivityPropertyTypeBinding extends ViewDataBinding {
   public final android.widget.RadioGroup rgListingType;
 
   @NonNull
-  public final androidx.appcompat.widget.AppCompatTextView rdResidential;
+  public final androidx.appcompat.widget.AppCompatRadioButton rdResidential;
 
   @NonNull
-  public final androidx.appcompat.widget.AppCompatTextView rdCommercial;
+  public final androidx.appcompat.widget.AppCompatRadioButton rdCommercial;
 
   public ActivityPropertyTypeBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.widget.RadioGroup rgListingType,
-      androidx.appcompat.widget.AppCompatTextView rdResidential,
-      androidx.appcompat.widget.AppCompatTextView rdCommercial) {
+      androidx.appcompat.widget.AppCompatRadioButton rdResidential,
+      androidx.appcompat.widget.AppCompatRadioButton rdCommercial) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rgListingType = rgListingType;
     this.rdResidential = rdResidential;

@@ -51,7 +51,7 @@ import com.youth.banner.adapter.BannerImageAdapter
 import com.youth.banner.holder.BannerImageHolder
 import com.youth.banner.indicator.CircleIndicator
 import com.youth.banner.listener.OnPageChangeListener
-import i.f.a.c.g1
+import com.blankj.utilcode.util.ToastUtils
 import i.r.b.f.c
 import app.common.base.LiveEventBus
 import app.common.base.SessionState
@@ -84,11 +84,11 @@ class EU19PropertyCommercialDetailActivity :
 
     override fun initViews() {
         showLoading()
-        viewModel.requestPropertyDetail(PropertyDetailRequest(propertyId))
+        viewModel.fetchCommercialPropertyDetail(PropertyDetailRequest(propertyId))
     }
 
     override fun initData() {
-        viewModel.commercialPropertyDetail.observe(this) {
+        viewModel.getCommercialPropertyDetailLive().observe(this) {
             dismissLoading()
             when (it.dataState) {
                 DataState.STATE_SUCCESS -> {
@@ -128,18 +128,18 @@ class EU19PropertyCommercialDetailActivity :
                             this,
                             getString(R.string.delete_successfully)
                         )
-                        LiveEventBus.getInstance().channel("isDeleteCommercialProperty").postValue(true)
+                        LiveEventBus.getInstance().with("isDeleteCommercialProperty").postValue(true)
                         finish()
                     } else if (it.data?.dataobj?.errorCode == "record_delete_003") {
                         val s = it.data?.dataobj?.msg
                         DialogUtils.showTipsDialog(this@EU19PropertyCommercialDetailActivity,
                             "",
                             s!!,
-                            listener = object : c {
+                            confirmListener = object : c {
                                 override fun a() {
-                                    g1.c()
+                                    ToastUtils.cancel()
                                     showLoading()
-                                    viewModel.deleteRecord(
+                                    viewModel.deleteTower(
                                         DeleteObjRelatedRecordData(
                                             propertyDetail?.id,
                                             true
@@ -162,14 +162,14 @@ class EU19PropertyCommercialDetailActivity :
             }
         }
 
-        LiveEventBus.getInstance().channel("isAddCommercialProperty").observe(this) {
+        LiveEventBus.getInstance().with("isAddCommercialProperty").observe(this) {
             // This flag makes later successful loads skip setupTabs, so tabs and pager pages are
             // only created once. On those later loads the new location is sent to the
             // already-created map page instead.
             isPropertyAdded = true
             showLoading()
             //添加成功后，再次请求数据
-            viewModel.requestPropertyDetail(PropertyDetailRequest(propertyId))
+            viewModel.fetchCommercialPropertyDetail(PropertyDetailRequest(propertyId))
         }
 
     }
@@ -299,11 +299,11 @@ class EU19PropertyCommercialDetailActivity :
                 this,
                 "",
                 getString(R.string.contact_delete_record),
-                listener = object : c {
+                confirmListener = object : c {
                     override fun a() {
-                        g1.c()
+                        ToastUtils.cancel()
                         showLoading()
-                        viewModel.deleteRecord(
+                        viewModel.deleteTower(
                             DeleteObjRelatedRecordData(propertyDetail?.id, false)
                         )
                     }
@@ -569,13 +569,13 @@ class EU19PropertyCommercialDetailActivity :
                 if (latitude != null) {
                     // This is posted only when latitude is present, and longitude is assumed to be
                     // present with it.
-                    LiveEventBus.getInstance().typedChannel("propertyLocationPath", LatLng::class.java)?.postValue(
+                    LiveEventBus.getInstance().with("propertyLocationPath", LatLng::class.java)?.postValue(
                         LatLng(latitude, longitude!!)
                     )
                 }
             } else {
                 if (latitude != null) {
-                    LiveEventBus.getInstance().typedChannel("propertyBaiduLocationPath", BaiduLatLng::class.java)
+                    LiveEventBus.getInstance().with("propertyBaiduLocationPath", BaiduLatLng::class.java)
                         ?.postValue(
                             BaiduLatLng(latitude.toDouble(), longitude!!.toDouble())
                         )
@@ -587,7 +587,7 @@ class EU19PropertyCommercialDetailActivity :
         // The files and plans pages read their content from these channels. Each post holds a
         // single group, with a fixed title.
         filesList.add(ListingFileBean("Upload Files", files.toTypedArray()))
-        LiveEventBus.getInstance().typedChannel(
+        LiveEventBus.getInstance().with(
             "CommercialFile",
             Array<ListingFileBean>::class.java
         )
@@ -595,7 +595,7 @@ class EU19PropertyCommercialDetailActivity :
 
         val planImageList = mutableListOf<ListingFileBean>()
         planImageList.add(ListingFileBean("Floor Plan", floorPlans.toTypedArray()))
-        LiveEventBus.getInstance().typedChannel(
+        LiveEventBus.getInstance().with(
             "CommercialPlanImage",
             Array<ListingFileBean>::class.java
         )
@@ -636,7 +636,7 @@ class EU19PropertyCommercialDetailActivity :
         baseInfoList.add(
             ListingBaseInfoData(
                 "Developer:",
-                StringUtil.isEmptyValues(detail.developerR?.name),
+                StringUtil.isEmptyValues(detail.developerR?.Name),
             )
         )
         baseInfoList.add(
