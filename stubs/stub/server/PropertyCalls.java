@@ -54,7 +54,7 @@ public final class PropertyCalls {
     /**
      * A page of properties: the request's part (Property__c or Commercial_Property__c) filters by
      * estate type, title, locations, developers and the yes/no flags; Custom.SearchWords is a
-     * keyword on the names and the street.
+     * keyword on the names and the street; Custom.BuildingAge is a [min, max] range of the building age.
      */
     private Reply queryProperties(Call c, String object, String part) {
         JsonObject body = c.body();
@@ -78,6 +78,7 @@ public final class PropertyCalls {
         int from = size <= 0 ? 0 : (Math.max(1, number(pagination, "PageNum")) - 1) * size;
         for (JsonObject r : page.rows) {
             if (!anyOf(filter, "Location__c", r) || !anyOf(filter, "Developer__c", r)) continue;
+            if (!within(custom.get("BuildingAge"), r, "Building_Age__c")) continue;
             if (total >= from && (size <= 0 || out.size() < size)) out.add(r);
             total++;
         }
@@ -159,6 +160,18 @@ public final class PropertyCalls {
             for (String v : value.split(";")) if (v.equals(e.getAsString())) return true;
         }
         return false;
+    }
+
+    /** True when the range [min, max] (either end may be null) asks nothing or holds the record's value. */
+    private static boolean within(JsonElement range, JsonObject record, String field) {
+        if (range == null || !range.isJsonArray() || range.getAsJsonArray().isEmpty()) return true;
+        String value = text(record, field);
+        if (value == null) return false;
+        double v = Double.parseDouble(value);
+        JsonArray r = range.getAsJsonArray();
+        JsonElement min = r.get(0), max = r.size() > 1 ? r.get(1) : null;
+        return (min == null || min.isJsonNull() || v >= min.getAsDouble())
+                && (max == null || max.isJsonNull() || v <= max.getAsDouble());
     }
 
     private static JsonObject object(JsonObject body, String key) {
