@@ -1,6 +1,6 @@
 package com.priratec.properties
 
-import com.blankj.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.SnackbarUtils
 import i.r.b.f.a
 
 /**
@@ -8,7 +8,7 @@ import i.r.b.f.a
  */
 object CancelDialogListener : a {
     override fun onCancel() {
-        ToastUtils.cancel()
+        SnackbarUtils.dismiss()
     }
 
 }

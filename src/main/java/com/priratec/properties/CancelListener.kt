@@ -1,12 +1,12 @@
 package com.priratec.properties
 
-import com.blankj.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.SnackbarUtils
 
 object CancelListener : i.r.b.f.a {
 
     override fun onCancel() {
         // Cancelling only calls g1.c().
-        ToastUtils.cancel()
+        SnackbarUtils.dismiss()
     }
 
 }

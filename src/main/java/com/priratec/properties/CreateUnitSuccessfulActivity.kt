@@ -8,7 +8,7 @@ import com.priratec.common.utils.DialogUtils
 import com.priratec.properties.databinding.ActivityCreateUnitSuccessBinding
 import com.priratec.util.ARouterUtils
 import app.common.base.SessionState
-import com.blankj.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.SnackbarUtils
 import i.r.b.f.c
 
 @Route(path="/properties/CreateUnitSuccessfulActivity")
@@ -65,7 +65,7 @@ class CreateUnitSuccessfulActivity : BaseActivity<ActivityCreateUnitSuccessBindi
     }
 
     /**
-     * Both the back image and the close text lead here. On confirm, ToastUtils.cancel() runs and then the
+     * Both the back image and the close text lead here. On confirm, SnackbarUtils.dismiss() runs and then the
      * screen finishes. Cancel is handled by CancelDialogListener.
      */
     private fun showCloseConfirmDialog() {
@@ -74,7 +74,7 @@ class CreateUnitSuccessfulActivity : BaseActivity<ActivityCreateUnitSuccessBindi
             "If you don't create the listing now, you will need to wait for the approval of the unit record. Do you confirm to close?",
             confirmListener = object : c {
                 override fun a() {
-                    ToastUtils.cancel()
+                    SnackbarUtils.dismiss()
                     finish()
                 }
             },

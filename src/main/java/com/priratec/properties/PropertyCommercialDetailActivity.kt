@@ -45,7 +45,7 @@ import com.youth.banner.holder.BannerImageHolder
 import com.youth.banner.indicator.CircleIndicator
 import com.youth.banner.listener.OnPageChangeListener
 import com.blankj.utilcode.util.StringUtils
-import com.blankj.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.SnackbarUtils
 import i.r.b.f.c
 import app.common.base.LiveEventBus as LiveDataBus
 import app.common.base.SessionState
@@ -152,7 +152,7 @@ class PropertyCommercialDetailActivity :
                                 cancelListener = {},
                                 confirmListener = object : c {
                                     override fun a() {
-                                        ToastUtils.cancel()
+                                        SnackbarUtils.dismiss()
                                         showLoading()
                                         viewModel.deleteTower(
                                             DeleteObjRelatedRecordData(propertyDetail?.id, true)
@@ -478,7 +478,7 @@ class PropertyCommercialDetailActivity :
                 cancelListener = {},
                 confirmListener = object : c {
                     override fun a() {
-                        ToastUtils.cancel()
+                        SnackbarUtils.dismiss()
                         showLoading()
                         viewModel.deleteTower(DeleteObjRelatedRecordData(propertyDetail?.id, false))
                     }

@@ -51,7 +51,7 @@ import com.youth.banner.adapter.BannerImageAdapter
 import com.youth.banner.holder.BannerImageHolder
 import com.youth.banner.indicator.CircleIndicator
 import com.youth.banner.listener.OnPageChangeListener
-import com.blankj.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.SnackbarUtils
 import i.r.b.f.c
 import app.common.base.LiveEventBus
 import app.common.base.SessionState
@@ -137,7 +137,7 @@ class EU19PropertyCommercialDetailActivity :
                             s!!,
                             confirmListener = object : c {
                                 override fun a() {
-                                    ToastUtils.cancel()
+                                    SnackbarUtils.dismiss()
                                     showLoading()
                                     viewModel.deleteTower(
                                         DeleteObjRelatedRecordData(
@@ -301,7 +301,7 @@ class EU19PropertyCommercialDetailActivity :
                 getString(R.string.contact_delete_record),
                 confirmListener = object : c {
                     override fun a() {
-                        ToastUtils.cancel()
+                        SnackbarUtils.dismiss()
                         showLoading()
                         viewModel.deleteTower(
                             DeleteObjRelatedRecordData(propertyDetail?.id, false)
