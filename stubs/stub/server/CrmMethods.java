@@ -363,6 +363,10 @@ public final class CrmMethods {
         String known = store.objectOf(c.string("Id"));
         String object = known != null ? known
                 : "Event".equalsIgnoreCase(c.string("ActivityType__c")) ? "Event" : "Task";
+        // A new to-do is not overdue until its dates say so.
+        if (known == null && (!body.has("Is_Overdue__c") || body.get("Is_Overdue__c").isJsonNull())) {
+            body.addProperty("Is_Overdue__c", false);
+        }
         JsonObject saved = store.save(object, body, owner());
         return Reply.ok(saved.get("Id").getAsString());
     }
@@ -374,7 +378,8 @@ public final class CrmMethods {
                 .owner(userId)
                 .equal("WhatId", c.string("WhatId"))
                 .equal("WhoId", c.string("WhoId"))
-                .equal("Is_Overdue__c", c.string("Is_Overdue__c"))
+                // The lists ask "Yes"/"No"; the records hold the flag as true/false.
+                .equal("Is_Overdue__c", overdue(c.string("Is_Overdue__c")))
                 // "All" is the lists' every-status choice.
                 .stage("All".equalsIgnoreCase(c.string("status")) ? null : c.string("status"))
                 .type(c.string("type"))
@@ -382,6 +387,12 @@ public final class CrmMethods {
                 .page(c.integer(0, "pageSize"), c.integer(1, "pageNum"));
         RecordStore.Page page = store.query(q);
         return Reply.ok(StandInServer.array(page.rows), page.total);
+    }
+
+    private static String overdue(String yesNo) {
+        if ("Yes".equalsIgnoreCase(yesNo)) return "true";
+        if ("No".equalsIgnoreCase(yesNo)) return "false";
+        return yesNo;
     }
 
     private Reply deleteToDo(Call c) {

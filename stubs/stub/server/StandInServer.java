@@ -89,6 +89,7 @@ public final class StandInServer implements AutoCloseable {
         StartCalls.install(server);
         PropertyCalls.install(server);
         ChatCalls.install(server);
+        TodoOppCalls.install(server);
         server.http.start();
         return server;
     }

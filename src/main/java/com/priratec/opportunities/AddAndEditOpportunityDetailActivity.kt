@@ -8,7 +8,7 @@ import android.text.style.ForegroundColorSpan
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import app.common.base.bus.LiveDataBus
+import app.common.base.LiveEventBus as LiveDataBus
 import app.adapter.PopupMenuBuilder
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.google.android.material.tabs.TabLayout
@@ -190,13 +190,13 @@ class AddAndEditOpportunityDetailActivity : BaseActivity<ActivityAddAndEditOppor
         // Position maps back into menuItems, which is rebuilt on every open, so the optional third
         // entry lines up with what was shown.
         PopupMenuBuilder(this).let { builder ->
-            builder.create()
+            builder.builder()
                 ?.setCancelable(true)
                 ?.setCanceledOnTouchOutside(true)
                 ?.setItems(menuItems, object : PopupMenuBuilder.OnItemClickListener {
                     override fun onItemClick(position: Int) = dispatchMenuItem(menuItems[position])
                 })
-                ?.applyItems()
+                ?.create()
             builder.show()
         }
     }

@@ -18,7 +18,7 @@ import com.priratec.opportunities.model.OpportunitiesViewModel
 import com.priratec.util.ARouterUtils
 import com.priratec.util.DateUtil
 import com.priratec.util.UIUtil
-import app.common.base.util.LiveDataBus
+import app.common.base.LiveEventBus as LiveDataBus
 import app.common.base.SessionState
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -35,8 +35,7 @@ class AddNewDevelopmentActivity : BaseActivity<ActivityAddOpportunitiesBinding>(
     private var listingId: String? = null
     private var lookupObjectName: String? = null
     private var lookupEntity: String = "Contact"
-    override val layoutId: Int
-        get() = R.layout.activity_add_opportunities
+    override fun getLayoutId(): Int = R.layout.activity_add_opportunities
 
     override fun initData() {
         // Loading is dismissed on every result. The picker only opens when the response has data
@@ -84,7 +83,7 @@ class AddNewDevelopmentActivity : BaseActivity<ActivityAddOpportunitiesBinding>(
         listingId = intent.getStringExtra("listingId")
         // The name is prefilled as "OPP-" followed by today's date, so the name check only fails
         // if the user clears it.
-        viewDataBinding.etOpportunityName.setText("OPP-" + DateUtil.getToDay())
+        viewDataBinding.etOpportunityName.setText("OPP-" + DateUtil.toDay)
     }
 
     /**
@@ -172,7 +171,7 @@ class AddNewDevelopmentActivity : BaseActivity<ActivityAddOpportunitiesBinding>(
     // 查询
     private fun searchLookup(str: String) {
         showLoading()
-        viewModel.queryLookupFieldSearch(LookupFieldSearchReq(lookupEntity, str, lookupObjectName))
+        viewModel.lookupFieldSearch(LookupFieldSearchReq(lookupEntity, str, lookupObjectName))
     }
 
 
@@ -215,7 +214,7 @@ class AddNewDevelopmentActivity : BaseActivity<ActivityAddOpportunitiesBinding>(
 
                     // The lead cover screen depends on the session branch. EU19 branches get their
                     // own route, and the bundle keys are the same for both routes.
-                    if (SessionState.isEU19Branch()) {
+                    if (SessionState.isEu19Skin()) {
                         ARouterUtils.navigation("/contact/eu9/EU19CoverLeadActivity", bundle)
                     } else {
                         ARouterUtils.navigation("/contact/NewCoverLeadActivity", bundle)

@@ -5,7 +5,7 @@ import android.text.TextWatcher
 import android.view.View
 import app.common.base.LiveEventBus
 import app.common.base.SessionState
-import app.common.callback.DateSelectListener
+import lib.wheel.date.picker.DateSelectListener
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.priratec.common.base.ui.BaseActivity
 import com.priratec.common.time.DatePickDialog

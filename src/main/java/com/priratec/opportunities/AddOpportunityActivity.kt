@@ -151,12 +151,12 @@ class AddOpportunityActivity :
         // Loading is dismissed by the lookupFieldResult observer, so each search must be matched
         // by a result there.
         showLoading()
-        viewModel.queryLookupFieldSearch(
+        viewModel.lookupFieldSearch(
             LookupFieldSearchReq(
-                obj = searchObject,
-                searchText = searchText,
-                objectApi = lookupFieldApi,
-                filters = filter,
+                objectName = searchObject,
+                searchWords = searchText,
+                fieldName = lookupFieldApi,
+                filter = filter,
             ),
         )
     }
@@ -177,8 +177,8 @@ class AddOpportunityActivity :
                     viewModel.save(
                         OppSaveReq(
                             name = name,
-                            clientId = lookupId,
-                            propertyType = propertyType,
+                            clientC = lookupId,
+                            propertyTypeC = propertyType,
                         ),
                     )
                 }
@@ -188,8 +188,8 @@ class AddOpportunityActivity :
                     viewModel.save(
                         OppSaveReq(
                             name = name,
-                            coOperatingAgent = lookupId,
-                            propertyType = propertyType,
+                            externalAgentC = lookupId,
+                            propertyTypeC = propertyType,
                         ),
                     )
                 }
@@ -243,8 +243,8 @@ class AddOpportunityActivity :
                 viewModel.save(
                     OppSaveReq(
                         name = name,
-                        clientId = contactId,
-                        propertyType = propertyType,
+                        clientC = contactId,
+                        propertyTypeC = propertyType,
                     ),
                 )
             }
@@ -258,7 +258,7 @@ class AddOpportunityActivity :
         lookupFieldApi = "OpportunityClient__c"
         // The default name is "OPP-" followed by today's date from DateUtil, and the user can edit
         // it.
-        viewDataBinding.etOpportunityName.setText("OPP-" + DateUtil.getToDay())
+        viewDataBinding.etOpportunityName.setText("OPP-" + DateUtil.toDay)
     }
 
     override fun initData() {
@@ -291,7 +291,7 @@ class AddOpportunityActivity :
                 ToastUtil.showSuccessUtil(this, getString(R.string.saved_successfully))
                 // An empty string is posted on "addOpportunities" only as a signal, so listeners
                 // should use the event and not its value.
-                LiveEventBus.getInstance().getChannel("addOpportunities", String::class.java)?.postValue("")
+                LiveEventBus.getInstance().with("addOpportunities", String::class.java)?.postValue("")
 
                 val dataObj = it.data?.dataobj
                 // 导航到详情页

@@ -1,13 +1,13 @@
 package com.priratec.opportunities
 
-import i.f.a.c.g1
+import com.blankj.utilcode.util.ToastUtils
 import i.r.b.f.a
 
 /**
- * The cancel action only calls g1.c().
+ * The cancel action only calls ToastUtils.cancel().
  */
 object CancelDismissListener : a {
     override fun onCancel() {
-        g1.c()
+        ToastUtils.cancel()
     }
 }

@@ -20,7 +20,7 @@ import com.priratec.opportunities.model.OppoViewSheetHistoryViewModel
 import com.priratec.util.LogUtils
 import com.priratec.util.TextUtil
 import com.priratec.util.UIUtil
-import app.common.base.bus.LiveDataBus
+import app.common.base.LiveEventBus as LiveDataBus
 import app.ui.dialog.DatePickerFactory
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.text.SimpleDateFormat

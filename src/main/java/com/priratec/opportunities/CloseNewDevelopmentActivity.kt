@@ -56,7 +56,7 @@ class CloseNewDevelopmentActivity : BaseActivity<ActivityCloseNewDevelopmentBind
             // Failed responses stop here, so the user stays on this screen and can submit again.
             if (!checkResponse(it)) return@Observer
             // Assumes a successful response always carries data.dataobj; a null value throws here.
-            ToastUtil.showSuccessUtil(context = this, message = it.data?.dataobj!!)
+            ToastUtil.showSuccessUtil(context = this, msg = it.data?.dataobj!!)
             val bundle = Bundle()
             bundle.putString("id", contactId)
             if (SessionState.isEu19Skin()) {
@@ -122,12 +122,12 @@ class CloseNewDevelopmentActivity : BaseActivity<ActivityCloseNewDevelopmentBind
         // Both backgrounds are white with a 1px border and 2dp corners. Only the stroke colour
         // tells the type box apart from the remark box.
         val beforeBg = DrawableCreator.Builder()
-            .setCornersRadius(UIUtil.dip2px(context, 2.0))
+            .setCornersRadius(UIUtil.dip2px(this, 2.0))
             .setSolidColor(Color.parseColor("#ffffffff"))
             .setStrokeColor(Color.parseColor("#ffe1e8ec"))
             .setStrokeWidth(1f).build()
         val afterBg = DrawableCreator.Builder()
-            .setCornersRadius(UIUtil.dip2px(context, 2.0))
+            .setCornersRadius(UIUtil.dip2px(this, 2.0))
             .setSolidColor(Color.parseColor("#ffffffff"))
             .setStrokeColor(Color.parseColor("#ffd6dcdf"))
             .setStrokeWidth(1f).build()

@@ -74,7 +74,7 @@ class CloseOpportunityActivity : BaseActivity<ActivityCloseNewDevelopmentBinding
             } else {
                 // A failed response with a null msg is silent apart from the loading indicator
                 // being dismissed.
-                it.msg?.let { message -> ToastUtil.showErrorUtil(context = this, message = message) }
+                it.msg?.let { message -> ToastUtil.showErrorUtil(context = this, msg = message) }
             }
         })
 
@@ -127,12 +127,12 @@ class CloseOpportunityActivity : BaseActivity<ActivityCloseNewDevelopmentBinding
         viewDataBinding.raClosedWon.label.text = getString(R.string.oppo_stage_closed_won)
         viewDataBinding.raCloseLost.label.text = getString(R.string.oppo_stage_close_lost)
         val beforeBg = DrawableCreator.Builder()
-            .setCornersRadius(UIUtil.dip2px(context, 2.0))
+            .setCornersRadius(UIUtil.dip2px(this, 2.0))
             .setSolidColor(Color.parseColor("#ffffffff"))
             .setStrokeColor(Color.parseColor("#ffe1e8ec"))
             .setStrokeWidth(1f).build()
         val afterBg = DrawableCreator.Builder()
-            .setCornersRadius(UIUtil.dip2px(context, 2.0))
+            .setCornersRadius(UIUtil.dip2px(this, 2.0))
             .setSolidColor(Color.parseColor("#ffffffff"))
             .setStrokeColor(Color.parseColor("#ffd6dcdf"))
             .setStrokeWidth(1f).build()

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.lifecycle.Observer
 import androidx.transition.AutoTransition
 import androidx.transition.TransitionManager
-import app.common.base.core.LiveDataBus
+import app.common.base.LiveEventBus as LiveDataBus
 import app.common.base.SessionState
 import app.adapter.PopupMenuBuilder
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -182,12 +182,12 @@ class CommercialListingResultFragment :
             }
         }
         val builder = PopupMenuBuilder(requireContext())
-        builder.init()
+        builder.builder()
             ?.setCancelable(true)
-            ?.setOutsideCancelable(true)
+            ?.setCanceledOnTouchOutside(true)
             ?.setItems(
                 menuItems,
-                object : PopupMenuBuilder.ItemClickListener {
+                object : PopupMenuBuilder.OnItemClickListener {
                     override fun onItemClick(index: Int) {
                         // The item text itself is matched against the offer label in
                         // navigateToAddOffer, so the label must stay the same string in both
@@ -195,8 +195,8 @@ class CommercialListingResultFragment :
                         navigateToAddOffer(menuItems[index], listing, listingPos)
                     }
                 })
-            ?.show()
-        builder.release()
+            ?.create()
+        builder.show()
     }
 
     private fun showScrollTop() {
@@ -218,7 +218,7 @@ class CommercialListingResultFragment :
     }
 
     override fun initListener() {
-        opportunitiesViewModel.getOpportunityDetailLiveData()
+        opportunitiesViewModel.opportunityDetailLiveData
             .observe(this, Observer<BaseResp<Array<OpportunityDetailResp>>> { opportunityDetailResp ->
                 dismissLoading()
                 if (opportunityDetailResp.dataState === DataState.STATE_SUCCESS) {
@@ -237,7 +237,7 @@ class CommercialListingResultFragment :
         // refreshes the listing pages.
         LiveDataBus.get().with("turnToProspecting", String::class.java)
             ?.observe(this, Observer<String?> {
-                opportunitiesViewModel.queryOpportunityDetail(NewDevOppDetailReq(opportunityId = opportunityDetail?.id))
+                opportunitiesViewModel.queryOpportunityDetail(NewDevOppDetailReq(Id = opportunityDetail?.id))
             })
         viewBinding.fbSort.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View?) {
@@ -258,7 +258,7 @@ class CommercialListingResultFragment :
 
         mAdapter?.setOnItemChildClickListener(object : OnItemChildClickListener {
             override fun onItemChildClick(
-                adapter: BaseQuickAdapter<Any, BaseViewHolder>,
+                adapter: BaseQuickAdapter<*, *>,
                 view: View,
                 position: Int
             ) {
@@ -315,7 +315,7 @@ class CommercialListingResultFragment :
                         hideScrollTop()
                     }
                     hideScrollTop()
-                    setPageData(openListingsResp.data?.dataobj?.toList())
+                    setPageData(openListingsResp.data?.dataobj?.toMutableList())
                 } else if (openListingsResp.dataState === DataState.STATE_NOT_CONNECT) {
                     hideScrollTop()
                     loadPageNoNetWork()
@@ -336,7 +336,7 @@ class CommercialListingResultFragment :
             })
     }
 
-    override fun onConfirm(filters: List<ListingFilterResp>) {
+    override fun onConfirm(filters: MutableList<ListingFilterResp>) {
         this.filters.clear()
         for (filter in filters) {
             // Filters with no value are dropped, and field names have all blanks removed before
@@ -359,7 +359,7 @@ class CommercialListingResultFragment :
         // Until an opportunity detail is applied, no page is requested, so a fragment created
         // without "oppoDetail" never loads listings.
         opportunityDetail ?: return
-        opportunitiesViewModel.queryCommercialListing(buildListingsRequest(mCurrentPage))
+        opportunitiesViewModel.queryCommercialListingAsync(buildListingsRequest(mCurrentPage))
     }
 
     override fun onCancel() {

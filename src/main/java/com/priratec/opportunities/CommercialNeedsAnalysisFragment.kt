@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.common.base.core.LiveDataBus
+import app.common.base.LiveEventBus as LiveDataBus
 import app.common.base.SessionState
 import coil.load
 import coil.transform.CircleCropTransformation
@@ -98,12 +98,12 @@ class CommercialNeedsAnalysisFragment : BaseFragment<FragmentOppoDetailAnalysisC
         // then, rows show the empty values set in setupAdapter.
         viewModel.ownerSearchLiveData.observe(this) {
             dismissLoading()
-            needAdapter.ownerList = it.data?.dataobj?.toList()
+            needAdapter.setOwnerList(it.data?.dataobj?.toList())
             refreshHeader()
         }
         viewModel.locationLiveData.observe(this) {
             dismissLoading()
-            needAdapter.locationList = it.toList()
+            needAdapter.setLocationList(it.toList())
         }
         viewModel.metaPickListLiveData.observe(this) {
             // Only these three lists are cleared before refilling. The adapter is then given the
@@ -134,9 +134,9 @@ class CommercialNeedsAnalysisFragment : BaseFragment<FragmentOppoDetailAnalysisC
                     }
                 }
             }
-            needAdapter.estateTypePickList = estateTypeOptions
-            needAdapter.statusPickList = listingStatusOptions
-            needAdapter.currencyPickList = currencyOptions
+            needAdapter.setEstateTypePickList(estateTypeOptions)
+            needAdapter.setStatusPickList(listingStatusOptions)
+            needAdapter.setCurrencyPickList(currencyOptions)
             // The location query is chained here rather than in initData. The loading indicator
             // stays up until locationLiveData dismisses it.
             viewModel.queryLocationAll(requireContext())
@@ -145,7 +145,7 @@ class CommercialNeedsAnalysisFragment : BaseFragment<FragmentOppoDetailAnalysisC
             dismissLoading()
             activity?.supportFragmentManager?.let { fm ->
                 it.data?.dataobj?.toList()?.let { list ->
-                    mContext?.let { context ->
+                    context?.let { context ->
                         OpportunityBottomDialog(context, list, null, object :
                             OpportunityBottomDialog.ItemSelectListener {
                             override fun onItemSelected(itemData: LookupFieldResp?) {
@@ -168,7 +168,7 @@ class CommercialNeedsAnalysisFragment : BaseFragment<FragmentOppoDetailAnalysisC
             dismissLoading()
             // Any save response, once observed, posts an empty string on the "turnToProspecting"
             // channel so other screens can react.
-            LiveDataBus.get().getChannel("turnToProspecting", String::class.java)?.postValue("")
+            LiveDataBus.get().with("turnToProspecting", String::class.java)?.postValue("")
         }
         viewBinding.tvReset.setOnClickListener {
             // Reset starts from an empty RequirementC. applyRequirements then refills the company
@@ -262,8 +262,8 @@ class CommercialNeedsAnalysisFragment : BaseFragment<FragmentOppoDetailAnalysisC
                     if (!item.setting?.customLabel.isNullOrEmpty()) {
                         it.label = item.setting?.customLabel ?: ""
                     }
-                    if (!item.customCpnConfigC?.placeholder.isNullOrEmpty()) {
-                        it.hint = item.customCpnConfigC?.placeholder
+                    if (!item.CustomCpnConfigC?.placeholder.isNullOrEmpty()) {
+                        it.hint = item.CustomCpnConfigC?.placeholder
                     }
                     // Only an explicit false hides a field. A null setting or null enabled flag
                     // leaves it visible.
@@ -289,7 +289,7 @@ class CommercialNeedsAnalysisFragment : BaseFragment<FragmentOppoDetailAnalysisC
                 items.add(ItemNeedsAnalysisDetailBean(it, null))
             }
         needAdapter = CommercialOppoNeedAnalysisAdapter(this)
-        needAdapter.data = items
+        needAdapter.setNewInstance(items)
         viewBinding.rvDetail.layoutManager = LinearLayoutManager(requireContext())
         viewBinding.rvDetail.adapter = needAdapter
     }
@@ -355,7 +355,7 @@ class CommercialNeedsAnalysisFragment : BaseFragment<FragmentOppoDetailAnalysisC
         activity?.supportFragmentManager?.let { fm ->
             val dialog = BottomSelectMetaPickMultipleDialog(
                 allList,
-                itemDefault
+                itemDefault?.toMutableList()
             ) { data: List<String>? ->
                 when (item.key?.field) {
                     "Listing_Status__c" -> {
@@ -474,11 +474,11 @@ class CommercialNeedsAnalysisFragment : BaseFragment<FragmentOppoDetailAnalysisC
             needAdapter.notifyDataSetChanged()
         }
         // The limit constant is passed as the selectable level for this picker.
-        locationDialog.setSelectedLevel(LOCATION_SELECT_LIMIT)
-        locationDialog.setMode(CommonLocationDialog.SelectMode.SELECT_CHECKBOX)
+        locationDialog.selectedLevel = LOCATION_SELECT_LIMIT
+        locationDialog.mode = CommonLocationDialog.SelectMode.SELECT_CHECKBOX
         // The previously chosen titles are only preselected when the adapter supplies them.
         selectContents?.let {
-            locationDialog.setSelectedTitles(it)
+            locationDialog.selectedTitles = it
         }
         locationDialog.show(requireActivity().supportFragmentManager, "showLocationDialog")
     }

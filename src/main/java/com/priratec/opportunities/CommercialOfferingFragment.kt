@@ -56,7 +56,7 @@ class CommercialOfferingFragment :
         }
       })
 
-    viewModel.offerListings.observe(this, object : Observer<BaseResp<Array<OfferListingRsp>>> {
+    viewModel.getOfferListings().observe(this, object : Observer<BaseResp<Array<OfferListingRsp>>> {
       override fun onChanged(resp: BaseResp<Array<OfferListingRsp>>) {
         if (resp.dataState == DataState.STATE_SUCCESS) {
           // The cache is replaced, not merged, so offers from a previous load never attach to new
@@ -78,13 +78,13 @@ class CommercialOfferingFragment :
             }
           }
 
-          viewModel.queryListingsByIds(*(ids.toTypedArray()))
+          viewModel.queryCommercialListingByListingIds(ids.toTypedArray())
         } else {
           resp.msg?.apply {
             if (!isNullOrBlank()) {
               // Refreshing stops only when a message is shown; a failure with a blank message
               // leaves the indicator as it is.
-              swipeRefreshLayout.X(false)
+              swipeRefreshLayout.finishRefresh(false)
               context?.let { ToastUtil.showErrorUtil(it, this) }
             }
           }
@@ -92,7 +92,7 @@ class CommercialOfferingFragment :
       }
     })
 
-    viewModel.commercialListings.observe(this, object :
+    viewModel.getCommercialListings().observe(this, object :
       Observer<BaseResp<Array<CommercialListingsResp>>> {
       override fun onChanged(resp: BaseResp<Array<CommercialListingsResp>>) {
         if (resp.dataState == DataState.STATE_SUCCESS) {
@@ -102,7 +102,7 @@ class CommercialOfferingFragment :
             for (listing in listings) {
               attachOffers(listing)
             }
-            setPageData(listings.asList())
+            setPageData(listings.toMutableList())
           } ?: run {
             // A success without data is passed on as null so the base list can show its empty
             // state.
@@ -125,7 +125,7 @@ class CommercialOfferingFragment :
 
     mAdapter?.setOnItemChildClickListener(object : OnItemChildClickListener {
       override fun onItemChildClick(
-        adapter: BaseQuickAdapter<Any, BaseViewHolder>,
+        adapter: BaseQuickAdapter<*, *>,
         view: View,
         position: Int
       ) {
@@ -157,7 +157,7 @@ class CommercialOfferingFragment :
   }
 
   override fun loadPage(mCurrentPage: Int) {
-    viewModel.queryListingOffer(oppoDetailId)
+    viewModel.queryCommercialListingOffer(oppoDetailId)
   }
 
   // Attaches the offers belonging to this listing, ordered by offer date

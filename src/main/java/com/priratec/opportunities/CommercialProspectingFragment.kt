@@ -12,7 +12,7 @@ import com.priratec.util.ARouterUtils
 import com.priratec.util.StringUtil
 import app.common.base.SessionState
 import coil.load
-import h.x.b
+import coil.transform.CircleCropTransformation
 
 class CommercialProspectingFragment : BaseFragment<FragmentProspectingBinding>() {
 
@@ -62,7 +62,7 @@ class CommercialProspectingFragment : BaseFragment<FragmentProspectingBinding>()
       viewBinding.imgUser.load(SessionState.buildApiUrl(clientPhoto)) {
         placeholder(R.mipmap.img_user_default)
         error(R.mipmap.img_user_default)
-        transformations(b())
+        transformations(CircleCropTransformation())
       }
     } else {
       viewBinding.imgUser.load(R.mipmap.img_user_default)

@@ -105,7 +105,7 @@ class CreateCommercialOpportunityDetailActivity : BaseActivity<ActivityAddAndEdi
 
         LiveEventBus
             .get()
-            .channel<Any>("closeOpp")
+            .with("closeOpp")
             .observe(this, Observer {
                 // 收到关闭 Opportunity 的事件 → 关闭当前 Activity
                 finish()
@@ -198,7 +198,7 @@ class CreateCommercialOpportunityDetailActivity : BaseActivity<ActivityAddAndEdi
                     // matched again in handleMenuAction.
                     handleMenuAction(menuItems[it])
                 }
-            ?.prepare()
+            ?.create()
         popupMenu.show()
 
     }

@@ -12,8 +12,9 @@ import com.priratec.opportunities.bean.OppSaveReq
 import com.priratec.opportunities.databinding.ActivityEditOpportunitiesBinding
 import com.priratec.opportunities.model.OpportunitiesViewModel
 import com.priratec.util.StringUtil
-import s.g.b.e.b
-import s.g.b.e.h.a.a
+import app.common.base.LiveEventBus
+import org.koin.androidx.viewmodel.ViewModelOwner
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 /**
  * 编辑商机名称
@@ -30,7 +31,7 @@ class EditOpportunityActivity : BaseActivity<ActivityEditOpportunitiesBinding>()
 
     /** ViewModel 延迟创建 */
     private val viewModel: OpportunitiesViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        a.b(this, null, null, { b.c.b(this, this) }, OpportunitiesViewModel::class, null)
+        getViewModel(null, null, { ViewModelOwner.from(this, this) }, OpportunitiesViewModel::class, null)
     }
 
     override fun getLayoutId(): Int {
@@ -51,12 +52,12 @@ class EditOpportunityActivity : BaseActivity<ActivityEditOpportunitiesBinding>()
 
     override fun initData() {
 
-        viewModel.getSaveResult().observe(this) {
+        viewModel.saveResult.observe(this) {
             dismissLoading()
             if (it.dataState == DataState.STATE_SUCCESS) {
                 // Posting on the "addOpportunities" channel tells listeners that opportunity data
                 // changed. The empty string carries no content.
-                val messageModelDel = i.v.b.l.a.a().c("addOpportunities", String::class.java)
+                val messageModelDel = LiveEventBus.get().with("addOpportunities", String::class.java)
                 messageModelDel?.postValue("")
 
                 val resultIntent = Intent()

@@ -4,14 +4,15 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import com.priratec.opportunities.model.OpportunitiesViewModel
-import s.g.b.e.h.a.b
-import s.g.c.m.a
+import org.koin.androidx.viewmodel.ViewModelOwner
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.core.qualifier.Qualifier
 
 class FragmentViewModelCreator(
     private val fragment: Fragment,
-    private val qualifier: a?,
+    private val qualifier: Qualifier?,
     private val state: (() -> Bundle)?,
-    private val owner: () -> s.g.b.e.b,
+    private val owner: () -> ViewModelOwner,
     private val parameters: (() -> Nothing)?
 ) : () -> ViewModel {
     /**
@@ -19,6 +20,6 @@ class FragmentViewModelCreator(
      * parameters are passed through unchanged, and null means unused.
      */
     override fun invoke(): ViewModel {
-        return b.b(fragment, qualifier, state, owner, OpportunitiesViewModel::class, parameters)
+        return fragment.getViewModel(qualifier, state, owner, OpportunitiesViewModel::class, parameters)
     }
 }

@@ -499,7 +499,7 @@ class ListingResultFragment :
             msg?.takeIf { it.isNotBlank() }?.let { text ->
                 context?.let { ToastUtil.showErrorUtil(it, text) }
             }
-            swipeRefreshLayout.X(false)
+            swipeRefreshLayout.finishRefresh(false)
         }
     }
     

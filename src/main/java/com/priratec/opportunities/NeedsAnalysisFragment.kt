@@ -45,7 +45,7 @@ import com.priratec.opportunities.model.OpportunitiesViewModel
 import com.priratec.util.ARouterUtils
 import com.priratec.util.DateFormatUtil
 import com.priratec.util.StringUtil
-import app.common.base.LiveDataBus
+import app.common.base.LiveEventBus as LiveDataBus
 import app.common.base.SessionState
 import app.opportunities.mapper.RequirementMapper
 import coil.load
@@ -233,7 +233,7 @@ class NeedsAnalysisFragment : BaseFragment<FragmentOppoDetailAnalysisBinding>(),
                 dismissLoading()
                 // Posts on the bus once a save result arrives, for any listener on
                 // "turnToProspecting". The payload is empty.
-                val channel = LiveDataBus.get().getChannel("turnToProspecting", String::class.java)
+                val channel = LiveDataBus.get().with("turnToProspecting", String::class.java)
                 channel?.postValue("")
             }
 

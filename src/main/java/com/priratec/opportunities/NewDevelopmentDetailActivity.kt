@@ -14,7 +14,7 @@ import com.appbase.core.listener.OnDateSelectedListener
 import com.appbase.core.media.FileUploadHelper
 import com.appbase.core.media.ImagePicker
 import com.appbase.core.media.OnImagesPickedListener
-import com.appbase.core.util.LiveDataBus
+import app.common.base.LiveEventBus as LiveDataBus
 import com.appbase.core.util.UserDataManager
 import com.appbase.core.widget.ActionSheetDialog
 import com.liulishuo.okdownload.OkDownloadProvider
@@ -51,7 +51,7 @@ import com.priratec.util.DateUtil
 import com.priratec.util.StringUtil
 import com.priratec.util.TextUtil
 import com.priratec.util.dp2px
-import i.f.a.c.g1
+import com.blankj.utilcode.util.ToastUtils
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.util.Date
 
@@ -133,7 +133,7 @@ class NewDevelopmentDetailActivity : BaseActivity<ActivityNewDevelopmentDetailBi
 
     object DialogCancelListener : OnCancelListener {
         override fun onCancel() {
-            g1.c()
+            ToastUtils.cancel()
         }
     }
 
@@ -162,7 +162,7 @@ class NewDevelopmentDetailActivity : BaseActivity<ActivityNewDevelopmentDetailBi
                 valueDateTime = DateUtil.getMillisecondsByFormat(
                     DateFormatUtil.getFormatedDate(
                         stage.valueDateTime
-                    ), DateUtil.getDateFormatYMDHMS()
+                    ), DateUtil.dateFormatYMDHMS
                 )
             }
         }

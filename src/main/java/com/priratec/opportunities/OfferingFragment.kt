@@ -2,7 +2,7 @@ package com.priratec.opportunities
 
 import android.os.Bundle
 import androidx.lifecycle.Observer
-import com.common.event.bus.LiveDataBus
+import app.common.base.LiveEventBus as LiveDataBus
 import com.priratec.common.base.ui.BaseListFragment
 import com.priratec.common.business.listing.bean.response.ListingsResp
 import com.priratec.common.business.listing.bean.response.OfferListingRsp
@@ -74,7 +74,7 @@ class OfferingFragment : BaseListFragment<ListingsResp, OfferListingAdapter, Fra
                     if (resp.msg?.isNotBlank() == true) {
                         // The refresh spinner is stopped and a toast shown only when a non-blank
                         // message came back; a failure with no message does neither.
-                        swipeRefreshLayout.X(false)
+                        swipeRefreshLayout.finishRefresh(false)
                         context?.let { ToastUtil.showErrorUtil(it, resp.msg!!) }
                     }
                 }
@@ -84,7 +84,7 @@ class OfferingFragment : BaseListFragment<ListingsResp, OfferListingAdapter, Fra
         viewModel.listingsByIds.observe(this, Observer { resp ->
             when (resp.dataState) {
                 DataState.STATE_SUCCESS -> {
-                    resp.data?.dataobj?.toList()?.let { rspData ->
+                    resp.data?.dataobj?.toMutableList()?.let { rspData ->
                         rspData.forEach { item ->
                             //将数据转成视图vo
                             bindOffers(item)
@@ -137,7 +137,7 @@ class OfferingFragment : BaseListFragment<ListingsResp, OfferListingAdapter, Fra
         // recreated from its saved arguments.
         oppoDetailId = arguments?.get("oppoDetailId") as String?
         oppoDetailId?.let {
-            mAdapter?.oppoId=it
+            mAdapter?.setOppoId(it)
         }
     }
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import app.common.base.state.LiveDataBus
+import app.common.base.LiveEventBus as LiveDataBus
 import app.common.base.SessionState
 import app.adapter.PopupMenuBuilder
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -26,7 +26,7 @@ import com.priratec.util.ARouterUtils
 import com.priratec.util.DateFormatUtil
 import com.priratec.util.StringUtil
 import com.priratec.util.TextUtil
-import i.f.a.c.g1
+import com.blankj.utilcode.util.ToastUtils
 import i.r.b.f.c
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.util.Locale
@@ -68,7 +68,7 @@ class OppOfferingDetailActivity : BaseActivity<ActivityOfferingDetailBinding>() 
 
         // A null price or currency prints as "null" in the combined text.
         viewDataBinding.tvProposeOfferValue.text = String.format(
-            "%s %s", offerListing?.priceC?.let { TextUtil.toFormatPrice(it) },
+            "%s %s", offerListing?.priceC?.let { TextUtil.run { it.toFormatPrice() } },
             offerListing?.currencyIsoCode
         )
 
@@ -79,7 +79,7 @@ class OppOfferingDetailActivity : BaseActivity<ActivityOfferingDetailBinding>() 
                 if (offerListing?.convertPriceC != null) {
                     viewDataBinding.tvProposeOfferOtherValue.visibility = View.VISIBLE
                     viewDataBinding.tvProposeOfferOtherValue.text = String.format(
-                        "(%s%s)", offerListing?.convertPriceC?.let { price -> TextUtil.toFormatPrice(price) },
+                        "(%s%s)", offerListing?.convertPriceC?.let { price -> TextUtil.run { price.toFormatPrice() } },
                         SessionState.loginResp?.userInfo?.currencyCode
                     )
                 }
@@ -105,17 +105,17 @@ class OppOfferingDetailActivity : BaseActivity<ActivityOfferingDetailBinding>() 
     }
 
     override fun initData() {
-        viewModel.getOpportunityDetailObserver().observe(this, object : Observer<BaseResp<Array<OpportunityDetailResp>>> {
+        viewModel.opportunityDetail.observe(this, object : Observer<BaseResp<Array<OpportunityDetailResp>>> {
                 override fun onChanged(it: BaseResp<Array<OpportunityDetailResp>>?) {
                     this@OppOfferingDetailActivity.dismissLoading()
                     // Only the first detail entry is used, for the title; an empty array would
                     // throw here.
                     val detailResp = it?.data?.dataobj?.get(0)
-                    titleText = detailResp?.name
+                    setTitleText(detailResp?.name)
                 }
             })
 
-        viewModel.getUpdateListingResult()
+        viewModel.updateListingOfferResult
             .observe(this, object : Observer<BaseResp<UpdateListingOfferResp>> {
                 override fun onChanged(resp: BaseResp<UpdateListingOfferResp>) {
                     dismissLoading()
@@ -157,7 +157,7 @@ class OppOfferingDetailActivity : BaseActivity<ActivityOfferingDetailBinding>() 
                 }
             })
 
-        viewModel.getRegisterResult()
+        viewModel.registerOfferResult
             .observe(this, object : Observer<BaseResp<String>> {
                 override fun onChanged(resp: BaseResp<String>) {
                     dismissLoading()
@@ -277,13 +277,13 @@ class OppOfferingDetailActivity : BaseActivity<ActivityOfferingDetailBinding>() 
         // Registration is refused until the caller passes register=true in the intent.
         if(!registered) {
             val message = getString(R.string.register_tips)
-            ToastUtil.showWarningUtil(context = this, message =message)
+            ToastUtil.showWarningUtil(context = this, msg =message)
             return
         }
         // A registration already pending is not resubmitted; the user is warned instead.
         if (registerStatus?.uppercase(Locale.getDefault()) == "PENDING"){
             val message = getString(R.string.save_loading)
-            ToastUtil.showWarningUtil(context = this, message =message)
+            ToastUtil.showWarningUtil(context = this, msg =message)
             return
         }
 
@@ -338,10 +338,10 @@ class OppOfferingDetailActivity : BaseActivity<ActivityOfferingDetailBinding>() 
     ) {
         DialogUtils.showTipsDialog(this,
             "",
-            message,
+            message ?: "",
             confirmListener = object : c {
                 override fun a() {
-                    g1.c()
+                    ToastUtils.cancel()
                     showLoading()
                     viewModel.registerOffer(
                         OppoRegisterOfferReq(
@@ -357,13 +357,13 @@ class OppOfferingDetailActivity : BaseActivity<ActivityOfferingDetailBinding>() 
     private fun showRegisterOption(){
         val dialogBuilder = PopupMenuBuilder(this)
         dialogBuilder.builder()?.setCancelable(true)?.setCanceledOnTouchOutside(true)
-            ?.addItem(
-                getString(R.string.offer_status_register),
-                object : PopupMenuBuilder.OnItemSelectedListener {
-                    override fun onItemSelected(view: Int) {
+            ?.setItems(
+                listOf(getString(R.string.offer_status_register)),
+                object : PopupMenuBuilder.OnItemClickListener {
+                    override fun onItemClick(view: Int) {
                         checkAndRegister()
                     }
-                })?.build()
+                })?.create()
         dialogBuilder.show()
     }
 
@@ -383,14 +383,14 @@ class OppOfferingDetailActivity : BaseActivity<ActivityOfferingDetailBinding>() 
         )
         optionsDialog = PopupMenuBuilder(this)
         optionsDialog?.builder()?.setCancelable(true)?.setCanceledOnTouchOutside(true)
-            ?.addItems(menuList.asList(), object : PopupMenuBuilder.OnItemSelectedListener {
-                override fun onItemSelected(view: Int) {
+            ?.setItems(menuList.asList(), object : PopupMenuBuilder.OnItemClickListener {
+                override fun onItemClick(view: Int) {
                     // The selected index maps back to the label, and onStatusSelected matches on
                     // that label.
                     onStatusSelected(menuList[view])
                 }
             })
-            ?.build()
+            ?.create()
 
         optionsDialog?.show()
     }
@@ -436,10 +436,10 @@ class OppOfferingDetailActivity : BaseActivity<ActivityOfferingDetailBinding>() 
         }
         DialogUtils.showTipsDialog(this,
             "",
-            message,
+            message ?: "",
             confirmListener = object : c {
                 override fun a() {
-                    g1.c()
+                    ToastUtils.cancel()
                     updateListingOffer(resultStatus)
                 }
             },
@@ -454,14 +454,14 @@ class OppOfferingDetailActivity : BaseActivity<ActivityOfferingDetailBinding>() 
             if (isCommercialListing) {
                 viewModel.updateCommercialListingOffer(
                     UpdateListingOfferReq(
-                        id = it,
+                        Id = it,
                         statusC = status
                     )
                 )
             } else {
                 viewModel.updateListingOffer(
                     UpdateListingOfferReq(
-                        id = it,
+                        Id = it,
                         statusC = status
                     )
                 )

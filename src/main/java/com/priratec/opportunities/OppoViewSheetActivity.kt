@@ -27,7 +27,7 @@ import com.priratec.util.DateFormatUtil
 import com.priratec.util.StringUtil
 import app.common.base.LiveEventBus
 import app.common.base.SessionState
-import i.f.a.c.g1
+import com.blankj.utilcode.util.ToastUtils
 import opportunities.callback.ItemSelectListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.util.Locale
@@ -262,7 +262,7 @@ class OppoViewSheetActivity : BaseListActivity<ListingsResp, OppoViewSheetAdapte
                     this,
                     "", getString(R.string.view_sheet_email_tips),
                     confirmListener = {
-                        g1.c()
+                        ToastUtils.cancel()
                         rollToHistory()
                     }, cancelListener = null
                 )
@@ -272,7 +272,7 @@ class OppoViewSheetActivity : BaseListActivity<ListingsResp, OppoViewSheetAdapte
             DialogUtils.showTipsDialog(this, "", notes, confirmListener = {
                 sendViewSheetEmail(resp, agentEmail, toEmailAddress)
             }, cancelListener = {
-                g1.c()
+                ToastUtils.cancel()
                 rollToHistory()
             })
         } else {

@@ -20,7 +20,7 @@ import com.priratec.opportunities.databinding.ActivityOpportunitiesHistoryBindin
 import com.priratec.opportunities.model.OpportunitiesViewModel
 import com.priratec.util.SpUtils
 import com.priratec.util.StringUtil
-import app.common.base.session.LiveDataBus
+import app.common.base.LiveEventBus as LiveDataBus
 import app.common.base.SessionState
 import org.koin.androidx.viewmodel.ext.android.viewModel
 

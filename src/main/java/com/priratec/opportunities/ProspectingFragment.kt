@@ -340,7 +340,7 @@ class ProspectingFragment : BaseFragment<FragmentProspectingBinding>() {
             // 通知各 ListingResultFragment 更新选中的 ViewSheet 数据
             for (fragment in fragments) {
                 if (fragment is ListingResultFragment) {
-                    fragment.setSelectedIds(viewSheetIds.joinToString(separator = ";"))
+                    fragment.selectedIds = viewSheetIds.joinToString(separator = ";")
                 }
             }
         }

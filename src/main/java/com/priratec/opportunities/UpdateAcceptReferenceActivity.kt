@@ -148,7 +148,7 @@ class UpdateAcceptReferenceActivity : BaseActivity<ActivityUpdateAcceptReference
                 val dateText =
                     DateUtil.getMillisecondsByFormat(
                         getViewDataBinding().tvDate.text.toString(),
-                        DateUtil.getDateFormatYMDHMS()
+                        DateUtil.dateFormatYMDHMS
                     )
                 val referenceText = getViewDataBinding().etReference.text.toString()
                 val req = UpdateListingOfferReq().apply {
@@ -187,7 +187,7 @@ class UpdateAcceptReferenceActivity : BaseActivity<ActivityUpdateAcceptReference
                 val dateText =
                     DateUtil.getMillisecondsByFormat(
                         getViewDataBinding().tvDate.text.toString(),
-                        DateUtil.getDateFormatYMDHMS()
+                        DateUtil.dateFormatYMDHMS
                     )
                 val referenceText = getViewDataBinding().etReference.text.toString()
                 val req = UpdateListingOfferReq().apply {

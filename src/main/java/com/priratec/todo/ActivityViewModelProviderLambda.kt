@@ -1,7 +1,7 @@
 package com.priratec.todo
 
 import androidx.activity.ComponentActivity
-import s.g.b.e.ViewModelOwner
+import org.koin.androidx.viewmodel.ViewModelOwner
 
 /**
  * The same activity is passed as both arguments to ViewModelOwner.from, so it acts as both store

@@ -8,7 +8,7 @@ import android.widget.CompoundButton
 import android.widget.DatePicker
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
-import app.common.base.LiveDataBus
+import app.common.base.LiveEventBus as LiveDataBus
 import app.common.base.SessionState
 import app.listing.filter.CompanyData
 import app.ui.dialog.DatePickerFactory
@@ -21,7 +21,6 @@ import com.priratec.common.business.todu.bean.response.TodoListRsp
 import com.priratec.common.db.DefaultFilterRow
 import com.priratec.common.db.FilterRow
 import com.priratec.common.db.entities.PickListData
-import com.priratec.common.filter.CompanyData
 import com.priratec.common.time.DatePickDialog
 import com.priratec.common.utils.ToastUtil
 import com.priratec.common.view.BottomSelectSignDialog
@@ -47,29 +46,19 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class AddTaskActivity : BaseActivity<ActivityAddTaskBinding>() {
     private val viewModel: AddTaskViewModel by viewModel()
 
-    private var todoListRsp: TodoListRsp = TodoListRsp()
     private var whatTypes = arrayOf<String>()
 
     private var selectedWhatType: String? = null
-    private var eventTypeList: List<PickListData>? = null
-    private var eventTypeId: String? = null
 
-    override fun initLayoutResId(): Int = R.layout.activity_add_task
-
-    override fun initClickViews(): IntArray =
-        intArrayOf(
-            R.id.im_back, R.id.ll_type,
-        )
-
-    override fun initView() {
+    private fun initView() {
         viewDataBinding.tvEventTypeValue.setOnClickListener {
-            // Does nothing until eventTypeList has been set. The current label is passed so the
+            // Does nothing until eventTypes has been set. The current label is passed so the
             // dialog can mark the existing choice.
-            if (eventTypeList != null) {
-                PickListSingleSelectDialog(eventTypeList!!, viewDataBinding.tvEventTypeValue.text.toString()) { data: PickListData? ->
+            if (eventTypes != null) {
+                PickListSingleSelectDialog(eventTypes!!.toTypedArray(), viewDataBinding.tvEventTypeValue.text.toString()) { data: PickListData? ->
                     viewDataBinding.tvEventTypeValue.text = data?.valueC
-                    // A null selection clears both the label and eventTypeId.
-                    eventTypeId = data?.id
+                    // A null selection clears both the label and selectedEventTypeId.
+                    selectedEventTypeId = data?.id
                 }.show(supportFragmentManager, "showSelectDialog")
             }
         }
@@ -92,14 +81,14 @@ class AddTaskActivity : BaseActivity<ActivityAddTaskBinding>() {
             }
         })
 
-        viewModel.assignAgentResults.observe(this, OwnerSearchObserver(this))
+        viewModel.assignAgentResults.observe(this, OwnerSearchObserver())
 
-        viewModel.whoSearchResults.observe(this, WhoSearchObserver(this))
+        viewModel.whoSearchResults.observe(this, WhoSearchObserver())
 
-        viewModel.whatSearchResults.observe(this, WhatSearchObserver(this))
+        viewModel.whatSearchResults.observe(this, WhatSearchObserver())
 
-        viewModel.saveToDoResult.observe(this, object : Observer<BaseResp<String?>?> {
-            override fun onChanged(value: BaseResp<String?>?) {
+        viewModel.saveToDoResult.observe(this, object : Observer<BaseResp<String>?> {
+            override fun onChanged(value: BaseResp<String>?) {
                 dismissLoading()
                 if (value != null) {
                     if (value.dataState == DataState.STATE_SUCCESS) {
@@ -131,7 +120,7 @@ class AddTaskActivity : BaseActivity<ActivityAddTaskBinding>() {
                     // owner and that assigner is not the logged-in user. The assigner or owner can
                     // still edit.
                     if (todoRecord.assigner__c != todoRecord.ownerId) {
-                        if (todoRecord.assigner__c != SessionState.getLoginResp()?.userInfo?.id) {
+                        if (todoRecord.assigner__c != SessionState.loginResp?.userInfo?.id) {
                             // readOnly is set here but the form is locked by disabling views
                             // directly. The Save action stays wired regardless.
                             readOnly = true
@@ -194,9 +183,9 @@ class AddTaskActivity : BaseActivity<ActivityAddTaskBinding>() {
                          * The property record becomes the "related to" target. The who and what
                          * selectors are then frozen, and the who type is forced to Contact.
                          */
-                        todoRecord.whatId = record.id
+                        todoRecord.whatId = record.Id
 
-                        viewDataBinding.etRelatedToWhatSearch.setText(record.name)
+                        viewDataBinding.etRelatedToWhatSearch.setText(record.Name)
                         viewDataBinding.clContact.setClickable(false)
                         viewDataBinding.clLead.setClickable(false)
                         viewDataBinding.clWhoType.setBackground(ContextCompat.getDrawable(
@@ -233,7 +222,7 @@ class AddTaskActivity : BaseActivity<ActivityAddTaskBinding>() {
             }
         })
 
-        viewModel.unitDetail.observe(this, Observer<BaseResp<PropertyUnitDetailRsp?>> { value ->
+        viewModel.unitDetail.observe(this, Observer<BaseResp<PropertyUnitDetailRsp>> { value ->
             dismissLoading()
             if (value != null) {
                 if (value.dataState == DataState.STATE_SUCCESS) {
@@ -246,10 +235,10 @@ class AddTaskActivity : BaseActivity<ActivityAddTaskBinding>() {
                     // follows.
                     value.data?.dataobj?.propertyData?.run {
                         viewDataBinding.apply {
-                            etRelatedToWhatSearch.setText(name)
+                            etRelatedToWhatSearch.setText(Name)
                         }
 
-                        todoRecord.whatId = id
+                        todoRecord.whatId = Id
 
                         viewDataBinding.clContact.isClickable = false
                         viewDataBinding.clLead.isClickable = false
@@ -288,15 +277,9 @@ class AddTaskActivity : BaseActivity<ActivityAddTaskBinding>() {
         })
     }
 
-    override fun initObserver() {
-        viewModel.ownerSearchListData.observe(this, OwnerSearchObserver())
-        viewModel.whoSearchListData.observe(this, WhoSearchObserver())
-        viewModel.whatSearchListData.observe(this, WhatSearchObserver())
-    }
-
     // Turns the search response into company rows for the lookup dialogs
     private fun agentItemsOf(items: Array<AgentSearchResp>): List<CompanyData> =
-        items.map { CompanyData(it) }
+        toAgentItems(items)
 
     /**
      * Each response builds a fresh row list and a fresh dialog. A second response before the first
@@ -305,7 +288,7 @@ class AddTaskActivity : BaseActivity<ActivityAddTaskBinding>() {
     inner class OwnerSearchObserver : Observer<BaseResp<Array<AgentSearchResp>>> {
         inner class OwnerRowSelectCallback(private val rows: List<FilterRow>) : (FilterRow?) -> Unit {
             fun applyOwnerRow(row: FilterRow?) {
-                todoListRsp.ownerId = row?.id
+                todoRecord.ownerId = row?.id
                 viewDataBinding.etAssignSearch.setText(row?.displayedValue)
             }
 
@@ -344,7 +327,7 @@ class AddTaskActivity : BaseActivity<ActivityAddTaskBinding>() {
          */
         inner class WhoRowSelectCallback(private val rows: List<FilterRow>) : (FilterRow?) -> Unit {
             fun applyWhoRow(row: FilterRow?) {
-                todoListRsp.whoId = row?.id
+                todoRecord.whoId = row?.id
                 viewDataBinding.etRelatedToWhoSearch.setText(row?.displayedValue)
             }
 
@@ -375,7 +358,7 @@ class AddTaskActivity : BaseActivity<ActivityAddTaskBinding>() {
     inner class WhatSearchObserver : Observer<BaseResp<Array<AgentSearchResp>>> {
         inner class ListingTypeRowCallback(private val rows: List<FilterRow>) : (FilterRow?) -> Unit {
             fun applyListingTypeRow(row: FilterRow?) {
-                todoListRsp.whatId = row?.id
+                todoRecord.whatId = row?.id
                 // Casts row.data to CompanyData without a null check, so a null row throws here.
                 // This differs from the other callbacks, which only pass a null id and null text
                 // on.
@@ -386,7 +369,7 @@ class AddTaskActivity : BaseActivity<ActivityAddTaskBinding>() {
         }
         inner class OpportunityRowCallback(private val rows: List<FilterRow>) : (FilterRow?) -> Unit {
             fun applyOpportunityRow(row: FilterRow?) {
-                todoListRsp.whatId = row?.id
+                todoRecord.whatId = row?.id
                 viewDataBinding.etRelatedToWhatSearch.setText(row?.displayedValue)
             }
 
@@ -394,7 +377,7 @@ class AddTaskActivity : BaseActivity<ActivityAddTaskBinding>() {
         }
         inner class PropertyRowCallback(private val rows: List<FilterRow>) : (FilterRow?) -> Unit {
             fun applyPropertyRow(row: FilterRow?) {
-                todoListRsp.whatId = row?.id
+                todoRecord.whatId = row?.id
                 viewDataBinding.etRelatedToWhatSearch.setText(row?.displayedValue)
             }
 
@@ -402,7 +385,7 @@ class AddTaskActivity : BaseActivity<ActivityAddTaskBinding>() {
         }
         inner class CampaignRowCallback(private val rows: List<FilterRow>) : (FilterRow?) -> Unit {
             fun applyCampaignRow(row: FilterRow?) {
-                todoListRsp.whatId = row?.id
+                todoRecord.whatId = row?.id
                 viewDataBinding.etRelatedToWhatSearch.setText(row?.displayedValue)
             }
 
@@ -410,7 +393,7 @@ class AddTaskActivity : BaseActivity<ActivityAddTaskBinding>() {
         }
         inner class CommercialListingRowCallback(private val rows: List<FilterRow>) : (FilterRow?) -> Unit {
             fun applyCommercialListingRow(row: FilterRow?) {
-                todoListRsp.whatId = row?.id
+                todoRecord.whatId = row?.id
                 // Same cast as the listing callback: a null row throws instead of clearing the
                 // field.
                 viewDataBinding.etRelatedToWhatSearch.setText((row?.data as CompanyData).title)
@@ -447,17 +430,12 @@ class AddTaskActivity : BaseActivity<ActivityAddTaskBinding>() {
     }
 
     /**
-     * super.onClick runs first. Only the ids listed in initClickViews reach the branches below.
+     * The what-type row: picks the type of record the task is related to.
      */
-    override fun onClick(v: View?) {
-        super.onClick(v)
+    private fun onClick(v: View?) {
         v?.let {
             when (it.id) {
-                R.id.im_back -> {
-                    finished()
-                }
-
-                R.id.ll_type -> {
+                R.id.rl_what_type -> {
                     val listener =
                         object : (Int) -> Unit {
                             override fun invoke(curPosition: Int) {
@@ -472,7 +450,7 @@ class AddTaskActivity : BaseActivity<ActivityAddTaskBinding>() {
                                 viewDataBinding.etRelatedToWhatSearch.setText("")
                                 // Resets to an empty string, not null, unlike the row callbacks,
                                 // which set null when no row is given.
-                                todoListRsp.whatId = ""
+                                todoRecord.whatId = ""
                             }
                         }
                     BottomSelectSignDialog(whatTypes, selectedWhatType, listener).show(
@@ -549,7 +527,7 @@ class AddTaskActivity : BaseActivity<ActivityAddTaskBinding>() {
             }
         })
 
-        viewDataBinding.relativeLayout1.setOnClickListener(EventTypeClickListener(this))
+        initView()
 
         viewDataBinding.clContact.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
@@ -591,7 +569,7 @@ class AddTaskActivity : BaseActivity<ActivityAddTaskBinding>() {
                                             year,
                                             TextUtil.addPrecedingZero(month + 1),
                                             TextUtil.addPrecedingZero(day)
-                                        ), DateUtil.getDateFormatYMD()
+                                        ), DateUtil.dateFormatYMD
                                     )?.time.toString()
                                 viewDataBinding.tvEndDateValue.text = String.format(
                                     "%s-%s-%s",
@@ -704,7 +682,7 @@ class AddTaskActivity : BaseActivity<ActivityAddTaskBinding>() {
                                             year,
                                             TextUtil.addPrecedingZero(month + 1),
                                             TextUtil.addPrecedingZero(day)
-                                        ), DateUtil.getDateFormatYMD()
+                                        ), DateUtil.dateFormatYMD
                                     )?.time.toString()
                                 viewDataBinding.tvStartDateValue.text = String.format(
                                     "%s-%s-%s",
@@ -888,7 +866,7 @@ class AddTaskActivity : BaseActivity<ActivityAddTaskBinding>() {
                 }
             }
         })
-        viewDataBinding.rlWhatType.setOnClickListener(WhatTypeClickListener(this))
+        viewDataBinding.rlWhatType.setOnClickListener { onClick(it) }
 
         // Turning all-day on keeps only the "yyyy-MM-dd" part of each label and stores midnight
         // timestamps. For example, "2024-05-01 09:30:00" becomes "2024-05-01" and is stored as the
@@ -904,7 +882,7 @@ class AddTaskActivity : BaseActivity<ActivityAddTaskBinding>() {
                     viewDataBinding.tvStartDateValue.text = dateTime[0]
                     dateTime = viewDataBinding.tvEndDateValue.text.toString().split(" ")
                     viewDataBinding.tvEndDateValue.text = dateTime[0]
-                    viewDataBinding.imageView1.setImageResource(R.mipmap.ic_add_contact_date)
+                    viewDataBinding.ivDateIcon.setImageResource(R.mipmap.ic_add_contact_date)
                     val start = viewDataBinding.tvStartDateValue.text.toString()
                     val end = viewDataBinding.tvEndDateValue.text.toString()
                     todoRecord.startDateTime = DateFormatUtil.transToTimeStamp(String.format("%s 00:00:00", start))
@@ -918,14 +896,14 @@ class AddTaskActivity : BaseActivity<ActivityAddTaskBinding>() {
                     notAllDay = true
                     todoRecord.all_Day_Event__c = false
                     var dateTime = viewDataBinding.tvStartDateValue.text.toString().split(" ")
-                    val today = DateUtil.getTodayYMDHMS()?.split(" ")
+                    val today = DateUtil.todayYMDHMS?.split(" ")
                     viewDataBinding.tvStartDateValue.text = String.format("%s %s", dateTime[0], today?.get(1))
                     dateTime = viewDataBinding.tvEndDateValue.text.toString().split(" ")
-                    val end = DateUtil.getEndYMDHMS()?.split(" ")
+                    val end = DateUtil.endYMDHMS?.split(" ")
                     viewDataBinding.tvEndDateValue.text = String.format("%s %s", dateTime[0], end?.get(1))
                     val start = viewDataBinding.tvStartDateValue.text.toString()
                     val endText = viewDataBinding.tvEndDateValue.text.toString()
-                    viewDataBinding.imageView1.setImageResource(R.mipmap.ic_clock)
+                    viewDataBinding.ivDateIcon.setImageResource(R.mipmap.ic_clock)
                     todoRecord.startDateTime = DateFormatUtil.transToTimeStamp(start).toString()
                     todoRecord.endDateTime = DateFormatUtil.transToTimeStamp(endText).toString()
                 }
@@ -979,12 +957,12 @@ class AddTaskActivity : BaseActivity<ActivityAddTaskBinding>() {
             todoRecord.activityType__c = getString(R.string.task_type)
             viewDataBinding.clEventDate.visibility = View.GONE
             setTitleText(getString(R.string.title_add_task))
-            viewDataBinding.tvStartDateValue.setText(DateUtil.getTodayYMDHMS())
-            viewDataBinding.tvEndDateValue.setText(DateUtil.getEndYMDHMS())
+            viewDataBinding.tvStartDateValue.setText(DateUtil.todayYMDHMS)
+            viewDataBinding.tvEndDateValue.setText(DateUtil.endYMDHMS)
             todoRecord.start_DateTime__c =
-                DateUtil.getTodayYMDHMS()?.let { DateFormatUtil.transToTimeStamp(it).toString() }
+                DateUtil.todayYMDHMS?.let { DateFormatUtil.transToTimeStamp(it).toString() }
             todoRecord.end_DateTime__c =
-                DateUtil.getEndYMDHMS()?.let { DateFormatUtil.transToTimeStamp(it).toString() }
+                DateUtil.endYMDHMS?.let { DateFormatUtil.transToTimeStamp(it).toString() }
         }
 
 
@@ -997,17 +975,17 @@ class AddTaskActivity : BaseActivity<ActivityAddTaskBinding>() {
                 showLoading()
                 viewModel.queryToDoDetail(
                         ScheduleTaskRequest(
-                                id = todoId,
-                                activityType = getString(R.string.task_type)
+                                recordId = todoId,
+                                type = getString(R.string.task_type)
                         )
                 )
             }
             // The defaults are reset to today and end-of-period here. They are replaced once the
             // detail response reaches populateForm.
             todoRecord.start_DateTime__c =
-                DateUtil.getTodayYMDHMS()?.let { DateFormatUtil.transToTimeStamp(it).toString() }
+                DateUtil.todayYMDHMS?.let { DateFormatUtil.transToTimeStamp(it).toString() }
             todoRecord.end_DateTime__c =
-                DateUtil.getEndYMDHMS()?.let { DateFormatUtil.transToTimeStamp(it).toString() }
+                DateUtil.endYMDHMS?.let { DateFormatUtil.transToTimeStamp(it).toString() }
         }
 
         if (todoType?.startsWith("Event") == true) {
@@ -1015,12 +993,12 @@ class AddTaskActivity : BaseActivity<ActivityAddTaskBinding>() {
             todoRecord.all_Day_Event__c = false
             viewDataBinding.clEventDate.visibility = View.VISIBLE
             setTitleText(getString(R.string.title_add_event))
-            viewDataBinding.tvStartDateValue.setText(DateUtil.getTodayYMDHMS())
-            viewDataBinding.tvEndDateValue.setText(DateUtil.getEndYMDHMS())
+            viewDataBinding.tvStartDateValue.setText(DateUtil.todayYMDHMS)
+            viewDataBinding.tvEndDateValue.setText(DateUtil.endYMDHMS)
             todoRecord.startDateTime =
-                DateUtil.getTodayYMDHMS()?.let { DateFormatUtil.transToTimeStamp(it).toString() }
+                DateUtil.todayYMDHMS?.let { DateFormatUtil.transToTimeStamp(it).toString() }
             todoRecord.endDateTime =
-                DateUtil.getEndYMDHMS()?.let { DateFormatUtil.transToTimeStamp(it).toString() }
+                DateUtil.endYMDHMS?.let { DateFormatUtil.transToTimeStamp(it).toString() }
         }
 
         if (todoType?.startsWith("Event") == true && isEdit) {
@@ -1034,15 +1012,15 @@ class AddTaskActivity : BaseActivity<ActivityAddTaskBinding>() {
             if (todoId != null) {
                 viewModel.queryToDoDetail(
                         ScheduleTaskRequest(
-                                id = todoId,
-                                activityType = getString(R.string.event_type)
+                                recordId = todoId,
+                                type = getString(R.string.event_type)
                         )
                 )
             }
             todoRecord.startDateTime =
-                DateUtil.getTodayYMDHMS()?.let { DateFormatUtil.transToTimeStamp(it).toString() }
+                DateUtil.todayYMDHMS?.let { DateFormatUtil.transToTimeStamp(it).toString() }
             todoRecord.endDateTime =
-                DateUtil.getEndYMDHMS()?.let { DateFormatUtil.transToTimeStamp(it).toString() }
+                DateUtil.endYMDHMS?.let { DateFormatUtil.transToTimeStamp(it).toString() }
         }
 
         estateType?.let {
@@ -1050,11 +1028,11 @@ class AddTaskActivity : BaseActivity<ActivityAddTaskBinding>() {
             if (estateType == "Single Dwelling") {
                 viewModel.loadPropertyDetail(
                         ScheduleTaskRequest(
-                                id = todoId
+                                recordId = todoId
                         )
                 )
             } else {
-                viewModel.queryUnitDetail(ScheduleTaskRequest(id = todoId))
+                viewModel.queryUnitDetail(ScheduleTaskRequest(recordId = todoId))
             }
         }
 
@@ -1082,7 +1060,7 @@ class AddTaskActivity : BaseActivity<ActivityAddTaskBinding>() {
             if (!todoRecord.start_DateTime__c.isNullOrBlank()) {
                 viewDataBinding.tvStartDateValue.setText(DateFormatUtil.getFormatedDate(todoRecord.start_DateTime__c))
             } else {
-                viewDataBinding.tvStartDateValue.setText(DateUtil.getTodayYMDHMS())
+                viewDataBinding.tvStartDateValue.setText(DateUtil.todayYMDHMS)
             }
 
             todoRecord.start_DateTime__c = todoRecord.start_DateTime__c?.let { DateFormatUtil.getFormatedDate(it) }?.let { DateFormatUtil.transToTimeStamp(it) }.toString()
@@ -1090,7 +1068,7 @@ class AddTaskActivity : BaseActivity<ActivityAddTaskBinding>() {
             if (!todoRecord.end_DateTime__c.isNullOrBlank()) {
                 viewDataBinding.tvEndDateValue.setText(DateFormatUtil.getFormatedDate(todoRecord.end_DateTime__c))
             } else {
-                viewDataBinding.tvEndDateValue.setText(DateUtil.getEndYMDHMS())
+                viewDataBinding.tvEndDateValue.setText(DateUtil.endYMDHMS)
             }
 
             todoRecord.end_DateTime__c = todoRecord.end_DateTime__c?.let { DateFormatUtil.getFormatedDate(it) }?.let { DateFormatUtil.transToTimeStamp(it) }.toString()
@@ -1098,7 +1076,7 @@ class AddTaskActivity : BaseActivity<ActivityAddTaskBinding>() {
             if (!todoRecord.startDateTime.isNullOrBlank()) {
                 viewDataBinding.tvStartDateValue.setText(DateFormatUtil.getFormatedDate(todoRecord.startDateTime))
             } else {
-                viewDataBinding.tvStartDateValue.setText(DateUtil.getTodayYMDHMS())
+                viewDataBinding.tvStartDateValue.setText(DateUtil.todayYMDHMS)
             }
 
             // This reformats the server value and converts it back to a millisecond timestamp
@@ -1109,7 +1087,7 @@ class AddTaskActivity : BaseActivity<ActivityAddTaskBinding>() {
             if (!todoRecord.endDateTime.isNullOrBlank()) {
                 viewDataBinding.tvEndDateValue.setText(DateFormatUtil.getFormatedDate(todoRecord.endDateTime))
             } else {
-                viewDataBinding.tvEndDateValue.setText(DateUtil.getEndYMDHMS())
+                viewDataBinding.tvEndDateValue.setText(DateUtil.endYMDHMS)
             }
 
             todoRecord.endDateTime = todoRecord.endDateTime?.let { DateFormatUtil.getFormatedDate(it) }?.let { DateFormatUtil.transToTimeStamp(it) }.toString()
@@ -1261,27 +1239,27 @@ class AddTaskActivity : BaseActivity<ActivityAddTaskBinding>() {
                 CompanyData(
                         id = it.id!!,
                         name = it.name ?: "-",
-                        type = it.recordType?.name ?: "-",
+                        tags = it.RecordType?.Name ?: "-",
                         phone = (it.phone ?: "-"),
-                        contactRole = contactRole,
+                        role = contactRole,
                         title = it.fullNameC,
-                        status = it.status,
-                        statusc = it.type,
-                        startDateC = it.startDate,
-                        endDateC = it.endDate
+                        Status = it.Status,
+                        Type = it.Type,
+                        StartDate = it.StartDate,
+                        EndDate = it.EndDate
                 )
             } else {
                 CompanyData(
                         id = it.id!!,
                         name = it.name ?: "-",
-                        type = it.recordType?.name ?: "-",
+                        tags = it.RecordType?.Name ?: "-",
                         phone = (it.phone ?: "-"),
-                        contactRole = contactRole,
+                        role = contactRole,
                         title = it.title,
-                        status = it.status,
-                        statusc = it.type,
-                        startDateC = it.startDate,
-                        endDateC = it.endDate
+                        Status = it.Status,
+                        Type = it.Type,
+                        StartDate = it.StartDate,
+                        EndDate = it.EndDate
                 )
             }
             agentItems.add(agentItem)

@@ -3,9 +3,9 @@ package com.priratec.todo
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModel
 import com.priratec.todo.model.AddTaskViewModel
-import s.g.b.e.ViewModelOwner
-import s.g.b.e.h.a.getViewModel
-import s.g.c.m.Qualifier
+import org.koin.androidx.viewmodel.ViewModelOwner
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.core.qualifier.Qualifier
 
 /**
  * Resolves AddTaskViewModel through Koin on each invoke, with the caller's qualifier, owner and

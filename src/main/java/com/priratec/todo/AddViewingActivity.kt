@@ -23,14 +23,15 @@ import com.priratec.todo.bean.request.ScheduleTaskRequest
 import com.priratec.todo.databinding.ActivityAddViewingBinding
 import com.priratec.todo.model.AddTaskViewModel
 import com.priratec.util.DateFormatUtil
-import com.priratec.util.DateFormatUtil.transToTimeStamp
 import com.priratec.util.DateUtil
 import com.priratec.util.LogUtils
 import com.priratec.util.StringUtil
 import app.listing.filter.CompanyData
-import app.common.base.util.LiveDataBus
+import app.common.base.LiveEventBus as LiveDataBus
 import app.common.base.SessionState
 import org.koin.androidx.viewmodel.ext.android.viewModel
+
+private fun String.transToTimeStamp(): Long = DateFormatUtil.transToTimeStamp(this)
 
 @Route(path = "/todo/AddViewingActivity")
 class AddViewingActivity : BaseActivity<ActivityAddViewingBinding>() {
@@ -39,16 +40,16 @@ class AddViewingActivity : BaseActivity<ActivityAddViewingBinding>() {
 
     private val defaultFilterRows = arrayListOf<DefaultFilterRow>()
     private var todoItem = TodoListRsp()
-    private var viewingItem = ViewingItem()
+    var viewingItem = ViewingItem()
     private var isEdit: Boolean = false
     private var editId: String? = null
     private var readOnly: Boolean = false
-    private var whoType: String = "Contact"
-    private var listingType: String? = null
-    private var listingTypes: MutableList<String> = mutableListOf()
-    private var viewingTypes = mutableListOf<PickListData>()
+    var whoType: String = "Contact"
+    var listingType: String? = null
+    var listingTypes: MutableList<String> = mutableListOf()
+    var viewingTypes = mutableListOf<PickListData>()
     private var timeEnabled: Boolean = true
-    private var selectedListings: MutableList<FilterRow> = mutableListOf()
+    var selectedListings: MutableList<FilterRow> = mutableListOf()
     var adapter: MultipleFilterRowCloseAdapter? = null
 
 
@@ -85,8 +86,8 @@ class AddViewingActivity : BaseActivity<ActivityAddViewingBinding>() {
 
         viewModel.whoSearchResults.observe(this, AgentSearchObserver(this))
         viewModel.whatSearchResults.observe(this, ListingTypeSearchObserver(this))
-        viewModel.saveToDoResult.observe(this, object : Observer<BaseResp<String?>> {
-            override fun onChanged(resp: BaseResp<String?>) {
+        viewModel.saveToDoResult.observe(this, object : Observer<BaseResp<String>> {
+            override fun onChanged(resp: BaseResp<String>) {
                 dismissLoading()
                 if (resp.dataState == DataState.STATE_SUCCESS) {
                     LiveDataBus.get().with("todoRefresh", String::class.java)
@@ -117,7 +118,7 @@ class AddViewingActivity : BaseActivity<ActivityAddViewingBinding>() {
                 // list is null or empty.
                 todoItem = it.data?.dataobj?.get(0)!!
                 // Tasks assigned by someone other than the owner or the current user are read-only
-                if (todoItem.assigner__c != todoItem.ownerId && todoItem.assigner__c != SessionState.getLoginResp()?.userInfo?.id) {
+                if (todoItem.assigner__c != todoItem.ownerId && todoItem.assigner__c != SessionState.loginResp?.userInfo?.id) {
 
                     readOnly = true
                     viewDataBinding.etTitle.isEnabled = false
@@ -177,11 +178,11 @@ class AddViewingActivity : BaseActivity<ActivityAddViewingBinding>() {
 
         viewDataBinding.tvEndDateValue.setOnClickListener {
             val dateDialog = DatePickDialog()
-            dateDialog.date =
+            dateDialog.setDate(
                 DateUtil.getDateByFormat(
                     viewDataBinding.tvEndDateValue.text.toString(),
                     "yyyy-MM-dd HH:mm:ss"
-                )
+                ))
             dateDialog.setConfirmListener { date ->
                 viewingItem.end_DateTime__c =
                     DateUtil.getStringByFormat(date, "yyyy-MM-dd HH:mm:ss")
@@ -214,11 +215,11 @@ class AddViewingActivity : BaseActivity<ActivityAddViewingBinding>() {
 
         viewDataBinding.tvStartDateValue.setOnClickListener {
             val dateDialog = DatePickDialog()
-            dateDialog.date =
+            dateDialog.setDate(
                 DateUtil.getDateByFormat(
                     viewDataBinding.tvStartDateValue.text.toString(),
                     "yyyy-MM-dd HH:mm:ss"
-                )
+                ))
             dateDialog.setConfirmListener { date ->
                 viewingItem.start_DateTime__c =
                     DateUtil.getStringByFormat(date, "yyyy-MM-dd HH:mm:ss")
@@ -357,12 +358,12 @@ class AddViewingActivity : BaseActivity<ActivityAddViewingBinding>() {
                 viewDataBinding.tvStartDateValue.text = String.format(
                     "%s %s",
                     viewDataBinding.tvStartDateValue.text.split(" ")[0],
-                    DateUtil.getTodayYMDHMS()?.split(" ")?.get(1)
+                    DateUtil.todayYMDHMS?.split(" ")?.get(1)
                 )
                 viewDataBinding.tvEndDateValue.text = String.format(
                     "%s %s",
                     viewDataBinding.tvEndDateValue.text.split(" ")[0],
-                    DateUtil.getEndYMDHMS()?.split(" ")?.get(1)
+                    DateUtil.endYMDHMS?.split(" ")?.get(1)
                 )
                 val startStr = viewDataBinding.tvStartDateValue.text.toString()
                 val endStr = viewDataBinding.tvEndDateValue.text.toString()
@@ -397,17 +398,17 @@ class AddViewingActivity : BaseActivity<ActivityAddViewingBinding>() {
 
             viewDataBinding.clEventDate.visibility = View.VISIBLE
 
-            viewDataBinding.tvStartDateValue.setText(DateUtil.getTodayYMDHMS())
-            viewDataBinding.tvEndDateValue.setText(DateUtil.getEndYMDHMS())
+            viewDataBinding.tvStartDateValue.setText(DateUtil.todayYMDHMS)
+            viewDataBinding.tvEndDateValue.setText(DateUtil.endYMDHMS)
 
             viewingItem.start_DateTime__c =
-                DateUtil.getTodayYMDHMS()?.let { it.transToTimeStamp().toString() }
+                DateUtil.todayYMDHMS?.let { it.transToTimeStamp().toString() }
             viewingItem.end_DateTime__c =
-                DateUtil.getEndYMDHMS()?.let { it.transToTimeStamp().toString() }
+                DateUtil.endYMDHMS?.let { it.transToTimeStamp().toString() }
             viewingItem.startDateTime =
-                DateUtil.getTodayYMDHMS()?.let { it.transToTimeStamp().toString() }
+                DateUtil.todayYMDHMS?.let { it.transToTimeStamp().toString() }
             viewingItem.endDateTime =
-                DateUtil.getEndYMDHMS()?.let { it.transToTimeStamp().toString() }
+                DateUtil.endYMDHMS?.let { it.transToTimeStamp().toString() }
 
         } else {
             setTitleText("Edit Viewing")
@@ -417,7 +418,7 @@ class AddViewingActivity : BaseActivity<ActivityAddViewingBinding>() {
                 viewModel.queryToDoDetail(
                     ScheduleTaskRequest(
                         it,
-                        activityType = "Viewing"
+                        type = "Viewing"
                     )
                 )
             }
@@ -440,7 +441,7 @@ class AddViewingActivity : BaseActivity<ActivityAddViewingBinding>() {
                 this@AddViewingActivity.adapter?.notifyDataSetChanged()
             }
             viewDataBinding.rvListing.run {
-                adapter = this@run
+                adapter = this@AddViewingActivity.adapter
                 layoutManager = LinearLayoutManager(this@AddViewingActivity, LinearLayoutManager.HORIZONTAL, false)
             }
         }
@@ -462,7 +463,7 @@ class AddViewingActivity : BaseActivity<ActivityAddViewingBinding>() {
     /**
      * Results missing a name or id are dropped, since CompanyData takes both as non-null.
      */
-    private fun toListItems(results: Array<AgentSearchResp>): List<CompanyData> {
+    fun toListItems(results: Array<AgentSearchResp>): List<CompanyData> {
         return results
             .toList()
             .filter { it.name != null && it.id != null }
@@ -470,7 +471,7 @@ class AddViewingActivity : BaseActivity<ActivityAddViewingBinding>() {
                 CompanyData(
                     it.id!!,
                     it.name!!,
-                    it.recordType?.name ?: "-",
+                    it.RecordType?.Name ?: "-",
                     it.phone ?: "-",
                     it.contactRolesC?.let {
                         // The role ids are joined with ";" and each id is swapped for its label
@@ -498,10 +499,10 @@ class AddViewingActivity : BaseActivity<ActivityAddViewingBinding>() {
                     } else {
                         it.title
                     },
-                    it.status,
-                    it.type,
-                    it.startDate,
-                    it.endDate
+                    it.Status,
+                    it.Type,
+                    it.StartDate,
+                    it.EndDate
                 )
             }
     }
@@ -516,7 +517,7 @@ class AddViewingActivity : BaseActivity<ActivityAddViewingBinding>() {
                 )
             )
         } else {
-            viewDataBinding.tvStartDateValue.setText(DateUtil.getTodayYMDHMS())
+            viewDataBinding.tvStartDateValue.setText(DateUtil.todayYMDHMS)
         }
         // Both start fields hold the same epoch string built from the formatted server date. The
         // end fields below follow the same rule.
@@ -532,7 +533,7 @@ class AddViewingActivity : BaseActivity<ActivityAddViewingBinding>() {
         if (!todoItem.endDateTime.isNullOrBlank()) {
             viewDataBinding.tvEndDateValue.setText(DateFormatUtil.getFormatedDate(todoItem.endDateTime))
         } else {
-            viewDataBinding.tvEndDateValue.setText(DateUtil.getEndYMDHMS())
+            viewDataBinding.tvEndDateValue.setText(DateUtil.endYMDHMS)
         }
         viewingItem.endDateTime =
             todoItem.endDateTime?.let { DateFormatUtil.getFormatedDate(it) }?.transToTimeStamp()

@@ -8,7 +8,7 @@ import com.priratec.common.widget.SearchSourceDialog
 import com.priratec.net.bean.base.BaseResp
 import com.priratec.net.bean.base.DataState
 
-class AgentSearchObserver<T>(
+class AgentSearchObserver(
     private val activity: AddViewingActivity
 ) : Observer<BaseResp<Array<AgentSearchResp>>> {
     /**
@@ -21,7 +21,7 @@ class AgentSearchObserver<T>(
             // A null data or dataobj leaves the list empty, and the dialog still opens with no
             // rows.
             it.data?.dataobj?.let {
-                activity.convertAgentResults(it).forEach {
+                activity.toListItems(it).forEach {
                     filterList.add(FilterRow(it.id, it.name, "", it))
                 }
             }
@@ -39,7 +39,7 @@ class AgentSearchObserver<T>(
                 // whoId and the label are set from the pick either way, and become null if the
                 // pick is null.
                 activity.viewingItem.whoId = it?.id
-                activity.viewDataBinding.tvWhatTo.text = it?.displayedValue
+                activity.viewDataBinding.etRelatedToWhoSearch.setText(it?.displayedValue)
             }.show(activity.supportFragmentManager, "showLookUpDialog")
         } else {
             // A failure with a blank or null message closes the loader without showing anything.

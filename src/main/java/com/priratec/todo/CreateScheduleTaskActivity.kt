@@ -29,8 +29,7 @@ class CreateScheduleTaskActivity : BaseActivity<ActivityCreateScheduleTaskBindin
     private var selectedType: String? = null
     private var isEdit = false
 
-    override val layoutId: Int
-        get() = R.layout.activity_create_schedule_task
+    override fun getLayoutId(): Int = R.layout.activity_create_schedule_task
     private val viewModel: CreateScheduleTaskViewModel by viewModel()
     private val typeLabels = arrayListOf<String>()
     private val typeIds = arrayListOf<String>()
@@ -48,7 +47,7 @@ class CreateScheduleTaskActivity : BaseActivity<ActivityCreateScheduleTaskBindin
         // Seeds one empty assignee row, so position 0 exists and acts as the add-row button in the
         // click listener.
         assignedAgents.add(toDoAssignedAgentsR)
-        assignAdapter.data = assignedAgents
+        assignAdapter.setNewInstance(assignedAgents)
         viewDataBinding.rvAssign.adapter = assignAdapter
     }
 
@@ -116,12 +115,12 @@ class CreateScheduleTaskActivity : BaseActivity<ActivityCreateScheduleTaskBindin
             override fun afterTextChanged(s: Editable?) {
                 // The title is mirrored into scheduleTask on every edit, including text set by
                 // bindDetail.
-                scheduleTask.toDo_Title__c = s.toString()
+                scheduleTask.ToDo_Title__c = s.toString()
             }
 
         })
 
-        viewDataBinding.typeRelativeLayout.setOnClickListener {
+        viewDataBinding.typeSelectLayout.setOnClickListener {
             showTypeDialog()
         }
 
@@ -137,7 +136,7 @@ class CreateScheduleTaskActivity : BaseActivity<ActivityCreateScheduleTaskBindin
                 }
                 adapter.notifyDataSetChanged()
             }
-        assignAdapter.setAssignEditListener(object:AssignToAdapter.AssignEditListener{
+        assignAdapter.listener = (object:AssignToAdapter.AssignEditListener{
             override fun onTextSubmitted(s: String, position:Int) {
                 // Remembers which row started the search, so showAgentDialog writes the chosen
                 // agent into that row.
@@ -147,12 +146,12 @@ class CreateScheduleTaskActivity : BaseActivity<ActivityCreateScheduleTaskBindin
             }
         })
 
-        viewDataBinding.endDateRelativeLayout.setOnClickListener {
+        viewDataBinding.endDateLayout.setOnClickListener {
             val pickerFactory: DatePickerFactory = DatePickerFactory(this, DatePickerDialog.OnDateSetListener { _, year, month, dayOfMonth ->
                 val date: String =
                     String.format("%s-%s-%s", year, TextUtil.addPrecedingZero(month + 1), TextUtil.addPrecedingZero(dayOfMonth))
                 viewDataBinding.tvEndDateValue.text = date
-                scheduleTask.toDo_Config_Enddate__c =  String.format("%s-%s-%s", year, TextUtil.addPrecedingZero(month + 1), TextUtil.addPrecedingZero(dayOfMonth))
+                scheduleTask.ToDo_Config_Enddate__c =  String.format("%s-%s-%s", year, TextUtil.addPrecedingZero(month + 1), TextUtil.addPrecedingZero(dayOfMonth))
             })
             // The dialog opens on the date already shown, so a loaded end date is picked up.
             pickerFactory.createDialogFromString(viewDataBinding.tvEndDateValue.text.toString()).show()
@@ -161,37 +160,37 @@ class CreateScheduleTaskActivity : BaseActivity<ActivityCreateScheduleTaskBindin
             viewDataBinding.cbDaily.isChecked = true
             viewDataBinding.cbWeekly.isChecked = false
             viewDataBinding.cbMonthly.isChecked = false
-            scheduleTask.toDo_Frequency__c = getString(R.string.daily)
+            scheduleTask.ToDo_Frequency__c = getString(R.string.daily)
         }
         viewDataBinding.weeklyLayout.setOnClickListener {
             viewDataBinding.cbDaily.isChecked = false
             viewDataBinding.cbWeekly.isChecked = true
             viewDataBinding.cbMonthly.isChecked = false
-            scheduleTask.toDo_Frequency__c = getString(R.string.weekly)
+            scheduleTask.ToDo_Frequency__c = getString(R.string.weekly)
         }
         viewDataBinding.monthlyLayout.setOnClickListener {
             viewDataBinding.cbDaily.isChecked = false
             viewDataBinding.cbWeekly.isChecked = false
             viewDataBinding.cbMonthly.isChecked = true
-            scheduleTask.toDo_Frequency__c = getString(R.string.monthly)
+            scheduleTask.ToDo_Frequency__c = getString(R.string.monthly)
         }
-        viewDataBinding.lowLayout.setOnClickListener {
+        viewDataBinding.lowPriLayout.setOnClickListener {
             viewDataBinding.cbLow.isChecked = true
             viewDataBinding.cbNormal.isChecked = false
             viewDataBinding.cbHigh.isChecked = false
-            scheduleTask.toDo_Priority__c = getString(R.string.low)
+            scheduleTask.ToDo_Priority__c = getString(R.string.low)
         }
-        viewDataBinding.normalLayout.setOnClickListener {
+        viewDataBinding.normalPriLayout.setOnClickListener {
             viewDataBinding.cbLow.isChecked = false
             viewDataBinding.cbNormal.isChecked = true
             viewDataBinding.cbHigh.isChecked = false
-            scheduleTask.toDo_Priority__c = getString(R.string.normal)
+            scheduleTask.ToDo_Priority__c = getString(R.string.normal)
         }
-        viewDataBinding.highLayout.setOnClickListener {
+        viewDataBinding.highPriLayout.setOnClickListener {
             viewDataBinding.cbLow.isChecked = false
             viewDataBinding.cbNormal.isChecked = false
             viewDataBinding.cbHigh.isChecked = true
-            scheduleTask.toDo_Priority__c = getString(R.string.high)
+            scheduleTask.ToDo_Priority__c = getString(R.string.high)
         }
 
         viewDataBinding.etTarget.addTextChangedListener(object : TextWatcher{
@@ -248,8 +247,8 @@ class CreateScheduleTaskActivity : BaseActivity<ActivityCreateScheduleTaskBindin
         isEdit = intent.getBooleanExtra("isEdit",false)
         // These defaults match the daily and normal strings used by the click listeners. A loaded
         // detail replaces them through bindDetail.
-        scheduleTask.toDo_Frequency__c = getString(R.string.daily)
-        scheduleTask.toDo_Priority__c = getString(R.string.normal)
+        scheduleTask.ToDo_Frequency__c = getString(R.string.daily)
+        scheduleTask.ToDo_Priority__c = getString(R.string.normal)
         // Detail is loaded only when an id was passed; the title still depends only on the isEdit
         // flag.
         if(taskId != null){
@@ -269,8 +268,8 @@ class CreateScheduleTaskActivity : BaseActivity<ActivityCreateScheduleTaskBindin
 
         val agents = agentNames.toTypedArray()
         BottomSelectSignDialog(agents, selected) { position ->
-            assignedAgents[selectedAgentIndex].name = agentNames[position]
-            assignedAgents[selectedAgentIndex].id = agentIds[position]
+            assignedAgents[selectedAgentIndex].Name = agentNames[position]
+            assignedAgents[selectedAgentIndex].Id = agentIds[position]
             assignAdapter.notifyDataSetChanged()
         }
             .show(supportFragmentManager, "showBottomDialog")
@@ -288,16 +287,16 @@ class CreateScheduleTaskActivity : BaseActivity<ActivityCreateScheduleTaskBindin
             viewDataBinding.tvType.text = selectedTypeText
             // Stores the id at the same index as the label, so typeLabels and typeIds must stay in
             // the same order.
-            scheduleTask.toDo_Catergory__c = typeIds[position]
+            scheduleTask.ToDo_Catergory__c = typeIds[position]
         }
             .show(supportFragmentManager, "showBottomDialog")
     }
     private fun bindDetail(detail:ScheduleTaskRsp){
-        viewDataBinding.etTitle.setText(detail.toDo_Title__c)
-        viewDataBinding.tvEndDateValue.text = detail.toDo_Config_Enddate__c
+        viewDataBinding.etTitle.setText(detail.ToDo_Title__c)
+        viewDataBinding.tvEndDateValue.text = detail.ToDo_Config_Enddate__c
         // Frequency and priority are stored as the localized display strings, so a stored value
         // only checks a box when it equals one of these strings exactly.
-        when(detail.toDo_Frequency__c){
+        when(detail.ToDo_Frequency__c){
             getString(R.string.daily) -> {
                 viewDataBinding.cbDaily.isChecked = true
                 viewDataBinding.cbWeekly.isChecked = false
@@ -314,7 +313,7 @@ class CreateScheduleTaskActivity : BaseActivity<ActivityCreateScheduleTaskBindin
                 viewDataBinding.cbMonthly.isChecked = true
             }
         }
-        when(detail.toDo_Priority__c){
+        when(detail.ToDo_Priority__c){
             getString(R.string.low) -> {
                 viewDataBinding.cbLow.isChecked = true
                 viewDataBinding.cbNormal.isChecked = false
@@ -331,15 +330,15 @@ class CreateScheduleTaskActivity : BaseActivity<ActivityCreateScheduleTaskBindin
                 viewDataBinding.cbHigh.isChecked = true
             }
         }
-        viewDataBinding.tvType.text = detail.toDo_Catergory__r?.value__c
-        viewDataBinding.etTarget.setText(detail.toDo_Target__c)
+        viewDataBinding.tvType.text = detail.ToDo_Catergory__r?.Value__c
+        viewDataBinding.etTarget.setText(detail.ToDo_Target__c)
         // Server assignees replace the seeded empty row only when the list is present.
-        detail.toDo_Assigned_Agents__r?.let {
+        detail.ToDo_Assigned_Agents__r?.let {
             assignedAgents.clear()
             assignedAgents.addAll(it)
         }
         assignAdapter.notifyDataSetChanged()
-        viewDataBinding.etDesc.setText(detail.toDo_Description__c)
+        viewDataBinding.etDesc.setText(detail.ToDo_Description__c)
     }
     private fun saveTask(){
         // Checks run in order title, end date, assignees; the first failure shows its hint and
@@ -356,7 +355,7 @@ class CreateScheduleTaskActivity : BaseActivity<ActivityCreateScheduleTaskBindin
         }
         // The target is copied only at save time, because the text watcher updates just
         // targetValue.
-        scheduleTask.toDo_Target__c = targetValue.toString()
+        scheduleTask.ToDo_Target__c = targetValue.toString()
         // Assigned agent ids are sent joined by ';'
         var ids: String? = null
         if (assignedAgents.isNotEmpty()) {
@@ -365,9 +364,9 @@ class CreateScheduleTaskActivity : BaseActivity<ActivityCreateScheduleTaskBindin
                 // "a;b". While ids is still null, the next row's id replaces it rather than being
                 // appended.
                 ids = if (ids == null) {
-                    it.id
+                    it.Id
                 } else {
-                    "$ids;${it.id}"
+                    "$ids;${it.Id}"
                 }
             }
         }
@@ -378,10 +377,10 @@ class CreateScheduleTaskActivity : BaseActivity<ActivityCreateScheduleTaskBindin
             return
         }
         ids?.let {
-            scheduleTask.toDo_Assigned_Agents__c = it
+            scheduleTask.ToDo_Assigned_Agents__c = it
         }
 
-        scheduleTask.toDo_Description__c = viewDataBinding.etDesc.text.toString()
+        scheduleTask.ToDo_Description__c = viewDataBinding.etDesc.text.toString()
         showLoading()
         viewModel.saveToDoConfig(scheduleTask)
     }

@@ -8,7 +8,7 @@ import com.priratec.common.widget.SearchListingTypeDialog
 import com.priratec.net.bean.base.BaseResp
 import com.priratec.net.bean.base.DataState
 
-class ListingTypeSearchObserver<T>(
+class ListingTypeSearchObserver(
     private val activity: AddViewingActivity
 ) : Observer<BaseResp<Array<AgentSearchResp>>> {
     /**
@@ -19,7 +19,7 @@ class ListingTypeSearchObserver<T>(
         if (it.dataState == DataState.STATE_SUCCESS) {
             val filterList = ArrayList<FilterRow>()
             it.data?.dataobj?.let {
-                activity.convertAgentResults(it).forEach {
+                activity.toListItems(it).forEach {
                     // A null title is shown as an empty label instead of dropping the row.
                     filterList.add(FilterRow(it.id, it.title ?: "", "", it))
                 }

@@ -20,8 +20,8 @@ import com.priratec.util.ARouterUtils
 import com.priratec.util.DateFormatUtil
 import com.priratec.util.StringUtil
 import com.priratec.util.UIUtil
-import i.f.a.c.g1
-import app.common.base.data.LiveDataBus
+import com.blankj.utilcode.util.ToastUtils
+import app.common.base.LiveEventBus as LiveDataBus
 import app.common.base.SessionState
 import app.adapter.PopupMenuBuilder
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -38,7 +38,7 @@ class NewTodoDetailActivity : BaseActivity<ActivityNewTodoDetailBinding>() {
         return R.layout.activity_new_todo_detail
     }
 
-    override fun useImmersionBar(): Boolean {
+    override fun isFullScreenLayout(): Boolean {
         return true
     }
 
@@ -47,7 +47,7 @@ class NewTodoDetailActivity : BaseActivity<ActivityNewTodoDetailBinding>() {
     }
 
     override fun initData() {
-        getTodoViewModel().getToDoDetails().observe(this, Observer {
+        getTodoViewModel().toDoDetails.observe(this, Observer {
             dismissLoading()
             // Only the first element of dataobj is used. An empty or missing list sets record to
             // null, so nothing is bound and the menu button does nothing.
@@ -156,7 +156,7 @@ class NewTodoDetailActivity : BaseActivity<ActivityNewTodoDetailBinding>() {
     override fun onResume() {
         super.onResume()
         showLoading()
-        getTodoViewModel().queryToDoDetail(ScheduleTaskRequest(id = todoId, todoType = todoType))
+        getTodoViewModel().queryToDoDetail(ScheduleTaskRequest(recordId = todoId, type = todoType))
     }
 
     private fun getTodoViewModel() = viewModel
@@ -169,7 +169,7 @@ class NewTodoDetailActivity : BaseActivity<ActivityNewTodoDetailBinding>() {
         if (record.assigner__c != record.ownerId) {
             // If no user is logged in, the id is null and only Edit is offered, unless the
             // assigner is also null.
-            if (record.assigner__c == SessionState.getLoginResp()?.userInfo?.id) {
+            if (record.assigner__c == SessionState.loginResp?.userInfo?.id) {
                 actions.add("Edit")
                 actions.add("Delete")
             } else {
@@ -181,9 +181,9 @@ class NewTodoDetailActivity : BaseActivity<ActivityNewTodoDetailBinding>() {
         }
 
         val menuBuilder = PopupMenuBuilder(this)
-        menuBuilder.setup()
+        menuBuilder.builder()
             ?.setCancelable(true)
-            ?.setOutsideTouchable(true)
+            ?.setCanceledOnTouchOutside(true)
             ?.setItems(actions, object : PopupMenuBuilder.OnItemClickListener {
                 override fun onItemClick(position: Int) {
                     // position indexes the list passed to setItems, which is actions in the same
@@ -191,7 +191,7 @@ class NewTodoDetailActivity : BaseActivity<ActivityNewTodoDetailBinding>() {
                     dispatchAction(actions[position], record)
                 }
             })
-            ?.build()
+            ?.create()
         menuBuilder.show()
     }
 
@@ -203,7 +203,7 @@ class NewTodoDetailActivity : BaseActivity<ActivityNewTodoDetailBinding>() {
                 this, "", getString(com.priratec.common.R.string.contact_delete_record), null, null,
                 object : i.r.b.f.c {
                     override fun a() {
-                        g1.c()
+                        ToastUtils.cancel()
                         showLoading()
                         getTodoViewModel().deleteToDo(
                             CommonRequest(
@@ -214,7 +214,7 @@ class NewTodoDetailActivity : BaseActivity<ActivityNewTodoDetailBinding>() {
 
                 }, object : i.r.b.f.a {
                     override fun onCancel() {
-                        g1.c()
+                        ToastUtils.cancel()
                     }
                 }
             )

@@ -26,10 +26,10 @@ import com.priratec.util.ARouterUtils
 import com.priratec.util.DateFormatUtil
 import com.priratec.util.StringUtil
 import com.priratec.util.UIUtil
-import i.f.a.c.g1
+import com.blankj.utilcode.util.ToastUtils
 import i.r.b.f.a
 import i.r.b.f.c
-import app.common.base.manager.LiveDataBus
+import app.common.base.LiveEventBus as LiveDataBus
 import app.common.base.SessionState
 import app.adapter.PopupMenuBuilder
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -93,14 +93,13 @@ class TodoViewingDetailActivity : BaseActivity<ActivityTodoViewingDetailBinding>
         })
     }
 
-    override val isFullScreenLayout: Boolean
-        get() = true
+    override fun isFullScreenLayout(): Boolean = true
 
     override fun initData() {
         // Both observers are bound to this activity's lifecycle, so responses arriving after
         // finish are not delivered.
-        viewModel.todoDetails.observe(this, object : Observer<BaseResp<Array<TodoListRsp>?>?> {
-            override fun onChanged(it: BaseResp<Array<TodoListRsp>?>?) {
+        viewModel.toDoDetails.observe(this, object : Observer<BaseResp<Array<TodoListRsp>>?> {
+            override fun onChanged(it: BaseResp<Array<TodoListRsp>>?) {
 
                 dismissLoading()
                 todoRsp = it!!.data?.dataobj?.get(0)
@@ -108,8 +107,8 @@ class TodoViewingDetailActivity : BaseActivity<ActivityTodoViewingDetailBinding>
             }
         })
 
-        viewModel.deleteString.observe(this, object : Observer<BaseResp<String?>?> {
-            override fun onChanged(it: BaseResp<String?>?) {
+        viewModel.deleteString.observe(this, object : Observer<BaseResp<String>?> {
+            override fun onChanged(it: BaseResp<String>?) {
                 dismissLoading()
                 if (it!!.dataState == DataState.STATE_SUCCESS){
                     val eventString = LiveDataBus.get().with("todoRefresh", String::class.java)
@@ -137,7 +136,7 @@ class TodoViewingDetailActivity : BaseActivity<ActivityTodoViewingDetailBinding>
         actionList.clear()
         // Delete is only offered when the assigner is the owner or the logged-in user
         if (todoRsp.assigner__c != todoRsp.ownerId) {
-            if (todoRsp.assigner__c != SessionState.getLoginResp()?.userInfo?.id) {
+            if (todoRsp.assigner__c != SessionState.loginResp?.userInfo?.id) {
                 actionList.add("Edit")
             } else {
                 actionList.add("Edit")
@@ -187,7 +186,7 @@ class TodoViewingDetailActivity : BaseActivity<ActivityTodoViewingDetailBinding>
                     null,
                     object : c {
                         override fun a() {
-                            g1.c()
+                            ToastUtils.cancel()
                             showLoading()
                             viewModel.deleteToDo(CommonRequest(todoRsp.id))
                         }
@@ -205,7 +204,7 @@ class TodoViewingDetailActivity : BaseActivity<ActivityTodoViewingDetailBinding>
      */
     private class DialogCancelListener : a {
         override fun onCancel() {
-            g1.c()
+            ToastUtils.cancel()
         }
 
         companion object {

@@ -7,7 +7,7 @@ class ViewingTypeClickListener(private val activity: AddViewingActivity) : View.
     override fun onClick(v: View?) {
         // The current label text is passed in so the dialog can mark the present choice.
         PickListSingleSelectDialog(
-            activity.viewingTypes,
+            activity.viewingTypes.toTypedArray(),
             activity.viewDataBinding.tvWhatViewingValue.text.toString(),
             {
                 activity.viewDataBinding.tvWhatViewingValue.text = it?.valueC

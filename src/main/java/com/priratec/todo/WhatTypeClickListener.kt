@@ -18,7 +18,7 @@ class WhatTypeClickListener(private val activity: AddViewingActivity) : View.OnC
                 activity.listingType = activity.listingTypes[it]
                 // Changing the type clears the chosen listings and their label, because listings
                 // picked for the old type no longer match.
-                activity.viewDataBinding.tvListingValue.text = ""
+                activity.viewDataBinding.etRelatedToWhatSearch.setText("")
                 activity.selectedListings.clear()
                 activity.adapter?.notifyDataSetChanged()
             }

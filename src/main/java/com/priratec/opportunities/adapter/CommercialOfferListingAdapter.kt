@@ -211,7 +211,7 @@ class CommercialOfferListingAdapter : BaseAdapter<CommercialListingsResp>
             // If replaceDot returns null, the safe call yields the text "null" in front of the
             // currency.
             holder.getView<AppCompatTextView>(com.priratec.common.R.id.tv_listing_price).text =
-                StringUtil.replaceDot(item.listedPriceC)?.let { TextUtil.toFormatPrice(it) } +" "+item.currencyIsoCode
+                StringUtil.replaceDot(item.listedPriceC)?.let { TextUtil.run { it.toFormatPrice() } } +" "+item.currencyIsoCode
         } else {
             holder.getView<AppCompatTextView>(com.priratec.common.R.id.tv_listing_price).text = "-"
         }
@@ -227,7 +227,7 @@ class CommercialOfferListingAdapter : BaseAdapter<CommercialListingsResp>
                     holder.getView<AppCompatTextView>(com.priratec.common.R.id.tv_listing_cover_price).visibility =
                         View.VISIBLE
                     holder.getView<AppCompatTextView>(com.priratec.common.R.id.tv_listing_cover_price).text =
-                        "(" + TextUtil.toFormatPrice(StringUtil.replaceDot(item.convertPriceC)) + " " + SessionState.loginResp?.userInfo?.currencyCode + ")"
+                        "(" + TextUtil.run { StringUtil.replaceDot(item.convertPriceC).toFormatPrice() } + " " + SessionState.loginResp?.userInfo?.currencyCode + ")"
                 }
             } else {
                 holder.getView<AppCompatTextView>(com.priratec.common.R.id.tv_listing_cover_price).visibility =
@@ -247,7 +247,7 @@ class CommercialOfferListingAdapter : BaseAdapter<CommercialListingsResp>
                 .data(SessionState.buildApiUrl(imageUrl)).target(iv_listing)
                 .placeholder(com.priratec.common.R.mipmap.img_data_empty)
                 .error(com.priratec.common.R.mipmap.img_data_empty)
-                .transformations(RoundedCornersTransformation(dp2px(context, 16F)))
+                .transformations(RoundedCornersTransformation(dp2px(context, 16F).toFloat()))
             val executeResult = imgloader.enqueue(libraryFrom.build())
             // enqueue returns a non-null Disposable, so any non-null image field counts as loaded.
             // Load failures fall back to the error placeholder instead.
@@ -266,7 +266,7 @@ class CommercialOfferListingAdapter : BaseAdapter<CommercialListingsResp>
             val imgloader = Coil.imageLoader(iv_listing.context)
             val libraryFrom = ImageRequest.Builder(iv_listing.context)
                 .data(displayedChild).target(iv_listing)
-                .transformations(RoundedCornersTransformation(dp2px(context, 16F)))
+                .transformations(RoundedCornersTransformation(dp2px(context, 16F).toFloat()))
             imgloader.enqueue(libraryFrom.build())
 
         }

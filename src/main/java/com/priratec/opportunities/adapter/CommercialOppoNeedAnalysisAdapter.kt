@@ -199,7 +199,7 @@ class CommercialOppoNeedAnalysisAdapter(listener:FilterActionCallback) : BaseAda
                         when(v.id) {
                             R.id.imgRemove -> {
                                 val data = a.data
-                                item.value?.commercialListingC?.selectPropertyR?.locationC?.remove(data[p] as String)
+                                item.value?.commercialListingC?.selectPropertyR?.let { it.locationC = it.locationC?.minus(data[p] as String) }
                                 // Rebinding every row rebuilds the tags and the "please select"
                                 // tip from the bean.
                                 notifyDataSetChanged()
@@ -235,25 +235,25 @@ class CommercialOppoNeedAnalysisAdapter(listener:FilterActionCallback) : BaseAda
         val numberRangeValues : MutableList<BigDecimal?>?
         when (item.key?.field) {
             "Unit_Price_Of_Lettable__c" -> {//Lettable Price Range
-                numberRangeValues = item.value?.commercialListingC?.unitPriceOfLettableC
+                numberRangeValues = item.value?.commercialListingC?.unitPriceOfLettableC as MutableList<BigDecimal?>?
             }
             "Select_Unit__rSaleable__c" -> {//Saleable Area Range
-                numberRangeValues = item.value?.commercialListingC?.selectUnitR?.saleableC
+                numberRangeValues = item.value?.commercialListingC?.selectUnitR?.saleableC as MutableList<BigDecimal?>?
             }
             "Listed_Price__c" -> {//Listed Price Range
-                numberRangeValues = item.value?.commercialListingC?.listedPriceC
+                numberRangeValues = item.value?.commercialListingC?.listedPriceC as MutableList<BigDecimal?>?
             }
             "Select_Unit__rGross__c" -> {//Gross Area Range
-                numberRangeValues = item.value?.commercialListingC?.selectUnitR?.grossC
+                numberRangeValues = item.value?.commercialListingC?.selectUnitR?.grossC as MutableList<BigDecimal?>?
             }
             "Unit_Price_Of_Saleable__c" -> {//Saleable Price Range
-                numberRangeValues = item.value?.commercialListingC?.unitPriceOfSaleableC
+                numberRangeValues = item.value?.commercialListingC?.unitPriceOfSaleableC as MutableList<BigDecimal?>?
             }
             "Select_Unit__rLettable__c" -> {//Lettable Area Range
-                numberRangeValues = item.value?.commercialListingC?.selectUnitR?.lettableC
+                numberRangeValues = item.value?.commercialListingC?.selectUnitR?.lettableC as MutableList<BigDecimal?>?
             }
             "Unit_Price_Of_Gross__c" -> {//Gross Price Range
-                numberRangeValues = item.value?.commercialListingC?.unitPriceOfGrossC
+                numberRangeValues = item.value?.commercialListingC?.unitPriceOfGrossC as MutableList<BigDecimal?>?
             }
             else -> {
                 numberRangeValues = null
@@ -444,7 +444,7 @@ class CommercialOppoNeedAnalysisAdapter(listener:FilterActionCallback) : BaseAda
             val adapter = RadioAdapter(R.layout.adapter_radio,
                 item,
                 false,
-                it.radioData, defaultValue)
+                it.radioData?.toMutableList(), defaultValue)
             recyclerView.layoutManager = LinearLayoutManager(context)
             recyclerView.adapter = adapter
         }
@@ -509,13 +509,13 @@ class CommercialOppoNeedAnalysisAdapter(listener:FilterActionCallback) : BaseAda
                 // toMutableList copies, so removals below change only this copy and never the
                 // bean's listingStatusC. The tags and counter are recomputed from the bean when
                 // the list refreshes.
-                selectContents = item.value?.commercialListingC?.listingStatusC?.toMutableList()
+                selectContents = item.value?.commercialListingC?.listingStatusC?.toMutableList() as MutableList<String>?
                 val pickList = statusPickList.toMutableList()
                 //Tags显示
                 if (selectContents != null) {
                     // The cast is unchecked; it relies on the adapter only reading the elements as
                     // Strings.
-                    val adapter = TagFlexCloseAdapter(R.layout.tag_with_close, selectContents as MutableList<Any>, pickList, "")
+                    val adapter = TagFlexCloseAdapter(R.layout.tag_with_close, selectContents as MutableList<Any>, pickList as MutableList<Any>, "")
                     val ft = MyFlexboxLayoutManager(context)
                     ft.flexWrap = FlexWrap.WRAP
                     ft.flexDirection = FlexDirection.ROW

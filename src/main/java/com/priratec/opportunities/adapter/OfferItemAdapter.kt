@@ -56,7 +56,7 @@ class OfferItemAdapter(oppoID: String?, registerStatus: String?, register: Boole
         offerTitle.setText(
             String.format(
                 "%s %s",
-                item.priceC?.let { TextUtil.toFormatPrice(it) },
+                item.priceC?.let { TextUtil.run { it.toFormatPrice() } },
                 item.currencyIsoCode
             )
         )

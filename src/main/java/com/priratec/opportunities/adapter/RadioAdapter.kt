@@ -41,13 +41,13 @@ class RadioAdapter(
                 item.value?.custom?.bigLandlordC = checkValue as Boolean?
             }
             "Is_Cooperate__c" -> {
-                item.value?.listingC?.cooperateC = checkValue as Boolean?
+                item.value?.listingC?.isCooperateC = checkValue as Boolean?
             }
             "Is_New_Launch__c" -> {
                 // Written to both the residential and commercial listing, so either one present
                 // gets the value.
-                item.value?.listingC?.selectPropertyR?.newLaunchC = checkValue as String?
-                item.value?.commercialListingC?.selectPropertyR?.newLaunchC = checkValue as String?
+                item.value?.listingC?.selectPropertyR?.isNewLaunchC = checkValue as String?
+                item.value?.commercialListingC?.selectPropertyR?.isNewLaunchC = checkValue as String?
             }
             "Segment__c" -> {
             item.value?.listingC?.segmentC = checkValue as String?

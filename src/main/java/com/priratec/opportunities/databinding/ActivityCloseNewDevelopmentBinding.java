@@ -24,13 +24,13 @@ public abstract class ActivityCloseNewDevelopmentBinding extends ViewDataBinding
   public final AppCompatEditText etCloseNewDev;
 
   @NonNull
-  public final LinearLayoutCompat filterTypeGroup;
+  public final LinearLayoutCompat llCloseType;
 
   @NonNull
-  public final FilterTypeRadioBinding secondFilterTypeRadio;
+  public final FilterTypeRadioBinding raCloseLost;
 
   @NonNull
-  public final FilterTypeRadioBinding tabFilterTypeRadioFirst;
+  public final FilterTypeRadioBinding raClosedWon;
 
   @NonNull
   public final TextView tvCloseNewDevCount;
@@ -42,15 +42,15 @@ public abstract class ActivityCloseNewDevelopmentBinding extends ViewDataBinding
   public final AppCompatTextView tvOpportunityTypeTitle;
 
   public ActivityCloseNewDevelopmentBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, AppCompatEditText etCloseNewDev, LinearLayoutCompat filterTypeGroup,
-      FilterTypeRadioBinding secondFilterTypeRadio, FilterTypeRadioBinding tabFilterTypeRadioFirst,
+      int _localFieldCount, AppCompatEditText etCloseNewDev, LinearLayoutCompat llCloseType,
+      FilterTypeRadioBinding raCloseLost, FilterTypeRadioBinding raClosedWon,
       TextView tvCloseNewDevCount, AppCompatTextView tvDescriptionTitle,
       AppCompatTextView tvOpportunityTypeTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.etCloseNewDev = etCloseNewDev;
-    this.filterTypeGroup = filterTypeGroup;
-    this.secondFilterTypeRadio = secondFilterTypeRadio;
-    this.tabFilterTypeRadioFirst = tabFilterTypeRadioFirst;
+    this.llCloseType = llCloseType;
+    this.raCloseLost = raCloseLost;
+    this.raClosedWon = raClosedWon;
     this.tvCloseNewDevCount = tvCloseNewDevCount;
     this.tvDescriptionTitle = tvDescriptionTitle;
     this.tvOpportunityTypeTitle = tvOpportunityTypeTitle;

@@ -31,7 +31,7 @@ public class ActivityCloseNewDevelopmentBindingImpl extends ActivityCloseNewDeve
     // ids.
     sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(8);
     // Both includes live inside slot 1 and fill slots 2 and 3 in that order; 2 becomes
-    // tabFilterTypeRadioFirst and 3 becomes secondFilterTypeRadio.
+    // raClosedWon and 3 becomes raCloseLost.
     sIncludes.setIncludes(1, 
             new String[] {"filter_type_radio", "filter_type_radio"},
             new int[] {2, 3},
@@ -60,12 +60,12 @@ public class ActivityCloseNewDevelopmentBindingImpl extends ActivityCloseNewDeve
         , (androidx.appcompat.widget.AppCompatTextView) bindings[5]
         , (androidx.appcompat.widget.AppCompatTextView) bindings[4]
         );
-    this.filterTypeGroup.setTag(null);
+    this.llCloseType.setTag(null);
     this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     this.mboundView0.setTag(null);
     // Registers the child bindings so their changes and lifecycle reach this parent.
-    setContainedBinding(this.secondFilterTypeRadio);
-    setContainedBinding(this.tabFilterTypeRadioFirst);
+    setContainedBinding(this.raCloseLost);
+    setContainedBinding(this.raClosedWon);
     setRootTag(root);
     invalidateAll();
   }
@@ -78,8 +78,8 @@ public class ActivityCloseNewDevelopmentBindingImpl extends ActivityCloseNewDeve
         mDirtyFlags = 0x4L;
     }
     // Children are invalidated too, so a full rebind also redraws both included layouts.
-    tabFilterTypeRadioFirst.invalidateAll();
-    secondFilterTypeRadio.invalidateAll();
+    raClosedWon.invalidateAll();
+    raCloseLost.invalidateAll();
     requestRebind();
   }
 
@@ -91,10 +91,10 @@ public class ActivityCloseNewDevelopmentBindingImpl extends ActivityCloseNewDeve
         }
     }
     // Pending work in either child counts as pending for the parent.
-    if (tabFilterTypeRadioFirst.hasPendingBindings()) {
+    if (raClosedWon.hasPendingBindings()) {
       return true;
     }
-    if (secondFilterTypeRadio.hasPendingBindings()) {
+    if (raCloseLost.hasPendingBindings()) {
       return true;
     }
     return false;
@@ -110,8 +110,8 @@ public class ActivityCloseNewDevelopmentBindingImpl extends ActivityCloseNewDeve
   public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
     // The owner is passed down because the included bindings do not pick it up from the parent.
-    tabFilterTypeRadioFirst.setLifecycleOwner(lifecycleOwner);
-    secondFilterTypeRadio.setLifecycleOwner(lifecycleOwner);
+    raClosedWon.setLifecycleOwner(lifecycleOwner);
+    raCloseLost.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
@@ -154,8 +154,8 @@ public class ActivityCloseNewDevelopmentBindingImpl extends ActivityCloseNewDeve
         mDirtyFlags = 0;
     }
     // execute the children binded.
-    executeBindingsOn(tabFilterTypeRadioFirst);
-    executeBindingsOn(secondFilterTypeRadio);
+    executeBindingsOn(raClosedWon);
+    executeBindingsOn(raCloseLost);
   }
 
 }

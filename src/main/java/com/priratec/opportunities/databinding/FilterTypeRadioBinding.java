@@ -28,17 +28,17 @@ public abstract class FilterTypeRadioBinding extends ViewDataBinding {
     public final AppCompatTextView label;
 
     @NonNull
-    public final SkinCompatCheckBox radioButton;
+    public final SkinCompatCheckBox radio;
 
     /**
      * Parameter order must match the casts in FilterTypeRadioBindingImpl.
      */
     public FilterTypeRadioBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            ConstraintLayout rootLayout, AppCompatTextView label, SkinCompatCheckBox radioButton) {
+            ConstraintLayout rootLayout, AppCompatTextView label, SkinCompatCheckBox radio) {
         super(_bindingComponent, _root, _localFieldCount);
         this.rootLayout = rootLayout;
         this.label = label;
-        this.radioButton = radioButton;
+        this.radio = radio;
     }
 
     @NonNull

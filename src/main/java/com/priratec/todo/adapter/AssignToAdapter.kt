@@ -37,7 +37,7 @@ class AssignToAdapter : BaseAdapter<ToDoAssignedAgentsR>(R.layout.item_assign_to
     }
 
     override fun convert(holder: BaseViewHolder, item: ToDoAssignedAgentsR) {
-        holder.getView<AppCompatEditText>(R.id.et_unit_alias).setText(item.name)
+        holder.getView<AppCompatEditText>(R.id.et_unit_alias).setText(item.Name)
         // The icon depends on the row position, so moving or removing rows needs a rebind for row
         // 0 to keep the add icon.
         if (holder.adapterPosition != 0) {

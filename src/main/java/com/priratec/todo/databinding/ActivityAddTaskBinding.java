@@ -146,7 +146,7 @@ public abstract class ActivityAddTaskBinding extends ViewDataBinding {
   public final RelativeLayout headerLayout;
 
   @NonNull
-  public final AppCompatImageView imageView1;
+  public final AppCompatImageView ivDateIcon;
 
   @NonNull
   public final AppCompatImageView imageView2;
@@ -292,7 +292,7 @@ public abstract class ActivityAddTaskBinding extends ViewDataBinding {
       ConstraintLayout clWhoType, ConstraintLayout clWhoTypeSelect, AppCompatEditText etAssignSearch,
       MaterialEditText etDesc, AppCompatEditText etRelatedToWhatSearch, AppCompatEditText etRelatedToWhoSearch,
       AppCompatEditText etTitle, FlexboxLayout flexboxLayout1, FlexboxLayout flexboxLayout2,
-      AppCompatImageView imageView1, AppCompatImageView imageView2, AppCompatImageView imageView3,
+      AppCompatImageView ivDateIcon, AppCompatImageView imageView2, AppCompatImageView imageView3,
       LinearLayout linearLayout1, LinearLayout linearLayout2, LinearLayout linearLayout3,
       ConstraintLayout containerLayout24, RelativeLayout relativeLayout1, RelativeLayout rlWhatType,
       NestedScrollView scrollView, AppCompatTextView textView1, AppCompatTextView textView2,
@@ -347,7 +347,7 @@ public abstract class ActivityAddTaskBinding extends ViewDataBinding {
     this.flexboxLayout1 = flexboxLayout1;
     this.flexboxLayout2 = flexboxLayout2;
     this.headerLayout = headerLayout;
-    this.imageView1 = imageView1;
+    this.ivDateIcon = ivDateIcon;
     this.imageView2 = imageView2;
     this.imageView3 = imageView3;
     this.linearLayout1 = linearLayout1;

@@ -40,10 +40,10 @@ public abstract class ActivityAddViewingBinding extends ViewDataBinding {
   public final AppCompatTextView textView2;
 
   @NonNull
-  public final AppCompatImageButton imageButton1;
+  public final AppCompatImageButton btnWhatSearch;
 
   @NonNull
-  public final AppCompatImageButton imageButton2;
+  public final AppCompatImageButton btnWhoSearch;
 
   @NonNull
   public final RelativeLayout relativeLayout1;
@@ -151,7 +151,7 @@ public abstract class ActivityAddViewingBinding extends ViewDataBinding {
   public final FlexboxLayout flexboxLayout;
 
   @NonNull
-  public final AppCompatImageView imageView1;
+  public final AppCompatImageView ivDateIcon;
 
   @NonNull
   public final AppCompatImageView imageView2;
@@ -172,10 +172,10 @@ public abstract class ActivityAddViewingBinding extends ViewDataBinding {
   public final ConstraintLayout constraintLayout23;
 
   @NonNull
-  public final RelativeLayout relativeLayout2;
+  public final RelativeLayout clViewingTypeSelect;
 
   @NonNull
-  public final RelativeLayout relativeLayout3;
+  public final RelativeLayout clWhatTypeSelect;
 
   /**
    * Only the view is held here. No adapter or layout manager is attached by this class.
@@ -187,7 +187,7 @@ public abstract class ActivityAddViewingBinding extends ViewDataBinding {
    * The NestedScrollView is kept as a field like the other views.
    */
   @NonNull
-  public final NestedScrollView scrollView;
+  public final NestedScrollView svContent;
 
   @NonNull
   public final AppCompatTextView textView3;
@@ -232,7 +232,7 @@ public abstract class ActivityAddViewingBinding extends ViewDataBinding {
   public final AppCompatTextView textView16;
 
   @NonNull
-  public final AppCompatTextView textView17;
+  public final AppCompatTextView tvRelatedToWhat;
 
   @NonNull
   public final AppCompatTextView textView18;
@@ -262,10 +262,10 @@ public abstract class ActivityAddViewingBinding extends ViewDataBinding {
   public final AppCompatTextView textView26;
 
   @NonNull
-  public final AppCompatTextView textView27;
+  public final AppCompatTextView tvWhatTypeValue;
 
   @NonNull
-  public final AppCompatTextView textView28;
+  public final AppCompatTextView tvWhatViewingValue;
 
   @NonNull
   public final AppCompatTextView textView29;
@@ -277,7 +277,7 @@ public abstract class ActivityAddViewingBinding extends ViewDataBinding {
    */
   public ActivityAddViewingBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatTextView textView1, SkinCompatCheckBox addcontSwitch, AppCompatTextView textView2,
-      AppCompatImageButton imageButton1, AppCompatImageButton imageButton2,
+      AppCompatImageButton btnWhatSearch, AppCompatImageButton btnWhoSearch,
       RelativeLayout relativeLayout1, SkinCompatCheckBox cbCompleted, SkinCompatCheckBox cbContact,
       SkinCompatCheckBox cbHigh, SkinCompatCheckBox cbLead, SkinCompatCheckBox cbLow,
       SkinCompatCheckBox cbNormal, SkinCompatCheckBox cbOpen, ConstraintLayout clCompleted,
@@ -293,19 +293,19 @@ public abstract class ActivityAddViewingBinding extends ViewDataBinding {
       ConstraintLayout clWhatType, ConstraintLayout constraintLayout21,
       ConstraintLayout constraintLayout22, MaterialEditText etDesc,
       AppCompatEditText etRelatedToWhatSearch, AppCompatEditText etRelatedToWhoSearch, AppCompatEditText etTitle,
-      FlexboxLayout flexboxLayout, AppCompatImageView imageView1, AppCompatImageView imageView2,
+      FlexboxLayout flexboxLayout, AppCompatImageView ivDateIcon, AppCompatImageView imageView2,
       AppCompatImageView imageView3, LinearLayout linearLayout1, LinearLayout linearLayout2,
       LinearLayout linearLayout3, ConstraintLayout constraintLayout23,
-      RelativeLayout relativeLayout2, RelativeLayout relativeLayout3, RecyclerView rvListing,
-      NestedScrollView scrollView, AppCompatTextView textView3, AppCompatTextView textView4,
+      RelativeLayout clViewingTypeSelect, RelativeLayout clWhatTypeSelect, RecyclerView rvListing,
+      NestedScrollView svContent, AppCompatTextView textView3, AppCompatTextView textView4,
       AppCompatTextView textView5, AppCompatTextView textView6, AppCompatTextView textView7,
       AppCompatTextView tvEndDateValue, AppCompatTextView textView9, AppCompatTextView textView10,
       AppCompatTextView textView11, AppCompatTextView textView12, AppCompatTextView textView13,
       AppCompatTextView textView14, AppCompatTextView textView15, AppCompatTextView textView16,
-      AppCompatTextView textView17, AppCompatTextView textView18, AppCompatTextView tvRelatedToWho,
+      AppCompatTextView tvRelatedToWhat, AppCompatTextView textView18, AppCompatTextView tvRelatedToWho,
       AppCompatTextView textView20, AppCompatTextView tvStartDateValue, AppCompatTextView textView22,
       AppCompatTextView textView23, AppCompatTextView textView24, AppCompatTextView tvViewingType,
-      AppCompatTextView textView26, AppCompatTextView textView27, AppCompatTextView textView28,
+      AppCompatTextView textView26, AppCompatTextView tvWhatTypeValue, AppCompatTextView tvWhatViewingValue,
       AppCompatTextView textView29) {
     // _localFieldCount sets how many observable fields the base class tracks. The view fields are
     // assigned only after it returns.
@@ -313,8 +313,8 @@ public abstract class ActivityAddViewingBinding extends ViewDataBinding {
     this.textView1 = textView1;
     this.addcontSwitch = addcontSwitch;
     this.textView2 = textView2;
-    this.imageButton1 = imageButton1;
-    this.imageButton2 = imageButton2;
+    this.btnWhatSearch = btnWhatSearch;
+    this.btnWhoSearch = btnWhoSearch;
     this.relativeLayout1 = relativeLayout1;
     this.cbCompleted = cbCompleted;
     this.cbContact = cbContact;
@@ -350,17 +350,17 @@ public abstract class ActivityAddViewingBinding extends ViewDataBinding {
     this.etRelatedToWhoSearch = etRelatedToWhoSearch;
     this.etTitle = etTitle;
     this.flexboxLayout = flexboxLayout;
-    this.imageView1 = imageView1;
+    this.ivDateIcon = ivDateIcon;
     this.imageView2 = imageView2;
     this.imageView3 = imageView3;
     this.linearLayout1 = linearLayout1;
     this.linearLayout2 = linearLayout2;
     this.linearLayout3 = linearLayout3;
     this.constraintLayout23 = constraintLayout23;
-    this.relativeLayout2 = relativeLayout2;
-    this.relativeLayout3 = relativeLayout3;
+    this.clViewingTypeSelect = clViewingTypeSelect;
+    this.clWhatTypeSelect = clWhatTypeSelect;
     this.rvListing = rvListing;
-    this.scrollView = scrollView;
+    this.svContent = svContent;
     this.textView3 = textView3;
     this.textView4 = textView4;
     this.textView5 = textView5;
@@ -375,7 +375,7 @@ public abstract class ActivityAddViewingBinding extends ViewDataBinding {
     this.textView14 = textView14;
     this.textView15 = textView15;
     this.textView16 = textView16;
-    this.textView17 = textView17;
+    this.tvRelatedToWhat = tvRelatedToWhat;
     this.textView18 = textView18;
     this.tvRelatedToWho = tvRelatedToWho;
     this.textView20 = textView20;
@@ -385,8 +385,8 @@ public abstract class ActivityAddViewingBinding extends ViewDataBinding {
     this.textView24 = textView24;
     this.tvViewingType = tvViewingType;
     this.textView26 = textView26;
-    this.textView27 = textView27;
-    this.textView28 = textView28;
+    this.tvWhatTypeValue = tvWhatTypeValue;
+    this.tvWhatViewingValue = tvWhatViewingValue;
     this.textView29 = textView29;
   }
 

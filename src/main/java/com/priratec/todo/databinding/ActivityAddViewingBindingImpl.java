@@ -195,7 +195,7 @@ public class ActivityAddViewingBindingImpl extends ActivityAddViewingBinding  {
             , (androidx.appcompat.widget.AppCompatTextView) bindings[43]
             );
         // Clears the root's binding tag so it is not taken for a view that still needs binding.
-        this.scrollView.setTag(null);
+        this.svContent.setTag(null);
         setRootTag(root);
         // Sets the dirty flag and schedules a first pass, so hasPendingBindings reports true until
         // executeBindings runs.

@@ -15,7 +15,7 @@ class CampaignRowListener(
         // A null row clears whatId and empties the what field.
         activity.todo.whatId = row?.id
         val whatEditText = (activity.viewDataBinding as ActivityAddTaskBinding)
-            .whatEditText
+            .etRelatedToWhatSearch
         whatEditText.setText(row?.displayedValue)
     }
 }

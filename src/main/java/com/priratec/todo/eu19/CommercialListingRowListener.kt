@@ -1,7 +1,7 @@
 package com.priratec.todo.eu19
 
 import com.priratec.common.db.FilterRow
-import com.priratec.common.filter.CompanyData
+import app.listing.filter.CompanyData
 import com.priratec.todo.databinding.ActivityAddTaskBinding
 
 class CommercialListingRowListener(
@@ -18,7 +18,7 @@ class CommercialListingRowListener(
             // data.
             whatId = row?.id
             val whatEditText = (activity.viewDataBinding as ActivityAddTaskBinding)
-                .whatEditText
+                .etRelatedToWhatSearch
             val tempRow = row?.data as CompanyData
             whatEditText.setText(tempRow.title)
         }

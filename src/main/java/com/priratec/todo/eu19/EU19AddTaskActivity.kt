@@ -31,11 +31,11 @@ import com.priratec.util.DateUtil
 import com.priratec.util.StringUtil
 import com.priratec.util.TextUtil
 
-import lib.core.common.bean.SearchItem
-import lib.core.common.data.LiveDataBus
+import app.listing.filter.CompanyData
+import app.common.base.LiveEventBus as LiveDataBus
 import app.common.base.SessionState
 import app.ui.dialog.DatePickerFactory
-import lib.core.common.listener.DateSelectListener
+import lib.wheel.date.picker.DateSelectListener
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -45,8 +45,8 @@ import java.util.Date
 class EU19AddTaskActivity : BaseActivity<ActivityAddTaskBinding>() {
 
     // label of the currently selected "related to what" type
-    private var taskType: String? = null
-    private var todoType: String? = null
+    var taskType: String? = null
+    var todoType: String? = null
     private var todoId: String? = null
     private var estateType: String? = null
     private var isEdit = false
@@ -57,16 +57,16 @@ class EU19AddTaskActivity : BaseActivity<ActivityAddTaskBinding>() {
      * This holds the record being edited or created. Pickers, switches and detail responses write
      * into it until save.
      */
-    private var todo = EU19TodoListRsp()
+    var todo = EU19TodoListRsp()
     private val contactRoleRows = arrayListOf<DefaultFilterRow>()
-    private var whoType: String = "Contact"
-    private var whatTypes: Array<String> = arrayOf()
+    var whoType: String = "Contact"
+    var whatTypes: Array<String> = arrayOf()
     /**
      * This is false while the all-day switch is on, which restricts the pickers to dates only.
      */
     private var timeSelectable = true
-    private val taskNameTypes = arrayListOf<DefaultFilterRow>()
-    private val eventNameTypes = arrayListOf<DefaultFilterRow>()
+    val taskNameTypes = arrayListOf<DefaultFilterRow>()
+    val eventNameTypes = arrayListOf<DefaultFilterRow>()
 
     override fun getLayoutId(): Int {
         return R.layout.activity_add_task
@@ -81,7 +81,7 @@ class EU19AddTaskActivity : BaseActivity<ActivityAddTaskBinding>() {
         )
     }
 
-    private fun toSearchItems(arr: Array<AgentSearchResp>): List<SearchItem> {
+    fun toSearchItems(arr: Array<AgentSearchResp>): List<CompanyData> {
         // Entries with no name or id are dropped, so the `!!` below cannot fail.
         return arr.filter { it.name != null && it.id != null }.map { resp ->
             // contact role ids are joined by ";" and shown by their picklist label
@@ -109,30 +109,30 @@ class EU19AddTaskActivity : BaseActivity<ActivityAddTaskBinding>() {
             }
             // Commercial listings show fullNameC in the slot other types fill with title.
             if (taskType == getString(R.string.task_type_commercial_listing)) {
-                SearchItem(
+                CompanyData(
                     resp.id!!,
                     resp.name!!,
-                    resp.recordType?.name ?: "-",
+                    resp.RecordType?.Name ?: "-",
                     resp.phone ?: "-",
                     roles,
                     resp.fullNameC,
-                    resp.status,
-                    resp.type,
-                    resp.startDate,
-                    resp.endDate
+                    resp.Status,
+                    resp.Type,
+                    resp.StartDate,
+                    resp.EndDate
                 )
             } else {
-                SearchItem(
+                CompanyData(
                     resp.id!!,
                     resp.name!!,
-                    resp.recordType?.name ?: "-",
+                    resp.RecordType?.Name ?: "-",
                     resp.phone ?: "-",
                     roles,
                     resp.title,
-                    resp.status,
-                    resp.type,
-                    resp.startDate,
-                    resp.endDate
+                    resp.Status,
+                    resp.Type,
+                    resp.StartDate,
+                    resp.EndDate
                 )
             }
         }
@@ -185,7 +185,7 @@ class EU19AddTaskActivity : BaseActivity<ActivityAddTaskBinding>() {
 
             })
         //详情数据接受
-        viewModel.eU19ToDoDetails.observe(
+        viewModel.eu19ToDoDetails.observe(
             this@EU19AddTaskActivity,
             object : Observer<BaseResp<Array<EU19TodoListRsp>>> {
                 override fun onChanged(resp: BaseResp<Array<EU19TodoListRsp>>) {
@@ -198,7 +198,7 @@ class EU19AddTaskActivity : BaseActivity<ActivityAddTaskBinding>() {
                         // user is not the assigner. Records the user delegated to someone else
                         // stay editable.
                         if (todo.assigner__c != todo.ownerId) {//别人的日程
-                            if (todo.assigner__c == SessionState.getLoginResp()?.userInfo?.id) {
+                            if (todo.assigner__c == SessionState.loginResp?.userInfo?.id) {
                                 // 自己委派别人的，可以编辑
 
                             } else {
@@ -239,8 +239,8 @@ class EU19AddTaskActivity : BaseActivity<ActivityAddTaskBinding>() {
                         // shown as property, who is forced to Contact, and every related control
                         // is locked.
                         resp.data?.dataobj?.get(0)?.let {
-                            todo.whatId = it.id
-                            viewDataBinding.etRelatedToWhatSearch.setText(it.name)
+                            todo.whatId = it.Id
+                            viewDataBinding.etRelatedToWhatSearch.setText(it.Name)
                             viewDataBinding.clContact.setClickable(false)
                             viewDataBinding.clLead.setClickable(false)
                             viewDataBinding.clWhoType.background =
@@ -279,8 +279,8 @@ class EU19AddTaskActivity : BaseActivity<ActivityAddTaskBinding>() {
                         // This is the same lock as for property detail, using the unit's
                         // propertyData.
                         resp.data?.dataobj?.propertyData?.let {
-                            viewDataBinding.etRelatedToWhatSearch.setText(it.name)
-                            todo.whatId = it.id
+                            viewDataBinding.etRelatedToWhatSearch.setText(it.Name)
+                            todo.whatId = it.Id
                             viewDataBinding.clContact.setClickable(false)
                             viewDataBinding.clLead.setClickable(false)
                             viewDataBinding.clWhoType.background =
@@ -312,7 +312,7 @@ class EU19AddTaskActivity : BaseActivity<ActivityAddTaskBinding>() {
     }
 
     override fun initListeners() {
-        viewDataBinding.tvNameTypeValue.setOnClickListener(NameTypeClickListener(this))
+        viewDataBinding.tvNameTypeSelect.setOnClickListener(NameTypeClickListener(this))
         viewDataBinding.btAssignSearch.setOnClickListener(//搜索
             object : View.OnClickListener {
                 override fun onClick(v: View?) {
@@ -383,7 +383,7 @@ class EU19AddTaskActivity : BaseActivity<ActivityAddTaskBinding>() {
                                         "%s-%s-%s", year,
                                         TextUtil.addPrecedingZero(month + 1),
                                         TextUtil.addPrecedingZero(dayOfMonth)
-                                    ), DateUtil.getDateFormatYMD()
+                                    ), DateUtil.dateFormatYMD
                                 )?.time).toString()
                                 viewDataBinding.tvEndDateValue.text = String.format(
                                     "%s-%s-%s", year,
@@ -420,7 +420,7 @@ class EU19AddTaskActivity : BaseActivity<ActivityAddTaskBinding>() {
 
                     val dataTimeDialog = DatePickDialog()
                     dataTimeDialog.setConfirmListener(object : DateSelectListener {
-                        override fun onDateChanged(date: Date) {
+                        override fun onDateSelected(date: Date) {
                             // Events keep their times in startDateTime/endDateTime; tasks keep
                             // them in the __c fields below.
                             if (todoType?.startsWith("Event") == true) {
@@ -497,7 +497,7 @@ class EU19AddTaskActivity : BaseActivity<ActivityAddTaskBinding>() {
                                         year,
                                         TextUtil.addPrecedingZero(month + 1),
                                         TextUtil.addPrecedingZero(dayOfMonth)
-                                    ), DateUtil.getDateFormatYMD()
+                                    ), DateUtil.dateFormatYMD
                                 )?.time).toString()
                                 viewDataBinding.tvStartDateValue.text = String.format(
                                     "%s-%s-%s",
@@ -534,7 +534,7 @@ class EU19AddTaskActivity : BaseActivity<ActivityAddTaskBinding>() {
                 } else {
                     val dataTimeDialog = DatePickDialog()
                     dataTimeDialog.setConfirmListener(object : DateSelectListener {
-                        override fun onDateChanged(date: Date) {
+                        override fun onDateSelected(date: Date) {
                             if (todoType?.startsWith("Event") == true) {
                                 todo.startDateTime = DateUtil.getStringByFormat(
                                     date,
@@ -643,7 +643,7 @@ class EU19AddTaskActivity : BaseActivity<ActivityAddTaskBinding>() {
             }
         })
 
-        viewDataBinding.rlWhatType.setOnClickListener(WhatTypeClickListener(this))
+        viewDataBinding.rlWhatType.setOnClickListener(TypeClickListener(this))
 
         viewDataBinding.addcontSwitch.setOnCheckedChangeListener(object : CompoundButton.OnCheckedChangeListener {
             override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
@@ -675,12 +675,12 @@ class EU19AddTaskActivity : BaseActivity<ActivityAddTaskBinding>() {
                     viewDataBinding.tvStartDateValue.text = String.format(
                         "%s %s",
                         viewDataBinding.tvStartDateValue.text.split(" ")[0],
-                        DateUtil.getTodayYMDHMS()?.split(" ")?.get(1)
+                        DateUtil.todayYMDHMS?.split(" ")?.get(1)
                     )
                     viewDataBinding.tvEndDateValue.text = String.format(
                         "%s %s",
                         viewDataBinding.tvEndDateValue.text.split(" ")[0],
-                        DateUtil.getEndYMDHMS()?.split(" ")?.get(1)
+                        DateUtil.endYMDHMS?.split(" ")?.get(1)
                     )
                     val start_date_time = viewDataBinding.tvStartDateValue.text.toString()
                     val end_date_time = viewDataBinding.tvEndDateValue.text.toString()
@@ -713,7 +713,7 @@ class EU19AddTaskActivity : BaseActivity<ActivityAddTaskBinding>() {
     override fun initBeforeViews() {
         viewDataBinding.clNameType.setVisibility(View.VISIBLE)
         // The Agent role never sees the assign section.
-        if (SessionState.getRolesParm().roleName() == "Agent") {
+        if (SessionState.rolesParm.roleName() == "Agent") {
             viewDataBinding.clAssignTo.setVisibility(View.GONE)
         } else {
             viewDataBinding.clAssignTo.setVisibility(View.VISIBLE)
@@ -734,11 +734,11 @@ class EU19AddTaskActivity : BaseActivity<ActivityAddTaskBinding>() {
             todo.activityType__c = getString(R.string.task_type)
             viewDataBinding.clEventDate.setVisibility(View.GONE)
             setTitleText(getString(R.string.title_add_task))
-            viewDataBinding.tvStartDateValue.text = DateUtil.getTodayYMDHMS()
-            viewDataBinding.tvEndDateValue.text = DateUtil.getEndYMDHMS()
-            todo.start_DateTime__c = DateUtil.getTodayYMDHMS()
+            viewDataBinding.tvStartDateValue.text = DateUtil.todayYMDHMS
+            viewDataBinding.tvEndDateValue.text = DateUtil.endYMDHMS
+            todo.start_DateTime__c = DateUtil.todayYMDHMS
                 ?.let { DateFormatUtil.transToTimeStamp(it).toString() }
-            todo.end_DateTime__c = DateUtil.getEndYMDHMS()
+            todo.end_DateTime__c = DateUtil.endYMDHMS
                 ?.let { DateFormatUtil.transToTimeStamp(it).toString() }
         }
         // In edit mode this block runs after the add block above and overrides the title and the
@@ -753,14 +753,14 @@ class EU19AddTaskActivity : BaseActivity<ActivityAddTaskBinding>() {
                 showLoading()
                 viewModel.queryToDoDetail(
                     ScheduleTaskRequest(
-                        id = it,
-                        activityType__c = getString(R.string.task_type)
+                        recordId = it,
+                        type = getString(R.string.task_type)
                     )
                 )
             }
-            todo.start_DateTime__c = DateUtil.getTodayYMDHMS()
+            todo.start_DateTime__c = DateUtil.todayYMDHMS
                 ?.let { DateFormatUtil.transToTimeStamp(it).toString() }
-            todo.end_DateTime__c = DateUtil.getEndYMDHMS()
+            todo.end_DateTime__c = DateUtil.endYMDHMS
                 ?.let { DateFormatUtil.transToTimeStamp(it).toString() }
         }
 
@@ -770,12 +770,12 @@ class EU19AddTaskActivity : BaseActivity<ActivityAddTaskBinding>() {
             todo.all_Day_Event__c = false
             viewDataBinding.clEventDate.setVisibility(View.VISIBLE)
             setTitleText(getString(R.string.title_add_event))
-            viewDataBinding.tvStartDateValue.text = DateUtil.getTodayYMDHMS()
-            viewDataBinding.tvEndDateValue.text = DateUtil.getEndYMDHMS()
+            viewDataBinding.tvStartDateValue.text = DateUtil.todayYMDHMS
+            viewDataBinding.tvEndDateValue.text = DateUtil.endYMDHMS
             todo.startDateTime =
-                DateUtil.getTodayYMDHMS()?.let { DateFormatUtil.transToTimeStamp(it).toString() }
+                DateUtil.todayYMDHMS?.let { DateFormatUtil.transToTimeStamp(it).toString() }
             todo.endDateTime =
-                DateUtil.getEndYMDHMS()?.let { DateFormatUtil.transToTimeStamp(it).toString() }
+                DateUtil.endYMDHMS?.let { DateFormatUtil.transToTimeStamp(it).toString() }
         }
         if (todoType?.startsWith("Event") == true && isEdit) {
             todo.activityType__c = getString(R.string.event_type)
@@ -787,16 +787,16 @@ class EU19AddTaskActivity : BaseActivity<ActivityAddTaskBinding>() {
                 viewModel.queryToDoDetail(
                     ScheduleTaskRequest(
                         it,
-                        activityType__c = getString(R.string.event_type)
+                        type = getString(R.string.event_type)
                     )
                 )
             }
-            todo.startDateTime = DateUtil.getTodayYMDHMS()?.let {
+            todo.startDateTime = DateUtil.todayYMDHMS?.let {
                 DateFormatUtil.transToTimeStamp(
                     it
                 ).toString()
             }
-            todo.endDateTime = DateUtil.getEndYMDHMS()?.let {
+            todo.endDateTime = DateUtil.endYMDHMS?.let {
                 DateFormatUtil.transToTimeStamp(
                     it
                 ).toString()
@@ -808,9 +808,9 @@ class EU19AddTaskActivity : BaseActivity<ActivityAddTaskBinding>() {
             // A single dwelling is loaded through the unit-detail request; every other estate type
             // uses property detail.
             if (it == "Single Dwelling") {//单体 需要请求另外一个数据接口
-                viewModel.queryUnitDetail(ScheduleTaskRequest(id = todoId))
+                viewModel.queryUnitDetail(ScheduleTaskRequest(recordId = todoId))
             } else {
-                viewModel.loadPropertyDetail(ScheduleTaskRequest(id = todoId))
+                viewModel.loadPropertyDetail(ScheduleTaskRequest(recordId = todoId))
             }
         }
         setRightText(
@@ -874,7 +874,7 @@ class EU19AddTaskActivity : BaseActivity<ActivityAddTaskBinding>() {
                 viewDataBinding.tvStartDateValue.text =
                     todo.start_DateTime__c?.let { DateFormatUtil.getFormatedDate(it) }
             } else {
-                viewDataBinding.tvStartDateValue.text = DateUtil.getTodayYMDHMS()
+                viewDataBinding.tvStartDateValue.text = DateUtil.todayYMDHMS
             }
 
             // This round-trip turns the stored value into a timestamp string again, so saving
@@ -887,7 +887,7 @@ class EU19AddTaskActivity : BaseActivity<ActivityAddTaskBinding>() {
                 viewDataBinding.tvEndDateValue.text =
                     todo.end_DateTime__c?.let { DateFormatUtil.getFormatedDate(it) }
             } else {
-                viewDataBinding.tvEndDateValue.text = DateUtil.getEndYMDHMS()
+                viewDataBinding.tvEndDateValue.text = DateUtil.endYMDHMS
             }
             todo.end_DateTime__c = todo.end_DateTime__c?.let {
                 DateFormatUtil.getFormatedDate(it)?.let { it1 -> DateFormatUtil.transToTimeStamp(it1) }
@@ -898,7 +898,7 @@ class EU19AddTaskActivity : BaseActivity<ActivityAddTaskBinding>() {
             ) {
                 viewDataBinding.tvStartDateValue.text = DateFormatUtil.getFormatedDate(todo.startDateTime)
             } else {
-                viewDataBinding.tvStartDateValue.text = DateUtil.getTodayYMDHMS()
+                viewDataBinding.tvStartDateValue.text = DateUtil.todayYMDHMS
             }
 
             todo.startDateTime = todo.startDateTime?.let {
@@ -908,7 +908,7 @@ class EU19AddTaskActivity : BaseActivity<ActivityAddTaskBinding>() {
             if (todo.endDateTime.isNullOrBlank().not()) {
                 viewDataBinding.tvEndDateValue.text = DateFormatUtil.getFormatedDate(todo.endDateTime)
             } else {
-                viewDataBinding.tvEndDateValue.text = DateUtil.getEndYMDHMS()
+                viewDataBinding.tvEndDateValue.text = DateUtil.endYMDHMS
             }
             todo.endDateTime = todo.endDateTime?.let {
                 DateFormatUtil.getFormatedDate(it)?.let { it1 -> DateFormatUtil.transToTimeStamp(it1) }

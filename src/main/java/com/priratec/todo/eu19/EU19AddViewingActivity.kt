@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.common.base.LiveEventBus
 import app.common.base.SessionState
-import app.common.base.listener.DateSelectListener
+import lib.wheel.date.picker.DateSelectListener
 import app.listing.filter.CompanyData
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.google.gson.Gson
@@ -72,81 +72,6 @@ class EU19AddViewingActivity : BaseActivity<ActivityEu19AddViewingBinding>() {
 
     private val addTaskViewModel by viewModel<AddTaskViewModel>()
 
-    override val getLayoutId: Int
-        get() {
-            return R.layout.activity_eu19_add_viewing
-        }
-
-    override fun setupView() {
-        //whatTypeText
-        (this.viewDataBinding as ActivityEu19AddViewingBinding).whatTypeText.setOnClickListener(
-            TypeSelectClickListener(
-                this
-            )
-        )
-
-        (this.viewDataBinding as ActivityEu19AddViewingBinding).viewTypeField.setOnClickListener(
-            SubTypePickClickListener(
-                this
-            )
-        )
-
-        //whatViewingText
-        (this.viewDataBinding as ActivityEu19AddViewingBinding).whatViewingText.setOnClickListener(
-            ViewingPickClickListener(
-                this
-            )
-        )
-    }
-
-    override fun setupViewModel() {
-    }
-
-    override fun startObserve() {
-    }
-
-
-    fun setContactId(contactId: String?) {
-        this.contactId = contactId
-    }
-
-    fun setContactName(contactName: String?) {
-        this.contactName = contactName
-    }
-
-    fun setLeadId(leadId: String?) {
-        this.leadId = leadId
-    }
-
-    fun setLeadName(leadName: String?) {
-        this.leadName = leadName
-    }
-
-    /**
-     * This maps each search result to a CompanyData that keeps id, name and title, uses
-     * modifiedTime as a string, and leaves the last field empty. An exception while mapping is
-     * swallowed, so the caller gets whatever was added so far, possibly an empty list.
-     */
-    private fun convertAgents(agent: Array<AgentSearchResp>): MutableList<CompanyData> {
-        var companys: MutableList<CompanyData> = mutableListOf()
-        try {
-            agent?.let {
-                companys.addAll(it.map {
-                    CompanyData(
-                        it.id,
-                        it.name,
-                        it.title,
-                        it.modifiedTime.toString(),
-                        ""
-                    )
-
-                })
-            }
-        } catch (e: Exception) {
-        }
-        return companys
-    }
-
     /**
      * These listener and callback classes hold a direct reference to the activity so the dialogs
      * can write results back into its fields and binding.
@@ -182,7 +107,7 @@ class EU19AddViewingActivity : BaseActivity<ActivityEu19AddViewingBinding>() {
             // Later listing searches branch on this value, and only "Residential" or "Commercial"
             // open a picker, so any other listing type silently shows no dialog.
             listener.activity.recordType = listener.activity.listingTypes[index]
-            (listener.activity.viewDataBinding as ActivityEu19AddViewingBinding).relatedToWhatSearchEditText.setText("")
+            (listener.activity.viewDataBinding as ActivityEu19AddViewingBinding).etRelatedToWhatSearch.setText("")
             // Picks made under the previous listing type are dropped so the list never mixes
             // types; the adapter is refreshed right after so the emptied list is drawn.
             listener.activity.selectedListingsList.clear()
@@ -201,7 +126,7 @@ class EU19AddViewingActivity : BaseActivity<ActivityEu19AddViewingBinding>() {
         override fun onClick(v: View?) {
 
             val dialog = PickListSingleSelectDialog(
-                activity.subTypes, (activity.viewDataBinding as ActivityEu19AddViewingBinding).tvSubValue.text.toString(), SubTypePickCallback(this))
+                activity.subTypes.toTypedArray(), (activity.viewDataBinding as ActivityEu19AddViewingBinding).tvSubValue.text.toString(), SubTypePickCallback(this))
             dialog.show(activity.supportFragmentManager, "showPickListDialog")
         }
 
@@ -217,7 +142,7 @@ class EU19AddViewingActivity : BaseActivity<ActivityEu19AddViewingBinding>() {
 
             // viewingItem is lateinit, so this throws if a sub-type is picked before viewingItem
             // is assigned. A null pick clears the shown text and stores a null id.
-            listener.activity.viewingItem.setSub_Type__c(s?.id)
+            listener.activity.viewingItem.sub_Type__c = s?.id
 
         }
     }
@@ -232,7 +157,7 @@ class EU19AddViewingActivity : BaseActivity<ActivityEu19AddViewingBinding>() {
         override fun onClick(v: View?) {
 
             val dialog = PickListSingleSelectDialog(
-                activity.viewingTypes, (activity.viewDataBinding as ActivityEu19AddViewingBinding).tvWhatViewingValue.text.toString(), ViewingPickCallback(this))
+                activity.viewingTypes.toTypedArray(), (activity.viewDataBinding as ActivityEu19AddViewingBinding).tvWhatViewingValue.text.toString(), ViewingPickCallback(this))
             dialog.show(activity.supportFragmentManager, "showPickListDialog")
         }
 
@@ -247,11 +172,11 @@ class EU19AddViewingActivity : BaseActivity<ActivityEu19AddViewingBinding>() {
             (listener.activity.viewDataBinding as ActivityEu19AddViewingBinding).tvWhatViewingValue.setText(s?.valueC)
             // This has the same lateinit rule as the sub-type pick. The label shows valueC while
             // the stored value is the pick's id.
-            listener.activity.viewingItem.setType__c(s?.id)
+            listener.activity.viewingItem.type__c = s?.id
         }
     }
 
-    private class AgentSearchObserver<T> : Observer<BaseResp<Array<AgentSearchResp>>> {
+    private class AgentSearchObserver : Observer<BaseResp<Array<AgentSearchResp>>> {
 
         var activity: EU19AddViewingActivity
         constructor(activity: EU19AddViewingActivity) : super() {
@@ -268,10 +193,10 @@ class EU19AddViewingActivity : BaseActivity<ActivityEu19AddViewingBinding>() {
                     var options: MutableList<FilterRow> = mutableListOf()
                     // A missing payload still opens the picker, just with no options.
                     response.data?.dataobj?.let {
-                        activity.convertAgents(it).map {
+                        activity.buildListItems(it).map {
                             // Agent rows show the agent's name; the listing search below uses the
                             // title instead.
-                            options.add(FilterRow(id = it.id, name = it.name, columnName = "", data = it))
+                            options.add(FilterRow(it.id, it.name, "", it))
                         }
                     }
 
@@ -294,26 +219,26 @@ class EU19AddViewingActivity : BaseActivity<ActivityEu19AddViewingBinding>() {
 
         private class SourceSelectionCallback : Function1<FilterRow?, Unit> {
 
-            var observer: AgentSearchObserver<*>
+            var observer: AgentSearchObserver
             var options: MutableList<FilterRow>
-            constructor(observer: AgentSearchObserver<*>, options: MutableList<FilterRow>) : super() {
+            constructor(observer: AgentSearchObserver, options: MutableList<FilterRow>) : super() {
                 this.observer = observer
                 this.options = options
             }
             override operator fun invoke(selectedSource: FilterRow?) {
                 // Any whoType other than exactly "Contact", including null, is stored as a lead.
                 if (observer.activity.whoType == "Contact"){
-                    observer.activity.setContactId(selectedSource?.id)
-                    observer.activity.setContactName(selectedSource?.displayedValue)
+                    observer.activity.contactId = selectedSource?.id
+                    observer.activity.contactName = selectedSource?.displayedValue
                 }
                 else{
-                    observer.activity.setLeadId(selectedSource?.id)
-                    observer.activity.setLeadName(selectedSource?.displayedValue)
+                    observer.activity.leadId = selectedSource?.id
+                    observer.activity.leadName = selectedSource?.displayedValue
                 }
                 // WhoId is set from the same pick whatever whoType is, so the viewing always
                 // points at the last chosen person. A null pick clears the id and the shown name.
-                observer.activity.viewingItem.setWhoId(selectedSource?.id)
-                (observer.activity.viewDataBinding as ActivityEu19AddViewingBinding).relatedToWhoSearchEditText.setText(selectedSource?.displayedValue)
+                observer.activity.viewingItem.whoId = selectedSource?.id
+                (observer.activity.viewDataBinding as ActivityEu19AddViewingBinding).etRelatedToWhoSearch.setText(selectedSource?.displayedValue)
 
 
 
@@ -321,7 +246,7 @@ class EU19AddViewingActivity : BaseActivity<ActivityEu19AddViewingBinding>() {
         }
     }
 
-    private class ListingTypeSearchObserver<T> : Observer<BaseResp<Array<AgentSearchResp>>> {
+    private class ListingTypeSearchObserver : Observer<BaseResp<Array<AgentSearchResp>>> {
 
         var activity: EU19AddViewingActivity
         constructor(activity: EU19AddViewingActivity) : super() {
@@ -338,8 +263,8 @@ class EU19AddViewingActivity : BaseActivity<ActivityEu19AddViewingBinding>() {
                 DataState.STATE_SUCCESS -> {
                     var options: MutableList<FilterRow> = mutableListOf()
                     response.data?.dataobj?.let {
-                        activity.convertAgents(it).map {
-                            options.add(FilterRow(id = it.id, name = it.title ?: "", columnName = "", data = it))
+                        activity.buildListItems(it).map {
+                            options.add(FilterRow(it.id, it.title ?: "", "", it))
                         }
                     }
                     val s = activity.recordType
@@ -372,9 +297,9 @@ class EU19AddViewingActivity : BaseActivity<ActivityEu19AddViewingBinding>() {
 
         private class ResidentialSelectionCallback : Function1<FilterRow?, Unit> {
 
-            var observer: ListingTypeSearchObserver<*>
+            var observer: ListingTypeSearchObserver
             var options: MutableList<FilterRow>
-            constructor(observer: ListingTypeSearchObserver<*>, options: MutableList<FilterRow>) : super() {
+            constructor(observer: ListingTypeSearchObserver, options: MutableList<FilterRow>) : super() {
                 this.observer = observer
                 this.options = options
             }
@@ -394,9 +319,9 @@ class EU19AddViewingActivity : BaseActivity<ActivityEu19AddViewingBinding>() {
 
         private class CommercialSelectionCallback : Function1<FilterRow?, Unit> {
 
-            var observer: ListingTypeSearchObserver<*>
+            var observer: ListingTypeSearchObserver
             var options: MutableList<FilterRow>
-            constructor(observer: ListingTypeSearchObserver<*>, options: MutableList<FilterRow>) : super() {
+            constructor(observer: ListingTypeSearchObserver, options: MutableList<FilterRow>) : super() {
                 this.observer = observer
                 this.options = options
             }
@@ -485,16 +410,16 @@ class EU19AddViewingActivity : BaseActivity<ActivityEu19AddViewingBinding>() {
             viewingItem.all_Day_Event__c = false
             viewingItem.sync_With_Third_Party__c = false
             viewDataBinding.clEventDate.visibility = View.VISIBLE
-            viewDataBinding.tvStartDateValue.setText(DateUtil.getTodayYMDHMS())
-            viewDataBinding.tvEndDateValue.setText(DateUtil.getEndYMDHMS())
+            viewDataBinding.tvStartDateValue.setText(DateUtil.todayYMDHMS)
+            viewDataBinding.tvEndDateValue.setText(DateUtil.endYMDHMS)
             viewingItem.start_DateTime__c =
-                DateUtil.getTodayYMDHMS()?.let { DateFormatUtil.transToTimeStamp(it).toString() }
+                DateUtil.todayYMDHMS?.let { DateFormatUtil.transToTimeStamp(it).toString() }
             viewingItem.end_DateTime__c =
-                DateUtil.getEndYMDHMS()?.let { DateFormatUtil.transToTimeStamp(it).toString() }
+                DateUtil.endYMDHMS?.let { DateFormatUtil.transToTimeStamp(it).toString() }
             viewingItem.startDateTime =
-                DateUtil.getTodayYMDHMS()?.let { DateFormatUtil.transToTimeStamp(it).toString() }
+                DateUtil.todayYMDHMS?.let { DateFormatUtil.transToTimeStamp(it).toString() }
             viewingItem.endDateTime =
-                DateUtil.getEndYMDHMS()?.let { DateFormatUtil.transToTimeStamp(it).toString() }
+                DateUtil.endYMDHMS?.let { DateFormatUtil.transToTimeStamp(it).toString() }
         } else {
             this.setTitleText("Edit Viewing")
 
@@ -502,8 +427,8 @@ class EU19AddViewingActivity : BaseActivity<ActivityEu19AddViewingBinding>() {
             viewingId?.let {
                 viewModel.queryEU19ToDoDetail(
                     ScheduleTaskRequest(
-                        id = it,
-                        activityType = "Viewing"
+                        recordId = it,
+                        type = "Viewing"
                     )
                 )
             }
@@ -542,7 +467,7 @@ class EU19AddViewingActivity : BaseActivity<ActivityEu19AddViewingBinding>() {
 
         // Switching who-type restores the name and id last remembered for that type. A chosen
         // contact survives a detour to Lead and back.
-        viewDataBinding.contactContainer.setOnClickListener {
+        viewDataBinding.clContact.setOnClickListener {
             viewDataBinding.cbContact.isChecked = true
             viewDataBinding.cbLead.isChecked = false
             whoType = "Contact"
@@ -551,7 +476,7 @@ class EU19AddViewingActivity : BaseActivity<ActivityEu19AddViewingBinding>() {
             viewingItem.whoId = contactId
         }
 
-        viewDataBinding.leadContainer.setOnClickListener {
+        viewDataBinding.clLead.setOnClickListener {
             viewDataBinding.cbContact.isChecked = false
             viewDataBinding.cbLead.isChecked = true
             whoType = "Lead"
@@ -567,7 +492,7 @@ class EU19AddViewingActivity : BaseActivity<ActivityEu19AddViewingBinding>() {
             dialog.setDate(DateUtil.getDateByFormat(viewDataBinding.tvEndDateValue.text.toString(),
                 "yyyy-MM-dd HH:mm:ss"))
             dialog.setConfirmListener(object : DateSelectListener {
-                override fun onConfirmButtonClick(date: Date?) {
+                override fun onDateSelected(date: Date) {
                     viewingItem.end_DateTime__c =
                         DateUtil.getStringByFormat(
                             date,
@@ -607,7 +532,7 @@ class EU19AddViewingActivity : BaseActivity<ActivityEu19AddViewingBinding>() {
             dialog.setDate(DateUtil.getDateByFormat(viewDataBinding.tvStartDateValue.text.toString(),
                 "yyyy-MM-dd HH:mm:ss"))
             dialog.setConfirmListener(object : DateSelectListener {
-                override fun onConfirmButtonClick(date: Date?) {
+                override fun onDateSelected(date: Date) {
                     viewingItem.start_DateTime__c =
                         DateUtil.getStringByFormat(
                             date,
@@ -664,20 +589,20 @@ class EU19AddViewingActivity : BaseActivity<ActivityEu19AddViewingBinding>() {
             viewingItem.event_Priority__c = getString(R.string.high)
         }
 
-        viewDataBinding.openContainer.setOnClickListener {
+        viewDataBinding.clOpen.setOnClickListener {
             viewDataBinding.cbOpen.isChecked = true
             viewDataBinding.cbCompleted.isChecked = false
             viewingItem.event_Status__c = getString(R.string.navigation_drawer_open)
         }
 
-        viewDataBinding.completedContainer.setOnClickListener {
+        viewDataBinding.clCompleted.setOnClickListener {
             viewDataBinding.cbOpen.isChecked = false
             viewDataBinding.cbCompleted.isChecked = true
             viewingItem.event_Status__c = getString(R.string.task_completed)
         }
 
         //Related to What Search
-        viewDataBinding.relatedToWhatSearchButton.setOnClickListener {
+        viewDataBinding.btRelatedToWhatSearch.setOnClickListener {
             // Commercial records are searched in Commercial_Listing__c and all others in
             // Listing__c.
             val query = viewDataBinding.etRelatedToWhatSearch.text.toString()
@@ -690,7 +615,7 @@ class EU19AddViewingActivity : BaseActivity<ActivityEu19AddViewingBinding>() {
         }
 
         //Related to Who Search
-        viewDataBinding.relatedToWhoSearchButton.setOnClickListener {
+        viewDataBinding.btRelatedToWhoSearch.setOnClickListener {
 
             val query = viewDataBinding.etRelatedToWhoSearch.text.toString()
             showLoading()
@@ -708,11 +633,11 @@ class EU19AddViewingActivity : BaseActivity<ActivityEu19AddViewingBinding>() {
 
         }
 
-        viewDataBinding.whatTypeLayout.setOnClickListener(TypeSelectClickListener(this))
+        viewDataBinding.rlWhatType.setOnClickListener(TypeSelectClickListener(this))
 
-        viewDataBinding.viewingTypeLayout.setOnClickListener(ViewingPickClickListener(this))
+        viewDataBinding.rlViewingType.setOnClickListener(ViewingPickClickListener(this))
 
-        viewDataBinding.subTypeLayout.setOnClickListener(SubTypePickClickListener(this))
+        viewDataBinding.rlSubType.setOnClickListener(SubTypePickClickListener(this))
 
         // Turning all-day on keeps only the date part of each label and stores midnight
         // timestamps. For example, "2020-01-02 10:30:00" becomes "2020-01-02" and "2020-01-02
@@ -725,7 +650,7 @@ class EU19AddViewingActivity : BaseActivity<ActivityEu19AddViewingBinding>() {
                     viewDataBinding.tvStartDateValue.text.split(" ")[0])
                 viewDataBinding.tvEndDateValue.setText(
                     viewDataBinding.tvEndDateValue.text.split(" ")[0])
-                viewDataBinding.endDateIcon.setImageResource(R.mipmap.ic_add_contact_date)
+                viewDataBinding.ivEndDate.setImageResource(R.mipmap.ic_add_contact_date)
                 val startDate = viewDataBinding.tvStartDateValue.text
                 val endDate = viewDataBinding.tvEndDateValue.text
                 viewingItem.start_DateTime__c =
@@ -743,13 +668,13 @@ class EU19AddViewingActivity : BaseActivity<ActivityEu19AddViewingBinding>() {
                 // the chosen dates, then stores the full timestamps.
                 viewDataBinding.tvStartDateValue.setText("%s %s".format(
                     viewDataBinding.tvStartDateValue.text.split(" ")[0],
-                    DateUtil.getTodayYMDHMS()?.split(" ")?.get(1)))
+                    DateUtil.todayYMDHMS?.split(" ")?.get(1)))
                 viewDataBinding.tvEndDateValue.setText("%s %s".format(
                     viewDataBinding.tvEndDateValue.text.split(" ")[0],
-                    DateUtil.getEndYMDHMS()?.split(" ")?.get(1)))
+                    DateUtil.endYMDHMS?.split(" ")?.get(1)))
                 val startDate = viewDataBinding.tvStartDateValue.text
                 val endDate = viewDataBinding.tvEndDateValue.text
-                viewDataBinding.endDateIcon.setImageResource(R.mipmap.ic_clock)
+                viewDataBinding.ivEndDate.setImageResource(R.mipmap.ic_clock)
                 viewingItem.start_DateTime__c = DateFormatUtil.transToTimeStamp("$startDate").toString()
                 viewingItem.end_DateTime__c = DateFormatUtil.transToTimeStamp("$endDate").toString()
                 viewingItem.startDateTime = DateFormatUtil.transToTimeStamp("$startDate").toString()
@@ -813,7 +738,7 @@ class EU19AddViewingActivity : BaseActivity<ActivityEu19AddViewingBinding>() {
             }
         }
 
-        viewModel.eU19ToDoDetails.observe(this) {
+        viewModel.eu19ToDoDetails.observe(this) {
             dismissLoading()
             when (it.dataState) {
                 DataState.STATE_SUCCESS -> {
@@ -869,7 +794,7 @@ class EU19AddViewingActivity : BaseActivity<ActivityEu19AddViewingBinding>() {
         if (!todoItem.startDateTime.isNullOrBlank()) {
             viewDataBinding.tvStartDateValue.setText(DateFormatUtil.getFormatedDate(todoItem.startDateTime));
         } else {
-            viewDataBinding.tvStartDateValue.setText(DateUtil.getTodayYMDHMS());
+            viewDataBinding.tvStartDateValue.setText(DateUtil.todayYMDHMS);
         }
         viewingItem.startDateTime = todoItem.startDateTime?.let {
             DateFormatUtil.getFormatedDate(it)?.let { formatted ->
@@ -884,7 +809,7 @@ class EU19AddViewingActivity : BaseActivity<ActivityEu19AddViewingBinding>() {
         if (!todoItem.endDateTime.isNullOrBlank()) {
             viewDataBinding.tvEndDateValue.setText(DateFormatUtil.getFormatedDate(todoItem.endDateTime));
         } else {
-            viewDataBinding.tvEndDateValue.setText(DateUtil.getEndYMDHMS());
+            viewDataBinding.tvEndDateValue.setText(DateUtil.endYMDHMS);
         }
         viewingItem.endDateTime = todoItem.endDateTime?.let {
             DateFormatUtil.getFormatedDate(
@@ -1036,7 +961,7 @@ class EU19AddViewingActivity : BaseActivity<ActivityEu19AddViewingBinding>() {
      * Builds search result rows. Entries without a name or id are dropped first, so the `!!` below
      * cannot fail.
      */
-    private fun buildListItems(list: Array<AgentSearchResp>): List<CompanyData> {
+    fun buildListItems(list: Array<AgentSearchResp>): List<CompanyData> {
 
         val datas: MutableList<CompanyData> = ArrayList()
         val resp = list.filter {
@@ -1073,25 +998,25 @@ class EU19AddViewingActivity : BaseActivity<ActivityEu19AddViewingBinding>() {
             val data = if (recordType == getString(R.string.task_type_commercial_listing)) {
                 CompanyData(agentSearchResp.id!!,
                     agentSearchResp.name!!,
-                    agentSearchResp.recordType?.name ?: "-",
+                    agentSearchResp.RecordType?.Name ?: "-",
                     agentSearchResp.phone ?: "-",
                     contactRolesCText,
                     agentSearchResp.fullNameC,
-                    agentSearchResp.status,
-                    agentSearchResp.type,
-                    agentSearchResp.startDate,
-                    agentSearchResp.endDate)
+                    agentSearchResp.Status,
+                    agentSearchResp.Type,
+                    agentSearchResp.StartDate,
+                    agentSearchResp.EndDate)
             } else {
                 CompanyData(agentSearchResp.id!!,
                     agentSearchResp.name!!,
-                    agentSearchResp.recordType?.name ?: "-",
+                    agentSearchResp.RecordType?.Name ?: "-",
                     agentSearchResp.phone ?: "-",
                     contactRolesCText,
                     agentSearchResp.title,
-                    agentSearchResp.status,
-                    agentSearchResp.type,
-                    agentSearchResp.startDate,
-                    agentSearchResp.endDate)
+                    agentSearchResp.Status,
+                    agentSearchResp.Type,
+                    agentSearchResp.StartDate,
+                    agentSearchResp.EndDate)
             }
             datas.add(data)
         }

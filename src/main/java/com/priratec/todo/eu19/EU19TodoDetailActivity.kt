@@ -22,9 +22,9 @@ import com.priratec.util.DateFormatUtil
 import com.priratec.util.StringUtil
 import com.priratec.util.UIUtil
 import app.adapter.PopupMenuBuilder
-import app.common.base.core.LiveDataBus
+import app.common.base.LiveEventBus as LiveDataBus
 import app.common.base.SessionState
-import i.f.a.c.g1
+import com.blankj.utilcode.util.ToastUtils
 import i.r.b.f.a
 import i.r.b.f.c
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -45,7 +45,7 @@ class EU19TodoDetailActivity : BaseActivity<ActivityNewTodoDetailBinding>() {
     }
 
     override fun initData() {
-        viewModel.getEU19ToDoDetails().observe(this) {
+        viewModel.eu19ToDoDetails.observe(this) {
 
             dismissLoading()
 
@@ -162,7 +162,7 @@ class EU19TodoDetailActivity : BaseActivity<ActivityNewTodoDetailBinding>() {
     override fun onResume() {
         super.onResume()
         showLoading()
-        viewModel.queryEU19ToDoDetail(ScheduleTaskRequest(id = todoId, todoType = todoType))
+        viewModel.queryEU19ToDoDetail(ScheduleTaskRequest(recordId = todoId, type = todoType))
     }
 
     @SuppressLint("WrongConstant")
@@ -296,7 +296,7 @@ class EU19TodoDetailActivity : BaseActivity<ActivityNewTodoDetailBinding>() {
         if (record.assigner__c != record.ownerId) {
             
             // only the assigner may delete a record owned by someone else
-            if (record.assigner__c != SessionState.instance.getLoginResp()?.userInfo?.id) {
+            if (record.assigner__c != SessionState.loginResp?.userInfo?.id) {
                 menuActions.add("Edit")
             } else {
                 menuActions.add("Edit")
@@ -317,7 +317,7 @@ class EU19TodoDetailActivity : BaseActivity<ActivityNewTodoDetailBinding>() {
                     "Delete" -> {
                         DialogUtils.showTipsDialog(this@EU19TodoDetailActivity, "", getString(com.priratec.common.R.string.contact_delete_record), null, null, object : c {
                             override fun a() {
-                                g1.c()
+                                ToastUtils.cancel()
                                 showLoading()
                                 // The result arrives through the deleteString observer, which
                                 // dismisses this loading indicator and closes the screen on
@@ -326,7 +326,7 @@ class EU19TodoDetailActivity : BaseActivity<ActivityNewTodoDetailBinding>() {
                             }
                         }, object : a {
                             override fun onCancel() {
-                                g1.c()
+                                ToastUtils.cancel()
                             }
 
                         })
@@ -341,8 +341,8 @@ class EU19TodoDetailActivity : BaseActivity<ActivityNewTodoDetailBinding>() {
                 }
             }
 
-        })?.show()
-        builder.display()
+        })?.create()
+        builder.show()
     }
 
 }

@@ -26,7 +26,7 @@ import com.priratec.util.UIUtil
 import app.adapter.PopupMenuBuilder
 import app.common.base.LiveEventBus
 import app.common.base.SessionState
-import i.f.a.c.g1
+import com.blankj.utilcode.util.ToastUtils
 import i.r.b.f.a
 import i.r.b.f.c
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -53,7 +53,7 @@ class EU19TodoViewingDetailActivity :
     }
 
     override fun initData() {
-        viewModel.getEU19ToDoDetails().observe(this, {
+        viewModel.eu19ToDoDetails.observe(this, {
             dismissLoading()
             todoDetail = it.data?.dataobj?.get(0)
             todoDetail?.let {
@@ -126,7 +126,7 @@ class EU19TodoViewingDetailActivity :
         }
 
         val popupMenuBuilder: PopupMenuBuilder = PopupMenuBuilder(this)
-        popupMenuBuilder.build()
+        popupMenuBuilder.builder()
             ?.setCancelable(true)
             ?.setCanceledOnTouchOutside(true)
             ?.setItems(
@@ -140,8 +140,8 @@ class EU19TodoViewingDetailActivity :
                     }
                 }
             )
-            ?.show()
-        popupMenuBuilder.release()
+            ?.create()
+        popupMenuBuilder.show()
     }
 
     private fun handleAction(action: String, b: EU19TodoListRsp) {
@@ -160,11 +160,11 @@ class EU19TodoViewingDetailActivity :
                     this,
                     "",
                     getString(com.priratec.common.R.string.contact_delete_record),
-                    listener = object : c {
+                    confirmListener = object : c {
                         // Loading is shown before the delete request, and the deleteString
                         // observer dismisses it.
                         override fun a() {
-                            g1.c()
+                            ToastUtils.cancel()
                             showLoading()
                             viewModel.deleteToDo(CommonRequest(b.id))
                         }
@@ -326,7 +326,7 @@ class EU19TodoViewingDetailActivity :
      */
     object CancelListener : a {
         override fun onCancel() {
-            g1.c()
+            ToastUtils.cancel()
         }
     }
 

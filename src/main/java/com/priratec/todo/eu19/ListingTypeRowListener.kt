@@ -1,7 +1,7 @@
 package com.priratec.todo.eu19
 
 import com.priratec.common.db.FilterRow
-import com.priratec.common.filter.CompanyData
+import app.listing.filter.CompanyData
 import com.priratec.todo.databinding.ActivityAddTaskBinding
 
 class ListingTypeRowListener(
@@ -18,7 +18,7 @@ class ListingTypeRowListener(
             // the id has already changed.
             whatId = row?.id
             val whatEditText = (activity.viewDataBinding as ActivityAddTaskBinding)
-                .whatEditText
+                .etRelatedToWhatSearch
             // This needs row data to be CompanyData; a null row fails here.
             val tempRow = row?.data as CompanyData
             whatEditText.setText(tempRow.title)

@@ -15,7 +15,7 @@ internal class OwnerRowSelectListener(
         // A null row clears the owner id, and the title field is emptied along with it.
         activity.todo.ownerId = row?.id
         val titleEditText = (activity.viewDataBinding as ActivityAddTaskBinding)
-            .titleEditText
+            .etAssignSearch
         // The owner's display value is written into the title field, not into a separate owner
         // field.
         titleEditText.setText(row?.displayedValue)

@@ -17,7 +17,7 @@ internal class OwnerSearchObserver(
             val rows = mutableListOf<FilterRow>()
             // A null data or dataobj leaves rows empty, and the dialog is still shown with no
             // choices.
-            resp.data?.dataobj?.let { activity.convertAgents(it) }?.forEach {
+            resp.data?.dataobj?.let { activity.toSearchItems(it) }?.forEach {
                 rows.add(FilterRow(it.id, it.name, "", it))
             }
             // The rows list is handed to both the dialog and the listener; the listener never

@@ -10,7 +10,7 @@ class TypeSelectListener(private val activity: EU19AddTaskActivity) : (Int) -> U
         tvWhatTypeValue.text = activity.whatTypes[item]
         activity.taskType = activity.whatTypes[item]
         val whatEditText = (activity.viewDataBinding as ActivityAddTaskBinding)
-            .whatEditText
+            .etRelatedToWhatSearch
         // Changing the type clears the what selection, because an id from the old type no longer
         // fits. The id becomes an empty string, not null.
         whatEditText.setText("")

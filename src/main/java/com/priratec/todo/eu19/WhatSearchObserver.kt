@@ -20,7 +20,7 @@ class WhatSearchObserver(
             val rows = mutableListOf<FilterRow>()
             // Every row gets an empty third field; the converted agent itself is kept as the row's
             // data.
-            resp.data?.dataobj?.let { activity.convertAgents(it) }?.forEach {
+            resp.data?.dataobj?.let { activity.toSearchItems(it) }?.forEach {
                 rows.add(FilterRow(it.id, it.name, "", it))
             }
             // The lookup dialog depends on the currently selected task type.

@@ -15,7 +15,7 @@ class WhoRowSelectListener(
         // A null row clears whoId, and the contact field is emptied along with it.
         activity.todo.whoId = row?.id
         val contactEditText = (activity.viewDataBinding as ActivityAddTaskBinding)
-            .contactEditText
+            .etRelatedToWhoSearch
         contactEditText.setText(row?.displayedValue)
     }
 }

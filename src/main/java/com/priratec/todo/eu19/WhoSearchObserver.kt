@@ -16,7 +16,7 @@ class WhoSearchObserver(
         if (resp.dataState == DataState.STATE_SUCCESS) {
             val rows = mutableListOf<FilterRow>()
             // A null data or dataobj gives an empty row list, and the dialog still opens.
-            resp.data?.dataobj?.let { activity.convertAgents(it) }?.forEach {
+            resp.data?.dataobj?.let { activity.toSearchItems(it) }?.forEach {
                 rows.add(FilterRow(it.id, it.name, "", it))
             }
             SearchSourceDialog(rows, WhoRowSelectListener(activity, rows))

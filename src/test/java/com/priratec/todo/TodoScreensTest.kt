@@ -1,0 +1,135 @@
+package com.priratec.todo
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import app.di.ApiService
+import app.koin.RetrofitManager
+import app.login.repo.LoginRepo
+import com.google.gson.JsonObject
+import com.priratec.comm.login.bean.LoginReqData
+import com.priratec.common.db.entities.LoginResp
+import com.priratec.core.comm.AppHarness
+import com.priratec.core.comm.MainApplication
+import com.priratec.net.bean.base.DataState
+import com.priratec.net.http.net.StateLiveData
+import com.priratec.todo.databinding.ActivityAddTaskBinding
+import com.priratec.todo.databinding.ActivityNewTodoDetailBinding
+import com.priratec.todo.databinding.ActivityTodoViewingDetailBinding
+import com.priratec.todo.eu19.EU19TodoDetailActivity
+import com.priratec.todo.eu19.EU19TodoTaskFragment
+import com.priratec.todo.eu19.EU19TodoViewingDetailActivity
+import com.priratec.util.ARouterUtils
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import stub.server.StandInServer
+
+/**
+ * The to-do screens that the to-do tab's lists open, reached by their routes as a tap opens them,
+ * against the stand-in server.
+ */
+@RunWith(RobolectricTestRunner::class)
+class TodoScreensTest {
+
+    private val app = ApplicationProvider.getApplicationContext<MainApplication>()
+    private lateinit var server: StandInServer
+
+    @Before
+    fun signIn() {
+        server = AppHarness.startServer()
+        AppHarness.routeFrom(app)
+        RetrofitManager.useBaseUrl()
+        val login = StateLiveData<LoginResp>()
+        runBlocking {
+            LoginRepo(RetrofitManager.createService(ApiService::class.java))
+                .login(LoginReqData("agent@standin.test", "Standin#2026"), login)
+        }
+        AppHarness.until("signed in") { login.value != null }
+        assertEquals(DataState.STATE_SUCCESS, login.value?.dataState)
+    }
+
+    @After
+    fun stop() {
+        stopKoin()
+        server.close()
+    }
+
+    /** A to-do of the signed-in user, kept on the server. */
+    private fun todo(object_: String, fields: Map<String, String>): String {
+        val r = JsonObject()
+        fields.forEach { (k, v) -> r.addProperty(k, v) }
+        val owner = JsonObject()
+        owner.addProperty("Id", server.store().query(stub.server.RecordStore.Query().`object`("User")).rows[0]["Id"].asString)
+        return server.store().save(object_, r, owner)["Id"].asString
+    }
+
+    private fun route(path: String, vararg extras: Pair<String, String>): android.app.Activity {
+        val b = Bundle()
+        extras.forEach { (k, v) -> b.putString(k, v) }
+        ARouterUtils.navigation(path, b)
+        return AppHarness.opened(app)
+    }
+
+    @Test
+    fun aTaskTappedInTheToDoTabOpensItsDetailFromTheServer() {
+        todo("Task", mapOf("Subject" to "Call the landlord", "Event_Status__c" to "Open",
+            "Event_Priority__c" to "High", "Description" to "About the keys", "ActivityType__c" to "Task",
+            "Is_Overdue__c" to "false"))
+
+        // The to-do tab's first page, as the main screen shows it.
+        val list = EU19TodoTaskFragment.newInstance(type = "Task")
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, list).commitNow()
+        AppHarness.until("the task listed") { list.mAdapter?.data?.isNotEmpty() == true }
+        list.mAdapter!!.getOnItemClickListener()!!.onItemClick(list.mAdapter!!, View(app), 0)
+
+        val screen = AppHarness.opened(app) as EU19TodoDetailActivity
+        val view = screen.viewDataBinding as ActivityNewTodoDetailBinding
+        AppHarness.until("the detail") { view.tvComment.text.isNotEmpty() }
+        assertEquals("Call the landlord", view.tvComment.text.toString())
+        assertEquals("Open", view.tvStatus.text.toString())
+        assertEquals("High", view.tvPriorityValue.text.toString())
+        assertEquals("About the keys", view.tvDescValue.text.toString())
+        AppHarness.picture(screen, "todo-task-detail")
+    }
+
+    @Test
+    fun theViewingDetailShowsTheViewingFromTheServer() {
+        val id = todo("Event", mapOf("Subject" to "Viewing at Harbour View", "Event_Status__c" to "Completed",
+            "ActivityType__c" to "Viewing"))
+
+        val screen = route("/todo/eu19/EU19TodoViewingDetailActivity", "id" to id) as EU19TodoViewingDetailActivity
+        val view = screen.viewDataBinding as ActivityTodoViewingDetailBinding
+        AppHarness.until("the detail") { view.tvComment.text.isNotEmpty() }
+
+        assertEquals("Viewing at Harbour View", view.tvComment.text.toString())
+        assertEquals("Completed", view.tvStatus.text.toString())
+        AppHarness.picture(screen, "todo-viewing-detail")
+    }
+
+    @Test
+    fun aTaskAddedOnTheAddTaskScreenIsSavedOnTheServer() {
+        val screen = route("/todo/AddTaskActivity", "todo_type" to "Task") as AddTaskActivity
+        val view = screen.viewDataBinding as ActivityAddTaskBinding
+        view.etTitle.setText("Send the floor plan")
+        view.etDesc.setText("Before Friday")
+        screen.findViewById<TextView>(com.priratec.common.R.id.base_tv_right).performClick()
+
+        AppHarness.until("the task on the server") {
+            server.store().query(stub.server.RecordStore.Query().`object`("Task")).rows.isNotEmpty()
+        }
+        val saved = server.store().query(stub.server.RecordStore.Query().`object`("Task")).rows.single()
+        assertEquals("Send the floor plan", saved["Subject"].asString)
+        assertEquals("Before Friday", saved["Description"].asString)
+        AppHarness.until("the screen closes") { screen.isFinishing }
+    }
+}

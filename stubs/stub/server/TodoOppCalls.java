@@ -1,0 +1,226 @@
+// Stand-in for the hosted CRM backend's to-do detail, viewing and statistics methods
+// (queryToDoDetail, saveViewing, saveEU19Viewing, queryToDoAggregateData) and its opportunity
+// methods (saveOpportunity, queryOpportunities, queryNewDevOpps, queryOpportunityDetail). Part of
+// the stand-in server (StandInServer): the records are kept in its RecordStore and every reply is
+// computed from the request and those records.
+package stub.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.List;
+
+import stub.server.StandInServer.Call;
+import stub.server.StandInServer.Reply;
+
+/** The to-do and opportunity calls; {@link #install} sets them up on a server. */
+public final class TodoOppCalls {
+
+    private final RecordStore store;
+
+    private TodoOppCalls(StandInServer server) {
+        this.store = server.store();
+    }
+
+    public static void install(StandInServer server) {
+        TodoOppCalls m = new TodoOppCalls(server);
+        server.on("queryToDoDetail", m::toDoDetail)
+                .on("saveViewing", m::saveViewing)
+                .on("saveEU19Viewing", m::saveViewing)
+                .on("queryToDoAggregateData", m::aggregate)
+                .on("saveOpportunity", m::saveOpportunity)
+                .on("saveNewDevOpp", m::saveOpportunity)
+                .on("queryOpportunities", c -> m.opportunities(c, "userId", "stages"))
+                .on("queryNewDevOpps", c -> m.opportunities(c, "userIdNewDev", "stagesNewDev"))
+                .on("queryOpportunityDetail", m::opportunityDetail);
+    }
+
+    // ---- to-dos
+
+    /** Body: {recordId, type}. The to-do (task or event) in an array, as the detail screens read it. */
+    private Reply toDoDetail(Call c) {
+        String id = c.string("recordId", "Id", "id");
+        String object = store.objectOf(id);
+        if (!"Task".equals(object) && !"Event".equals(object)) {
+            return Reply.fail(400, "No to-do with the id " + id + ".");
+        }
+        JsonArray list = new JsonArray();
+        list.add(store.get(id));
+        return Reply.ok(list, 1);
+    }
+
+    /**
+     * Body: {Viewing: the viewing's fields, ViewingItems: one per listing}. The viewing is kept as
+     * an event of the user (ActivityType__c "Viewing" unless it says otherwise; a known Id changes
+     * it), each item as a Viewing_Item__c pointing at it. Answers with the viewing's id.
+     */
+    private Reply saveViewing(Call c) {
+        JsonObject body = c.body();
+        JsonObject viewing = obj(body, "Viewing").deepCopy();
+        String id = str(viewing, "Id");
+        if (id != null && !"Event".equals(store.objectOf(id)) && !"Task".equals(store.objectOf(id))) {
+            return Reply.fail(400, "No viewing with the id " + id + ".");
+        }
+        if (id == null && str(viewing, "Subject") == null) {
+            return Reply.fail(400, "Required fields are missing: [Subject]");
+        }
+        if (id == null && str(viewing, "ActivityType__c") == null) viewing.addProperty("ActivityType__c", "Viewing");
+        JsonObject saved = store.save(id == null ? "Event" : store.objectOf(id), viewing, id == null ? owner() : null);
+        JsonElement items = body.get("ViewingItems");
+        if (items != null && items.isJsonArray()) {
+            for (JsonElement e : items.getAsJsonArray()) {
+                if (!e.isJsonObject()) continue;
+                JsonObject item = e.getAsJsonObject().deepCopy();
+                item.remove("Id");
+                item.addProperty("Viewing__c", saved.get("Id").getAsString());
+                store.save("Viewing_Item__c", item, null);
+            }
+        }
+        return Reply.ok(saved.get("Id").getAsString());
+    }
+
+    /**
+     * The user's tasks, events and viewings counted by status (Open, Completed, all) and by
+     * Is_Overdue__c, in the one statistics row the to-do summary reads.
+     */
+    private Reply aggregate(Call c) {
+        String userId = userId();
+        List<JsonObject> rows = store.query(new RecordStore.Query().object("Task", "Event").owner(userId)).rows;
+        JsonObject out = new JsonObject();
+        for (String kind : new String[]{"Task", "Event", "Viewing"}) {
+            int[] open = new int[2], completed = new int[2], all = new int[2];
+            for (JsonObject r : rows) {
+                if (!kind.equals(kindOf(r))) continue;
+                int overdue = "true".equalsIgnoreCase(str(r, "Is_Overdue__c")) ? 0 : 1;
+                String status = str(r, "Event_Status__c");
+                if ("Open".equalsIgnoreCase(status)) open[overdue]++;
+                if ("Completed".equalsIgnoreCase(status)) completed[overdue]++;
+                all[overdue]++;
+            }
+            // The reply names viewings' completed counts "completeViewing_".
+            String done = kind.equals("Viewing") ? "complete" : "completed";
+            count(out, done + kind, completed);
+            count(out, "open" + kind, open);
+            count(out, "all" + kind, all);
+            out.addProperty("total" + kind, new BigDecimal(all[0] + all[1]));
+        }
+        JsonArray list = new JsonArray();
+        list.add(out);
+        return Reply.ok(list);
+    }
+
+    /** A viewing is an activity of type Viewing; other activities are tasks or events by object. */
+    private static String kindOf(JsonObject r) {
+        if ("Viewing".equalsIgnoreCase(str(r, "ActivityType__c"))) return "Viewing";
+        return r.getAsJsonObject("attributes").get("type").getAsString();
+    }
+
+    private static void count(JsonObject out, String prefix, int[] byOverdue) {
+        out.addProperty(prefix + "_Overdue", new BigDecimal(byOverdue[0]));
+        out.addProperty(prefix + "_NoneOverdue", new BigDecimal(byOverdue[1]));
+    }
+
+    // ---- opportunities
+
+    /**
+     * Body: the opportunity's fields (Name, StageName, Client__c, Property_Type__c ...). A known Id
+     * changes that opportunity; a new one needs a Name and belongs to the user. The client's name
+     * comes along as Client__r. Answers with the saved opportunity.
+     */
+    private Reply saveOpportunity(Call c) {
+        JsonObject fields = c.body().deepCopy();
+        String id = str(fields, "Id");
+        if (id != null && !"Opportunity".equals(store.objectOf(id))) {
+            return Reply.fail(400, "No Opportunity with the id " + id + ".");
+        }
+        if (id == null && (str(fields, "Name") == null || str(fields, "Name").isEmpty())) {
+            return Reply.fail(400, "Required fields are missing: [Name]");
+        }
+        String client = str(fields, "Client__c");
+        if (client != null && store.objectOf(client) != null) {
+            JsonObject r = new JsonObject();
+            r.addProperty("Id", client);
+            r.add("Name", store.get(client).get("Name"));
+            fields.add("Client__r", r);
+        }
+        JsonObject saved = store.save("Opportunity", fields, id == null ? owner() : null);
+        return Reply.ok(saved);
+    }
+
+    /**
+     * Body: {pageNum or page, pageSize, recordType (the property type), sortInfo or sorts [{Field,
+     * Value}], user and stage filters under the names given}. The opportunities of that user (all
+     * when none is given) in any of the stages, sorted and a page at a time, with the count.
+     */
+    private Reply opportunities(Call c, String userField, String stagesField) {
+        JsonObject body = c.body();
+        RecordStore.Query all = new RecordStore.Query().object("Opportunity")
+                .owner(str(body, userField))
+                .equal("Property_Type__c", str(body, "recordType"));
+        List<String> stages = strings(body.get(stagesField));
+        List<String> ids = new ArrayList<>();
+        for (JsonObject r : store.query(all).rows) {
+            if (stages.isEmpty() || stages.contains(str(r, "StageName"))) ids.add(r.get("Id").getAsString());
+        }
+        if (ids.isEmpty()) return Reply.ok(new JsonArray(), 0);
+        RecordStore.Query q = new RecordStore.Query().ids(ids);
+        JsonElement sorts = body.has("sortInfo") ? body.get("sortInfo") : body.get("sorts");
+        if (sorts != null && sorts.isJsonArray() && sorts.getAsJsonArray().size() > 0
+                && sorts.getAsJsonArray().get(0).isJsonObject()) {
+            JsonObject s = sorts.getAsJsonArray().get(0).getAsJsonObject();
+            q.sort(str(s, "Field"), !"desc".equalsIgnoreCase(str(s, "Value")));
+        }
+        q.page(c.integer(0, "pageSize"), c.integer(1, "pageNum", "page"));
+        RecordStore.Page page = store.query(q);
+        return Reply.ok(StandInServer.array(page.rows), page.total);
+    }
+
+    /** Body: {Id}. The opportunity in an array. */
+    private Reply opportunityDetail(Call c) {
+        String id = c.string("Id", "id", "recordId");
+        if (!"Opportunity".equals(store.objectOf(id))) {
+            return Reply.fail(400, "No Opportunity with the id " + id + ".");
+        }
+        JsonArray list = new JsonArray();
+        list.add(store.get(id));
+        return Reply.ok(list, 1);
+    }
+
+    // ---- helpers
+
+    /** The signed-in user (the one User record the stand-in keeps). */
+    private String userId() {
+        List<JsonObject> users = store.query(new RecordStore.Query().object("User")).rows;
+        return users.isEmpty() ? null : users.get(0).get("Id").getAsString();
+    }
+
+    private JsonObject owner() {
+        List<JsonObject> users = store.query(new RecordStore.Query().object("User")).rows;
+        if (users.isEmpty()) return null;
+        JsonObject o = new JsonObject();
+        o.addProperty("Id", users.get(0).get("Id").getAsString());
+        o.add("Name", users.get(0).get("Name"));
+        return o;
+    }
+
+    private static List<String> strings(JsonElement e) {
+        List<String> out = new ArrayList<>();
+        if (e != null && e.isJsonArray()) {
+            for (JsonElement v : e.getAsJsonArray()) if (v.isJsonPrimitive()) out.add(v.getAsString());
+        }
+        return out;
+    }
+
+    private static JsonObject obj(JsonObject o, String field) {
+        JsonElement v = o == null ? null : o.get(field);
+        return v != null && v.isJsonObject() ? v.getAsJsonObject() : new JsonObject();
+    }
+
+    private static String str(JsonObject o, String field) {
+        JsonElement v = o == null ? null : o.get(field);
+        return v == null || !v.isJsonPrimitive() ? null : v.getAsString();
+    }
+}
