@@ -1,13 +1,13 @@
 package com.priratec.opportunities
 
-import com.blankj.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.SnackbarUtils
 import i.r.b.f.a
 
 /**
- * The cancel action only calls ToastUtils.cancel().
+ * The cancel action only calls SnackbarUtils.dismiss().
  */
 object CancelNoOpListener : a {
     override fun onCancel() {
-        ToastUtils.cancel()
+        SnackbarUtils.dismiss()
     }
 }

@@ -51,7 +51,7 @@ import com.priratec.util.DateUtil
 import com.priratec.util.StringUtil
 import com.priratec.util.TextUtil
 import com.priratec.util.dp2px
-import com.blankj.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.SnackbarUtils
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.util.Date
 
@@ -133,7 +133,7 @@ class NewDevelopmentDetailActivity : BaseActivity<ActivityNewDevelopmentDetailBi
 
     object DialogCancelListener : OnCancelListener {
         override fun onCancel() {
-            ToastUtils.cancel()
+            SnackbarUtils.dismiss()
         }
     }
 

@@ -26,7 +26,7 @@ import com.priratec.util.ARouterUtils
 import com.priratec.util.DateFormatUtil
 import com.priratec.util.StringUtil
 import com.priratec.util.TextUtil
-import com.blankj.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.SnackbarUtils
 import i.r.b.f.c
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.util.Locale
@@ -341,7 +341,7 @@ class OppOfferingDetailActivity : BaseActivity<ActivityOfferingDetailBinding>() 
             message ?: "",
             confirmListener = object : c {
                 override fun a() {
-                    ToastUtils.cancel()
+                    SnackbarUtils.dismiss()
                     showLoading()
                     viewModel.registerOffer(
                         OppoRegisterOfferReq(
@@ -439,7 +439,7 @@ class OppOfferingDetailActivity : BaseActivity<ActivityOfferingDetailBinding>() 
             message ?: "",
             confirmListener = object : c {
                 override fun a() {
-                    ToastUtils.cancel()
+                    SnackbarUtils.dismiss()
                     updateListingOffer(resultStatus)
                 }
             },

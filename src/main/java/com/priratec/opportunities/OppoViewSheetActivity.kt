@@ -27,7 +27,7 @@ import com.priratec.util.DateFormatUtil
 import com.priratec.util.StringUtil
 import app.common.base.LiveEventBus
 import app.common.base.SessionState
-import com.blankj.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.SnackbarUtils
 import opportunities.callback.ItemSelectListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.util.Locale
@@ -243,7 +243,7 @@ class OppoViewSheetActivity : BaseListActivity<ListingsResp, OppoViewSheetAdapte
         val toEmailAddress: MutableList<String> = mutableListOf()
         if (isSend) {
             val notes = getString(R.string.view_sheet_email_sure_tips)
-            agentEmail = SessionState.getLoginResp()?.userInfo?.email
+            agentEmail = SessionState.loginResp?.userInfo?.email
             // An external agent's email takes precedence over the client's. At most one recipient
             // is added.
             if (opportunityDetail?.externalAgentC?.isNotEmpty() == true) {
@@ -262,7 +262,7 @@ class OppoViewSheetActivity : BaseListActivity<ListingsResp, OppoViewSheetAdapte
                     this,
                     "", getString(R.string.view_sheet_email_tips),
                     confirmListener = {
-                        ToastUtils.cancel()
+                        SnackbarUtils.dismiss()
                         rollToHistory()
                     }, cancelListener = null
                 )
@@ -272,7 +272,7 @@ class OppoViewSheetActivity : BaseListActivity<ListingsResp, OppoViewSheetAdapte
             DialogUtils.showTipsDialog(this, "", notes, confirmListener = {
                 sendViewSheetEmail(resp, agentEmail, toEmailAddress)
             }, cancelListener = {
-                ToastUtils.cancel()
+                SnackbarUtils.dismiss()
                 rollToHistory()
             })
         } else {
@@ -297,7 +297,7 @@ class OppoViewSheetActivity : BaseListActivity<ListingsResp, OppoViewSheetAdapte
 
         viewModel.sendEmail(
             SendEmailReqData(
-                clientCode = SessionState.getLoginResp()?.userInfo!!.companyR.companyIdC?.lowercase(
+                clientCode = SessionState.loginResp?.userInfo!!.companyR.companyIdC?.lowercase(
                     Locale.ROOT
                 ),
                 agentEmail = fromAddress,

@@ -28,7 +28,7 @@ import com.priratec.opportunities.model.OppoViewSheetHistoryViewModel
 import com.priratec.util.ARouterUtils
 import com.priratec.util.DateFormatUtil
 import com.priratec.util.StringUtil
-import com.blankj.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.SnackbarUtils
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.util.Locale
 
@@ -110,7 +110,7 @@ class OppoViewSheetHistoryFragment :
                                 override fun onConfirm() {
                                     // Called on both confirm and cancel, so the clone dialog is
                                     // handled the same way whichever button is pressed.
-                                    ToastUtils.cancel()
+                                    SnackbarUtils.dismiss()
                                     showLoading()
                                     // The clone copies client, related realtor and listings from
                                     // the tapped row; the result arrives in opportunitySaveResult,
@@ -126,7 +126,7 @@ class OppoViewSheetHistoryFragment :
                             },
                             cancelListener = object : OnCancelListener {
                                 override fun onCancel() {
-                                    ToastUtils.cancel()
+                                    SnackbarUtils.dismiss()
                                 }
                             })
                     }
@@ -216,7 +216,7 @@ class OppoViewSheetHistoryFragment :
                 context?.let { it1 -> DialogUtils.showTipsDialog(it1, "", getString(R.string.view_sheet_email_tips),
                     listener = object : OnConfirmListener {
                         override fun onConfirm() {
-                            ToastUtils.cancel()
+                            SnackbarUtils.dismiss()
                         }
                     }, cancelListener = null) }
                 return

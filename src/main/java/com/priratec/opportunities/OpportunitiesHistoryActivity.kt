@@ -40,7 +40,7 @@ class OpportunitiesHistoryActivity : BaseActivity<ActivityOpportunitiesHistoryBi
 
     var searchTag: String? = null
     private var liveDataKey: String? = "opportunitiesSearchUser"
-    private var historyKey = "KEY_OPPORTUNITIES_SEARCH${SessionState.getLoginResp()?.userInfo?.id}"
+    private var historyKey = "KEY_OPPORTUNITIES_SEARCH${SessionState.loginResp?.userInfo?.id}"
 
     var searchHint: String? = ""
 
@@ -50,27 +50,27 @@ class OpportunitiesHistoryActivity : BaseActivity<ActivityOpportunitiesHistoryBi
 
     override fun initBeforeViews() {
         searchHint = resources?.getString(R.string.hint_opportunities_search)
-        binding.etSearch.hint = searchHint
+        viewDataBinding.etSearch.hint = searchHint
         liveDataKey = intent.getStringExtra(LIVE_DATA_BUS_KEY)
         // The history key combines the caller's bus key with the user id, so each caller and each
         // user keeps separate history. When the extra is absent the prefix becomes the text
         // "null", and the field's initial default key is never used.
-        historyKey = "${liveDataKey}KEY_OPPORTUNITIES_SEARCH${SessionState.getLoginResp()?.userInfo?.id}"
+        historyKey = "${liveDataKey}KEY_OPPORTUNITIES_SEARCH${SessionState.loginResp?.userInfo?.id}"
         searchTag = intent.getStringExtra(TAG)
         if (!StringUtil.isEmpty(searchTag)) {
-            binding.etSearch.visibility = View.GONE
-            binding.tvSearchTag.visibility = View.VISIBLE
-            binding.tvSearchTag.text = searchTag
+            viewDataBinding.etSearch.visibility = View.GONE
+            viewDataBinding.tvSearchTag.visibility = View.VISIBLE
+            viewDataBinding.tvSearchTag.text = searchTag
         } else {
             // The delay lets the window settle before focus is requested, so the keyboard can
             // open. When a tag was passed in, the input stays hidden and is not focused.
-            binding.etSearch.postDelayed(Runnable {
+            viewDataBinding.etSearch.postDelayed(Runnable {
                 focusSearchInput()
             }, 300)
         }
 
-        binding.rvDataList.adapter = adapter
-        binding.rvDataList.layoutManager = LinearLayoutManager(binding.rvDataList.context, LinearLayoutManager.VERTICAL, false)
+        viewDataBinding.rvDataList.adapter = adapter
+        viewDataBinding.rvDataList.layoutManager = LinearLayoutManager(viewDataBinding.rvDataList.context, LinearLayoutManager.VERTICAL, false)
     }
 
     override fun initViews() {
@@ -82,17 +82,17 @@ class OpportunitiesHistoryActivity : BaseActivity<ActivityOpportunitiesHistoryBi
             his.forEach { h ->
                 if (h.isNotEmpty()) {
                     val d = Gson().fromJson(h, GetBelowUsersResp::class.java)
-                    binding.clHistoryList.visibility = View.VISIBLE
-                    binding.flHistoryGroup.addView(createTagView(d))
+                    viewDataBinding.clHistoryList.visibility = View.VISIBLE
+                    viewDataBinding.flHistoryGroup.addView(createTagView(d))
                 } else {
-                    binding.clHistoryList.visibility = View.GONE
+                    viewDataBinding.clHistoryList.visibility = View.GONE
                 }
             }
         }
     }
 
     private fun createTagView(b: GetBelowUsersResp): AppCompatTextView {
-        val view = LayoutInflater.from(this).inflate(R.layout.item_flex_tag, binding.flHistoryGroup,
+        val view = LayoutInflater.from(this).inflate(R.layout.item_flex_tag, viewDataBinding.flHistoryGroup,
             false) as AppCompatTextView
         view.setBackgroundColor(ContextCompat.getColor(this, R.color.TagTypeBGColor))
         view.text = b.name
@@ -103,41 +103,41 @@ class OpportunitiesHistoryActivity : BaseActivity<ActivityOpportunitiesHistoryBi
     }
 
     override fun initListeners() {
-        binding.imgSearchClose.setOnClickListener {
+        viewDataBinding.imgSearchClose.setOnClickListener {
             finish()
         }
-        binding.tvSearchTag.setOnClickListener {
-            binding.etSearch.visibility = View.VISIBLE
-            binding.tvSearchTag.visibility = View.GONE
+        viewDataBinding.tvSearchTag.setOnClickListener {
+            viewDataBinding.etSearch.visibility = View.VISIBLE
+            viewDataBinding.tvSearchTag.visibility = View.GONE
             focusSearchInput()
             // Posting null on the caller's key clears the tag that was passed in, so the caller
             // drops its previous selection while this screen stays open for a new search.
-            LiveDataBus.get().with(liveDataKey, GetBelowUsersResp::class.java)
+            LiveDataBus.get().with(liveDataKey ?: "", GetBelowUsersResp::class.java)
                 ?.postValue(null)
         }
-        binding.imgSearchBtn.setOnClickListener {
-            if (binding.etSearch.text.toString().isNotEmpty()) {
-                search(binding.etSearch.text.toString())
+        viewDataBinding.imgSearchBtn.setOnClickListener {
+            if (viewDataBinding.etSearch.text.toString().isNotEmpty()) {
+                search(viewDataBinding.etSearch.text.toString())
             }
         }
         with(WidgetExtension) {
-            binding.etSearch.setOnDoneAction {
-                if (binding.etSearch.text.toString().isNotEmpty()) {
-                    search(binding.etSearch.text.toString())
+            viewDataBinding.etSearch.setOnDoneAction {
+                if (viewDataBinding.etSearch.text.toString().isNotEmpty()) {
+                    search(viewDataBinding.etSearch.text.toString())
                 }
             }
         }
-        binding.tvHistoryClean.setOnClickListener {
+        viewDataBinding.tvHistoryClean.setOnClickListener {
             SpUtils.remove(historyKey)
-            binding.flHistoryGroup.removeAllViews()
-            binding.clHistoryList.visibility = View.GONE
+            viewDataBinding.flHistoryGroup.removeAllViews()
+            viewDataBinding.clHistoryList.visibility = View.GONE
         }
 
-        viewModel.getBelowUsers().observe(this) {
+        viewModel.belowUsers.observe(this) {
             dismissLoading()
             // Once results arrive the history panel is hidden, so results and history never show
             // together.
-            binding.clHistoryList.visibility = View.GONE
+            viewDataBinding.clHistoryList.visibility = View.GONE
             when (it.dataState) {
                 DataState.STATE_SUCCESS -> {
                     // Null data and an empty list are both treated as "no results" and show the
@@ -146,7 +146,7 @@ class OpportunitiesHistoryActivity : BaseActivity<ActivityOpportunitiesHistoryBi
                     if (list.isNullOrEmpty()) {
                         showEmptyState()
                     } else {
-                        binding.scRecycleView.visibility = View.VISIBLE
+                        viewDataBinding.scRecycleView.visibility = View.VISIBLE
                         adapter.setList(list)
                     }
                 }
@@ -171,12 +171,12 @@ class OpportunitiesHistoryActivity : BaseActivity<ActivityOpportunitiesHistoryBi
     }
 
     private fun showEmptyState() {
-        binding.include.root.visibility = View.VISIBLE
-        binding.scRecycleView.visibility = View.GONE
+        viewDataBinding.include.root.visibility = View.VISIBLE
+        viewDataBinding.scRecycleView.visibility = View.GONE
     }
 
     private fun postResultAndFinish(data: GetBelowUsersResp) {
-        LiveDataBus.get().with(liveDataKey, GetBelowUsersResp::class.java)
+        LiveDataBus.get().with(liveDataKey ?: "", GetBelowUsersResp::class.java)
             ?.postValue(data)
         finish()
     }
@@ -212,11 +212,11 @@ class OpportunitiesHistoryActivity : BaseActivity<ActivityOpportunitiesHistoryBi
     }
 
     private fun search(text: String) {
-        binding.include.root.visibility = View.GONE
-        binding.scRecycleView.visibility = View.GONE
+        viewDataBinding.include.root.visibility = View.GONE
+        viewDataBinding.scRecycleView.visibility = View.GONE
 
         showLoading()
-        viewModel.queryBelowUsers(GetBelowUsersReqData().apply {
+        viewModel.getBelowUsers(GetBelowUsersReqData().apply {
             pageNum = 1
             // A single request with a large page size fetches all matches, so the screen has no
             // paging.
@@ -231,10 +231,10 @@ class OpportunitiesHistoryActivity : BaseActivity<ActivityOpportunitiesHistoryBi
      */
     private fun focusSearchInput() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            binding.etSearch.isFocusable = true
+            viewDataBinding.etSearch.isFocusable = true
         }
-        binding.etSearch.isFocusableInTouchMode = true
-        binding.etSearch.requestFocus()
+        viewDataBinding.etSearch.isFocusableInTouchMode = true
+        viewDataBinding.etSearch.requestFocus()
         showKeyboard()
     }
 

@@ -36,7 +36,7 @@ class UpdateAcceptReferenceActivity : BaseActivity<ActivityUpdateAcceptReference
     override fun initData() {
         // Loading is dismissed on every result before it is checked, so the spinner never stays up
         // after a reply.
-        viewModel.getUpdateListingOfferResult().observe(this, Observer {
+        viewModel.updateListingOfferResult.observe(this, Observer {
             dismissLoading()
             if (it.dataState == DataState.STATE_SUCCESS) {
                 // The empty payload only signals listeners that an offer changed. Any observer of
@@ -57,11 +57,11 @@ class UpdateAcceptReferenceActivity : BaseActivity<ActivityUpdateAcceptReference
     }
 
     override fun initListeners() {
-        getViewDataBinding().clDate.setOnClickListener {
+        viewDataBinding.clDate.setOnClickListener {
             // The listener is set again on each tap, replacing the previous one, so only the
             // latest dialog result fills tvDate.
             datePickDialog.setConfirmListener {
-                getViewDataBinding().tvDate.text = DateUtil.getStringByFormat(it, "yyyy-MM-dd HH:mm:ss")
+                viewDataBinding.tvDate.text = DateUtil.getStringByFormat(it, "yyyy-MM-dd HH:mm:ss")
             }
             datePickDialog.show((supportFragmentManager), "showDataTimeDialog")
         }
@@ -86,46 +86,46 @@ class UpdateAcceptReferenceActivity : BaseActivity<ActivityUpdateAcceptReference
         when (offerStatus) {
             "close" -> {
                 setTitleText(getString(R.string.oppo_title_update_accept_reference))
-                getViewDataBinding().etReference.visibility = View.VISIBLE
-                getViewDataBinding().clDate.visibility = View.VISIBLE
-                getViewDataBinding().tvTitleDate.visibility = View.VISIBLE
-                getViewDataBinding().tvTitleReference.visibility = View.VISIBLE
-                getViewDataBinding().tvDate.text =
+                viewDataBinding.etReference.visibility = View.VISIBLE
+                viewDataBinding.clDate.visibility = View.VISIBLE
+                viewDataBinding.tvTitleDate.visibility = View.VISIBLE
+                viewDataBinding.tvTitleReference.visibility = View.VISIBLE
+                viewDataBinding.tvDate.text =
                     DateFormatUtil.getFormatedDate(offerListing?.registrationDateC)
-                getViewDataBinding().etReference.setText(offerListing?.deedReferenceC)
-                getViewDataBinding().tvDepositReference.visibility = View.GONE
-                getViewDataBinding().tvOfferReference.visibility = View.GONE
-                getViewDataBinding().etOfferReference.visibility = View.GONE
-                getViewDataBinding().etDepositReference.visibility = View.GONE
+                viewDataBinding.etReference.setText(offerListing?.deedReferenceC)
+                viewDataBinding.tvDepositReference.visibility = View.GONE
+                viewDataBinding.tvOfferReference.visibility = View.GONE
+                viewDataBinding.etOfferReference.visibility = View.GONE
+                viewDataBinding.etDepositReference.visibility = View.GONE
             }
 
             "reference" -> {
                 setTitleText(getString(R.string.oppo_title_update_offer_reference))
-                getViewDataBinding().etReference.visibility = View.GONE
-                getViewDataBinding().clDate.visibility = View.GONE
-                getViewDataBinding().tvTitleDate.visibility = View.GONE
-                getViewDataBinding().tvTitleReference.visibility = View.GONE
-                getViewDataBinding().tvDepositReference.visibility = View.VISIBLE
-                getViewDataBinding().tvOfferReference.visibility = View.VISIBLE
-                getViewDataBinding().etOfferReference.visibility = View.VISIBLE
-                getViewDataBinding().etDepositReference.visibility = View.VISIBLE
-                getViewDataBinding().etDepositReference.setText(offerListing?.depositReferenceC)
-                getViewDataBinding().etOfferReference.setText(offerListing?.offerReferenceC)
+                viewDataBinding.etReference.visibility = View.GONE
+                viewDataBinding.clDate.visibility = View.GONE
+                viewDataBinding.tvTitleDate.visibility = View.GONE
+                viewDataBinding.tvTitleReference.visibility = View.GONE
+                viewDataBinding.tvDepositReference.visibility = View.VISIBLE
+                viewDataBinding.tvOfferReference.visibility = View.VISIBLE
+                viewDataBinding.etOfferReference.visibility = View.VISIBLE
+                viewDataBinding.etDepositReference.visibility = View.VISIBLE
+                viewDataBinding.etDepositReference.setText(offerListing?.depositReferenceC)
+                viewDataBinding.etOfferReference.setText(offerListing?.offerReferenceC)
             }
 
             "create" -> {
                 setTitleText(getString(R.string.oppo_title_accept_offer))
-                getViewDataBinding().etReference.visibility = View.VISIBLE
-                getViewDataBinding().clDate.visibility = View.VISIBLE
-                getViewDataBinding().tvTitleDate.visibility = View.VISIBLE
-                getViewDataBinding().tvTitleReference.visibility = View.VISIBLE
-                getViewDataBinding().tvDate.text =
+                viewDataBinding.etReference.visibility = View.VISIBLE
+                viewDataBinding.clDate.visibility = View.VISIBLE
+                viewDataBinding.tvTitleDate.visibility = View.VISIBLE
+                viewDataBinding.tvTitleReference.visibility = View.VISIBLE
+                viewDataBinding.tvDate.text =
                     DateFormatUtil.getFormatedDate(offerListing?.registrationDateC)
-                getViewDataBinding().etReference.setText(offerListing?.deedReferenceC)
-                getViewDataBinding().tvDepositReference.visibility = View.GONE
-                getViewDataBinding().tvOfferReference.visibility = View.GONE
-                getViewDataBinding().etOfferReference.visibility = View.GONE
-                getViewDataBinding().etDepositReference.visibility = View.GONE
+                viewDataBinding.etReference.setText(offerListing?.deedReferenceC)
+                viewDataBinding.tvDepositReference.visibility = View.GONE
+                viewDataBinding.tvOfferReference.visibility = View.GONE
+                viewDataBinding.etOfferReference.visibility = View.GONE
+                viewDataBinding.etDepositReference.visibility = View.GONE
             }
         }
 
@@ -138,7 +138,7 @@ class UpdateAcceptReferenceActivity : BaseActivity<ActivityUpdateAcceptReference
             if (offerStatus == "close") {
                 // A registration date is required for "close". The "reference" branch has no such
                 // check, so empty references are sent as empty strings.
-                if (StringUtil.isEmpty(getViewDataBinding().tvDate.text.toString())) {
+                if (StringUtil.isEmpty(viewDataBinding.tvDate.text.toString())) {
                     ToastUtil.showWarningUtil(this, getString(R.string.select_date_time))
                     return@setRightText
                 }
@@ -147,12 +147,12 @@ class UpdateAcceptReferenceActivity : BaseActivity<ActivityUpdateAcceptReference
                 // with that pattern.
                 val dateText =
                     DateUtil.getMillisecondsByFormat(
-                        getViewDataBinding().tvDate.text.toString(),
+                        viewDataBinding.tvDate.text.toString(),
                         DateUtil.dateFormatYMDHMS
                     )
-                val referenceText = getViewDataBinding().etReference.text.toString()
+                val referenceText = viewDataBinding.etReference.text.toString()
                 val req = UpdateListingOfferReq().apply {
-                    id = listingId
+                    Id = listingId
                     deedReferenceC = referenceText
                     registrationDateC = dateText
                 }
@@ -165,10 +165,10 @@ class UpdateAcceptReferenceActivity : BaseActivity<ActivityUpdateAcceptReference
                     viewModel.updateListingOffer(req)
                 }
             } else if (offerStatus == "reference") {
-                val depositText = getViewDataBinding().etDepositReference.text.toString()
-                val offerText = getViewDataBinding().etOfferReference.text.toString()
+                val depositText = viewDataBinding.etDepositReference.text.toString()
+                val offerText = viewDataBinding.etOfferReference.text.toString()
                 val req = UpdateListingOfferReq().apply {
-                    id = listingId
+                    Id = listingId
                     depositReferenceC = depositText
                     offerReferenceC = offerText
                 }
@@ -180,18 +180,18 @@ class UpdateAcceptReferenceActivity : BaseActivity<ActivityUpdateAcceptReference
                     viewModel.updateListingOffer(req)
                 }
             } else {
-                if (StringUtil.isEmpty(getViewDataBinding().tvDate.text.toString())) {
+                if (StringUtil.isEmpty(viewDataBinding.tvDate.text.toString())) {
                     ToastUtil.showWarningUtil(this, getString(R.string.select_date_time))
                     return@setRightText
                 }
                 val dateText =
                     DateUtil.getMillisecondsByFormat(
-                        getViewDataBinding().tvDate.text.toString(),
+                        viewDataBinding.tvDate.text.toString(),
                         DateUtil.dateFormatYMDHMS
                     )
-                val referenceText = getViewDataBinding().etReference.text.toString()
+                val referenceText = viewDataBinding.etReference.text.toString()
                 val req = UpdateListingOfferReq().apply {
-                    id = listingId
+                    Id = listingId
                     deedReferenceC = referenceText
                     registrationDateC = dateText
                     // Only this path sets a status. The "close" and "reference" saves change

@@ -20,7 +20,7 @@ import com.priratec.util.ARouterUtils
 import com.priratec.util.DateFormatUtil
 import com.priratec.util.StringUtil
 import com.priratec.util.UIUtil
-import com.blankj.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.SnackbarUtils
 import app.common.base.LiveEventBus as LiveDataBus
 import app.common.base.SessionState
 import app.adapter.PopupMenuBuilder
@@ -203,7 +203,7 @@ class NewTodoDetailActivity : BaseActivity<ActivityNewTodoDetailBinding>() {
                 this, "", getString(com.priratec.common.R.string.contact_delete_record), null, null,
                 object : i.r.b.f.c {
                     override fun a() {
-                        ToastUtils.cancel()
+                        SnackbarUtils.dismiss()
                         showLoading()
                         getTodoViewModel().deleteToDo(
                             CommonRequest(
@@ -214,7 +214,7 @@ class NewTodoDetailActivity : BaseActivity<ActivityNewTodoDetailBinding>() {
 
                 }, object : i.r.b.f.a {
                     override fun onCancel() {
-                        ToastUtils.cancel()
+                        SnackbarUtils.dismiss()
                     }
                 }
             )

@@ -26,7 +26,7 @@ import com.priratec.util.ARouterUtils
 import com.priratec.util.DateFormatUtil
 import com.priratec.util.StringUtil
 import com.priratec.util.UIUtil
-import com.blankj.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.SnackbarUtils
 import i.r.b.f.a
 import i.r.b.f.c
 import app.common.base.LiveEventBus as LiveDataBus
@@ -186,7 +186,7 @@ class TodoViewingDetailActivity : BaseActivity<ActivityTodoViewingDetailBinding>
                     null,
                     object : c {
                         override fun a() {
-                            ToastUtils.cancel()
+                            SnackbarUtils.dismiss()
                             showLoading()
                             viewModel.deleteToDo(CommonRequest(todoRsp.id))
                         }
@@ -204,7 +204,7 @@ class TodoViewingDetailActivity : BaseActivity<ActivityTodoViewingDetailBinding>
      */
     private class DialogCancelListener : a {
         override fun onCancel() {
-            ToastUtils.cancel()
+            SnackbarUtils.dismiss()
         }
 
         companion object {

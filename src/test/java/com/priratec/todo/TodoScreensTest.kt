@@ -31,6 +31,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import stub.server.StandInServer
 
 /**
@@ -38,6 +39,7 @@ import stub.server.StandInServer
  * against the stand-in server.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class TodoScreensTest {
 
     private val app = ApplicationProvider.getApplicationContext<MainApplication>()

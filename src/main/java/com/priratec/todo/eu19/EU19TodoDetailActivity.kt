@@ -24,7 +24,7 @@ import com.priratec.util.UIUtil
 import app.adapter.PopupMenuBuilder
 import app.common.base.LiveEventBus as LiveDataBus
 import app.common.base.SessionState
-import com.blankj.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.SnackbarUtils
 import i.r.b.f.a
 import i.r.b.f.c
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -317,7 +317,7 @@ class EU19TodoDetailActivity : BaseActivity<ActivityNewTodoDetailBinding>() {
                     "Delete" -> {
                         DialogUtils.showTipsDialog(this@EU19TodoDetailActivity, "", getString(com.priratec.common.R.string.contact_delete_record), null, null, object : c {
                             override fun a() {
-                                ToastUtils.cancel()
+                                SnackbarUtils.dismiss()
                                 showLoading()
                                 // The result arrives through the deleteString observer, which
                                 // dismisses this loading indicator and closes the screen on
@@ -326,7 +326,7 @@ class EU19TodoDetailActivity : BaseActivity<ActivityNewTodoDetailBinding>() {
                             }
                         }, object : a {
                             override fun onCancel() {
-                                ToastUtils.cancel()
+                                SnackbarUtils.dismiss()
                             }
 
                         })

@@ -26,7 +26,7 @@ import com.priratec.util.UIUtil
 import app.adapter.PopupMenuBuilder
 import app.common.base.LiveEventBus
 import app.common.base.SessionState
-import com.blankj.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.SnackbarUtils
 import i.r.b.f.a
 import i.r.b.f.c
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -164,7 +164,7 @@ class EU19TodoViewingDetailActivity :
                         // Loading is shown before the delete request, and the deleteString
                         // observer dismisses it.
                         override fun a() {
-                            ToastUtils.cancel()
+                            SnackbarUtils.dismiss()
                             showLoading()
                             viewModel.deleteToDo(CommonRequest(b.id))
                         }
@@ -326,7 +326,7 @@ class EU19TodoViewingDetailActivity :
      */
     object CancelListener : a {
         override fun onCancel() {
-            ToastUtils.cancel()
+            SnackbarUtils.dismiss()
         }
     }
 
