@@ -23,6 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import stub.server.RecordStore
 import stub.server.StandInServer
 
@@ -30,6 +31,7 @@ import stub.server.StandInServer
  * The opportunity screens that add an opportunity and rename it, against the stand-in server.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class OpportunityScreensTest {
 
     private val app = ApplicationProvider.getApplicationContext<MainApplication>()
