@@ -38,8 +38,9 @@ for aar in "$T"/aar/*.aar; do
 done
 extra=$(printf '%s\n' $MODULES "${pkgs[@]}" | sort -u | paste -sd: -)
 
+assets=(); [ -d src/main/assets ] && assets=(-A src/main/assets)
 aapt package -f -m --auto-add-overlay --non-constant-id \
-  -M src/main/AndroidManifest.xml "${res[@]}" -I "$FRAMEWORK" \
+  -M src/main/AndroidManifest.xml "${res[@]}" "${assets[@]}" -I "$FRAMEWORK" \
   -J "$T/generated-sources/r" -F "$T/resources.ap_" --extra-packages "$extra"
 
 cfg="$T/test-classes/com/android/tools"; mkdir -p "$cfg"

@@ -61,7 +61,8 @@ public final class ListingCalls {
         RecordStore.Query q = new RecordStore.Query()
                 .object(object)
                 .equal("Listing_Type__c", text(fields, "Listing_Type__c"))
-                .keyword(text(fields, "Search_Field_As__c"), "Name", "Listing_Name__c", "Fullname__c",
+                // Residential requests carry the search text as Search_Field_As__c, commercial ones as SearchWords.
+                .keyword(text(fields, fields.has("Search_Field_As__c") ? "Search_Field_As__c" : "SearchWords"), "Name", "Listing_Name__c", "Fullname__c",
                         "HK_UniqueID_Formule__c")
                 .sort("LastModifiedDate", false);
         JsonElement statuses = fields.get("Listing_Status__c");

@@ -55,66 +55,66 @@ class CommercialFilterController(val context: Context, val filterMediator: Filte
         for ((k, v) in collectSelections()) {
             when (k.field) {
                 "CustomAgentId" -> {
-                    req.custom2.agentId = firstOrNull(v)?.id
+                    req.custom.agentId = v.firstOrNull()?.id
                 }
 
                 "CustomLandlordInfo" -> {
-                    req.custom2.landlordInfo = firstOrNull(v)?.id
+                    req.custom.landlordInfo = v.firstOrNull()?.id
                 }
 
                 "CustomStreet_Address__c" -> {
-                    req.custom2.streetAddressC = firstOrNull(v)?.id
+                    req.custom.streetAddressC = v.firstOrNull()?.id
                 }
 
                 "Listing_Status__c" -> {
                     // Multi-select fields map every selected row id into an array, so an empty
                     // selection yields an empty array rather than null.
-                    req.commercialListingC2.listingStatus = v.map { it.id }.toTypedArray()
+                    req.commercialListingC.listingStatusC = v.map { it.id }.toTypedArray()
                 }
 
                 "CurrencyIsoCode" -> {
-                    req.commercialListingC2.currencyIsoCode = firstOrNull(v)?.id
+                    req.commercialListingC.currencyIsoCode = v.firstOrNull()?.id
                 }
 
                 "Estate_Type__c" -> {
-                    req.commercialListingC2.estateType = firstOrNull(v)?.id
+                    req.commercialListingC.estateTypeC = v.firstOrNull()?.id
                 }
 
                 "Select_Property__rName" -> {
                     // selectProperty is nullable, so when it is null the chosen name is silently
                     // dropped rather than creating the nested object.
-                    req.commercialListingC2.selectProperty?.name = firstOrNull(v)?.id
+                    req.commercialListingC.selectPropertyR?.name = v.firstOrNull()?.id
                 }
 
                 "Is_New_Launch__c" -> {
-                    req.commercialListingC2.selectProperty?.isNewLaunchC = firstOrNull(v)?.id
+                    req.commercialListingC.selectPropertyR?.isNewLaunchC = v.firstOrNull()?.id
                 }
 
                 "Select_Property__rPermitted_Activity__c" -> {
-                    req.commercialListingC2.selectProperty?.permittedActivityc =
+                    req.commercialListingC.selectPropertyR?.permittedActivityc =
                         v.map { it.id }.toTypedArray()
                 }
 
                 "Select_Tower__rName" -> {
-                    req.commercialListingC2.selectTower.name = firstOrNull(v)?.id
+                    req.commercialListingC.selectTowerR.name = v.firstOrNull()?.id
                 }
 
                 "Select_Unit__rName" -> {
                     // Only writes the unit name when a first selected row exists, so an empty
                     // selection leaves any earlier name on the request untouched instead of
                     // clearing it.
-                    firstOrNull(v)?.let {
-                        req.commercialListingC2.selectUnit?.name = firstOrNull(v)?.id
+                    v.firstOrNull()?.let {
+                        req.commercialListingC.selectUnitR?.name = v.firstOrNull()?.id
                     }
                 }
 
                 "Select_Unit__rPermitted_Activity__c" -> {
-                    req.commercialListingC2.selectUnit?.permittedActivity =
+                    req.commercialListingC.selectUnitR?.permittedActivity =
                         v.map { it.id }.toTypedArray()
                 }
 
                 "Select_Unit__rSaleable__c" -> {
-                    firstOrNull(v)?.let {
+                    v.firstOrNull()?.let {
                         // Ranges arrive as RangeFilterPage.RangeData in the row's data; any other
                         // payload is ignored and the request keeps its previous bounds and
                         // measure.
@@ -123,72 +123,72 @@ class CommercialFilterController(val context: Context, val filterMediator: Filte
                             // The bound pair is always sent as [min2, max2] with range.unit2 as
                             // the measure, so the min2/max2/unit2 triple is the contract with the
                             // request, not min/max.
-                            req.commercialListingC2.selectUnit?.saleable = arrayOf(range.min2, range.max2)
-                            req.commercialListingC2.selectUnit?.saleableMeasure = range.unit2
+                            req.commercialListingC.selectUnitR?.saleable = arrayOf(range.min2, range.max2)
+                            req.commercialListingC.selectUnitR?.saleableMeasure = range.unit2
                         }
                     }
                 }
 
                 "Select_Unit__rGross__c" -> {
-                    firstOrNull(v)?.let {
+                    v.firstOrNull()?.let {
                         if (it.data is RangeFilterPage.RangeData) {
                             val range = it.data as RangeFilterPage.RangeData
-                            req.commercialListingC2.selectUnit?.gross = arrayOf(range.min2, range.max2)
-                            req.commercialListingC2.selectUnit?.grossMeasure = range.unit2
+                            req.commercialListingC.selectUnitR?.gross = arrayOf(range.min2, range.max2)
+                            req.commercialListingC.selectUnitR?.grossMeasure = range.unit2
                         }
                     }
                 }
 
                 "Select_Unit__rLettable__c" -> {
-                    firstOrNull(v)?.let {
+                    v.firstOrNull()?.let {
                         if (it.data is RangeFilterPage.RangeData) {
                             val range = it.data as RangeFilterPage.RangeData
-                            req.commercialListingC2.selectUnit?.lettable =
+                            req.commercialListingC.selectUnitR?.lettable =
                                 arrayOf(range.min2, range.max2)
-                            req.commercialListingC2.selectUnit?.lettableMeasure = range.unit2
+                            req.commercialListingC.selectUnitR?.lettableMeasure = range.unit2
                         }
                     }
                 }
 
                 "Unit_Price_Of_Saleable__c" -> {
-                    firstOrNull(v)?.let {
+                    v.firstOrNull()?.let {
                         if (it.data is RangeFilterPage.RangeData) {
                             val range = it.data as RangeFilterPage.RangeData
-                            req.commercialListingC2.unitPriceOfSaleable = arrayOf(range.min2, range.max2)
-                            req.commercialListingC2.saleableUnitPriceMeasure = range.unit2
+                            req.commercialListingC.unitPriceOfSaleableC = arrayOf(range.min2, range.max2)
+                            req.commercialListingC.saleableUnitPriceMeasurec = range.unit2
                         }
                     }
                 }
 
                 "Unit_Price_Of_Gross__c" -> {
-                    firstOrNull(v)?.let {
+                    v.firstOrNull()?.let {
                         if (it.data is RangeFilterPage.RangeData) {
                             val range = it.data as RangeFilterPage.RangeData
-                            req.commercialListingC2.unitPriceOfGross = arrayOf(range.min2, range.max2)
-                            req.commercialListingC2.grossUnitPriceMeasure = range.unit2
+                            req.commercialListingC.unitPriceOfGrossC = arrayOf(range.min2, range.max2)
+                            req.commercialListingC.grossUnitPriceMeasurec = range.unit2
                         }
                     }
                 }
 
                 "Unit_Price_Of_Lettable__c" -> {
-                    firstOrNull(v)?.let {
+                    v.firstOrNull()?.let {
                         if (it.data is RangeFilterPage.RangeData) {
                             val range = it.data as RangeFilterPage.RangeData
-                            req.commercialListingC2.unitPriceOfLettable = arrayOf(range.min2, range.max2)
-                            req.commercialListingC2.lettableUnitPriceMeasure = range.unit2
+                            req.commercialListingC.unitPriceOfLettableC = arrayOf(range.min2, range.max2)
+                            req.commercialListingC.lettableUnitPriceMeasureC = range.unit2
                         }
                     }
                 }
 
                 "HK_UniqueID_Formule__c" -> {
-                    req.commercialListingC2.hkUniqueIdFormule = firstOrNull(v)?.id
+                    req.commercialListingC.hkUniqueIDFormuleC = v.firstOrNull()?.id
                 }
             }
         }
         return req
     }
 
-    private fun createFilterPages(): List<Pair<String?, View>> {
+    private fun createFilterPages(): List<Pair<String, View>> {
         val ap = context.resources
 
         val list = loadFilterData().map {
@@ -218,7 +218,7 @@ class CommercialFilterController(val context: Context, val filterMediator: Filte
                             currencyPage = this
                             // The currency page is made non-cancellable and kept so the company
                             // default currency can be preselected later.
-                            cancel = false
+                            setCancel(false)
                         }
                         "Estate_Type__c" -> estateTypePage = this
                     }
@@ -399,12 +399,12 @@ class CommercialFilterController(val context: Context, val filterMediator: Filte
             }
         }
 
-        rangeFilterPages.forEach { it.addRows(rows = activities.toTypedArray()) }
+        rangeFilterPages.forEach { it.addRows(activities.toTypedArray()) }
 
-        currencyPage?.updateLabels(filterRows.toTypedArray())
+        currencyPage?.setLabels(filterRows.toTypedArray())
 
-        estateTypePage?.updateLabels(estateTypes.toTypedArray())
-        listingStatusPage?.updateLabels(status.toTypedArray())
+        estateTypePage?.setLabels(estateTypes.toTypedArray())
+        listingStatusPage?.setLabels(status.toTypedArray())
         // Selection is restored after relabelling, since the currency rows must exist before the
         // default can be matched.
         refreshFilterState()
@@ -428,8 +428,8 @@ class CommercialFilterController(val context: Context, val filterMediator: Filte
             }
         }
 
-        unitActivityPage?.updateLabels(names1.toFilterRows())
-        propertyActivityPage?.updateLabels(names2.toFilterRows())
+        unitActivityPage?.setLabels(names1.toFilterRows())
+        propertyActivityPage?.setLabels(names2.toFilterRows())
     }
 
     fun refreshFilterState() {
@@ -441,19 +441,19 @@ class CommercialFilterController(val context: Context, val filterMediator: Filte
                 selectedCurrency.add(it)
             }
         }
-        currencyPage?.updateSelection(selectedCurrency.toTypedArray())
-        currencyPage?.selection
+        currencyPage?.setSelection(selectedCurrency.toTypedArray())
+        currencyPage?.getSelection()
 
         // Default listing statuses come from Constant.LISTING_STATUS_EU19_LIST, using each value
         // as both id and label, under the page title or an empty string.
         val selectedStatus = Constant.LISTING_STATUS_EU19_LIST.map {
             FilterRow(it, it, listingStatusPage?.title ?: "")
         }.toTypedArray()
-        listingStatusPage?.updateSelection(selectedStatus)
+        listingStatusPage?.setSelection(selectedStatus)
 
         // The mediator is told about both default selections, each in its own map, under a
         // FilterData built from empty strings.
-        filterMediator.onFilterRowsUpdated(mapOf(Pair(FilterData("", "", "", ""), selectedCurrency.toTypedArray())))
-        filterMediator.onFilterRowsUpdated(mapOf(Pair(FilterData("", "", "", ""), selectedStatus)))
+        filterMediator.onFilterRowsUpdated(hashMapOf(Pair(FilterData("", "", "", ""), selectedCurrency.toTypedArray())))
+        filterMediator.onFilterRowsUpdated(hashMapOf(Pair(FilterData("", "", "", ""), selectedStatus)))
     }
 }

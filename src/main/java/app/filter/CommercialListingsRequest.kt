@@ -2,9 +2,9 @@ package app.filter
 
 import com.google.gson.annotations.SerializedName
 import com.priratec.common.bean.Pagination
-import com.priratec.common.business.listing.bean.request.CommercialListingC
 import com.priratec.common.business.listing.bean.request.ListingsCustom
 import com.priratec.common.business.listing.bean.response.ListingFilterResp
+import listing.search.bean.commercial.EU19CommercialListingC
 
 /**
  * Pagination has no default, so every caller must supply it; the other three parts fall back to
@@ -12,7 +12,7 @@ import com.priratec.common.business.listing.bean.response.ListingFilterResp
  */
 data class CommercialListingsRequest(
         @SerializedName("Custom") var custom: ListingsCustom = ListingsCustom(),
-        @SerializedName("Commercial_Listing__c") var commercialListingC: CommercialListingC = CommercialListingC(),
+        @SerializedName("Commercial_Listing__c") var commercialListingC: EU19CommercialListingC = EU19CommercialListingC(),
         @SerializedName("Pagination") var pagination: Pagination,
         @SerializedName("Sortable") var sortable: Array<ListingFilterResp>? =  null,
 ) {

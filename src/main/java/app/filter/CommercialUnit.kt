@@ -12,13 +12,13 @@ data class CommercialUnit (
     @SerializedName("Name")
     var name: String? = null,
         @SerializedName("Saleable__c")
-    var saleable: Array<Double> = arrayOf(),
+    var saleable: Array<Double?> = arrayOf(),
         @SerializedName("Gross__c")
-        var gross : Array<Double> = arrayOf(),
+        var gross : Array<Double?> = arrayOf(),
         @SerializedName("Unit_Area__c")
         var unitArea: Array<Double> = arrayOf(),
         @SerializedName("Lettable__c")
-        var lettable: Array<Double> = arrayOf(),
+        var lettable: Array<Double?> = arrayOf(),
         @SerializedName("Unit_Area_Measure__c")
         var unitAreaMeasure: String? = null,
         @SerializedName("Lettable_Measure__c")

@@ -45,14 +45,14 @@ class CommercialFilterController(
     private var filterDataList: List<FilterData> = arrayListOf()
 
     init {
-        initPages(buildFilterPages())
+        pairs = buildFilterPages()
     }
 
     /**
      * Builds one page per visible filter, in JSON order, paired with its label; the pairs are
      * handed to initPages during construction, so every page field is set before init finishes.
      */
-    private fun buildFilterPages(): List<Pair<String?, View>> {
+    private fun buildFilterPages(): List<Pair<String, View>> {
         val res = context.resources
         return loadFilterData().map {
             when (it.type) {
@@ -64,7 +64,7 @@ class CommercialFilterController(
                             "CurrencyIsoCode" -> currencyPage = this.apply {
                                 // The currency page is built with cancel turned off, unlike the
                                 // estate type page built in the same branch.
-                                cancel = false
+                                setCancel(false)
                             }
                         }
                         tag = it.field
@@ -201,7 +201,7 @@ class CommercialFilterController(
                 }
                 "facilities-multiple" -> {
                     val div = it.label
-                    val page = TreeSelectPage(context).apply {
+                    val page = TreeSelectPage<Any>(context).apply {
                         tag = it.field
                         it.label?.let { label -> title = label }
                     }
@@ -224,7 +224,7 @@ class CommercialFilterController(
                 if (curr.field == it.field) {
                     it.setting?.run {
                         if (it.setting?.customLabel.isNullOrEmpty().not())
-                            curr.label = it.setting?.customLabel
+                            curr.label = it.setting?.customLabel!!
                     }
                     it.customCpnConfigC?.run {
                         if (it.customCpnConfigC?.placeholder.isNullOrEmpty().not())
@@ -264,37 +264,37 @@ class CommercialFilterController(
         collectSelections().forEach { (entry, rows) ->
             when (entry.field) {
                 "CurrencyIsoCode" -> {
-                    req.commercialListingC.currencyIsoCode = FilterPageGroup.firstItem(rows)?.id
+                    req.commercialListingC.currencyIsoCode = rows.firstOrNull()?.id
                 }
                 "Estate_Type__c" -> {
-                    req.commercialListingC.estateTypeC = FilterPageGroup.firstItem(rows)?.id
+                    req.commercialListingC.estateTypeC = rows.firstOrNull()?.id
                 }
                 "Listing_Status__c" -> {
                     req.commercialListingC.listingStatusC = rows.map { it.id }.toTypedArray()
                 }
                 "CustomLandlordInfo" -> {
-                    req.custom.landlordInfo = FilterPageGroup.firstItem(rows)?.id
+                    req.custom.landlordInfo = rows.firstOrNull()?.id
                 }
                 "CustomAgentId" -> {
-                    req.custom.agentId = FilterPageGroup.firstItem(rows)?.id
+                    req.custom.agentId = rows.firstOrNull()?.id
                 }
                 "CustomStreet_Address__c" -> {
-                    req.custom.streetAddressC = FilterPageGroup.firstItem(rows)?.id
+                    req.custom.streetAddressC = rows.firstOrNull()?.id
                 }
                 "Select_Property__rName" -> {
                     // Writes through a nullable selectPropertyR, so nothing is set when the
                     // request has no property object; the same holds for the selectUnitR fields
                     // below.
-                    req.commercialListingC.selectPropertyR?.name = FilterPageGroup.firstItem(rows)?.id
+                    req.commercialListingC.selectPropertyR?.name = rows.firstOrNull()?.id
                 }
                 "Is_New_Launch__c" -> {
-                    req.commercialListingC.selectPropertyR?.newLaunchC = FilterPageGroup.firstItem(rows)?.id
+                    req.commercialListingC.selectPropertyR?.newLaunchC = rows.firstOrNull()?.id
                 }
                 "HK_UniqueID_Formule__c" -> {
-                    req.commercialListingC.hkUniqueIDFormuleC = FilterPageGroup.firstItem(rows)?.id
+                    req.commercialListingC.hkUniqueIDFormuleC = rows.firstOrNull()?.id
                 }
                 "Unit_Price_Of_Saleable__c" -> {
-                    FilterPageGroup.firstItem(rows)?.data?.let {
+                    rows.firstOrNull()?.data?.let {
                         if (it is RangeFilterPage.RangeData) {
                             req.commercialListingC.unitPriceOfSaleableC = arrayOf(it.min2, it.max2)
                             req.commercialListingC.saleableUnitPriceMeasurec = it.unit2
@@ -302,7 +302,7 @@ class CommercialFilterController(
                     }
                 }
                 "Unit_Price_Of_Lettable__c" -> {
-                    FilterPageGroup.firstItem(rows)?.data?.let {
+                    rows.firstOrNull()?.data?.let {
                         if (it is RangeFilterPage.RangeData) {
                             req.commercialListingC.unitPriceOfLettableC = arrayOf(it.min2, it.max2)
                             req.commercialListingC.lettableUnitPriceMeasureC = it.unit2
@@ -310,7 +310,7 @@ class CommercialFilterController(
                     }
                 }
                 "Unit_Price_Of_Gross__c" -> {
-                    FilterPageGroup.firstItem(rows)?.data?.let {
+                    rows.firstOrNull()?.data?.let {
                         if (it is RangeFilterPage.RangeData) {
                             req.commercialListingC.unitPriceOfGrossC = arrayOf(it.min2, it.max2)
                             req.commercialListingC.grossUnitPriceMeasurec = it.unit2
@@ -320,17 +320,17 @@ class CommercialFilterController(
                 "Select_Tower__rName" -> {
                     // selectTowerR is written without a null check, unlike the other nested
                     // objects.
-                    req.commercialListingC.selectTowerR.name = FilterPageGroup.firstItem(rows)?.id
+                    req.commercialListingC.selectTowerR.name = rows.firstOrNull()?.id
                 }
                 "Select_Unit__rName" -> {
                     // With no selection the unit name is left as it was instead of being reset to
                     // null.
-                    FilterPageGroup.firstItem(rows)?.let {
+                    rows.firstOrNull()?.let {
                         req.commercialListingC.selectUnitR?.name = it.id
                     }
                 }
                 "Select_Unit__rSaleable__c" -> {
-                    FilterPageGroup.firstItem(rows)?.data?.let {
+                    rows.firstOrNull()?.data?.let {
                         if (it is RangeFilterPage.RangeData) {
                             req.commercialListingC.selectUnitR?.saleableC = arrayOf(it.min2, it.max2)
                             req.commercialListingC.selectUnitR?.saleableMeasurec = it.unit2
@@ -338,7 +338,7 @@ class CommercialFilterController(
                     }
                 }
                 "Select_Unit__rGross__c" -> {
-                    FilterPageGroup.firstItem(rows)?.data?.let {
+                    rows.firstOrNull()?.data?.let {
                         if (it is RangeFilterPage.RangeData) {
                             req.commercialListingC.selectUnitR?.grossC = arrayOf(it.min2, it.max2)
                             req.commercialListingC.selectUnitR?.grossMeasurec = it.unit2
@@ -346,7 +346,7 @@ class CommercialFilterController(
                     }
                 }
                 "Select_Unit__rLettable__c" -> {
-                    FilterPageGroup.firstItem(rows)?.data?.let {
+                    rows.firstOrNull()?.data?.let {
                         if (it is RangeFilterPage.RangeData) {
                             req.commercialListingC.selectUnitR?.lettableC = arrayOf(it.min2, it.max2)
                             req.commercialListingC.selectUnitR?.lettableMeasureC = it.unit2
@@ -423,14 +423,14 @@ class CommercialFilterController(
             }
         }
         currencyPage?.setSelection(defSelection.toTypedArray())
-        currencyPage?.selection
+        currencyPage?.getSelection()
         val statusSelection = Constant.LISTING_STATUS_LIST.map {
             FilterRow(it, it, listingStatusPage?.title ?: "")
 
         }
         listingStatusPage?.setSelection(statusSelection.toTypedArray())
         val statusData = FilterData("", "", "", "")
-        iFilterMediator.onFilterRowsUpdated(mapOf(statusData to defSelection.toTypedArray()))
-        iFilterMediator.onFilterRowsUpdated(mapOf(statusData to statusSelection.toTypedArray()))
+        iFilterMediator.onFilterRowsUpdated(hashMapOf(statusData to defSelection.toTypedArray()))
+        iFilterMediator.onFilterRowsUpdated(hashMapOf(statusData to statusSelection.toTypedArray()))
     }
 }

@@ -80,7 +80,7 @@ class FilterPanel2(
 
     fun addRows(arr: Array<FilterRow>) {
         rows.addAll(arr)
-        adapter.data.addAll(arr.map { it.chipText })
+        adapter.data.addAll(arr.map { it.getChipText() })
         adapter.notifyDataSetChanged()
         refreshVisibility()
     }
@@ -94,13 +94,13 @@ class FilterPanel2(
         rows.remove(chip)
         // Removes only the first matching chip text, so two rows with the same text can leave the
         // two lists out of step.
-        adapter.data.remove(chip.chipText)
+        adapter.data.remove(chip.getChipText())
         adapter.notifyDataSetChanged()
         refreshVisibility()
     }
     fun removeRows(arr: Array<FilterRow>) {
         rows.removeAll(arr)
-        adapter.data.removeAll(arr.map { it.chipText })
+        adapter.data.removeAll(arr.map { it.getChipText() })
         adapter.notifyDataSetChanged()
         refreshVisibility()
     }

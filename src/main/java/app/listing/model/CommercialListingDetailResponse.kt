@@ -13,7 +13,7 @@ import java.util.Arrays
  * types must be too when this is serialised.
  */
 data class CommercialListingDetailResponse(
-        @SerializedName("listingData") val listingData: Array<CommercialListingData> = emptyArray(),
+        @SerializedName("listingData") val listingData: Array<EU19CommercialListingDataR> = emptyArray(),
         @SerializedName("agentData") val agentData: Array<AgentDataR> = emptyArray(),
         @SerializedName("unitData") val unitData: Array<UnitDataR> = emptyArray(),
         @SerializedName("towerData") val towerData: Array<TowerDataR> = emptyArray(),

@@ -13,7 +13,7 @@ import java.io.Serializable
  */
 data class ListingDetailResponse (
     @SerializedName("listingData")
-    val listingData: Array<ListingDataR2> = emptyArray(),
+    val listingData: Array<EU19ListingDataR> = emptyArray(),
 
     @SerializedName("agentData")
     val agentData: Array<AgentDataR> = emptyArray(),

@@ -51,7 +51,7 @@ import app.listing.filter.CommercialFilterController
 import app.listing.filter.FilterMediator
 import app.listing.filter.FilterPage
 import app.listing.filter.FilterPopup
-import i.h.a.c.a.t.g_2
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import i.r.b.b.a
 import i.r.b.f.f_2
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -86,7 +86,7 @@ class NewCommercialListingFragment : BaseListFragment<CommercialListingsResp, Ne
      */
     private fun collectSpecResults(vararg popups: FilterPopup) {
         popups.forEachIndexed { index, popup ->
-            popup.setOnVisibilityChangedListener { visible ->
+            popup.onVisibilityChangedListener = { visible ->
 
                 if (visible) {
 
@@ -130,7 +130,7 @@ class NewCommercialListingFragment : BaseListFragment<CommercialListingsResp, Ne
     override fun initListener() {
         // Drives header cross-fading from the app bar offset: fully expanded at offset 0,
         // collapsed once the offset reaches the total scroll range, and proportional in between.
-        getViewBinding()!!.a.addOnOffsetChangedListener(
+        viewBinding.appBarLayout.addOnOffsetChangedListener(
             AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
                 // The expanded state
                 if (verticalOffset == 0) {
@@ -138,10 +138,10 @@ class NewCommercialListingFragment : BaseListFragment<CommercialListingsResp, Ne
                     // than on every offset callback.
                     if (collapsingState != Constant.CollapsingToolbarLayoutState.EXPANDED) {
                         collapsingState = Constant.CollapsingToolbarLayoutState.EXPANDED
-                        getViewBinding()!!.v1.setAlpha(0f)
-                        getViewBinding()!!.h.setAlpha(1f)
-                        getViewBinding()!!.t.setAlpha(0f)
-                        getViewBinding()!!.s.setAlpha(1f)
+                        viewBinding.llTop2.setAlpha(0f)
+                        viewBinding.clTop.setAlpha(1f)
+                        viewBinding.imageview2.setAlpha(0f)
+                        viewBinding.imageview.setAlpha(1f)
 
                         // Popups are pushed below the expanded header, which is taller than the
                         // collapsed one.
@@ -150,11 +150,11 @@ class NewCommercialListingFragment : BaseListFragment<CommercialListingsResp, Ne
                     }
                 } else if (Math.abs(verticalOffset) >= appBarLayout.totalScrollRange) {
                     if (collapsingState != Constant.CollapsingToolbarLayoutState.COLLAPSED) {
-                        getViewBinding()!!.v1.setAlpha(1f)
+                        viewBinding.llTop2.setAlpha(1f)
                         collapsingState = Constant.CollapsingToolbarLayoutState.COLLAPSED
-                        getViewBinding()!!.h.setAlpha(0f)
-                        getViewBinding()!!.t.setAlpha(1f)
-                        getViewBinding()!!.s.setAlpha(0f)
+                        viewBinding.clTop.setAlpha(0f)
+                        viewBinding.imageview2.setAlpha(1f)
+                        viewBinding.imageview.setAlpha(0f)
 
                         // Collapsed header is shorter, so the popups start 140dp from the top
                         // instead of 240dp.
@@ -168,19 +168,19 @@ class NewCommercialListingFragment : BaseListFragment<CommercialListingsResp, Ne
                     }
                     // Alpha is the scrolled fraction; for example an offset of -60 with a scroll
                     // range of 200 gives 0.3 here and 0.7 for the fading views.
-                    getViewBinding()!!.v1.setAlpha(
+                    viewBinding.llTop2.setAlpha(
                         Math.abs(verticalOffset)
                             .toFloat() / appBarLayout.totalScrollRange
                     )
-                    getViewBinding()!!.h.setAlpha(
+                    viewBinding.clTop.setAlpha(
                         1 - Math.abs(verticalOffset)
                             .toFloat() / appBarLayout.totalScrollRange
                     )
-                    getViewBinding()!!.t.setAlpha(
+                    viewBinding.imageview2.setAlpha(
                         Math.abs(verticalOffset)
                             .toFloat() / appBarLayout.totalScrollRange
                     )
-                    getViewBinding()!!.s.setAlpha(
+                    viewBinding.imageview.setAlpha(
                         1 - Math.abs(verticalOffset)
                             .toFloat() / appBarLayout.totalScrollRange
                     )
@@ -188,16 +188,16 @@ class NewCommercialListingFragment : BaseListFragment<CommercialListingsResp, Ne
             })
 
         // Open the listing search
-        val activity: AppCompatImageView = getViewBinding()!!.u
+        val activity: AppCompatImageView = viewBinding.ivListingSearch
         // Debounced so a double tap opens only one search screen; all filter popups are closed
         // first so none is left open behind it.
         SystemUtil.setDebounceClickListener(
             activity
         ) { v ->
-            getViewBinding()!!.w.toggleVisibility(false)
-            getViewBinding()!!.y.setShown(false)
-            getViewBinding()!!.z.setShown(false)
-            getViewBinding()!!.A.setShowing(false)
+            viewBinding.listFilterWidget.toggleVisibility(false)
+            viewBinding.listingsLocationFilterWidget.setShown(false)
+            viewBinding.listingsPriceFilterWidget.setShown(false)
+            viewBinding.listingsRoomFilterWidget.setShowing(false)
             val bundle = Bundle()
             // Passes the current words and listing type so the search screen can start from the
             // present query.
@@ -211,59 +211,59 @@ class NewCommercialListingFragment : BaseListFragment<CommercialListingsResp, Ne
             )
             ARouterUtils.navigation("/listing/CommercialListingsSearchActivity", bundle)
         }
-        val lRadioLayout: ImageView = getViewBinding()!!.x
+        val lRadioLayout: ImageView = viewBinding.listingsLift
         lRadioLayout.visibility = View.GONE
 
         // Segmented control selection
-        getViewBinding()!!.C2.setOnCheckedChangeListener(RadioGroup.OnCheckedChangeListener { radioGroup: RadioGroup?, i: Int ->
+        viewBinding.listingTypeGroup.setOnCheckedChangeListener(RadioGroup.OnCheckedChangeListener { radioGroup: RadioGroup?, i: Int ->
             if (i == R.id.rd_listing_all) {
-                getViewBinding()!!.C1.background = requireContext()
+                viewBinding.rdListingAll.background = requireContext()
                     .getDrawable(R.drawable.card_elevated_white_4r)
-                getViewBinding()!!.p2.background = null
-                getViewBinding()!!.K1.background = null
+                viewBinding.rdListingSale.background = null
+                viewBinding.rdListingRent.background = null
                 listingType = ""
                 onRefresh()
 
             } else if (i == R.id.rd_listing_sale) {
-                getViewBinding()!!.C1.background = null
-                getViewBinding()!!.p2.background = requireContext()
+                viewBinding.rdListingAll.background = null
+                viewBinding.rdListingSale.background = requireContext()
                     .getDrawable(R.drawable.card_elevated_white_4r)
-                getViewBinding()!!.K1.background = null
+                viewBinding.rdListingRent.background = null
                 // These values are sent as the listing type in the request built by
                 // buildRequestData.
                 listingType = "Purchase"
                 onRefresh()
 
             } else if (i == R.id.rd_listing_rent) {
-                getViewBinding()!!.C1.background = null
-                getViewBinding()!!.p2.background = null
-                getViewBinding()!!.K1.background = requireContext()
+                viewBinding.rdListingAll.background = null
+                viewBinding.rdListingSale.background = null
+                viewBinding.rdListingRent.background = requireContext()
                     .getDrawable(R.drawable.card_elevated_white_4r)
                 listingType = "Rental"
                 onRefresh()
             }
         })
         // select type
-        val t: TextView = getViewBinding()!!.a6
+        val t: TextView = viewBinding.tvListingChange
         t.text = "Commercial"
 
-        val a6: TextView = getViewBinding()!!.a6
+        val a6: TextView = viewBinding.tvListingChange
         a6.setOnClickListener { v ->
-            showTypePicker(getViewBinding()!!.a6)
+            showTypePicker(viewBinding.tvListingChange)
         }
         // click item
-        val mAdapter = getMAdapter()
+        val mAdapter = this.mAdapter
         if (mAdapter != null) {
             // The record id is read from the adapter's data at click time, so the position must
             // index the current list.
             SystemUtil.setDebounceItemClickListener(
                 mAdapter,
 
-                g_2 { adapter, view, position ->
+                OnItemClickListener { adapter, view, position ->
                     val bundle = Bundle()
                     bundle.putString(
                         "recordId",
-                        getMAdapter()!!.getData().get(position).getId()
+                        mAdapter!!.data.get(position).id
                     )
                     ARouterUtils.navigation("/listing/CommercialListingDetailActivity", bundle)
                 })
@@ -281,28 +281,28 @@ class NewCommercialListingFragment : BaseListFragment<CommercialListingsResp, Ne
             ConstraintLayout.LayoutParams.MATCH_PARENT
         )
         params1.setMargins(0, size, 0, 0)
-        getViewBinding()!!.y.layoutParams = params1
+        viewBinding.listingsLocationFilterWidget.layoutParams = params1
 
         val params2 = ConstraintLayout.LayoutParams(
             ConstraintLayout.LayoutParams.MATCH_PARENT,
             ConstraintLayout.LayoutParams.MATCH_PARENT
         )
         params2.setMargins(0, size, 0, 0)
-        getViewBinding()!!.w.layoutParams = params2
+        viewBinding.listFilterWidget.layoutParams = params2
 
         val params3 = ConstraintLayout.LayoutParams(
             ConstraintLayout.LayoutParams.MATCH_PARENT,
             ConstraintLayout.LayoutParams.MATCH_PARENT
         )
         params3.setMargins(0, size, 0, 0)
-        getViewBinding()!!.A.layoutParams = params3
+        viewBinding.listingsRoomFilterWidget.layoutParams = params3
 
         val params4 = ConstraintLayout.LayoutParams(
             ConstraintLayout.LayoutParams.MATCH_PARENT,
             ConstraintLayout.LayoutParams.MATCH_PARENT
         )
         params4.setMargins(0, size, 0, 0)
-        getViewBinding()!!.z.layoutParams = params4
+        viewBinding.listingsPriceFilterWidget.layoutParams = params4
     }
 
     /**
@@ -323,26 +323,26 @@ class NewCommercialListingFragment : BaseListFragment<CommercialListingsResp, Ne
      */
     private fun buildRequestData(pageNumb: Int): QueryCommercialListingsReqData {
         val reqData: QueryCommercialListingsReqData = buildQueryData(pageNumb)
-        reqData.getCommercialListingC().setSearchWords(searchWords)
-        reqData.getCommercialListingC().setListingTypeC(listingType)
+        reqData.commercialListingC.searchWords = searchWords
+        reqData.commercialListingC.listingTypeC = listingType
         // A new empty unit selection is set on each request.
-        reqData.getCommercialListingC().setSelectUnitR(
+        reqData.commercialListingC.selectUnitR =
             CommercialSelectUnitR()
-        )
 
-        reqData.getCommercialListingC().setListedPriceC(listedPriceArr)
+
+        reqData.commercialListingC.listedPriceC = listedPriceArr
 
         // location
         val selectPropertyR =
             SelectPropertyR()
-        selectPropertyR.setLocationC(locationArr)
-        reqData.getCommercialListingC()
-            .setSelectPropertyR(selectPropertyR)
+        selectPropertyR.locationC = locationArr
+        reqData.commercialListingC
+            .selectPropertyR = selectPropertyR
         // Always requests listings from all agents, not only primary ones.
-        reqData.getCustom().setPrimaryAgentOnly(false)
+        reqData.custom.primaryAgentOnly = false
         // Sorting
 
-        reqData.setSortable(listingFilters.toTypedArray<ListingFilterResp>())
+        reqData.Sortable = listingFilters.toTypedArray<ListingFilterResp>()
         // Dynamic filter
         return listFilterController.applyFilters(reqData)
 
@@ -355,7 +355,7 @@ class NewCommercialListingFragment : BaseListFragment<CommercialListingsResp, Ne
      */
     override fun initViewEvent() {
         // Tool/status bar height
-        val params = getViewBinding()!!.U5
+        val params = viewBinding.toolbar
             .getLayoutParams()
         params.height =
             dp2px(
@@ -363,54 +363,54 @@ class NewCommercialListingFragment : BaseListFragment<CommercialListingsResp, Ne
                 85f
             )
         // These sort controls start hidden.
-        getViewBinding()!!.p1.visibility = View.GONE
-        getViewBinding()!!.e.visibility = View.GONE
-        getViewBinding()!!.e6.visibility = View.GONE
+        viewBinding.llRoom.visibility = View.GONE
+        viewBinding.bottomRoom.visibility = View.GONE
+        viewBinding.tvRoom.visibility = View.GONE
         loadDbConfig()
         initObserve()
         setupScrollListener()
-        collectSpecResults(getViewBinding()!!.w, getViewBinding()!!.A, getViewBinding()!!.z, getViewBinding()!!.y)
+        collectSpecResults(viewBinding.listFilterWidget, viewBinding.listingsRoomFilterWidget, viewBinding.listingsPriceFilterWidget, viewBinding.listingsLocationFilterWidget)
         listFilterController = CommercialFilterController(requireContext(), this)
-        val morePopup: NewPRFilterPopup = getViewBinding()!!.w
+        val morePopup: NewPRFilterPopup = viewBinding.listFilterWidget
         // Tabs come from the controller, so the controller must already be built here.
-        morePopup.setTabs(listFilterController.getPairs().toTypedArray())
-        morePopup.setOnResetListener {
+        morePopup.setTabs(listFilterController.pairs.toTypedArray())
+        morePopup.onResetListener = {
             onFilterCleared()
             listFilterController.refreshFilterOptions()
         }
-        morePopup.setOnConfirmListener {
+        morePopup.onConfirmListener = {
             // Counts failed range checks starting from 1, so the popup closes and the list reloads
             // only when the count is still 1 after every selected row has been checked.
             var s = 1;
             for ((f, rows) in listFilterController.collectSelections()) {
                 // price
-                if (f.getField() == "Unit_Price_Of_Gross__c" || f.getField() == "Unit_Price_Of_Saleable__c" || f.getField() == "Select_Unit__rSaleable__c"
-                    || f.getField() == "Select_Unit__rGross__c" || f.getField() == "CustomBuilding_Age__c"
-                    || f.getField() == "Unit_Price_Of_Lettable__c" || f.getField() == "Select_Unit__rLettable__c"
+                if (f.field == "Unit_Price_Of_Gross__c" || f.field == "Unit_Price_Of_Saleable__c" || f.field == "Select_Unit__rSaleable__c"
+                    || f.field == "Select_Unit__rGross__c" || f.field == "CustomBuilding_Age__c"
+                    || f.field == "Unit_Price_Of_Lettable__c" || f.field == "Select_Unit__rLettable__c"
                 ) {
                     // price validate
                     for (row in rows) {
                         // A row may hold either range type; both are checked the same way, and a
                         // range is rejected only when both ends are set and the minimum is greater
                         // than the maximum, compared as doubles.
-                        if (row.getData() is RangeFilterPage.RangeData) {
-                            if ((row.getData() as RangeFilterPage.RangeData).getMin2() != null && (row.getData() as RangeFilterPage.RangeData).getMax2() != null) {
-                                if ((row.getData() as RangeFilterPage.RangeData).getMin2()!!.toDouble() > (row.getData() as RangeFilterPage.RangeData).getMax2()!!.toDouble()) {
+                        if (row.data is RangeFilterPage.RangeData) {
+                            if ((row.data as RangeFilterPage.RangeData).min2 != null && (row.data as RangeFilterPage.RangeData).max2 != null) {
+                                if ((row.data as RangeFilterPage.RangeData).min2!!.toDouble() > (row.data as RangeFilterPage.RangeData).max2!!.toDouble()) {
                                     // Each invalid range raises its own toast, labelled with the
                                     // filter's label, so several invalid fields give several
                                     // messages.
-                                    ToastUtils.p()
-                                        .O(String.format("[%s]-%s", f.getLabel(), getString(com.priratec.common.R.string.warn_price)))
+                                    ToastUtils.make()
+                                        .show(String.format("[%s]-%s", f.label, getString(com.priratec.common.R.string.warn_price)))
                                     s++
                                 }
                             }
 
                         }
-                        if (row.getData() is RangeFilter2Page.RangeData) {
-                            if ((row.getData() as RangeFilter2Page.RangeData).getMin2() != null && (row.getData() as RangeFilter2Page.RangeData).getMax2() != null) {
-                                if ((row.getData() as RangeFilter2Page.RangeData).getMin2()!!.toDouble() > (row.getData() as RangeFilter2Page.RangeData).getMax2()!!.toDouble()) {
-                                    ToastUtils.p()
-                                        .O(String.format("[%s]-%s", f.getLabel(), getString(com.priratec.common.R.string.warn_price)))
+                        if (row.data is RangeFilter2Page.RangeData) {
+                            if ((row.data as RangeFilter2Page.RangeData).minIdValue != null && (row.data as RangeFilter2Page.RangeData).maxIdValue != null) {
+                                if ((row.data as RangeFilter2Page.RangeData).minIdValue!!.toDouble() > (row.data as RangeFilter2Page.RangeData).maxIdValue!!.toDouble()) {
+                                    ToastUtils.make()
+                                        .show(String.format("[%s]-%s", f.label, getString(com.priratec.common.R.string.warn_price)))
                                     s++
                                 }
                             }
@@ -437,112 +437,112 @@ class NewCommercialListingFragment : BaseListFragment<CommercialListingsResp, Ne
         }
         // Hiding the popup after a valid confirm triggers this listener, which pushes the
         // controller's current rows back into it.
-        morePopup.setOnDismissListener {
+        morePopup.onDismissListener = {
             onFilterRowsConfirmed(
-                listFilterController.getFilterRows()
+                listFilterController.selections
             )
         }
         morePopup.bindViews(
-            getViewBinding()!!.K0,
-            getViewBinding()!!.c6,
-            getViewBinding()!!.p,
-            getViewBinding()!!.X5,
-            getViewBinding()!!.l
+            viewBinding.llMore,
+            viewBinding.tvMore,
+            viewBinding.iconMore,
+            viewBinding.tvBottomMore,
+            viewBinding.iconBottomMore
         )
-        getViewBinding()!!.K0.setOnClickListener { morePopup.toggleVisibility(!morePopup.isShowing()) }
-        getViewBinding()!!.c.setOnClickListener { morePopup.toggleVisibility(!morePopup.isShowing()) }
+        viewBinding.llMore.setOnClickListener { morePopup.toggleVisibility(!morePopup.isShowing()) }
+        viewBinding.bottomMoreLayout.setOnClickListener { morePopup.toggleVisibility(!morePopup.isShowing()) }
         // Deferred until the popup view has been laid out, so the first reset and option refresh
         // run against a measured view.
-        getViewBinding()!!.w.post {
+        viewBinding.listFilterWidget.post {
             onFilterCleared()
             listFilterController.refreshFilterOptions()
         }
-        val bsSort: NewListingRoomFilterPopup = getViewBinding()!!.A
+        val bsSort: NewListingRoomFilterPopup = viewBinding.listingsRoomFilterWidget
         // With no sort options the sort buttons are dimmed and only show a warning toast instead
         // of opening the sheet.
-        if (bsSort.getListingFilter().size == 0) {
-            getViewBinding()!!.p1.setClickable(
+        if (bsSort.listingFilter.size == 0) {
+            viewBinding.llRoom.setClickable(
                 false
             )
-            getViewBinding()!!.p1.setAlpha(0.25f)
-            getViewBinding()!!.p1.setOnClickListener {
+            viewBinding.llRoom.setAlpha(0.25f)
+            viewBinding.llRoom.setOnClickListener {
                 ToastUtil.showWarningUtil(
                     bsSort.getContext(),
                     bsSort.getResources().getString(com.priratec.common.R.string.filter_un_enable_tips)
                 )
             }
-            getViewBinding()!!.e.setClickable(
+            viewBinding.bottomRoom.setClickable(
                 false
             )
-            getViewBinding()!!.e.setAlpha(0.25f)
-            getViewBinding()!!.e.setOnClickListener {
+            viewBinding.bottomRoom.setAlpha(0.25f)
+            viewBinding.bottomRoom.setOnClickListener {
                 ToastUtil.showWarningUtil(
                     bsSort.getContext(),
                     bsSort.getResources().getString(com.priratec.common.R.string.filter_un_enable_tips)
                 )
             }
         } else {
-            getViewBinding()!!.p1.setOnClickListener { bsSort.setShowing(!bsSort.isShowing()) }
-            getViewBinding()!!.e.setOnClickListener { bsSort.setShowing(!bsSort.isShowing()) }
+            viewBinding.llRoom.setOnClickListener { bsSort.setShowing(!bsSort.isShowing()) }
+            viewBinding.bottomRoom.setOnClickListener { bsSort.setShowing(!bsSort.isShowing()) }
         }
         bsSort.bindViews(
-            getViewBinding()!!.p1,
-            getViewBinding()!!.e6,
-            getViewBinding()!!.r,
-            getViewBinding()!!.Z5,
-            getViewBinding()!!.n
+            viewBinding.llRoom,
+            viewBinding.tvRoom,
+            viewBinding.iconRoom,
+            viewBinding.tvBottomRoom,
+            viewBinding.iconBottomRoom
         )
-        bsSort.setOnConfirmListener {
+        bsSort.onConfirmListener = {
             // The returned filter data is not kept here; the reload relies on the sort selection
             // applied through onConfirm.
             bsSort.getFilterData()
             onRefresh()
         }
-        bsSort.setOnResetListener { bsSort.reset() }
+        bsSort.onResetListener = { bsSort.reset() }
         // Price filter
-        val listedPriceP: NewListingPriceFilterPopup = getViewBinding()!!.z
-        getViewBinding()!!.k1.setOnClickListener { v1: View? ->
+        val listedPriceP: NewListingPriceFilterPopup = viewBinding.listingsPriceFilterWidget
+        viewBinding.llPrice.setOnClickListener { v1: View? ->
             listedPriceP.setShown(
                 !listedPriceP.isShowing()
             )
         }
-        getViewBinding()!!.d.setOnClickListener { v1: View? ->
+        viewBinding.bottomPrice.setOnClickListener { v1: View? ->
             listedPriceP.setShown(
                 !listedPriceP.isShowing()
             )
         }
         // Disable the price filter when its search setting is turned off
-        val result: SystemInfo? = SessionState.getSystemInfo()
+        val result: SystemInfo? = SessionState.systemInfo
         // Each step of the system-info lookup may be null; in that case the price filter stays
         // enabled.
         if (result != null) {
-            val fieldsMapping: SIRSearchFieldsMappingC? = result.getSearchFieldsMappingC()
+            val fieldsMapping: SIRSearchFieldsMappingC? = result.searchFieldsMappingC
             if (fieldsMapping != null) {
                 val searchResidentialListing: Array<SIRSearchListing>? =
-                    fieldsMapping.getSearchCommercialListing()
+                    fieldsMapping.searchCommercialListing
                 if (searchResidentialListing != null) {
                     for (e: SIRSearchListing in searchResidentialListing) {
-                        if (e.getField() == "Listed_Price__c") {
-                            val rSetting: SIRSetting? = e.getSetting()
+                        if (e.field == "Listed_Price__c") {
+                            val rSetting: SIRSetting? = e.setting
                             // Only an explicit false disables the filter; a missing setting leaves
                             // it usable.
-                            if (rSetting?.getEnabled() == false) {
-                                getViewBinding()!!.k1.setClickable(
+                            if (rSetting?.enabled == false) {
+                                viewBinding.llPrice.setClickable(
                                     false
                                 )
-                                getViewBinding()!!.k1.setAlpha(0.25f)
-                                getViewBinding()!!.k1.setOnClickListener {
+                                viewBinding.llPrice.setAlpha(0.25f)
+                                viewBinding.llPrice.setOnClickListener {
                                     ToastUtil.showWarningUtil(
                                         listedPriceP.getContext(),
                                         listedPriceP.getResources()
                                             .getString(com.priratec.common.R.string.filter_un_enable_tips)
                                     )
                                 }
-                                getViewBinding()!!.d.setClickable(
+                                viewBinding.bottomPrice.setClickable(
                                     false
                                 )
-                                getViewBinding()!!.d.setAlpha(0.25f)
-                                getViewBinding()!!.d.setOnClickListener {
+                                viewBinding.bottomPrice.setAlpha(0.25f)
+                                viewBinding.bottomPrice.setOnClickListener {
                                     ToastUtil.showWarningUtil(
                                         listedPriceP.getContext(),
                                         listedPriceP.getResources()
@@ -555,23 +555,23 @@ class NewCommercialListingFragment : BaseListFragment<CommercialListingsResp, Ne
                 }
             }
         }
-        listedPriceP.bindViews(
-            getViewBinding()!!.k1,
-            getViewBinding()!!.d6,
-            getViewBinding()!!.q,
-            getViewBinding()!!.Y5,
-            getViewBinding()!!.m
+        listedPriceP.setDecorViews(
+            viewBinding.llPrice,
+            viewBinding.tvPrice,
+            viewBinding.iconPrice,
+            viewBinding.tvBottomPrice,
+            viewBinding.iconBottomPrice
         )
-        listedPriceP.setOnConfirmListener {
+        listedPriceP.onConfirmListener = {
             // A null selection clears the price criteria, so the next request has no price range.
             if (listedPriceP.getFilterData() == null) {
                 listedPriceArr = arrayOf<String>()
             } else {
-                listedPriceArr = listedPriceP.getFilterData()!!.getValue()
+                listedPriceArr = listedPriceP.getFilterData()!!.value
             }
             onRefresh()
         }
-        listedPriceP.setOnResetListener { listedPriceP.resetFilters() }
+        listedPriceP.onResetListener = { listedPriceP.resetFilters() }
         setupLocationFilter()
 
     }
@@ -586,7 +586,7 @@ class NewCommercialListingFragment : BaseListFragment<CommercialListingsResp, Ne
     }
 
     private fun initObserve() {
-        viewModel.getCommercialListingLiveData()
+        viewModel.commercialListingLiveData
             .observe(this, Observer<BaseResp<Array<CommercialListingsResp>>> { resp ->
                 if (resp.getDataState() === DataState.STATE_SUCCESS) {
                     // The total count is shown as a toast only when the response carries it.
@@ -607,7 +607,7 @@ class NewCommercialListingFragment : BaseListFragment<CommercialListingsResp, Ne
                 }
             })
         // An empty pick list is ignored, so the existing filter rows stay in place.
-        viewModel.getMetaPickListLiveData().observe(this, Observer { data: Array<MetaPickListData> ->
+        viewModel.metaPickListLiveData.observe(this, Observer { data: Array<MetaPickListData> ->
             if (data.isNotEmpty()) {
                 // 构建表格
                 listFilterController.populateFilterRows(data)
@@ -618,7 +618,7 @@ class NewCommercialListingFragment : BaseListFragment<CommercialListingsResp, Ne
                 this.searchWords = searchWords
                 // A new search term reloads only when no load is already running; otherwise the
                 // term is still stored and used by the next request.
-                if (!getSwipeRefreshLayout().isLoading) {
+                if (!swipeRefreshLayout.isLoading) {
                     onRefresh()
                 }
             })
@@ -636,22 +636,22 @@ class NewCommercialListingFragment : BaseListFragment<CommercialListingsResp, Ne
     private fun setupScrollListener() {
         // The cast assumes the list uses a LinearLayoutManager.
         val layoutManager: LinearLayoutManager =
-            getRecyclerView()?.getLayoutManager() as LinearLayoutManager
-        getRecyclerView()?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            recyclerView?.getLayoutManager() as LinearLayoutManager
+        recyclerView?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 // Show the back-to-top button once the tenth item is reached
                 if (layoutManager.findLastVisibleItemPosition() >= 10) {
-                    getViewBinding()!!.j.visibility = View.VISIBLE
+                    viewBinding.icSticky.visibility = View.VISIBLE
                 } else {
-                    getViewBinding()!!.j.visibility = View.GONE
+                    viewBinding.icSticky.visibility = View.GONE
                 }
             }
         })
 
         //back to top
-        getViewBinding()!!.j.setOnClickListener(View.OnClickListener { v: View? ->
-            getRecyclerView()?.smoothScrollToPosition(0)
+        viewBinding.icSticky.setOnClickListener(View.OnClickListener { v: View? ->
+            recyclerView?.smoothScrollToPosition(0)
         })
     }
 
@@ -661,11 +661,11 @@ class NewCommercialListingFragment : BaseListFragment<CommercialListingsResp, Ne
     override fun showFilterPage(filterPage: FilterPage, queryFields: String) {
         hideInput()
         if (filterPage !is View) return
-        val title = filterPage.getTitle()
+        val title = filterPage.title
         if (title == getString(com.priratec.common.R.string.lb_agent)) {
             // A new observer is attached each time the agent page opens, tied to the view
             // lifecycle so it ends with the view.
-            viewModel.getAgentsResp().observe(
+            viewModel.agentsResp.observe(
                 viewLifecycleOwner,
                 Observer { resp ->
                     dismissLoading()
@@ -675,17 +675,17 @@ class NewCommercialListingFragment : BaseListFragment<CommercialListingsResp, Ne
                             // Agents missing an id or a name are left out, since both are required
                             // to build a row.
                             val rows = it
-                                .filter { agent -> agent.getId() != null && agent.getName() != null }
+                                .filter { agent -> agent.id != null && agent.name != null }
                                 .map { agent ->
                                     FilterRow(
-                                        agent.getId()!!,
-                                        agent.getName()!!,
+                                        agent.id!!,
+                                        agent.name!!,
                                         title,
                                         AgentData(
-                                            agent.getId()!!,
-                                            agent.getName()!!,
-                                            agent.getPhone(),
-                                            agent.getContactRolesC()
+                                            agent.id!!,
+                                            agent.name!!,
+                                            agent.phone,
+                                            agent.contactRolesC
                                         )
                                     )
                                 }
@@ -720,44 +720,44 @@ class NewCommercialListingFragment : BaseListFragment<CommercialListingsResp, Ne
      * the location search setting is disabled.
      */
     private fun setupLocationFilter() {
-        val locationPage: NewListingLocationFilterPopup = getViewBinding()!!.y
-        getViewBinding()!!.k0.setOnClickListener { v1: View? ->
+        val locationPage: NewListingLocationFilterPopup = viewBinding.listingsLocationFilterWidget
+        viewBinding.llLocation.setOnClickListener { v1: View? ->
             locationPage.setShown(
                 !locationPage.isShowing()
             )
         }
-        getViewBinding()!!.b.setOnClickListener { v1: View? ->
+        viewBinding.bottomLocation.setOnClickListener { v1: View? ->
             locationPage.setShown(
                 !locationPage.isShowing()
             )
         }
-        val result: SystemInfo? = SessionState.getSystemInfo()
+        val result: SystemInfo? = SessionState.systemInfo
         if (result != null) {
-            val fieldsMapping: SIRSearchFieldsMappingC? = result.getSearchFieldsMappingC()
+            val fieldsMapping: SIRSearchFieldsMappingC? = result.searchFieldsMappingC
             if (fieldsMapping != null) {
                 val searchResidentialListing: Array<SIRSearchListing>? =
-                    fieldsMapping.getSearchCommercialListing()
+                    fieldsMapping.searchCommercialListing
                 if (searchResidentialListing != null) {
                     for (e: SIRSearchListing in searchResidentialListing) {
-                        if (e.getField() == "Location__c") {
-                            val rSetting: SIRSetting? = e.getSetting()
-                            if (rSetting?.getEnabled() == false) {
-                                getViewBinding()!!.k0.setClickable(
+                        if (e.field == "Location__c") {
+                            val rSetting: SIRSetting? = e.setting
+                            if (rSetting?.enabled == false) {
+                                viewBinding.llLocation.setClickable(
                                     false
                                 )
-                                getViewBinding()!!.k0.setAlpha(0.25f)
-                                getViewBinding()!!.k0.setOnClickListener {
+                                viewBinding.llLocation.setAlpha(0.25f)
+                                viewBinding.llLocation.setOnClickListener {
                                     ToastUtil.showWarningUtil(
                                         locationPage.getContext(),
                                         locationPage.getResources()
                                             .getString(com.priratec.common.R.string.filter_un_enable_tips)
                                     )
                                 }
-                                getViewBinding()!!.b.setClickable(
+                                viewBinding.bottomLocation.setClickable(
                                     false
                                 )
-                                getViewBinding()!!.b.setAlpha(0.25f)
-                                getViewBinding()!!.b.setOnClickListener {
+                                viewBinding.bottomLocation.setAlpha(0.25f)
+                                viewBinding.bottomLocation.setOnClickListener {
                                     ToastUtil.showWarningUtil(
                                         locationPage.getContext(),
                                         locationPage.getResources()
@@ -773,18 +773,18 @@ class NewCommercialListingFragment : BaseListFragment<CommercialListingsResp, Ne
         // The tree data is applied before binding the header views.
         locationPage.applyTreeData()
         locationPage.bindViews(
-            getViewBinding()!!.k0,
-            getViewBinding()!!.b6,
-            getViewBinding()!!.o,
-            getViewBinding()!!.W5,
-            getViewBinding()!!.k
+            viewBinding.llLocation,
+            viewBinding.tvLocation,
+            viewBinding.iconLocation,
+            viewBinding.tvBottomLocation,
+            viewBinding.iconBottomLocation
         )
-        locationPage.setOnConfirmListener {
+        locationPage.onConfirmListener = {
             // The confirmed selection replaces the location criteria for the next request.
-            locationArr = locationPage.getFilterData()
+            locationArr = locationPage.filterData
             onRefresh()
         }
-        locationPage.setOnResetListener {
+        locationPage.onResetListener = {
             locationArr.toMutableList().clear()
             locationPage.resetSelection()
         }
@@ -793,7 +793,7 @@ class NewCommercialListingFragment : BaseListFragment<CommercialListingsResp, Ne
     /**
      * Keeps the picked sort filters that have a value and reloads the list.
      */
-    override fun onConfirm(filter: List<ListingFilterResp>) {
+    override fun onConfirm(filter: MutableList<ListingFilterResp>) {
         // Sort filters with a null value are dropped; the rest have spaces removed from their
         // field names before use.
         val filterSort: MutableList<ListingFilterResp> =
@@ -807,8 +807,8 @@ class NewCommercialListingFragment : BaseListFragment<CommercialListingsResp, Ne
         // The previous sort is cleared first, so the confirmed list fully replaces it.
         listingFilters.clear()
         filterSort.forEach { resp ->
-                               if (resp.getValue() != null) {
-                                   resp.setField(resp.getField()?.replace(" ", ""))
+                               if (resp.value != null) {
+                                   resp.field = resp.field?.replace(" ", "")
                                    listingFilters.add(resp)
 
                                }

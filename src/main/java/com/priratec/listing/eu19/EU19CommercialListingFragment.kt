@@ -13,7 +13,7 @@ import app.filter.CommercialFilterController
 import app.filter.CommercialListingsRequest
 import app.filter.CommercialUnit
 import app.filter.SelectPropertyRequest
-import app.core.common.util.LiveDataBus
+import app.common.base.LiveEventBus as LiveDataBus
 import app.common.base.SessionState
 import com.blankj.utilcode.util.ToastUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -83,18 +83,18 @@ class EU19CommercialListingFragment : BaseListFragment<CommercialListingsResp, N
         // later pages therefore always carry the same filters, unless a field changed in between.
         val request = createPageRequest(pageNumber)
         request.commercialListingC.searchWords=searchKeyword
-        request.commercialListingC.listingType=listingType
+        request.commercialListingC.listingTypeC=listingType
         // A fresh, empty CommercialUnit is sent every time, so no unit selection carries over from
         // an earlier request.
-        request.commercialListingC.selectUnit=CommercialUnit()
-        request.commercialListingC.listedPrice=priceValues
-        request.commercialListingC.selectProperty= SelectPropertyRequest().apply {
-            locationc=locationValues
+        request.commercialListingC.selectUnitR=CommercialUnit()
+        request.commercialListingC.listedPriceC=priceValues
+        request.commercialListingC.selectPropertyR= SelectPropertyRequest().apply {
+            locationC=locationValues
         }
-        request.sortable.primaryAgentOnly=false
+        request.custom.primaryAgentOnly=false
         // Only entries kept by onConfirm reach the request: those with a non-null value and a
         // field with spaces removed.
-        request.filters=listingFilters.toTypedArray()
+        request.sortable=listingFilters.toTypedArray()
         // The controller runs last, so whatever it sets on the request wins over the values
         // assigned above.
         return listFilterController.applyFilters(request)
@@ -121,7 +121,7 @@ class EU19CommercialListingFragment : BaseListFragment<CommercialListingsResp, N
         // When any of the four popups becomes visible, the others are hidden, so that only one
         // dropdown is open at a time.
         filterViews.forEachIndexed { index, filterPopup ->
-            filterPopup.setOnVisibilityChangedListener { isVisible ->
+            filterPopup.onVisibilityChangedListener = { isVisible ->
                 if (isVisible) {
                     filterViews.forEachIndexed { otherIndex, otherFilterPopup ->
                         if (index != otherIndex && filterPopup.isShowing()) {
@@ -135,13 +135,13 @@ class EU19CommercialListingFragment : BaseListFragment<CommercialListingsResp, N
         // first loadPage. buildFilterRequest, onFilterCleared and the observers all use this
         // lateinit and would throw before it is set.
         listFilterController= CommercialFilterController(requireContext(), this)
-        viewBinding.listFilterWidget.setTabs(listFilterController.getRangeFilterPages().toTypedArray())
+        viewBinding.listFilterWidget.setTabs(listFilterController.pairs.toTypedArray())
         with(viewBinding.listFilterWidget) {
-            setOnResetListener {
+            onResetListener = {
                 this@EU19CommercialListingFragment.onFilterCleared()
                 listFilterController.refreshFilterState()
             }
-            setOnConfirmListener {
+            onConfirmListener = {
                 // validatePriceRanges returns true when some range is invalid. In that case the
                 // popup stays open and no reload happens, so the user can correct the bounds.
                 if (!validatePriceRanges(this@EU19CommercialListingFragment)) {
@@ -151,8 +151,8 @@ class EU19CommercialListingFragment : BaseListFragment<CommercialListingsResp, N
             }
             // Dismissing the popup, by any route, hands the controller's own rows back to it
             // through onFilterRowsConfirmed.
-            setOnDismissListener {
-                onFilterRowsConfirmed(listFilterController.getFilterRows())
+            onDismissListener = {
+                onFilterRowsConfirmed(listFilterController.selections)
             }
             bindViews(
                 viewBinding.llMore,
@@ -173,7 +173,7 @@ class EU19CommercialListingFragment : BaseListFragment<CommercialListingsResp, N
         var listingsRoomFilterWidget=viewBinding.listingsRoomFilterWidget
         // With no room options to offer, the room entry is dimmed to a quarter of full opacity. A
         // tap shows a warning instead of opening an empty popup.
-        if (listingsRoomFilterWidget.getListingFilter().size==0){
+        if (listingsRoomFilterWidget.listingFilter.size==0){
             viewBinding.llRoom.setClickable(false)
             viewBinding.llRoom.setAlpha(0.25f)
             viewBinding.llRoom.setOnClickListener {
@@ -193,8 +193,8 @@ class EU19CommercialListingFragment : BaseListFragment<CommercialListingsResp, N
             }
         }else{
             // Each entry toggles its popup: a tap opens it when closed and closes it when open.
-            viewBinding.llRoom.setOnClickListener { listingsRoomFilterWidget.toggleShowing(listingsRoomFilterWidget.isShowing().not()) }
-            viewBinding.bottomRoom.setOnClickListener { listingsRoomFilterWidget.toggleShowing(listingsRoomFilterWidget.isShowing().not()) }
+            viewBinding.llRoom.setOnClickListener { listingsRoomFilterWidget.setShowing(listingsRoomFilterWidget.isShowing().not()) }
+            viewBinding.bottomRoom.setOnClickListener { listingsRoomFilterWidget.setShowing(listingsRoomFilterWidget.isShowing().not()) }
         }
 
         viewBinding.listingsRoomFilterWidget.bindViews(
@@ -204,21 +204,21 @@ class EU19CommercialListingFragment : BaseListFragment<CommercialListingsResp, N
             viewBinding.tvBottomRoom,
             viewBinding.iconBottomRoom
         )
-        viewBinding.listingsRoomFilterWidget.setOnConfirmListener {
+        viewBinding.listingsRoomFilterWidget.onConfirmListener = {
             // The return value is dropped, so confirming rooms only reloads and adds nothing to
             // the request.
             listingsRoomFilterWidget.getFilterData()
             onRefresh()
         }
-        viewBinding.listingsRoomFilterWidget.setOnResetListener {
+        viewBinding.listingsRoomFilterWidget.onResetListener = {
             listingsRoomFilterWidget.reset()
         }
 
         var listingsPriceFilterWidget=viewBinding.listingsPriceFilterWidget
-        viewBinding.llPrice.setOnClickListener { listingsPriceFilterWidget.toggleShowing(listingsPriceFilterWidget.isShowing().not()) }
-        viewBinding.bottomPrice.setOnClickListener { listingsPriceFilterWidget.toggleShowing(listingsPriceFilterWidget.isShowing().not()) }
+        viewBinding.llPrice.setOnClickListener { listingsPriceFilterWidget.setShown(listingsPriceFilterWidget.isShowing().not()) }
+        viewBinding.bottomPrice.setOnClickListener { listingsPriceFilterWidget.setShown(listingsPriceFilterWidget.isShowing().not()) }
 
-        var systemInfo=SessionState.getSystemInfo()
+        var systemInfo=SessionState.systemInfo
         systemInfo?.let {
             it.searchFieldsMappingC?.let {
                 it.searchCommercialListing?.let {
@@ -251,14 +251,14 @@ class EU19CommercialListingFragment : BaseListFragment<CommercialListingsResp, N
             }
         }
 
-        viewBinding.listingsPriceFilterWidget.bindViews(
+        viewBinding.listingsPriceFilterWidget.setDecorViews(
             viewBinding.llPrice,
             viewBinding.tvPrice,
             viewBinding.iconPrice,
             viewBinding.tvBottomPrice,
             viewBinding.iconBottomPrice
         )
-        viewBinding.listingsPriceFilterWidget.setOnConfirmListener {
+        viewBinding.listingsPriceFilterWidget.onConfirmListener = {
             // 处理确认结果
             if (listingsPriceFilterWidget.getFilterData()==null){
                 priceValues= arrayOf()
@@ -269,8 +269,8 @@ class EU19CommercialListingFragment : BaseListFragment<CommercialListingsResp, N
 
 
         }
-        viewBinding.listingsPriceFilterWidget.setOnResetListener {
-            listingsPriceFilterWidget.resetSelection()
+        viewBinding.listingsPriceFilterWidget.onResetListener = {
+            listingsPriceFilterWidget.resetFilters()
         }
         // Must run after the price setup. It follows the same disable-by-mapping rule, keyed on
         // "Location__c".
@@ -279,9 +279,9 @@ class EU19CommercialListingFragment : BaseListFragment<CommercialListingsResp, N
 
     private fun initLocationFilter() {
         var locationFiler = viewBinding.listingsLocationFilterWidget
-        viewBinding.llLocation.setOnClickListener { locationFiler.toggleShowing(locationFiler.isShowing().not()) }
-        viewBinding.bottomLocation.setOnClickListener { locationFiler.toggleShowing(locationFiler.isShowing().not()) }
-        var systemInfo = SessionState.getSystemInfo()
+        viewBinding.llLocation.setOnClickListener { locationFiler.setShown(locationFiler.isShowing().not()) }
+        viewBinding.bottomLocation.setOnClickListener { locationFiler.setShown(locationFiler.isShowing().not()) }
+        var systemInfo = SessionState.systemInfo
         systemInfo?.let {
             it.searchFieldsMappingC?.let {
                 it.searchCommercialListing?.let {
@@ -312,7 +312,7 @@ class EU19CommercialListingFragment : BaseListFragment<CommercialListingsResp, N
         }
 
         // init runs before bindViews and before the listeners are attached.
-        locationFiler.init()
+        locationFiler.applyTreeData()
         locationFiler.bindViews(
             viewBinding.llLocation,
             viewBinding.tvLocation,
@@ -320,12 +320,12 @@ class EU19CommercialListingFragment : BaseListFragment<CommercialListingsResp, N
             viewBinding.tvBottomLocation,
             viewBinding.iconBottomLocation
         )
-        locationFiler.setOnConfirmListener {
+        locationFiler.onConfirmListener = {
             // The location array is replaced wholesale on every confirm.
-            locationValues = locationFiler.getFilterData()
+            locationValues = locationFiler.filterData
             onRefresh()
         }
-        locationFiler.setOnResetListener {
+        locationFiler.onResetListener = {
             locationValues.toMutableList().clear()
             locationFiler.resetSelection()
         }
@@ -445,9 +445,9 @@ class EU19CommercialListingFragment : BaseListFragment<CommercialListingsResp, N
                 // All popups are closed before leaving, so none is left open when the user comes
                 // back.
                 viewBinding.listFilterWidget.toggleVisibility(false)
-                viewBinding.listingsLocationFilterWidget.toggleShowing(false)
-                viewBinding.listingsPriceFilterWidget.toggleShowing(false)
-                viewBinding.listingsRoomFilterWidget.toggleShowing(false)
+                viewBinding.listingsLocationFilterWidget.setShown(false)
+                viewBinding.listingsPriceFilterWidget.setShown(false)
+                viewBinding.listingsRoomFilterWidget.setShowing(false)
                 val bundle = Bundle()
                 // The current keyword is passed on, so the search screen opens pre-filled.
                 bundle.putString("ListingsHistoryActivityTAG", searchKeyword);
@@ -547,7 +547,7 @@ class EU19CommercialListingFragment : BaseListFragment<CommercialListingsResp, N
       * Rebuilds listingFilters from the bottom sheet. Entries with a null value are dropped, and
       * spaces are stripped from the field name, so "Listed Price" becomes "ListedPrice".
       */
-     override fun onConfirm(filter: List<ListingFilterResp>) {
+     override fun onConfirm(filter: MutableList<ListingFilterResp>) {
 
          val listingFilters = mutableListOf<ListingFilterResp>()
          if (listingFilters.isEmpty()) {
@@ -577,11 +577,11 @@ class EU19CommercialListingFragment : BaseListFragment<CommercialListingsResp, N
     }
 
     override fun onFilterCleared() {
-        listFilterController.resetFilters()
+        listFilterController.resetAll()
     }
 
     override fun onFilterRowsConfirmed(filterRows: HashMap<FilterData, Array<FilterRow>>) {
-        listFilterController.updateFilterRows(filterRows)
+        listFilterController.applySelections(filterRows)
     }
 
     override fun onFilterRowsUpdated(filterRows: HashMap<FilterData, Array<FilterRow>>) {
@@ -649,7 +649,7 @@ class EU19CommercialListingFragment : BaseListFragment<CommercialListingsResp, N
      */
     private fun validatePriceRanges(fragment: EU19CommercialListingFragment): Boolean {
         var hasError = false
-        for ((filterData, rows) in fragment.listFilterController.getSelectedRows()) {
+        for ((filterData, rows) in fragment.listFilterController.collectSelections()) {
             val field = filterData.field
             when (field) {
                 "Unit_Price_Of_Gross__c",
@@ -664,22 +664,22 @@ class EU19CommercialListingFragment : BaseListFragment<CommercialListingsResp, N
                         if (data is RangeFilterPage.RangeData) {
 
 
-                            val min = data.getMin2()
-                            val max = data.getMax2()
+                            val min = data.min2
+                            val max = data.max2
                             if (min == null || max == null) continue
                             if (min > max) {
                                 hasError = true
-                                ToastUtils.p()
-                                    .O(String.format("[%s]-%s", filterData.label, fragment.getString(com.priratec.common.R.string.warn_price)))
+                                ToastUtils.make()
+                                    .show(String.format("[%s]-%s", filterData.label, fragment.getString(com.priratec.common.R.string.warn_price)))
                             }
                         }else if (data is RangeFilter2Page.RangeData) {
-                            val min = data.getMin2()
-                            val max = data.getMax2()
+                            val min = data.minIdValue
+                            val max = data.maxIdValue
                             if (min == null || max == null) continue
                             if (min > max) {
                                 hasError = true
-                                ToastUtils.p()
-                                    .O(String.format("[%s]-%s", filterData.label, fragment.getString(com.priratec.common.R.string.warn_price)))
+                                ToastUtils.make()
+                                    .show(String.format("[%s]-%s", filterData.label, fragment.getString(com.priratec.common.R.string.warn_price)))
                             }
                         }
                     }

@@ -124,12 +124,12 @@ class EU19CommercialListingViewModel(
         // set; only the first listing record is used, and each picklist lookup runs only for
         // fields that are non-null.
         listingDetail.value?.data?.dataobj?.listingData?.get(0)?.let {
-            it.conditionC2?.let { conditionName -> getConditionNameFromDB(context, conditionName) }
-            it.inspectionC2?.let { i -> loadInspectionName(context, i) }
-            it.incompleteLevelC2?.let { il -> loadIncompleteLevelName(context, il) }
+            it.ConditionC?.let { conditionName -> getConditionNameFromDB(context, conditionName) }
+            it.inspectionC?.let { i -> loadInspectionName(context, i) }
+            it.incompleteLevelC?.let { il -> loadIncompleteLevelName(context, il) }
             it.levyBaseC?.let { lb -> loadLevyBaseName(context, lb) }
             it.existingUsageC?.let { eu -> loadExistingUsageName(context, eu) }
-            it.licencePeriodByC2?.let { lp -> loadLicencePeriod(context, lp) }
+            it.licencePeriodByC?.let { lp -> loadLicencePeriod(context, lp) }
             it.decorationC?.let { dc -> loadDecorationC(context, dc) }
             it.sellStatusC?.let { sc -> loadSellStatusC(context, sc) }
         }

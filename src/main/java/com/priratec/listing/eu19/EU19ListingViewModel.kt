@@ -109,28 +109,28 @@ class EU19ListingViewModel(
         val listing = listingDetail.value?.data?.dataobj?.listingData?.firstOrNull()
 
         // tags are stored as a ";"-separated list
-        listing?.tags?.let { tagNames ->
+        listing?.tag?.let { tagNames ->
             getTagsNameFromDB(context, tagNames.split(";").toTypedArray())
         }
 
         // Each field below starts its own coroutine, so the LiveData values can arrive in any
         // order and a null field simply skips its lookup.
-        listing?.conditionC?.let { name ->
+        listing?.ConditionC?.let { name ->
             getConditionNameFromDB(context, name)
         }
 
-        listing?.lowValuationBank?.let { name ->
+        listing?.LowValuationBank?.let { name ->
             getLowValuationNameFromDB(context, name)
         }
-        listing?.highValuationBank?.let { name ->
+        listing?.HighValuationBank?.let { name ->
             getHighValuationNameFromDB(context, name)
         }
 
-        listing?.monthlyUtilityBills?.let { name ->
+        listing?.monthlyUtilityBillsC?.let { name ->
             getBillsFromDB(context, name)
         }
 
-        listing?.propertyChecklist?.let { name ->
+        listing?.propertyChecklistC?.let { name ->
             getPropertyChecklistFromDB(context, name)
         }
     }

@@ -12,11 +12,11 @@ data class CommercialListingC(
     @SerializedName("CurrencyIsoCode")
     var currencyIsoCode: String? = null,
     @SerializedName("Unit_Price_Of_Gross__c")
-    var unitPriceOfGrossC: Array<Double> = emptyArray(),
+    var unitPriceOfGrossC: Array<Double?> = emptyArray(),
     @SerializedName("Unit_Price_Of_Unit_Area__c")
     var unitPriceOfUnitAreaC: Array<Double> = emptyArray(),
     @SerializedName("Unit_Price_Of_Lettable__c")
-    var unitPriceOfLettableC: Array<Double> = emptyArray(),
+    var unitPriceOfLettableC: Array<Double?> = emptyArray(),
     @SerializedName("Gross_Unit_Price_Measure__c")
     var grossUnitPriceMeasurec: String? = null,
     @SerializedName("Unit_Area_Unit_Price_Measure__c")
@@ -30,7 +30,7 @@ data class CommercialListingC(
     @SerializedName("Saleable_Unit_Price_Measure__c")
     var saleableUnitPriceMeasurec: String? = null,
     @SerializedName("Unit_Price_Of_Saleable__c")
-    var unitPriceOfSaleableC: Array<Double> = emptyArray(),
+    var unitPriceOfSaleableC: Array<Double?> = emptyArray(),
     @SerializedName("Select_Unit__r")
     var selectUnitR: CommercialSelectUnitR? = null,
     @SerializedName("HK_UniqueID_Formule__c")

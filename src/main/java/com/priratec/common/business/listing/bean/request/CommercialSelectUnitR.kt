@@ -6,13 +6,13 @@ data class CommercialSelectUnitR(
     @SerializedName("Name")
     var name: String? = null,
     @SerializedName("Saleable__c")
-    var saleableC: Array<Double> = arrayOf(),
+    var saleableC: Array<Double?> = arrayOf(),
     @SerializedName("Gross__c")
-    var grossC: Array<Double> = arrayOf(),
+    var grossC: Array<Double?> = arrayOf(),
     @SerializedName("Unit_Area__c")
     var unitAreaC: Array<Double> = arrayOf(),
     @SerializedName("Lettable__c")
-    var lettableC: Array<Double> = arrayOf(),
+    var lettableC: Array<Double?> = arrayOf(),
     @SerializedName("Unit_Area_Measure__c")
     var unitAreaMeasureC: String? = null,
     @SerializedName("Lettable_Measure__c")

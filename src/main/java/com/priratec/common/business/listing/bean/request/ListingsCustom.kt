@@ -18,5 +18,5 @@ data class ListingsCustom(
     @SerializedName("AgentId")
     var agentId: String? = null,
     @SerializedName("PrimaryAgentOnly")
-    var PrimaryAgentOnly: Boolean? = null,
+    var primaryAgentOnly: Boolean? = null,
 )
