@@ -4,6 +4,8 @@ import app.koin.RetrofitManager
 import app.listing.api.ListingApi
 import app.listing.repo.ListingRepo
 import com.priratec.common.business.listing.model.BaseListingViewModel
+import com.priratec.listing.eu19.EU19CommercialListingViewModel
+import com.priratec.listing.eu19.EU19ListingViewModel
 import com.priratec.listing.model.AddMemoViewModel
 import com.priratec.listing.model.CommercialListingViewModel
 import com.priratec.listing.model.ListingActViewModel
@@ -42,4 +44,6 @@ val listingDiModule = module {
     viewModel { ListingMemosViewModel(get()) }
     viewModel { ListingOffersViewModel(get()) }
     viewModel { BaseListingViewModel(get()) }
+    viewModel { EU19ListingViewModel(get()) }
+    viewModel { EU19CommercialListingViewModel(get()) }
 }

@@ -1,5 +1,7 @@
 package app.listing.repo
 
+import app.listing.model.CommercialListingDetailResponse
+import app.listing.model.ListingDetailResponse
 import app.base.repo.BaseRepository
 import app.listing.api.ListingApi
 import com.google.gson.Gson
@@ -77,6 +79,12 @@ class ListingRepo(private val service: ListingApi) : BaseRepository() {
 
     suspend fun queryCommercialListingDetail(body: QueryListingDetailReq, stateLiveDate: StateLiveData<CommercialListingDetailResp>) =
         request(stateLiveDate, CommercialListingDetailResp::class.java) { service.queryCommercialListingDetail(body) }
+
+    suspend fun queryEU19ListingDetail(body: QueryListingDetailReq, stateLiveDate: StateLiveData<ListingDetailResponse>) =
+        request(stateLiveDate, ListingDetailResponse::class.java) { service.queryListingDetail(body) }
+
+    suspend fun queryEU19CommercialListingDetail(body: QueryListingDetailReq, stateLiveDate: StateLiveData<CommercialListingDetailResponse>) =
+        request(stateLiveDate, CommercialListingDetailResponse::class.java) { service.queryCommercialListingDetail(body) }
 
     suspend fun queryHasSubmittedRecord(body: DraftRecordRequest, stateLiveDate: StateLiveData<HasSubmitRecord>) =
         request(stateLiveDate, HasSubmitRecord::class.java) { service.queryHasSubmittedRecord(body) }

@@ -20,7 +20,7 @@ import com.priratec.listing.bean.TowerDataR
 import com.priratec.listing.bean.UnitDataR
 import com.priratec.listing.databinding.ActivityCommercialListingMoreDetailBinding
 import app.common.base.SessionState
-import app.listing.model.CommercialListingData
+import app.listing.model.EU19CommercialListingDataR
 import app.listing.model.CommercialListingDetailResponse
 import com.priratec.util.ARouterUtils
 import com.priratec.util.DateFormatUtil
@@ -51,7 +51,7 @@ class EU19CommercialListingMoreDetailActivity :
 
     private var estateTypeDetails: MutableList<ListingMoreDetailData> = mutableListOf()
 
-    var listingDetail: CommercialListingData? = null
+    var listingDetail: EU19CommercialListingDataR? = null
     var property: PropertyDataR? = null
     var tower: TowerDataR? = null
     var unit: UnitDataR? = null

@@ -34,10 +34,10 @@ class EU19CommercialListingViewModel(
      * Exposed read-only through customerPickList so only this ViewModel can post new arrays;
      * entries may be null.
      */
-    private val _customerPickList = MutableLiveData<Array<PickListData?>>()
-    val customerPickList: LiveData<Array<PickListData?>> get() = _customerPickList
-    private val _customerMulPickList = MutableLiveData<Array<PickListData?>>()
-    val customerMulPickList: LiveData<Array<PickListData?>> get() = _customerMulPickList
+    private val _customerPickList = MutableLiveData<Array<PickListData>>()
+    val customerPickList: LiveData<Array<PickListData>> get() = _customerPickList
+    private val _customerMulPickList = MutableLiveData<Array<PickListData>>()
+    val customerMulPickList: LiveData<Array<PickListData>> get() = _customerMulPickList
     val listingDetail = StateLiveData<CommercialListingDetailResponse>()
 
     private fun loadDecorationC(context: Context, condition: String) {
@@ -104,14 +104,14 @@ class EU19CommercialListingViewModel(
      * Same query as queryCustomerPickListFromDB but posts to a separate LiveData, so multi-select
      * and single-select picklists can be loaded independently without overwriting each other.
      */
-    fun queryCustomerMulPickListFromDB(context: Context, fields: Array<String?>) {
+    fun queryCustomerMulPickListFromDB(context: Context, fields: Array<String>) {
         viewModelScope.launch {
             val datas = DatabaseUtil.queryDBPickListByFieldsAsync(context, fields)
             _customerMulPickList.postValue(datas)
         }
     }
 
-    fun queryCustomerPickListFromDB(context: Context, fields: Array<String?>) {
+    fun queryCustomerPickListFromDB(context: Context, fields: Array<String>) {
         viewModelScope.launch {
             val datas = DatabaseUtil.queryDBPickListByFieldsAsync(context, fields)
             _customerPickList.postValue(datas)

@@ -28,7 +28,7 @@ import com.priratec.util.DateUtil
 import com.priratec.util.LogUtils
 import com.priratec.util.StringUtil
 import app.common.base.SessionState
-import app.listing.model.ListingDataR2
+import app.listing.model.EU19ListingDataR
 import app.listing.model.ListingDetailResponse
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -39,7 +39,7 @@ class EU19ListingMoreDetailActivity : BaseActivity<ActivityListingMoreDetailBind
 
     private var recordId: String? = null
 
-    var listing: ListingDataR2? = null
+    var listing: EU19ListingDataR? = null
 
     var property: PropertyDataR? = null
 
