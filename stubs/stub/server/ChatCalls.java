@@ -40,9 +40,14 @@ public final class ChatCalls {
     /** A conversation that a contact opened may be answered for this long. */
     static final long WINDOW_MS = 24L * 60 * 60 * 1000;
 
+    /** A sent message is reported delivered this long after the send. */
+    static final long DELIVERY_MS = 300;
+
+    private final StandInServer server;
     private final RecordStore store;
 
     private ChatCalls(StandInServer server) {
+        this.server = server;
         this.store = server.store();
     }
 
@@ -116,7 +121,7 @@ public final class ChatCalls {
         change.addProperty("Last_Contacted_Agent__c", agentId);
         change.addProperty("Chat_Start_Time__c", time(now));
         change.addProperty("Chat_End_Time__c", time(now + WINDOW_MS));
-        store.save(CONTACT, change, null);
+        push(agentId, "Client Chat Status Change", store.save(CONTACT, change, null));
         room(agentId, RecordStore.text(contact, "Id"));
         JsonObject out = new JsonObject();
         out.addProperty("endTime", time(now + WINDOW_MS));
@@ -130,7 +135,7 @@ public final class ChatCalls {
         change.addProperty("Id", RecordStore.text(contact, "Id"));
         change.addProperty("Chat_Status__c", "Idle");
         change.addProperty("Chat_End_Time__c", time(System.currentTimeMillis()));
-        store.save(CONTACT, change, null);
+        push(RecordStore.text(contact, "Current_Chat_Agent__c"), "Client Chat Status Change", store.save(CONTACT, change, null));
         return Reply.ok("The conversation with " + RecordStore.text(contact, "Name__c") + " was ended.");
     }
 
@@ -274,6 +279,16 @@ public final class ChatCalls {
         change.addProperty("Latest_Message__c", RecordStore.text(saved, "Id"));
         change.addProperty("Latest_Message_Time__c", String.valueOf(now));
         store.save(ROOM, change, null);
+        ChatSocket socket = ChatSocket.started(server);
+        if (socket != null) {
+            String messageId = RecordStore.text(saved, "Id");
+            socket.after(DELIVERY_MS, () -> {
+                JsonObject delivered = new JsonObject();
+                delivered.addProperty("Id", messageId);
+                delivered.addProperty("Message_Status__c", "Delivered");
+                push(from, "Chat Message Status Update", store.save(MESSAGE, delivered, null));
+            });
+        }
 
         JsonObject out = new JsonObject();
         out.addProperty("id", RecordStore.text(saved, "Id"));
@@ -353,6 +368,12 @@ public final class ChatCalls {
     }
 
     // ---- helpers
+
+    /** Tells the agent's open chat sockets what changed. */
+    private void push(String agentId, String pushType, JsonObject record) {
+        ChatSocket socket = ChatSocket.started(server);
+        if (socket != null) socket.push(agentId, pushType, record);
+    }
 
     private static Reply chat(String code, String msg, JsonElement data) {
         JsonObject env = new JsonObject();

@@ -56,6 +56,7 @@ public final class StandInServer implements AutoCloseable {
     private final Map<String, Method> paths = new ConcurrentHashMap<>();
     private final Set<String> sessions = ConcurrentHashMap.newKeySet();
     private final RecordStore store = new RecordStore();
+    private final List<AutoCloseable> parts = new java.util.concurrent.CopyOnWriteArrayList<>();
     final Properties settings;
     final JsonObject data;
 
@@ -137,8 +138,20 @@ public final class StandInServer implements AutoCloseable {
         return token;
     }
 
+    /** A part of the stand-in (such as the chat socket) that is closed with the server. */
+    void closeWith(AutoCloseable part) {
+        parts.add(part);
+    }
+
     @Override
     public void close() {
+        for (AutoCloseable part : parts) {
+            try {
+                part.close();
+            } catch (Exception ignored) {
+                // closing anyway
+            }
+        }
         http.stop(0);
         pool.shutdownNow();
     }

@@ -105,6 +105,11 @@ public class MessagesListAdapter<MESSAGE extends IMessage> extends RecyclerView.
         return true;
     }
 
+    /** The shown messages, newest first. */
+    public List<MESSAGE> getAllMessages() {
+        return new ArrayList<>(items);
+    }
+
     /** Removes the shown message that has the same id. */
     public void delete(MESSAGE message) {
         int position = indexOf(message);

@@ -29,16 +29,16 @@ import com.google.gson.reflect.TypeToken
 import com.huantansheng.easyphotos.EasyPhotos
 import com.huantansheng.easyphotos.callback.SelectCallback
 import com.huantansheng.easyphotos.models.album.entity.Photo
-import com.priratec.base.data.LiveDataBus
-import com.priratec.base.data.SystemSession
-import com.priratec.base.media.picker.FileTypeUtil
-import com.priratec.base.media.picker.MediaPicker
-import com.priratec.base.media.picker.MediaSelectCallback
+import app.common.base.LiveEventBus as LiveDataBus
+import app.common.base.SessionState as SystemSession
+import app.image.PhotoUploader as FileTypeUtil
+import app.image.PhotoPicker as MediaPicker
+import app.image.ImageListCallback as MediaSelectCallback
 import app.api.ApiErrorModel
 import app.api.ApiCallback
 import app.api.ApiService
 import app.api.ApiSchedulers
-import com.priratec.chat.sample.fixtures.MessagesFixtures
+import app.chat.mapper.ChatMessageMapper as MessagesFixtures
 import com.priratec.comm.chat.bean.Message
 import com.priratec.comm.chat.bean.requst.ChatHistoryReq
 import com.priratec.comm.chat.bean.requst.ChatMessageRequest
@@ -95,7 +95,7 @@ import com.priratec.net.bean.base.ChatBaseResp
 import com.priratec.net.bean.base.DataState
 import com.priratec.net.bean.base.MiddleWareRequestBody
 import com.priratec.net.bean.base.SocketUpdateMessageContentReson
-import com.priratec.net.bean.base.SocketUpdateMessageValueReson
+import com.priratec.net.bean.base.TestMessage as SocketUpdateMessageValueReson
 import app.koin.RetrofitManager
 import com.priratec.remote.socket.ChatService
 import com.priratec.remote.socket.ChatSocketFactory
@@ -270,7 +270,7 @@ class ChatMainActivity : BaseActivity<ActivityChatMainBinding>(), MessagesListAd
         // The request asks for the opposite of the current flag, so a null star is treated as
         // false and becomes starred.
         if (message?.id != null)
-            chatViewModel.starMessage(ChatStarReq(message.id!!,message.star != true))
+            chatViewModel.changeMessageStar(ChatStarReq(message.id!!,message.star != true))
     }
 
 
@@ -439,9 +439,9 @@ class ChatMainActivity : BaseActivity<ActivityChatMainBinding>(), MessagesListAd
 
     private fun updateMuteIcon() {
         if (mute) {
-            viewDataBinding.notificationIcon.setImageResource(R.mipmap.icon_chat_profile_no_notifacation)
+            viewDataBinding.ivChatNotifacation.setImageResource(R.mipmap.icon_chat_profile_no_notifacation)
         } else {
-            viewDataBinding.notificationIcon.setImageResource(R.mipmap.icon_chat_profile_notifacation)
+            viewDataBinding.ivChatNotifacation.setImageResource(R.mipmap.icon_chat_profile_notifacation)
         }
     }
 
@@ -458,7 +458,7 @@ class ChatMainActivity : BaseActivity<ActivityChatMainBinding>(), MessagesListAd
             override fun onFinish() {
                 // When the timer runs out, the conversation is closed on the server. The UI
                 // switches only when conversationClosed or the socket reports "Idle".
-                chatViewModel.closeConversation(chatContactId)
+                chatViewModel.terminateContactConversation(chatContactId)
             }
         }.start()
     }
@@ -485,16 +485,16 @@ class ChatMainActivity : BaseActivity<ActivityChatMainBinding>(), MessagesListAd
             // timer and wave view are still started by the lines below.
             stopRecording()
         }
-        chatViewModel.startSpeechTimer()
-        viewDataBinding.speechWaveView.l()
+        chatViewModel.startTimer()
+        viewDataBinding.ivChatInputSpeechIng.l()
     }
 
     private fun stopRecording() {
         viewDataBinding.clInputSpeech.visibility = View.GONE
         viewDataBinding.linBottom.visibility = View.GONE
         viewDataBinding.input.visibility = View.VISIBLE
-        chatViewModel.stopSpeechTimer()
-        viewDataBinding.speechWaveView.m()
+        chatViewModel.stopTimer()
+        viewDataBinding.ivChatInputSpeechIng.m()
         try {
             // stop() throws IllegalStateException when the recorder never started. That exception
             // is caught here, so release() and the null reset are skipped in that case.
@@ -512,7 +512,7 @@ class ChatMainActivity : BaseActivity<ActivityChatMainBinding>(), MessagesListAd
         selectedMessage = message
         val messageId = message?.messageId
         if (messageId != null)
-            chatViewModel.deleteMessage(middlewareToken.orEmpty(), messageId)
+            chatViewModel.chatDelete(middlewareToken.orEmpty(), messageId)
     }
 
     private fun downloadFile(message: Message?) {
@@ -555,7 +555,7 @@ class ChatMainActivity : BaseActivity<ActivityChatMainBinding>(), MessagesListAd
             if (message.listingLink?.listingId != null) {
                 val bundle = Bundle()
                 bundle.putString("recordId", message.listingLink?.listingId)
-                if (message.listingLink?.isCommercial() == true)
+                if (message.listingLink?.isCommercial == true)
                     ARouterUtils.navigation("/listing/CommercialListingDetailActivity", bundle)
                 else {
                     if (SystemSession.isEu19Skin())
@@ -607,7 +607,7 @@ class ChatMainActivity : BaseActivity<ActivityChatMainBinding>(), MessagesListAd
         pendingMessage = message
         val messageId = message?.messageId
         if (messageId != null)
-            chatViewModel.resendMessage(middlewareToken.orEmpty(), messageId)
+            chatViewModel.chatResend(middlewareToken.orEmpty(), messageId)
     }
 
     private fun showReplyPreview(message: Message?) {
@@ -666,7 +666,7 @@ class ChatMainActivity : BaseActivity<ActivityChatMainBinding>(), MessagesListAd
 
         if (sendImage != null) {
             val file = File(sendImage)
-            val defaultFileName = FileTypeUtil.instance.getFileName(file.name)
+            val defaultFileName = FileTypeUtil.getInstance().encodeName(file.name)
             var fileName = name
             if (StringUtil.isEmpty(fileName))
                 fileName = defaultFileName
@@ -681,7 +681,7 @@ class ChatMainActivity : BaseActivity<ActivityChatMainBinding>(), MessagesListAd
                     // document path URL-encodes the name before it gets here.
                     data["file\"; filename=\"${fileName}"] = tFile
                 } else {
-                    val tFile = file.asRequestBody(FileTypeUtil.instance.getMimeType(file.name).toMediaType())
+                    val tFile = file.asRequestBody(FileTypeUtil.getInstance().getMimeType(file.name).toMediaType())
                     data["file\"; filename=\"${fileName}"] = tFile
                 }
 
@@ -695,7 +695,7 @@ class ChatMainActivity : BaseActivity<ActivityChatMainBinding>(), MessagesListAd
         }
 
         if (middlewareToken != null)
-            chatViewModel.sendMessage(middlewareToken!!, data)
+            chatViewModel.chatSend(middlewareToken!!, data)
     }
 
 
@@ -715,7 +715,7 @@ class ChatMainActivity : BaseActivity<ActivityChatMainBinding>(), MessagesListAd
                 // sent for this branch either.
                 if (toUserId == mReson.toUserId && chatContactId == newChatMessage.contactC){
                     LiveDataBus.get().with("messageUpdate", Boolean::class.java).postValue(true)
-                    chatViewModel.addReceivedMessage(newChatMessage)
+                    chatViewModel.socketAcceptMessage(newChatMessage)
                 }
             }
             "New Agent Chatroom" -> {
@@ -725,7 +725,7 @@ class ChatMainActivity : BaseActivity<ActivityChatMainBinding>(), MessagesListAd
                 // because this branch does not compare it with chatContactId.
                 if (newChatRoom.chatStatusC == "Chatting") {
                     val endTime = newChatRoom.chatEndTimeC
-                    chatViewModel.conversationStarted.postValue(StartContactConversationRespon(endTime.orEmpty()))
+                    chatViewModel.startContactRespLiveData.postValue(StartContactConversationRespon(endTime.orEmpty()))
                 }
             }
             "Client Chat Status Change" -> {
@@ -739,13 +739,13 @@ class ChatMainActivity : BaseActivity<ActivityChatMainBinding>(), MessagesListAd
                     //开启自己的聊天
                     if (toUserId == chatContactR.currentChatAgentC) {
                         val endTime = chatContactR.chatEndTimeC
-                        chatViewModel.conversationStarted.postValue(StartContactConversationRespon(endTime.orEmpty()))
+                        chatViewModel.startContactRespLiveData.postValue(StartContactConversationRespon(endTime.orEmpty()))
                     } else {
                         val endTime = chatContactR.chatEndTimeC
-                        chatViewModel.conversationOccupied.postValue(endTime.orEmpty())
+                        chatViewModel.stringLiveData.postValue(endTime.orEmpty())
                     }
                 } else if (chatContactR.chatStatusC == "Idle") {
-                    chatViewModel.conversationClosed.postValue("")
+                    chatViewModel.contactStringLiveData.postValue("")
                 }
             }
             "Chat Message Status Update" -> {
@@ -754,7 +754,7 @@ class ChatMainActivity : BaseActivity<ActivityChatMainBinding>(), MessagesListAd
                     return
                 //更新指定消息的状态
                 if (selectedMessage?.messageId == updateMessageStatus.messageIDC || pendingMessage?.messageId == updateMessageStatus.messageIDC ) {
-                    chatViewModel.updateMessageStatus(updateMessageStatus)
+                    chatViewModel.socketChangeStatusMessage(updateMessageStatus)
                     return
                 }
                 if (messagesAdapter != null) {
@@ -767,7 +767,7 @@ class ChatMainActivity : BaseActivity<ActivityChatMainBinding>(), MessagesListAd
                         // messageStatusUpdated observer updates that row. This replaces whatever
                         // message was selected before.
                         selectedMessage = messagesAdapter!!.allMessages.first { it.messageId ==  updateMessageStatus.messageIDC}
-                        chatViewModel.updateMessageStatus(updateMessageStatus)
+                        chatViewModel.socketChangeStatusMessage(updateMessageStatus)
                         return
                     }
                 }
@@ -784,7 +784,7 @@ class ChatMainActivity : BaseActivity<ActivityChatMainBinding>(), MessagesListAd
                 if (historyMessageMinDate < DateFormatUtil.transToTimeStamp(DateFormatUtil.getFormatedDate(updateMessageStatus.createTimeC!!))){
                     LiveDataBus.get().with("messageUpdate", Boolean::class.java).postValue(true)
 
-                    chatViewModel.addReceivedMessage(updateMessageStatus)
+                    chatViewModel.socketAcceptMessage(updateMessageStatus)
                 }
 
             }
@@ -832,14 +832,14 @@ class ChatMainActivity : BaseActivity<ActivityChatMainBinding>(), MessagesListAd
         showLoading()
         isHistoryLoad = false
         isRoomLoad = false
-        chatViewModel.getChatRoom(ChatRoomReq(agentId, chatContactId, 1, 50))
-        chatViewModel.getChatHistory(ChatHistoryReq(chatContactId, pageSize, Date().time))
+        chatViewModel.initRoom(ChatRoomReq(agentId, chatContactId, 1, 50))
+        chatViewModel.getChatMessageHistory(ChatHistoryReq(chatContactId, pageSize, Date().time))
     }
 
     override fun initData() {
 
-        chatViewModel.conversationStarted.observe(this, Observer<StartContactConversationRespon> { bean: StartContactConversationRespon? ->
-            hideLoading()
+        chatViewModel.startContactRespLiveData.observe(this, Observer<StartContactConversationRespon> { bean: StartContactConversationRespon? ->
+            dismissLoading()
             viewDataBinding.ivClose.visibility = View.VISIBLE
             viewDataBinding.clStartConversation.visibility = View.GONE
             viewDataBinding.ivChatFree.visibility = View.VISIBLE
@@ -856,8 +856,8 @@ class ChatMainActivity : BaseActivity<ActivityChatMainBinding>(), MessagesListAd
             }
         })
 
-        chatViewModel.startConversationResult.observe(this, Observer<BaseResp<StartContactConversationRespon>> { resp ->
-            hideLoading()
+        chatViewModel.startContactState.observe(this, Observer<BaseResp<StartContactConversationRespon>> { resp ->
+            dismissLoading()
             if (resp.getDataState() != DataState.STATE_SUCCESS) {
                 val message = resp.msg
                 if (!message.isNullOrBlank()) {
@@ -868,8 +868,8 @@ class ChatMainActivity : BaseActivity<ActivityChatMainBinding>(), MessagesListAd
 
 
 
-        chatViewModel.conversationClosed.observe(this, Observer<String>{
-            hideLoading()
+        chatViewModel.contactStringLiveData.observe(this, Observer<String>{
+            dismissLoading()
             // The countdown is cancelled so that onFinish does not send a second close request for
             // a conversation that is already closed.
             cancelCountDown()
@@ -883,7 +883,7 @@ class ChatMainActivity : BaseActivity<ActivityChatMainBinding>(), MessagesListAd
             viewDataBinding.clCountDownTime.visibility = View.GONE
         })
 
-        chatViewModel.conversationOccupied.observe(this, Observer<String>{
+        chatViewModel.stringLiveData.observe(this, Observer<String>{
             viewDataBinding.tipsStartConversation.text = "Due to a uncompleted inquiry, you are unable to reply to messages from this client."
             viewDataBinding.tvStartConversation.visibility = View.GONE
             viewDataBinding.ivChatFree.visibility = View.VISIBLE
@@ -900,8 +900,8 @@ class ChatMainActivity : BaseActivity<ActivityChatMainBinding>(), MessagesListAd
             }
         })
 
-        chatViewModel.closeConversationResult.observe(this, Observer<BaseResp<String>> { resp ->
-            hideLoading()
+        chatViewModel.terminateContactState.observe(this, Observer<BaseResp<String>> { resp ->
+            dismissLoading()
             if (resp.getDataState() != DataState.STATE_SUCCESS) {
                 val message = resp.msg
                 if (!message.isNullOrBlank()) {
@@ -910,13 +910,13 @@ class ChatMainActivity : BaseActivity<ActivityChatMainBinding>(), MessagesListAd
             }
         })
 
-        chatViewModel.chatHistoryResult.observe(this, Observer<BaseResp<Array<CharLatestMessageR>>> { resp ->
+        chatViewModel.chatHistoryState.observe(this, Observer<BaseResp<Array<CharLatestMessageR>>> { resp ->
             isHistoryLoad = true
             // The room and history requests run in parallel. Both flags are reset in initViews,
             // and the loading view is hidden only after both results have arrived, in either
             // order. An error result also counts as arrived.
             if (isHistoryLoad && isRoomLoad) {
-                hideLoading()
+                dismissLoading()
             }
             if (resp.getDataState() == DataState.STATE_SUCCESS) {
                 val messagesOut = resp.data?.dataobj
@@ -939,10 +939,10 @@ class ChatMainActivity : BaseActivity<ActivityChatMainBinding>(), MessagesListAd
 
                     if (middlewareToken!= null && ids.isNotEmpty()) {
                         val companyIdK: String = SystemSession.loginResp?.userInfo?.companyR?.companyIdC.toString()
-                        chatViewModel.readMessages(middlewareToken!!, ReadMessageReq(ids.toTypedArray(), companyIdK))
+                        chatViewModel.chatRead(middlewareToken!!, ReadMessageReq(ids.toTypedArray(), companyIdK))
                     }
 
-                    messagesAdapter?.addToEnd(MessagesFixtures.getMessages(messagesOut.toList()), false)
+                    messagesAdapter?.addToEnd(MessagesFixtures.convertMessages(messagesOut.toList()), false)
                 }
             }
             else {
@@ -953,7 +953,7 @@ class ChatMainActivity : BaseActivity<ActivityChatMainBinding>(), MessagesListAd
             }
         })
 
-        chatViewModel.deleteMessageResult.observe(this, Observer<ChatBaseResp<Boolean>> { resp ->
+        chatViewModel.chatDeleteState.observe(this, Observer<ChatBaseResp<Boolean>> { resp ->
             if (resp.getDataState() == DataState.STATE_SUCCESS) {
                 //deleteOneMessage
                 if (selectedMessage != null)
@@ -966,7 +966,7 @@ class ChatMainActivity : BaseActivity<ActivityChatMainBinding>(), MessagesListAd
             }
         })
 
-        chatViewModel.messageStatusUpdated.observe(this, Observer<CharLatestMessageR> { resp ->
+        chatViewModel.statusMessageLiveData.observe(this, Observer<CharLatestMessageR> { resp ->
             LiveDataBus.get().with("messageUpdate", Boolean::class.java).postValue(true)
             // A resent message is replaced rather than updated in place. The copy gets the new
             // status and, when the server supplies a sent time, that time as createdAt. The old
@@ -979,7 +979,7 @@ class ChatMainActivity : BaseActivity<ActivityChatMainBinding>(), MessagesListAd
                     realSuccessMessage.status = resp.messageStatusC
                     if (!StringUtil.isEmpty(resp.messageSentTimeC)) {
                         val time = DateFormatUtil.transToTimeStamp(DateFormatUtil.getFormatedDate(resp.messageSentTimeC, "yyyy-MM-dd HH:mm:ss", "-"))
-                        realSuccessMessage.createdAt = Date(time)
+                        realSuccessMessage.setCreatedAt(Date(time))
                         messagesAdapter?.delete(pendingMessage)
                     }
                     // pendingMessage is cleared before the copy is added, so later status updates
@@ -993,7 +993,7 @@ class ChatMainActivity : BaseActivity<ActivityChatMainBinding>(), MessagesListAd
             }
         })
 
-        chatViewModel.resendMessageResult.observe(this, Observer<ChatBaseResp<Any>> { resp ->
+        chatViewModel.chatResendState.observe(this, Observer<ChatBaseResp<Any>> { resp ->
             if (resp.getDataState() == DataState.STATE_SUCCESS) {
                 //async success and refresh
                 if (pendingMessage != null) {
@@ -1012,7 +1012,7 @@ class ChatMainActivity : BaseActivity<ActivityChatMainBinding>(), MessagesListAd
             }
         })
 
-        chatViewModel.starMessageResult.observe(this, Observer<BaseResp<String>> { resp ->
+        chatViewModel.starState.observe(this, Observer<BaseResp<String>> { resp ->
             if (resp.getDataState() == DataState.STATE_SUCCESS) {
                 if (selectedMessage != null) {
                     // The star flag flips only after the server confirms. This mirrors the
@@ -1029,12 +1029,12 @@ class ChatMainActivity : BaseActivity<ActivityChatMainBinding>(), MessagesListAd
             }
         })
 
-        chatViewModel.sendMessageResult.observe(this, Observer<ChatBaseResp<ChatSendReson>> { resp ->
+        chatViewModel.chatSendState.observe(this, Observer<ChatBaseResp<ChatSendReson>> { resp ->
             if (resp.getDataState() == DataState.STATE_SUCCESS) {
                 if (StringUtil.isEmpty(resp.data?.replyTo)){
                     val temp = resp.data?.toCharLatestMessageR()
                     temp?.let {
-                        val nes = MessagesFixtures.getMessages(arrayListOf(temp))
+                        val nes = MessagesFixtures.convertMessages(arrayListOf(temp))
                         // The sent message becomes selectedMessage so that its later socket status
                         // update finds it by messageId. The echo is skipped when replyTo is set,
                         // so reply sends are not added here.
@@ -1051,7 +1051,7 @@ class ChatMainActivity : BaseActivity<ActivityChatMainBinding>(), MessagesListAd
         })
 
 
-        chatViewModel.speechDuration.observe(this, Observer<Long> { resp ->
+        chatViewModel.timerLiveData.observe(this, Observer<Long> { resp ->
             if (resp >= 60) {
                 stopRecording()
                 //send message
@@ -1060,7 +1060,7 @@ class ChatMainActivity : BaseActivity<ActivityChatMainBinding>(), MessagesListAd
             viewDataBinding.ivChatInputSpeechDuration.text = MessagesFixtures.formatDuration(resp)
         })
 
-        chatViewModel.readMessagesResult.observe(this, Observer<ChatBaseResp<Int>> { resp ->
+        chatViewModel.chatReadState.observe(this, Observer<ChatBaseResp<Int>> { resp ->
             if (resp.getDataState() == DataState.STATE_SUCCESS) {
                 LiveDataBus.get().with("messageUpdate", Boolean::class.java).postValue(true)
             } else {
@@ -1071,8 +1071,8 @@ class ChatMainActivity : BaseActivity<ActivityChatMainBinding>(), MessagesListAd
             }
         })
 
-        chatViewModel.messageReceived.observe(this, Observer<CharLatestMessageR> {
-                val nes = MessagesFixtures.getMessages(arrayListOf(it))
+        chatViewModel.socketMessageLiveData.observe(this, Observer<CharLatestMessageR> {
+                val nes = MessagesFixtures.convertMessages(arrayListOf(it))
                 // Each received message also becomes selectedMessage, overwriting any message
                 // picked for star or delete whose result has not returned yet.
                 selectedMessage = nes.first()
@@ -1088,10 +1088,10 @@ class ChatMainActivity : BaseActivity<ActivityChatMainBinding>(), MessagesListAd
         })
 
 
-        chatViewModel.chatRoomResult.observe(this, Observer<BaseResp<Array<ChatRoomListRespon>>> { resp ->
+        chatViewModel.chatRoomState.observe(this, Observer<BaseResp<Array<ChatRoomListRespon>>> { resp ->
             isRoomLoad = true
             if (isHistoryLoad && isRoomLoad) {
-                hideLoading()
+                dismissLoading()
             }
 
             if (resp.getDataState() == DataState.STATE_SUCCESS) {
@@ -1100,7 +1100,7 @@ class ChatMainActivity : BaseActivity<ActivityChatMainBinding>(), MessagesListAd
                 if (size != null && size > 0) {
                     val data = resp.data?.dataobj!!.first()
                     clientName = data.contactR?.nameC
-                    agentName = data.agentR?.name
+                    agentName = data.agentR?.Name
                     chatRoomId = data.id
                     mute = data.muteC
                     updateMuteIcon()
@@ -1178,7 +1178,7 @@ class ChatMainActivity : BaseActivity<ActivityChatMainBinding>(), MessagesListAd
     }
 
     override fun initListeners() {
-        viewDataBinding.backIcon.setOnClickListener {
+        viewDataBinding.ivBack.setOnClickListener {
             finish()
         }
 
@@ -1231,30 +1231,30 @@ class ChatMainActivity : BaseActivity<ActivityChatMainBinding>(), MessagesListAd
             // loaded, since whatsappNum, used as "to", comes from the room result.
             if (isRoomLoad && isHistoryLoad) {
                 showLoading()
-                chatViewModel.startConversation(chatContactId)
+                chatViewModel.startContactConversation(chatContactId)
             }
         }
 
         viewDataBinding.ivClose.setOnClickListener {
             showLoading()
-            chatViewModel.closeConversation(chatContactId)
+            chatViewModel.terminateContactConversation(chatContactId)
         }
 
 
-        viewDataBinding.speechSendIcon.setOnClickListener {
+        viewDataBinding.ivChatInputSpeechSend.setOnClickListener {
             if (isRoomLoad && isHistoryLoad) {
                 stopRecording()
                 sendChatMessage(sendImage = path, type = "audio")
             }
         }
 
-        viewDataBinding.replyCloseIcon.setOnClickListener {
+        viewDataBinding.replyClose.setOnClickListener {
             viewDataBinding.clReply.visibility = View.GONE
             replyMessageId = null
         }
 
 
-        viewDataBinding.speechCancelIcon.setOnClickListener {
+        viewDataBinding.ivChatInputSpeechCancel.setOnClickListener {
             stopRecording()
             hideKeyboard()
             viewDataBinding.input.inputEditText.clearFocus()
@@ -1263,7 +1263,7 @@ class ChatMainActivity : BaseActivity<ActivityChatMainBinding>(), MessagesListAd
             viewDataBinding.input.visibility = View.VISIBLE
         }
 
-        viewDataBinding.templateText.setOnClickListener {
+        viewDataBinding.template.setOnClickListener {
             val bundle = Bundle()
             bundle.putString("middlewareToken",middlewareToken)
             bundle.putString("ClientName",clientName)
@@ -1273,7 +1273,7 @@ class ChatMainActivity : BaseActivity<ActivityChatMainBinding>(), MessagesListAd
             ARouterUtils.navigation("/chat/TemplateMessageSelectActivity",bundle)
         }
 
-        viewDataBinding.camera.setOnClickListener {
+        viewDataBinding.Camera.setOnClickListener {
             EasyPhotos.createCamera(this@ChatMainActivity, false)
                 .setFileProviderAuthority(
                     packageName + ".fileprovider")
@@ -1289,9 +1289,9 @@ class ChatMainActivity : BaseActivity<ActivityChatMainBinding>(), MessagesListAd
                 })
         }
 
-        viewDataBinding.videoText.setOnClickListener {
-            MediaPicker.instance.pickVideo(this,1,object : MediaSelectCallback {
-                override fun onSelected(images: MutableList<String>?) {
+        viewDataBinding.video.setOnClickListener {
+            MediaPicker.getInstance().openVideoPicker(this,1,object : MediaSelectCallback {
+                override fun onImagesSelected(images: MutableList<String>?) {
                     if (images != null) {
                         for (image in images) {
                             val file = File(image)
@@ -1310,9 +1310,9 @@ class ChatMainActivity : BaseActivity<ActivityChatMainBinding>(), MessagesListAd
             })
         }
 
-        viewDataBinding.pictureText.setOnClickListener {
-            MediaPicker.instance.pickImage(this,1,object : MediaSelectCallback {
-                override fun onSelected(images: MutableList<String>?) {
+        viewDataBinding.picture.setOnClickListener {
+            MediaPicker.getInstance().openPicker(this,1,object : MediaSelectCallback {
+                override fun onImagesSelected(images: MutableList<String>?) {
                     if (images != null) {
                         for (it in images) {
                             val file = File(it)
@@ -1329,7 +1329,7 @@ class ChatMainActivity : BaseActivity<ActivityChatMainBinding>(), MessagesListAd
         }
 
 
-        viewDataBinding.fileText.setOnClickListener {
+        viewDataBinding.file.setOnClickListener {
             val intent = Intent(Intent.ACTION_GET_CONTENT)
             intent.setType("*/*")
             intent.addCategory(Intent.CATEGORY_OPENABLE)
@@ -1343,7 +1343,7 @@ class ChatMainActivity : BaseActivity<ActivityChatMainBinding>(), MessagesListAd
             isScrollBottom = true
         }
 
-        viewDataBinding.userIcon.setOnClickListener {
+        viewDataBinding.ivUser.setOnClickListener {
 
             openChatRoomDetail()
         }
@@ -1409,7 +1409,7 @@ class ChatMainActivity : BaseActivity<ActivityChatMainBinding>(), MessagesListAd
         // Paging starts only after the first history page has set historyStartDate. The same
         // pageSize of 40 is used as in initViews.
         if (moreHistory && historyStartDate != null)
-            chatViewModel.getChatHistory(ChatHistoryReq(chatContactId, pageSize, historyStartDate))
+            chatViewModel.getChatMessageHistory(ChatHistoryReq(chatContactId, pageSize, historyStartDate))
     }
 
 
@@ -1420,24 +1420,24 @@ class ChatMainActivity : BaseActivity<ActivityChatMainBinding>(), MessagesListAd
         viewDataBinding.linBottom.visibility = View.GONE
         viewDataBinding.input.visibility = View.GONE
 
-        viewDataBinding.speechWaveView.setLineWidth(5f)
-        viewDataBinding.speechWaveView.setLineSpace(5f)
+        viewDataBinding.ivChatInputSpeechIng.setLineWidth(5f)
+        viewDataBinding.ivChatInputSpeechIng.setLineSpace(5f)
 
         // The range 0..60 is inclusive, so 61 passes of 13 calls each make 793 calls.
         for (i in 0..60) {
-            viewDataBinding.speechWaveView.g(2)
-            viewDataBinding.speechWaveView.g(38)
-            viewDataBinding.speechWaveView.g(20)
-            viewDataBinding.speechWaveView.g(25)
-            viewDataBinding.speechWaveView.g(20)
-            viewDataBinding.speechWaveView.g(25)
-            viewDataBinding.speechWaveView.g(38)
-            viewDataBinding.speechWaveView.g(2)
-            viewDataBinding.speechWaveView.g(17)
-            viewDataBinding.speechWaveView.g(25)
-            viewDataBinding.speechWaveView.g(25)
-            viewDataBinding.speechWaveView.g(17)
-            viewDataBinding.speechWaveView.g(25)
+            viewDataBinding.ivChatInputSpeechIng.g(2)
+            viewDataBinding.ivChatInputSpeechIng.g(38)
+            viewDataBinding.ivChatInputSpeechIng.g(20)
+            viewDataBinding.ivChatInputSpeechIng.g(25)
+            viewDataBinding.ivChatInputSpeechIng.g(20)
+            viewDataBinding.ivChatInputSpeechIng.g(25)
+            viewDataBinding.ivChatInputSpeechIng.g(38)
+            viewDataBinding.ivChatInputSpeechIng.g(2)
+            viewDataBinding.ivChatInputSpeechIng.g(17)
+            viewDataBinding.ivChatInputSpeechIng.g(25)
+            viewDataBinding.ivChatInputSpeechIng.g(25)
+            viewDataBinding.ivChatInputSpeechIng.g(17)
+            viewDataBinding.ivChatInputSpeechIng.g(25)
         }
 
 
@@ -1448,7 +1448,7 @@ class ChatMainActivity : BaseActivity<ActivityChatMainBinding>(), MessagesListAd
             override fun deniedForever() {
 
             }
-        },Manifest.permission.RECORD_AUDIO)
+        },arrayOf(Manifest.permission.RECORD_AUDIO))
     }
 
     override fun onSubmit(input: CharSequence?) : Boolean{

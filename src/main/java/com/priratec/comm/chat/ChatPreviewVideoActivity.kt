@@ -39,13 +39,13 @@ class ChatPreviewVideoActivity : BaseActivity<ActivityChatPreviewVideoBinding>()
             // A fresh controller is built on every tap, titled with the top bar text, then
             // attached before the URL and player factory are set.
             val standardVideoController = StandardVideoController(this)
-            standardVideoController.P(
+            standardVideoController.addDefaultControlComponent(
                 viewDataBinding.tvTopTitle.text.toString(),
                 false
             )
-            viewDataBinding.videoView.videoController = standardVideoController
-            viewDataBinding.videoView.setUrl(videoUrl)
-            viewDataBinding.videoView.playerFactory = c.b()
+            viewDataBinding.videoPlayView.videoController = standardVideoController
+            viewDataBinding.videoPlayView.setUrl(videoUrl)
+            viewDataBinding.videoPlayView.playerFactory = c.b()
             startPlayback()
         }
     }
@@ -56,7 +56,7 @@ class ChatPreviewVideoActivity : BaseActivity<ActivityChatPreviewVideoBinding>()
         val videoCoverUrl = intent.getStringExtra("videoCoverUrl")
         // A missing URL only swaps the play icon; tapping the thumbnail still starts the player
         // with that URL.
-        if (StringUtil.isEmpty(videoUrl))viewDataBinding.ivPlay.setImageDrawable(getDrawable(R.mipmap.bt_play_not))
+        if (StringUtil.isEmpty(videoUrl))viewDataBinding.startPlay.setImageDrawable(getDrawable(R.mipmap.bt_play_not))
 
         // The cover overlay is shown up front and hidden only when playback starts.
         viewDataBinding.rlThumb.visibility = View.VISIBLE
@@ -65,28 +65,28 @@ class ChatPreviewVideoActivity : BaseActivity<ActivityChatPreviewVideoBinding>()
         }else{
             // load the cover image, with img_data_empty as fallback drawable
             val thumbView = viewDataBinding.ivThumb
-            val imageLoader = h.a.d(thumbView.context)
-            val request = h.u.g_2.a(thumbView.context).i(videoCoverUrl).a0(thumbView).apply {
-                n(R.mipmap.img_data_empty)
-                E(R.mipmap.img_data_empty)
-            }.e()
-            imageLoader.b(request)
+            val imageLoader = coil.Coil.imageLoader(thumbView.context)
+            val request = coil.request.ImageRequest.Builder(thumbView.context).data(videoCoverUrl).target(thumbView).apply {
+                placeholder(R.mipmap.img_data_empty)
+                error(R.mipmap.img_data_empty)
+            }.build()
+            imageLoader.enqueue(request)
         }
     }
 
     override fun onPause() {
         super.onPause()
-        viewDataBinding.videoView.pause()
+        viewDataBinding.videoPlayView.pause()
     }
 
     override fun onResume() {
         super.onResume()
-        viewDataBinding.videoView.B()
+        viewDataBinding.videoPlayView.resume()
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        viewDataBinding.videoView.z()
+        viewDataBinding.videoPlayView.release()
     }
 
 
@@ -105,14 +105,14 @@ class ChatPreviewVideoActivity : BaseActivity<ActivityChatPreviewVideoBinding>()
 
     private fun startPlayback() {
         viewDataBinding.rlThumb.visibility = View.GONE
-        viewDataBinding.videoView.start()
+        viewDataBinding.videoPlayView.start()
     }
 
     /**
      * Leaves the screen only when the video view does not consume the back press itself.
      */
     override fun onBackPressed() {
-        if (!viewDataBinding.videoView.x()) {
+        if (!viewDataBinding.videoPlayView.onBackPressed()) {
             super.onBackPressed()
         }
     }

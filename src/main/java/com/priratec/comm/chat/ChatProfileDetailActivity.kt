@@ -38,7 +38,7 @@ class ChatProfileDetailActivity : BaseActivity<ActivityChatProfileDetailBinding>
         viewDataBinding.leadDetailButton.setOnClickListener {
             openDetailPage(0)
         }
-        viewDataBinding.secondTabButton.setOnClickListener {
+        viewDataBinding.viewInsightsButton.setOnClickListener {
             openDetailPage(1)
         }
         viewDataBinding.ivBack.setOnClickListener {
@@ -54,62 +54,62 @@ class ChatProfileDetailActivity : BaseActivity<ActivityChatProfileDetailBinding>
         profile?.let {
 
             // avatar from the photo URL, else the default avatar
-            val photoUrl = profile?.photo_URL__c
+            val photoUrl = profile?.Photo_URL__c
             val avatarView = viewDataBinding.ivSculpture
             // Loads the photo URL through buildApiUrl; if there is no URL, or the load call
             // returns null, the default avatar is loaded instead.
-            if (photoUrl == null || h.a.d(avatarView.context).b(
-                    h.u.g_2.a(avatarView.context).i(SessionState.buildApiUrl(photoUrl)).a0(avatarView).apply {
-                        n(R.mipmap.iv_chat_avatar)
-                        E(R.mipmap.iv_chat_avatar)
-                        f0(h.x.b())
-                    }.e()
+            if (photoUrl == null || coil.Coil.imageLoader(avatarView.context).enqueue(
+                    coil.request.ImageRequest.Builder(avatarView.context).data(SessionState.buildApiUrl(photoUrl)).target(avatarView).apply {
+                        placeholder(R.mipmap.iv_chat_avatar)
+                        error(R.mipmap.iv_chat_avatar)
+                        transformations(coil.transform.CircleCropTransformation())
+                    }.build()
                 ) == null) {
-                h.a.d(avatarView.context).b(h.u.g_2.a(avatarView.context).i(R.mipmap.iv_chat_avatar).a0(avatarView).e())
+                coil.Coil.imageLoader(avatarView.context).enqueue(coil.request.ImageRequest.Builder(avatarView.context).data(R.mipmap.iv_chat_avatar).target(avatarView).build())
             }
-            viewDataBinding.ivContactName.text = it.name ?: "-"
-            viewDataBinding.tvNameValue.text = it.name ?: "-"
-            viewDataBinding.tvDescriptionValue.text = it.description ?: "-"
-            viewDataBinding.tvGenderValue.text = it.gender__c ?: "-"
-            viewDataBinding.tvMobileValue.text = it.phone ?: "-"
-            viewDataBinding.tvEmailValue.text = it.email ?: "-"
+            viewDataBinding.ivContactName.text = it.Name ?: "-"
+            viewDataBinding.tvNameValue.text = it.Name ?: "-"
+            viewDataBinding.tvDescriptionValue.text = it.Description ?: "-"
+            viewDataBinding.tvGenderValue.text = it.Gender__c ?: "-"
+            viewDataBinding.tvMobileValue.text = it.Phone ?: "-"
+            viewDataBinding.tvEmailValue.text = it.Email ?: "-"
 
-            viewDataBinding.tvLanguageValue.text = it.language__r?.value__c ?: "-"
-            viewDataBinding.tvWhatsappValue.text = it.whatsApp__c ?: "-"
+            viewDataBinding.tvLanguageValue.text = it.Language__r?.Value__c ?: "-"
+            viewDataBinding.tvWhatsappValue.text = it.WhatsApp__c ?: "-"
 
-            if (it.isContact()) {
-                viewDataBinding.tvSourceValue.text = it.contact_Source__r?.value__c ?: "-"
+            if (it.isContact) {
+                viewDataBinding.tvSourceValue.text = it.Contact_Source__r?.Value__c ?: "-"
             } else {
-                viewDataBinding.tvSourceValue.text = it.lead_Source__r?.value__c ?: "-"
+                viewDataBinding.tvSourceValue.text = it.Lead_Source__r?.Value__c ?: "-"
             }
             // Unlike the other fields this has no "-" fallback, so a null date leaves the text
             // empty.
-            viewDataBinding.tvDateValue.text = it.date_First_Met__c
+            viewDataBinding.tvDateValue.text = it.Date_First_Met__c
 
             // Status is shown only for leads; contacts hide both the label and the value.
-            if (it.isContact()) {
+            if (it.isContact) {
                 viewDataBinding.tvStatusLabel.visibility = View.GONE
                 viewDataBinding.tvStatusValue.visibility = View.GONE
             } else {
                 viewDataBinding.tvStatusLabel.visibility = View.VISIBLE
                 viewDataBinding.tvStatusValue.visibility = View.VISIBLE
-                viewDataBinding.tvStatusValue.text = it.status ?: "-"
+                viewDataBinding.tvStatusValue.text = it.Status ?: "-"
             }
             // Contacts fall back to "-" for a null rating, leads show rating as is.
-            viewDataBinding.tvRatingValue.text = if (it.isContact()) it.rating__c ?: "-" else it.rating
+            viewDataBinding.tvRatingValue.text = if (it.isContact) it.Rating__c ?: "-" else it.Rating
 
             //标题
-            viewDataBinding.leadDetailButton.text =  if (it.isContact()) "Contact details" else "Lead details"
+            viewDataBinding.leadDetailButton.text =  if (it.isContact) "Contact details" else "Lead details"
             //tag标签
             val tags = ArrayList<String>()
-            if (it.isContact()) {
+            if (it.isContact) {
                 tags.add(getString(R.string.lb_contact));
             } else {
                 tags.add(getString(R.string.lb_lead))
             }
             val detail =
-                if (it.isContact()) it.recordType?.name
-                    ?: "" else it.record_Type__c ?: ""
+                if (it.isContact) it.RecordType?.Name
+                    ?: "" else it.Record_Type__c ?: ""
             tags.add(detail)
             val layoutManager =
                 LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
@@ -127,10 +127,10 @@ class ChatProfileDetailActivity : BaseActivity<ActivityChatProfileDetailBinding>
      */
     private fun openDetailPage(pos: Int) {
         // A null profile is treated as a lead and sends a null leadId.
-        if (profile?.isContact() == true) {
+        if (profile?.isContact == true) {
             val params = Bundle()
             // Contacts are passed as "id", leads as "leadId"; each destination reads its own key.
-            params.putString("id", profile?.id)
+            params.putString("id", profile?.Id)
             params.putInt("fragmentCurrentItem", pos)
             // The skin flag picks the route; both routes receive the same bundle.
             if (SessionState.isEu19Skin()) {
@@ -147,7 +147,7 @@ class ChatProfileDetailActivity : BaseActivity<ActivityChatProfileDetailBinding>
 
         } else {
             val params = Bundle()
-            params.putString("leadId", profile?.id)
+            params.putString("leadId", profile?.Id)
             params.putInt("fragmentCurrentItem", pos)
             if (SessionState.isEu19Skin()) {
                 ARouterUtils.navigation(

@@ -80,7 +80,7 @@ class ChatProfileInquiriesFragment : BaseListFragment<CharLatestMessageR, ChatPr
         contactId = arguments?.getString("contactId")
         mediaViewModel.inqueryData.observe(viewLifecycleOwner, Observer {
             if (it.dataState == DataState.STATE_SUCCESS) {
-                setPageData(it.data?.dataobj?.toList())
+                setPageData(it.data?.dataobj?.toMutableList())
                 // Pull-to-refresh is turned off after the first successful load, so the list is
                 // not reloaded from here.
                 viewBinding.swipeRefreshLayoutMain.isEnabled = false

@@ -52,11 +52,11 @@ class ChatProfileListActivity : BaseListActivity<ChatProfileDetailLeadBean, Chat
                 // Contacts come first and leads after them, each flagged through setContact so the
                 // adapter can tell them apart.
                 it.data?.dataobj?.contact?.forEach { item ->
-                    item.setContact(true)
+                    item.isContact = true
                     datas.add(item)
                 }
                 it.data?.dataobj?.lead?.forEach { item ->
-                    item.setContact(false)
+                    item.isContact = false
                     datas.add(item)
                 }
                 // The tip counts contacts and leads together, for example 2 contacts and 3 leads
@@ -78,13 +78,13 @@ class ChatProfileListActivity : BaseListActivity<ChatProfileDetailLeadBean, Chat
     }
 
     override fun initListeners() {
-        adapter?.setOnItemClickListener { _, _, position ->
-            adapter?.data?.get(position)?.let {
+        mAdapter?.setOnItemClickListener { _, _, position ->
+            mAdapter?.data?.get(position)?.let {
                 val bundle = Bundle()
                 val gson = Gson()
                 // The tapped item is sent as JSON under "ProfileDetail", so the detail screen must
                 // parse it with the same bean shape.
-                bundle.putString("ProfileDetail", gson.toJson(adapter?.data!![position]))
+                bundle.putString("ProfileDetail", gson.toJson(mAdapter?.data!![position]))
                 ARouterUtils.navigation("/chat/ChatProfileDetailActivity", bundle)
             }
         }

@@ -41,7 +41,7 @@ class ChatProfileMediaFragment :
         contactId = arguments?.getString("contactId")
         // Replaces the "media" default with null when the argument is absent.
         profileType = arguments?.getString("profileType")
-        mAdapter?.setMediaType(profileType)
+        mAdapter?.mediaType = profileType
         viewModel.historyData.observe(viewLifecycleOwner, Observer { respon ->
             if (respon.dataState == DataState.STATE_SUCCESS) {
                 val newList = mutableListOf<ChatProfileMediaBean>()

@@ -189,7 +189,7 @@ class ChatProfileStarredListActivity : BaseActivity<ActivityChatProfileStarredBi
         messagesAdapter = MessagesListAdapter<Message>(senderId, mesHolders, null)
         messagesAdapter?.setOnMessageViewLongClickListener(this)
         messagesAdapter?.setLoadMoreListener(this)
-        binding.messagesList.setAdapter(messagesAdapter)
+        viewDataBinding.messagesList.setAdapter(messagesAdapter)
         // Taps on a listing card open its detail screen; other taps do nothing.
         messagesAdapter?.registerViewClickListener(R.id.cl_message_listing) { view, message ->
             openListingDetail(message)
@@ -204,10 +204,10 @@ class ChatProfileStarredListActivity : BaseActivity<ActivityChatProfileStarredBi
             putString("recordId", listId)
             // Commercial listings take precedence over the skin check; only non-commercial
             // listings pick a screen by skin.
-            if (message.listingLink?.isCommercial() == true) {
+            if (message.listingLink?.isCommercial == true) {
                 ARouterUtils.navigation("/listing/CommercialListingDetailActivity", this)
             } else {
-                if (SessionState.isEu19Skin) {
+                if (SessionState.isEu19Skin()) {
                     ARouterUtils.navigation("/listing/eu19/ EU19ListingDetailActivity", this)
                 } else {
                     ARouterUtils.navigation("/listing/ListingDetailActivity", this)

@@ -19,7 +19,7 @@ import com.priratec.net.bean.base.DataState
 import com.priratec.util.ARouterUtils
 import com.priratec.util.Constant.CollapsingToolbarLayoutState
 
-import app.common.base.a
+import app.common.base.LiveEventBus
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -51,7 +51,7 @@ class ChatRoomDetailActivity:BaseActivity<ActivityChatRoomDetailsBinding>(){
                 // Posts the already-flipped value under "messageMute" through the event bus
                 // obtained from a.a(), so other observers get the new mute state only after the
                 // server accepts the change.
-                a.a().c("messageMute", Boolean::class.java).postValue(isMute)
+                LiveEventBus.get().with("messageMute", Boolean::class.java).postValue(isMute)
 
                 updateMuteIcon()
             } else {
@@ -66,17 +66,17 @@ class ChatRoomDetailActivity:BaseActivity<ActivityChatRoomDetailsBinding>(){
     }
 
     override fun initListeners() {
-        getViewDataBinding().appBar.addOnOffsetChangedListener { appBarLayout, verticalOffset ->
+        viewDataBinding.appBar.addOnOffsetChangedListener { appBarLayout, verticalOffset ->
             //展开状态
             if (verticalOffset == 0) {
                 // Each state's appearance is applied once, when the state is entered, rather than
                 // on every offset callback.
                 if (collapsingState != CollapsingToolbarLayoutState.EXPANDED) {
                     collapsingState = CollapsingToolbarLayoutState.EXPANDED
-                    getViewDataBinding().llTop2.alpha = 0f;
-                    getViewDataBinding().clTop.alpha = 1f;
-                    getViewDataBinding().imageview.alpha = 1f;
-                    getViewDataBinding().llTop2.setBackgroundColor(
+                    viewDataBinding.llTop2.alpha = 0f;
+                    viewDataBinding.clTop.alpha = 1f;
+                    viewDataBinding.imageview.alpha = 1f;
+                    viewDataBinding.llTop2.setBackgroundColor(
                         ContextCompat.getColor(
                             this,
                             R.color.transparent_easy_photos
@@ -89,10 +89,10 @@ class ChatRoomDetailActivity:BaseActivity<ActivityChatRoomDetailsBinding>(){
                     Math.abs(verticalOffset) >= appBarLayout.totalScrollRange -> {
                         if (collapsingState != CollapsingToolbarLayoutState.COLLAPSED) {
                             collapsingState = CollapsingToolbarLayoutState.COLLAPSED
-                            getViewDataBinding().llTop2.alpha = 1f;
-                            getViewDataBinding().clTop.alpha = 0f;
-                            getViewDataBinding().imageview.alpha = 0f;
-                            getViewDataBinding().llTop2.setBackgroundColor(
+                            viewDataBinding.llTop2.alpha = 1f;
+                            viewDataBinding.clTop.alpha = 0f;
+                            viewDataBinding.imageview.alpha = 0f;
+                            viewDataBinding.llTop2.setBackgroundColor(
                                 ContextCompat.getColor(
                                     this,
                                     R.color.white
@@ -114,14 +114,14 @@ class ChatRoomDetailActivity:BaseActivity<ActivityChatRoomDetailsBinding>(){
                         // Between the two ends the alpha follows the scroll fraction. For example,
                         // an offset of -150 with a totalScrollRange of 300 gives 0.5, so llTop2 is
                         // half visible while clTop and imageview are at 0.5 too.
-                        getViewDataBinding().llTop2.alpha =
+                        viewDataBinding.llTop2.alpha =
                             Math.abs(verticalOffset)
                                 .toFloat() / appBarLayout.totalScrollRange;
-                        getViewDataBinding().clTop.alpha = 1f - Math.abs(verticalOffset)
+                        viewDataBinding.clTop.alpha = 1f - Math.abs(verticalOffset)
                             .toFloat() / appBarLayout.totalScrollRange;
-                        getViewDataBinding().imageview.alpha = 1f - Math.abs(verticalOffset)
+                        viewDataBinding.imageview.alpha = 1f - Math.abs(verticalOffset)
                             .toFloat() / appBarLayout.totalScrollRange;
-                        getViewDataBinding().llTop2.setBackgroundColor(
+                        viewDataBinding.llTop2.setBackgroundColor(
                             ContextCompat.getColor(
                                 this,
                                 R.color.transparent_easy_photos
@@ -133,11 +133,11 @@ class ChatRoomDetailActivity:BaseActivity<ActivityChatRoomDetailsBinding>(){
             }
         }
 
-        SystemUtil.setDebounceClickListener(getViewDataBinding().ivBack2) {
+        SystemUtil.setDebounceClickListener(viewDataBinding.ivBack2) {
             finish()
         }
 
-        getViewDataBinding().clChatAction.setOnClickListener {
+        viewDataBinding.clChatAction.setOnClickListener {
             // With no chatRoomId in the intent, the tap does nothing and no loading dialog is
             // shown.
             chatRoomId?.let {
@@ -153,7 +153,7 @@ class ChatRoomDetailActivity:BaseActivity<ActivityChatRoomDetailsBinding>(){
             }
         }
 
-        getViewDataBinding().clProfile.setOnClickListener {
+        viewDataBinding.clProfile.setOnClickListener {
             val bundle = Bundle()
             bundle.putString("whatsappNum", whatsappNum)
 
@@ -163,7 +163,7 @@ class ChatRoomDetailActivity:BaseActivity<ActivityChatRoomDetailsBinding>(){
             )
         }
 
-        getViewDataBinding().clStarred.setOnClickListener {
+        viewDataBinding.clStarred.setOnClickListener {
             val bundle = Bundle()
             bundle.putString("contactId", contactId)
 
@@ -183,8 +183,8 @@ class ChatRoomDetailActivity:BaseActivity<ActivityChatRoomDetailsBinding>(){
         whatsappNum = intent.getStringExtra("whatsappNum")
         // The mute state defaults to false (notifications on) when the caller does not pass one.
         isMute = intent.getBooleanExtra("isMute", false)
-        getViewDataBinding().ivContactName.text = contactName
-        getViewDataBinding().ivContactName2.text = contactName
+        viewDataBinding.ivContactName.text = contactName
+        viewDataBinding.ivContactName2.text = contactName
 
         setupTabs()
         updateMuteIcon()
@@ -192,9 +192,9 @@ class ChatRoomDetailActivity:BaseActivity<ActivityChatRoomDetailsBinding>(){
 
     private fun updateMuteIcon() {
         if(isMute){
-            getViewDataBinding().ivChatAction.setImageResource(R.mipmap.icon_chat_profile_no_notifacation)
+            viewDataBinding.ivChatAction.setImageResource(R.mipmap.icon_chat_profile_no_notifacation)
         } else {
-            getViewDataBinding().ivChatAction.setImageResource(R.mipmap.icon_chat_profile_notifacation)
+            viewDataBinding.ivChatAction.setImageResource(R.mipmap.icon_chat_profile_notifacation)
         }
     }
 
@@ -228,15 +228,15 @@ class ChatRoomDetailActivity:BaseActivity<ActivityChatRoomDetailsBinding>(){
         )
         // These tabs are added by hand, but TabLayoutMediator.attach() clears the TabLayout and
         // rebuilds it from the adapter. The final labels come from the strategy below.
-        getViewDataBinding().contactDetailsTab.addTab(
-            getViewDataBinding().contactDetailsTab.newTab().setText(tabNames[0])
+        viewDataBinding.contactDetailsTab.addTab(
+            viewDataBinding.contactDetailsTab.newTab().setText(tabNames[0])
         )
-        getViewDataBinding().contactDetailsTab.addTab(
-            getViewDataBinding().contactDetailsTab.newTab()
+        viewDataBinding.contactDetailsTab.addTab(
+            viewDataBinding.contactDetailsTab.newTab()
                 .setText(tabNames[1])
         )
-        getViewDataBinding().contactDetailsTab.addTab(
-            getViewDataBinding().contactDetailsTab.newTab()
+        viewDataBinding.contactDetailsTab.addTab(
+            viewDataBinding.contactDetailsTab.newTab()
                 .setText(tabNames[2])
         )
         val sectionsPagerAdapter: FragmentStateAdapter =
@@ -251,15 +251,15 @@ class ChatRoomDetailActivity:BaseActivity<ActivityChatRoomDetailsBinding>(){
                     return tabNames.size
                 }
             }
-        getViewDataBinding().contactDetailsPager.adapter = sectionsPagerAdapter
+        viewDataBinding.contactDetailsPager.adapter = sectionsPagerAdapter
         // Keeps all three pages alive, so switching tabs does not recreate their content.
-        getViewDataBinding().contactDetailsPager.offscreenPageLimit = tabNames.size
+        viewDataBinding.contactDetailsPager.offscreenPageLimit = tabNames.size
         // Swiping is disabled, so pages change only by selecting a tab.
-        getViewDataBinding().contactDetailsPager.isUserInputEnabled = false
+        viewDataBinding.contactDetailsPager.isUserInputEnabled = false
 
         // 使用 TabLayoutMediator 将 ViewPager2 与 TabLayout 关联
         TabLayoutMediator(
-            getViewDataBinding().contactDetailsTab, getViewDataBinding().contactDetailsPager,
+            viewDataBinding.contactDetailsTab, viewDataBinding.contactDetailsPager,
             TabLayoutMediator.TabConfigurationStrategy { tab: TabLayout.Tab, position: Int ->
                 tab.text = tabNames[position]
             }).attach()

@@ -79,7 +79,7 @@ class TemplateMessagePreViewActivity : BaseActivity<ActivityChatTemplateMessageP
                                 OppoFilterData(
                                     "HEADER",
                                     "HeaderLine",
-                                    "line"
+                                    "line", toolTips = null, hint = null, searchHint = null, checkBoxList = null
                                 )
                             )
                             previewItems.add(itemHeadLine)
@@ -89,7 +89,7 @@ class TemplateMessagePreViewActivity : BaseActivity<ActivityChatTemplateMessageP
                                 OppoFilterData(
                                     "Document URL",
                                     "Header",
-                                    "file"
+                                    "file", toolTips = null, hint = null, searchHint = null, checkBoxList = null
                                 ),
                                 fileUrl = headerComponent!!.file?.url,
                                 fileName = headerComponent!!.file?.name
@@ -108,7 +108,7 @@ class TemplateMessagePreViewActivity : BaseActivity<ActivityChatTemplateMessageP
                                 OppoFilterData(
                                     "HEADER",
                                     "HeaderLine",
-                                    "line"
+                                    "line", toolTips = null, hint = null, searchHint = null, checkBoxList = null
                                 )
                             )
                             previewItems.add(itemHeadLine)
@@ -118,7 +118,7 @@ class TemplateMessagePreViewActivity : BaseActivity<ActivityChatTemplateMessageP
                                 OppoFilterData(
                                     "Image URL",
                                     "Header",
-                                    "image"
+                                    "image", toolTips = null, hint = null, searchHint = null, checkBoxList = null
                                 ),
                                 imageUrl = headerComponent!!.file?.url,
                                 imageName = headerComponent!!.file?.name
@@ -156,7 +156,7 @@ class TemplateMessagePreViewActivity : BaseActivity<ActivityChatTemplateMessageP
                                 OppoFilterData(
                                     "BODY",
                                     "BodyLine",
-                                    "line"
+                                    "line", toolTips = null, hint = null, searchHint = null, checkBoxList = null
                                 )
                             )
                             previewItems.add(itemBodyLine)
@@ -191,7 +191,7 @@ class TemplateMessagePreViewActivity : BaseActivity<ActivityChatTemplateMessageP
                                 OppoFilterData(
                                     extractPlaceholder,
                                     "BodyText",
-                                    "text"
+                                    "text", toolTips = null, hint = null, searchHint = null, checkBoxList = null
                                 ), variableValue
                             )
                             previewItems.add(item1)
@@ -288,7 +288,7 @@ class TemplateMessagePreViewActivity : BaseActivity<ActivityChatTemplateMessageP
                 placeholder(com.priratec.common.R.mipmap.img_data_empty)
                 error(com.priratec.common.R.mipmap.img_data_empty)
                 transformations(
-                    RoundedCornersTransformation(this@TemplateMessagePreViewActivity.dp2px(4f))
+                    RoundedCornersTransformation(this@TemplateMessagePreViewActivity.dp2px(4f).toFloat())
                 )
             }
         }
@@ -302,10 +302,10 @@ class TemplateMessagePreViewActivity : BaseActivity<ActivityChatTemplateMessageP
         type: String,
         fileName: List<String>? = null
     ) {
-        PhotoUploader.UploaderFactory.getInstance()
+        PhotoUploader.getInstance()
             .setContext(this)
             .setPaths(filesPath)
-            .setCallback(object : PhotoUploader.UploadCallback {
+            .setListener(object : PhotoUploader.UploadListener {
                 override fun onStart() {
                     showLoading()
                 }
@@ -359,7 +359,7 @@ class TemplateMessagePreViewActivity : BaseActivity<ActivityChatTemplateMessageP
                     msg?.let { ToastUtil.showErrorUtil(this@TemplateMessagePreViewActivity, it) }
                 }
 
-                override fun onUploadResults(resultsName: List<String>?, resultsUrl: Array<String>?) {
+                override fun onUploadResult(resultsName: List<String>?, resultsUrl: Array<String>?) {
                 }
             })
             .upload(fileName)
@@ -684,7 +684,7 @@ class TemplateMessagePreViewActivity : BaseActivity<ActivityChatTemplateMessageP
         PhotoPicker.getInstance().openPicker(
             this,
             maxCount, object : ImageListCallback {
-                override fun onImagesSelected(images: List<String>?) {
+                override fun onImagesSelected(images: MutableList<String>?) {
                     uploadFiles(item, images, "Image")
                 }
             })

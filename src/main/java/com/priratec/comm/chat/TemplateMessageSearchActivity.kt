@@ -2,7 +2,7 @@ package com.priratec.comm.chat
 
 import android.os.Build
 import android.view.View
-import app.common.base.core.LiveDataBus
+import app.common.base.LiveEventBus as LiveDataBus
 import app.common.base.SessionState
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.google.android.flexbox.AlignItems
@@ -32,7 +32,7 @@ class TemplateMessageSearchActivity : BaseActivity<ActivityChatTemplateSearchBin
 
     override fun initViews() {
 
-        var searchArray: MutableList<String?> = mutableListOf()
+        var searchArray: MutableList<String> = mutableListOf()
 
         // History is stored per user id as one ';'-joined string. With no logged-in user, the key
         // ends in "null".

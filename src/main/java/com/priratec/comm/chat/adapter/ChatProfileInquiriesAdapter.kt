@@ -40,14 +40,14 @@ class ChatProfileInquiriesAdapter : BaseAdapter<CharLatestMessageR> (R.layout.rv
         // keeps another listing's image.
         if (listingImages != null) {
             val preImage = SessionState.buildApiUrl(listingImages)
-            val imageLoader = h.a.d(persuosalImage.context)
-            imageLoader.b(h.u.g_2.a(persuosalImage.context)
-                .i(preImage).a0(persuosalImage)
-                .n(R.mipmap.ic_image_default)
-                .E(R.mipmap.ic_image_default)
-                .f0(h.x.b())
-                .f0(h.x.d(dp2px(this.context, 12F)))
-                .e())
+            val imageLoader = coil.Coil.imageLoader(persuosalImage.context)
+            imageLoader.enqueue(coil.request.ImageRequest.Builder(persuosalImage.context)
+                .data(preImage).target(persuosalImage)
+                .placeholder(R.mipmap.ic_image_default)
+                .error(R.mipmap.ic_image_default)
+                .transformations(coil.transform.CircleCropTransformation())
+                .transformations(coil.transform.RoundedCornersTransformation(dp2px(this.context, 12F).toFloat()))
+                .build())
                 ?: kotlin.run {
                     // 根据请求结果确定显示
                     persuosalImage.setImageResource(R.mipmap.ic_image_default)
@@ -65,8 +65,8 @@ class ChatProfileInquiriesAdapter : BaseAdapter<CharLatestMessageR> (R.layout.rv
             if (item.listingR == null) "Commercial" else "Residential"
         })
         holder.setText(R.id.tv_inquired_on_value, DateFormatUtil.getFormatedDate(item.messageSentTimeC))
-        holder.setText(R.id.tv_agent_value, persuosalEntity?.listingAgentR?.name)
-        holder.setText(R.id.message_listing_id, persuosalEntity?.hKUniqueIDFormuleC)
+        holder.setText(R.id.tv_agent_value, persuosalEntity?.listingAgentR?.Name)
+        holder.setText(R.id.message_listing_id, persuosalEntity?.HKUniqueIDFormuleC)
 
         // The config may be empty or lack template info, in which case the source field shows
         // nothing.

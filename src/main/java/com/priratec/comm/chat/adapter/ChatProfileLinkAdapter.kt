@@ -74,7 +74,7 @@ class ChatProfileLinkAdapter : BaseAdapter<CharLatestMessageR>(R.layout.rv_chat_
                     // Both transformations are applied in order, so the image is first cropped to
                     // a circle and then corner-rounded by 12dp.
                     transformations(CircleCropTransformation())
-                    transformations(RoundedCornersTransformation(dp2px(this@ChatProfileLinkAdapter.context, 12f)))
+                    transformations(RoundedCornersTransformation(dp2px(this@ChatProfileLinkAdapter.context, 12f).toFloat()))
                 }
                 .build()
             val disposable = imageLoader.enqueue(request)
@@ -86,7 +86,7 @@ class ChatProfileLinkAdapter : BaseAdapter<CharLatestMessageR>(R.layout.rv_chat_
             imageView.setImageResource(R.mipmap.ic_image_default)
         }
         messageListingName.text = listing?.fullNameC
-        holder.setText(R.id.message_listing_id, listing?.hKUniqueIDFormuleC)
+        holder.setText(R.id.message_listing_id, listing?.HKUniqueIDFormuleC)
         holder.getView<ConstraintLayout>(R.id.cl_message_listing).setOnClickListener {
             openDetail(item)
         }

@@ -25,8 +25,8 @@ class ChatProfileListAdapter : BaseAdapter<ChatProfileDetailLeadBean>(R.layout.r
     ) {
         // A contact shows first and last name joined with no separator; a lead shows its single
         // name field.
-        holder.setText(R.id.rv_contact_name, if (item.isContact) item.firstName+item.lastName else item.name)
-        item.photo_URL__c?.let { photo ->
+        holder.setText(R.id.rv_contact_name, if (item.isContact) item.FirstName+item.LastName else item.Name)
+        item.Photo_URL__c?.let { photo ->
             holder.getView<ImageView>(R.id.contact_icon).let { imageView ->
                 val fullUrl = SessionState.buildApiUrl(photo)
                 val imageLoader = imageView.context.imageLoader
@@ -44,14 +44,14 @@ class ChatProfileListAdapter : BaseAdapter<ChatProfileDetailLeadBean>(R.layout.r
                 imageView.load(R.mipmap.iv_chat_avatar)
             }
         }
-        holder.setText(R.id.tv_owner, item.owner?.name?:"-")
+        holder.setText(R.id.tv_owner, item.Owner?.name?:"-")
         // Source and record type are read from contact fields or lead fields depending on
         // isContact, with "-" when missing.
-        holder.setText(R.id.tv_lead_source, if (item.isContact) item.contact_Source__r?.value__c?:"-" else item.lead_Source__r?.value__c?:"-")
+        holder.setText(R.id.tv_lead_source, if (item.isContact) item.Contact_Source__r?.Value__c?:"-" else item.Lead_Source__r?.Value__c?:"-")
         val roleView = holder.getView<RecyclerView>(R.id.contact_flex)
         val list = arrayListOf<String>()
         list.add(if (item.isContact) "Contact" else "Lead")
-        list.add(if (item.isContact) item.recordType?.name?:"-" else item.record_Type__c?:"-")
+        list.add(if (item.isContact) item.RecordType?.Name?:"-" else item.Record_Type__c?:"-")
         // The list always holds two entries here, so the GONE branch is not reached.
         if (list.size > 0) {
             roleView.visibility = View.VISIBLE

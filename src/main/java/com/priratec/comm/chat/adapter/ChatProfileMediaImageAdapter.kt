@@ -42,7 +42,7 @@ class ChatProfileMediaImageAdapter : BaseAdapter<CharLatestMessageR>(R.layout.rv
                     .apply {
                         // The circle crop runs first, then the 6dp corner rounding on its result.
                         transformations(CircleCropTransformation())
-                        transformations(RoundedCornersTransformation(dp2px(this@ChatProfileMediaImageAdapter.context, 6f)))
+                        transformations(RoundedCornersTransformation(dp2px(this@ChatProfileMediaImageAdapter.context, 6f).toFloat()))
                     }
                     .build()
                 val result = imageLoader.enqueue(request)
@@ -72,7 +72,7 @@ class ChatProfileMediaImageAdapter : BaseAdapter<CharLatestMessageR>(R.layout.rv
                         .placeholder(R.mipmap.ic_image_default)
                         .apply {
                             transformations(CircleCropTransformation())
-                            transformations(RoundedCornersTransformation(dp2px(this@ChatProfileMediaImageAdapter.context, 6f)))
+                            transformations(RoundedCornersTransformation(dp2px(this@ChatProfileMediaImageAdapter.context, 6f).toFloat()))
                         }
                         .build()
                     val result = imageLoader.enqueue(request)

@@ -193,9 +193,9 @@ class TemplatePreviewAdapter(val listener: TemplatePreviewListener) :
     /**
      * A file action listener that does nothing, used for the preview list here.
      */
-    class EmptyFileSelectListener: SelectFileAdapter.OnFileActionListener {
+    class EmptyFileSelectListener: SelectFileAdapter.OnFileDeleteListener {
         @SuppressLint("NotifyDataSetChanged")
-        override fun onFileAction(itemFile: ImageInfoResp?, pos: Int) {
+        override fun onDeleteClick(itemFile: ImageInfoResp?, pos: Int) {
 
         }
     }

@@ -79,7 +79,7 @@ data class Message(
     /**
      * Not an override, so code that only holds an IMessage cannot reach the link.
      */
-    fun getListingLink(): IListingLink? = ListingLink
+    val listingLink: IListingLink? get() = ListingLink
 
     override fun getStar(): Boolean? = star
 

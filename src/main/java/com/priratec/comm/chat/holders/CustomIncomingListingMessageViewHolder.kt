@@ -8,8 +8,8 @@ import com.priratec.comm.chat.R
 import com.priratec.comm.chat.bean.Message
 import com.priratec.util.dp2px
 import com.stfalcon.chatkit.messages.MessageHolders
-import h.x.b
-import h.x.d
+import coil.transform.CircleCropTransformation
+import coil.transform.RoundedCornersTransformation
 
 class CustomIncomingListingMessageViewHolder(itemView: View, payload: Any?) :
     MessageHolders.BaseIncomingMessageViewHolder<Message>(itemView, payload) {
@@ -33,18 +33,18 @@ class CustomIncomingListingMessageViewHolder(itemView: View, payload: Any?) :
         if (message?.listingLink?.listingImageUrl != null) {
             val url = SessionState.buildApiUrl(message.listingLink!!.listingImageUrl)
 
-            val imageLoader = h.a.d(listingImage.context)
-            val request = h.u.g_2.a(listingImage.context)
-                .i(url)
-                .a0(listingImage)
-                .n(R.mipmap.ic_image_default)
-                .E(R.mipmap.ic_image_default)
-                .f0(b())
-                .f0(d(dp2px(itemView.context, 12f).toFloat()))
-                .e()
+            val imageLoader = coil.Coil.imageLoader(listingImage.context)
+            val request = coil.request.ImageRequest.Builder(listingImage.context)
+                .data(url)
+                .target(listingImage)
+                .placeholder(R.mipmap.ic_image_default)
+                .error(R.mipmap.ic_image_default)
+                .transformations(CircleCropTransformation())
+                .transformations(RoundedCornersTransformation(dp2px(itemView.context, 12f).toFloat()))
+                .build()
             // If this call returns null, the default image is set right away so a recycled view
             // never keeps another listing's picture.
-            if (imageLoader.b(request) == null) {
+            if (imageLoader.enqueue(request) == null) {
                 listingImage.setImageResource(R.mipmap.ic_image_default)
             }
         } else {

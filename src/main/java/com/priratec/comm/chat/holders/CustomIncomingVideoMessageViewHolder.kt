@@ -46,7 +46,7 @@ class CustomIncomingVideoMessageViewHolder(itemView: View, payload: Any?)
                     // The circle crop is applied first and the rounded corners after it, so the
                     // corner radius is applied to an already circular image.
                     transformations(CircleCropTransformation())
-                    transformations(RoundedCornersTransformation(itemView.context.dp2px(12f))) // 添加圆角
+                    transformations(RoundedCornersTransformation(itemView.context.dp2px(12f).toFloat())) // 添加圆角
                 } ?: messageImage.setImageResource(R.mipmap.ic_image_default)
             } ?: messageImage.setImageResource(R.mipmap.ic_image_default)
         } ?: run {

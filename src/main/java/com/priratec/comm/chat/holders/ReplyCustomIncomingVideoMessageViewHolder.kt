@@ -61,11 +61,11 @@ class ReplyCustomIncomingVideoMessageViewHolder(itemView: View, payload: Any?) :
                 if (it.videoCoverImageUrl != null) {
                     val imageUrl = SessionState.buildApiUrl(it.videoCoverImageUrl)
                     reply_video.load(imageUrl) {
-                        n(R.mipmap.ic_image_default)
-                        E(R.mipmap.ic_image_default)
-                        transformations(h.x.b())
+                        placeholder(R.mipmap.ic_image_default)
+                        error(R.mipmap.ic_image_default)
+                        transformations(coil.transform.CircleCropTransformation())
                         val cornerRadius =
-                            itemView.context.dp2px(12f)
+                            itemView.context.dp2px(12f).toFloat()
                         transformations(RoundedCornersTransformation(cornerRadius))
                     } ?: reply_video.setImageResource(R.mipmap.ic_image_default)
                 } else reply_video.setImageResource(R.mipmap.ic_image_default)

@@ -79,11 +79,11 @@ class ReplyCustomOutcomingImageMessageViewHolder(itemView: View, payload: Any?) 
             replyMessage.image?.url?.let {
                 val imageUrl = SessionState.buildApiUrl(it)
                 replay_image.load(imageUrl) {
-                    n(R.mipmap.ic_image_default)
-                    E(R.mipmap.ic_image_default)
-                    transformations(h.x.b())
+                    placeholder(R.mipmap.ic_image_default)
+                    error(R.mipmap.ic_image_default)
+                    transformations(coil.transform.CircleCropTransformation())
                     val cornerRadius =
-                        itemView.context.dp2px(6f)
+                        itemView.context.dp2px(6f).toFloat()
                     transformations(RoundedCornersTransformation(cornerRadius))
                 } ?: replay_image.setImageResource(R.mipmap.ic_image_default)
             } ?: replay_image.setImageResource(R.mipmap.ic_image_default)

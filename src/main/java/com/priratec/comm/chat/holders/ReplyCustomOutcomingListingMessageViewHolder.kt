@@ -10,9 +10,8 @@ import com.priratec.comm.chat.R
 import com.priratec.comm.chat.bean.Message
 import com.priratec.util.dp2px
 import com.stfalcon.chatkit.messages.MessageHolders
-import h.a
-import h.x.b
-import h.x.d
+import coil.transform.CircleCropTransformation
+import coil.transform.RoundedCornersTransformation
 
 /**
  * Binds an outgoing message that replies to a listing: listing card, quoted reply text and author,
@@ -58,21 +57,21 @@ class ReplyCustomOutcomingListingMessageViewHolder(itemView: View?, payload: Any
             // The listing image URL is passed through buildApiUrl before loading.
             val url = SessionState.buildApiUrl(imageUrl)
             val context = messageListingImage.context
-            val imageLoader = a.d(context)
-            val request = h.u.g_2.a(context)
-                .i(url)
-                .a0(messageListingImage)
+            val imageLoader = coil.Coil.imageLoader(context)
+            val request = coil.request.ImageRequest.Builder(context)
+                .data(url)
+                .target(messageListingImage)
                 .apply {
                     // placeholder and error image, then the rounded-corner transformation
-                    n(R.mipmap.ic_image_default)
-                    E(R.mipmap.ic_image_default)
-                    f0(b())
-                    f0(d(dp2px(itemView.context,12f).toFloat()))
+                    placeholder(R.mipmap.ic_image_default)
+                    error(R.mipmap.ic_image_default)
+                    transformations(CircleCropTransformation())
+                    transformations(RoundedCornersTransformation(dp2px(itemView.context,12f).toFloat()))
                 }
-                .e()
+                .build()
             // A null result from this call falls back to the default image so the view does not
             // keep a stale picture from a recycled row.
-            val disposable = imageLoader.b(request)
+            val disposable = imageLoader.enqueue(request)
             if (disposable == null) {
                 messageListingImage.setImageResource(R.mipmap.ic_image_default)
             }

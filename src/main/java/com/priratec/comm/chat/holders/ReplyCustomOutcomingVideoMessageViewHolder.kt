@@ -16,7 +16,7 @@ import coil.request.ImageRequest
 import coil.transform.CircleCropTransformation
 import coil.transform.RoundedCornersTransformation
 
-import app.core.util.url.UrlUtil
+import app.common.base.SessionState as UrlUtil
 
 /**
  * Binds an outgoing reply that quotes a video message, but it extends the incoming base holder
@@ -86,7 +86,7 @@ class ReplyCustomOutcomingVideoMessageViewHolder(itemView: View, payload: Any?) 
                             dp2px(
                                 itemView.context,
                                 12f
-                            )
+                            ).toFloat()
                         )
                     )
                     .build()
