@@ -808,7 +808,7 @@ class ChatMainActivity : BaseActivity<ActivityChatMainBinding>(), MessagesListAd
     override fun initViews() {
         val middleWareBody = MiddleWareRequestBody("getMiddlewareToken","")
         RetrofitManager
-            .createService(ApiService::class.java)
+            .useSalesforceUrl().createService(ApiService::class.java)
             .getMiddlewareToken(middleWareBody)
             ?.compose(ApiSchedulers.transformer.applySchedulers())
             ?.subscribe(object : ApiCallback<Any>(this) {

@@ -1,0 +1,117 @@
+package com.priratec.comm.chat
+
+import android.content.Intent
+import android.view.View
+import androidx.test.core.app.ApplicationProvider
+import app.common.base.SessionState
+import app.koin.RetrofitManager
+import app.login.repo.LoginRepo
+import app.di.ApiService as LoginApi
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import com.priratec.comm.chat.bean.Message
+import com.priratec.comm.login.bean.LoginReqData
+import com.priratec.common.db.entities.LoginResp
+import com.priratec.core.comm.AppHarness
+import com.priratec.core.comm.MainApplication
+import com.priratec.net.bean.base.NetworkConfig
+import com.priratec.net.http.net.StateLiveData
+import com.priratec.util.SpUtils
+import com.stfalcon.chatkit.messages.MessagesListAdapter
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import java.util.TimeZone
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import stub.server.ChatSocket
+import stub.server.StandInServer
+
+/**
+ * The chat screen against the stand-in server: a room opens with the client's messages, and the
+ * conversation the agent starts is opened by the middleware's socket push.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ChatMainActivityTest {
+
+    private val app = ApplicationProvider.getApplicationContext<MainApplication>()
+
+    @After
+    fun tearDown() {
+        SessionState.loginResp = null
+        stopKoin()
+    }
+
+    private fun message(server: StandInServer, contact: JsonObject, agentId: String, fromAgent: Boolean, text: String, at: Long) {
+        val m = JsonObject()
+        m.addProperty("Contact__c", contact.get("Id").asString)
+        m.addProperty("Contact_Name__c", contact.get("Name__c").asString)
+        m.addProperty("Agent__c", agentId)
+        m.addProperty("From__c", if (fromAgent) agentId else contact.get("Account__c").asString)
+        m.addProperty("Sender_Mark__c", if (fromAgent) "Agent" else "Client")
+        m.addProperty("Type__c", "text")
+        m.addProperty("Config__c", "{\"body\":\"$text\"}")
+        m.addProperty("Message_ID__c", "wamid.$at")
+        m.addProperty("Message_Status__c", "Read")
+        m.addProperty("Create_Time_Ms__c", at.toString())
+        m.addProperty("Create_Time__c", SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }.format(Date(at)))
+        m.addProperty("IsDeleted__c", false)
+        m.addProperty("Starred__c", false)
+        server.store().save("Chat_Message__c", m, null)
+    }
+
+    @Test
+    fun aRoomOpensWithItsMessagesAndTheConversationStartsOverTheSocket() {
+        val server = AppHarness.startServer()
+        val socket = ChatSocket.of(server)
+        SpUtils.put("KEY-NETWORK", Gson().toJson(NetworkConfig(server.url(), socket.url(), "Raptor")))
+        try {
+            val login = StateLiveData<LoginResp>()
+            runBlocking { LoginRepo(RetrofitManager.useBaseUrl().createService(LoginApi::class.java)).login(LoginReqData("agent@standin.test", "Standin#2026"), login) }
+            AppHarness.until("signed in") { login.value != null }
+            SessionState.loginResp = login.value!!.data!!.dataobj
+            val agentId = SessionState.loginResp!!.userInfo!!.id!!
+
+            val c = JsonObject()
+            c.addProperty("Name__c", "Mia Wong")
+            c.addProperty("Account__c", "6591234567")
+            c.addProperty("Chat_Status__c", "Idle")
+            val contact = server.store().save("Chat_Contact__c", c, null)
+            val room = JsonObject()
+            room.addProperty("Agent__c", agentId)
+            room.addProperty("Contact__c", contact.get("Id").asString)
+            server.store().save("Chatroom__c", room, null)
+            val now = System.currentTimeMillis()
+            message(server, contact, agentId, false, "Is the flat still available?", now - 60_000)
+            message(server, contact, agentId, true, "Yes, shall we view it tomorrow?", now - 30_000)
+
+            val intent = Intent(app, ChatMainActivity::class.java)
+                .putExtra("contactId", contact.get("Id").asString)
+                .putExtra("agentId", agentId)
+            val screen = Robolectric.buildActivity(ChatMainActivity::class.java, intent).setup().get()
+            val binding = screen.viewDataBinding
+            @Suppress("UNCHECKED_CAST")
+            val list = binding.messagesList.adapter as MessagesListAdapter<Message>
+            AppHarness.until("the room's messages shown") { list.allMessages.size == 2 }
+            assertEquals("Mia Wong", binding.tvUserName.text.toString())
+            assertEquals(listOf("Is the flat still available?", "Yes, shall we view it tomorrow?"), list.allMessages.map { it.text })
+            // An idle client: the agent has to start the conversation before typing.
+            assertEquals(View.VISIBLE, binding.clStartConversation.visibility)
+            assertEquals(View.GONE, binding.input.visibility)
+
+            AppHarness.until("the chat socket connected") { socket.connected(agentId) == 1 }
+            binding.tvStartConversation.performClick()
+            AppHarness.until("the conversation opened by the socket's push") { binding.input.visibility == View.VISIBLE }
+            assertEquals(View.GONE, binding.clStartConversation.visibility)
+            assertEquals("Chatting", server.store().get(contact.get("Id").asString)!!.get("Chat_Status__c").asString)
+        } finally {
+            server.close()
+        }
+    }
+}
