@@ -42,7 +42,7 @@ class CDAdvanceMatchFragment : BaseFragment<FragmentNewContactUnitBinding>() {
 
     override fun initListener() {
         with(viewBinding) {
-            llSearch.setOnClickListener {
+            searchLayout.setOnClickListener {
                 showPopup()
             }
         }

@@ -50,7 +50,7 @@ class CDBuyProfileFragment : BaseFragment<FragmentNewContactUnitBinding>() {
 
     override fun initListener() {
         with(viewBinding) {
-            llSearch.setOnClickListener {
+            searchLayout.setOnClickListener {
                 if (buyList.isNullOrEmpty()) return@setOnClickListener
                 showPopup()
             }
@@ -129,9 +129,9 @@ class CDBuyProfileFragment : BaseFragment<FragmentNewContactUnitBinding>() {
         if (buyList.isNullOrEmpty()) {
             // An empty or null list hides the selector and attaches no page; the click listener
             // also ignores clicks in that case.
-            viewBinding.llSearch.visibility = View.GONE
+            viewBinding.searchLayout.visibility = View.GONE
         } else {
-            viewBinding.llSearch.visibility = View.VISIBLE
+            viewBinding.searchLayout.visibility = View.VISIBLE
             // autoSelect lets the first non-empty list pick and attach the initial page; later
             // updates only show or hide the selector and leave the current page in place.
             if (autoSelect) {

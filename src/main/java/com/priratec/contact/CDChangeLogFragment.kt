@@ -3,7 +3,7 @@ package com.priratec.contact
 import android.os.Bundle
 import androidx.lifecycle.Observer
 import com.priratec.common.base.ui.BaseListFragment
-import com.priratec.common.databinding.FragmentBaseBinding
+import com.priratec.common.databinding.FragmentBaseListBinding
 import com.priratec.common.utils.ToastUtil
 import com.priratec.contact.adapter.ChangeLogAdapter
 import com.priratec.contact.bean.ChangeLogResp
@@ -12,7 +12,7 @@ import com.priratec.contact.model.CDChangeLogViewModel
 import com.priratec.net.bean.base.DataState
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class CDChangeLogFragment : BaseListFragment<ChangeLogResp, ChangeLogAdapter, FragmentBaseBinding>() {
+class CDChangeLogFragment : BaseListFragment<ChangeLogResp, ChangeLogAdapter, FragmentBaseListBinding>() {
 
     companion object Factory {
         /**
@@ -50,7 +50,7 @@ class CDChangeLogFragment : BaseListFragment<ChangeLogResp, ChangeLogAdapter, Fr
             if (it.dataState == DataState.STATE_SUCCESS) {
                 // A success with null data leaves the list as it is and sets no page data.
                 it.data?.dataobj?.let { logs ->
-                    setPageData(logs.toList())
+                    setPageData(logs.toMutableList())
                 }
             } else if (it.dataState == DataState.STATE_NOT_CONNECT) {
                 loadPageNoNetWork()

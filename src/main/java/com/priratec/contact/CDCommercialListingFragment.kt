@@ -29,7 +29,7 @@ class CDCommercialListingFragment : BaseListFragment<CommercialListingsResp, New
     }
 
     private fun initObserve() {
-        viewModel.commercialListingLiveData.observe(this) { baseResp ->
+        viewModel.getCommercialListingLiveData().observe(this) { baseResp ->
             if (baseResp.dataState === DataState.STATE_SUCCESS) {
                 // A null response body passes null to setPageData rather than an empty list.
                 setPageData(baseResp.data?.dataobj?.toMutableList())

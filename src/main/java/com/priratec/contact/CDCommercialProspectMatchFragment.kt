@@ -72,7 +72,7 @@ class CDCommercialProspectMatchFragment :
                 ContactRelatedReqData(
                     mCurrentPage,
                     pageSize = 10,
-                    contactId = it,
+                    recordId = it,
                 )
             )
         }
@@ -85,7 +85,7 @@ class CDCommercialProspectMatchFragment :
 
             // Only success fills the page; a null response body passes null on as the page data.
             if (it.dataState == DataState.STATE_SUCCESS) {
-                setPageData(it.data?.dataobj?.toList())
+                setPageData(it.data?.dataobj?.toMutableList())
             } else if (it.dataState == DataState.STATE_NOT_CONNECT) {
                 loadPageNoNetWork()
             } else {

@@ -57,7 +57,7 @@ class CDResidentialProspectMatchFragment :
                     map.putString("recordId", mAdapter!!.data[position].id)
                     if (SessionState.isEu19Skin()) {
                         ARouterUtils.navigation(
-                            "/listing/eu19/ EU19ListingDetailActivity",
+                            "/listing/eu19/EU19ListingDetailActivity",
                             map
                         )
                     } else {
@@ -73,7 +73,7 @@ class CDResidentialProspectMatchFragment :
         // Child clicks open the related listing instead of the item itself
         mAdapter?.setOnItemChildClickListener(object : OnItemChildClickListener {
             override fun onItemChildClick(
-                adapter: BaseQuickAdapter<Any, BaseViewHolder>,
+                adapter: BaseQuickAdapter<*, *>,
                 view: View,
                 position: Int
             ) {
@@ -84,7 +84,7 @@ class CDResidentialProspectMatchFragment :
                 map.putString("recordId", id)
                 if (SessionState.isEu19Skin()) {
                     ARouterUtils.navigation(
-                        "/listing/eu19/ EU19ListingDetailActivity",
+                        "/listing/eu19/EU19ListingDetailActivity",
                         map
                     )
                 } else {
@@ -121,7 +121,7 @@ class CDResidentialProspectMatchFragment :
         // state toasts any non-blank message before showing the error state.
         viewModel.listingsLiveData.observe(this) {
             if (it.dataState == DataState.STATE_SUCCESS) {
-                setPageData(it.data?.dataobj?.toList())
+                setPageData(it.data?.dataobj?.toMutableList())
             } else if(it.dataState == DataState.STATE_NOT_CONNECT){
                 loadPageNoNetWork()
             }else{

@@ -88,7 +88,7 @@ class ContactChangeOwnerActivity :
             // sendNotification.
             val isChecked = !viewDataBinding.emailSwitch.isChecked
             viewDataBinding.emailSwitch.isChecked = isChecked
-            requestData.sendNotification = isChecked
+            requestData.isSendNotification = isChecked
         }
         viewDataBinding.ownerSearch.setOnEditorActionListener(TextView.OnEditorActionListener { _, actionId, _ ->
             when (actionId) {

@@ -14,7 +14,7 @@ import com.priratec.contact.databinding.FragmentContactRelationsBinding
 import com.priratec.contact.model.ContactsViewModel
 import com.priratec.net.bean.base.DataState
 import com.priratec.util.ARouterUtils
-import i.f.a.c.g1
+import com.blankj.utilcode.util.ToastUtils
 import i.r.b.f.c
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -58,7 +58,7 @@ class ContactRelationsFragment :
         mAdapter?.setRecordInfo(contactId!!,comeInType!!)
         viewModel.relationsLiveData.observe(this){
             if (it.dataState == DataState.STATE_SUCCESS){
-                it.data?.dataobj?.let { dataObj -> setPageData(dataObj.toList()) }
+                it.data?.dataobj?.let { dataObj -> setPageData(dataObj.toMutableList()) }
             }else{
                 // A missing connection gets its own page, and no toast is shown.
                 if (it.dataState == DataState.STATE_NOT_CONNECT){
@@ -79,7 +79,7 @@ class ContactRelationsFragment :
             dismissLoading()
             if (it.dataState != DataState.STATE_SUCCESS){
                 if (it.msg.isNullOrBlank().not()){
-                    swipeRefreshLayout.X(false)
+                    swipeRefreshLayout.finishRefresh(false)
                     context?.let { ctx -> ToastUtil.showErrorUtil(ctx, it.msg!!) }
                 }
             }else{
@@ -166,14 +166,14 @@ class ContactRelationsFragment :
                getString(R.string.msg_delete_contact_related),
                confirmListener = object : c {
                    override fun a() {
-                       g1.c()
+                       ToastUtils.cancel()
                        showLoading()
                        // The delete starts only after the user confirms. Its result arrives in the
                        // deleteLiveData observer, which hides this loading indicator.
                        viewModel.delete(relationID)
                    }
                },
-               cancelListener = { g1.c() }
+               cancelListener = { ToastUtils.cancel() }
            )
        }
     }

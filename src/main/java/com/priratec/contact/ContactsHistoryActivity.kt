@@ -40,14 +40,14 @@ class ContactsHistoryActivity : BaseActivity<ActivityContactsHistoryBinding>() {
             // block even when earlier entries were added.
             it.forEach { s ->
                 if (s.isNotEmpty()) {
-                    viewBinding.contactLayout.visibility = View.VISIBLE
+                    viewDataBinding.contactLayout.visibility = View.VISIBLE
                     histories.add(s)
                 } else {
-                    viewBinding.contactLayout.visibility = View.GONE
+                    viewDataBinding.contactLayout.visibility = View.GONE
                 }
             }
         }
-        adapter = TagFlexAdapter(layoutId = R.layout.item_flex_tag).apply {
+        adapter = TagFlexAdapter(layoutResId = R.layout.item_flex_tag).apply {
             setNewInstance(histories)
         }
 
@@ -60,19 +60,19 @@ class ContactsHistoryActivity : BaseActivity<ActivityContactsHistoryBinding>() {
         layoutManager.alignItems = AlignItems.STRETCH
         // 在主轴上的对齐方式，左对齐
         layoutManager.justifyContent = JustifyContent.FLEX_START
-        viewBinding.contactHistGroup.layoutManager = layoutManager
-        viewBinding.contactHistGroup.adapter = adapter
+        viewDataBinding.contactHistGroup.layoutManager = layoutManager
+        viewDataBinding.contactHistGroup.adapter = adapter
 
     }
 
     override fun initListeners() {
-        viewBinding.contactSearchClose.setOnClickListener {
+        viewDataBinding.contactSearchClose.setOnClickListener {
             finish()
         }
 
-        viewBinding.tvSearchTag.setOnClickListener {
-            viewBinding.contactSearch.visibility = View.VISIBLE
-            viewBinding.tvSearchTag.visibility = View.GONE
+        viewDataBinding.tvSearchTag.setOnClickListener {
+            viewDataBinding.contactSearch.visibility = View.VISIBLE
+            viewDataBinding.tvSearchTag.visibility = View.GONE
             focusSearchInput()
 
             // Opening the input from the tag view posts an empty search, so listeners drop the
@@ -81,20 +81,20 @@ class ContactsHistoryActivity : BaseActivity<ActivityContactsHistoryBinding>() {
         }
 
 
-        viewBinding.contactHistSearchBtn.setOnClickListener {
-            submitSearch(viewBinding.contactSearch.text.toString())
+        viewDataBinding.contactHistSearchBtn.setOnClickListener {
+            submitSearch(viewDataBinding.contactSearch.text.toString())
         }
 
-        viewBinding.contactSearch.setOnDoneAction {
-            submitSearch(viewBinding.contactSearch.text.toString())
+        viewDataBinding.contactSearch.setOnDoneAction {
+            submitSearch(viewDataBinding.contactSearch.text.toString())
         }
 
-        viewBinding.contactHistClean.setOnClickListener {
+        viewDataBinding.contactHistClean.setOnClickListener {
             // Only the stored key and the visible block are cleared; the adapter keeps its items
             // until the screen is rebuilt.
             SpUtils.remove("KEY-CON-SEARCH${SessionState.loginResp?.userInfo?.id}")
-            viewBinding.contactHistGroup.adapter
-            viewBinding.contactLayout.visibility = View.GONE
+            viewDataBinding.contactHistGroup.adapter
+            viewDataBinding.contactLayout.visibility = View.GONE
         }
 
         adapter?.setOnItemClickListener { adapter, view, position ->
@@ -114,9 +114,9 @@ class ContactsHistoryActivity : BaseActivity<ActivityContactsHistoryBinding>() {
                         // hint, and only with a non-empty placeholder. If several match, the last
                         // one wins.
                         if (item.field == "Search_Field_As__c") {
-                            item.customCpnConfigC?.let { config ->
+                            item.CustomCpnConfigC?.let { config ->
                                 if (!config.placeholder.isNullOrEmpty()) {
-                                    hint = item.customCpnConfigC!!.placeholder
+                                    hint = item.CustomCpnConfigC!!.placeholder
                                 }
                             }
                         }
@@ -125,18 +125,18 @@ class ContactsHistoryActivity : BaseActivity<ActivityContactsHistoryBinding>() {
             }
         }
 
-        viewBinding.contactSearch.hint = hint
+        viewDataBinding.contactSearch.hint = hint
         searchTag = intent.getStringExtra(TAG)
         // A passed-in tag shows as a read-only label in place of the input, and the keyboard is
         // not raised.
         if (!StringUtil.isEmpty(searchTag)) {
-            viewBinding.contactSearch.visibility = View.GONE
-            viewBinding.tvSearchTag.visibility = View.VISIBLE
-            viewBinding.tvSearchTag.text = searchTag
+            viewDataBinding.contactSearch.visibility = View.GONE
+            viewDataBinding.tvSearchTag.visibility = View.VISIBLE
+            viewDataBinding.tvSearchTag.text = searchTag
         } else {
             // Focus is requested after a delay so the keyboard opens once the window is ready to
             // take input.
-            viewBinding.contactSearch.postDelayed({
+            viewDataBinding.contactSearch.postDelayed({
                 focusSearchInput()
             }, 300)
         }
@@ -176,10 +176,10 @@ class ContactsHistoryActivity : BaseActivity<ActivityContactsHistoryBinding>() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // The int form of focusable is only available from API 26, so older devices rely on
             // focusable-in-touch-mode alone.
-            viewBinding.contactSearch.focusable = View.FOCUSABLE
+            viewDataBinding.contactSearch.focusable = View.FOCUSABLE
         }
-        viewBinding.contactSearch.isFocusableInTouchMode = true
-        viewBinding.contactSearch.requestFocus()
+        viewDataBinding.contactSearch.isFocusableInTouchMode = true
+        viewDataBinding.contactSearch.requestFocus()
         showKeyboard()
     }
 

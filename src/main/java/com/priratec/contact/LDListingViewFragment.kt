@@ -63,14 +63,14 @@ class LDListingViewFragment :
     }
 
     override fun initListener() {
-        leadListingViewModel.listingLiveData.observe(this,
-            Observer<BaseResp<Array<LeadAIRecommendation>?>> {
+        leadListingViewModel.getListingLiveData().observe(this,
+            Observer<BaseResp<Array<LeadAIRecommendation>>> {
                 when (it.dataState) {
                     DataState.STATE_SUCCESS -> {
                         it.data?.dataobj?.let { data ->
                             this.setPageData(data.map { info ->
                                 info.record!!
-                            }.toList())
+                            }.toMutableList())
                         }
                     }
 
@@ -116,7 +116,7 @@ class LDListingViewFragment :
         (mAdapter as NewListingsListAdapter?)?.setOnItemChildClickListener(object :
             OnItemChildClickListener {
             override fun onItemChildClick(
-                adapter: BaseQuickAdapter<Any, BaseViewHolder>,
+                adapter: BaseQuickAdapter<*, *>,
                 view: View,
                 position: Int
             ) {
@@ -160,9 +160,9 @@ class LDListingViewFragment :
             leadsId?.let { id ->
                 leadListingViewModel.queryLeadAIRecommendation(
                     LeadAIRecommendationReqData(
-                        leadsId = id,
-                        rule = recommendType,
-                        limit = 10,
+                        leadId = id,
+                        recommendType = recommendType,
+                        pageSize = 10,
                         pageNum = mCurrentPage
                     )
                 )

@@ -46,13 +46,13 @@ class LDPortalTrackFragment:
     }
 
     override fun initListener() {
-      viewModel.trackingLiveData.observe(this, object : Observer<BaseResp<Array<TrackingAggregateResp>>>{
+      viewModel.getTrackingLiveData().observe(this, object : Observer<BaseResp<Array<TrackingAggregateResp>>>{
           override fun onChanged(resp: BaseResp<Array<TrackingAggregateResp>>) {
               if (resp.dataState == DataState.STATE_SUCCESS) {
                   // A success response with no data object leaves the page as it was; nothing is
                   // shown and no error state is set.
                   resp.data?.dataobj?.let {
-                      setPageData(it.toList())
+                      setPageData(it.toMutableList())
                   }
               } else if (resp.dataState == DataState.STATE_NOT_CONNECT) {
                   loadPageNoNetWork()

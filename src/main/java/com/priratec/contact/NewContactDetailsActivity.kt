@@ -33,7 +33,7 @@ import com.priratec.net.bean.base.DataState
 import com.priratec.util.ARouterUtils
 import com.priratec.util.Constant
 import com.priratec.util.StringUtil
-import i.f.a.c.g1
+import com.blankj.utilcode.util.ToastUtils
 import i.r.b.f.a
 import i.r.b.f.c
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -165,7 +165,7 @@ class NewContactDetailsActivity : BaseActivity<ActivityNewContactDetailsBinding>
             message, null, null,
             object : c {
                 override fun a() {
-                    g1.c()
+                    ToastUtils.cancel()
                     id?.let {
                         showLoading()
                         viewModel.deleteContact(it)
@@ -515,7 +515,7 @@ class NewContactDetailsActivity : BaseActivity<ActivityNewContactDetailsBinding>
 
     object DialogCancelListener : a {
         override fun onCancel() {
-            g1.c()
+            ToastUtils.cancel()
         }
     }
 

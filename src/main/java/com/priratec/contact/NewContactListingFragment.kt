@@ -89,8 +89,8 @@ class NewContactListingFragment : BaseFragment<FragmentNewContactUnitBinding>() 
     private fun showPopup() {
         activity?.supportFragmentManager?.let {
             BottomSelectSignDialog(
-                options = filterOptions,
-                selectedOption = viewBinding.filterText.text.toString()) { index ->
+                data = filterOptions,
+                selected = viewBinding.filterText.text.toString()) { index ->
                 viewBinding.filterText.text = filterOptions[index]
                 switchFragment(index)
             }.show(

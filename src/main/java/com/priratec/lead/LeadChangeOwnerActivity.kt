@@ -6,15 +6,13 @@ import com.priratec.common.base.ui.BaseActivity
 import com.priratec.common.utils.ToastUtil
 import com.priratec.contact.bean.ChangeOwnerReqData
 import com.priratec.contact.bean.ChangeOwnerResp
-import com.priratec.contact.bean.OwnerSearchResp
+import com.priratec.common.bean.OwnerSearchResp
 import com.priratec.contact.model.ChangeOwnerViewModel
 import com.priratec.contact.view.SearchOwnerDialog
 import com.priratec.lead.databinding.ActivityLeadChangeOwnerBinding
 import com.priratec.listing.bean.request.LookupFieldSearchReqData
 import com.priratec.net.bean.base.DataState
-import app.common.base.a
-import m.l3.b0
-import m.s2.q_2
+import app.common.base.LiveEventBus
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 @Route(path = "/lead/LeadChangeOwnerActivity")
@@ -55,11 +53,11 @@ class LeadChangeOwnerActivity :
         // recordId is set just before sending because it comes from the intent read in
         // initBeforeViews.
         requestData.recordId = recordId
-        viewModel.changeOwner(requestData)
+        viewModel.saveChangeOwner(requestData)
     }
 
     override fun initBeforeViews() {
-        titleText = getString(R.string.contact_change_owner)
+        setTitleText(getString(R.string.contact_change_owner))
         setRightText(getString(R.string.title_right_save)) {
             click()
         }
@@ -73,13 +71,13 @@ class LeadChangeOwnerActivity :
     override fun initData() {
         // Every successful search opens a new dialog; selecting an owner fills the name, the
         // request's ownerId and the search field.
-        viewModel.getOwnerSearchResult().observe(this) {
+        viewModel.ownerSearchLiveData.observe(this) {
             when (it.dataState) {
                 DataState.STATE_SUCCESS -> {
                     dismissLoading()
-                    val recordList: List<OwnerSearchResp>? = it.data?.dataobj?.let { dataobj -> q_2.oy(dataobj) }
+                    val recordList: List<OwnerSearchResp>? = it.data?.dataobj?.let { dataobj -> dataobj.toMutableList() }
 
-                    val searchOwnerDialog = SearchOwnerDialog(list = recordList) { owner ->
+                    val searchOwnerDialog = SearchOwnerDialog(listData = recordList) { owner ->
                         ownerName = owner?.name
                         requestData.ownerId = owner?.id
                         viewDataBinding.ownerSearch.setText(owner?.name)
@@ -88,7 +86,7 @@ class LeadChangeOwnerActivity :
                 }
                 else -> {
                     // Error toasts appear only for a non-null message that passes the b0.U1 check.
-                    if (it.msg != null && !b0.U1(it.msg!!)) {
+                    if (it.msg != null && !it.msg!!.isBlank()) {
                         it.msg?.let { msg ->
                             ToastUtil.showErrorUtil(this@LeadChangeOwnerActivity, msg)
                         }
@@ -96,7 +94,7 @@ class LeadChangeOwnerActivity :
                 }
             }
         }
-        viewModel.getChangeOwnerResult().observe(this) {
+        viewModel.changeOwnerLiveData.observe(this) {
             // Loading is dismissed for any result state, so a failed save does not leave the
             // spinner up.
             dismissLoading()
@@ -104,11 +102,11 @@ class LeadChangeOwnerActivity :
                 DataState.STATE_SUCCESS -> {
                     // The result is posted under "leadChangeOwner" so listeners elsewhere can
                     // refresh before this screen closes.
-                    a.a().c(eventKey, ChangeOwnerResp::class.java)?.postValue(it.data?.dataobj)
+                    LiveEventBus.get().with(eventKey, ChangeOwnerResp::class.java)?.postValue(it.data?.dataobj)
                     finish()
                 }
                 else -> {
-                    if (it.msg != null && !b0.U1(it.msg!!)) {
+                    if (it.msg != null && !it.msg!!.isBlank()) {
                         it.msg?.let { msg ->
                             ToastUtil.showErrorUtil(this@LeadChangeOwnerActivity, msg)
                         }
@@ -126,7 +124,7 @@ class LeadChangeOwnerActivity :
             val isChecked: Boolean = viewDataBinding.emailSwitch.isChecked
 
             viewDataBinding.emailSwitch.isChecked = !isChecked
-            requestData.sendNotification = !isChecked
+            requestData.isSendNotification = !isChecked
         }
         viewDataBinding.ownerSearch.setOnEditorActionListener { _, actionId, _ -> // 在这里处理编辑完成的逻辑
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {

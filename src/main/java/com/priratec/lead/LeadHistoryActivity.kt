@@ -14,7 +14,7 @@ import com.priratec.common.utils.extensions.WidgetExtension
 import com.priratec.lead.databinding.ActivityLeadHistoryBinding
 import com.priratec.util.SpUtils
 import com.priratec.util.StringUtil
-import app.common.base.global.LiveDataBus
+import app.common.base.LiveEventBus as LiveDataBus
 import app.common.base.SessionState
 
 @Route(path = "/lead/LeadHistoryActivity")
@@ -100,7 +100,7 @@ class LeadHistoryActivity : BaseActivity<ActivityLeadHistoryBinding>() {
             searchFieldsMappingC?.apply {
                 searchLead?.apply {
                     forEach {
-                        val leadInfo = it.customCpnConfigC
+                        val leadInfo = it.CustomCpnConfigC
                         // A non-empty placeholder on the "Search_Field_As__c" field overrides the
                         // default hint; if several match, the last one wins.
                         if (it.field == "Search_Field_As__c" && leadInfo != null) {

@@ -112,7 +112,7 @@ data class ContactResp(
     @SerializedName("Id") val id: String?,
     @SerializedName("CurrencyIsoCode") val currencyIsoCode: String?,
     @SerializedName("Owner") val owner: ContactRef?,
-    @SerializedName("RecordType") val recordType: ContactRef?,
+    @SerializedName("RecordType") val recordType: CDRRecordType?,
     @SerializedName("Related_Company__r") val relatedCompanyR: ContactRef?,
     @SerializedName("Contact_Source__r") val contactSourceR: ContactSourceR?,
     @SerializedName("User_Access_Level__c") val userAccessLevelC: String?,

@@ -36,61 +36,61 @@ public abstract class ActivityNewContactDetailsBinding extends ViewDataBinding {
   public final AppBarLayout appBarLayout;
 
   @NonNull
-  public final SkinCompatLinearLayout headerLayout;
+  public final SkinCompatLinearLayout bottomEmail;
 
   @NonNull
-  public final ConstraintLayout contentLayout;
+  public final ConstraintLayout clTop;
 
   @NonNull
-  public final ViewPager2 viewPager;
+  public final ViewPager2 contactDetailsPager;
 
   @NonNull
-  public final TabLayout tabLayout;
+  public final TabLayout contactDetailsTab;
 
   @NonNull
-  public final TextView firstText;
+  public final TextView contactEmail;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView contactFlex;
 
   @NonNull
-  public final TextView secondText;
+  public final TextView contactNumber;
 
   @NonNull
   public final CoordinatorLayout coordinatorLayout;
 
   @NonNull
-  public final SkinCompatImageView imageView;
+  public final SkinCompatImageView imageview;
 
   @NonNull
-  public final ImageView firstImage;
+  public final ImageView ivAction;
 
   @NonNull
-  public final ImageView secondImage;
+  public final ImageView ivAction2;
 
   @NonNull
   public final ImageView thirdImage;
 
   @NonNull
-  public final ImageView fourthImage;
+  public final ImageView ivBack2;
 
   @NonNull
-  public final AppCompatImageView backImage;
+  public final AppCompatImageView ivContact;
 
   @NonNull
-  public final TextView thirdText;
+  public final TextView ivContactName;
 
   @NonNull
-  public final TextView fourthText;
+  public final TextView ivContactName2;
 
   @NonNull
-  public final ImageView fifthImage;
+  public final ImageView ivSculpture;
 
   @NonNull
-  public final ImageView sixthImage;
+  public final ImageView ivSculpture2;
 
   @NonNull
-  public final SkinCompatLinearLayout toolbarLayout;
+  public final SkinCompatLinearLayout llCall;
 
   @NonNull
   public final LinearLayout infoLayout;
@@ -99,13 +99,13 @@ public abstract class ActivityNewContactDetailsBinding extends ViewDataBinding {
   public final LinearLayout tagLayout;
 
   @NonNull
-  public final LinearLayout noteLayout;
+  public final LinearLayout llEmail;
 
   @NonNull
-  public final LinearLayout extraLayout;
+  public final LinearLayout llMobile;
 
   @NonNull
-  public final ConstraintLayout mainLayout;
+  public final ConstraintLayout llTop2;
 
   @NonNull
   public final Toolbar toolbar;
@@ -114,7 +114,7 @@ public abstract class ActivityNewContactDetailsBinding extends ViewDataBinding {
   public final CollapsingToolbarLayout collapsingToolbar;
 
   @NonNull
-  public final AppCompatTextView titleText;
+  public final AppCompatTextView tvName;
 
   @NonNull
   public final LinearLayout bottomLayout;
@@ -125,47 +125,47 @@ public abstract class ActivityNewContactDetailsBinding extends ViewDataBinding {
    * TextView fields are easy to mix up.
    */
   public ActivityNewContactDetailsBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, AppBarLayout appBarLayout, SkinCompatLinearLayout headerLayout,
-      ConstraintLayout contentLayout, ViewPager2 viewPager, TabLayout tabLayout, TextView firstText,
-      RecyclerView recyclerView, TextView secondText, CoordinatorLayout coordinatorLayout,
-      SkinCompatImageView imageView, ImageView firstImage, ImageView secondImage,
-      ImageView thirdImage, ImageView fourthImage, AppCompatImageView backImage, TextView thirdText,
-      TextView fourthText, ImageView fifthImage, ImageView sixthImage,
-      SkinCompatLinearLayout toolbarLayout, LinearLayout infoLayout, LinearLayout tagLayout,
-      LinearLayout noteLayout, LinearLayout extraLayout, ConstraintLayout mainLayout,
-      Toolbar toolbar, CollapsingToolbarLayout collapsingToolbar, AppCompatTextView titleText,
+      int _localFieldCount, AppBarLayout appBarLayout, SkinCompatLinearLayout bottomEmail,
+      ConstraintLayout clTop, ViewPager2 contactDetailsPager, TabLayout contactDetailsTab, TextView contactEmail,
+      RecyclerView contactFlex, TextView contactNumber, CoordinatorLayout coordinatorLayout,
+      SkinCompatImageView imageview, ImageView ivAction, ImageView ivAction2,
+      ImageView thirdImage, ImageView ivBack2, AppCompatImageView ivContact, TextView ivContactName,
+      TextView ivContactName2, ImageView ivSculpture, ImageView ivSculpture2,
+      SkinCompatLinearLayout llCall, LinearLayout infoLayout, LinearLayout tagLayout,
+      LinearLayout llEmail, LinearLayout llMobile, ConstraintLayout llTop2,
+      Toolbar toolbar, CollapsingToolbarLayout collapsingToolbar, AppCompatTextView tvName,
       LinearLayout bottomLayout) {
     // The superclass is set up before the fields are assigned, so the root view and local field
     // count are in place first.
     super(_bindingComponent, _root, _localFieldCount);
     this.appBarLayout = appBarLayout;
-    this.headerLayout = headerLayout;
-    this.contentLayout = contentLayout;
-    this.viewPager = viewPager;
-    this.tabLayout = tabLayout;
-    this.firstText = firstText;
-    this.recyclerView = recyclerView;
-    this.secondText = secondText;
+    this.bottomEmail = bottomEmail;
+    this.clTop = clTop;
+    this.contactDetailsPager = contactDetailsPager;
+    this.contactDetailsTab = contactDetailsTab;
+    this.contactEmail = contactEmail;
+    this.contactFlex = contactFlex;
+    this.contactNumber = contactNumber;
     this.coordinatorLayout = coordinatorLayout;
-    this.imageView = imageView;
-    this.firstImage = firstImage;
-    this.secondImage = secondImage;
+    this.imageview = imageview;
+    this.ivAction = ivAction;
+    this.ivAction2 = ivAction2;
     this.thirdImage = thirdImage;
-    this.fourthImage = fourthImage;
-    this.backImage = backImage;
-    this.thirdText = thirdText;
-    this.fourthText = fourthText;
-    this.fifthImage = fifthImage;
-    this.sixthImage = sixthImage;
-    this.toolbarLayout = toolbarLayout;
+    this.ivBack2 = ivBack2;
+    this.ivContact = ivContact;
+    this.ivContactName = ivContactName;
+    this.ivContactName2 = ivContactName2;
+    this.ivSculpture = ivSculpture;
+    this.ivSculpture2 = ivSculpture2;
+    this.llCall = llCall;
     this.infoLayout = infoLayout;
     this.tagLayout = tagLayout;
-    this.noteLayout = noteLayout;
-    this.extraLayout = extraLayout;
-    this.mainLayout = mainLayout;
+    this.llEmail = llEmail;
+    this.llMobile = llMobile;
+    this.llTop2 = llTop2;
     this.toolbar = toolbar;
     this.collapsingToolbar = collapsingToolbar;
-    this.titleText = titleText;
+    this.tvName = tvName;
     this.bottomLayout = bottomLayout;
   }
 

@@ -26,7 +26,7 @@ public abstract class ContactBottomBaseinfoBinding extends ViewDataBinding {
   public final ConstraintLayout clContact;
 
   @NonNull
-  public final TextView bottomEmail;
+  public final TextView contactEmail;
 
   @NonNull
   public final RecyclerView contactFlex;
@@ -53,20 +53,20 @@ public abstract class ContactBottomBaseinfoBinding extends ViewDataBinding {
   public final LinearLayout llMobile;
 
   @NonNull
-  public final TextView tvBottom;
+  public final TextView bottomText;
 
   /**
    * flFragmentContact comes last in the argument list but is assigned earlier. Match by position,
    * not by field order.
    */
   public ContactBottomBaseinfoBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, ConstraintLayout clContact, TextView bottomEmail,
+      int _localFieldCount, ConstraintLayout clContact, TextView contactEmail,
       RecyclerView contactFlex, TextView contactNumber, ConstraintLayout detailRoot,
       TextView ivContactName, ImageView ivSculpture, LinearLayout llEmail, LinearLayout llMobile,
-      TextView tvBottom, FrameLayout flFragmentContact) {
+      TextView bottomText, FrameLayout flFragmentContact) {
     super(_bindingComponent, _root, _localFieldCount);
     this.clContact = clContact;
-    this.bottomEmail = bottomEmail;
+    this.contactEmail = contactEmail;
     this.contactFlex = contactFlex;
     this.contactNumber = contactNumber;
     this.detailRoot = detailRoot;
@@ -75,7 +75,7 @@ public abstract class ContactBottomBaseinfoBinding extends ViewDataBinding {
     this.ivSculpture = ivSculpture;
     this.llEmail = llEmail;
     this.llMobile = llMobile;
-    this.tvBottom = tvBottom;
+    this.bottomText = bottomText;
   }
 
   @NonNull

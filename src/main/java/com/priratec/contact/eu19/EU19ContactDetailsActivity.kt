@@ -38,7 +38,7 @@ import com.priratec.util.Constant
 import com.priratec.util.StringUtil
 import coil.load
 import h.x.b
-import i.f.a.c.g1
+import com.blankj.utilcode.util.ToastUtils
 import app.common.base.LiveEventBus
 import app.common.base.SessionState
 import app.adapter.PopupMenuBuilder
@@ -247,7 +247,7 @@ class EU19ContactDetailsActivity :
      */
     private object CancelCallback : i.r.b.f.a {
         override fun onCancel() {
-            g1.c()
+            ToastUtils.cancel()
         }
     }
 
@@ -336,7 +336,7 @@ class EU19ContactDetailsActivity :
     private fun confirmDelete(leadId: String?) {
         DialogUtils.showTipsDialog(this, "", getString(R.string.contact_delete_record), confirmListener = object : i.r.b.f.c {
             override fun a() {
-                g1.c()
+                ToastUtils.cancel()
 
                 if (leadId != null) {
                     showLoading()

@@ -17,7 +17,7 @@ import com.priratec.common.filter.BaseBottomDialogFragment
 import com.priratec.contact.R
 import com.priratec.contact.databinding.ContactBottomBaseinfoBinding
 import com.priratec.util.StringUtil
-import h.x.b
+import coil.transform.CircleCropTransformation
 
 class EU19ContactsDetailDialog(
     val contactId: String?,
@@ -48,7 +48,7 @@ class EU19ContactsDetailDialog(
         } else {
             // The salutation is prefixed only for individual records, compared case-insensitively,
             // e.g. "Mr" and "Ann" give "Mr.Ann".
-            if (!salutation.isNullOrEmpty() && recordType != null && recordType?.toLowerCase() == "individual") {
+            if (!salutation.isNullOrEmpty() && recordType != null && recordType?.lowercase() == "individual") {
                 viewBinding.ivContactName.text = "$salutation.$contactName"
             }else{
                 viewBinding.ivContactName.text = "$contactName"
@@ -72,7 +72,7 @@ class EU19ContactsDetailDialog(
                 error(R.mipmap.img_user_default)
 
                 // The image is passed through transformation b before display.
-                transformations(b())
+                transformations(CircleCropTransformation())
             }
         } else {
             viewBinding.ivSculpture.load(R.mipmap.img_user_default)

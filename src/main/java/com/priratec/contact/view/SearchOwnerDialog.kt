@@ -18,7 +18,7 @@ class SearchOwnerDialog(val listData: List<OwnerSearchResp>?, val selectClick: (
     private lateinit var adapter: SearchOwnerAdapter
 
     private fun initViews() {
-        adapter = SearchOwnerAdapter(listData)
+        adapter = SearchOwnerAdapter(listData?.toMutableList())
         adapter.setOnItemClickListener(object : OnItemClickListener {
             override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 // Null when listData is null; the click then reports no selection, since a null
@@ -30,7 +30,7 @@ class SearchOwnerDialog(val listData: List<OwnerSearchResp>?, val selectClick: (
         binding.rvBase.adapter = adapter
         // A null list keeps the empty-state view hidden; only a non-null empty list shows it.
         if (listData != null && listData.isEmpty()) {
-            binding.include.root.visibility = View.VISIBLE
+            binding.layoutEmpty.root.visibility = View.VISIBLE
         }
     }
 
@@ -38,11 +38,11 @@ class SearchOwnerDialog(val listData: List<OwnerSearchResp>?, val selectClick: (
      * Despite its name, this override gives the sheet 40% of the display height, e.g. 2000 px tall
      * yields 800.
      */
-    override val seventyPercentHeight: Int
-        get() = (getDisplayHeight(requireContext()) * 0.4).toInt()
+    override fun getSeventyPercentHeight(): Int =
+        (getDisplayHeight(requireContext()) * 0.4).toInt()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = DialogSelectRolesBinding.inflate(inflater, container, true)
+        binding = DialogSelectRolesBinding.inflateLayoutWithParent(inflater, container, true)
         return binding.root
     }
 

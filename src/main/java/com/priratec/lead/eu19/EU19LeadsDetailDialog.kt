@@ -13,7 +13,7 @@ import com.priratec.common.filter.BaseBottomDialogFragment
 import com.priratec.contact.databinding.ContactBottomBaseinfoBinding
 import com.priratec.lead.R
 import com.priratec.util.StringUtil
-import h.x.b
+import coil.transform.CircleCropTransformation
 
 class EU19LeadsDetailDialog(
     val leadId: String?,
@@ -59,7 +59,7 @@ class EU19LeadsDetailDialog(
                 // A stored photo path is turned into a full API URL. The default image covers both
                 // loading and failure.
                 it.load(SessionState.buildApiUrl(photoURLC!!)) {
-                    transformations(b())
+                    transformations(CircleCropTransformation())
                     placeholder(R.mipmap.img_user_default)
                     error(R.mipmap.img_user_default)
                 }

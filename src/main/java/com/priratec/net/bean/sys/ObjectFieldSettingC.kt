@@ -22,7 +22,8 @@ data class ObjectFieldSettingC(
      * Parses the embedded JSON again on every call. Returns null when Setting__c is null;
      * malformed JSON makes Gson throw rather than return null.
      */
-    fun getSettingC(): OFSSettingC? {
+    val settingC: OFSSettingC?
+        get() {
         val gson = Gson()
         return gson.fromJson(_settingC, OFSSettingC::class.java)
     }
