@@ -1,5 +1,5 @@
 // Stand-in for the hosted CRM backend's contact and lead methods (queryContact, saveContact,
-// queryContactDetail, searchLead, saveLead, queryLeadDetail). Part of the stand-in server
+// queryContactDetail, queryContactRelationship, searchLead, saveLead, queryLeadDetail). Part of the stand-in server
 // (StandInServer): the records are kept in its RecordStore and every reply is computed from the
 // request and those records.
 package stub.server;
@@ -8,6 +8,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import stub.server.StandInServer.Call;
@@ -27,6 +28,7 @@ public final class ContactLeadCalls {
         server.on("queryContact", c -> m.query(c, "Contact"))
                 .on("saveContact", c -> m.save(c, "Contact", "Contact"))
                 .on("queryContactDetail", c -> m.detail(c, "Contact", true))
+                .on("queryContactRelationship", m::relations)
                 .on("searchLead", c -> m.query(c, "Lead"))
                 .on("saveLead", c -> m.save(c, "Lead", "Leads"))
                 .on("queryLeadDetail", c -> m.detail(c, "Lead", false));
@@ -101,6 +103,42 @@ public final class ContactLeadCalls {
         JsonArray list = new JsonArray();
         list.add(record);
         return Reply.ok(list, 1);
+    }
+
+    /**
+     * Body: {recordId, pageNum, pageSize}. The relationships (Contact_Relationship__c) the contact
+     * takes part in, as the main or the related contact, each with both contacts' Id and Name; a
+     * page of them.
+     */
+    private Reply relations(Call c) {
+        JsonObject body = c.body();
+        String id = str(body, "recordId");
+        if (id == null || id.isEmpty()) return Reply.fail(400, "recordId is required.");
+        List<JsonObject> rows = new ArrayList<>();
+        for (String side : List.of("Main_Contact__c", "Related_Contact__c")) {
+            rows.addAll(store.query(new RecordStore.Query().object("Contact_Relationship__c").equal(side, id)).rows);
+        }
+        int size = body.has("pageSize") ? body.get("pageSize").getAsInt() : 0;
+        int num = Math.max(1, body.has("pageNum") ? body.get("pageNum").getAsInt() : 1);
+        int from = size <= 0 ? 0 : Math.min(rows.size(), (num - 1) * size);
+        int to = size <= 0 ? rows.size() : Math.min(rows.size(), from + size);
+        JsonArray page = new JsonArray();
+        for (JsonObject r : rows.subList(from, to)) {
+            r.add("Main_Contact__r", ref(str(r, "Main_Contact__c")));
+            r.add("Related_Contact__r", ref(str(r, "Related_Contact__c")));
+            page.add(r);
+        }
+        return Reply.ok(page, rows.size());
+    }
+
+    /** {Id, Name} of a stored record, or null when there is none. */
+    private JsonObject ref(String id) {
+        JsonObject record = store.get(id);
+        if (record == null) return null;
+        JsonObject o = new JsonObject();
+        o.addProperty("Id", id);
+        o.addProperty("Name", str(record, "Name"));
+        return o;
     }
 
     /** The signed-in user (the one User record the stand-in keeps). */

@@ -14,7 +14,7 @@ import com.priratec.contact.databinding.FragmentContactRelationsBinding
 import com.priratec.contact.model.ContactsViewModel
 import com.priratec.net.bean.base.DataState
 import com.priratec.util.ARouterUtils
-import com.blankj.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.SnackbarUtils
 import i.r.b.f.c
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -166,14 +166,14 @@ class ContactRelationsFragment :
                getString(R.string.msg_delete_contact_related),
                confirmListener = object : c {
                    override fun a() {
-                       ToastUtils.cancel()
+                       SnackbarUtils.dismiss()
                        showLoading()
                        // The delete starts only after the user confirms. Its result arrives in the
                        // deleteLiveData observer, which hides this loading indicator.
                        viewModel.delete(relationID)
                    }
                },
-               cancelListener = { ToastUtils.cancel() }
+               cancelListener = { SnackbarUtils.dismiss() }
            )
        }
     }

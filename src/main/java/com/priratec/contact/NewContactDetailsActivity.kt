@@ -33,7 +33,7 @@ import com.priratec.net.bean.base.DataState
 import com.priratec.util.ARouterUtils
 import com.priratec.util.Constant
 import com.priratec.util.StringUtil
-import com.blankj.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.SnackbarUtils
 import i.r.b.f.a
 import i.r.b.f.c
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -165,7 +165,7 @@ class NewContactDetailsActivity : BaseActivity<ActivityNewContactDetailsBinding>
             message, null, null,
             object : c {
                 override fun a() {
-                    ToastUtils.cancel()
+                    SnackbarUtils.dismiss()
                     id?.let {
                         showLoading()
                         viewModel.deleteContact(it)
@@ -515,7 +515,7 @@ class NewContactDetailsActivity : BaseActivity<ActivityNewContactDetailsBinding>
 
     object DialogCancelListener : a {
         override fun onCancel() {
-            ToastUtils.cancel()
+            SnackbarUtils.dismiss()
         }
     }
 

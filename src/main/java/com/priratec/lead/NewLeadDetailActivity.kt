@@ -38,7 +38,7 @@ import com.priratec.util.ARouterUtils
 import com.priratec.util.Constant
 import com.priratec.util.StringUtil
 import h.x.b
-import com.blankj.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.SnackbarUtils
 import i.r.b.f.a
 import i.r.b.f.c
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -645,7 +645,7 @@ class NewLeadDetailActivity : BaseActivity<ActivityNewContactDetailsBinding>() {
             message,
             confirmListener = object : c {
                 override fun a() {
-                    ToastUtils.cancel()
+                    SnackbarUtils.dismiss()
                     contactId?.let {
                         // Loading stays up until the delete observer dismisses it.
                         showLoading()
@@ -655,7 +655,7 @@ class NewLeadDetailActivity : BaseActivity<ActivityNewContactDetailsBinding>() {
             },
             cancelListener = object : a {
                 override fun onCancel() {
-                    ToastUtils.cancel()
+                    SnackbarUtils.dismiss()
                 }
             }
         )

@@ -31,7 +31,7 @@ public abstract class ActivityContactChangeOwnerBinding extends ViewDataBinding 
    * fails.
    */
   @NonNull
-  public final SkinCompatCheckBox checkBox;
+  public final SkinCompatCheckBox emailSwitch;
 
   @NonNull
   public final AppCompatTextView ownerLabel;
@@ -49,7 +49,7 @@ public abstract class ActivityContactChangeOwnerBinding extends ViewDataBinding 
   public final AppCompatTextView changeButtonText;
 
   @NonNull
-  public final AppCompatEditText searchInput;
+  public final AppCompatEditText ownerSearch;
 
   @NonNull
   public final AppCompatImageView searchButton;
@@ -59,19 +59,19 @@ public abstract class ActivityContactChangeOwnerBinding extends ViewDataBinding 
    * number of observed local fields.
    */
   public ActivityContactChangeOwnerBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, ConstraintLayout rootLayout, SkinCompatCheckBox checkBox,
+      int _localFieldCount, ConstraintLayout rootLayout, SkinCompatCheckBox emailSwitch,
       AppCompatTextView ownerLabel, RelativeLayout ownerLayout, ConstraintLayout containerLayout,
       AppCompatTextView contactNameText, AppCompatTextView changeButtonText,
-      AppCompatEditText searchInput, AppCompatImageView searchButton) {
+      AppCompatEditText ownerSearch, AppCompatImageView searchButton) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rootLayout = rootLayout;
-    this.checkBox = checkBox;
+    this.emailSwitch = emailSwitch;
     this.ownerLabel = ownerLabel;
     this.ownerLayout = ownerLayout;
     this.containerLayout = containerLayout;
     this.contactNameText = contactNameText;
     this.changeButtonText = changeButtonText;
-    this.searchInput = searchInput;
+    this.ownerSearch = ownerSearch;
     this.searchButton = searchButton;
   }
 

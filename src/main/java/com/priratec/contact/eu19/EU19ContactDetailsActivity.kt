@@ -38,7 +38,7 @@ import com.priratec.util.Constant
 import com.priratec.util.StringUtil
 import coil.load
 import h.x.b
-import com.blankj.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.SnackbarUtils
 import app.common.base.LiveEventBus
 import app.common.base.SessionState
 import app.adapter.PopupMenuBuilder
@@ -247,7 +247,7 @@ class EU19ContactDetailsActivity :
      */
     private object CancelCallback : i.r.b.f.a {
         override fun onCancel() {
-            ToastUtils.cancel()
+            SnackbarUtils.dismiss()
         }
     }
 
@@ -336,7 +336,7 @@ class EU19ContactDetailsActivity :
     private fun confirmDelete(leadId: String?) {
         DialogUtils.showTipsDialog(this, "", getString(R.string.contact_delete_record), confirmListener = object : i.r.b.f.c {
             override fun a() {
-                ToastUtils.cancel()
+                SnackbarUtils.dismiss()
 
                 if (leadId != null) {
                     showLoading()

@@ -34,7 +34,7 @@ import com.priratec.listing.bean.request.LookupFieldSearchReqData
 import com.priratec.net.bean.base.BaseResp
 import com.priratec.net.bean.base.DataState
 import com.priratec.util.ARouterUtils
-import com.blankj.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.SnackbarUtils
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class EU19ContactsFragment :
@@ -546,19 +546,19 @@ class EU19ContactsFragment :
     }
 
     private fun confirmDelete(contactId: String) {
-        // Both buttons call ToastUtils.cancel(); only confirm shows loading and starts the delete, whose result
+        // Both buttons call SnackbarUtils.dismiss(); only confirm shows loading and starts the delete, whose result
         // is handled by the deleteLiveData observer.
         DialogUtils.showTipsDialog(
             requireContext(),
             "",
             getString(R.string.contact_delete_record),
             confirmListener = {
-                ToastUtils.cancel()
+                SnackbarUtils.dismiss()
                 showLoading()
                 viewModel.delete(contactId)
             },
             cancelListener = {
-                ToastUtils.cancel()
+                SnackbarUtils.dismiss()
             })
     }
 }

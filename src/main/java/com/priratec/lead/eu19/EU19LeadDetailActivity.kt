@@ -36,7 +36,7 @@ import com.priratec.util.ARouterUtils
 import com.priratec.util.Constant
 import com.priratec.util.StringUtil
 import h.x.b
-import com.blankj.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.SnackbarUtils
 import app.common.base.util.LiveDataBus
 import app.common.base.SessionState
 import app.adapter.PopupMenuBuilder
@@ -345,11 +345,11 @@ class EU19LeadDetailActivity : BaseActivity<ActivityNewContactDetailsBinding>() 
         // The first callback runs on confirm and starts the delete. The result arrives through the
         // deleteResult observer, which hides the loading view.
         DialogUtils.showTipsDialog(this, "", message, null, null, {
-            ToastUtils.cancel()
+            SnackbarUtils.dismiss()
             showLoading()
             viewModel.deleteLead(id)
         }, {
-            ToastUtils.cancel()
+            SnackbarUtils.dismiss()
         })
     }
 

@@ -29,7 +29,7 @@ import com.priratec.lead.model.LeadViewModel
 import com.priratec.listing.bean.request.LookupFieldSearchReqData
 import com.priratec.net.bean.base.DataState
 import com.priratec.util.ARouterUtils
-import com.blankj.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.SnackbarUtils
 import i.r.b.f.a
 import i.r.b.f.c
 import org.koin.androidx.viewmodel.ext.android.getViewModel
@@ -325,7 +325,7 @@ class EU19LeadFragment: BaseListFragment<LeadResp, NewLeadAdapter, FragmentNewLe
         DialogUtils.showTipsDialog(requireContext(),"",getString(com.priratec.contact.R.string.contact_delete_record),
             confirmListener = object :c{override fun a() {
                 // Runs before loading starts on confirm, and on cancel too.
-                ToastUtils.cancel()
+                SnackbarUtils.dismiss()
                 showLoading()
                 // The result arrives through deleteLivedata, which dismisses the loading shown
                 // above; the list refreshes only when a "leadDelete" event is posted.
@@ -334,7 +334,7 @@ class EU19LeadFragment: BaseListFragment<LeadResp, NewLeadAdapter, FragmentNewLe
 
         },cancelListener = object : a{
             override fun onCancel() {
-                ToastUtils.cancel()
+                SnackbarUtils.dismiss()
             }
 
         })

@@ -5,6 +5,7 @@ import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
+import app.common.base.LiveEventBus
 import app.contact.detail.di.ContactsModule
 import app.contact.detail.di.contactModule
 import app.di.ApiService
@@ -16,6 +17,9 @@ import com.google.gson.JsonObject
 import com.priratec.comm.login.bean.LoginReqData
 import com.priratec.common.base.ui.BaseListFragment
 import com.priratec.common.db.entities.LoginResp
+import com.priratec.common.base.ui.adapter.TagFlexAdapter
+import com.priratec.contact.ContactRelationsFragment
+import com.priratec.contact.ContactsHistoryActivity
 import com.priratec.contact.NewContactsFragment
 import com.priratec.contact.bean.ContactResp
 import com.priratec.contact.databinding.FragmentNewContactBinding
@@ -45,7 +49,8 @@ import java.time.Duration
 
 /**
  * The main screen's contacts tab: it lists the agent's contacts, and the count line switches it
- * to the leads list and back; under the EU19 skin it holds the EU19 lists.
+ * to the leads list and back; under the EU19 skin it holds the EU19 lists. The search screen and
+ * a contact's relations tab work on the same contacts.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -56,6 +61,10 @@ class ContactsTabTest {
 
     @Before
     fun signIn() {
+        // The app's event bus keeps the last value of each key for the whole process: each test
+        // starts from an empty bus, as the app does.
+        (LiveEventBus::class.java.getDeclaredField("bus").apply { isAccessible = true }
+            .get(LiveEventBus) as MutableMap<*, *>).clear()
         server = AppHarness.startServer()
         val login = StateLiveData<LoginResp>()
         runBlocking {
@@ -78,12 +87,12 @@ class ContactsTabTest {
         SpUtils.put("skinCompanyName", "")
     }
 
-    private fun record(objectName: String, first: String, last: String) {
+    private fun record(objectName: String, first: String, last: String): String {
         val fields = JsonObject()
         fields.addProperty("FirstName", first)
         fields.addProperty("LastName", last)
         fields.addProperty("Name", "$first $last")
-        server.store().save(objectName, fields, null)
+        return server.store().save(objectName, fields, null).get("Id").asString
     }
 
     private fun until(what: String, done: () -> Boolean) {
@@ -97,12 +106,13 @@ class ContactsTabTest {
         throw AssertionError("timed out waiting: $what")
     }
 
-    private fun showTab(): NewContactParentFragment {
-        val tab = NewContactParentFragment.newInstance()
+    private fun <F : Fragment> show(tab: F): F {
         Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
             .supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
         return tab
     }
+
+    private fun showTab(): NewContactParentFragment = show(NewContactParentFragment.newInstance())
 
     private fun shown(tab: Fragment): Fragment =
         tab.childFragmentManager.fragments.single { it.isAdded && !it.isHidden }
@@ -144,5 +154,45 @@ class ContactsTabTest {
     fun underTheEu19SkinTheTabHoldsTheEu19Lists() {
         SpUtils.put("skinCompanyName", "eu19_001")
         switchAndList(showTab(), EU19ContactsFragment::class.java, EU19LeadFragment::class.java)
+    }
+
+    @Test
+    fun aSearchFromTheSearchScreenNarrowsTheContactsListAndIsKeptInHistory() {
+        val contacts = shown(showTab())
+        until("contacts listed") { names(contacts).size == 2 }
+
+        val search = Robolectric.buildActivity(ContactsHistoryActivity::class.java).setup().get()
+        val screen = search.viewDataBinding
+        screen.contactSearch.setText("chan")
+        screen.contactHistSearchBtn.performClick()
+        assertTrue(search.isFinishing)
+        until("the list narrowed to the search") { names(contacts) == listOf("Mei Chan") }
+
+        // The word is offered again the next time the search screen opens.
+        val again = Robolectric.buildActivity(ContactsHistoryActivity::class.java).setup().get()
+        assertEquals(listOf("chan"), (again.viewDataBinding.contactHistGroup.adapter as TagFlexAdapter).data)
+    }
+
+    @Test
+    fun aContactsRelationsTabListsTheRelationsItTakesPartIn() {
+        val ann = record("Contact", "Ann", "Yu")
+        val ben = record("Contact", "Ben", "Yu")
+        val cat = record("Contact", "Cat", "Lam")
+        relation(ann, ben, "Spouse")
+        relation(cat, ann, "Colleague")
+        relation(ben, cat, "Friend")
+
+        val tab = show(ContactRelationsFragment.newInstance(ann, "Contact"))
+        until("relations listed") { tab.mAdapter!!.data.isNotEmpty() }
+        assertEquals(listOf("Ann Yu/Ben Yu", "Cat Lam/Ann Yu"),
+            tab.mAdapter!!.data.map { "${it.mainContactR?.name}/${it.relatedContactR?.name}" }.sorted())
+    }
+
+    private fun relation(main: String, related: String, type: String) {
+        val fields = JsonObject()
+        fields.addProperty("Main_Contact__c", main)
+        fields.addProperty("Related_Contact__c", related)
+        fields.addProperty("Relationship_Type__c", type)
+        server.store().save("Contact_Relationship__c", fields, null)
     }
 }
