@@ -262,8 +262,8 @@ class CommercialNeedsAnalysisFragment : BaseFragment<FragmentOppoDetailAnalysisC
                     if (!item.setting?.customLabel.isNullOrEmpty()) {
                         it.label = item.setting?.customLabel ?: ""
                     }
-                    if (!item.CustomCpnConfigC?.placeholder.isNullOrEmpty()) {
-                        it.hint = item.CustomCpnConfigC?.placeholder
+                    if (!item.customCpnConfigC?.placeholder.isNullOrEmpty()) {
+                        it.hint = item.customCpnConfigC?.placeholder
                     }
                     // Only an explicit false hides a field. A null setting or null enabled flag
                     // leaves it visible.
