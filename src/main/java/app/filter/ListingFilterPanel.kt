@@ -6,7 +6,7 @@ import app.common.base.SessionState
 import app.listing.filter.FilterMediator
 import app.listing.filter.FilterPageGroup
 import app.listing.filter.PickListFilterBuilder
-import app.listing.filter.checkbox.CheckBoxFilterData
+import app.listing.filter.data.CheckBoxFilterData
 import com.priratec.common.R
 import com.priratec.common.bean.FilterData
 import com.priratec.common.business.listing.bean.request.QueryListingsReqData
@@ -63,14 +63,14 @@ class ListingFilterPanel(
     private var filterData: List<FilterData> = mutableListOf()
 
     init {
-        setPairs(buildFilterPages())
+        pairs = buildFilterPages()
     }
 
     /**
      * Builds one page per visible field, in file order, paired with its label. A null label yields
      * a pair whose first element is null.
      */
-    private fun buildFilterPages(): List<Pair<String?, View>> {
+    private fun buildFilterPages(): List<Pair<String, View>> {
         val resources = context.resources
         return loadFilterData().map { item ->
 
@@ -246,7 +246,7 @@ class ListingFilterPanel(
                     item.label to YesNoFilterPage(context).also { page ->
                         page.tag = item.field
                         item.label?.let { page.title = it }
-                        page.refresh()
+                        page.initOptions()
                     }
                 }
 
@@ -337,10 +337,10 @@ class ListingFilterPanel(
             val page = entry.value
             when (key.field) {
                 "CurrencyIsoCode" ->
-                    request.listingC.currencyIsoCode = firstRow(page)?.id
+                    request.listingC.currencyIsoCode = page.firstOrNull()?.id
 
                 "Segment__c" ->
-                    request.listingC.segmentC = firstRow(page)?.id
+                    request.listingC.segmentC = page.firstOrNull()?.id
 
                 "Tags__c" ->
                     if (page.isNotEmpty()) {
@@ -351,15 +351,15 @@ class ListingFilterPanel(
                     }
 
                 "Select_Tower__rTower_Type__c" -> request.listingC.selectTowerR?.towerTypeC =
-                    firstRow(page)?.id
+                    page.firstOrNull()?.id
 
                 "Select_Property__rTitle__c" ->
-                    firstRow(page)?.let { row ->
+                    page.firstOrNull()?.let { row ->
                         request.listingC.selectPropertyR?.titleC = row.id
                     }
 
                 "Unit_Price_Of_Saleable__c" -> {
-                    val row = firstRow(page)
+                    val row = page.firstOrNull()
                     if (row != null) {
                         val rangeData = row.data
                         // Only RangeFilterPage data is read. The second pair of values is sent
@@ -373,7 +373,7 @@ class ListingFilterPanel(
                 }
 
                 "Unit_Price_Of_Gross__c" -> {
-                    val row = firstRow(page)
+                    val row = page.firstOrNull()
                     if (row != null) {
                         val rangeData = row.data
                         if (rangeData is RangeFilterPage.RangeData) {
@@ -385,7 +385,7 @@ class ListingFilterPanel(
                 }
 
                 "Select_Property__rPet_Friendly__c" -> request.listingC.selectPropertyR?.petFriendlyC =
-                    firstRow(page)?.id
+                    page.firstOrNull()?.id
 
                 "Furnishing_Type__c" -> request.listingC.furnishingTypeC =
                     page.map { it.id }.toTypedArray()
@@ -394,7 +394,7 @@ class ListingFilterPanel(
                     page.map { it.id }.toTypedArray()
 
                 "Lot__c" -> {
-                    val row = firstRow(page)
+                    val row = page.firstOrNull()
                     if (row != null) {
                         val rangeData = row.data
                         if (rangeData is RangeFilterPage.RangeData) {
@@ -409,10 +409,10 @@ class ListingFilterPanel(
                     page.map { it.id }.toTypedArray()
 
                 "Select_Unit__rUnit_Number__c" -> request.listingC.selectUnitR?.unitNumberC =
-                    firstRow(page)?.id
+                    page.firstOrNull()?.id
 
                 "Select_Unit__rFloor_Alias__c" -> request.listingC.selectUnitR?.floorAliasC =
-                    firstRow(page)?.id
+                    page.firstOrNull()?.id
 
                 "Facilities__c" -> request.listingC.facilitiesC =
                     page.map { it.id }.toTypedArray()
@@ -421,7 +421,7 @@ class ListingFilterPanel(
                     page.map { it.id }.toTypedArray()
 
                 "Register__c" ->
-                    firstRow(page)?.let { row ->
+                    page.firstOrNull()?.let { row ->
                         request.listingC.registerC = row.id == "Yes"
                     }
 
@@ -438,15 +438,15 @@ class ListingFilterPanel(
                     page.map { it.id }.toTypedArray()
 
                 "Is_Cooperate__c" ->
-                    firstRow(page)?.let { row ->
+                    page.firstOrNull()?.let { row ->
                         request.listingC.cooperateC = row.id == "Yes"
                     }
 
                 "Select_Unit__rFacing__c" -> request.listingC.selectUnitR?.facingC =
-                    firstRow(page)?.id
+                    page.firstOrNull()?.id
 
                 "Select_Unit__rSaleable__c" -> {
-                    val row = firstRow(page)
+                    val row = page.firstOrNull()
                     if (row != null) {
                         val rangeData = row.data
                         if (rangeData is RangeFilterPage.RangeData) {
@@ -461,7 +461,7 @@ class ListingFilterPanel(
                 }
 
                 "Select_Unit__rGross__c" -> {
-                    val row = firstRow(page)
+                    val row = page.firstOrNull()
                     if (row != null) {
                         val rangeData = row.data
                         if (rangeData is RangeFilterPage.RangeData) {
@@ -473,29 +473,29 @@ class ListingFilterPanel(
                 }
 
                 "SSD__c" -> {
-                    firstRow(page)?.let {
+                    page.firstOrNull()?.let {
                         // An empty id leaves sSDC as it was.
                         if (it.id.isNotEmpty()) request.listingC.sSDC = it.id
                     }
                 }
 
                 "Has_Swimming_Pool__c" -> {
-                    firstRow(page)?.let { request.listingC.selectPropertyR?.numberOfSwimmingPoolC = it.id }
+                    page.firstOrNull()?.let { request.listingC.selectPropertyR?.numberOfSwimmingPoolC = it.id }
                 }
 
                 "Select_Property__rTransportation__c" -> request.listingC.selectPropertyR?.transportationC =
                     page.map { it.id }.toTypedArray()
 
-                "Big_Landlord__c" -> firstRow(page)?.let {
+                "Big_Landlord__c" -> page.firstOrNull()?.let {
                     request.custom.bigLandlordC = it.id == "Yes"
                 }
 
                 "Has_Carpark__c" -> request.listingC.selectUnitR?.carParkNumberC =
-                    firstRow(page)?.id
+                    page.firstOrNull()?.id
 
-                "CustomStreet_Address__c" -> request.custom.streetAddressC = firstRow(page)?.id
+                "CustomStreet_Address__c" -> request.custom.streetAddressC = page.firstOrNull()?.id
 
-                "With_SPV__c" -> firstRow(page)?.let {
+                "With_SPV__c" -> page.firstOrNull()?.let {
                     request.listingC.withSPVC = it.id == "Yes"
                 }
 
@@ -504,12 +504,12 @@ class ListingFilterPanel(
                 }
 
                 "Have_Keys__c" -> {
-                    firstRow(page)?.let {
+                    page.firstOrNull()?.let {
                         request.listingC.haveKeysC = it.id == "Yes"
                     }
                 }
 
-                "Select_Tower__rName" -> request.listingC.selectTowerR?.name = firstRow(page)?.id
+                "Select_Tower__rName" -> request.listingC.selectTowerR?.name = page.firstOrNull()?.id
 
                 "Select_Unit__rBalcony__c" -> {
                     request.listingC.selectUnitR?.balconyC = page.map {
@@ -525,27 +525,27 @@ class ListingFilterPanel(
                 }
 
                 "Select_Property__rName" -> {
-                    request.listingC.selectPropertyR?.name = firstRow(page)?.id
+                    request.listingC.selectPropertyR?.name = page.firstOrNull()?.id
                 }
 
                 "HK_UniqueID_Formule__c" -> {
-                    request.listingC.hkUniqueIDFormuleC = firstRow(page)?.id
+                    request.listingC.hkUniqueIDFormuleC = page.firstOrNull()?.id
                 }
 
                 "New_Development__c" -> {
-                    request.listingC.selectPropertyR?.newDevelopmentC = firstRow(page)?.id
+                    request.listingC.selectPropertyR?.newDevelopmentC = page.firstOrNull()?.id
                 }
 
                 "Select_Unit__rName" -> {
-                    request.listingC.selectUnitR?.name = firstRow(page)?.id
+                    request.listingC.selectUnitR?.name = page.firstOrNull()?.id
                 }
 
                 "Is_New_Launch__c" -> {
-                    request.listingC.selectPropertyR?.newLaunchC = firstRow(page)?.id
+                    request.listingC.selectPropertyR?.newLaunchC = page.firstOrNull()?.id
                 }
 
                 "CustomBuilding_Age__c" -> {
-                    firstRow(page)?.let { row ->
+                    page.firstOrNull()?.let { row ->
                         val rangeData = row.data
                         // Building age uses the two-value range page and sends the selected ids,
                         // not numeric bounds.
@@ -557,15 +557,15 @@ class ListingFilterPanel(
                 }
 
                 "CustomLandlordInfo" -> {
-                    request.custom.landlordInfo = firstRow(page)?.id
+                    request.custom.landlordInfo = page.firstOrNull()?.id
                 }
 
                 "CustomAgentId" -> {
-                    request.custom.agentId = firstRow(page)?.id
+                    request.custom.agentId = page.firstOrNull()?.id
                 }
 
                 "PrimaryAgentOnly" -> {
-                    firstRow(page)?.let { request.custom.primaryAgentOnly = it.id == "Yes" }
+                    page.firstOrNull()?.let { request.custom.primaryAgentOnly = it.id == "Yes" }
                 }
 
 
@@ -644,12 +644,12 @@ class ListingFilterPanel(
             rows.add(FilterRow("", it, data = group))
             data[it]?.forEach {
                 // The cast throws if a group holds anything other than CheckBox entries.
-                val checkBox = it as CheckBoxFilterData.CheckBox
-                rows.add(FilterRow(checkBox.id, checkBox.label, data = checkBox))
+                val checkBox = it as CheckBoxFilterData.CheckBox2
+                rows.add(FilterRow(checkBox.id!!, checkBox.label!!, data = checkBox))
             }
         }
 
-        selectGroupPage?.setLabels(rows.toTypedArray())
+        selectGroupPage?.setItems(rows.toTypedArray())
     }
 
     /**
@@ -689,13 +689,13 @@ class ListingFilterPanel(
         facingPage?.setLabels(facingPickLists.toFilterRows())
         transportationPage?.setLabels(transportationPickLists.toFilterRows())
         unitFeaturesPage?.setLabels(featuresPickLists.toFilterRows())
-        propertyFacilitiesPage?.setData(DataUnit.toTreeData(propertyFacilitiesPickLists))
+        propertyFacilitiesPage?.setData(DataUnit.run { propertyFacilitiesPickLists.toTreeData() })
         // The facility pages get both the tree built from the pick lists and the flat list.
-        propertyFacilitiesPage?.allPickListData = propertyFacilitiesPickLists
-        towerFacilitiesPage?.setData(DataUnit.toTreeData(towerFacilitiesPickLists))
-        towerFacilitiesPage?.allPickListData = towerFacilitiesPickLists
-        listingFacilitiesPage?.setData(DataUnit.toTreeData(listingFacilitiesPickLists))
-        listingFacilitiesPage?.allPickListData = listingFacilitiesPickLists
+        propertyFacilitiesPage?.setAllPickListData(propertyFacilitiesPickLists)
+        towerFacilitiesPage?.setData(DataUnit.run { towerFacilitiesPickLists.toTreeData() })
+        towerFacilitiesPage?.setAllPickListData(towerFacilitiesPickLists)
+        listingFacilitiesPage?.setData(DataUnit.run { listingFacilitiesPickLists.toTreeData() })
+        listingFacilitiesPage?.setAllPickListData(listingFacilitiesPickLists)
         titlePage?.setLabels(titlePickLists.toFilterRows())
         applyContactTags(contactTagsPickLists.toTypedArray())
     }

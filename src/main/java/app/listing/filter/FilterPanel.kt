@@ -75,7 +75,7 @@ class FilterPanel(
 
     fun addChips(arr: Array<FilterRow>) {
         selectedRows.addAll(arr)
-        adapter.data.addAll(arr.map { it.chipText })
+        adapter.data.addAll(arr.map { it.getChipText() })
         adapter.notifyDataSetChanged()
         updateVisibility()
     }
@@ -91,7 +91,7 @@ class FilterPanel(
         selectedRows.remove(chip)
         // Removes the first entry with equal chip text, which could be another row's chip if two
         // rows share text.
-        adapter.data.remove(chip.chipText)
+        adapter.data.remove(chip.getChipText())
         adapter.notifyDataSetChanged()
         updateVisibility()
     }
@@ -99,7 +99,7 @@ class FilterPanel(
     fun removeChips(arr: Array<FilterRow>) {
         selectedRows.removeAll(arr)
         // removeAll drops every entry whose text matches any given row.
-        adapter.data.removeAll(arr.map { it.chipText })
+        adapter.data.removeAll(arr.map { it.getChipText() })
         adapter.notifyDataSetChanged()
         updateVisibility()
     }

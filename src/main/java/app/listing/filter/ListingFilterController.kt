@@ -21,7 +21,7 @@ import com.priratec.common.filter.SwitchPage
 import com.priratec.common.filter.TreeSelectPage
 import com.priratec.common.filter.YesNoFilterPage
 import com.priratec.common.filter.multicheckpage.MultiCheckFilterPage
-import com.priratec.common.filter.multicheckwcountpage.CheckBoxFilterData
+import app.listing.filter.data.CheckBoxFilterData
 import com.priratec.common.filter.multicheckwcountpage.MultiCheckwCountFilterPage
 import com.priratec.common.utils.DataUnit
 import com.priratec.common.utils.GetGsonDataUtil
@@ -69,7 +69,7 @@ class ListingFilterController(
      * Pages are built once, here; later pick list calls only fill in their options.
      */
     init {
-        setPairs(createFilterPages())
+        pairs = createFilterPages()
     }
 
     private fun createFilterPages(): List<Pair<String, View>> {
@@ -215,7 +215,7 @@ class ListingFilterController(
                     data.label?.let { title = it }
                     // Called after the tag and title are set, so the page builds its views with
                     // them in place.
-                    setupViews()
+                    initOptions()
                 }
 
                 "facilities-multiple" -> data.label to TreeSelectPage<PickListData>(context).apply {
@@ -274,7 +274,7 @@ class ListingFilterController(
             // the request.
             collectSelections().forEach { (filterData, rows) ->
                 when (filterData.field) {
-                    "Lot__c" -> rows.firstRowOrNull()?.let { row ->
+                    "Lot__c" -> rows.firstOrNull()?.let { row ->
                         if (row.data is RangeFilterPage.RangeData) {
                             val rangeData = row.data as RangeFilterPage.RangeData
                             // The range is sent as a two-element array, minimum first, with the
@@ -284,11 +284,11 @@ class ListingFilterController(
                         }
                     }
 
-                    "Select_Unit__rName" -> listingC.selectUnitR?.name = rows.firstRowOrNull()?.id
-                    "Select_Unit__rUnit_Number__c" -> listingC.selectUnitR?.unitNumberC = rows.firstRowOrNull()?.id
-                    "Select_Unit__rFacing__c" -> listingC.selectUnitR?.facingC = rows.firstRowOrNull()?.id
-                    "Select_Unit__rFloor_Alias__c" -> listingC.selectUnitR?.floorAliasC = rows.firstRowOrNull()?.id
-                    "Select_Unit__rSaleable__c" -> rows.firstRowOrNull()?.let { row ->
+                    "Select_Unit__rName" -> listingC.selectUnitR?.name = rows.firstOrNull()?.id
+                    "Select_Unit__rUnit_Number__c" -> listingC.selectUnitR?.unitNumberC = rows.firstOrNull()?.id
+                    "Select_Unit__rFacing__c" -> listingC.selectUnitR?.facingC = rows.firstOrNull()?.id
+                    "Select_Unit__rFloor_Alias__c" -> listingC.selectUnitR?.floorAliasC = rows.firstOrNull()?.id
+                    "Select_Unit__rSaleable__c" -> rows.firstOrNull()?.let { row ->
                         if (row.data is RangeFilterPage.RangeData) {
                             val rangeData = row.data as RangeFilterPage.RangeData
                             listingC.selectUnitR?.grossC = arrayOf(rangeData.min, rangeData.max)
@@ -296,7 +296,7 @@ class ListingFilterController(
                         }
                     }
 
-                    "Select_Unit__rGross__c" -> rows.firstRowOrNull()?.let { row ->
+                    "Select_Unit__rGross__c" -> rows.firstOrNull()?.let { row ->
                         if (row.data is RangeFilterPage.RangeData) {
                             val rangeData = row.data as RangeFilterPage.RangeData
                             listingC.selectUnitR?.saleableC = arrayOf(rangeData.min, rangeData.max)
@@ -310,34 +310,34 @@ class ListingFilterController(
                     "Select_Unit__rBalcony__c" -> listingC.selectUnitR?.balconyC = rows.map { if (it.id.isNotEmpty()) it.id.replace("+", "").toInt() else null }.toTypedArray()
 
                     "Completion_Status_PF__c" -> listingC.selectUnitR?.completionStatusPFC = rows.map { it.id }.toTypedArray()
-                    "Has_Carpark__c" -> listingC.selectUnitR?.carParkNumberC = rows.firstRowOrNull()?.id
+                    "Has_Carpark__c" -> listingC.selectUnitR?.carParkNumberC = rows.firstOrNull()?.id
 
-                    "Select_Property__rName" -> listingC.selectPropertyR?.name = rows.firstRowOrNull()?.id
-                    "Select_Property__rPet_Friendly__c" -> listingC.selectPropertyR?.petFriendlyC = rows.firstRowOrNull()?.id
+                    "Select_Property__rName" -> listingC.selectPropertyR?.name = rows.firstOrNull()?.id
+                    "Select_Property__rPet_Friendly__c" -> listingC.selectPropertyR?.petFriendlyC = rows.firstOrNull()?.id
                     "Select_Property__rFacilities1__c" -> listingC.selectPropertyR?.facilitiesC = rows.map { it.id }.toTypedArray()
                     "Select_Property__rTransportation__c" -> listingC.selectPropertyR?.transportationC = rows.map { it.id }.toTypedArray()
-                    "Has_Swimming_Pool__c" -> rows.firstRowOrNull()?.let { listingC.selectPropertyR?.numberOfSwimmingPoolC = it.id }
-                    "New_Development__c" -> listingC.selectPropertyR?.newDevelopmentC = rows.firstRowOrNull()?.id
-                    "Select_Property__rTitle__c" -> rows.firstRowOrNull()?.let { listingC.selectPropertyR?.titleC = it.id }
-                    "Is_New_Launch__c" -> listingC.selectPropertyR?.newLaunchC = rows.firstRowOrNull()?.id
+                    "Has_Swimming_Pool__c" -> rows.firstOrNull()?.let { listingC.selectPropertyR?.numberOfSwimmingPoolC = it.id }
+                    "New_Development__c" -> listingC.selectPropertyR?.newDevelopmentC = rows.firstOrNull()?.id
+                    "Select_Property__rTitle__c" -> rows.firstOrNull()?.let { listingC.selectPropertyR?.titleC = it.id }
+                    "Is_New_Launch__c" -> listingC.selectPropertyR?.newLaunchC = rows.firstOrNull()?.id
 
-                    "Select_Tower__rName" -> listingC.selectTowerR.name = rows.firstRowOrNull()?.id
+                    "Select_Tower__rName" -> listingC.selectTowerR.name = rows.firstOrNull()?.id
                     "Select_Tower__rFacilities__c" -> listingC.selectTowerR.facilitiesC = rows.map { it.id }.toTypedArray()
-                    "Select_Tower__rTower_Type__c" -> listingC.selectTowerR.towerTypeC = rows.firstRowOrNull()?.id
+                    "Select_Tower__rTower_Type__c" -> listingC.selectTowerR.towerTypeC = rows.firstOrNull()?.id
 
-                    "Segment__c" -> listingC.segmentC = rows.firstRowOrNull()?.id
-                    "CurrencyIsoCode" -> listingC.currencyIsoCode = rows.firstRowOrNull()?.id
+                    "Segment__c" -> listingC.segmentC = rows.firstOrNull()?.id
+                    "CurrencyIsoCode" -> listingC.currencyIsoCode = rows.firstOrNull()?.id
 
                     "Listing_Status__c" -> listingC.listingStatusC = rows.map { it.id }.toTypedArray()
                     "Listing_SA_Type__c" -> listingC.listingSATypeC = rows.map { it.id }.toTypedArray()
-                    "Big_Landlord__c" -> rows.firstRowOrNull()?.let { custom.bigLandlordC = it.id == "Yes" }
-                    "Is_Cooperate__c" -> rows.firstRowOrNull()?.let { listingC.cooperateC = it.id == "Yes" }
-                    "Register__c" -> rows.firstRowOrNull()?.let { listingC.registerC = it.id == "Yes" }
-                    "With_SPV__c" -> rows.firstRowOrNull()?.let { listingC.withSPVC = it.id == "Yes" }
-                    "Have_Keys__c" -> rows.firstRowOrNull()?.let { listingC.haveKeysC = it.id == "Yes" }
-                    "SSD__c" -> rows.firstRowOrNull()?.let { if (it.id.isNotEmpty()) listingC.sSDC = it.id }
+                    "Big_Landlord__c" -> rows.firstOrNull()?.let { custom.bigLandlordC = it.id == "Yes" }
+                    "Is_Cooperate__c" -> rows.firstOrNull()?.let { listingC.cooperateC = it.id == "Yes" }
+                    "Register__c" -> rows.firstOrNull()?.let { listingC.registerC = it.id == "Yes" }
+                    "With_SPV__c" -> rows.firstOrNull()?.let { listingC.withSPVC = it.id == "Yes" }
+                    "Have_Keys__c" -> rows.firstOrNull()?.let { listingC.haveKeysC = it.id == "Yes" }
+                    "SSD__c" -> rows.firstOrNull()?.let { if (it.id.isNotEmpty()) listingC.sSDC = it.id }
                     "Furnishing_Type__c" -> listingC.furnishingTypeC = rows.map { it.id }.toTypedArray()
-                    "Unit_Price_Of_Gross__c" -> rows.firstRowOrNull()?.let { row ->
+                    "Unit_Price_Of_Gross__c" -> rows.firstOrNull()?.let { row ->
                         if (row.data is RangeFilterPage.RangeData) {
                             val rangeData = row.data as RangeFilterPage.RangeData
                             listingC.unitPriceOfGrossC = arrayOf(rangeData.min, rangeData.max)
@@ -345,7 +345,7 @@ class ListingFilterController(
                         }
                     }
 
-                    "Unit_Price_Of_Saleable__c" -> rows.firstRowOrNull()?.let { row ->
+                    "Unit_Price_Of_Saleable__c" -> rows.firstOrNull()?.let { row ->
                         if (row.data is RangeFilterPage.RangeData) {
                             val rangeData = row.data as RangeFilterPage.RangeData
                             listingC.unitPriceOfSaleableC = arrayOf(rangeData.min, rangeData.max)
@@ -355,12 +355,12 @@ class ListingFilterController(
 
                     "Facilities__c" -> listingC.facilitiesC = rows.map { it.id }.toTypedArray()
                     "Tags__c" -> if (rows.isNotEmpty()) listingC.tagsC = rows.map { it.id }.toTypedArray()
-                    "HK_UniqueID_Formule__c" -> listingC.hkUniqueIDFormuleC = rows.firstRowOrNull()?.id
+                    "HK_UniqueID_Formule__c" -> listingC.hkUniqueIDFormuleC = rows.firstOrNull()?.id
 
-                    "PrimaryAgentOnly" -> rows.firstRowOrNull()?.let { custom.primaryAgentOnly = it.id == "Yes" }
-                    "CustomAgentId" -> custom.agentId = rows.firstRowOrNull()?.id
-                    "CustomStreet_Address__c" -> custom.streetAddressC = rows.firstRowOrNull()?.id
-                    "CustomBuilding_Age__c" -> rows.firstRowOrNull()?.let { row ->
+                    "PrimaryAgentOnly" -> rows.firstOrNull()?.let { custom.primaryAgentOnly = it.id == "Yes" }
+                    "CustomAgentId" -> custom.agentId = rows.firstOrNull()?.id
+                    "CustomStreet_Address__c" -> custom.streetAddressC = rows.firstOrNull()?.id
+                    "CustomBuilding_Age__c" -> rows.firstOrNull()?.let { row ->
                         if (row.data is RangeFilter2Page.RangeData) {
                             val rangeData = row.data as RangeFilter2Page.RangeData
                             // Building age is sent as the ids of the two chosen options, not as
@@ -369,7 +369,7 @@ class ListingFilterController(
                         }
                     }
 
-                    "CustomLandlordInfo" -> custom.landlordInfo = rows.firstRowOrNull()?.id
+                    "CustomLandlordInfo" -> custom.landlordInfo = rows.firstOrNull()?.id
                 }
             }
         }
@@ -407,7 +407,7 @@ class ListingFilterController(
 
         val unitRows = unitOfMeasurementLabels.toTypedArray()
         // Every "number-range" page shares the same unit of measurement rows.
-        rangeFilterPages.forEach { rangeFilterPage -> rangeFilterPage.setUnitRows(unitRows) }
+        rangeFilterPages.forEach { rangeFilterPage -> rangeFilterPage.addRows(unitRows) }
         currencyPage?.setLabels(currencyRows.toTypedArray())
         segmentPage?.setLabels(segmentLabels.toTypedArray())
         towerTypePage?.setLabels(towerTypeLabels.toTypedArray())
@@ -451,25 +451,25 @@ class ListingFilterController(
             }
         }
 
-        viewTypesPage?.setLabels(toFilterRows(unitViewTypesList))
-        propertyTypePage?.setLabels(toFilterRows(unitPropertyTypesList))
-        facingPage?.setLabels(toFilterRows(unitFacingList))
-        transportationPage?.setLabels(toFilterRows(propertyTransportationList))
-        featuresPage?.setLabels(toFilterRows(unitFeaturesList))
+        viewTypesPage?.setLabels(unitViewTypesList.toFilterRows())
+        propertyTypePage?.setLabels(unitPropertyTypesList.toFilterRows())
+        facingPage?.setLabels(unitFacingList.toFilterRows())
+        transportationPage?.setLabels(propertyTransportationList.toFilterRows())
+        featuresPage?.setLabels(unitFeaturesList.toFilterRows())
         // Tree pages get both the built tree and the flat list it came from.
         propertyFacilitiesTree?.apply {
-            setData(DataUnit.toTreeData(propertyFacilitiesList))
+            setData(DataUnit.run { propertyFacilitiesList.toTreeData() })
             setAllPickListData(propertyFacilitiesList)
         }
         towerFacilitiesTree?.apply {
-            setData(DataUnit.toTreeData(towerFacilitiesList))
+            setData(DataUnit.run { towerFacilitiesList.toTreeData() })
             setAllPickListData(towerFacilitiesList)
         }
         facilitiesTree?.apply {
-            setData(DataUnit.toTreeData(listingFacilitiesList))
+            setData(DataUnit.run { listingFacilitiesList.toTreeData() })
             setAllPickListData(listingFacilitiesList)
         }
-        titlePage?.setLabels(toFilterRows(propertyTitleList))
+        titlePage?.setLabels(propertyTitleList.toFilterRows())
         // Contact tags feed the grouped check box page, not a plain list.
         applyContactTags(contactTagsList.toTypedArray())
     }
@@ -481,7 +481,7 @@ class ListingFilterController(
         val labels = mutableListOf<FilterRow>()
         val tree = hashMapOf<String, MutableList<CheckBoxFilterData>>()
         pickList.forEach { pickListData ->
-            if (pickListData.filterFieldasC == "ContactTags__c") GetOrCreateListingPageData.groupData(pickListData, tree)
+            if (pickListData.filterFieldasC == "ContactTags__c") PickListFilterBuilder.groupData(pickListData, tree)
         }
 
         // One group row per key, followed by its check boxes
@@ -491,12 +491,12 @@ class ListingFilterController(
             // data, not their id.
             labels.add(FilterRow("", key, data = parent))
             tree[key]?.forEach { nest ->
-                val checkBox = nest as CheckBoxFilterData.CheckBox
-                labels.add(FilterRow(checkBox.id, checkBox.name, data = nest))
+                val checkBox = nest as CheckBoxFilterData.CheckBox2
+                labels.add(FilterRow(checkBox.id!!, checkBox.label!!, data = nest))
             }
         }
 
-        selectGroupPage?.setLabels(labels.toTypedArray())
+        selectGroupPage?.setItems(labels.toTypedArray())
     }
 
     /**
@@ -512,11 +512,11 @@ class ListingFilterController(
         }
         currencyPage?.setSelection(currencySelected.toTypedArray())
         // The result of this call is not used.
-        currencyPage?.getSelection<FilterRow>()
+        currencyPage?.getSelection()
 
         // Every status in Constant.LISTING_STATUS_LIST is selected, whether or not it survived the
         // exclusion in populateMetaPickLists.
-        val labels = Constant.LISTING_STATUS_LIST.map { FilterRow(id = it, displayedValue = it, pageTitle = listingStatusPage?.title.orEmpty()) }.toTypedArray()
+        val labels = Constant.LISTING_STATUS_LIST.map { FilterRow(id = it, displayedValue = it, pageName = listingStatusPage?.title.orEmpty()) }.toTypedArray()
         listingStatusPage?.setSelection(labels)
         // Both updates use an all-blank FilterData key, so the mediator gets the status rows and
         // the currency rows as two separate single-entry maps.

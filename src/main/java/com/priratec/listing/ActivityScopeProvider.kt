@@ -1,13 +1,13 @@
 package com.priratec.listing
 
 import androidx.activity.ComponentActivity
-import s.g.b.e.b
+import org.koin.androidx.viewmodel.ViewModelOwner
 
-class ActivityScopeProvider(private val activity: ComponentActivity) : () -> b {
+class ActivityScopeProvider(private val activity: ComponentActivity) : () -> ViewModelOwner {
     /**
      * A new value is built on every call, with the activity passed as both arguments.
      */
-    override fun invoke(): b {
-        return b.b(activity, activity)
+    override fun invoke(): ViewModelOwner {
+        return ViewModelOwner.from(activity, activity)
     }
 }

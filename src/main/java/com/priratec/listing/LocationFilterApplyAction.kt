@@ -12,7 +12,7 @@ class LocationFilterApplyAction(
      */
     override fun invoke() {
         // 更新位置数据
-        fragment.setLocations(popup.filterData)
+        fragment.locations = popup.filterData
 
         fragment.onRefresh()
     }

@@ -9,6 +9,6 @@ class LocationFilterToggleSecond(
      * Same toggle as LocationFilterToggleFirst, for a second view.
      */
     override fun onClick(v: android.view.View?) {
-        popup.isShowing = !popup.isShowing
+        popup.setShown(!popup.isShowing())
     }
 }

@@ -49,11 +49,11 @@ class NewResidentialListingFragment : BaseListFragment<ListingsResp, NewListings
     var listingType = ""
 
     private val viewModel by lazy(LazyThreadSafetyMode.NONE) {
-        ViewModelProvider(this)[BaseListingViewModel::class.java]
+        BaseListingViewModelProvider(this, null, null, FragmentViewModelLazy(this), null)() as BaseListingViewModel
     }
 
     /** Holds the filter tabs and applies the selections to list queries. */
-    private lateinit var listFilterController: ListingFilterController
+    lateinit var listFilterController: ListingFilterController
 
     companion object {
         fun newInstance(
@@ -85,16 +85,16 @@ class NewResidentialListingFragment : BaseListFragment<ListingsResp, NewListings
         // caller.
         val locationParams = ConstraintLayout.LayoutParams(-1, -1)
         locationParams.setMargins(0, this, 0, 0)
-        viewBinding.y.layoutParams = locationParams
+        viewBinding.listingsLocationFilterWidget.layoutParams = locationParams
         val recordParams = ConstraintLayout.LayoutParams(-1, -1)
         recordParams.setMargins(0, this, 0, 0)
-        viewBinding.w.layoutParams = recordParams
+        viewBinding.listFilterWidget.layoutParams = recordParams
         val roomParams = ConstraintLayout.LayoutParams(-1, -1)
         roomParams.setMargins(0, this, 0, 0)
-        viewBinding.A.layoutParams = roomParams
+        viewBinding.listingsRoomFilterWidget.layoutParams = roomParams
         val priceParams = ConstraintLayout.LayoutParams(-1, -1)
         priceParams.setMargins(0, this, 0, 0)
-        viewBinding.z.layoutParams = priceParams
+        viewBinding.listingsPriceFilterWidget.layoutParams = priceParams
     }
 
     // ── Pagination & list state ──
@@ -143,16 +143,16 @@ class NewResidentialListingFragment : BaseListFragment<ListingsResp, NewListings
 
     override fun initListener() {
 
-        viewBinding.a.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
+        viewBinding.appBarLayout.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
             if (verticalOffset == 0) {
                 // The state check makes the alpha and margin work run once per transition to
                 // EXPANDED instead of on every offset callback while the bar stays fully open.
                 if (collapseState != Constant.CollapsingToolbarLayoutState.EXPANDED) {
                     collapseState =  Constant.CollapsingToolbarLayoutState.EXPANDED
-                    viewBinding.v1.setAlpha(0.0F)
-                    viewBinding.h.setAlpha(1.0F)
-                    viewBinding.t.setAlpha(0.0F)
-                    viewBinding.s.setAlpha(1.0F)
+                    viewBinding.llTop2.setAlpha(0.0F)
+                    viewBinding.clTop.setAlpha(1.0F)
+                    viewBinding.imageview2.setAlpha(0.0F)
+                    viewBinding.imageview.setAlpha(1.0F)
                     // Expanded and collapsed headers differ in height, so the filter popups are
                     // moved down 240dp when expanded and 140dp when collapsed to keep them under
                     // the header.
@@ -162,11 +162,11 @@ class NewResidentialListingFragment : BaseListFragment<ListingsResp, NewListings
                 // The full-collapse test uses abs(verticalOffset) because AppBarLayout reports a
                 // zero or negative offset as it scrolls up.
                 if (collapseState != Constant.CollapsingToolbarLayoutState.COLLAPSED) {
-                    viewBinding.v1.setAlpha(1.0F)
+                    viewBinding.llTop2.setAlpha(1.0F)
                     collapseState =  Constant.CollapsingToolbarLayoutState.COLLAPSED
-                    viewBinding.h.setAlpha(0.0F)
-                    viewBinding.t.setAlpha(1.0F)
-                    viewBinding.s.setAlpha(0.0F)
+                    viewBinding.clTop.setAlpha(0.0F)
+                    viewBinding.imageview2.setAlpha(1.0F)
+                    viewBinding.imageview.setAlpha(0.0F)
                     requireContext().dp2px(140F).applyFilterMargins()
                 }
             } else {
@@ -178,20 +178,20 @@ class NewResidentialListingFragment : BaseListFragment<ListingsResp, NewListings
                 // Between the two ends the alphas follow the scroll fraction: with
                 // totalScrollRange 300 and offset -150, v1 and t get 0.5 while h and s get 1 - 0.5
                 // = 0.5, so the two header sets cross-fade.
-                viewBinding.v1.setAlpha(Math.abs(verticalOffset).toFloat() / appBarLayout.totalScrollRange)
-                viewBinding.h.setAlpha(1.0F - Math.abs(verticalOffset).toFloat() / appBarLayout.totalScrollRange)
-                viewBinding.t.setAlpha(Math.abs(verticalOffset).toFloat() / appBarLayout.totalScrollRange)
-                viewBinding.s.setAlpha(1.0F - Math.abs(verticalOffset).toFloat() / appBarLayout.totalScrollRange)
+                viewBinding.llTop2.setAlpha(Math.abs(verticalOffset).toFloat() / appBarLayout.totalScrollRange)
+                viewBinding.clTop.setAlpha(1.0F - Math.abs(verticalOffset).toFloat() / appBarLayout.totalScrollRange)
+                viewBinding.imageview2.setAlpha(Math.abs(verticalOffset).toFloat() / appBarLayout.totalScrollRange)
+                viewBinding.imageview.setAlpha(1.0F - Math.abs(verticalOffset).toFloat() / appBarLayout.totalScrollRange)
             }
         })
 
         // All four filter popups are closed before opening the search screen, which gets the
         // current search text and listing type.
-        SystemUtil.setDebounceClickListener(viewBinding.u) {
-            viewBinding.w.showPopup(false)
-            viewBinding.y.showPopup(false)
-            viewBinding.z.showPopup(false)
-            viewBinding.A.showPopup(false)
+        SystemUtil.setDebounceClickListener(viewBinding.ivListingSearch) {
+            viewBinding.listFilterWidget.toggleVisibility(false)
+            viewBinding.listingsLocationFilterWidget.setShown(false)
+            viewBinding.listingsPriceFilterWidget.setShown(false)
+            viewBinding.listingsRoomFilterWidget.setShowing(false)
             val
                     bundle = Bundle()
             bundle.putString("ListingsHistoryActivityTAG", searchField)
@@ -200,7 +200,7 @@ class NewResidentialListingFragment : BaseListFragment<ListingsResp, NewListings
 
         }
 
-        viewBinding.x.setOnClickListener {
+        viewBinding.listingShortlistIcon.setOnClickListener {
             activity?.supportFragmentManager?.let { it1 ->
                 ListingBottomSheet(this).show(
                     it1,
@@ -211,35 +211,35 @@ class NewResidentialListingFragment : BaseListFragment<ListingsResp, NewListings
 
         // Each tab puts the raised card background on its own label only, sets listingType to "",
         // "Purchase" or "Rental", and reloads from the first page.
-        viewBinding.C2.setOnCheckedChangeListener { radioGroup, checkId ->
+        viewBinding.listingTypeGroup.setOnCheckedChangeListener { radioGroup, checkId ->
             when (checkId) {
                 R.id.rd_listing_all -> {
-                    viewBinding.C1.background =
+                    viewBinding.rdListingAll.background =
                         requireContext().getDrawable(R.drawable.card_elevated_white_4r)
-                    viewBinding.p2.background = null
-                    viewBinding.K1.background = null
+                    viewBinding.rdListingSale.background = null
+                    viewBinding.rdListingRent.background = null
                     listingType = ""
                     onRefresh()
                 }
                 R.id.rd_listing_sale -> {
-                    viewBinding.C1.background = null
-                    viewBinding.p2.background = requireContext().getDrawable(R.drawable.card_elevated_white_4r)
-                    viewBinding.K1.background = null
+                    viewBinding.rdListingAll.background = null
+                    viewBinding.rdListingSale.background = requireContext().getDrawable(R.drawable.card_elevated_white_4r)
+                    viewBinding.rdListingRent.background = null
                     listingType = "Purchase"
                     onRefresh()
                 }
                 R.id.rd_listing_rent -> {
-                    viewBinding.C1.background = null
-                    viewBinding.p2.background = null
-                    viewBinding.K1.background = requireContext().getDrawable(R.drawable.card_elevated_white_4r)
+                    viewBinding.rdListingAll.background = null
+                    viewBinding.rdListingSale.background = null
+                    viewBinding.rdListingRent.background = requireContext().getDrawable(R.drawable.card_elevated_white_4r)
                     listingType = "Rental"
                     onRefresh()
                 }
             }
         }
 
-        viewBinding.a6.setOnClickListener {
-            showChangeMenu(viewBinding.a6)
+        viewBinding.tvListingChange.setOnClickListener {
+            showChangeMenu(viewBinding.tvListingChange)
         }
 
         mAdapter?.let { adapter ->
@@ -248,7 +248,7 @@ class NewResidentialListingFragment : BaseListFragment<ListingsResp, NewListings
                 // mAdapter is not null here because this listener is only set inside
                 // mAdapter?.let.
                 bundle.putString("recordId", mAdapter!!.data[position].id)
-                if (SessionState.isEu19Skin){
+                if (SessionState.isEu19Skin()){
                     ARouterUtils.navigation("/listing/eu19/ EU19ListingDetailActivity", bundle)
                 } else {
                     ARouterUtils.navigation("/listing/ListingDetailActivity", bundle)
@@ -261,7 +261,7 @@ class NewResidentialListingFragment : BaseListFragment<ListingsResp, NewListings
             // The child click opens the related listing; if it has none, a null recordId is passed
             // on.
             bundle.putString("recordId", mAdapter!!.data[position].relatedListingR?.id)
-            if (SessionState.isEu19Skin){
+            if (SessionState.isEu19Skin()){
                 ARouterUtils.navigation("/listing/eu19/ EU19ListingDetailActivity", bundle)
             } else {
                 ARouterUtils.navigation("/listing/ListingDetailActivity", bundle)
@@ -270,17 +270,17 @@ class NewResidentialListingFragment : BaseListFragment<ListingsResp, NewListings
     }
 
     override fun initViewEvent() {
-        val layoutParams = viewBinding.U5.layoutParams
+        val layoutParams = viewBinding.toolbar.layoutParams
         layoutParams.height = requireContext().dp2px(85F)
         setupRecyclerScroll()
         queryDbConfig()
         initObserve()
         // ── Setup filter popups ────────────
         bindExclusiveShowCallbacks(
-            viewBinding.w, viewBinding.A, viewBinding.z, viewBinding.y
+            viewBinding.listFilterWidget, viewBinding.listingsRoomFilterWidget, viewBinding.listingsPriceFilterWidget, viewBinding.listingsLocationFilterWidget
         )
 
-        val recordFilter = viewBinding.w
+        val recordFilter = viewBinding.listFilterWidget
         listFilterController = ListingFilterController(requireContext(), this)
 
         // ── Record filter view — tabs come from the controller ────────────────
@@ -288,7 +288,7 @@ class NewResidentialListingFragment : BaseListFragment<ListingsResp, NewListings
         // Reset clears every selection through the controller, then reloads the filter tabs.
         recordFilter.onResetListener = {
             onFilterCleared()
-            listFilterController.refreshFilters()
+            listFilterController.refreshFilterSelections()
         }
         recordFilter.onConfirmListener = PriceRangeValidationAction(recordFilter, this)
         recordFilter.onDismissListener = {
@@ -297,71 +297,71 @@ class NewResidentialListingFragment : BaseListFragment<ListingsResp, NewListings
 
         // ── Wire layout views to popup ────────────────────────────────────
         recordFilter.bindViews(
-            viewBinding.K0, viewBinding.c6, viewBinding.p,
-            viewBinding.X5, viewBinding.l
+            viewBinding.llMore, viewBinding.tvMore, viewBinding.iconMore,
+            viewBinding.tvBottomMore, viewBinding.iconBottomMore
         )
-        viewBinding.K0.setOnClickListener(PRFilterToggleFirst(recordFilter))
-        viewBinding.c.setOnClickListener(PRFilterToggleSecond(recordFilter))
+        viewBinding.llMore.setOnClickListener(PRFilterToggleFirst(recordFilter))
+        viewBinding.bottomMoreLayout.setOnClickListener(PRFilterToggleSecond(recordFilter))
 
         // Posting defers the first reset and refresh until the record filter view has been laid
         // out.
-        viewBinding.w.post(object : Runnable {
+        viewBinding.listFilterWidget.post(object : Runnable {
             override fun run() {
                 onFilterCleared()
-                listFilterController.refreshFilters()
+                listFilterController.refreshFilterSelections()
             }
         })
 
         // ── Room filter setup ──────────────────────────
 
-        val roomFilter = viewBinding.A
+        val roomFilter = viewBinding.listingsRoomFilterWidget
 
         // Only the filter's current size is read here, while the view is being set up; with no
         // room filter rows both room triggers are dimmed and given the disabled-tip handlers in
         // place of toggles.
         if (roomFilter.listingFilter.size == 0) {
-            viewBinding.p1.setClickable(false)
-            viewBinding.p1.setAlpha(0.25F)
-            viewBinding.p1.setOnClickListener(RoomFilterDisabledTipFirst(roomFilter))
-            viewBinding.e.setClickable(false)
-            viewBinding.e.setAlpha(0.25F)
-            viewBinding.e.setOnClickListener(RoomFilterDisabledTipSecond(roomFilter))
+            viewBinding.llRoom.setClickable(false)
+            viewBinding.llRoom.setAlpha(0.25F)
+            viewBinding.llRoom.setOnClickListener(RoomFilterDisabledTipFirst(roomFilter))
+            viewBinding.bottomRoom.setClickable(false)
+            viewBinding.bottomRoom.setAlpha(0.25F)
+            viewBinding.bottomRoom.setOnClickListener(RoomFilterDisabledTipSecond(roomFilter))
         } else {
-            viewBinding.p1.setOnClickListener(RoomFilterToggleFirst(roomFilter))
-            viewBinding.e.setOnClickListener(RoomFilterToggleSecond(roomFilter))
+            viewBinding.llRoom.setOnClickListener(RoomFilterToggleFirst(roomFilter))
+            viewBinding.bottomRoom.setOnClickListener(RoomFilterToggleSecond(roomFilter))
         }
 
         roomFilter.bindViews(
-            viewBinding.p1,  viewBinding.e6, viewBinding.r,  viewBinding.Z5,viewBinding.n
+            viewBinding.llRoom,  viewBinding.tvRoom, viewBinding.iconRoom,  viewBinding.tvBottomRoom,viewBinding.iconBottomRoom
         )
 
         roomFilter.onConfirmListener = RoomFilterApplyAction(roomFilter, this)
         roomFilter.onResetListener = RoomFilterResetAction(roomFilter)
 
         // ── Price filter setup ────────────────────────
-        val priceFilter = viewBinding.z
+        val priceFilter = viewBinding.listingsPriceFilterWidget
 
 
-        viewBinding.k1.setOnClickListener(PriceFilterToggleFirst(priceFilter))
+        viewBinding.llPrice.setOnClickListener(PriceFilterToggleFirst(priceFilter))
 
-        viewBinding.d.setOnClickListener(PriceFilterToggleSecond(priceFilter))
+        viewBinding.bottomPrice.setOnClickListener(PriceFilterToggleSecond(priceFilter))
 
         // When Listed_Price__c is turned off in the search settings, the price triggers are dimmed
         // and their toggle handlers replaced with disabled-tip handlers; this runs after the
         // toggles are set so it takes their place.
         SessionState.systemInfo?.searchFieldsMappingC?.searchListing?.forEach { listing ->
             if (listing.field == "Listed_Price__c" && listing.setting?.enabled == false) {
-                viewBinding.k1.setClickable(false)
-                viewBinding.k1.setAlpha(0.25F)
-                viewBinding.k1.setOnClickListener(PriceFilterDisabledTipFirst(priceFilter, this))
-                viewBinding.d.setClickable(false)
-                viewBinding.d.setAlpha(0.25F)
-                viewBinding.d.setOnClickListener(PriceFilterDisabledTipSecond(priceFilter, this))
+                viewBinding.llPrice.setClickable(false)
+                viewBinding.llPrice.setAlpha(0.25F)
+                viewBinding.llPrice.setOnClickListener(PriceFilterDisabledTipFirst(priceFilter, this))
+                viewBinding.bottomPrice.setClickable(false)
+                viewBinding.bottomPrice.setAlpha(0.25F)
+                viewBinding.bottomPrice.setOnClickListener(PriceFilterDisabledTipSecond(priceFilter, this))
             }
         }
 
         priceFilter.setDecorViews(
-            viewBinding.k1, viewBinding.d6, viewBinding.q, viewBinding.Y5, viewBinding.m
+            viewBinding.llPrice, viewBinding.tvPrice, viewBinding.iconPrice, viewBinding.tvBottomPrice, viewBinding.iconBottomPrice
         )
         priceFilter.onConfirmListener = PriceFilterApplyAction(priceFilter, this)
         priceFilter.onResetListener = PriceFilterResetAction(priceFilter)
@@ -371,26 +371,26 @@ class NewResidentialListingFragment : BaseListFragment<ListingsResp, NewListings
 
     private fun setupLocationFilter() {
 
-        val locationFilter = viewBinding.y
+        val locationFilter = viewBinding.listingsLocationFilterWidget
 
-        viewBinding.k0.setOnClickListener(LocationFilterToggleFirst(locationFilter))
-        viewBinding.b.setOnClickListener(LocationFilterToggleSecond(locationFilter))
+        viewBinding.llLocation.setOnClickListener(LocationFilterToggleFirst(locationFilter))
+        viewBinding.bottomLocation.setOnClickListener(LocationFilterToggleSecond(locationFilter))
 
         val searchConfig = SessionState.systemInfo?.searchFieldsMappingC
         searchConfig?.searchListing?.forEach { listing ->
             if (listing.field == "Select_Property__rLocation__c" && listing.setting?.enabled == false) {
-                viewBinding.k0.apply {
+                viewBinding.llLocation.apply {
                     isClickable = false
                     alpha = 0.25f
                 }
-                viewBinding.k0.setOnClickListener(LocationFilterDisabledClick(locationFilter, this))
+                viewBinding.llLocation.setOnClickListener(LocationFilterDisabledClick(locationFilter, this))
             }
         }
 
         locationFilter.applyTreeData()
         locationFilter.bindViews(
-            viewBinding.k0, viewBinding.b6, viewBinding.o,
-            viewBinding.W5, viewBinding.k
+            viewBinding.llLocation, viewBinding.tvLocation, viewBinding.iconLocation,
+            viewBinding.tvBottomLocation, viewBinding.iconBottomLocation
         )
         locationFilter.onConfirmListener = LocationFilterApplyAction(locationFilter, this)
         locationFilter.onResetListener = LocationFilterClearAction(locationFilter, this)
@@ -409,16 +409,16 @@ class NewResidentialListingFragment : BaseListFragment<ListingsResp, NewListings
                 val firstVisibleItemPosition = layoutManager.findLastVisibleItemPosition()
 
                 if (firstVisibleItemPosition >= 10) {
-                    viewBinding.j.visibility = View.VISIBLE
+                    viewBinding.icSticky.visibility = View.VISIBLE
 
                 } else {
-                    viewBinding.j.visibility = View.GONE
+                    viewBinding.icSticky.visibility = View.GONE
                 }
 
             }
         })
 
-        viewBinding.j.setOnClickListener {
+        viewBinding.icSticky.setOnClickListener {
             recyclerView?.smoothScrollToPosition(0)
         }
     }
@@ -427,7 +427,7 @@ class NewResidentialListingFragment : BaseListFragment<ListingsResp, NewListings
         viewModel.listingLiveData.observe(this) {
             if (it.dataState === DataState.STATE_SUCCESS) {
                 it.data?.listsize?.toInt()?.let { it1 -> showDataSizeToast(it1) }
-                val list = it.data?.dataobj?.toList()
+                val list = it.data?.dataobj?.toMutableList()
                 setPageData(list)
             } else if (it.dataState === DataState.STATE_NOT_CONNECT) {
                 loadPageNoNetWork()
@@ -444,13 +444,13 @@ class NewResidentialListingFragment : BaseListFragment<ListingsResp, NewListings
         // so choices made before the pick list arrives are lost.
         viewModel.pickList.observe(this) {
             if (it.isNotEmpty()) {
-                listFilterController.setPickList(it)
+                listFilterController.populatePickLists(it)
                 onFilterCleared()
             }
         }
         viewModel.metaPickListLiveData.observe(this) {
             if (it.isNotEmpty()) {
-                listFilterController.setMetaPickList(it)
+                listFilterController.populateMetaPickLists(it)
             }
         }
         // A search text sent from the search screen replaces searchField and reloads the list,
@@ -482,7 +482,7 @@ class NewResidentialListingFragment : BaseListFragment<ListingsResp, NewListings
         val q = buildBaseListingRequest(pageNumber)
         q.listingC.searchFieldAsC = searchField
         q.listingC.listingTypeC = listingType
-        q.listingC.selectUnitR = toSelectUnit( viewBinding.A.filterData)
+        q.listingC.selectUnitR = toSelectUnit( viewBinding.listingsRoomFilterWidget.getFilterData())
         // Price and location arrays are set by other code; both start empty, so a fresh fragment
         // sends no price or location restriction.
         q.listingC.listedPriceC = listedPrices
@@ -540,7 +540,7 @@ class NewResidentialListingFragment : BaseListFragment<ListingsResp, NewListings
         return resp
     }
 
-    override fun onConfirm(filter: List<ListingFilterResp>) {
+    override fun onConfirm(filter: MutableList<ListingFilterResp>) {
         val newList = mutableListOf<ListingFilterResp>()
         // newList is always empty at this point, so the else branch never runs and the list is
         // simply a copy of filter.
@@ -652,14 +652,14 @@ class NewResidentialListingFragment : BaseListFragment<ListingsResp, NewListings
 
                     ListFilterConditionReqData(
 
-                        ret = arrayOf("Name"),
+                        column = arrayOf("Name"),
 
-                        cond = ListFilterConditionReqData.ListFilterCondition(
+                        conditions = ListFilterConditionReqData.ListFilterCondition(
 
                             queryFields
                         ),
 
-                        from = "Tower__c"
+                        mobject = "Tower__c"
                     )
                 )
             }
@@ -711,17 +711,17 @@ class NewResidentialListingFragment : BaseListFragment<ListingsResp, NewListings
 
                     ListFilterConditionReqData(
 
-                        ret = arrayOf(
+                        column = arrayOf(
                             "Street_Address__c"
                         ),
 
-                        cond = ListFilterConditionReqData
+                        conditions = ListFilterConditionReqData
                             .ListFilterCondition(
 
-                                streetAddrC = queryFields
+                                streetAddressC = queryFields
                             ),
 
-                        from = "Tower__c"
+                        mobject = "Tower__c"
                     )
                 )
             }

@@ -9,6 +9,6 @@ class PRFilterToggleFirst(
      * Flips the popup's visibility; a second click closes what the first one opened.
      */
     override fun onClick(v: android.view.View?) {
-        popup.toggleVisibility(!popup.isVisible)
+        popup.toggleVisibility(!popup.isShowing())
     }
 }

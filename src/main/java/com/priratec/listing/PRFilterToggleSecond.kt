@@ -9,6 +9,6 @@ class PRFilterToggleSecond(
      * Same toggle as PRFilterToggleFirst, meant for a second view that opens the same popup.
      */
     override fun onClick(v: android.view.View?) {
-        popup.toggleVisibility(!popup.isVisible)
+        popup.toggleVisibility(!popup.isShowing())
     }
 }

@@ -1,12 +1,12 @@
 package com.priratec.listing
 
-import app.listing.filter.l_2
+import app.listing.filter.FilterPopup
 
 // 某个弹窗显示时隐藏其余弹窗
 class PopupExclusiveShowCallback(
     private val index: Int,
-    private val self: l_2,
-    private val popups: Array<l_2>
+    private val self: FilterPopup,
+    private val popups: Array<out FilterPopup>
 ) : (Boolean) -> Unit {
     /**
      * Does nothing when the popup is hiding; only a show closes the others.
@@ -16,7 +16,7 @@ class PopupExclusiveShowCallback(
             // The entry at this callback's own index is skipped, so the popup that just opened
             // stays visible.
             popups.forEachIndexed { i, popup ->
-                if (index != i && self.d()) popup.hide()
+                if (index != i && self.isShowing()) popup.hide()
             }
         }
     }

@@ -11,11 +11,11 @@ class PriceFilterApplyAction(
 ) : () -> Unit {
     override fun invoke() {
         // 应用过滤条件
-        if (popup.filterData == null) {
+        if (popup.getFilterData() == null) {
             // With no filter data, an empty array is set, which clears any earlier price range.
-            fragment.setListedPrices(arrayOf())
+            fragment.listedPrices = arrayOf()
         } else {
-            fragment.setListedPrices(popup.filterData!!.value)
+            fragment.listedPrices = popup.getFilterData()!!.value
         }
 
         // Runs on both branches, so applying always reloads even when the range was cleared.

@@ -9,6 +9,6 @@ class PriceFilterToggleFirst(
      * Flips isShowing, so repeated clicks open and close the price popup in turn.
      */
     override fun onClick(v: android.view.View?) {
-        popup.isShowing = !popup.isShowing
+        popup.setShown(!popup.isShowing())
     }
 }

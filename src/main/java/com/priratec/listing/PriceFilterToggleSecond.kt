@@ -9,6 +9,6 @@ class PriceFilterToggleSecond(
      * Same toggle as PriceFilterToggleFirst, for a second view.
      */
     override fun onClick(v: android.view.View?) {
-        popup.isShowing = !popup.isShowing
+        popup.setShown(!popup.isShowing())
     }
 }

@@ -19,7 +19,7 @@ class PriceRangeValidationAction(
     override fun invoke() {
         // Starts at 1, so a count still equal to 1 after the loop means no range failed.
         var count = 1
-        val keys = fragment.listFilterController.filterMap().iterator()
+        val keys = fragment.listFilterController.collectSelections().iterator()
         while (keys.hasNext()) {
             val nextKey = keys.next()
             val key = nextKey.key as FilterData
@@ -55,7 +55,7 @@ class PriceRangeValidationAction(
                                 key.label,
                                 fragment.getString(com.priratec.common.R.string.warn_price)
                             )
-                            ToastUtils.p().O(msg)
+                            ToastUtils.make().show(msg)
                             // Every bad range adds 1, so two bad ranges give a count of 3.
                             count++
                         }
@@ -76,7 +76,7 @@ class PriceRangeValidationAction(
                                 key.label,
                                 fragment.getString(com.priratec.common.R.string.warn_price)
                             )
-                            ToastUtils.p().O(msg)
+                            ToastUtils.make().show(msg)
                             count++
                         }
                     }

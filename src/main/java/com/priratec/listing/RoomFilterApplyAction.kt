@@ -11,7 +11,7 @@ class RoomFilterApplyAction(
      */
     override fun invoke() {
         // 读取房间筛选数据（结果未使用）
-        popup.filterData
+        popup.getFilterData()
 
         fragment.onRefresh()
     }

@@ -9,6 +9,6 @@ class RoomFilterToggleFirst(
      * Flips isShowing, so repeated clicks open and close the room popup in turn.
      */
     override fun onClick(v: android.view.View?) {
-        popup.isShowing = !popup.isShowing
+        popup.setShowing(!popup.isShowing())
     }
 }

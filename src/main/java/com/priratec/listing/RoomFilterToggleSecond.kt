@@ -9,6 +9,6 @@ class RoomFilterToggleSecond(
      * Same toggle as RoomFilterToggleFirst, for a second view.
      */
     override fun onClick(v: android.view.View?) {
-        popup.isShowing = !popup.isShowing
+        popup.setShowing(!popup.isShowing())
     }
 }

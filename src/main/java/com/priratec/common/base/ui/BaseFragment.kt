@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.InputMethodManager
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
@@ -57,6 +58,13 @@ abstract class BaseFragment<SV : ViewDataBinding> : Fragment() {
 
     open fun dismissLoading() {
         mLoadingDialog?.dismissDialog()
+    }
+
+    /** Hides the soft keyboard from the view that has the focus, if any. */
+    fun hideInput() {
+        val focused = activity?.currentFocus ?: return
+        val manager = context?.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
+        manager?.hideSoftInputFromWindow(focused.windowToken, 0)
     }
 
     /**

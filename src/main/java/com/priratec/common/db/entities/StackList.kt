@@ -13,5 +13,6 @@ class StackList<T> {
 
     fun pop(): T = list.removeAt(0)
 
-    fun peek(): T = list[0]
+    /** The top item; an empty stack throws NoSuchElementException, as its callers expect. */
+    fun peek(): T = list.first()
 }

@@ -12,6 +12,6 @@ data class SIRSearchListing(
 	@SerializedName("Setting")
 	val setting: SIRSetting? = null,
 	@SerializedName("CustomCpnConfig__c")
-	val CustomCpnConfigC: CustomerCpnFigR? = null,
+	val customCpnConfigC: CustomerCpnFigR? = null,
 	@SerializedName("sortNo") val sortNo: Double? = null
 )

@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class ListingsCustom(
     @SerializedName("Building_Age__c")
-    var buildingAgeC: Array<Double> = emptyArray(),
+    var buildingAgeC: Array<Double?> = emptyArray(),
     @SerializedName("Big_Landlord__c")
     var bigLandlordC: Boolean? = null,
     @SerializedName("Street_Address__c")
@@ -18,5 +18,5 @@ data class ListingsCustom(
     @SerializedName("AgentId")
     var agentId: String? = null,
     @SerializedName("PrimaryAgentOnly")
-    var PrimaryAgentOnly: Boolean? = null,
+    var primaryAgentOnly: Boolean? = null,
 )

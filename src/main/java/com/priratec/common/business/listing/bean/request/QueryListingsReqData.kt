@@ -12,5 +12,5 @@ data class QueryListingsReqData(
     @SerializedName("Custom") var custom: ListingsCustom = ListingsCustom(),
     @SerializedName("Listing__c") var listingC: ListingC = ListingC(),
     @SerializedName("Pagination") var pagination: Pagination,
-    @SerializedName("Sortable") var Sortable: Array<ListingFilterResp>? = null
+    @SerializedName("Sortable") var sortable: Array<ListingFilterResp>? = null
 )

@@ -9,7 +9,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class SelectPropertyR (
     @SerializedName("Name") var name: String? = null,
-    @SerializedName("Is_New_Launch__c") var isNewLaunchC: String? = null,
+    @SerializedName("Is_New_Launch__c") var newLaunchC: String? = null,
     @SerializedName("Pet_Friendly__c") var petFriendlyC: String? = null,
     @SerializedName("Transportation__c") var transportationC: Array<String> = emptyArray(),
     @SerializedName("Facilities__c") var facilitiesC: Array<String> = emptyArray(),

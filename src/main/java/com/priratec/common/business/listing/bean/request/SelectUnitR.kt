@@ -6,23 +6,23 @@ data class SelectUnitR(
     @SerializedName("Name")
     var name:String? = null,
     @SerializedName("Saleable__c")
-    var saleableC:Array<Double> = arrayOf(),
+    var saleableC:Array<Double?> = arrayOf(),
     @SerializedName("Gross__c")
-    var grossC:Array<Double> =  arrayOf(),
+    var grossC:Array<Double?> =  arrayOf(),
     @SerializedName("Bedroom__c")
-    var BedroomC:List<Int>? = null,
+    var bedroomC:MutableList<Int>? = null,
     @SerializedName("Helpers_Room__c")
-    var HelpersRoomC:List<Int>? = null,
+    var helpersRoomC:MutableList<Int>? = null,
     @SerializedName("Bathroom__c")
-    var BathroomC:List<String>? = null,
+    var bathroomC:MutableList<String>? = null,
     @SerializedName("Living_Room__c")
-    var LivingRoomC:List<Int>? = null,
+    var livingRoomC:MutableList<Int>? = null,
     @SerializedName("Floor_Alias__c")
     var floorAliasC:String? = null,
     @SerializedName("Unit_Number__c")
     var unitNumberC:String?=null,
     @SerializedName("Balcony__c")
-    var balconyC:Array<Int> =  arrayOf(),
+    var balconyC:Array<Int?> =  arrayOf(),
     @SerializedName("Car_Park_Number__c")
     var carParkNumberC:String? = null,
     @SerializedName("View_Types__c")
@@ -40,7 +40,7 @@ data class SelectUnitR(
     @SerializedName("Lot_Measure__c")
     var lotMeasureC:String? = null,
     @SerializedName("Lot__c")
-    var lotC:Array<Double> = arrayOf(),
+    var lotC:Array<Double?> = arrayOf(),
     @SerializedName("Completion_Status_PF__c")
     var completionStatusPFC:Array<String> = arrayOf()
 )
