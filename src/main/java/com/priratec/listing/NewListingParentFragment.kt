@@ -53,9 +53,9 @@ class NewListingParentFragment : BaseFragment<ListingNewParentFragmentBinding>()
         residentialListingFragment = NewResidentialListingFragment.newInstance()
         // The commercial form depends on the skin, so it is typed as a plain Fragment.
         commercialListingFragment = if (SessionState.isEu19Skin()) {
-            EU19CommercialListingFragment.newInstance()
+            EU19CommercialListingFragment.createInstance()
         } else {
-            NewCommercialListingFragment.newInstance()
+            NewCommercialListingFragment.create()
         }
 
         // currentFragment is still null on first setup, so this hides nothing.

@@ -5,6 +5,7 @@ import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import app.di.ApiService as LoginApi
+import app.common.base.LiveEventBus
 import app.koin.RetrofitManager
 import app.listing.di.listingDiModule
 import app.listing.filter.FilterPage
@@ -33,8 +34,9 @@ import stub.server.StandInServer
 import java.time.Duration
 
 /**
- * The main screen's residential listing tab against the stand-in server: it lists the listings of
- * the default statuses, and a choice in its filter panel narrows the list.
+ * The main screen's listing tab against the stand-in server: the residential list shows the
+ * listings of the default statuses, a choice in its filter panel narrows the list, and picking
+ * "Commercial" in the tab's menu switches to the commercial list.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -111,5 +113,23 @@ class ResidentialListingTabTest {
         tab.viewBinding.listFilterWidget.binding.confirmButton.performClick()
 
         until("only the active listing is left") { names(tab) == listOf("Elm Street 5") }
+    }
+
+    @Test
+    fun pickingCommercialInTheTabMenuShowsTheCommercialList() {
+        val parent = NewListingParentFragment.newInstance()
+        Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+            .supportFragmentManager.beginTransaction().add(android.R.id.content, parent).commitNow()
+        val residential = parent.childFragmentManager.fragments.single() as NewResidentialListingFragment
+        until("the residential listings are listed") { names(residential).size == 2 }
+
+        ListingChangeListener.onSelect(1, "Commercial")
+
+        until("the commercial list is shown") {
+            parent.childFragmentManager.fragments.any { it is NewCommercialListingFragment && !it.isHidden }
+        }
+        assertEquals(true, residential.isHidden)
+        // The bus keeps its last value for the next listing tab that listens.
+        LiveEventBus.get().with("newListingChange", Int::class.java).value = 0
     }
 }
