@@ -110,7 +110,7 @@ class ResidentialListingTabTest {
 
         val statusPage = tab.listFilterController.pairs.first { it.second.tag == "Listing_Status__c" }.second
         (statusPage as FilterPage).setSelection(arrayOf(FilterRow("Active", "Active")))
-        tab.viewBinding.listFilterWidget.binding.confirmButton.performClick()
+        tab.viewBinding.listFilterWidget.findViewById<android.view.View>(com.priratec.common.R.id.confirm_button).performClick()
 
         until("only the active listing is left") { names(tab) == listOf("Elm Street 5") }
     }
