@@ -131,10 +131,10 @@ class NewMainActivity: BaseActivity<NewMainActivityBinding>() {
 
         listingFragment = NewListingParentFragment.newInstance()
         contactFragment = NewContactParentFragment.newInstance()
-        opportunitiesFragment = NewOppoAndNewDevFragment.newInstance()
+        opportunitiesFragment = NewOppoAndNewDevFragment.createInstance()
         propertyFragment = NewPropertyParentFragment.newInstance()
         settingFragment = NewSettingFragment.newInstance()
-        todoFragment = NewTodoMenuFragment.newInstance()
+        todoFragment = NewTodoMenuFragment.create()
         chatRoomFragment = ChatRoomFragment.newInstance()
 
         currentFragment?.let {
@@ -387,6 +387,7 @@ class NewMainActivity: BaseActivity<NewMainActivityBinding>() {
         updateBottomBar(position)
     }
 
+    @JvmName("loginViewModelOf")
     private fun getLoginViewModel(): LoginViewModel {
         return loginViewModel
     }

@@ -255,9 +255,9 @@ class EU19MainActivity : BaseActivity<NewMainActivityBinding>() {
         transaction = fragmentManager.beginTransaction()
         listingFragment = NewListingParentFragment.newInstance()
         contactFragment = NewContactParentFragment.newInstance()
-        opportunitiesFragment = NewOppoAndNewDevFragment.newInstance()
+        opportunitiesFragment = NewOppoAndNewDevFragment.createInstance()
         settingFragment = NewSettingFragment.newInstance()
-        todoFragment = NewTodoMenuFragment.newInstance()
+        todoFragment = NewTodoMenuFragment.create()
         chatRoomFragment = ChatRoomFragment.newInstance()
         // 隐藏之前的fragment
         currentFragment?.let { transaction.hide(it) }

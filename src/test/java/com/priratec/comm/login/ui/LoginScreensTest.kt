@@ -1,19 +1,24 @@
 package com.priratec.comm.login.ui
 
 import android.app.Application
+import android.app.DownloadManager
 import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
 import android.os.Looper
 import java.time.Duration
 import androidx.test.core.app.ApplicationProvider
 import app.di.loginModule
 import app.koin.RetrofitManager
 import app.di.splashModule
+import app.common.base.LiveEventBus
 import com.alibaba.android.arouter.core.AutoRegister
 import com.alibaba.android.arouter.launcher.ARouter
 import com.google.gson.Gson
 import com.priratec.common.db.PRDatabase
 import com.priratec.common.utils.SystemUtil
 import com.priratec.net.bean.base.NetworkConfig
+import com.priratec.util.ARouterUtils
 import com.priratec.util.SpUtils
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -31,6 +36,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDownloadManager
 import org.robolectric.shadows.ShadowToast
 import stub.server.StandInServer
 
@@ -151,5 +157,41 @@ class LoginScreensTest {
         val privacy = Robolectric.buildActivity(PrivacyActivity::class.java, opened).setup().get()
         assertEquals(1, privacy.viewDataBinding.llWebRoot.childCount)
         assertNull(shadowOf(app).nextStartedActivity)
+    }
+
+    @Test
+    fun theSkinDownloadScreenShowsProgressAndSaysWhenTheSkinIsIn() {
+        val done = LiveEventBus.get().with("downloadSkin", Boolean::class.java).apply { value = null }
+        ShadowDownloadManager.reset() // the first download it takes gets id 0
+        // As the scanner opens it for an organisation whose skin is not on the phone yet.
+        val bundle = Bundle()
+        bundle.putString("downloadUrl", "https://skins.example/src?p=/mobile/theme/eu19_001.skin&d=y")
+        bundle.putString("fileName", "eu19_001.skin")
+        ARouterUtils.navigation("/login/SkinDownloadActivity", bundle)
+        shadowOf(Looper.getMainLooper()).idle()
+        val opened: Intent = shadowOf(app).nextStartedActivity
+        val screen = Robolectric.buildActivity(SkinDownloadActivity::class.java, opened).setup().get()
+
+        val downloads = shadowOf(app.getSystemService(DownloadManager::class.java))
+        assertEquals(1, downloads.requestCount)
+        val request = shadowOf(downloads.getRequest(0))
+        assertEquals("https://skins.example/src?p=/mobile/theme/eu19_001.skin&d=y", request.uri.toString())
+        assertEquals("eu19_001.skin", java.io.File(request.destination.path!!).name)
+
+        // The download manager reports half of it, then all of it.
+        request.status = DownloadManager.STATUS_RUNNING
+        request.totalSize = 2048
+        request.bytesSoFar = 1024
+        app.contentResolver.notifyChange(Uri.parse("content://downloads/my_downloads"), null)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(50, screen.viewDataBinding.seekbar.progress)
+        assertEquals("downloading...(1.00KB/2.00KB)", screen.viewDataBinding.tvDownload.text.toString())
+
+        request.status = DownloadManager.STATUS_SUCCESSFUL
+        request.bytesSoFar = 2048
+        app.contentResolver.notifyChange(Uri.parse("content://downloads/my_downloads"), null)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(screen.isFinishing)
+        assertEquals(true, done.value)
     }
 }
