@@ -107,7 +107,7 @@ class PhotoUploader private constructor() {
             }
             listener?.onStart()
             RetrofitManager
-                .createService(ApiService::class.java)
+                .useSalesforceUrl().createService(ApiService::class.java)
                 .getMiddlewareToken(body)
                 ?.compose(ApiSchedulers.transformer.applySchedulers())
                 ?.subscribe(object : ApiCallback<Any>(context) {

@@ -211,7 +211,7 @@ class NewMainActivity: BaseActivity<NewMainActivityBinding>() {
         if (!StringUtil.isEmpty(SpUtils.getString("KEY_FIREBASE_TOKEN"))) {
             LogUtils.e("sdsf")
             val rspBody = MiddleWareRequestBody("getMiddlewareToken", "")
-            RetrofitManager.createService(ApiService::class.java).getMiddlewareToken(rspBody)?.compose(ApiSchedulers.transformer.applySchedulers())
+            RetrofitManager.useSalesforceUrl().createService(ApiService::class.java).getMiddlewareToken(rspBody)?.compose(ApiSchedulers.transformer.applySchedulers())
                 ?.subscribe(object : ApiCallback<Any>(this) {
                     override fun onSuccess(data: Any) {
                         val response: BaseResp<String> = this@NewMainActivity.parseBaseResp(data)

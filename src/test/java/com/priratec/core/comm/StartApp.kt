@@ -14,7 +14,7 @@ import org.robolectric.shadows.ShadowToast
 /**
  * The start command (start.sh): runs the app from its launcher with the real MainApplication
  * against the stand-in server, signs in with -Dstart.user / -Dstart.password through the sign-in
- * screen, and saves a picture of each screen it reaches under target/screens. Not a test of the
+ * screen, goes on to the main screen, and saves a picture of each screen it reaches under target/screens. Not a test of the
  * suite (its name matches none of Surefire's test patterns); start.sh selects it by name.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -53,12 +53,8 @@ class StartApp {
                 show(signIn, "sign-in refused: " + ShadowToast.getTextOfLatestToast())
                 return
             }
-            val next = AppHarness.nextScreen(app, 5_000)
-            if (next == null) {
-                println("signed in; the main screen is not in this build yet")
-                return
-            }
-            show(AppHarness.open(next), "the main screen")
+            val next = AppHarness.nextScreen(app) ?: error("signed in, but no screen followed")
+            show(AppHarness.open(next), "the main screen, its first tab")
         } finally {
             stopKoin()
             server.close()

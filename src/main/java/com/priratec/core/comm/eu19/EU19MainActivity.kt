@@ -92,7 +92,7 @@ class EU19MainActivity : BaseActivity<NewMainActivityBinding>() {
             LogUtils.e("sdsf")
             val requestBody =
                 MiddleWareRequestBody("getMiddlewareToken", "")
-            RetrofitManager.createService(
+            RetrofitManager.useSalesforceUrl().createService(
                 ApiService::class.java
             ).getMiddlewareToken(requestBody)?.compose(ApiSchedulers.transformer.applySchedulers())
             ?.subscribe(object : ApiCallback<Any>(this@EU19MainActivity) {
