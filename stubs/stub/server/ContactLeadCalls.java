@@ -48,7 +48,7 @@ public final class ContactLeadCalls {
                 .keyword(str(custom, "SearchWords"), "Name", "FirstName", "LastName", "Phone", "MobilePhone", "Email")
                 .type(first(filter, "RecordTypeId", "Record_Type__c"))
                 .stage(str(filter, "Status"));
-        if (bool(custom, "OwnerOnly")) q.owner(userId());
+        if (bool(custom, "OwnerOnly")) q.owner(store.userId());
         for (String f : List.of("Contact_Source__c", "Lead_Source__c", "Rating", "Rating__c", "Type__c")) {
             q.equal(f, str(filter, f));
         }
@@ -81,7 +81,7 @@ public final class ContactLeadCalls {
         String name = last == null ? str(fields, "Company_Name__c")
                 : (firstName == null || firstName.isEmpty() ? last : firstName + " " + last);
         fields.addProperty("Name", name);
-        JsonObject saved = store.save(object, fields, id == null ? owner() : null);
+        JsonObject saved = store.save(object, fields, id == null ? store.owner() : null);
         JsonObject out = new JsonObject();
         out.addProperty("Id", saved.get("Id").getAsString());
         out.addProperty("Status", "Success");
@@ -138,21 +138,6 @@ public final class ContactLeadCalls {
         JsonObject o = new JsonObject();
         o.addProperty("Id", id);
         o.addProperty("Name", str(record, "Name"));
-        return o;
-    }
-
-    /** The signed-in user (the one User record the stand-in keeps). */
-    private String userId() {
-        List<JsonObject> users = store.query(new RecordStore.Query().object("User")).rows;
-        return users.isEmpty() ? null : users.get(0).get("Id").getAsString();
-    }
-
-    private JsonObject owner() {
-        List<JsonObject> users = store.query(new RecordStore.Query().object("User")).rows;
-        if (users.isEmpty()) return null;
-        JsonObject o = new JsonObject();
-        o.addProperty("Id", users.get(0).get("Id").getAsString());
-        o.addProperty("Name", str(users.get(0), "Name"));
         return o;
     }
 

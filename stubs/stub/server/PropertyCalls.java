@@ -8,7 +8,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.util.List;
 
 import stub.server.StandInServer.Call;
 import stub.server.StandInServer.Reply;
@@ -103,7 +102,7 @@ public final class PropertyCalls {
         if (action != null) {
             body.addProperty("Approval_Status__c", action.startsWith("Submit") ? "Submitted" : "Draft");
         }
-        JsonObject saved = store.save(object, body, owner());
+        JsonObject saved = store.save(object, body, store.owner());
         JsonObject reply = new JsonObject();
         reply.add("Id", saved.get("Id"));
         reply.add("Approval_Status__c", saved.get("Approval_Status__c"));
@@ -138,16 +137,6 @@ public final class PropertyCalls {
         JsonObject body = c.body();
         JsonElement e = body.get(key);
         return e != null && e.isJsonObject() ? e.getAsJsonObject() : body;
-    }
-
-    /** The signed-in user (the store's User record) as the owner of what is saved. */
-    private JsonObject owner() {
-        List<JsonObject> users = store.query(new RecordStore.Query().object("User")).rows;
-        if (users.isEmpty()) return null;
-        JsonObject o = new JsonObject();
-        o.add("Id", users.get(0).get("Id"));
-        o.add("Name", users.get(0).get("Name"));
-        return o;
     }
 
     /** True when the filter asks nothing of the field or the record's value is one it asks for. */

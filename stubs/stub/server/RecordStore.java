@@ -102,6 +102,27 @@ public final class RecordStore {
     }
 
     /** The records a query asks for, newest change first unless it sorts, and the count before paging. */
+    /** The id of the one user the stand-in keeps, or null before it is stored. */
+    public synchronized String userId() {
+        JsonObject user = firstUser();
+        return user == null ? null : user.get("Id").getAsString();
+    }
+
+    /** That user as records name their owner: {Id, Name}. */
+    public synchronized JsonObject owner() {
+        JsonObject user = firstUser();
+        if (user == null) return null;
+        JsonObject o = new JsonObject();
+        o.addProperty("Id", user.get("Id").getAsString());
+        o.add("Name", user.get("Name"));
+        return o;
+    }
+
+    private JsonObject firstUser() {
+        List<JsonObject> users = query(new Query().object("User")).rows;
+        return users.isEmpty() ? null : users.get(0);
+    }
+
     public synchronized Page query(Query q) {
         List<JsonObject> hits = new ArrayList<>();
         for (JsonObject record : records.values()) {

@@ -68,7 +68,7 @@ public final class TodoOppCalls {
             return Reply.fail(400, "Required fields are missing: [Subject]");
         }
         if (id == null && str(viewing, "ActivityType__c") == null) viewing.addProperty("ActivityType__c", "Viewing");
-        JsonObject saved = store.save(id == null ? "Event" : store.objectOf(id), viewing, id == null ? owner() : null);
+        JsonObject saved = store.save(id == null ? "Event" : store.objectOf(id), viewing, id == null ? store.owner() : null);
         JsonElement items = body.get("ViewingItems");
         if (items != null && items.isJsonArray()) {
             for (JsonElement e : items.getAsJsonArray()) {
@@ -87,7 +87,7 @@ public final class TodoOppCalls {
      * Is_Overdue__c, in the one statistics row the to-do summary reads.
      */
     private Reply aggregate(Call c) {
-        String userId = userId();
+        String userId = store.userId();
         List<JsonObject> rows = store.query(new RecordStore.Query().object("Task", "Event").owner(userId)).rows;
         JsonObject out = new JsonObject();
         for (String kind : new String[]{"Task", "Event", "Viewing"}) {
@@ -146,7 +146,7 @@ public final class TodoOppCalls {
             r.add("Name", store.get(client).get("Name"));
             fields.add("Client__r", r);
         }
-        JsonObject saved = store.save("Opportunity", fields, id == null ? owner() : null);
+        JsonObject saved = store.save("Opportunity", fields, id == null ? store.owner() : null);
         return Reply.ok(saved);
     }
 
@@ -192,19 +192,6 @@ public final class TodoOppCalls {
     // ---- helpers
 
     /** The signed-in user (the one User record the stand-in keeps). */
-    private String userId() {
-        List<JsonObject> users = store.query(new RecordStore.Query().object("User")).rows;
-        return users.isEmpty() ? null : users.get(0).get("Id").getAsString();
-    }
-
-    private JsonObject owner() {
-        List<JsonObject> users = store.query(new RecordStore.Query().object("User")).rows;
-        if (users.isEmpty()) return null;
-        JsonObject o = new JsonObject();
-        o.addProperty("Id", users.get(0).get("Id").getAsString());
-        o.add("Name", users.get(0).get("Name"));
-        return o;
-    }
 
     private static List<String> strings(JsonElement e) {
         List<String> out = new ArrayList<>();
