@@ -101,6 +101,8 @@ class ResidentialListingTabTest {
 
         until("the listings are listed") { tab.mAdapter!!.data.isNotEmpty() }
         assertEquals(listOf("Elm Street 5", "Oak Road 9"), names(tab))
+        AppHarness.assertOnScreen(tab.viewBinding.tvMore, "More")
+        AppHarness.assertRowOnScreen(tab.viewBinding.recyclerView, "Elm Street 5")
     }
 
     @Test
@@ -110,6 +112,11 @@ class ResidentialListingTabTest {
 
         val statusPage = tab.listFilterController.pairs.first { it.second.tag == "Listing_Status__c" }.second
         (statusPage as FilterPage).setSelection(arrayOf(FilterRow("Active", "Active")))
+        // The "More" panel opens over the list with its categories and its buttons.
+        tab.viewBinding.llMore.performClick()
+        val panel = tab.viewBinding.listFilterWidget
+        AppHarness.assertOnScreen(panel.findViewById(com.priratec.common.R.id.filter_category))
+        AppHarness.assertOnScreen(panel.findViewById(com.priratec.common.R.id.confirm_button), "Confirm")
         tab.viewBinding.listFilterWidget.findViewById<android.view.View>(com.priratec.common.R.id.confirm_button).performClick()
 
         until("only the active listing is left") { names(tab) == listOf("Elm Street 5") }

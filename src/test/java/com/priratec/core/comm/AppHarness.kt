@@ -7,6 +7,9 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import app.koin.RetrofitManager
 import com.alibaba.android.arouter.launcher.ARouter
 import com.google.gson.Gson
@@ -102,5 +105,33 @@ object AppHarness {
         file.parentFile?.mkdirs()
         FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         return file
+    }
+
+    /**
+     * Fails unless a person sees the view: shown, with a size, inside its screen, and showing the
+     * words when they are given.
+     */
+    fun assertOnScreen(view: View, words: String? = null) {
+        shadowOf(Looper.getMainLooper()).idle()
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val screen = view.rootView
+        val name = if (view.id > 0) view.resources.getResourceEntryName(view.id) else view.javaClass.simpleName
+        if (!view.isShown || view.width == 0 || view.height == 0 || at[0] < 0 || at[1] < 0 ||
+            at[0] + view.width > screen.width || at[1] + view.height > screen.height)
+            throw AssertionError("$name is not on the screen: ${view.width}x${view.height} at ${at[0]},${at[1]} in ${screen.width}x${screen.height}")
+        if (words != null && (view as TextView).text.toString() != words)
+            throw AssertionError("$name shows '${view.text}', not '$words'")
+    }
+
+    /** Fails unless the list shows a row on the screen with a text that reads the words. */
+    fun assertRowOnScreen(list: RecyclerView, words: String) {
+        shadowOf(Looper.getMainLooper()).idle()
+        fun texts(v: View): List<TextView> = if (v is TextView) listOf(v)
+            else if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) } else emptyList()
+        val row = (0 until list.childCount).map { list.getChildAt(it) }
+            .firstOrNull { row -> texts(row).any { it.text.toString() == words } }
+            ?: throw AssertionError("no row of the list shows '$words'")
+        assertOnScreen(row)
+        assertOnScreen(texts(row).first { it.text.toString() == words }, words)
     }
 }

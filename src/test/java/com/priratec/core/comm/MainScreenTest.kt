@@ -14,6 +14,7 @@ import com.priratec.core.comm.eu19.EU19MenuActivity
 import com.priratec.core.comm.ui.NewMenuActivity
 import com.priratec.core.comm.ui.setting.NewSettingFragment
 import com.priratec.listing.NewListingParentFragment
+import com.priratec.listing.NewResidentialListingFragment
 import com.priratec.opportunities.NewOppoAndNewDevFragment
 import com.priratec.properties.NewPropertyParentFragment
 import com.priratec.util.SpUtils
@@ -75,6 +76,8 @@ class MainScreenTest {
 
     @Test
     fun signingInOpensTheMainScreenWithItsBottomTabs() {
+        server.store().save("Listing__c", com.google.gson.JsonObject().apply {
+            addProperty("Name", "Elm Street 5"); addProperty("Listing_Status__c", "Active") }, null)
         val main = signIn().get()
         assertTrue(main is NewMainActivity)
         main as NewMainActivity
@@ -87,6 +90,11 @@ class MainScreenTest {
         }
         // The listings tab is the one shown and the one lit in the bottom bar.
         assertTrue(shown(main) is NewListingParentFragment)
+        val listings = shown(main).childFragmentManager.fragments.single() as NewResidentialListingFragment
+        AppHarness.until("the listing listed") {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); listings.mAdapter?.data?.isNotEmpty() == true }
+        AppHarness.assertOnScreen(listings.viewBinding.tvPrice, "Price")
+        AppHarness.assertRowOnScreen(listings.viewBinding.recyclerView, "Elm Street 5")
         val bar = main.viewDataBinding.bottomBarView
         assertEquals(View.VISIBLE, bar.tvListing.visibility)
         assertEquals(View.GONE, bar.tvOppo.visibility)

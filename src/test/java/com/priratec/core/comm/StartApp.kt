@@ -10,6 +10,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
+import stub.server.RecordStore
+import stub.server.StandInServer
+import com.google.gson.JsonObject
 
 /**
  * The start command (start.sh): runs the app from its launcher with the real MainApplication
@@ -20,6 +23,56 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartApp {
+
+    companion object {
+        /** Two or three records of each kind the main screen's tabs list, as a backend would hold them. */
+        fun seed(server: StandInServer) {
+            fun save(kind: String, vararg fields: Pair<String, Any>) {
+                val record = JsonObject()
+                fields.forEach { (k, v) -> if (v is Number) record.addProperty(k, v) else record.addProperty(k, v.toString()) }
+                server.store().save(kind, record, null)
+            }
+            save("Listing__c", "Name" to "Elm Street 5", "Listing_Type__c" to "Purchase", "Listing_Status__c" to "Active")
+            save("Listing__c", "Name" to "Oak Road 9", "Listing_Type__c" to "Rental", "Listing_Status__c" to "Active")
+            save("Listing__c", "Name" to "Pine Hill 1", "Listing_Type__c" to "Purchase", "Listing_Status__c" to "Active")
+            save("Commercial_Listing__c", "Name" to "Metro Plaza 12F", "Listing_Type__c" to "Rental", "Listing_Status__c" to "Active")
+            save("Commercial_Listing__c", "Name" to "Harbour Centre 3", "Listing_Type__c" to "Purchase", "Listing_Status__c" to "Active")
+            for ((first, last) in listOf("Mei" to "Chan", "Tom" to "Lee", "Ana" to "Wong")) {
+                save("Contact", "FirstName" to first, "LastName" to last, "Name" to "$first $last")
+            }
+            for ((first, last) in listOf("Ivy" to "Ho", "Sam" to "Yip")) {
+                save("Lead", "FirstName" to first, "LastName" to last, "Name" to "$first $last")
+            }
+            save("Opportunity", "Name" to "Mei buys in Kowloon", "Property_Type__c" to "Residential", "StageName" to "Prospecting")
+            save("Opportunity", "Name" to "Tom's shop lease", "Property_Type__c" to "Commercial", "StageName" to "Prospecting")
+            save("Opportunity", "Name" to "Metro Plaza office", "Property_Type__c" to "Commercial", "StageName" to "Negotiation")
+            save("Property__c", "Name" to "Harbour View", "Estate_Type__c" to "Apartment", "Building_Age__c" to 3)
+            save("Property__c", "Name" to "Garden Court", "Estate_Type__c" to "Apartment", "Building_Age__c" to 25)
+            save("Commercial_Property__c", "Name" to "Metro Plaza", "Estate_Type__c" to "Office", "Building_Age__c" to 8)
+            // The to-do tab lists the signed-in user's own.
+            val owner = JsonObject()
+            owner.addProperty("Id", server.store().query(RecordStore.Query().`object`("User")).rows[0]["Id"].asString)
+            for (subject in listOf("Call the landlord", "Send the offer to Mei")) {
+                val task = JsonObject()
+                task.addProperty("Subject", subject)
+                task.addProperty("Event_Status__c", "Open")
+                task.addProperty("ActivityType__c", "Task")
+                task.addProperty("Is_Overdue__c", "false")
+                server.store().save("Task", task, owner)
+            }
+            // The chat tab lists the agent's rooms with the clients who wrote in.
+            for ((name, number) in listOf("Mia Wong" to "6591234567", "Leo Tan" to "6597654321")) {
+                val contact = JsonObject()
+                contact.addProperty("Name__c", name)
+                contact.addProperty("Account__c", number)
+                contact.addProperty("Chat_Status__c", "Idle")
+                val room = JsonObject()
+                room.addProperty("Agent__c", owner["Id"].asString)
+                room.addProperty("Contact__c", server.store().save("Chat_Contact__c", contact, null)["Id"].asString)
+                server.store().save("Chatroom__c", room, null)
+            }
+        }
+    }
 
     private var shown = 0
 
@@ -37,6 +90,7 @@ class StartApp {
         // stand-in before the first screen opens.
         val app = ApplicationProvider.getApplicationContext<MainApplication>()
         val server = AppHarness.startServer()
+        seed(server)
         println("stand-in server: ${server.url()}")
         AppHarness.routeFrom(app)
         try {
