@@ -130,6 +130,7 @@ class ContactsTabTest {
         assertTrue(expectContacts.isInstance(contacts))
         until("contacts listed") { names(contacts).isNotEmpty() }
         assertEquals(listOf("Mei Chan", "Tom Lee"), names(contacts))
+        AppHarness.assertRowOnScreen(((contacts as BaseListFragment<*, *, *>).viewBinding as FragmentNewContactBinding).recyclerView, "Mei Chan")
 
         // The count line of the contacts list posts "newContactChange" 1: the tab shows the leads.
         ((contacts as BaseListFragment<*, *, *>).viewBinding as FragmentNewContactBinding).countText.performClick()
@@ -138,6 +139,7 @@ class ContactsTabTest {
         assertTrue(expectLeads.isInstance(leads))
         until("leads listed") { names(leads).isNotEmpty() }
         assertEquals(listOf("Ivy Ho"), names(leads))
+        AppHarness.assertRowOnScreen(((leads as BaseListFragment<*, *, *>).viewBinding as FragmentNewLeadBinding).recyclerViewMain, "Ivy Ho")
 
         // The leads list's switch posts 0: back to the same contacts list, still filled.
         ((leads as BaseListFragment<*, *, *>).viewBinding as FragmentNewLeadBinding).contactChangeText.performClick()
