@@ -67,6 +67,7 @@ class OpportunityScreensTest {
 
         val screen = AppHarness.open(Intent(app, AddOpportunityActivity::class.java).putExtra("contactId", contactId))
             as AddOpportunityActivity
+        AppHarness.assertOnScreen((screen.viewDataBinding as ActivityAddOpportunitiesBinding).tvOpportunityNameTitle, "Opportunity name")
         (screen.viewDataBinding as ActivityAddOpportunitiesBinding).etOpportunityName.setText("Mei buys in Kowloon")
         screen.findViewById<TextView>(com.priratec.common.R.id.base_tv_right).performClick()
 
