@@ -92,6 +92,7 @@ class TodoScreensTest {
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, list).commitNow()
         AppHarness.until("the task listed") { list.mAdapter?.data?.isNotEmpty() == true }
+        AppHarness.assertRowOnScreen(list.viewBinding.recyclerViewMain, "Call the landlord")
         list.mAdapter!!.getOnItemClickListener()!!.onItemClick(list.mAdapter!!, View(app), 0)
 
         val screen = AppHarness.opened(app) as EU19TodoDetailActivity
@@ -122,6 +123,7 @@ class TodoScreensTest {
     fun aTaskAddedOnTheAddTaskScreenIsSavedOnTheServer() {
         val screen = route("/todo/AddTaskActivity", "todo_type" to "Task") as AddTaskActivity
         val view = screen.viewDataBinding as ActivityAddTaskBinding
+        AppHarness.assertOnScreen(view.textView23, "Title")
         view.etTitle.setText("Send the floor plan")
         view.etDesc.setText("Before Friday")
         screen.findViewById<TextView>(com.priratec.common.R.id.base_tv_right).performClick()
