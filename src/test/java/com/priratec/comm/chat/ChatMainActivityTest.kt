@@ -104,11 +104,14 @@ class ChatMainActivityTest {
             // An idle client: the agent has to start the conversation before typing.
             assertEquals(View.VISIBLE, binding.clStartConversation.visibility)
             assertEquals(View.GONE, binding.input.visibility)
+            AppHarness.assertOnScreen(binding.messagesList)
+            AppHarness.assertOnScreen(binding.tvStartConversation, "Start conversation")
 
             AppHarness.until("the chat socket connected") { socket.connected(agentId) == 1 }
             binding.tvStartConversation.performClick()
             AppHarness.until("the conversation opened by the socket's push") { binding.input.visibility == View.VISIBLE }
             assertEquals(View.GONE, binding.clStartConversation.visibility)
+            AppHarness.assertOnScreen(binding.input)
             assertEquals("Chatting", server.store().get(contact.get("Id").asString)!!.get("Chat_Status__c").asString)
         } finally {
             server.close()
