@@ -15,9 +15,10 @@ import com.priratec.contact.bean.ContactDetailAdapterBean
  */
 class NewContactDetailAdapter : BaseAdapter<ContactDetailAdapterBean>(R.layout.adapter_contact_detail) {
 
-    private var firstPickList: List<PickListData> = mutableListOf()
-    private var thirdPickList: List<PickListData> = mutableListOf()
-    private var secondPickList: List<PickListData> = mutableListOf()
+    /** Set before the sections bind; sections already drawn keep the old lists until refreshed. */
+    var firstPickList: List<PickListData> = mutableListOf()
+    var thirdPickList: List<PickListData> = mutableListOf()
+    var secondPickList: List<PickListData> = mutableListOf()
 
     /**
      * A new inner adapter is built on every bind, so it always picks up the pick lists set at that
@@ -33,7 +34,7 @@ class NewContactDetailAdapter : BaseAdapter<ContactDetailAdapterBean>(R.layout.a
         baseInfoAdapter.setSecondPickList(secondPickList)
         baseInfoAdapter.setThirdPickList(thirdPickList)
 
-        baseInfoAdapter.setNewInstance(item.detailInfo)
+        baseInfoAdapter.setNewInstance(item.detailInfo.toMutableList())
         recyclerView.adapter = baseInfoAdapter
         recyclerView.layoutManager = LinearLayoutManager(context)
         val iv = holder.getView<ImageView>(R.id.iv_action)
@@ -48,21 +49,5 @@ class NewContactDetailAdapter : BaseAdapter<ContactDetailAdapterBean>(R.layout.a
             }
 
         })
-    }
-
-    /**
-     * These setters take effect on the next bind; sections already drawn keep the old lists until
-     * they are refreshed.
-     */
-    fun setFirstPickList(pickList: List<PickListData>) {
-        this.firstPickList = pickList
-    }
-
-    fun setThirdPickList(pickList: List<PickListData>) {
-        this.thirdPickList = pickList
-    }
-
-    fun setSecondPickList(pickList: List<PickListData>) {
-        this.secondPickList = pickList
     }
 }

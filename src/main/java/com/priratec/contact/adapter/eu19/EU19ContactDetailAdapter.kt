@@ -55,7 +55,7 @@ class EU19ContactDetailAdapter : BaseAdapter<ContactDetailAdapterBean>(R.layout.
         contactBaseAdapter.setCustomList(customList)
         contactBaseAdapter.setNotesList(notesList)
         // The lists are set before setNewInstance so the child rows bind against them.
-        contactBaseAdapter.setNewInstance(item.detailInfo)
+        contactBaseAdapter.setNewInstance(item.detailInfo.toMutableList())
         infoRv.adapter = contactBaseAdapter
         infoRv.layoutManager = LinearLayoutManager(context)
 
