@@ -121,7 +121,7 @@ class NewBuyProfileFragment :
                 // Only the first contact in dataobj is read; an empty array throws here. The loop
                 // keeps the last matching profile, so when several non-Commercial profiles share
                 // the type, the later one wins.
-                for (profile in it[0].contactProfileR) {
+                for (profile in it[0].contactProfileR.orEmpty()) {
                     // buyMode picks "Buy" profiles when true and "Rent" profiles when false.
                     // Commercial-segment profiles are never shown in either mode.
                     if (buyMode) {

@@ -229,7 +229,7 @@ class NewCommercialBuyAndRentProfileFragment :
         sectionTitle.add(
             NewContactBaseInfoBean(
                 label = "Currency",
-                labelType = "text",
+                type = "text",
                 fileId = "CurrencyIsoCode",
                 data = detail.currencyIsoCode,
             ),
@@ -238,7 +238,7 @@ class NewCommercialBuyAndRentProfileFragment :
         sectionTitle.add(
             NewContactBaseInfoBean(
                 label = "Budget",
-                labelType = "text",
+                type = "text",
                 fileId = "Budget",
                 data = formatBudgetRange(detail.budgetMinC, detail.budgetMaxC),
             ),
@@ -247,7 +247,7 @@ class NewCommercialBuyAndRentProfileFragment :
         sectionTitle.add(
             NewContactBaseInfoBean(
                 label = "Gross Unit Price",
-                labelType = "text",
+                type = "text",
                 fileId = "Gross_Unit_Price__c",
                 data = formatPriceRange(
                     detail.grossUnitMinC,
@@ -261,7 +261,7 @@ class NewCommercialBuyAndRentProfileFragment :
         sectionTitle.add(
             NewContactBaseInfoBean(
                 label = "Net Unit Price",
-                labelType = "text",
+                type = "text",
                 fileId = "Saleable_Unit_Price__c",
                 data = formatPriceRange(
                     detail.saleableUnitPriceMinC,
@@ -275,7 +275,7 @@ class NewCommercialBuyAndRentProfileFragment :
         sectionTitle.add(
             NewContactBaseInfoBean(
                 label = "Lettable Unit Price",
-                labelType = "text",
+                type = "text",
                 fileId = "Lettable_Unit_Price__c",
                 data = formatPriceRange(
                     detail.lettableUnitPriceMinC,
@@ -289,7 +289,7 @@ class NewCommercialBuyAndRentProfileFragment :
         sectionTitle.add(
             NewContactBaseInfoBean(
                 label = "Gross",
-                labelType = "text",
+                type = "text",
                 fileId = "Gross__c",
                 data = formatAreaRange(
                     detail.grossMinC,
@@ -302,7 +302,7 @@ class NewCommercialBuyAndRentProfileFragment :
         sectionTitle.add(
             NewContactBaseInfoBean(
                 label = "Lettable",
-                labelType = "text",
+                type = "text",
                 fileId = "Lettable__c",
                 data = formatAreaRange(
                     detail.lettableMinC,
@@ -315,7 +315,7 @@ class NewCommercialBuyAndRentProfileFragment :
         sectionTitle.add(
             NewContactBaseInfoBean(
                 label = "Net",
-                labelType = "text",
+                type = "text",
                 fileId = "Saleable__c",
                 data = formatAreaRange(
                     detail.saleableMinC,
@@ -348,8 +348,8 @@ class NewCommercialBuyAndRentProfileFragment :
         if (enabledDetails.isNotEmpty()) {
             detailItems.add(
                 ContactDetailAdapterBean(
-                    sectionTitle = "Details",
-                    detailContent = enabledDetails.toList(),
+                    title = "Details",
+                    detailInfo = enabledDetails.toList(),
                 ),
             )
         }
@@ -380,7 +380,7 @@ class NewCommercialBuyAndRentProfileFragment :
         sectionLocation.add(
             NewContactBaseInfoBean(
                 label = "Level 1",
-                labelType = "tag",
+                type = "tag",
                 fileId = "Preferred_Location_Level1__c",
                 data = level1Values,
             ),
@@ -405,7 +405,7 @@ class NewCommercialBuyAndRentProfileFragment :
         sectionLocation.add(
             NewContactBaseInfoBean(
                 label = "Level 2",
-                labelType = "tag",
+                type = "tag",
                 fileId = "Preferred_Location_Level2__c",
                 data = level2Values,
             ),
@@ -429,7 +429,7 @@ class NewCommercialBuyAndRentProfileFragment :
         sectionLocation.add(
             NewContactBaseInfoBean(
                 label = "Level 3",
-                labelType = "tag",
+                type = "tag",
                 fileId = "Preferred_Location_Level3__c",
                 data = level3Values,
             ),
@@ -457,8 +457,8 @@ class NewCommercialBuyAndRentProfileFragment :
         if (enabledLocations.isNotEmpty()) {
             detailItems.add(
                 ContactDetailAdapterBean(
-                    sectionTitle = "Preferred Location",
-                    detailContent = enabledLocations.toList(),
+                    title = "Preferred Location",
+                    detailInfo = enabledLocations.toList(),
                 ),
             )
         }

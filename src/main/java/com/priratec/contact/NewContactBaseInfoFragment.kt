@@ -9,7 +9,7 @@ import com.priratec.common.db.entities.MetaPickListData
 import com.priratec.common.db.entities.PickListData
 import com.priratec.common.utils.ToastUtil
 import com.priratec.contact.adapter.NewContactDetailAdapter
-import com.priratec.contact.bean.CIRDCustomFieldsC
+import com.priratec.contact.bean.CustomFieldsC
 import com.priratec.contact.bean.ContactDetailAdapterBean
 import com.priratec.contact.bean.ContactDetailResp
 import com.priratec.contact.bean.NewContactBaseInfoBean
@@ -23,7 +23,7 @@ import com.priratec.util.DateUtil
 import com.priratec.util.StringUtil
 import app.common.base.LiveEventBus
 import app.common.base.SessionState
-import i.f.a.c.h1
+import com.blankj.utilcode.util.StringUtils
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class NewContactBaseInfoFragment : BaseListFragment<ContactDetailAdapterBean, NewContactDetailAdapter, FragmentContactDetailBinding>() {
@@ -40,7 +40,7 @@ class NewContactBaseInfoFragment : BaseListFragment<ContactDetailAdapterBean, Ne
 
     override fun initListener() {
         // Any "contactSave" event on the bus reloads this page, whichever contact was saved.
-        LiveEventBus.getInstance().get("contactSave", String::class.java)?.observe(this) {
+        LiveEventBus.getInstance().with("contactSave", String::class.java)?.observe(this) {
             onRefresh()
         }
     }
@@ -49,8 +49,8 @@ class NewContactBaseInfoFragment : BaseListFragment<ContactDetailAdapterBean, Ne
         // contactId comes only from the arguments set by newInstance. When it is null, loadPage
         // clears the list but never queries, so the page stays empty.
         contactId = arguments?.getString("contactId")
-        viewBinding.swipeRefreshLayoutMain.r()
-        viewBinding.swipeRefreshLayoutMain.U()
+        viewBinding.swipeRefreshLayoutMain.finishRefresh()
+        viewBinding.swipeRefreshLayoutMain.finishLoadMore()
         context?.let {
             // The two pick lists load asynchronously and separately from the detail query. If the
             // detail arrives first, role labels fall back to raw values and tags resolve to
@@ -335,13 +335,13 @@ class NewContactBaseInfoFragment : BaseListFragment<ContactDetailAdapterBean, Ne
             (contactDetail.showContactSourceC == "Distributor")
         ) {
             val sourceContactC = contactDetail.sourceContactC
-            if (!h1.g(sourceContactC)) {
+            if (!StringUtils.isEmpty(sourceContactC)) {
                 // 来源是联系人
                 internalInfo.add(NewContactBaseInfoBean("Referral Type", "text", "", "Contact"))
                 internalInfo.add(NewContactBaseInfoBean("Source Contact", "text", "Source_Contact__c", contactDetail.sourceContactR?.name))
             } else {
                 val sourceLeadC = contactDetail.sourceLeadC
-                if (!h1.g(sourceLeadC)) {
+                if (!StringUtils.isEmpty(sourceLeadC)) {
                     //来源是线索
                     internalInfo.add(NewContactBaseInfoBean("Referral Type", "text", "", "Lead"))
                     internalInfo.add(NewContactBaseInfoBean("Source Lead", "text", "Source_Lead__c", contactDetail.sourceLeadR?.name))
@@ -388,7 +388,7 @@ class NewContactBaseInfoFragment : BaseListFragment<ContactDetailAdapterBean, Ne
                 val data = createCustomFieldBean(item)
                 // 取值
                 contactDetail.customFieldsC.forEach { customItem ->
-                    if (item.field == customItem.field__c) {
+                    if (item.field == customItem.fieldC) {
                         applyCustomFieldValue(data, customItem)
                     }
                 }
@@ -578,13 +578,13 @@ class NewContactBaseInfoFragment : BaseListFragment<ContactDetailAdapterBean, Ne
         internalInfo.add(NewContactBaseInfoBean(getString(R.string.contact_more_detail_type), "text", "Type__c", contactDetail.showTypeC))
         if ((contactDetail.showContactSourceC == "Client Referral") || (contactDetail.showContactSourceC == "Distributor")) {
             val sourceContactC = contactDetail.sourceContactC
-            if (!h1.g(sourceContactC)) {
+            if (!StringUtils.isEmpty(sourceContactC)) {
                 // 来源是联系人
                 internalInfo.add(NewContactBaseInfoBean("Referral Type", "text", "", "Contact"))
                 internalInfo.add(NewContactBaseInfoBean("Source Contact", "text", "Source_Contact__c", contactDetail.sourceContactR?.name))
             } else {
                 val sourceLeadC = contactDetail.sourceLeadC
-                if (!h1.g(sourceLeadC)) {
+                if (!StringUtils.isEmpty(sourceLeadC)) {
                     //来源是线索
                     internalInfo.add(NewContactBaseInfoBean("Referral Type", "text", "", "Lead"))
                     internalInfo.add(NewContactBaseInfoBean("Source Lead", "text", "Source_Lead__c", contactDetail.sourceLeadR?.name))
@@ -631,7 +631,7 @@ class NewContactBaseInfoFragment : BaseListFragment<ContactDetailAdapterBean, Ne
                 val data = createCustomFieldBean(item)
                 // 取值
                 contactDetail.customFieldsC.forEach { customItem ->
-                    if (item.field == customItem.field__c) {
+                    if (item.field == customItem.fieldC) {
                         applyCustomFieldValue(data, customItem)
                     }
                 }
@@ -675,7 +675,7 @@ class NewContactBaseInfoFragment : BaseListFragment<ContactDetailAdapterBean, Ne
         // keep their own types; every other type, including null, is shown as text. fileId stays
         // empty, so org field settings never apply to custom rows.
         val base = NewContactBaseInfoBean(customLabel.label ?: "", "", "", null)
-        when (customLabel.type?.toLowerCase()) {
+        when (customLabel.type?.lowercase()) {
             "multi-select" -> {
                 base.type = "tag"
             }
@@ -704,16 +704,16 @@ class NewContactBaseInfoFragment : BaseListFragment<ContactDetailAdapterBean, Ne
     }
 
     // 按字段类型写入自定义字段的值
-    private fun applyCustomFieldValue(base: NewContactBaseInfoBean, customItem: CIRDCustomFieldsC) {
+    private fun applyCustomFieldValue(base: NewContactBaseInfoBean, customItem: CustomFieldsC) {
         // The value column is chosen by type__c, compared case-insensitively. An unknown or null
         // type leaves data unset.
-        when (customItem.type__c?.toLowerCase()) {
+        when (customItem.typeC?.lowercase()) {
             "text" -> {
-                base.data = customItem.value_Text__c
+                base.data = customItem.valueTextC
             }
 
             "number" -> {
-                base.data = customItem.value_Number__c
+                base.data = customItem.ValueNumberC
             }
 
             "textarea" -> {
@@ -721,32 +721,32 @@ class NewContactBaseInfoFragment : BaseListFragment<ContactDetailAdapterBean, Ne
                 // ImageInfoResp items. Malformed JSON makes Gson throw.
                 when (base.type) {
                     "file", "image" -> {
-                        if (customItem.value_TextArea__c != null) {
-                            val file = Gson().fromJson(customItem.value_TextArea__c, Array<ImageInfoResp>::class.java)
+                        if (customItem.ValueTextAreaC != null) {
+                            val file = Gson().fromJson(customItem.ValueTextAreaC, Array<ImageInfoResp>::class.java)
                             base.data = file
                         }
                     }
 
                     else -> {
-                        base.data = customItem.value_TextArea__c
+                        base.data = customItem.ValueTextAreaC
                     }
                 }
             }
             "date" -> {
-                base.data = customItem.value_Date__c
+                base.data = customItem.ValueDateC
             }
             "datetime" -> {
                 // An empty datetime string is passed through as is. Anything else, including null,
                 // goes through stampToDate with the year-month-day-hour-minute-second format.
-                if (customItem.value_DateTime__c?.isEmpty() == true) {
-                    base.data = customItem.value_DateTime__c
+                if (customItem.ValueDateTimeC?.toString()?.isEmpty() == true) {
+                    base.data = customItem.ValueDateTimeC?.toString()
                 } else {
-                    base.data = DateUtil.stampToDate(customItem.value_DateTime__c, DateUtil.dateFormatYMDHMS)
+                    base.data = DateUtil.stampToDate(customItem.ValueDateTimeC?.toString(), DateUtil.dateFormatYMDHMS)
                 }
             }
             "checkbox" -> {
                 // A null checkbox value reads as false.
-                base.data = customItem.value_Checkbox__c == true
+                base.data = customItem.ValueCheckboxC == true
             }
         }
     }
@@ -763,7 +763,7 @@ class NewContactBaseInfoFragment : BaseListFragment<ContactDetailAdapterBean, Ne
                     // element is null, nothing is shown. An empty array makes get(0) throw instead
                     // of returning null.
                     r.data?.dataobj?.get(0)?.let {
-                        when (it.recordType?.developerName?.toLowerCase()) {
+                        when (it.recordType?.developerName?.lowercase()) {
                             "individual" -> {
                                 buildIndividualItems(it)
                             }

@@ -421,7 +421,7 @@ class NewContactDetailsActivity : BaseActivity<ActivityNewContactDetailsBinding>
             }
         }
         actionMenu = PopupMenuBuilder(this)
-        actionMenu?.builder()?.setFocusable(true)?.setOutsideTouchable(true)
+        actionMenu?.builder()?.setCancelable(true)?.setCanceledOnTouchOutside(true)
             ?.setItems(itemList) { pos ->
 
                 handleDealType(itemList[pos])

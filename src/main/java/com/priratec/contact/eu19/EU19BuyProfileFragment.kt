@@ -88,11 +88,11 @@ class EU19BuyProfileFragment:
         // pick lists here. The "facilities-multiple" rows below need those lists in place before
         // setPageData runs.
         mAdapter?.run {
-            multiTypePhoneList = listingFacilities
-            multiTypeAddressList = propertyFacilities
-            multiTypeSocialList = towerFacilities
-            multiTypeEmailList = communityPropertyFacilities
-            multiTypeRelationList = singleDwellingPropertyFacilities
+            setPhoneList(listingFacilities)
+            setAddressList(propertyFacilities)
+            setSocialList(towerFacilities)
+            setEmailList(communityPropertyFacilities)
+            setRelationList(singleDwellingPropertyFacilities)
         }
 
         val listProfile1 = ArrayList<NewContactBaseInfoBean>()
@@ -570,7 +570,7 @@ class EU19BuyProfileFragment:
         }
 
         // 应用配置后的数据
-        setPageData(idata = detailItems)
+        setPageData(data = detailItems)
     }
 
     private fun initObserve() {
@@ -608,14 +608,14 @@ class EU19BuyProfileFragment:
         viewModel.contactDetailsLiveData.observe(this) {
             it.data?.dataobj?.let { dataobj ->
                 var detail: EU19ContactProfileR? = null
-                dataobj[0].contactProfileR.forEach {
+                dataobj[0].contactProfileR?.forEach {
                     if (isBuy) {
                         if (it.profileTypeC == "Buy" && it.profileSegmentC != "Commercial") {
-                            detail = it
+                            detail = EU19ContactProfileR.of(it)
                         }
                     } else {
                         if (it.profileTypeC == "Rent" && it.profileSegmentC != "Commercial") {
-                            detail = it
+                            detail = EU19ContactProfileR.of(it)
                         }
                     }
                 }
@@ -637,7 +637,7 @@ class EU19BuyProfileFragment:
         }
         // Each metadata entry is converted to a filter row and filed by its "object,field" key.
         // Entries whose conversion gives null are dropped, and unknown keys are ignored.
-        viewModel.metaPickListLiveData.observe(this) {
+        viewModel.getMetaPickListLiveData().observe(this) {
             if (it.isNotEmpty()){
                 applyMetaPickList(it)
             }

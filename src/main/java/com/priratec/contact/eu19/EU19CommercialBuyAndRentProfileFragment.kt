@@ -181,11 +181,11 @@ class EU19CommercialBuyAndRentProfileFragment :
                             // selectedProfile is never reset before this loop, so if a reload
                             // returns no matching profile the previous selection is rendered
                             // again.
-                            selectedProfile = r
+                            selectedProfile = EU19ContactProfileR.of(r)
                         }
                     } else {
                         if (r.profileTypeC == "Rent" && r.profileSegmentC == "Commercial") {
-                            selectedProfile = r
+                            selectedProfile = EU19ContactProfileR.of(r)
                         }
                     }
 
@@ -238,7 +238,7 @@ class EU19CommercialBuyAndRentProfileFragment :
         viewModel.locationLevel3.observe(this) {
             locationsLevel3 = it.toList()
         }
-        viewModel.metaPickListLiveData.observe(this) {
+        viewModel.getMetaPickListLiveData().observe(this) {
             if (it.isNotEmpty()) {
                 // applyMetaPickListData appends without clearing, so each non-empty emission adds
                 // another copy of every fixed row.
@@ -261,7 +261,7 @@ class EU19CommercialBuyAndRentProfileFragment :
 
         // A profile save anywhere in the app reloads this contact or lead, which rebuilds the page
         // through the observers above.
-        AppEventBus.get().channel("contactProfileSave", String::class.java)
+        AppEventBus.get().with("contactProfileSave", String::class.java)
             ?.observe(this, Observer {
                 contactId?.let { id ->
                     context?.let { _context ->

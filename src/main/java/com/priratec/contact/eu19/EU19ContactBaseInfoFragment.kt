@@ -11,7 +11,7 @@ import com.priratec.common.db.entities.PickListData
 import com.priratec.common.utils.ToastUtil
 import com.priratec.contact.R
 import com.priratec.contact.adapter.NewContactDetailAdapter
-import com.priratec.contact.bean.CIRDCustomFieldsC
+import com.priratec.contact.bean.CustomFieldsC
 import com.priratec.contact.bean.ContactDetailAdapterBean
 import com.priratec.contact.bean.NewContactBaseInfoBean
 import com.priratec.contact.bean.eu19.EU19ContactDetailResp
@@ -59,24 +59,24 @@ class EU19ContactBaseInfoFragment :
      * type__c, compared case-insensitively. An unknown or null type leaves data untouched, as null
      * from createLabelBean.
      */
-    private fun fillCustomField(bean: NewContactBaseInfoBean, detailCustomer: CIRDCustomFieldsC) {
-        when (detailCustomer.type__c?.lowercase(Locale.getDefault())) {
-            "text" -> bean.data = detailCustomer.value_Text__c
+    private fun fillCustomField(bean: NewContactBaseInfoBean, detailCustomer: CustomFieldsC) {
+        when (detailCustomer.typeC?.lowercase(Locale.getDefault())) {
+            "text" -> bean.data = detailCustomer.valueTextC
             "textarea" -> if (bean.type in listOf("image", "file")) {
                 val gson = Gson()
-                detailCustomer.value_TextArea__c?.let {
+                detailCustomer.ValueTextAreaC?.let {
                     bean.data = gson.fromJson(it, Array<ImageInfoResp>::class.java)
                 }
-            } else bean.data = detailCustomer.value_TextArea__c
+            } else bean.data = detailCustomer.ValueTextAreaC
 
-            "checkbox" -> bean.data = (detailCustomer.value_Checkbox__c == true)
-            "number" -> bean.data = detailCustomer.value_Number__c
-            "date" -> bean.data = detailCustomer.value_Date__c
-            "datetime" -> bean.data = if (detailCustomer.value_DateTime__c?.isEmpty() == true) {
-                detailCustomer.value_DateTime__c
+            "checkbox" -> bean.data = (detailCustomer.ValueCheckboxC == true)
+            "number" -> bean.data = detailCustomer.ValueNumberC
+            "date" -> bean.data = detailCustomer.ValueDateC
+            "datetime" -> bean.data = if (detailCustomer.ValueDateTimeC?.toString()?.isEmpty() == true) {
+                detailCustomer.ValueDateTimeC?.toString()
             } else {
                 DateUtil.stampToDate(
-                    detailCustomer.value_DateTime__c,
+                    detailCustomer.ValueDateTimeC?.toString(),
                     DateUtil.dateFormatYMDHMS
                 )
             }
@@ -840,7 +840,7 @@ class EU19ContactBaseInfoFragment :
                 // Values are matched by field name. If several entries share a field, the later
                 // one overwrites the earlier.
                 contactDetail.customFieldsC.forEach { f ->
-                    if (d.field == f.field__c) {
+                    if (d.field == f.fieldC) {
                         fillCustomField(newBean, f)
                     }
                 }
@@ -1384,7 +1384,7 @@ class EU19ContactBaseInfoFragment :
             customerList?.forEach { d ->
                 val newBean = createLabelBean(d)
                 contactDetail.customFieldsC.forEach { f ->
-                    if (d.field == f.field__c) {
+                    if (d.field == f.fieldC) {
                         fillCustomField(newBean, f)
                     }
                 }

@@ -262,7 +262,7 @@ class EU19ContactDetailsActivity :
                     b.putBoolean("Lead", false)
                     // The key is spelled "isInidividual" as written, and the receiver reads it
                     // under that exact name.
-                    b.putBoolean("isInidividual",contactDetail?.recordType?.developerName?.toLowerCase() == "individual")
+                    b.putBoolean("isInidividual",contactDetail?.recordType?.developerName?.lowercase() == "individual")
                     ARouterUtils.navigation("/contact/eu19/EU19ContactAddInfoActivity", b)
                 }
             }
@@ -433,7 +433,7 @@ class EU19ContactDetailsActivity :
                 viewDataBinding.tvName.text = "-"
             } else {
                 //判断个人还是公司
-                if (!data.salutation.isNullOrEmpty() && data.recordType?.developerName?.toLowerCase() == "individual") {
+                if (!data.salutation.isNullOrEmpty() && data.recordType?.developerName?.lowercase() == "individual") {
                     viewDataBinding.ivContactName.text = "${data.salutation ?: ""}${data.name}"
                     viewDataBinding.ivContactName2.text = "${data.salutation ?: ""}${data.name}"
                     viewDataBinding.tvName.text = "${data.salutation ?: ""}${data.name}"

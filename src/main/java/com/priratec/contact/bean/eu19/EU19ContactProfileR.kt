@@ -1,6 +1,8 @@
 package com.priratec.contact.bean.eu19
 
+import com.google.gson.Gson
 import com.google.gson.annotations.SerializedName
+import com.priratec.contact.bean.ContactProfileR
 import java.math.BigDecimal
 
 // One profile of an EU19 contact or lead: residential, commercial and per-property-kind criteria
@@ -201,5 +203,12 @@ data class EU19ContactProfileR(
     @SerializedName("Typical_Floor_Area_Max__c") val typicalFloorAreaMaxC: BigDecimal? = null,
     @SerializedName("Typical_Floor_Area_Measure__c") val typicalFloorAreaMeasureC: String? = null,
     @SerializedName("Typical_Floor_Area_Min__c") val typicalFloorAreaMinC: BigDecimal? = null,
-    @SerializedName("View_Importance__c") val viewImportanceC: BigDecimal? = null
-)
+    @SerializedName("View_Importance__c") val viewImportanceC: BigDecimal? = null,
+    @SerializedName("Profile_Segment__c") val profileSegmentC: String? = null,
+    @SerializedName("Profile_Type__c") val profileTypeC: String? = null
+) {
+    companion object {
+        /** The same profile as the contact detail reads it (ContactProfileR): the fields of one JSON record. */
+        fun of(profile: ContactProfileR): EU19ContactProfileR = Gson().let { it.fromJson(it.toJson(profile), EU19ContactProfileR::class.java) }
+    }
+}
