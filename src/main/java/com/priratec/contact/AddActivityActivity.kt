@@ -47,8 +47,7 @@ class AddActivityActivity : BaseActivity<ActivityAddActivityBinding>() {
 
     private val viewModel: AddActActivityViewModel by viewModel()
 
-    override val layoutId: Int
-        get() = R.layout.activity_add_activity
+    override fun getLayoutId(): Int = R.layout.activity_add_activity
 
     companion object TagCompanion {
         var extraTagKey = "TAGEDIT"
@@ -85,19 +84,19 @@ class AddActivityActivity : BaseActivity<ActivityAddActivityBinding>() {
             return false
         }
         // Missing dates only produce a warning; saving still goes on.
-        if (viewDataBinding.addActStartdate.text.isNullOrEmpty()) {
+        if (viewDataBinding.startDate.text.isNullOrEmpty()) {
             ToastUtil.showWarningUtil(
                 this,
                 getString(R.string.warn_require_act_date)
             )
         }
-        if (viewDataBinding.addActActdate.text.isNullOrEmpty()) {
+        if (viewDataBinding.actDate.text.isNullOrEmpty()) {
             ToastUtil.showWarningUtil(
                 this,
                 getString(R.string.warn_require_act_date)
             )
         }
-        if (viewDataBinding.addActWhathasdone.text.isNullOrEmpty()) {
+        if (viewDataBinding.whatHasDoneInput.text.isNullOrEmpty()) {
             ToastUtil.showWarningUtil(
                 this,
                 getString(R.string.warn_require_act_des)
@@ -115,7 +114,7 @@ class AddActivityActivity : BaseActivity<ActivityAddActivityBinding>() {
         typeId?.let { id ->
             typeFilterRows.forEach {
                 if (it.id == id) {
-                    viewDataBinding.addActType.text = it.displayedValue
+                    viewDataBinding.typeValue.text = it.displayedValue
                 }
             }
         }
@@ -135,19 +134,19 @@ class AddActivityActivity : BaseActivity<ActivityAddActivityBinding>() {
                 listingRecord = Gson().fromJson(json, ListingsActRecordResp::class.java)
                 listingRecord?.let { listingRecord ->
                     listingRecord.endDatetimeC?.let {
-                        viewDataBinding.addActActdate.text =
+                        viewDataBinding.actDate.text =
                             DateFormatUtil.getFormatedDate(it)
                     } ?: run {
-                        viewDataBinding.addActActdate.text = ""
+                        viewDataBinding.actDate.text = ""
                     }
                     listingRecord.startDatetimeC?.let {
-                        viewDataBinding.addActStartdate.text =
+                        viewDataBinding.startDate.text =
                             DateFormatUtil.getFormatedDate(it)
                     } ?: run {
-                        viewDataBinding.addActStartdate.text = ""
+                        viewDataBinding.startDate.text = ""
                     }
-                    viewDataBinding.addActContact.setText(listingRecord.who?.name)
-                    viewDataBinding.addActWhathasdone.setText(listingRecord.description ?: "")
+                    viewDataBinding.contactInput.setText(listingRecord.who?.name)
+                    viewDataBinding.whatHasDoneInput.setText(listingRecord.description ?: "")
                     // Sets typeId before the label lookup. The saved type then follows the record
                     // even if no matching row exists to show it.
                     listingRecord.typeR?.let {
@@ -165,16 +164,16 @@ class AddActivityActivity : BaseActivity<ActivityAddActivityBinding>() {
                 contactRecord = Gson().fromJson(json, CDARRecords::class.java)
                 contactRecord?.let { contactRecord ->
                     contactRecord.endDatetimeC?.let {
-                        viewDataBinding.addActActdate.text = DateFormatUtil.getFormatedDate(it)
+                        viewDataBinding.actDate.text = DateFormatUtil.getFormatedDate(it)
                     } ?: run {
-                        viewDataBinding.addActActdate.text = ""
+                        viewDataBinding.actDate.text = ""
                     }
                     contactRecord.startDateTimeC?.let {
-                        viewDataBinding.addActStartdate.text = DateFormatUtil.getFormatedDate(it)
+                        viewDataBinding.startDate.text = DateFormatUtil.getFormatedDate(it)
                     } ?: run {
-                        viewDataBinding.addActStartdate.text = ""
+                        viewDataBinding.startDate.text = ""
                     }
-                    viewDataBinding.addActWhathasdone.setText(contactRecord.description ?: "")
+                    viewDataBinding.whatHasDoneInput.setText(contactRecord.description ?: "")
                     contactRecord.typeR?.let {
                         it.id?.let { id ->
                             typeId = id
@@ -196,9 +195,9 @@ class AddActivityActivity : BaseActivity<ActivityAddActivityBinding>() {
     private fun showTypeDialog() {
         BottomSelectSignDialog(
             typePairs.map { it.valueC!! }.toTypedArray(),
-            viewDataBinding.addActType.text.toString()
+            viewDataBinding.typeValue.text.toString()
         ) { which ->
-            viewDataBinding.addActType.text = typePairs[which].valueC
+            viewDataBinding.typeValue.text = typePairs[which].valueC
             typeId = typePairs[which].id
         }.show(supportFragmentManager, "TypeDialog")
     }
@@ -229,7 +228,7 @@ class AddActivityActivity : BaseActivity<ActivityAddActivityBinding>() {
                                 SaveContactActReqData(
                                     listingRecord?.id,
                                     typeId,
-                                    viewDataBinding.addActWhathasdone.text.toString(),
+                                    viewDataBinding.whatHasDoneInput.text.toString(),
                                     selectedContactId,
                                     activityId,
                                     startDateMillis,
@@ -242,7 +241,7 @@ class AddActivityActivity : BaseActivity<ActivityAddActivityBinding>() {
                                 SaveContactActReqData(
                                     contactRecord?.id,
                                     typeId,
-                                    viewDataBinding.addActWhathasdone.text.toString(),
+                                    viewDataBinding.whatHasDoneInput.text.toString(),
                                     activityId,
                                     null,
                                     startDateMillis,
@@ -258,10 +257,10 @@ class AddActivityActivity : BaseActivity<ActivityAddActivityBinding>() {
 
         // Default start is today with the current time. The action date calls getTodayDateText
         // with an argument of 1.
-        viewDataBinding.addActStartdate.text =
+        viewDataBinding.startDate.text =
             "${DateFormatUtil.getTodayDateText()} ${DateFormatUtil.getTodayTimeText()}"
 
-        viewDataBinding.addActActdate.text =
+        viewDataBinding.actDate.text =
             "${DateFormatUtil.getTodayDateText(1)} ${DateFormatUtil.getTodayTimeText()}"
     }
 
@@ -269,7 +268,7 @@ class AddActivityActivity : BaseActivity<ActivityAddActivityBinding>() {
         showLoading()
         when (comeInType) {
             "Listing" -> {
-                viewDataBinding.addActType.setBackgroundColor(
+                viewDataBinding.typeValue.setBackgroundColor(
                     ContextCompat.getColor(
                         this,
                         R.color.white
@@ -278,24 +277,24 @@ class AddActivityActivity : BaseActivity<ActivityAddActivityBinding>() {
                 // A new Listing activity lets the user search for a contact. In edit mode the
                 // contact stays visible but cannot be changed.
                 if (comeInJson.isNullOrEmpty()) {
-                    viewDataBinding.linContact.visibility = View.VISIBLE
-                    viewDataBinding.addActContactLabel.visibility = View.VISIBLE
-                    viewDataBinding.addcontSearchBtn.visibility = View.VISIBLE
-                    viewDataBinding.addActContact.isEnabled = true
+                    viewDataBinding.contactLayout.visibility = View.VISIBLE
+                    viewDataBinding.contactLabel.visibility = View.VISIBLE
+                    viewDataBinding.searchButton.visibility = View.VISIBLE
+                    viewDataBinding.contactInput.isEnabled = true
                 } else {
-                    viewDataBinding.linContact.visibility = View.VISIBLE
-                    viewDataBinding.addActContactLabel.visibility = View.VISIBLE
-                    viewDataBinding.addcontSearchBtn.visibility = View.GONE
-                    viewDataBinding.addActContact.isEnabled = false
+                    viewDataBinding.contactLayout.visibility = View.VISIBLE
+                    viewDataBinding.contactLabel.visibility = View.VISIBLE
+                    viewDataBinding.searchButton.visibility = View.GONE
+                    viewDataBinding.contactInput.isEnabled = false
                 }
                 // The string passed here must match the filterFieldasC key in the pickList
                 // observer, or the results are never sorted into a list.
                 viewModel.queryType(this, "TaskType__cListing__c")
             }
             "Contact", "Lead" -> {
-                viewDataBinding.linContact.visibility = View.GONE
-                viewDataBinding.addActContactLabel.visibility = View.GONE
-                viewDataBinding.addActType.setBackgroundColor(
+                viewDataBinding.contactLayout.visibility = View.GONE
+                viewDataBinding.contactLabel.visibility = View.GONE
+                viewDataBinding.typeValue.setBackgroundColor(
                     ContextCompat.getColor(
                         this,
                         R.color.TagPropertyTypeBGColor
@@ -324,7 +323,7 @@ class AddActivityActivity : BaseActivity<ActivityAddActivityBinding>() {
                 when (comeInType) {
                     "Listing" -> {
                         if (listingTypePickList.isNotEmpty()) {
-                            typeFilterRows = PickListFilterBuilder.buildTaskTypeFilterRows(listingTypePickList)
+                            typeFilterRows = with(PickListFilterBuilder) { listingTypePickList.buildTaskTypeFilterRows() }
 
                         }
                         populateFormFromExtras()
@@ -332,7 +331,7 @@ class AddActivityActivity : BaseActivity<ActivityAddActivityBinding>() {
                     }
                     "Contact", "Lead" -> {
                         if (contactTypePickList.isNotEmpty()) {
-                            typeFilterRows = PickListFilterBuilder.buildTaskTypeFilterRows(contactTypePickList)
+                            typeFilterRows = with(PickListFilterBuilder) { contactTypePickList.buildTaskTypeFilterRows() }
                         }
                     }
                     else -> {
@@ -374,7 +373,7 @@ class AddActivityActivity : BaseActivity<ActivityAddActivityBinding>() {
                     (itemSign?.data as? CompanyData)?.let { companyData ->
                         selectedContactName = companyData.name
                         selectedContactId = companyData.id
-                        viewDataBinding.addActContact.setText(companyData.name)
+                        viewDataBinding.contactInput.setText(companyData.name)
                     }
                 }.show(supportFragmentManager, "showLookUpDialog")
 
@@ -388,31 +387,31 @@ class AddActivityActivity : BaseActivity<ActivityAddActivityBinding>() {
     }
 
     override fun initListeners() {
-        viewDataBinding.addActStartdate.setOnClickListener {
+        viewDataBinding.startDate.setOnClickListener {
             val datePickDialog = DatePickDialog()
             // SimpleDateFormat.parse throws ParseException unless the field text starts with the
             // "yyyy-MM-dd HH:mm:ss" pattern. Every text written to the date fields has to keep
             // that shape.
             val sdf = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
-            datePickDialog.setDate(sdf.parse(viewDataBinding.addActStartdate.text.toString()))
+            datePickDialog.setDate(sdf.parse(viewDataBinding.startDate.text.toString()))
             datePickDialog.setConfirmListener { date ->
-                viewDataBinding.addActStartdate.text = DateFormatUtil.transToString(date.time)
+                viewDataBinding.startDate.text = DateFormatUtil.transToString(date.time)
                 startDateMillis = date.time
             }
             datePickDialog.show(supportFragmentManager, "dialog")
 
         }
-        viewDataBinding.addActActdate.setOnClickListener {
+        viewDataBinding.actDate.setOnClickListener {
             val datePickDialog = DatePickDialog()
             val sdf = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
-            datePickDialog.setDate(sdf.parse(viewDataBinding.addActActdate.text.toString()))
+            datePickDialog.setDate(sdf.parse(viewDataBinding.actDate.text.toString()))
             datePickDialog.setConfirmListener { date ->
-                viewDataBinding.addActActdate.text = DateFormatUtil.transToString(date.time)
+                viewDataBinding.actDate.text = DateFormatUtil.transToString(date.time)
                 actDateMillis = date.time
             }
             datePickDialog.show(supportFragmentManager, "dialog")
         }
-        viewDataBinding.addActType.setOnClickListener {
+        viewDataBinding.typeValue.setOnClickListener {
             // The type picker opens only for Listing. Contact and Lead keep the type taken from
             // the edit record.
             if (comeInType == "Listing") {
@@ -420,19 +419,19 @@ class AddActivityActivity : BaseActivity<ActivityAddActivityBinding>() {
                     typeFilterRows.toMutableList(),
                     typeId,
                 ) {
-                    viewDataBinding.addActType.text = it?.displayedValue
+                    viewDataBinding.typeValue.text = it?.displayedValue
                     typeId = it?.id
                 }.show(supportFragmentManager, "showDialog")
             }
         }
-        viewDataBinding.addActContact.setOnEditorActionListener { _, i, _ ->
+        viewDataBinding.contactInput.setOnEditorActionListener { _, i, _ ->
             // 3 is the IME search action
             if (i == 3) {
                 showLoading()
                 viewModel.search(
                     LookupFieldSearchReqData(
                         "Contact",
-                        viewDataBinding.addActContact.text.toString(),
+                        viewDataBinding.contactInput.text.toString(),
                         "TaskWho"
                     )
                 )
@@ -440,12 +439,12 @@ class AddActivityActivity : BaseActivity<ActivityAddActivityBinding>() {
             // Returning false lets the default IME handling still take place.
             return@setOnEditorActionListener false
         }
-        viewDataBinding.addcontSearchBtn.setOnClickListener {
+        viewDataBinding.searchButton.setOnClickListener {
             showLoading()
             viewModel.search(
                 LookupFieldSearchReqData(
                     "Contact",
-                    viewDataBinding.addActContact.text.toString(),
+                    viewDataBinding.contactInput.text.toString(),
                     "TaskWho"
                 )
             )
@@ -453,15 +452,15 @@ class AddActivityActivity : BaseActivity<ActivityAddActivityBinding>() {
 
         // Shows the length against 3000, for example "12/3000". This is only a counter and does
         // not limit the input.
-        viewDataBinding.addcontWords.text =
-            String.format("%s/%s", viewDataBinding.addActWhathasdone.text.toString().length, 3000)
-        viewDataBinding.addActWhathasdone.addTextChangedListener(object : TextWatcher {
+        viewDataBinding.wordsText.text =
+            String.format("%s/%s", viewDataBinding.whatHasDoneInput.text.toString().length, 3000)
+        viewDataBinding.whatHasDoneInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
 
             }
 
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-                viewDataBinding.addcontWords.text = String.format(
+                viewDataBinding.wordsText.text = String.format(
                     "%s/%s",
                     s.toString().length,
                     3000

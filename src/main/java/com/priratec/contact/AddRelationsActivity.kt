@@ -61,18 +61,18 @@ class AddRelationsActivity : BaseActivity<ActivityAddRelationsBinding>() {
             typeOptions = arrayOf(getString(R.string.lb_lead))
             relatedType = TYPE_LEAD
 
-            binding.tvTypeLabel.visibility = View.GONE
-            binding.etTypeValue.visibility = View.GONE
+            viewDataBinding.typeLabel.visibility = View.GONE
+            viewDataBinding.typeInput.visibility = View.GONE
         } else {
             parentId = intent.getStringExtra(EXTRA_CONTACT_TAG)
             extraTag = EXTRA_CONTACT_TAG
             typeOptions = resources.getStringArray(R.array.add_rel_typ)
 
-            binding.tvTypeLabel.visibility = View.VISIBLE
-            binding.etTypeValue.visibility = View.VISIBLE
+            viewDataBinding.typeLabel.visibility = View.VISIBLE
+            viewDataBinding.typeInput.visibility = View.VISIBLE
             // The type field starts showing the first option while relatedType keeps its
             // TYPE_CONTACT default. Nothing changes relatedType until the type dialog is used.
-            binding.etTypeValue.text = typeOptions[0]
+            viewDataBinding.typeInput.text = typeOptions[0]
         }
 
         setTitleText(getString(R.string.title_activity_add_relationship))
@@ -83,11 +83,11 @@ class AddRelationsActivity : BaseActivity<ActivityAddRelationsBinding>() {
         }
 
         // RadioGroup 文案
-        binding.raRelatedTo.label.text = getString(R.string.lb_related_to)
-        binding.raRelatedFor.label.text = getString(R.string.lb_related_for)
+        viewDataBinding.firstRadioBinding.label.text = getString(R.string.lb_related_to)
+        viewDataBinding.secondRadioBinding.label.text = getString(R.string.lb_related_for)
 
         // 默认选中 Related to
-        binding.raRelatedTo.radio.isChecked = true
+        viewDataBinding.firstRadioBinding.radio.isChecked = true
     }
 
     override fun initViews() {
@@ -109,7 +109,7 @@ class AddRelationsActivity : BaseActivity<ActivityAddRelationsBinding>() {
                 val dialog = SearchCompanyDialog(filters) { filterRow ->
                     when (val data = filterRow?.data) {
                         is CompanyData -> {
-                            binding.filterOSearchText.setText(data.name)
+                            viewDataBinding.searchText.setText(data.name)
                             selectedCompany = data
                         }
                     }
@@ -153,7 +153,7 @@ class AddRelationsActivity : BaseActivity<ActivityAddRelationsBinding>() {
 
     override fun initListeners() {
         /** 搜索按钮：根据 relatedType 和 extraTag 搜索 Contact 或 Lead */
-        binding.searchButton.setOnClickListener {
+        viewDataBinding.searchButton.setOnClickListener {
             showLoading()
             // A lead launch hides the type row, so the search always targets Contact there, even
             // though relatedType is set to TYPE_LEAD. Only a contact launch with "Lead" chosen
@@ -167,19 +167,19 @@ class AddRelationsActivity : BaseActivity<ActivityAddRelationsBinding>() {
             viewModel.searchRelated(
                 LookupFieldSearchReqData(
                     url,
-                    binding.filterOSearchText.text.toString(),
+                    viewDataBinding.searchText.text.toString(),
                     null
                 )
             )
         }
 
         /** 类型选择 */
-        binding.etTypeValue.setOnClickListener {
+        viewDataBinding.typeInput.setOnClickListener {
             showTypeDialog()
         }
 
         /** 弹出关系类型 */
-        binding.etRelationshipTypeValue.setOnClickListener {
+        viewDataBinding.relationshipTypeInput.setOnClickListener {
             viewModel.queryPickListFromDB(
                 this,
                 arrayOf("ContactRelationship_Type__c")
@@ -187,16 +187,16 @@ class AddRelationsActivity : BaseActivity<ActivityAddRelationsBinding>() {
         }
 
         /** RadioButton 点击 */
-        binding.raRelatedTo.root.setOnClickListener {
+        viewDataBinding.firstRadioBinding.root.setOnClickListener {
             selectRelatedSide(true)   // Related to
         }
-        binding.raRelatedFor.root.setOnClickListener {
+        viewDataBinding.secondRadioBinding.root.setOnClickListener {
             selectRelatedSide(false)  // Related for
         }
 
         /** 输入框 Done 行为 */
         with(WidgetExtension) {
-            binding.filterOSearchText.setOnDoneAction {
+            viewDataBinding.searchText.setOnDoneAction {
                 showLoading()
                 val url = if (relatedType == TYPE_CONTACT || extraTag == EXTRA_LEAD_TAG) {
                     "Contact"
@@ -207,7 +207,7 @@ class AddRelationsActivity : BaseActivity<ActivityAddRelationsBinding>() {
                 viewModel.searchRelated(
                     LookupFieldSearchReqData(
                         url,
-                        binding.filterOSearchText.text.toString(),
+                        viewDataBinding.searchText.text.toString(),
                         null
                     )
                 )
@@ -220,12 +220,12 @@ class AddRelationsActivity : BaseActivity<ActivityAddRelationsBinding>() {
      */
     private fun selectRelatedSide(isTo: Boolean) {
         if (isTo) {
-            binding.raRelatedTo.radio.isChecked = true
-            binding.raRelatedFor.radio.isChecked = false
+            viewDataBinding.firstRadioBinding.radio.isChecked = true
+            viewDataBinding.secondRadioBinding.radio.isChecked = false
             isRelatedTo = true
         } else {
-            binding.raRelatedFor.radio.isChecked = true
-            binding.raRelatedTo.radio.isChecked = false
+            viewDataBinding.secondRadioBinding.radio.isChecked = true
+            viewDataBinding.firstRadioBinding.radio.isChecked = false
             isRelatedTo = false
         }
     }
@@ -237,9 +237,9 @@ class AddRelationsActivity : BaseActivity<ActivityAddRelationsBinding>() {
                 CompanyData(
                     id = r.id!!,
                     name = r.name!!,
-                    type = r.recordType?.name ?: "-",
+                    tags = r.recordType?.name ?: "-",
                     phone = r.phone ?: "-",
-                    relation = r.contactRolesC?.split(";")?.joinToString("") { part -> "$part;" }
+                    role = r.contactRolesC?.split(";")?.joinToString("") { part -> "$part;" }
                         ?.let { if (it.length > 1) it.substring(0, it.lastIndex) else it } ?: "-"
                 )
             }
@@ -265,7 +265,7 @@ class AddRelationsActivity : BaseActivity<ActivityAddRelationsBinding>() {
             // Related to
             if (relatedType == TYPE_CONTACT) {
                 ContactRelInsertReqData(
-                    contactC = finalRelatedContact,
+                    mainContactC = finalRelatedContact,
                     relationshipTypeC = finalRelType,
                     relatedContactC = parentId
                 )
@@ -273,22 +273,22 @@ class AddRelationsActivity : BaseActivity<ActivityAddRelationsBinding>() {
                 ContactRelInsertReqData(
                     relationshipTypeC = finalRelType,
                     relatedContactC = parentId,
-                    relatedLeadC = finalRelatedContact
+                    leadC = finalRelatedContact
                 )
             }
         } else {
             // Related for
             if (relatedType == TYPE_CONTACT) {
                 ContactRelInsertReqData(
-                    contactC = parentId,
+                    mainContactC = parentId,
                     relationshipTypeC = finalRelType,
                     relatedContactC = finalRelatedContact
                 )
             } else {
                 ContactRelInsertReqData(
-                    contactC = parentId,
+                    mainContactC = parentId,
                     relationshipTypeC = finalRelType,
-                    relatedLeadC = finalRelatedContact
+                    leadC = finalRelatedContact
                 )
             }
         }
@@ -303,16 +303,16 @@ class AddRelationsActivity : BaseActivity<ActivityAddRelationsBinding>() {
         return if (isRelatedTo) {
             // Related to
             ContactRelInsertReqData(
-                contactC = finalRelatedContact,
+                mainContactC = finalRelatedContact,
                 relationshipTypeC = finalRelType,
-                relatedLeadC = parentId,
+                leadC = parentId,
             )
         } else {
             // Related for
             ContactRelInsertReqData(
                 relationshipTypeC = finalRelType,
                 relatedContactC = finalRelatedContact,
-                relatedLeadC = parentId,
+                leadC = parentId,
             )
         }
     }
@@ -357,25 +357,25 @@ class AddRelationsActivity : BaseActivity<ActivityAddRelationsBinding>() {
 
     private fun showRelTypeDialog() {
         val options = relationshipTypes.map { it.valueC ?: "" }.toTypedArray()
-        BottomSelectSignDialog(options, binding.etRelationshipTypeValue.text.toString()) {
+        BottomSelectSignDialog(options, viewDataBinding.relationshipTypeInput.text.toString()) {
             // The index refers to positions in relationshipTypes, which match the order of
             // options. Null values are shown as blank but are stored from the original entry.
-            binding.etRelationshipTypeValue.text = relationshipTypes[it].valueC
+            viewDataBinding.relationshipTypeInput.text = relationshipTypes[it].valueC
             selectedRelType = relationshipTypes[it]
         }.show(supportFragmentManager, "RelationshipDialog")
     }
 
     private fun showTypeDialog() {
         val options = typeOptions
-        BottomSelectSignDialog(options, binding.etTypeValue.text.toString()) {
-            binding.etTypeValue.text = typeOptions[it]
+        BottomSelectSignDialog(options, viewDataBinding.typeInput.text.toString()) {
+            viewDataBinding.typeInput.text = typeOptions[it]
             // The type is decided by comparing the chosen label with the localized contact string.
             // Any option other than that label counts as a lead.
             relatedType = if (typeOptions[it] == getString(R.string.lb_contact)) TYPE_CONTACT else TYPE_LEAD
             if (typeOptions[it] == getString(R.string.lb_contact)) {
-                binding.contactLabel.setText(R.string.lb_related_contact)
+                viewDataBinding.contactLabel.setText(R.string.lb_related_contact)
             } else {
-                binding.contactLabel.setText(R.string.lb_related_lead)
+                viewDataBinding.contactLabel.setText(R.string.lb_related_lead)
             }
         }.show(supportFragmentManager, "TypeDialog")
     }

@@ -159,7 +159,7 @@ class ContactDuplicateActivity : BaseActivity<ActivityContactDuplicateBinding>()
 
     override fun initData() {
 
-        emptyContactViewModel.saveLiveData.observe(this@ContactDuplicateActivity, Observer {
+        emptyContactViewModel.getSaveLiveData().observe(this@ContactDuplicateActivity, Observer {
             saveLoadingDialog.dismissDialog()
             if(it.dataState == DataState.STATE_SUCCESS) {
                 it.data?.dataobj?.let { resp ->
@@ -244,10 +244,10 @@ class ContactDuplicateActivity : BaseActivity<ActivityContactDuplicateBinding>()
                         }
                     }
                     val dialog = ContactsDetailDialog(
-                        id = list.id,
-                        name = list.name,
-                        roles = stringArrayList.joinToString(";"),
-                        mobile = list.phone,
+                        contactId = list.id,
+                        contactName = list.name,
+                        roleString = stringArrayList.joinToString(";"),
+                        phone = list.phone,
                         email = list.email,
                         salutation = list.salutation,
                         recordType = list.recordType?.developerName,
@@ -348,7 +348,7 @@ class ContactDuplicateActivity : BaseActivity<ActivityContactDuplicateBinding>()
             // "saveIgnoreDup" asks the server to save the contact despite the duplicates listed
             // here.
             contactInsertReq.custom = CIRDCustom(
-                duplicateCheckType = "saveIgnoreDup"
+                type = "saveIgnoreDup"
             )
             contactInsertReq.contact = cirdContact
             emptyContactViewModel.saveContact(contactInsertReq)
@@ -383,7 +383,7 @@ class ContactDuplicateActivity : BaseActivity<ActivityContactDuplicateBinding>()
                 }
             }
         }
-        viewDataBinding.rvList.run {
+        viewDataBinding.recyclerView.run {
             adapter = contactAdapter
             visibility = View.VISIBLE
             adapter?.notifyDataSetChanged()
@@ -409,7 +409,7 @@ class ContactDuplicateActivity : BaseActivity<ActivityContactDuplicateBinding>()
                         ?.setItems(menuList) { which: Int ->
                             handleDealType(menuList[which], item)
                         }
-                        ?.build()
+                        ?.create()
                     popupDialog?.show()
                 }
             }

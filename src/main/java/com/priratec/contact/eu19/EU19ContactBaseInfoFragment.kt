@@ -1525,8 +1525,8 @@ class EU19ContactBaseInfoFragment :
         viewBinding.swipeRefreshLayoutMain.apply {
             // Pull-to-refresh is turned off. Reloads come only from loadPage and the save event.
             isEnabled = false
-            r()
-            U()
+            finishRefresh()
+            finishLoadMore()
         }
         // Both pick-list lookups are skipped when the fragment has no context. In that case the
         // role labels and routing source fall back to raw values or an empty string.

@@ -37,7 +37,7 @@ import com.priratec.util.ARouterUtils
 import com.priratec.util.Constant
 import com.priratec.util.StringUtil
 import coil.load
-import h.x.b
+import coil.transform.CircleCropTransformation
 import com.blankj.utilcode.util.SnackbarUtils
 import app.common.base.LiveEventBus
 import app.common.base.SessionState
@@ -364,19 +364,19 @@ class EU19ContactDetailsActivity :
         // photo
         if (!StringUtil.isEmpty(data.photoURLC)) {
             viewDataBinding.ivSculpture.load(SessionState.buildApiUrl(data.photoURLC!!)) {
-                n(R.mipmap.img_user_default)
-                E(R.mipmap.img_user_default)
-                f0(b())
+                placeholder(R.mipmap.img_user_default)
+                error(R.mipmap.img_user_default)
+                transformations(CircleCropTransformation())
             }
             viewDataBinding.ivSculpture2.load(SessionState.buildApiUrl(data.photoURLC!!)) {
-                n(R.mipmap.img_user_default)
-                E(R.mipmap.img_user_default)
-                f0(b())
+                placeholder(R.mipmap.img_user_default)
+                error(R.mipmap.img_user_default)
+                transformations(CircleCropTransformation())
             }
             viewDataBinding.ivContact.load(SessionState.buildApiUrl(data.photoURLC!!)) {
-                n(R.mipmap.img_user_default)
-                E(R.mipmap.img_user_default)
-                f0(b())
+                placeholder(R.mipmap.img_user_default)
+                error(R.mipmap.img_user_default)
+                transformations(CircleCropTransformation())
             }
         } else {
             viewDataBinding.ivSculpture.load(R.mipmap.img_user_default)
@@ -476,7 +476,7 @@ class EU19ContactDetailsActivity :
         // profileFragment is assigned only in the else branch, so a non-empty fragments list means
         // it is already set.
         if (fragments.size > 0) {
-            val list: MutableList<String> = ArrayList<String>()
+            val list = ArrayList<String>()
             contactDetail?.contactProfileR?.let { profiles ->
                 for (cpr in profiles) {
                     list.add(cpr.profileSegmentC + " " + cpr.profileTypeC)
@@ -498,7 +498,7 @@ class EU19ContactDetailsActivity :
             // Relationships
             fragments.add(ContactRelationsFragment.newInstance(contactId, "Contact"))
 
-            val buyList: MutableList<String> = ArrayList<String>()
+            val buyList = ArrayList<String>()
             contactDetail?.contactProfileR?.let { profiles ->
                 for (cpr in profiles) {
                     buyList.add(cpr.profileSegmentC + " " + cpr.profileTypeC)
@@ -574,7 +574,7 @@ class EU19ContactDetailsActivity :
         }
 
         // Change owner depends only on the session role name, not on this contact's access level.
-        if (SessionState.getRolesParm().roleName() == "System Admin" || SessionState.getRolesParm().roleName() == "Company Admin"
+        if (SessionState.rolesParm.roleName() == "System Admin" || SessionState.rolesParm.roleName() == "Company Admin"
         ) strings.add(getString(R.string.pop_change_owner))
         // contains is a substring test on the raw roles string, for example "Client;Buyer", so any
         // role whose value includes "Client" also qualifies.
@@ -592,7 +592,7 @@ class EU19ContactDetailsActivity :
         actionSheet = PopupMenuBuilder(this)
         // The tapped item is passed on by its label text, not by position, so handleDealAction
         // must compare against the same string resources added above.
-        actionSheet?.builder()?.setCancelable(true)?.setCanceledOnTouchOutside(true)?.addSheetItems(strings) { index -> handleDealAction(strings[index]) }?.build()
+        actionSheet?.builder()?.setCancelable(true)?.setCanceledOnTouchOutside(true)?.setItems(strings) { index -> handleDealAction(strings[index]) }?.create()
         actionSheet?.show()
     }
 
@@ -603,7 +603,7 @@ class EU19ContactDetailsActivity :
             // Each value that is present adds one label and one entry, so labels and emailList
             // stay the same length and stay in step.
             it.email?.let { e ->
-                val info = SessionState.getSystemInfo()
+                val info = SessionState.systemInfo
                 val list = info?.contactObjectField?.filter { it.fieldC == "Email" }
                 var labelPrimary = "Primary Email"
                 if (list == null || list.isEmpty()) {
@@ -617,7 +617,7 @@ class EU19ContactDetailsActivity :
                 emailList.add(e)
             }
             it.addEmail1C?.let { add ->
-                val info = SessionState.getSystemInfo()
+                val info = SessionState.systemInfo
                 val list = info?.contactObjectField?.filter { it.fieldC == "Add_Email_1__c" }
                 var labelSecondary = "Secondary Email"
                 if (list == null || list.isEmpty()) {
@@ -651,7 +651,7 @@ class EU19ContactDetailsActivity :
             // The same parallel rule applies here: each non-null phone field adds exactly one
             // label and one number, in field order.
             it.phone?.let { p ->
-                val info = SessionState.getSystemInfo()
+                val info = SessionState.systemInfo
                 val list = info?.contactObjectField?.filter { it.fieldC == "Phone" }
                 var labelPrimary = "Mobile"
                 if (list == null || list.isEmpty()) {
@@ -663,7 +663,7 @@ class EU19ContactDetailsActivity :
                 phoneList.add(p)
             }
             it.addPhone1C?.let { add1 ->
-                val info = SessionState.getSystemInfo()
+                val info = SessionState.systemInfo
                 val list = info?.contactObjectField?.filter { it.fieldC == "Add_Phone_1__c" }
                 var labelPrimary = "Business Phone"
                 if (list == null || list.isEmpty()) {
@@ -675,7 +675,7 @@ class EU19ContactDetailsActivity :
                 phoneList.add(add1)
             }
             it.addPhone2C?.let { add2 ->
-                val info = SessionState.getSystemInfo()
+                val info = SessionState.systemInfo
                 val list = info?.contactObjectField?.filter { it.fieldC == "Add_Phone_2__c" }
                 var labelPrimary = "Home Phone"
                 if (list == null || list.isEmpty()) {
@@ -687,7 +687,7 @@ class EU19ContactDetailsActivity :
                 phoneList.add(add2)
             }
             it.addPhone3C?.let { add3 ->
-                val info = SessionState.getSystemInfo()
+                val info = SessionState.systemInfo
                 val list = info?.contactObjectField?.filter { it.fieldC == "Add_Phone_3__c" }
                 var labelPrimary = "Other Phone"
                 if (list == null || list.isEmpty()) {
