@@ -265,12 +265,11 @@ public abstract class ViewDataBinding {
             return false;
         }
         String[] layouts = includes.layouts[parentIndex];
+        // a layout included more than once fills its slots in order, one each
         for (int j = 0; j < layouts.length; j++) {
-            if (childTag.equals("layout/" + layouts[j] + "_0")) {
-                int index = includes.indexes[parentIndex][j];
-                if (bindings[index] == null) {
-                    bindings[index] = DataBindingUtil.bind(bindingComponent, child, includes.layoutIds[parentIndex][j]);
-                }
+            int index = includes.indexes[parentIndex][j];
+            if (childTag.equals("layout/" + layouts[j] + "_0") && bindings[index] == null) {
+                bindings[index] = DataBindingUtil.bind(bindingComponent, child, includes.layoutIds[parentIndex][j]);
                 return true;
             }
         }

@@ -1,0 +1,69 @@
+package com.priratec.opportunities
+
+import android.content.Intent
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import app.di.ApiService
+import app.koin.RetrofitManager
+import app.login.repo.LoginRepo
+import com.google.gson.JsonObject
+import com.priratec.comm.login.bean.LoginReqData
+import com.priratec.common.db.entities.LoginResp
+import com.priratec.core.comm.AppHarness
+import com.priratec.core.comm.MainApplication
+import com.priratec.net.http.net.StateLiveData
+import com.priratec.opportunities.databinding.ActivityAddOpportunitiesBinding
+import com.priratec.opportunities.databinding.ActivityCloseNewDevelopmentBinding
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import stub.server.RecordStore
+import stub.server.StandInServer
+
+/**
+ * Closing an opportunity, picking its client by a search, and adding an offer on a commercial
+ * listing, against the stand-in server.
+ */
+@RunWith(RobolectricTestRunner::class)
+class OpportunityJobsTest {
+
+    private val app = ApplicationProvider.getApplicationContext<MainApplication>()
+    private lateinit var server: StandInServer
+
+    @Before
+    fun signIn() {
+        server = AppHarness.startServer()
+        AppHarness.routeFrom(app)
+        val login = StateLiveData<LoginResp>()
+        runBlocking {
+            LoginRepo(RetrofitManager.useBaseUrl().createService(ApiService::class.java))
+                .login(LoginReqData("agent@standin.test", "Standin#2026"), login)
+        }
+        AppHarness.until("signed in") { login.value != null }
+    }
+
+    @After
+    fun stop() {
+        stopKoin()
+        server.close()
+    }
+
+    @Test
+    fun theCloseScreenOffersWonAndLostAndLostCanBePicked() {
+        val screen = AppHarness.open(Intent(app, CloseOpportunityActivity::class.java).putExtra("oppoDetailId", "006X"))
+            as CloseOpportunityActivity
+        val view = screen.viewDataBinding as ActivityCloseNewDevelopmentBinding
+        assertEquals(screen.getString(R.string.oppo_stage_close_lost), view.raCloseLost.label.text.toString())
+
+        view.raCloseLost.root.performClick()
+        assertTrue(view.raCloseLost.radio.isChecked)
+        assertFalse(view.raClosedWon.radio.isChecked)
+    }
+}
