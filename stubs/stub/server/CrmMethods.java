@@ -119,7 +119,11 @@ public final class CrmMethods {
         if (name == null || !name.equalsIgnoreCase(user.getProperty("user.username"))) {
             return Reply.fail(400, "No user with the username " + name + ".");
         }
-        return Reply.ok("A link to reset the password was sent to " + user.getProperty("user.email") + ".");
+        // The app reads this data as a reply of its own (LoginRepo.forgetPassword: BaseResp<String>).
+        JsonObject sent = new JsonObject();
+        sent.addProperty("code", 200);
+        sent.addProperty("msg", "A link to reset the password was sent to " + user.getProperty("user.email") + ".");
+        return Reply.ok(sent);
     }
 
     private JsonObject userInfo() {

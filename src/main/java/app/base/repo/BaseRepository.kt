@@ -95,7 +95,7 @@ open class BaseRepository {
     }
 
     //处理返回值
-    suspend fun <T> executeStringResp(
+    suspend inline fun <reified T> executeStringResp(
         block: suspend () -> String,
         stateLiveData: StateLiveData<T>
     ) {
@@ -108,9 +108,11 @@ open class BaseRepository {
                 return
             }
             val jsonAllData = block()
-            // T is erased here, so Gson fills data with its own generic types (maps, lists,
-            // doubles); reading data as a concrete T can fail with a cast error later.
-            respRsp = Gson().fromJson(jsonAllData, BaseResp::class.java) as BaseResp<T>
+            // T is reified, so data deserializes as the caller's T.
+            respRsp = Gson().fromJson(
+                jsonAllData,
+                TypeToken.getParameterized(BaseResp::class.java, T::class.java).type
+            )
             if (respRsp.getCode() == 200) {
                 //根据不同返回值设置 data状态
                 when (respRsp.getData()?.getDataobj()) {

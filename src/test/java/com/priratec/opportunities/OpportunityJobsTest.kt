@@ -66,4 +66,21 @@ class OpportunityJobsTest {
         assertTrue(view.raCloseLost.radio.isChecked)
         assertFalse(view.raClosedWon.radio.isChecked)
     }
+
+    @Test
+    fun aClientSearchedOnTheAddScreenIsOfferedToPick() {
+        val contact = JsonObject()
+        contact.addProperty("Name", "Mei Chan")
+        contact.addProperty("Contact_Roles__c", app.getString(R.string.lb_oppo_client_req))
+        server.store().save("Contact", contact, null)
+
+        val screen = AppHarness.open(Intent(app, AddOpportunityActivity::class.java)) as AddOpportunityActivity
+        val view = screen.viewDataBinding as ActivityAddOpportunitiesBinding
+        view.etField.setText("Mei")
+        view.imgSearchBtn.performClick()
+
+        AppHarness.until("the clients found are offered") {
+            screen.supportFragmentManager.findFragmentByTag("OpportunityBottomDialog") != null
+        }
+    }
 }
