@@ -1,6 +1,7 @@
 // Stand-in for XPopup's ConfirmPopupView (the library is not served): a title, a message and the
-// cancel and confirm buttons. A bound layout, when given, supplies the views by the ids tv_title,
-// tv_content, tv_cancel and tv_confirm.
+// cancel and confirm buttons (the app's words lb_cancel and lb_confirm when the caller gives none).
+// A bound layout, when given, supplies the views by the ids tv_title, tv_content, tv_cancel and
+// tv_confirm.
 package com.lxj.xpopup.impl;
 
 import android.content.Context;
@@ -59,6 +60,8 @@ public class ConfirmPopupView extends BasePopupView {
             buttons.setGravity(Gravity.END);
             tv_cancel = new TextView(getContext());
             tv_confirm = new TextView(getContext());
+            tv_cancel.setText(com.priratec.core.comm.R.string.lb_cancel);
+            tv_confirm.setText(com.priratec.core.comm.R.string.lb_confirm);
             tv_cancel.setPadding(pad, pad, pad, 0);
             tv_confirm.setPadding(pad, pad, 0, 0);
             buttons.addView(tv_cancel);

@@ -136,6 +136,7 @@ class MainScreenTest {
         val confirm = (main.window.decorView as android.view.ViewGroup).let { decor ->
             (0 until decor.childCount).map { decor.getChildAt(it) }.filterIsInstance<ConfirmPopupView>().single()
         }
+        assertEquals(listOf("Cancel", "Confirm"), listOf(confirm.tv_cancel.text.toString(), confirm.tv_confirm.text.toString()))
         confirm.tv_confirm.performClick()
         assertTrue(main.isFinishing)
         assertEquals(null, SessionState.loginResp)
