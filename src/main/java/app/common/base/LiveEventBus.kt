@@ -1,14 +1,13 @@
 package app.common.base
 
-import androidx.lifecycle.MutableLiveData
-
 /**
- * The app's event bus: one MutableLiveData per key, shared by every screen. A value posted under a
- * key stays there, so an observer that starts later still gets the last one, and `.value` reads it.
+ * The app's event bus: one channel per key, shared by every screen. An observer gets what is
+ * posted after it comes; [LiveEventChannel.observeSticky] also hands it the last value posted
+ * before, and `.value` reads that value.
  */
 object LiveEventBus {
 
-    private val bus = HashMap<String, MutableLiveData<Any>>()
+    private val bus = HashMap<String, LiveEventChannel<Any>>()
 
     @JvmStatic
     fun get(): LiveEventBus = this
@@ -19,9 +18,9 @@ object LiveEventBus {
     /** The channel for [key]; its values are of [type]. */
     @Suppress("UNCHECKED_CAST")
     @Synchronized
-    fun <T> with(key: String, type: Class<T>): MutableLiveData<T> {
-        return bus.getOrPut(key) { MutableLiveData() } as MutableLiveData<T>
+    fun <T> with(key: String, type: Class<T>): LiveEventChannel<T> {
+        return bus.getOrPut(key) { LiveEventChannel() } as LiveEventChannel<T>
     }
 
-    fun with(key: String): MutableLiveData<Any> = with(key, Any::class.java)
+    fun with(key: String): LiveEventChannel<Any> = with(key, Any::class.java)
 }

@@ -35,7 +35,7 @@ class CommercialBuildMapFragment :
         LiveEventBus.get().with(
             "CommercialBuildMap",
             Array<ListingFileBean>::class.java
-        ).observe(this, Observer { it ->
+        ).observeSticky(this, Observer { it ->
             filterData.clear()
             // Groups whose files is null add nothing, so an array of only such groups yields an
             // empty page.

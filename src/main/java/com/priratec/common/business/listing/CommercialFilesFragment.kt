@@ -28,7 +28,7 @@ class CommercialFilesFragment :
         LiveEventBus.get().with(
             "CommercialFile",
             Array<ListingFileBean>::class.java
-        ).observe(this, Observer { it ->
+        ).observeSticky(this, Observer { it ->
             filterData.clear()
             // The list is cleared first so each emission replaces the previous contents instead of
             // appending to them.

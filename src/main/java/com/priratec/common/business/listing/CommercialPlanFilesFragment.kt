@@ -33,7 +33,7 @@ class CommercialPlanFilesFragment :
         LiveEventBus.get().with(
             "CommercialPlanFile",
             Array<ListingFileBean>::class.java
-        ).observe(this, Observer { it ->
+        ).observeSticky(this, Observer { it ->
             filterData.clear()
             // Replaces the old contents wholesale on each emission; an empty array leaves an empty
             // list.

@@ -35,7 +35,7 @@ class CommercialPlanImageFragment :
         LiveEventBus.get().with(
             "CommercialPlanImage",
             Array<ListingFileBean>::class.java
-        ).observe(this, Observer { it ->
+        ).observeSticky(this, Observer { it ->
             filterData.clear()
             // Groups with null files are skipped; the order follows the groups, then the files
             // within each group.
