@@ -154,7 +154,7 @@ public final class ChatCalls {
 
     // ---- messages
 
-    /** ChatHistoryReq: the contact's messages before time (all when none), newest pageSize of them, oldest first. */
+    /** ChatHistoryReq: the contact's messages before time (all when none), newest pageSize of them, newest first. */
     private Reply history(Call c) {
         String before = c.string("time");
         RecordStore.Query q = new RecordStore.Query().object(MESSAGE)
@@ -166,17 +166,25 @@ public final class ChatCalls {
         int size = c.integer(50, "pageSize");
         if (size > 0 && rows.size() > size) rows = rows.subList(0, size);
         JsonArray out = new JsonArray();
-        for (int i = rows.size() - 1; i >= 0; i--) out.add(withRelated(rows.get(i)));
+        for (JsonObject r : rows) out.add(withRelated(r));
         return Reply.ok(out);
     }
 
-    /** GetHistoryReq: the contact's messages of one type (image, video, document, link ...). */
+    /**
+     * GetHistoryReq: the contact's messages of one kind, as the room detail's tabs name it: "media"
+     * (images and videos), "file" (documents), or a message type itself (link ...).
+     */
     private Reply historyByType(Call c) {
+        String type = c.string("type");
+        List<String> types = "media".equals(type) ? List.of("image", "video") : "file".equals(type) ? List.of("document") : List.of(String.valueOf(type));
         RecordStore.Query q = new RecordStore.Query().object(MESSAGE)
                 .equal("Contact__c", c.string("contactId"))
-                .equal("Type__c", c.string("type"))
                 .sort("Create_Time_Ms__c", false);
-        return messages(q);
+        JsonArray out = new JsonArray();
+        for (JsonObject r : store.query(q).rows) {
+            if (types.contains(RecordStore.text(r, "Type__c")) && !Boolean.TRUE.equals(bool(r, "IsDeleted__c"))) out.add(withRelated(r));
+        }
+        return Reply.ok(out);
     }
 
     private Reply starred(Call c) {
@@ -248,6 +256,11 @@ public final class ChatCalls {
                 .stream().findFirst().orElse(null);
         if (contact == null) return chat("400", "No chat contact with the WhatsApp number " + to + ".", null);
         String contactId = RecordStore.text(contact, "Id");
+        if ("template".equals(form.get("type"))) {
+            String config = templateConfig(form.get("config"));
+            if (config == null) return chat("400", "No such template: " + form.get("config"), null);
+            form.put("config", config);
+        }
         String from = form.get("from") != null ? form.get("from") : agentId();
         long now = System.currentTimeMillis();
         JsonObject m = new JsonObject();
@@ -365,6 +378,54 @@ public final class ChatCalls {
         JsonObject data = new JsonObject();
         data.add("content", StandInServer.array(store.query(q).rows));
         return chat("200", "success", data);
+    }
+
+    /**
+     * A template message's config: the input the app sent (TemplateInputReq) and the output the
+     * contact gets, the template's header, body and footer with the input's parameters of each
+     * part put in for {{1}}, {{2}} ...; null when the template is not known.
+     */
+    private String templateConfig(String config) {
+        JsonObject c = JsonParser.parseString(config).getAsJsonObject();
+        JsonObject input = c.getAsJsonObject("input");
+        JsonObject template = store.query(new RecordStore.Query().object(TEMPLATE).equal("name", RecordStore.text(input, "name"))
+                .equal("language", RecordStore.text(input, "language.code"))).rows.stream().findFirst().orElse(null);
+        if (template == null) return null;
+        JsonObject output = new JsonObject();
+        for (JsonElement e : template.getAsJsonArray("components")) {
+            JsonObject part = e.getAsJsonObject();
+            String type = RecordStore.text(part, "type");
+            JsonArray parameters = new JsonArray();
+            if (input.get("components") != null) {
+                for (JsonElement ic : input.getAsJsonArray("components")) {
+                    if (type.equalsIgnoreCase(RecordStore.text(ic.getAsJsonObject(), "type")) && ic.getAsJsonObject().has("parameters")) {
+                        parameters = ic.getAsJsonObject().getAsJsonArray("parameters");
+                    }
+                }
+            }
+            String text = RecordStore.text(part, "text");
+            for (int i = 0; text != null && i < parameters.size(); i++) {
+                String value = RecordStore.text(parameters.get(i).getAsJsonObject(), "text");
+                if (value != null) text = text.replace("{{" + (i + 1) + "}}", value);
+            }
+            if ("HEADER".equals(type)) {
+                JsonObject header = new JsonObject();
+                header.addProperty("format", RecordStore.text(part, "format"));
+                header.addProperty("text", text);
+                for (JsonElement p : parameters) {
+                    JsonElement media = p.getAsJsonObject().get(RecordStore.text(p.getAsJsonObject(), "type"));
+                    if (media != null && media.isJsonObject()) {
+                        header.addProperty("url", RecordStore.text(media.getAsJsonObject(), "link"));
+                        header.addProperty("filename", RecordStore.text(media.getAsJsonObject(), "filename"));
+                    }
+                }
+                output.add("header", header);
+            } else if ("BODY".equals(type) || "FOOTER".equals(type)) {
+                output.addProperty(type.toLowerCase(Locale.ROOT), text);
+            }
+        }
+        c.add("output", output);
+        return c.toString();
     }
 
     // ---- helpers

@@ -921,9 +921,10 @@ class ChatMainActivity : BaseActivity<ActivityChatMainBinding>(), MessagesListAd
             if (resp.getDataState() == DataState.STATE_SUCCESS) {
                 val messagesOut = resp.data?.dataobj
                 if (!messagesOut.isNullOrEmpty()) {
-                    val firstMessage = messagesOut.first()
+                    // A page comes newest first, so its last message is its earliest.
+                    val firstMessage = messagesOut.last()
                     if (!StringUtil.isEmpty(firstMessage.messageSentTimeC))
-                        // The first message of each page becomes the cursor for the next page in
+                        // The earliest message of each page becomes the cursor for the next page in
                         // onLoadMore. The sent time is preferred over the create time. When
                         // neither is set, the previous cursor is kept.
                         historyStartDate = DateFormatUtil.transToTimeStamp(DateFormatUtil.getFormatedDate(firstMessage.messageSentTimeC))

@@ -100,7 +100,8 @@ class ChatMainActivityTest {
             val list = binding.messagesList.adapter as MessagesListAdapter<Message>
             AppHarness.until("the room's messages shown") { list.allMessages.size == 2 }
             assertEquals("Mia Wong", binding.tvUserName.text.toString())
-            assertEquals(listOf("Is the flat still available?", "Yes, shall we view it tomorrow?"), list.allMessages.map { it.text })
+            // Newest first: the newest message at the bottom of the conversation.
+            assertEquals(listOf("Yes, shall we view it tomorrow?", "Is the flat still available?"), list.allMessages.map { it.text })
             // An idle client: the agent has to start the conversation before typing.
             assertEquals(View.VISIBLE, binding.clStartConversation.visibility)
             assertEquals(View.GONE, binding.input.visibility)

@@ -20,7 +20,14 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.priratec.comm.chat.bean.requst.ChatHistoryReq
+import com.priratec.comm.chat.bean.requst.TemplateInputComponents
+import com.priratec.comm.chat.bean.requst.TemplateInputInput
+import com.priratec.comm.chat.bean.requst.TemplateInputLanguage
+import com.priratec.comm.chat.bean.requst.TemplateInputParameter
+import com.priratec.comm.chat.bean.requst.TemplateInputReq
 import com.priratec.comm.chat.bean.respon.ChatMessageTextData
+import com.priratec.comm.chat.bean.respon.ChatProfileMediaBean
+import com.priratec.comm.chat.bean.respon.toCharLatestMessageR
 import com.priratec.comm.chat.di.chatModule
 import com.priratec.comm.chat.viewmodel.ChatViewModel
 import com.priratec.net.bean.base.BaseResp
@@ -155,7 +162,8 @@ class ChatScreensTest {
         val history: BaseResp<*> = answer(vm.chatHistoryState)
         assertEquals(DataState.STATE_SUCCESS, history.dataState)
         val messages = ChatMessageMapper.convertMessages(vm.chatHistoryState.value!!.data!!.dataobj!!.toList())
-        assertEquals(listOf("Hello Leo", "Here is the floor plan"), messages.map { it.text })
+        // Newest first, as the screen adds a page of history.
+        assertEquals(listOf("Here is the floor plan", "Hello Leo"), messages.map { it.text })
         assertEquals("AlexTan", messages.first().user.name)
     }
 
@@ -164,5 +172,51 @@ class ChatScreensTest {
         val list = show(TemplateMessageFragment.newInstance("middleware-token", "MARKETING", "en", "Mia", "Alex", "6500000000", "6591234567"))
         until("templates listed") { rows(list).isNotEmpty() }
         assertEquals(listOf("new_listing_alert"), list.mAdapter!!.data.map { it.name })
+        val row = list.mAdapter!!.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("Hi {{ClientName}}, a new listing matches what you look for. Reply to book a viewing.",
+            row.findViewById<android.widget.TextView>(R.id.tv_template_body).text.toString())
+    }
+
+    @Test
+    fun aTemplateSentIsShownWithItsBodyFilledIn() {
+        val login = StateLiveData<LoginResp>()
+        runBlocking { LoginRepo(RetrofitManager.useBaseUrl().createService(LoginApi::class.java)).login(LoginReqData("agent@standin.test", "Standin#2026"), login) }
+        SessionState.loginResp = answer(login).data?.dataobj
+        val vm = GlobalContext.get().get<ChatViewModel>()
+        vm.startContactConversation(contact("Mia Wong", "6591234567"))
+        answer(vm.startContactState)
+        val input = TemplateInputInput("new_listing_alert", TemplateInputLanguage("en"),
+            arrayOf(TemplateInputComponents("body", arrayOf(TemplateInputParameter("text", "Mia")))))
+        val data = HashMap<String, RequestBody>()
+        data["to"] = "6591234567".toRequestBody(MultipartBody.FORM)
+        data["type"] = "template".toRequestBody(MultipartBody.FORM)
+        data["config"] = Gson().toJson(TemplateInputReq(input)).toRequestBody(MultipartBody.FORM)
+        vm.chatSend("middleware-token", data)
+
+        val sent = answer(vm.chatSendState).data as com.priratec.common.bean.ChatSendReson
+        val message = ChatMessageMapper.convertMessages(arrayListOf(sent.toCharLatestMessageR())).single()
+        assertEquals("Hi Mia, a new listing matches what you look for. Reply to book a viewing.", message.templateOutputBody)
+        assertEquals("New listing", message.templateOutputHead!!.text)
+    }
+
+    @Test
+    fun theRoomDetailShowsVideosUnderMediaAndDocumentsUnderFiles() {
+        val mia = contact("Mia Wong", "6591234567")
+        for (type in listOf("video", "document", "text")) {
+            val m = JsonObject()
+            m.addProperty("Contact__c", mia)
+            m.addProperty("Type__c", type)
+            m.addProperty("Config__c", "{}")
+            m.addProperty("Message_Sent_Time__c", "2026-12-01T10:00:00.000Z")
+            m.addProperty("Create_Time_Ms__c", "1764583200000")
+            server.store().save("Chat_Message__c", m, null)
+        }
+        fun shown(profileType: String): List<String?> {
+            val tab = show(ChatProfileMediaFragment.createFragment(mia, profileType))
+            until("the $profileType tab filled") { rows(tab).isNotEmpty() }
+            return rows(tab).flatMap { (it as ChatProfileMediaBean).messageList!!.toList() }.map { it.typeC }
+        }
+        assertEquals(listOf("video"), shown("media"))
+        assertEquals(listOf("document"), shown("file"))
     }
 }
