@@ -29,6 +29,7 @@ public final class ContactLeadCalls {
                 .on("saveContact", c -> m.save(c, "Contact", "Contact"))
                 .on("queryContactDetail", c -> m.detail(c, "Contact", true))
                 .on("queryContactRelationship", m::relations)
+                .on("queryContactRelatedListings", m::listings)
                 .on("searchLead", c -> m.query(c, "Lead"))
                 .on("saveLead", c -> m.save(c, "Lead", "Leads"))
                 .on("queryLeadDetail", c -> m.detail(c, "Lead", false));
@@ -103,6 +104,14 @@ public final class ContactLeadCalls {
         JsonArray list = new JsonArray();
         list.add(record);
         return Reply.ok(list, 1);
+    }
+
+    /** ContactRelatedListReqData {recordId, pageNum, pageSize}: the listings of which the contact is landlord, a page of them. */
+    private Reply listings(Call c) {
+        RecordStore.Query q = new RecordStore.Query().object("Listing__c").equal("Landlord__c", c.string("recordId"))
+                .sort("LastModifiedDate", false).page(c.integer(0, "pageSize"), c.integer(1, "pageNum"));
+        RecordStore.Page page = store.query(q);
+        return Reply.ok(StandInServer.array(page.rows), page.total);
     }
 
     /**

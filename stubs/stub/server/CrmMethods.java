@@ -70,7 +70,20 @@ public final class CrmMethods {
             r.add("attributes", a);
             r.addProperty("Id", id);
             r.addProperty("CurrencyIsoCode", user.getProperty("user.currency"));
+            // The app files a row under its object, field and filter joined, as its requests name it.
+            String filter = str(r, "Filter_Field_as__c");
+            r.addProperty("Filter_Field_as__c", str(r, "Object_Name__c") + str(r, "Field_Name__c") + (filter == null ? "" : filter));
             pickLists.add(r);
+        }
+        // A row names its parent by the parent's value under the same key; the app reads the parent's id.
+        for (JsonElement e : pickLists) {
+            String parent = str(e.getAsJsonObject(), "Parent_Config__c");
+            for (JsonElement p : pickLists) {
+                if (parent != null && parent.equals(str(p.getAsJsonObject(), "Value__c"))
+                        && str(p.getAsJsonObject(), "Filter_Field_as__c").equals(str(e.getAsJsonObject(), "Filter_Field_as__c"))) {
+                    e.getAsJsonObject().addProperty("Parent_Config__c", str(p.getAsJsonObject(), "Id"));
+                }
+            }
         }
         locations = withIds(data.getAsJsonArray("locations"));
     }
@@ -90,6 +103,7 @@ public final class CrmMethods {
                 .on("lookupFieldSearch", m::lookupFieldSearch)
                 .on("fuzzyQuery", m::fuzzyQuery)
                 .on("deleteObjRecords", m::deleteObjRecords)
+                .on("getConvertedFieldHistory", m::fieldHistory)
                 .on("saveToDoNormal", m::saveToDo)
                 .on("queryMyToDo", m::queryToDos)
                 .on("queryCalendarViewRecords", m::queryToDos)
@@ -203,8 +217,7 @@ public final class CrmMethods {
             JsonObject row = e.getAsJsonObject();
             String object = str(row, "Object_Name__c");
             String field = str(row, "Field_Name__c");
-            String filter = str(row, "Filter_Field_as__c");
-            if (tokens.contains(object + field + (filter == null ? "" : filter))
+            if (tokens.contains(str(row, "Filter_Field_as__c"))
                     || tokens.contains(object + field) || tokens.contains(object + "," + field)) {
                 out.add(row.deepCopy());
             }
@@ -299,6 +312,15 @@ public final class CrmMethods {
         }
         RecordStore.Page page = store.query(q);
         return Reply.ok(StandInServer.array(page.rows), page.total);
+    }
+
+    /** recordId, pageNum, pageSize: what was done to the record, newest first, a page of it. */
+    private Reply fieldHistory(Call c) {
+        List<JsonObject> rows = store.history(c.string("recordId"));
+        int size = c.integer(0, "pageSize");
+        int from = size <= 0 ? 0 : Math.min(rows.size(), (Math.max(1, c.integer(1, "pageNum")) - 1) * size);
+        int to = size <= 0 ? rows.size() : Math.min(rows.size(), from + size);
+        return Reply.ok(StandInServer.array(rows.subList(from, to)), rows.size());
     }
 
     /** Object, Conditions (field: text the field holds) and Columns to answer with. */

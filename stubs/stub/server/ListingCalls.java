@@ -49,8 +49,8 @@ public final class ListingCalls {
     }
 
     /**
-     * QueryListingsReqData / QueryCommercialListingsReqData: the listings of a type and of the
-     * statuses asked, with the search text in their name or id, one page of them.
+     * QueryListingsReqData / QueryCommercialListingsReqData: the listings of a type, of the statuses
+     * and in the price range asked, with the search text in their name or id, one page of them.
      */
     private Reply search(Call c, String object, String fieldsKey) {
         JsonObject body = c.body();
@@ -68,8 +68,8 @@ public final class ListingCalls {
         JsonElement statuses = fields.get("Listing_Status__c");
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject r : store.query(q).rows) {
-            if (statuses == null || !statuses.isJsonArray() || statuses.getAsJsonArray().isEmpty()
-                    || statuses.getAsJsonArray().contains(r.get("Listing_Status__c"))) {
+            if ((statuses == null || !statuses.isJsonArray() || statuses.getAsJsonArray().isEmpty()
+                    || statuses.getAsJsonArray().contains(r.get("Listing_Status__c"))) && priced(r, fields.get("Listed_Price__c"))) {
                 rows.add(r);
             }
         }
@@ -77,6 +77,18 @@ public final class ListingCalls {
         int from = size <= 0 ? 0 : Math.min(rows.size(), (Math.max(1, integer(paging, "PageNum")) - 1) * size);
         int to = size <= 0 ? rows.size() : Math.min(rows.size(), from + size);
         return Reply.ok(StandInServer.array(rows.subList(from, to)), rows.size());
+    }
+
+    /** Listed_Price__c [min, max] of a search (an end null or blank sets no bound) holds the listing's price. */
+    private static boolean priced(JsonObject r, JsonElement range) {
+        if (range == null || !range.isJsonArray() || range.getAsJsonArray().isEmpty()) return true;
+        String price = text(r, "Listed_Price__c");
+        if (price == null) return false;
+        double p = Double.parseDouble(price);
+        com.google.gson.JsonArray a = range.getAsJsonArray();
+        String min = a.get(0).isJsonNull() ? "" : a.get(0).getAsString();
+        String max = a.size() < 2 || a.get(1).isJsonNull() ? "" : a.get(1).getAsString();
+        return (min.isEmpty() || p >= Double.parseDouble(min)) && (max.isEmpty() || p <= Double.parseDouble(max));
     }
 
     /** A listing form: kept as a record (a new one, or the one its Id names); the reply is its id. */

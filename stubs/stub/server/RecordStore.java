@@ -29,6 +29,8 @@ public final class RecordStore {
 
     private final Map<String, JsonObject> records = new LinkedHashMap<>();
     private final Map<String, String> prefixes = new HashMap<>(STANDARD_PREFIXES);
+    /** What was done to each record (ParentId): its creation and each change of a field, oldest first. */
+    private final List<JsonObject> history = new ArrayList<>();
     private long counter;
 
     /** A new id for a record of the object, in the 18-character form the app shows and sends back. */
@@ -60,15 +62,40 @@ public final class RecordStore {
                 record.add("Owner", owner.deepCopy());
             }
             records.put(id, record);
+            logged(id, "Created.", now);
         }
         for (Map.Entry<String, JsonElement> field : fields.entrySet()) {
             if (field.getKey().equals("Id") || field.getKey().equals("attributes") || field.getValue().isJsonNull()) {
                 continue;
             }
+            JsonElement old = record.get(field.getKey());
+            if (old != null && !old.equals(field.getValue()) && old.isJsonPrimitive() && field.getValue().isJsonPrimitive()) {
+                logged(id, "Changed " + field.getKey() + " from " + old.getAsString() + " to " + field.getValue().getAsString() + ".", now);
+            }
             record.add(field.getKey(), field.getValue().deepCopy());
         }
         record.addProperty("LastModifiedDate", now);
         return record.deepCopy();
+    }
+
+    private void logged(String id, String action, String when) {
+        JsonObject user = firstUser();
+        JsonObject entry = new JsonObject();
+        entry.addProperty("ParentId", id);
+        entry.addProperty("action", action);
+        entry.addProperty("modifiedTime", when);
+        entry.addProperty("formattedModifiedTime", when);
+        entry.add("user", user == null ? null : user.get("Name"));
+        history.add(entry);
+    }
+
+    /** What was done to the record, newest first, as the app's change logs show it. */
+    public synchronized List<JsonObject> history(String id) {
+        List<JsonObject> out = new ArrayList<>();
+        for (int i = history.size() - 1; i >= 0; i--) {
+            if (history.get(i).get("ParentId").getAsString().equals(id)) out.add(history.get(i).deepCopy());
+        }
+        return out;
     }
 
     public synchronized JsonObject get(String id) {

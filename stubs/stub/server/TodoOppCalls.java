@@ -35,7 +35,8 @@ public final class TodoOppCalls {
                 .on("saveNewDevOpp", m::saveOpportunity)
                 .on("queryOpportunities", c -> m.opportunities(c, "userId", "stages"))
                 .on("queryNewDevOpps", c -> m.opportunities(c, "userIdNewDev", "stagesNewDev"))
-                .on("queryOpportunityDetail", m::opportunityDetail);
+                .on("queryOpportunityDetail", m::opportunityDetail)
+                .on("addCommercialListingOffer", m::addOffer);
     }
 
     // ---- to-dos
@@ -176,6 +177,18 @@ public final class TodoOppCalls {
         q.page(c.integer(0, "pageSize"), c.integer(1, "pageNum", "page"));
         RecordStore.Page page = store.query(q);
         return Reply.ok(StandInServer.array(page.rows), page.total);
+    }
+
+    /**
+     * AddOfferReq: an offer (Offer__c) of the opportunity OpportunityId on the listing it names, at
+     * Price__c; answers with the saved offer.
+     */
+    private Reply addOffer(Call c) {
+        JsonObject fields = c.body().deepCopy();
+        if (str(fields, "Commercial_Listing__c") == null && str(fields, "Listing__c") == null) {
+            return Reply.fail(400, "Required fields are missing: [Listing]");
+        }
+        return Reply.ok(store.save("Offer__c", fields, store.owner()));
     }
 
     /** Body: {Id}. The opportunity in an array. */
