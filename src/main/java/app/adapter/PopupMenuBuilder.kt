@@ -23,6 +23,11 @@ class PopupMenuBuilder(private val context: Context) {
         fun onItemClick(position: Int)
     }
 
+    interface OnMenuItemClickListener : OnItemClickListener {
+        fun onMenuItemClick(position: Int)
+        override fun onItemClick(position: Int) = onMenuItemClick(position)
+    }
+
     private var dialog: Dialog? = null
     private val items = mutableListOf<String>()
     private var listener: OnItemClickListener? = null
@@ -49,9 +54,15 @@ class PopupMenuBuilder(private val context: Context) {
         return this
     }
 
+    fun setOutsideTouchable(outside: Boolean): PopupMenuBuilder? = setCanceledOnTouchOutside(outside)
+
+    fun setFocusable(focusable: Boolean): PopupMenuBuilder? = setCancelable(focusable)
+
+    fun build(): PopupMenuBuilder? = create()
+
     /** Lays out the rows; call after setItems. */
     fun create(): PopupMenuBuilder? {
-        val dialog = dialog ?: return this
+        val dialog = dialog ?: Dialog(context).also { dialog = it }
         val content = LinearLayout(context).apply {
             orientation = LinearLayout.VERTICAL
             setBackgroundColor(Color.WHITE)

@@ -50,7 +50,7 @@ data class EU19ListingDataR(
     val CreatedDate: String? = null,
 
     @SerializedName("LastModifiedDate")
-    val LastModifiedDate: String? = null,
+    val lastModifiedDate: String? = null,
 
     @SerializedName("Ad_Level__c")
     val AdLevelC: String? = null,
@@ -80,16 +80,16 @@ data class EU19ListingDataR(
     val _customFieldsC: String? = null,
 
     @SerializedName("Furnishing_Type__c")
-    val FurnishingTypeC: String? = null,
+    val furnishingTypeC: String? = null,
 
     @SerializedName("HK_UniqueID__c")
     val HKUniqueIDC: String? = null,
 
     @SerializedName("HK_UniqueID_Formule__c")
-    val HKUniqueIDFormuleC: String? = null,
+    val hkUniqueIDFormuleC: String? = null,
 
     @SerializedName("Have_Keys__c")
-    val Have_KeysC: Boolean? = null,
+    val have_KeysC: Boolean? = null,
 
     @SerializedName("Key_Notes__c")
     val keyNotesC: String? = null,
@@ -98,52 +98,52 @@ data class EU19ListingDataR(
     val _ImageInfoC: String? = null,
 
     @SerializedName("Is_Cooperate__c")
-    val Is_CooperateC: Boolean? = null,
+    val is_CooperateC: Boolean? = null,
 
     @SerializedName("Cooperation_Note__c")
-    val CooperateNote: String? = null,
+    val cooperateNote: String? = null,
 
     @SerializedName("Remark__c")
     val remark: String? = null,
 
     @SerializedName("Joint_Sole_Agency__c")
-    val JointSoleAgencyC: Boolean? = null,
+    val jointSoleAgencyC: Boolean? = null,
 
     @SerializedName("Listed_Price__c")
-    val ListedPriceC: BigDecimal? = null,
+    val listedPriceC: BigDecimal? = null,
 
     @SerializedName("Listing_Status__c")
-    val ListingStatusC: String? = null,
+    val listingStatusC: String? = null,
 
     @SerializedName("Listing_Type__c")
-    val ListingTypeC: String? = null,
+    val listingTypeC: String? = null,
 
     @SerializedName("Listing_Updated_Time__c")
-    val ListingUpdatedTimeC: String? = null,
+    val listingUpdatedTimeC: String? = null,
 
     @SerializedName("Name__c")
-    val NameC: String? = null,
+    val nameC: String? = null,
 
     @SerializedName("Fullname__c")
-    val FullnameC: String? = null,
+    val fullnameC: String? = null,
 
     @SerializedName("Segment__c")
-    val SegmentC: String? = null,
+    val segmentC: String? = null,
 
     @SerializedName("Show_Property_Type__c")
     val ShowPropertyTypeC: String? = null,
 
     @SerializedName("Show_Street_Address__c")
-    val ShowStreetAddressC: String? = null,
+    val showStreetAddressC: String? = null,
 
     @SerializedName("Sole_Agency__c")
-    val SoleAgencyC: Boolean? = null,
+    val soleAgencyC: Boolean? = null,
 
     @SerializedName("Listing_SA_Type__c")
     val ListingSaTypeC: String? = null,
 
     @SerializedName("TA_Occupied__c")
-    val TAOccupiedC: Boolean? = null,
+    val tAOccupiedC: Boolean? = null,
 
     @SerializedName("Monthly_Rental__c")
     val monthlyRental: String? = null,
@@ -158,7 +158,7 @@ data class EU19ListingDataR(
     val UnitPriceOfGrossC: BigDecimal? = null,
 
     @SerializedName("With_SPV__c")
-    val WithSPVC: Boolean? = null,
+    val withSPVC: Boolean? = null,
 
     @SerializedName("Unit_Price_Of_Saleable_Converted__c")
     val UnitPriceOfSaleableConvertedC: BigDecimal? = null,
@@ -173,10 +173,10 @@ data class EU19ListingDataR(
     val commissionNoteC: String? = null,
 
     @SerializedName("CurrencyIsoCode")
-    val CurrencyIsoCode: String? = null,
+    val currencyIsoCode: String? = null,
 
     @SerializedName("Convert_Price__c")
-    val ConvertPriceC: BigDecimal? = null,
+    val convertPriceC: BigDecimal? = null,
 
     @SerializedName("Opportunities__r")
     val opportunitiesR: Array<OpportunitiesR>? = null,
@@ -193,19 +193,19 @@ data class EU19ListingDataR(
     val Owner: CAMROwner? = null,
 
     @SerializedName("Select_Property__r")
-    val SelectPropertyR: ListingSelectPropertyR? = null,
+    val selectPropertyR: ListingSelectPropertyR? = null,
 
     @SerializedName("Select_Tower__r")
-    val SelectTowerR: ListingSelectTowerR? = null,
+    val selectTowerR: ListingSelectTowerR? = null,
 
     @SerializedName("Select_Unit__r")
-    val SelectUnitR: ListingSelectUnitR? = null,
+    val selectUnitR: ListingSelectUnitR? = null,
 
     @SerializedName("Under_Offer_User__r")
-    val UnderOfferUserR: ListingUpdatedByR? = null,
+    val underOfferUserR: ListingUpdatedByR? = null,
 
     @SerializedName("Unit_Facilities__c")
-    val UnitFacilitiesC: String? = null,
+    val unitFacilitiesC: String? = null,
     @SerializedName("Is_AgencyInfo_Show__c")
     val IsAgencyInfoShowC: Boolean? = null,
     @SerializedName("Is_Followed__c")
@@ -220,18 +220,18 @@ data class EU19ListingDataR(
     val UnitPriceofSaleableConvertedC: BigDecimal? = null,
 
     @SerializedName("Fees__c")
-    val FeesC: String? = null,
+    val feesC: String? = null,
 
     @SerializedName("Government_Rates__c")
-    val GovernmentRatesC: String? = null,
+    val governmentRatesC: String? = null,
 
 
     @SerializedName("Management_Fee__c")
-    val ManagementFeeC: String? = null,
+    val managementFeeC: String? = null,
 
 
     @SerializedName("Charges__c")
-    val ChargesC: String? = null,
+    val chargesC: String? = null,
 
     @SerializedName("Register_Status__c")
     val registerStatus: String? = null,
@@ -264,17 +264,17 @@ data class EU19ListingDataR(
     val websiteLinkC: String? = null,
 
     @SerializedName("Landlord__r")
-    val LandlordR: LandlordR? = null,
+    val landlordR: LandlordR? = null,
     @SerializedName("Landlord1__r")
-    val Landlord1R: LandlordR? = null,
+    val landlord1R: LandlordR? = null,
     @SerializedName("Landlord2__r")
-    val Landlord2R: LandlordR? = null,
+    val landlord2R: LandlordR? = null,
     @SerializedName("Listing_Agent__r")
     val listingAgentR: ListingAgentR? = null,
     @SerializedName("Under_Offer_Time__c")
-    val UnderOfferTimeC: String? = null,
+    val underOfferTimeC: String? = null,
     @SerializedName("Under_Offer_Valid_Days__c")
-    val UnderOfferValidDaysC: Int? = null,
+    val underOfferValidDaysC: Int? = null,
 
     @SerializedName("Distribution_Logs__r")
     val distributionLogsR: DistributionInfoR? = null,
@@ -365,7 +365,7 @@ data class EU19ListingDataR(
     @SerializedName("Monthly_Utility_Bills_Included__c")
     val MonthlyUtilityBillsIncludedC:Boolean?=null,
     @SerializedName("Listing_Name__c")
-    val ListingNameC:String?=null
+    val listingNameC:String?=null
 ) : Serializable {
     // This is derived from the raw Videos__c string and holds no state of its own. Changing
     // _videos, for example through copy(), changes what this returns. It is never null: a missing

@@ -1,7 +1,7 @@
 package com.priratec.listing
 
 import android.view.View
-import app.base.common.util.LiveDataBus
+import app.common.base.LiveEventBus as LiveDataBus
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.priratec.common.base.ui.BaseActivity
 import com.priratec.common.utils.ToastUtil
@@ -85,8 +85,8 @@ class AddMemosActivity : BaseActivity<ActivityAddMemosBinding>() {
             memo = intent.getSerializableExtra("listingMemo") as ListingsMemosRecordResp
         } else {
             setTitleText(getString(R.string.title_add_memo))
-            viewDataBinding.clContent.requestFocus()
-            viewDataBinding.clContent.isFocusableInTouchMode = true
+            viewDataBinding.layoutRoot.requestFocus()
+            viewDataBinding.layoutRoot.isFocusableInTouchMode = true
             viewDataBinding.tvTitleType.visibility = View.VISIBLE
             // In add mode the listing id comes from "momeId"; in edit mode momeId stays null and
             // the request carries the memo id instead.
@@ -98,8 +98,8 @@ class AddMemosActivity : BaseActivity<ActivityAddMemosBinding>() {
             if (validateInput()) {
                 showLoading()
                 val request = SaveMemoReqData(
-                    listingId = momeId,
-                    id = memo?.id,      // 编辑时才有 id，新增时为 null
+                    recordId = momeId,
+                    detailId = memo?.id,      // 编辑时才有 id，新增时为 null
                     titleC = selectedType,
                     bodyC = viewDataBinding.etMemo.text.toString()
                 )

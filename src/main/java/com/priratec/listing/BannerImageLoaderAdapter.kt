@@ -14,12 +14,12 @@ class BannerImageLoaderAdapter(
 		holder.imageView.scaleType = ImageView.ScaleType.FIT_CENTER
 		//图片加载
 		val imageView = holder.imageView
-		val imageLoader = h.a.d(imageView.context)
-		val request = h.u.g_2.a(imageView.context).i(data).a0(imageView)
+		val imageLoader = coil.Coil.imageLoader(imageView.context)
+		val request = coil.request.ImageRequest.Builder(imageView.context).data(data).target(imageView)
 		// The same placeholder image is set for both the loading and failed cases.
-		request.n(R.mipmap.img_data_empty)
-		request.E(R.mipmap.img_data_empty)
-		imageLoader.b(request.e())
+		request.placeholder(R.mipmap.img_data_empty)
+		request.error(R.mipmap.img_data_empty)
+		imageLoader.enqueue(request.build())
 		// Preview opens on the full list at this position, so list and data must share one order.
 		holder.imageView.setDebounceClickListener {
 			ImagePreviewDetailActivity.launch(

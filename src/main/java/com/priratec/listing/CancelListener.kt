@@ -1,12 +1,12 @@
 package com.priratec.listing
 
-import i.f.a.c.g1
+import com.blankj.utilcode.util.ToastUtils
 
 /**
- * The cancel callback only forwards to g1.c().
+ * The cancel callback only forwards to ToastUtils.cancel().
  */
 object CancelListener : i.r.b.f.a {
     override fun onCancel() {
-       g1.c()
+       ToastUtils.cancel()
     }
 }

@@ -24,7 +24,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.StringUtils
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import com.priratec.base.util.LiveDataBus
+import app.common.base.LiveEventBus as LiveDataBus
 import app.common.base.SessionState
 import com.priratec.common.base.ui.BaseActivity
 import com.priratec.common.base.ui.WebActivity
@@ -61,7 +61,7 @@ import com.priratec.util.StringUtil
 import com.priratec.util.TextUtil
 import com.youth.banner.listener.OnPageChangeListener
 
-import i.f.a.c.g1
+import com.blankj.utilcode.util.ToastUtils
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 import java.util.Locale
@@ -80,7 +80,7 @@ class CommercialListingDetailActivity : BaseActivity<ActivityCommercialListingDe
         val message = getString(R.string.temp_call_phone_num)
         val messageText = String.format(message, number)
         DialogUtils.showTipsDialog(this, "", messageText, null, null, {
-            g1.c()
+            ToastUtils.cancel()
             FeaturesUtil.callPhone(this@CommercialListingDetailActivity, number)
         }, {})
     }
@@ -259,7 +259,7 @@ class CommercialListingDetailActivity : BaseActivity<ActivityCommercialListingDe
                     null,
                     null,
                     {
-                        g1.c()
+                        ToastUtils.cancel()
                         dismissLoading()
                     }
                 )

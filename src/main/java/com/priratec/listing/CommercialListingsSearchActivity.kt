@@ -2,7 +2,7 @@ package com.priratec.listing
 
 import android.os.Build
 import android.view.View
-import app.common.base.core.LiveDataBus
+import app.common.base.LiveEventBus as LiveDataBus
 import app.common.base.SessionState
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.chad.library.adapter.base.BaseQuickAdapter

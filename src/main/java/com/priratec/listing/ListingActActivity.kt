@@ -2,7 +2,7 @@ package com.priratec.listing
 
 import android.os.Bundle
 import android.view.View
-import app.common.base.core.MessageBus
+import app.common.base.LiveEventBus as MessageBus
 import app.adapter.PopupMenuBuilder
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -19,7 +19,7 @@ import com.priratec.listing.bean.response.ListingsActRecordResp
 import com.priratec.listing.model.ListingActViewModel
 import com.priratec.net.bean.base.DataState
 import com.priratec.util.ARouterUtils
-import i.f.a.c.g1
+import com.blankj.utilcode.util.ToastUtils
 import i.r.b.f.a
 import i.r.b.f.c
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -83,7 +83,7 @@ class ListingActActivity :
                     it.data?.dataobj?.msg?.let { err ->
                         if (!err.isNullOrBlank()) {
                             refreshLayout?.apply {
-                                X(false)
+                                finishRefresh(false)
                             }
                             ToastUtil.showErrorUtil(this, err)
                         }
@@ -92,7 +92,7 @@ class ListingActActivity :
             } else {
                 if (!it.msg.isNullOrBlank()) {
                     refreshLayout?.apply {
-                        X(false)
+                        finishRefresh(false)
                     }
                     ToastUtil.showErrorUtil(this, it.msg!!)
                 }
@@ -107,7 +107,7 @@ class ListingActActivity :
     override fun initListeners() {
         adapter?.setOnItemChildClickListener(object : OnItemChildClickListener {
             override fun onItemChildClick(
-                adapter: BaseQuickAdapter<Any, BaseViewHolder>,
+                adapter: BaseQuickAdapter<*, *>,
                 view: View,
                 position: Int
             ) {
@@ -170,7 +170,7 @@ class ListingActActivity :
                                     getString(R.string.contact_delete_record),
                                     confirmListener = object : c {
                                         override fun a() {
-                                            g1.c()
+                                            ToastUtils.cancel()
                                             showLoading()
                                             viewModel.deleteListingAct(id)
                                         }
@@ -193,7 +193,7 @@ class ListingActActivity :
     object DeleteCancelListener :
         a {
         override fun onCancel() {
-            g1.c()
+            ToastUtils.cancel()
         }
     }
 }

@@ -12,7 +12,7 @@ import com.priratec.listing.databinding.FragmentListingAdvancedBinding
 import com.priratec.listing.model.ListingAdvancedViewModel
 import com.priratec.net.bean.base.DataState
 import com.priratec.util.ARouterUtils
-import s.g.b.e.h.a.b
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 /**
  * 机会匹配页面
@@ -25,7 +25,7 @@ class ListingAdvancedFragment :
 	 * factory receives this fragment as both arguments.
 	 */
 	private val viewModel: ListingAdvancedViewModel by lazy(LazyThreadSafetyMode.NONE) {
-		b(null, null, { s.g.b.e.b.b(this, this) }, ListingAdvancedViewModel::class, null)
+		getViewModel<ListingAdvancedViewModel>()
 	}
 	private var subjectId: String? = null
 	private var ownerFilter: Boolean? = null
@@ -88,7 +88,7 @@ class ListingAdvancedFragment :
 		viewModel.advancedMatchState.observe(this) { state ->
 			if (state.dataState == DataState.STATE_SUCCESS) {
 				state.data?.dataobj?.data?.let {
-					setPageData(it.asList())
+					setPageData(it.toMutableList())
 				}
 			} else if (state.dataState == DataState.STATE_NOT_CONNECT) {
 				loadPageNoNetWork()
@@ -134,10 +134,10 @@ class ListingAdvancedFragment :
 	override fun loadPage(mCurrentPage: Int) {
 		viewModel.queryAdvancedData(
 			ListingProspectMatchAIReqData(
-				subjectId = subjectId,
+				listingId = subjectId,
 				pageSize = 10,
-				pageIndex = mCurrentPage,
-				filterType = ownerFilter
+				pageNum = mCurrentPage,
+				ownedOnly = ownerFilter
 			)
 		)
 	}

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import app.common.base.core.LiveDataBus
+import app.common.base.LiveEventBus as LiveDataBus
 import app.common.base.SessionState
 import coil.load
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -66,8 +66,8 @@ import com.priratec.util.TextUtil
 import com.youth.banner.adapter.BannerImageAdapter
 import com.youth.banner.holder.BannerImageHolder
 import com.youth.banner.listener.OnPageChangeListener
-import h.x.b
-import i.f.a.c.g1
+import coil.transform.CircleCropTransformation
+import com.blankj.utilcode.util.ToastUtils
 import i.r.b.f.c
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.math.BigDecimal
@@ -452,7 +452,7 @@ class ListingDetailActivity : BaseActivity<ActivityListingDetailBinding>() {
                 placeholder(R.mipmap.img_user_default)
                 error(R.mipmap.img_user_default)
                 // b() comes from the imported h.x.b and is applied as an image transformation.
-                transformations(b())
+                transformations(CircleCropTransformation())
             }
         } ?: viewDataBinding.ivContact.load(R.mipmap.img_user_default)
 
@@ -750,7 +750,7 @@ class ListingDetailActivity : BaseActivity<ActivityListingDetailBinding>() {
                         msg = "The current form has been submitted for review, by" + it.data?.dataobj?.owner?.name,
                         rightClickListener = object : c {
                             override fun a() {
-                                g1.c()
+                                ToastUtils.cancel()
                                 dismissLoading()
                             }
                         }
@@ -763,7 +763,7 @@ class ListingDetailActivity : BaseActivity<ActivityListingDetailBinding>() {
                         msg = "Please ensure the submitted record has been approved first before you submit your modification ",
                         rightClickListener = object : c {
                             override fun a() {
-                                g1.c()
+                                ToastUtils.cancel()
                                 dismissLoading()
                             }
                         }
@@ -1050,7 +1050,7 @@ class ListingDetailActivity : BaseActivity<ActivityListingDetailBinding>() {
             String.format(getString(R.string.temp_call_phone_num), phone),
             rightClickListener = object : c {
                 override fun a() {
-                    g1.c()
+                    ToastUtils.cancel()
                     // 跳转到拨号界面
                     FeaturesUtil.callPhone(this@ListingDetailActivity, phone)
                 }

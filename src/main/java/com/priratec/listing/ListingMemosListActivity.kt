@@ -14,11 +14,11 @@ import com.priratec.listing.model.ListingMemosViewModel
 import com.priratec.net.bean.base.DataState
 import com.priratec.util.ARouterUtils
 import com.priratec.util.StringUtil
-import i.f.a.c.g1
+import com.blankj.utilcode.util.ToastUtils
 import i.r.b.f.c
-import app.common.base.a
-import app.adapter.d
-import s.g.b.e.h.a.viewModel
+import app.common.base.LiveEventBus
+import app.adapter.PopupMenuBuilder
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * Routed by path, so this string must match what callers pass to ARouterUtils.navigation.
@@ -37,7 +37,7 @@ class ListingMemosListActivity :
     }
 
     override fun initListeners() {
-        mListAdapter?.setOnItemChildClickListener { adapter, view, position ->
+        mAdapter?.setOnItemChildClickListener { adapter, view, position ->
             val data = adapter.getItem(position) as ListingsMemosRecordResp
             when (view.id) {
                 R.id.imgEdit -> {
@@ -58,12 +58,12 @@ class ListingMemosListActivity :
 
     override fun loadPage(offset: Int) {
         val params = QueryListingMemosReqData(
-            id = listingId, pageOffset = offset, pageSize =  10)
+            recordId = listingId, pageNum = offset, pageSize =  10)
         viewModel.queryMemos(params)
     }
 
     override fun initData() {
-       viewModel.memos.observe(this){
+       viewModel.getMemos().observe(this){
            // Loading is dismissed before branching, so it closes on success, no connection and
            // error alike.
            dismissLoading()
@@ -71,7 +71,7 @@ class ListingMemosListActivity :
                DataState.STATE_SUCCESS -> {
                    // Edit is enabled only when editAccess is exactly true; a null dataobj or flag
                    // leaves the list read-only.
-                   mListAdapter?.setEditable(it.data?.dataobj?.editAccess == true)
+                   mAdapter?.setEditable(it.data?.dataobj?.editAccess == true)
                    // When records are null, showData is not called for this response.
                    it.data?.dataobj?.records?.let { it1 -> showData(it1.toList()) }
                }
@@ -86,7 +86,7 @@ class ListingMemosListActivity :
            }
        }
 
-        viewModel.deleteMemoResult.observe(this) {
+        viewModel.getDeleteMemoResult().observe(this) {
             when (it.dataState) {
                 DataState.STATE_SUCCESS -> {
                     // Reload so the deleted memo drops out of the list.
@@ -106,7 +106,7 @@ class ListingMemosListActivity :
 
         // Any non-null value posted under "addMemos" reloads the list, so new or edited memos show
         // up on return.
-        a.a().b("addMemos").observe(this) {
+        LiveEventBus.get().with("addMemos").observe(this) {
             it?.let {
                 onReload()
             }
@@ -142,7 +142,7 @@ class ListingMemosListActivity :
         DialogUtils.showTipsDialog(this, "", message, confirmListener = object :
             c {
             override fun a() {
-                g1.c()
+                ToastUtils.cancel()
                 // The dialog is closed first in every case; the delete request is sent only for a
                 // non-empty id.
                 if (!StringUtil.isEmpty(id)) {
@@ -155,7 +155,7 @@ class ListingMemosListActivity :
             // 取消
             cancelListener = object : i.r.b.f.a {
                 override fun onCancel() {
-                    g1.c()
+                    ToastUtils.cancel()
                 }
             })
     }
@@ -167,20 +167,20 @@ class ListingMemosListActivity :
            titles.add(getString(R.string.lb_edit))
        }
        titles.add(getString(R.string.lb_delete))
-       val popupMenu = d(this)
+       val popupMenu = PopupMenuBuilder(this)
        popupMenu
            //菜单加载
-           .e()?.h(true)?.i(true)
+           .builder()?.setCancelable(true)?.setCanceledOnTouchOutside(true)
            //菜单选择点击回调
-           ?.d(titles, object : d.b {
-               override fun a(position: Int) {
+           ?.setItems(titles, object : PopupMenuBuilder.OnItemClickListener {
+               override fun onItemClick(position: Int) {
                    // position indexes titles, so menu entries must keep the same order as the
                    // list.
                    handleItemAction(titles[position], item)
                }
            })
-           ?.k()
-       popupMenu.m()
+           ?.create()
+       popupMenu.show()
     }
 
 

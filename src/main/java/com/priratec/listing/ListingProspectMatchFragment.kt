@@ -100,7 +100,7 @@ class ListingProspectMatchFragment :
                 // A success with no data list leaves the page as it is rather than showing it
                 // empty.
                 it.data?.dataobj?.let { data_list->
-                    setPageData(data_list.toList())
+                    setPageData(data_list.toMutableList())
                 }
             }else if (it.dataState == DataState.STATE_NOT_CONNECT){
                 loadPageNoNetWork()

@@ -46,10 +46,10 @@ class ListingsChangeLogsFragment :
         arguments?.getString("subjectId")?.let { subjectId = it }
         // Missing arguments fall back to the non-commercial endpoint.
         isCommercial = arguments?.getBoolean("isCommercial", false) ?: false
-        viewModel.changeLogsLiveData.observe(this) {
+        viewModel.getChangeLogs().observe(this) {
             if (it.dataState == DataState.STATE_SUCCESS) {
                 // A success with a null dataobj sets no page data, so the list stays as it was.
-                it.data?.dataobj?.let { data -> setPageData(data.toList()) }
+                it.data?.dataobj?.let { data -> setPageData(data.toMutableList()) }
             } else if (it.dataState == DataState.STATE_NOT_CONNECT) {
                 loadPageNoNetWork()
             } else if (it.msg.isNullOrBlank().not()) {
@@ -66,9 +66,9 @@ class ListingsChangeLogsFragment :
     override fun loadPage(mCurrentPage: Int) {
         // The flag picks which view model call serves the page; both get the same request shape.
         if (isCommercial) {
-            viewModel.getCommercialChangeLogs(ListingChangeLogsReqData(subjectId, 10, mCurrentPage))
+            viewModel.queryCommercialListingsChangeLogs(ListingChangeLogsReqData(subjectId, 10, mCurrentPage))
         } else {
-            viewModel.getChangeLogs(ListingChangeLogsReqData(subjectId, 10, mCurrentPage))
+            viewModel.queryListingsChangeLogs(ListingChangeLogsReqData(subjectId, 10, mCurrentPage))
         }
     }
 

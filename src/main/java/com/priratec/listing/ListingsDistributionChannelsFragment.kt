@@ -9,7 +9,7 @@ import com.priratec.listing.bean.request.ListingDistributionReqData
 import com.priratec.listing.databinding.FragmentListingChangelogsBinding
 import com.priratec.listing.model.ListingDistributionViewModel
 import com.priratec.net.bean.base.DataState
-import app.common.base.a
+import app.common.base.LiveEventBus
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
@@ -39,19 +39,19 @@ class ListingsDistributionChannelsFragment :
 
     override fun initListener() {
         // Data posted under this key replaces the page directly, without a network call.
-        a.a().c("DistributionChannels", Array<DistributionLogs>::class.java)
+        LiveEventBus.get().with("DistributionChannels", Array<DistributionLogs>::class.java)
             .observe(this) {
-                setPageData(it.toList())
+                setPageData(it.toMutableList())
             }
         // This observer is tied to the view lifecycle, while the event above is tied to the
         // fragment's.
-        viewModel.distributionLiveData.observe(viewLifecycleOwner) {
+        viewModel.getCommercialDistribution().observe(viewLifecycleOwner) {
             if (it.dataState == DataState.STATE_SUCCESS) {
-                setPageData(it.data?.dataobj?.distributionInfo?.toList())
+                setPageData(it.data?.dataobj?.distributionInfo?.toMutableList())
             } else if (it.msg.isNullOrBlank().not()) {
                 // Unlike the other lists, a failure here only toasts and never calls loadPageError
                 // or loadPageNoNetWork.
-                ToastUtil.showErrorUtil(mContext!!, it.msg!!)
+                ToastUtil.showErrorUtil(requireContext(), it.msg!!)
             }
         }
     }
@@ -67,7 +67,7 @@ class ListingsDistributionChannelsFragment :
         // on the posted event alone.
         if (arguments?.getBoolean("isCommercial", false) == true) {
             arguments?.getString("listingId")?.let {
-                viewModel.getDistributionChannels(ListingDistributionReqData(it))
+                viewModel.queryCommercialListingsDistributionAsync(ListingDistributionReqData(it))
             }
         }
     }

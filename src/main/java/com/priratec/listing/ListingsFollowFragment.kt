@@ -13,7 +13,7 @@ import com.priratec.listing.databinding.FragmentListingFollowBinding
 import com.priratec.listing.model.ListingFollowViewModel
 import com.priratec.net.bean.base.DataState
 import com.priratec.util.ARouterUtils
-import app.common.base.a
+import app.common.base.LiveEventBus
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
@@ -63,9 +63,9 @@ class ListingsFollowFragment :
         // Read before any load; a missing argument leaves subjectId null and that null is sent in
         // the request.
         arguments?.getString("subjectId")?.let { subjectId = it }
-        viewModel.followersLiveData.observe(this) {
+        viewModel.getFollows().observe(this) {
             if (it.dataState == DataState.STATE_SUCCESS) {
-                it.data?.dataobj?.let { data -> setPageData(data.toList()) }
+                it.data?.dataobj?.let { data -> setPageData(data.toMutableList()) }
             } else if (it.dataState == DataState.STATE_NOT_CONNECT) {
                 loadPageNoNetWork()
             } else if (it.msg.isNullOrBlank().not()) {
@@ -76,7 +76,7 @@ class ListingsFollowFragment :
             }
         }
         // Any event posted under "ListingFollow" reloads the list from the start.
-        a.a().b("ListingFollow").observe(this, Observer<Any> {
+        LiveEventBus.get().with("ListingFollow").observe(this, Observer<Any> {
             onRefresh()
         })
     }
@@ -84,12 +84,12 @@ class ListingsFollowFragment :
     override fun loadPage(mCurrentPage: Int) {
         // apiName selects the call on the shared request type; pageSize 10 is fixed even though
         // paging is off.
-        viewModel.getFollowers(
+        viewModel.queryListingsFollow(
             ListingFollowReqData(
-                apiName = "getFollowers",
-                sId = subjectId,
+                methodName = "getFollowers",
+                subjectId = subjectId,
                 pageSize = 10,
-                page = mCurrentPage
+                pageNum = mCurrentPage
             )
         )
     }

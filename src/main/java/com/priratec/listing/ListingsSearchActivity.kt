@@ -14,7 +14,7 @@ import com.priratec.common.utils.extensions.WidgetExtension.setOnDoneAction
 import com.priratec.listing.databinding.ActivityListingsSearchBinding
 import com.priratec.util.SpUtils
 import com.priratec.util.StringUtil
-import app.common.base.LiveDataBus
+import app.common.base.LiveEventBus as LiveDataBus
 import app.common.base.SessionState
 
 @Route(path = "/listing/ListingsSearchActivity")

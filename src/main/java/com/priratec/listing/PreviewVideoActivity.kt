@@ -24,20 +24,20 @@ class PreviewVideoActivity : BaseActivity<ActivityPreviewVideoBinding>() {
     override fun getLayoutId() = R.layout.activity_preview_video
 
     override fun initListeners() {
-        getViewDataBinding().ivBack.setOnClickListener { finish() }
-        getViewDataBinding().tvCopyLink.setOnClickListener {
+        viewDataBinding.ivBack.setOnClickListener { finish() }
+        viewDataBinding.tvCopyLink.setOnClickListener {
             Utils.copy2Clip(this, video?.url, "Copied")
         }
-        getViewDataBinding().ivThumb.setOnClickListener {
+        viewDataBinding.ivThumb.setOnClickListener {
 
             // A new controller is built on every thumbnail tap, so the title shown over the player
             // is read from videoTitle at that moment.
             val controller = StandardVideoController(this)
             controller.addDefaultControlComponent(videoTitle, false)
-            getViewDataBinding().videoPlayView.setVideoController(controller)
+            viewDataBinding.videoPlayView.setVideoController(controller)
             // The player is given the text shown in tvUrl, which for uploaded videos is the full
             // URL built in initBeforeViews rather than the raw video url.
-            getViewDataBinding().videoPlayView.setUrl(getViewDataBinding().tvUrl.text.toString())
+            viewDataBinding.videoPlayView.setUrl(viewDataBinding.tvUrl.text.toString())
             playOrOpenWeb()
 
         }
@@ -48,8 +48,8 @@ class PreviewVideoActivity : BaseActivity<ActivityPreviewVideoBinding>() {
         // With no video extra nothing happens on tap, and the thumbnail stays visible.
         video?.let {
             if (it.type == "UPLOAD") {
-                getViewDataBinding().rlThumb.visibility = GONE
-                getViewDataBinding().videoPlayView.start()
+                viewDataBinding.rlThumb.visibility = GONE
+                viewDataBinding.videoPlayView.start()
             } else {
                 val intent = Intent(this, WebActivity::class.java)
                 intent.putExtra("title_intent_key", videoTitle)
@@ -65,43 +65,43 @@ class PreviewVideoActivity : BaseActivity<ActivityPreviewVideoBinding>() {
         video = intent?.getSerializableExtra("video") as ListingDetailVideo?
         videoTitle = intent.getStringExtra(getString(R.string.lb_title))
 
-        getViewDataBinding().tvTopTitle.text = getString(R.string.preview_video)
-        getViewDataBinding().tvUrl.movementMethod = ScrollingMovementMethod.getInstance()
+        viewDataBinding.tvTopTitle.text = getString(R.string.preview_video)
+        viewDataBinding.tvUrl.movementMethod = ScrollingMovementMethod.getInstance()
 
-        getViewDataBinding().tvTitle.text = videoTitle
+        viewDataBinding.tvTitle.text = videoTitle
         video?.let {
             val publishDate = video?.publishDate
             // A null or blank publish date shows "-" so the field is never left empty.
             if (publishDate.isNullOrBlank()) {
-                getViewDataBinding().tvPublishDateValue.text = "-"
+                viewDataBinding.tvPublishDateValue.text = "-"
             } else {
-                getViewDataBinding().tvPublishDateValue.text = video?.publishDate
+                viewDataBinding.tvPublishDateValue.text = video?.publishDate
             }
 
-            getViewDataBinding().tvTypeValue.text = video?.type
+            viewDataBinding.tvTypeValue.text = video?.type
 
             // An empty url only swaps the play icon; the thumbnail still reacts to taps.
             if (video?.url.isNullOrBlank()) {
-                getViewDataBinding().startPlay.setImageDrawable(getDrawable(R.mipmap.bt_play_not))
+                viewDataBinding.startPlay.setImageDrawable(getDrawable(R.mipmap.bt_play_not))
             }
             // Only uploaded videos have their url expanded to a full URL; other types show the url
             // as given, and that same url is what the web page opens.
             if (it.type == "UPLOAD") {
                 it.url?.also {
-                    getViewDataBinding().tvUrl.text = SessionState.toFullUrl(it)
+                    viewDataBinding.tvUrl.text = SessionState.buildApiUrl(it)
                 }
             } else {
-                getViewDataBinding().tvUrl.text = it.url
+                viewDataBinding.tvUrl.text = it.url
             }
             // Video cover display
-            getViewDataBinding().rlThumb.visibility = VISIBLE
+            viewDataBinding.rlThumb.visibility = VISIBLE
             // With no cover the image is cleared, so a placeholder is shown only while a real
             // cover loads or after it fails.
             if (video?.cover.isNullOrBlank()) {
-                getViewDataBinding().ivThumb.setImageDrawable(null)
+                viewDataBinding.ivThumb.setImageDrawable(null)
             } else {
                 video?.cover?.let {
-                    getViewDataBinding().ivThumb.load(SessionState.toFullUrl(it)) {
+                    viewDataBinding.ivThumb.load(SessionState.buildApiUrl(it)) {
                         placeholder(R.mipmap.img_data_empty)
                         error(R.mipmap.img_data_empty)
                     }
@@ -119,7 +119,7 @@ class PreviewVideoActivity : BaseActivity<ActivityPreviewVideoBinding>() {
     override fun onBackPressed() {
         // The player handles back first, for example to leave full screen, and the activity closes
         // only if the player did not use it.
-        if (!getViewDataBinding().videoPlayView.onBackPressed()) {
+        if (!viewDataBinding.videoPlayView.onBackPressed()) {
             super.onBackPressed()
         }
     }
@@ -130,19 +130,19 @@ class PreviewVideoActivity : BaseActivity<ActivityPreviewVideoBinding>() {
 
     override fun onPause() {
         super.onPause()
-        getViewDataBinding().videoPlayView.pause()
+        viewDataBinding.videoPlayView.pause()
     }
 
     override fun onResume() {
         super.onResume()
-        getViewDataBinding().videoPlayView.resume()
+        viewDataBinding.videoPlayView.resume()
     }
 
     override fun onDestroy() {
         super.onDestroy()
         // Release runs after super.onDestroy so the player's resources are freed as the activity
         // ends.
-        getViewDataBinding().videoPlayView.release()
+        viewDataBinding.videoPlayView.release()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

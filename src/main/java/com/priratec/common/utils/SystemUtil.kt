@@ -28,4 +28,11 @@ object SystemUtil {
     fun setDebounceItemClickListener(adapter: BaseQuickAdapter<*, *>, listener: OnItemClickListener) {
         adapter.setOnItemClickListener { a, v, position -> if (accept()) listener.onItemClick(a, v, position) }
     }
+
+    @JvmName("setDebounceClick")
+    fun View.setDebounceClickListener(listener: View.OnClickListener) = setDebounceClickListener(this, listener)
+
+    @JvmName("setDebounceItemClick")
+    fun BaseQuickAdapter<*, *>.setDebounceItemClickListener(listener: OnItemClickListener) =
+        setDebounceItemClickListener(this, listener)
 }

@@ -9,21 +9,21 @@ import java.io.Serializable
  */
 data class CIRDCustomFieldsC(
     @SerializedName("Field__c")
-    var Field__c: String? = null,
+    var field__c: String? = null,
     @SerializedName("Value_Text__c")
-    var Value_Text__c: String? = null,
+    var value_Text__c: String? = null,
     @SerializedName("Label__c")
     var Label__c: String? = null,
     @SerializedName("Type__c")
-    var Type__c: String? = null,
+    var type__c: String? = null,
     @SerializedName("Value_Checkbox__c")
-    var Value_Checkbox__c: Boolean? = null,
+    var value_Checkbox__c: Boolean? = null,
     @SerializedName("Value_TextArea__c")
-    var Value_TextArea__c: String? = null,
+    var value_TextArea__c: String? = null,
     @SerializedName("Value_Number__c")
-    var Value_Number__c: String? = null,
+    var value_Number__c: String? = null,
     @SerializedName("Value_Date__c")
-    var Value_Date__c: String? = null,
+    var value_Date__c: String? = null,
     @SerializedName("Value_DateTime__c")
-    var Value_DateTime__c: String? = null
+    var value_DateTime__c: String? = null
 ) : Serializable

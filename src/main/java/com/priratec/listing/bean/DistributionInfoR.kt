@@ -9,5 +9,5 @@ import java.io.Serializable
  */
 data class DistributionInfoR(
     @SerializedName("DistributionInfo")
-    val DistributionInfo: Array<DistributionLogs> = arrayOf()
+    val distributionInfo: Array<DistributionLogs> = arrayOf()
 ) : Serializable

@@ -19,7 +19,7 @@ data class ListingDataR(
     @SerializedName("Display_Price__c") val DisplayPriceC: String? = null,
     @SerializedName("LastModifiedById") val LastModifiedById: String? = null,
     @SerializedName("CreatedDate") val CreatedDate: String? = null,
-    @SerializedName("LastModifiedDate") val LastModifiedDate: String? = null,
+    @SerializedName("LastModifiedDate") val lastModifiedDate: String? = null,
     @SerializedName("Ad_Level__c") val AdLevelC: String? = null,
     @SerializedName("Condition__c") val ConditionC: String? = null,
     @SerializedName("Bank_Valuation_Low__c") val BankValuationLow: String? = null,
@@ -29,49 +29,49 @@ data class ListingDataR(
     @SerializedName("Positive_Comments__c") val positiveComments: String? = null,
     @SerializedName("Negative_Comments__c") val negativeComments: String? = null,
     @SerializedName("Custom_Fields__c") val _customFieldsC: String? = null,
-    @SerializedName("Furnishing_Type__c") val FurnishingTypeC: String? = null,
+    @SerializedName("Furnishing_Type__c") val furnishingTypeC: String? = null,
     @SerializedName("HK_UniqueID__c") val HKUniqueIDC: String? = null,     //系统唯一标识
-    @SerializedName("HK_UniqueID_Formule__c") val HKUniqueIDFormuleC: String? = null,
-    @SerializedName("Have_Keys__c") val Have_KeysC: Boolean? = null,
+    @SerializedName("HK_UniqueID_Formule__c") val hKUniqueIDFormuleC: String? = null,
+    @SerializedName("Have_Keys__c") val have_KeysC: Boolean? = null,
     @SerializedName("Key_Notes__c") val keyNotesC: String? = null,
     @SerializedName("Image_Info__c") val _ImageInfoC: String? = null,
-    @SerializedName("Is_Cooperate__c") val Is_CooperateC: Boolean? = null,
-    @SerializedName("Cooperation_Note__c") val CooperateNote: String? = null,    //协作备注
+    @SerializedName("Is_Cooperate__c") val is_CooperateC: Boolean? = null,
+    @SerializedName("Cooperation_Note__c") val cooperateNote: String? = null,    //协作备注
     @SerializedName("Remark__c") val remark: String? = null,  //备注
-    @SerializedName("Joint_Sole_Agency__c") val JointSoleAgencyC: Boolean? = null,
-    @SerializedName("Listed_Price__c") val ListedPriceC: BigDecimal? = null,   //listed price
-    @SerializedName("Listing_Status__c") val ListingStatusC: String? = null,
-    @SerializedName("Listing_Type__c") val ListingTypeC: String? = null,  //Listing type
-    @SerializedName("Listing_Updated_Time__c") val ListingUpdatedTimeC: String? = null,
-    @SerializedName("Name__c") val NameC: String? = null,
-    @SerializedName("Fullname__c") val FullnameC: String? = null,
-    @SerializedName("Segment__c") val SegmentC: String? = null,
+    @SerializedName("Joint_Sole_Agency__c") val jointSoleAgencyC: Boolean? = null,
+    @SerializedName("Listed_Price__c") val listedPriceC: BigDecimal? = null,   //listed price
+    @SerializedName("Listing_Status__c") val listingStatusC: String? = null,
+    @SerializedName("Listing_Type__c") val listingTypeC: String? = null,  //Listing type
+    @SerializedName("Listing_Updated_Time__c") val listingUpdatedTimeC: String? = null,
+    @SerializedName("Name__c") val nameC: String? = null,
+    @SerializedName("Fullname__c") val fullnameC: String? = null,
+    @SerializedName("Segment__c") val segmentC: String? = null,
     @SerializedName("Show_Property_Type__c") val ShowPropertyTypeC: String? = null,
-    @SerializedName("Show_Street_Address__c") val ShowStreetAddressC: String? = null,
-    @SerializedName("Sole_Agency__c") val SoleAgencyC: Boolean? = null,
+    @SerializedName("Show_Street_Address__c") val showStreetAddressC: String? = null,
+    @SerializedName("Sole_Agency__c") val soleAgencyC: Boolean? = null,
     @SerializedName("Listing_SA_Type__c") val ListingSaTypeC: String? = null,
-    @SerializedName("TA_Occupied__c") val TAOccupiedC: Boolean? = null,
+    @SerializedName("TA_Occupied__c") val tAOccupiedC: Boolean? = null,
     @SerializedName("Monthly_Rental__c") val monthlyRental: String? = null,       //月租
     @SerializedName("Lease_Expiry__c") val LeaseExpiryC: String? = null,          //租约到期时间
     @SerializedName("Unit_Price_Of_Saleable__c") val UnitPriceOfSaleableC: BigDecimal? = null,
     @SerializedName("Unit_Price_Of_Gross__c") val UnitPriceOfGrossC: BigDecimal? = null,
-    @SerializedName("With_SPV__c") val WithSPVC: Boolean? = null,
+    @SerializedName("With_SPV__c") val withSPVC: Boolean? = null,
     @SerializedName("Unit_Price_Of_Saleable_Converted__c") val UnitPriceOfSaleableConvertedC: BigDecimal? = null,
     @SerializedName("Multilingual_Detailed_Description__c") val _MultilingualDetailedDescriptionC: String? = null,   //多语言描述
     @SerializedName("Multilingual_Location_Description__c") val _MultilingualLocationDescriptionC: String? = null,   //多语言描述
     @SerializedName("Commission_Notes__c") val commissionNoteC: String? = null,
-    @SerializedName("CurrencyIsoCode") val CurrencyIsoCode: String? = null,
-    @SerializedName("Convert_Price__c") val ConvertPriceC: BigDecimal? = null,
+    @SerializedName("CurrencyIsoCode") val currencyIsoCode: String? = null,
+    @SerializedName("Convert_Price__c") val convertPriceC: BigDecimal? = null,
     @SerializedName("Opportunities__r") val opportunitiesR: Array<OpportunitiesR>? = null,
     @SerializedName("CreatedBy") val CreatedBy: LDRCreatedBy? = null,
     @SerializedName("LastModifiedBy") val lastModifiedBy: LDRLastModifiedBy? = null,
     @SerializedName("Listing_Updated_By__r") val listingUpdatedByR: LDRLastModifiedBy? = null,
     @SerializedName("Owner") val Owner: CAMROwner? = null,
-    @SerializedName("Select_Property__r") val SelectPropertyR: ListingSelectPropertyR? = null,
-    @SerializedName("Select_Tower__r") val SelectTowerR: ListingSelectTowerR? = null,
-    @SerializedName("Select_Unit__r") val SelectUnitR: ListingSelectUnitR? = null,
-    @SerializedName("Under_Offer_User__r") val UnderOfferUserR: ListingUpdatedByR? = null,
-    @SerializedName("Unit_Facilities__c") val UnitFacilitiesC: String? = null,
+    @SerializedName("Select_Property__r") val selectPropertyR: ListingSelectPropertyR? = null,
+    @SerializedName("Select_Tower__r") val selectTowerR: ListingSelectTowerR? = null,
+    @SerializedName("Select_Unit__r") val selectUnitR: ListingSelectUnitR? = null,
+    @SerializedName("Under_Offer_User__r") val underOfferUserR: ListingUpdatedByR? = null,
+    @SerializedName("Unit_Facilities__c") val unitFacilitiesC: String? = null,
 
     @SerializedName("Is_AgencyInfo_Show__c")	val IsAgencyInfoShowC: Boolean? = null,
     @SerializedName("Is_Followed__c")	val isFollowedC: Boolean? = null,
@@ -79,10 +79,10 @@ data class ListingDataR(
     @SerializedName("Commission__c")	val commissionC: BigDecimal? = null,
     @SerializedName("Unit_Price_Of_Gross_Converted__c") val UnitPriceOfGrossConvertedC: BigDecimal? = null,
     @SerializedName("Unit_Price_of_Saleable_Converted__c") val UnitPriceofSaleableConvertedC: BigDecimal? = null,
-    @SerializedName("Fees__c") val FeesC: String? = null,
-    @SerializedName("Government_Rates__c") val GovernmentRatesC: String? = null,
-    @SerializedName("Management_Fee__c") val ManagementFeeC: String? = null,
-    @SerializedName("Charges__c") val ChargesC: String? = null,
+    @SerializedName("Fees__c") val feesC: String? = null,
+    @SerializedName("Government_Rates__c") val governmentRatesC: String? = null,
+    @SerializedName("Management_Fee__c") val managementFeeC: String? = null,
+    @SerializedName("Charges__c") val chargesC: String? = null,
 
     @SerializedName("Register_Status__c") val registerStatus: String? = null,
     @SerializedName("Agency_End_Date__c") val agencyEndDate: String? = null,
@@ -94,12 +94,12 @@ data class ListingDataR(
     @SerializedName("Tags__c") val tag: String? = null,
     @SerializedName("Videos__c") val _videos: String? = null,
     @SerializedName("Website_Link__c") val websiteLinkC: String? = null,
-    @SerializedName("Landlord__r") val LandlordR: LandlordR? = null,
-    @SerializedName("Landlord1__r") val Landlord1R: LandlordR? = null,
-    @SerializedName("Landlord2__r") val Landlord2R: LandlordR? = null,
+    @SerializedName("Landlord__r") val landlordR: LandlordR? = null,
+    @SerializedName("Landlord1__r") val landlord1R: LandlordR? = null,
+    @SerializedName("Landlord2__r") val landlord2R: LandlordR? = null,
     @SerializedName("Listing_Agent__r") val listingAgentR: ListingAgentR? = null,
-    @SerializedName("Under_Offer_Time__c") val UnderOfferTimeC: String? = null,
-    @SerializedName("Under_Offer_Valid_Days__c") val UnderOfferValidDaysC: Int? = null,
+    @SerializedName("Under_Offer_Time__c") val underOfferTimeC: String? = null,
+    @SerializedName("Under_Offer_Valid_Days__c") val underOfferValidDaysC: Int? = null,
     @SerializedName("Distribution_Logs__r") val distributionLogsR: DistributionInfoR? = null,
     @SerializedName("DOV_Unit_Number__c") val _dovUnitNumberC: String? = null,
     @SerializedName("Listing_Period_From__c") val listingPeriodFrom: String? = null,
@@ -121,8 +121,10 @@ data class ListingDataR(
     @SerializedName("Selected_Additional_Images__c") val selectedAdditionalImagesC: String?,
     @SerializedName("Permit_Number__c") val permitNumberC: String?,
     @SerializedName("Files__r") val filesR: List<CommercialFileBean>?,
-    @SerializedName("Listing_Name__c") val ListingNameC: String? = null
+    @SerializedName("Listing_Name__c") val listingNameC: String? = null
 ) : Serializable {
+    // EU19's detail screen reads the id under this spelling.
+    val hkUniqueIDFormuleC: String? get() = hKUniqueIDFormuleC
     // The derived JSON getters parse afresh with a new Gson on every read; nothing is cached, so
     // each access repeats the parse and callers that read a property in a loop pay that cost each
     // time. A malformed stored string makes the getter throw rather than return empty or null.

@@ -15,9 +15,9 @@ data class TowerDataR(
     @SerializedName("Select_Property__c")
     val SelectPropertyC: String? = null,
     @SerializedName("Street_Address__c")
-    val StreetAddressC: String? = null,
+    val streetAddressC: String? = null,
     @SerializedName("Estate_Type__c")
-    val EstateTypeC: String? = null,
+    val estateTypeC: String? = null,
     @SerializedName("Image_Info__c")
     val _ImageInfoC:String?,
 ) : Serializable {

@@ -30,19 +30,19 @@ data class UnitDataR (
     @SerializedName("RERA_Carpet_Measure__c")
     val CarpetMeasureC: String? = null,
     @SerializedName("Is_Cooperate__c")
-    val Is_CooperateC: Boolean? = null,
+    val is_CooperateC: Boolean? = null,
     @SerializedName("Unit_Area_Converted__c")
     val unitAreaCovertedC: BigDecimal? = null,
     @SerializedName("Car_Park_Number__c")
-    val CarPark_NumberC: Int = 0, //car park number
+    val carPark_NumberC: Int = 0, //car park number
     @SerializedName("Facing__c")
     val FacingC: String? = null, //facing
     @SerializedName("Floor_Type__c")
-    val FloorTypeC: String? = null, //floor type
+    val floorTypeC: String? = null, //floor type
     @SerializedName("Image_Info__c")
     val _ImageInfoC: String? = null, //imageinfo
     @SerializedName("Living_Room__c")
-    val LivingRoomC: Double = 0.0, //living
+    val livingRoomC: Double = 0.0, //living
     @SerializedName("Property_Type__c")
     val PropertyTypeC: String? = null, //property type,
     @SerializedName("Saleable__c")
@@ -95,7 +95,7 @@ data class UnitDataR (
     val HeatingFuelC: String? = null,
 
     @SerializedName("Street_Address__c")
-    val StreetAddressC: String? = null,
+    val streetAddressC: String? = null,
 
     @SerializedName("Location__c")
     val LocationC: String? = null,
@@ -124,7 +124,7 @@ data class UnitDataR (
     val LivableC: String? = null,
 
     @SerializedName("Estate_Type__c")
-    val EstateTypeC: String? = null,
+    val estateTypeC: String? = null,
 
     //Basement
     @SerializedName("Basement__c")
@@ -158,39 +158,39 @@ data class UnitDataR (
     val IsNewLaunchC: Boolean? = null,
 
     @SerializedName("CurrencyIsoCode")
-    val CurrencyIsoCode: String? = null,
+    val currencyIsoCode: String? = null,
     //数量
 
     @SerializedName("Bedroom__c")
-    val BedroomC: Double = 0.0,
+    val bedroomC: Double = 0.0,
 
     @SerializedName("Bathroom__c")
-    val BathroomC: Double = 0.0,
+    val bathroomC: Double = 0.0,
 
     @SerializedName("Helpers_Room__c")
-    val HelpersRoomC: Double = 0.0,
+    val helpersRoomC: Double = 0.0,
 
     @SerializedName("Show_Kitchen_No__c")
-    val ShowKitchenNoC: Int? = null,
+    val showKitchenNoC: Int? = null,
 
     @SerializedName("Pet_Friendly__c")
     val PetFriendlyC :Boolean = false,
 
 
     @SerializedName("Balcony__c")
-    val BalconyC: Int = 0,
+    val balconyC: Int = 0,
 
     @SerializedName("Multilingual_Floor__c")
     val _MultilingualFloorC: String? = null,
 
     @SerializedName("Landlord__r")
-    val LandlordR: LandlordR? = null,
+    val landlordR: LandlordR? = null,
 
     @SerializedName("Landlord1__r")
-    val Landlord1R: LandlordR? = null,
+    val landlord1R: LandlordR? = null,
 
     @SerializedName("Landlord2__r")
-    val Landlord2R: LandlordR? = null,
+    val landlord2R: LandlordR? = null,
 
     @SerializedName("Selected_Additional_Images__c")
     val _selectedAdditionalImagesC: String? = null

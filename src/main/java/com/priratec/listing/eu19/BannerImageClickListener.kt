@@ -15,7 +15,7 @@ class BannerImageClickListener(
     override fun onClick(v: View?) {
         ImagePreviewDetailActivity.launch(
             imageAdapter.activity,
-            imageAdapter.list,
+            imageAdapter.list.map { it.toString() },
             position,
             true
         )

@@ -1,15 +1,15 @@
 package com.priratec.listing.eu19
 
-import i.f.a.c.g1
+import com.blankj.utilcode.util.ToastUtils
 import i.r.b.f.a
 
 object DismissCancelListener : a {
 
     /**
-     * Cancelling the dialog only calls g1.c().
+     * Cancelling the dialog only calls ToastUtils.cancel().
      */
     override fun onCancel() {
-        g1.c()
+        ToastUtils.cancel()
     }
 
 }

@@ -67,9 +67,9 @@ import com.youth.banner.adapter.BannerImageAdapter
 import com.youth.banner.holder.BannerImageHolder
 import com.youth.banner.listener.OnPageChangeListener
 
-import i.f.a.c.g1
+import com.blankj.utilcode.util.ToastUtils
 import i.r.b.f.c
-import app.common.base.data.LiveDataBus
+import app.common.base.LiveEventBus as LiveDataBus
 import app.common.base.SessionState
 
 import java.math.BigDecimal
@@ -136,7 +136,7 @@ class EU19ListingDetailActivity : BaseActivity<ActivityListingDetailBinding>() {
         DialogUtils.showTipsDialog(this, "", mess,
             confirmListener = object : c {
                 override fun a() {
-                    g1.c()
+                    ToastUtils.cancel()
                     FeaturesUtil.callPhone(this@EU19ListingDetailActivity, phone)
                 }
             }, cancelListener = { })
@@ -1137,7 +1137,7 @@ class EU19ListingDetailActivity : BaseActivity<ActivityListingDetailBinding>() {
                 DialogUtils.showTipsDialog(this, "Message",
                     mess, confirmListener = object : c {
                         override fun a() {
-                            g1.c()
+                            ToastUtils.cancel()
                             dismissLoading()
                         }
                     }

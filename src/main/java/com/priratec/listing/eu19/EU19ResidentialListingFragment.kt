@@ -13,7 +13,7 @@ import app.listing.filter.AgentData
 import app.listing.filter.FilterMediator
 import app.listing.filter.FilterPage
 import app.listing.filter.FilterPopup
-import app.common.base.util.AppEventBus
+import app.common.base.LiveEventBus as AppEventBus
 import app.common.base.SessionState
 import com.google.android.material.appbar.AppBarLayout
 import com.lxj.xpopup.XPopup
@@ -265,7 +265,7 @@ class EU19ResidentialListingFragment :
             when (resp.dataState) {
                 DataState.STATE_SUCCESS -> {
                     resp.data?.listsize?.toInt()?.let { showDataSizeToast(it) }
-                    setPageData(resp.data?.dataobj?.toList())
+                    setPageData(resp.data?.dataobj?.toMutableList())
                 }
 
                 DataState.STATE_NOT_CONNECT -> loadPageNoNetWork()

@@ -127,7 +127,7 @@ class ListingJobsTest {
 
         vm.queryListingDetail(QueryListingDetailReq(listing))
         val detail = until(vm.listingDetail).data!!.dataobj!!
-        assertEquals("Bright flat by the park", detail.listingData.single().ListingNameC)
+        assertEquals("Bright flat by the park", detail.listingData.single().listingNameC)
         assertEquals(unit, detail.unitData.single().Id)
 
         vm.listingDetail.value = null
@@ -146,7 +146,7 @@ class ListingJobsTest {
         val open = GlobalContext.get().get<CommercialListingViewModel>()
         open.queryCommercialListingDetail(QueryListingDetailReq(saved.data!!.dataobj))
         val listing = until(open.commercialListingDetailState).data!!.dataobj!!.listingData.single()
-        assertEquals("Harbour Tower 12/F", listing.NameC)
-        assertEquals("Rental", listing.ListingTypeC)
+        assertEquals("Harbour Tower 12/F", listing.nameC)
+        assertEquals("Rental", listing.listingTypeC)
     }
 }

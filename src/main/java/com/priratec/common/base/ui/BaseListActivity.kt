@@ -21,6 +21,8 @@ abstract class BaseListActivity<T, A : BaseAdapter<T>, SV : ViewDataBinding> : B
     var mAdapter: A? = null
     var recyclerView: RecyclerView? = null
     var swipeRefreshLayout: SmartRefreshLayout? = null
+    val adapter: A? get() = mAdapter
+    val refreshLayout: SmartRefreshLayout? get() = swipeRefreshLayout
     var mCurrentPage = 1
     var limit = 10
     private var emptyView: View? = null

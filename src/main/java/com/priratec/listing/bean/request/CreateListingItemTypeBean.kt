@@ -1,17 +1,13 @@
 package com.priratec.listing.bean.request
 
-import i.h.a.c.a.s.b
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 /**
  * Wraps a CreateListingRequest with one of the type constants below so a list adapter can choose a
  * row layout per item.
  */
-class CreateListingItemTypeBean(private val itemType: Int, var bean: CreateListingRequest) :
-    b {
-
-    override fun getItemType(): Int {
-        return itemType
-    }
+class CreateListingItemTypeBean(override val itemType: Int, var bean: CreateListingRequest) :
+    MultiItemEntity {
 
     companion object {
         const val SINGLE_TYPE = 1
