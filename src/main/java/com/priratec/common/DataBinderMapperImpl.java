@@ -257,6 +257,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int MULTI_SELECT_PAGE_LAYOUT_ID = 83;
 
+  private static final int FRAGMENT_PROPERTY_CHANGE_LOGS_LAYOUT_ID = 200;
+
   private static final SparseIntArray layoutIds = new SparseIntArray(83);
 
   static {
@@ -315,6 +317,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(R.layout.layout_select_input, LAYOUT_SELECT_INPUT_LAYOUT_ID);
     layoutIds.put(R.layout.layout_switch, LAYOUT_SWITCH_LAYOUT_ID);
     layoutIds.put(R.layout.layout_switch_common, LAYOUT_SWITCH_COMMON_LAYOUT_ID);
+    layoutIds.put(R.layout.fragment_property_change_logs, FRAGMENT_PROPERTY_CHANGE_LOGS_LAYOUT_ID);
     layoutIds.put(R.layout.layout_variable_number, LAYOUT_VARIABLE_NUMBER_LAYOUT_ID);
     layoutIds.put(R.layout.rv_item_group_files, RV_ITEM_GROUP_FILES_LAYOUT_ID);
     layoutIds.put(R.layout.rv_item_listing_change_logs, RV_ITEM_LISTING_CHANGE_LOGS_LAYOUT_ID);
@@ -365,6 +368,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       switch(localizedLayoutId) {
+        case  FRAGMENT_PROPERTY_CHANGE_LOGS_LAYOUT_ID: {
+          if("layout/fragment_property_change_logs_0".equals(tag)) {
+            return new com.priratec.common.databinding.FragmentPropertyChangeLogsBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_property_change_logs is invalid. Received: " + tag);
+        }
         case  ACTIVITY_BASE_LAYOUT_ID: {
           if("layout/activity_base_0".equals(tag)) {
             return new ActivityBaseBindingImpl(component, view);
@@ -966,6 +975,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/layout_select_input_0", R.layout.layout_select_input);
       sKeys.put("layout/layout_switch_0", R.layout.layout_switch);
       sKeys.put("layout/layout_switch_common_0", R.layout.layout_switch_common);
+      sKeys.put("layout/fragment_property_change_logs_0", R.layout.fragment_property_change_logs);
       sKeys.put("layout/layout_variable_number_0", R.layout.layout_variable_number);
       sKeys.put("layout/rv_item_group_files_0", R.layout.rv_item_group_files);
       sKeys.put("layout/rv_item_listing_change_logs_0", R.layout.rv_item_listing_change_logs);

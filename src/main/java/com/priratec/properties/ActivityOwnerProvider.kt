@@ -1,7 +1,7 @@
 package com.priratec.properties
 
 import androidx.activity.ComponentActivity
-import s.g.b.e.b
+import org.koin.androidx.viewmodel.ViewModelOwner as b
 
 /**
  * 以当前 Activity 构建 ViewModel 的 owner。
@@ -12,5 +12,5 @@ internal class ActivityOwnerProvider(
     /**
      * Builds a new owner from the activity on every call; nothing is cached.
      */
-    override fun invoke(): b = b.c.b(activity, activity)
+    override fun invoke(): b = b.from(activity, activity)
 }

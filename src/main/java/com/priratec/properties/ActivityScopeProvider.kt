@@ -1,7 +1,7 @@
 package com.priratec.properties
 
 import androidx.activity.ComponentActivity
-import s.g.b.e.b
+import org.koin.androidx.viewmodel.ViewModelOwner as b
 
 internal class ActivityScopeProvider(
     private val activity: ComponentActivity
@@ -9,6 +9,6 @@ internal class ActivityScopeProvider(
     /**
      * This is a getter, not a stored field, so every access builds a fresh owner.
      */
-    private val owner get() = b.c.b(activity, activity)
+    private val owner get() = b.from(activity, activity)
     override fun invoke(): b = owner
 }

@@ -2,7 +2,7 @@ package com.priratec.properties
 
 import android.os.Bundle
 import androidx.lifecycle.Observer
-import app.common.base.bus.LiveDataBus
+import app.common.base.LiveEventBus as LiveDataBus
 import com.priratec.common.base.ui.BaseListFragment
 import com.priratec.common.bean.DeleteObjRelatedRecordData
 import com.priratec.common.utils.DialogUtils
@@ -15,7 +15,7 @@ import com.priratec.properties.databinding.FragmentPropertyTowersBinding
 import com.priratec.properties.model.CommercialPropertyDetailViewModel
 import com.priratec.util.ARouterUtils
 import com.priratec.util.StringUtil
-import i.f.a.c.g1
+import com.blankj.utilcode.util.SnackbarUtils
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class CommercialPropertyTowersFragment :
@@ -56,8 +56,8 @@ class CommercialPropertyTowersFragment :
                     requireContext(),
                     "",
                     getString(R.string.contact_delete_record),
-                    confirmClickListener = {
-                        g1.c()
+                    confirmListener = {
+                        SnackbarUtils.dismiss()
                         showLoading()
                         towerId = mAdapter!!.data[position].id
                         viewModel.deleteCommercialTower(
@@ -66,8 +66,8 @@ class CommercialPropertyTowersFragment :
                             )
                         )
                     },
-                    cancelClickListener = {
-                        g1.c()
+                    cancelListener = {
+                        SnackbarUtils.dismiss()
                     }
                 )
             }
@@ -91,7 +91,7 @@ class CommercialPropertyTowersFragment :
                 DataState.STATE_SUCCESS -> {
                     // A null payload leaves the current page untouched rather than clearing it.
                     it.data?.dataobj?.let { tower ->
-                        setPageData(tower.asList())
+                        setPageData(tower.toMutableList())
                     }
                 }
                 // No-network is split from other failures so the list can show its offline state
@@ -134,8 +134,8 @@ class CommercialPropertyTowersFragment :
                             requireContext(),
                             "",
                             bean.data?.dataobj?.msg!!,
-                            confirmClickListener = {
-                                g1.c()
+                            confirmListener = {
+                                SnackbarUtils.dismiss()
                                 showLoading()
                                 viewModel.deleteCommercialTower(
                                     DeleteObjRelatedRecordData(
@@ -143,8 +143,8 @@ class CommercialPropertyTowersFragment :
                                     )
                                 )
                             },
-                            cancelClickListener = {
-                                g1.c()
+                            cancelListener = {
+                                SnackbarUtils.dismiss()
                             }
                         )
                     } else if (bean.data?.dataobj?.errorCode == "record_delete_002") {

@@ -19,9 +19,9 @@ import com.priratec.properties.model.CommercialTowerStructureModel
 import com.priratec.util.ARouterUtils
 import com.priratec.util.StringUtil
 import com.priratec.util.TextUtil
-import i.f.a.c.g1
-import app.common.base.a
-import app.adapter.d
+import com.blankj.utilcode.util.SnackbarUtils
+import app.adapter.PopupMenuBuilder
+import app.common.base.LiveEventBus
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.math.BigDecimal
 
@@ -60,13 +60,11 @@ class FloorDetailActivity : BaseListActivity<CommercialFloorUnitsR, CommercialUn
 
     private var selectedSubUnit: FloorUnitGroupMembersR? = null
 
-    override val layoutId: Int
-        get() = R.layout.activity_floor_detail
-    override val isFullScreenLayout: Boolean
-        get() = true
+    override fun getLayoutId(): Int = R.layout.activity_floor_detail
+    override fun isFullScreenLayout(): Boolean = true
 
     override fun loadPage(mCurrentPage: Int) {
-        refreshLayout?.r()
+        swipeRefreshLayout?.finishRefresh()
     }
 
     override fun createAdapter(): CommercialUnitAdapter = CommercialUnitAdapter()
@@ -103,7 +101,7 @@ class FloorDetailActivity : BaseListActivity<CommercialFloorUnitsR, CommercialUn
                         )
                         // Other screens listening on this key are told that a unit was deleted
                         // before this screen closes.
-                        a.a().c("isDeleteCommercialUnit", String::class.java)?.postValue("")
+                        LiveEventBus.get().with("isDeleteCommercialUnit", String::class.java)?.postValue("")
                         finish()
                     } else {
                         // This error code prompts for confirmation and sends the delete again with
@@ -115,12 +113,12 @@ class FloorDetailActivity : BaseListActivity<CommercialFloorUnitsR, CommercialUn
                                 "", resp.data?.dataobj?.msg ?: "",
                                 null,null,
                                 {
-                                    g1.c()
+                                    SnackbarUtils.dismiss()
                                     showLoading()
                                     unitDetailViewModel.deleteCommercialUnit(
                                         DeleteObjRelatedRecordData(unitId, true)
                                     )
-                                }, { g1.c() }
+                                }, { SnackbarUtils.dismiss() }
                             )
                         } else if(resp.data?.dataobj?.errorCode == "record_delete_002"){
                             ToastUtil.showErrorUtil(this, resp.data?.dataobj?.msg?:"error")
@@ -136,7 +134,7 @@ class FloorDetailActivity : BaseListActivity<CommercialFloorUnitsR, CommercialUn
 
         // When a unit is saved elsewhere this screen closes, because its floor data is then out of
         // date and it does not reload it.
-        a.a().c("isSaveCommercialUnit", String::class.java)?.observe(this) { finish() }
+        LiveEventBus.get().with("isSaveCommercialUnit", String::class.java)?.observe(this) { finish() }
 
         towerStructureModel.towerStructure.observe(this) { resp ->
             dismissLoading()
@@ -197,9 +195,9 @@ class FloorDetailActivity : BaseListActivity<CommercialFloorUnitsR, CommercialUn
         // shown as they are.
         viewDataBinding.tvGrossMeasurement.text = "(${convertUnitAbbreviation(unitOfMeasurement ?: "")})"
 
-        adapter?.unitGroupName = floor?.aliasC
-        adapter?.unitOfMeasurement = unitOfMeasurement
-        adapter?.clickListener = object : CommercialUnitAdapter.ClickListener {
+        mAdapter?.unitGroupName = floor?.aliasC
+        mAdapter?.unitOfMeasurement = unitOfMeasurement
+        mAdapter?.clickListener = object : CommercialUnitAdapter.UnitClickListener {
             override fun onSubUnitClick(subUnit: FloorUnitGroupMembersR?, position: Int) {
                 selectedPosition = position
                 isSubUnit = true
@@ -217,19 +215,19 @@ class FloorDetailActivity : BaseListActivity<CommercialFloorUnitsR, CommercialUn
                 // The options list is shared by both menus, so the entry added for a sublet floor
                 // unit has to be taken out again before a sub unit menu is shown.
                 subUnitOptions.remove("Add Sub Unit")
-                val popupMenu = d(this@FloorDetailActivity)
-                popupMenu.e()
-                    ?.h(true)
-                    ?.i(true)
-                    ?.d(subUnitOptions, object : d.b {
-                        override fun a(position: Int) {
+                val popupMenu = PopupMenuBuilder(this@FloorDetailActivity)
+                popupMenu.builder()
+                    ?.setCancelable(true)
+                    ?.setCanceledOnTouchOutside(true)
+                    ?.setItems(subUnitOptions, object : PopupMenuBuilder.OnItemClickListener {
+                        override fun onItemClick(position: Int) {
                             // The option is looked up by the index the menu reports, so the menu
                             // must be built from the same list that is read here.
                             handleOption(subUnitOptions[position])
                         }
                     })
-                    ?.k()
-                popupMenu.m()
+                    ?.create()
+                popupMenu.show()
             }
 
             override fun onUnitClick(unit: FloorUnitGroupMembersR?, position: Int) {
@@ -253,17 +251,17 @@ class FloorDetailActivity : BaseListActivity<CommercialFloorUnitsR, CommercialUn
                 } else {
                     subUnitOptions.remove("Add Sub Unit")
                 }
-                val popupMenu = d(this@FloorDetailActivity)
-                popupMenu.e()
-                    ?.h(true)
-                    ?.i(true)
-                    ?.d(subUnitOptions, object : d.b {
-                        override fun a(position: Int) {
+                val popupMenu = PopupMenuBuilder(this@FloorDetailActivity)
+                popupMenu.builder()
+                    ?.setCancelable(true)
+                    ?.setCanceledOnTouchOutside(true)
+                    ?.setItems(subUnitOptions, object : PopupMenuBuilder.OnItemClickListener {
+                        override fun onItemClick(position: Int) {
                             handleOption(subUnitOptions[position])
                         }
                     })
-                    ?.k()
-                popupMenu.m()
+                    ?.create()
+                popupMenu.show()
             }
         }
         // A copy of the list is handed to the adapter, so later sorting of a floor's list does not
@@ -334,12 +332,12 @@ class FloorDetailActivity : BaseListActivity<CommercialFloorUnitsR, CommercialUn
                     this, "", text,
                     null,null,
                     {
-                        g1.c()
+                        SnackbarUtils.dismiss()
                         showLoading()
                         unitDetailViewModel.deleteCommercialUnit(
                             DeleteObjRelatedRecordData(unitId)
                         )
-                    }, { g1.c() }
+                    }, { SnackbarUtils.dismiss() }
                 )
             }
         }

@@ -55,7 +55,7 @@ class PropertyChangeLogsFragment :
             propertyId = it
             mCurrentPage = 1
             val request = PropertyDetailRequest(propertyId, mCurrentPage, 10)
-            viewModel.launchOnMain(request)
+            viewModel.queryListingsChangeLogs(request)
         })
     }
 
@@ -68,7 +68,7 @@ class PropertyChangeLogsFragment :
                 propertyId = it
             }
         }
-        viewModel.changeLogsData().observe(this, {
+        viewModel.getChangeLogsResult().observe(this, {
             when (it.dataState) {
                 DataState.STATE_SUCCESS -> {
                     it.data?.dataobj?.let {
@@ -99,6 +99,6 @@ class PropertyChangeLogsFragment :
     override fun loadPage(mCurrentPage: Int) {
         // Uses 10 rows per page, the same as the bus refresh.
         val request = PropertyDetailRequest(propertyId, mCurrentPage, 10)
-        this.viewModel.launchOnMain(request)
+        this.viewModel.queryListingsChangeLogs(request)
     }
 }

@@ -1,9 +1,6 @@
 // BaseQuickAdapter.data only has an internal setter
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
-// BaseQuickAdapter.data only has an internal setter
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-
 package com.priratec.properties
 
 import android.os.Bundle
@@ -23,6 +20,7 @@ import com.priratec.common.bean.MoreDetailData
 import com.priratec.common.bean.SelectPropertyR
 import com.priratec.common.bean.SelectTowerR
 import com.priratec.common.business.property.adapter.FacilitiesAdapter
+import com.priratec.common.utils.DataUnit.toTreeData
 import com.priratec.common.db.entities.PickListData
 import com.priratec.common.utils.ToastUtil
 import com.priratec.net.bean.base.DataState
@@ -118,7 +116,7 @@ class PropertyCommercialMoreDetailActivity : BaseActivity<ActivityPropertyCommer
                 // The adapter and layout manager are recreated on every emission. Each pick-list
                 // update replaces the grid instead of appending to it.
                 viewModel.pickList.observe(this, Observer {
-                    facilitiesAdapter = FacilitiesAdapter()
+                    facilitiesAdapter = FacilitiesAdapter(R.layout.adapter_item_facilities, listOf())
                     viewDataBinding.rvFacilities.layoutManager = GridLayoutManager(this, 3)
                     viewDataBinding.rvFacilities.adapter = facilitiesAdapter
                     val inventory = it.filter { data ->
@@ -126,7 +124,7 @@ class PropertyCommercialMoreDetailActivity : BaseActivity<ActivityPropertyCommer
                     }
                     // Passing the whole pick list lets parent options of each selected facility be
                     // shown alongside it.
-                    facilitiesAdapter.setData(collectPickListClosure(it, inventory.toTypedArray(), mutableListOf()).toTypedArray())
+                    facilitiesAdapter.setList(collectPickListClosure(it, inventory.toTypedArray(), mutableListOf()).toTreeData().toList())
                 })
             }
         }
@@ -255,7 +253,7 @@ class PropertyCommercialMoreDetailActivity : BaseActivity<ActivityPropertyCommer
         val buildingLandlord = MoreDetailData()
         buildingLandlord.title = "Building Landlord"
         if (detailRsp.buildingLandlordR != null) {
-            detailRsp.buildingLandlordR?.name?.let {
+            detailRsp.buildingLandlordR?.Name?.let {
                 buildingLandlord.content = it
             }
         }
@@ -441,7 +439,7 @@ class PropertyCommercialMoreDetailActivity : BaseActivity<ActivityPropertyCommer
         // The adapter gets a filtered copy, so disabled rows never reach it. The row objects are
         // shared with the observers above, which lets their later edits appear after
         // notifyDataSetChanged.
-        towerInfoAdapter.data = towerInfoItems.filter { it.enable }.toMutableList()
+        towerInfoAdapter.setNewInstance(towerInfoItems.filter { it.enable }.toMutableList())
         // A tower links only to its property, so no tower is passed.
         bindLinkedItems(detailRsp.selectPropertyR,null)
     }
@@ -506,7 +504,7 @@ class PropertyCommercialMoreDetailActivity : BaseActivity<ActivityPropertyCommer
         //Building Landlord
         val buildingLandlord = MoreDetailData()
         buildingLandlord.title = "Building Landlord"
-        propertyDetailRsp.buildingLandlordR?.name?.let {
+        propertyDetailRsp.buildingLandlordR?.Name?.let {
             buildingLandlord.content = it
         }
         buildingLandlord.fileId = "Building_Landlord__c"
@@ -859,7 +857,7 @@ class PropertyCommercialMoreDetailActivity : BaseActivity<ActivityPropertyCommer
         }
         viewDataBinding.rvBaseInfo.layoutManager = LinearLayoutManager(this)
         viewDataBinding.rvBaseInfo.adapter = baseInfoAdapter
-        baseInfoAdapter.data = baseInfoItems.filter { it.enable }.toMutableList()
+        baseInfoAdapter.setNewInstance(baseInfoItems.filter { it.enable }.toMutableList())
         // Property records show no linked items. bindLinkedItems hides the link section for any
         // type other than Unit or Tower.
         bindLinkedItems(null,null)
@@ -944,7 +942,7 @@ class PropertyCommercialMoreDetailActivity : BaseActivity<ActivityPropertyCommer
         //Building LanderLord
         val buildingLanderLord = MoreDetailData()
         buildingLanderLord.title = "Building Landlord"
-        propertyDetailRsp.buildingLandlordR?.name?.let {
+        propertyDetailRsp.buildingLandlordR?.Name?.let {
             buildingLanderLord.content = it
         }
         buildingLanderLord.fileId = "Building_Landlord__c"
@@ -1100,7 +1098,7 @@ class PropertyCommercialMoreDetailActivity : BaseActivity<ActivityPropertyCommer
         }
         viewDataBinding.rvBaseInfo.layoutManager = LinearLayoutManager(this)
         viewDataBinding.rvBaseInfo.adapter = baseInfoAdapter
-        baseInfoAdapter.data = baseInfoItems.filter { it.enable }.toMutableList()
+        baseInfoAdapter.setNewInstance(baseInfoItems.filter { it.enable }.toMutableList())
         bindLinkedItems(null,null)
     }
     /**
@@ -1145,7 +1143,7 @@ class PropertyCommercialMoreDetailActivity : BaseActivity<ActivityPropertyCommer
         //landlord
         val primaryLandlord = MoreDetailData()
         primaryLandlord.title = getString(R.string.listing_more_detail_primary_landlord)
-        primaryLandlord.content = rsp?.landlordR?.name
+        primaryLandlord.content = rsp?.landlordR?.Name
         primaryLandlord.fileId = "Landlord__c"
         unitInfoItems.add(primaryLandlord)
         //lot
@@ -1273,9 +1271,9 @@ class PropertyCommercialMoreDetailActivity : BaseActivity<ActivityPropertyCommer
         }
         viewDataBinding.rvBaseInfo.layoutManager = LinearLayoutManager(this)
         viewDataBinding.rvBaseInfo.adapter = unitInfoAdapter
-        unitInfoAdapter.data = unitInfoItems.filter { it.enable }.toMutableList()
+        unitInfoAdapter.setNewInstance(unitInfoItems.filter { it.enable }.toMutableList())
         // The linked property for a unit is taken through its tower, not from the unit directly.
-        bindLinkedItems(rsp?.selectTowerR?.select_Property__r,rsp?.selectTowerR)
+        bindLinkedItems(rsp?.selectTowerR?.Select_Property__r,rsp?.selectTowerR)
     }
     private fun bindLinkedItems(linkPropertyR: SelectPropertyR?, linkTowerR: SelectTowerR?) {
         // Unit shows linked property and tower, Tower shows only the property, and any other type
@@ -1285,8 +1283,8 @@ class PropertyCommercialMoreDetailActivity : BaseActivity<ActivityPropertyCommer
             val propertyName = MoreDetailData()
             propertyName.title = getString(R.string.listing_more_detail_linked_property)
             if (linkPropertyR != null) {
-                if (linkPropertyR.name != null) {
-                    propertyName.content = linkPropertyR.name
+                if (linkPropertyR.Name != null) {
+                    propertyName.content = linkPropertyR.Name
                 }
             }
             linkItems.add(propertyName)
@@ -1294,8 +1292,8 @@ class PropertyCommercialMoreDetailActivity : BaseActivity<ActivityPropertyCommer
             val tower = MoreDetailData()
             tower.title = getString(R.string.listing_more_detail_linked_tower)
             if (linkTowerR != null) {
-                if (linkTowerR.name != null) {
-                    tower.content = linkTowerR.name
+                if (linkTowerR.Name != null) {
+                    tower.content = linkTowerR.Name
                 }
             }
             linkItems.add(tower)
@@ -1304,8 +1302,8 @@ class PropertyCommercialMoreDetailActivity : BaseActivity<ActivityPropertyCommer
             val propertyName = MoreDetailData()
             propertyName.title = getString(R.string.listing_more_detail_linked_property)
             if (linkPropertyR != null) {
-                if (linkPropertyR.name != null) {
-                    propertyName.content = linkPropertyR.name
+                if (linkPropertyR.Name != null) {
+                    propertyName.content = linkPropertyR.Name
                 }
             }
             linkItems.add(propertyName)
@@ -1316,16 +1314,16 @@ class PropertyCommercialMoreDetailActivity : BaseActivity<ActivityPropertyCommer
         viewDataBinding.rvLink.adapter = linkAdapter
         // The adapter holds linkItems itself, not a copy, so rows added later to linkItems would
         // appear after a refresh.
-        linkAdapter.data = linkItems
+        linkAdapter.setNewInstance(linkItems)
     }
     /**
      * The three audit binders differ only in the response type. Each shows "name , formatted date"
      * for creator and last modifier.
      */
     private fun bindUnitOwnershipAndAudit(detailRsp: CommercialUnitDetailRsp) {
-        viewDataBinding.tvOwnerValue.text = detailRsp.owner?.name
+        viewDataBinding.tvOwnerValue.text = detailRsp.owner?.Name
         viewDataBinding.tvCreatedByValue.text =
-            String.format("%s , %s", detailRsp.createdBy?.name, detailRsp.createdDate?.let {
+            String.format("%s , %s", detailRsp.createdBy?.Name, detailRsp.createdDate?.let {
                 DateFormatUtil.getFormatedDate(
                     it
                 )
@@ -1333,13 +1331,13 @@ class PropertyCommercialMoreDetailActivity : BaseActivity<ActivityPropertyCommer
         viewDataBinding.tvLastModifiedByValue.text =
             String.format(
                 "%s , %s",
-                detailRsp.lastModifiedBy?.name,
+                detailRsp.lastModifiedBy?.Name,
                 detailRsp.lastModifiedDate?.let { DateFormatUtil.getFormatedDate(it) })
     }
     private fun bindTowerOwnershipAndAudit(detailRsp: CommercialTowerDetailRsp) {
-        viewDataBinding.tvOwnerValue.text = detailRsp.owner?.name
+        viewDataBinding.tvOwnerValue.text = detailRsp.owner?.Name
         viewDataBinding.tvCreatedByValue.text =
-            String.format("%s , %s", detailRsp.createdBy?.name, detailRsp.createdDate?.let {
+            String.format("%s , %s", detailRsp.createdBy?.Name, detailRsp.createdDate?.let {
                 DateFormatUtil.getFormatedDate(
                     it
                 )
@@ -1347,13 +1345,13 @@ class PropertyCommercialMoreDetailActivity : BaseActivity<ActivityPropertyCommer
         viewDataBinding.tvLastModifiedByValue.text =
             String.format(
                 "%s , %s",
-                detailRsp.lastModifiedBy?.name,
+                detailRsp.lastModifiedBy?.Name,
                 detailRsp.lastModifiedDate?.let { DateFormatUtil.getFormatedDate(it) })
     }
     private fun bindOwnerAndAudit(detailRsp: CommercialPropertyDetailRsp) {
-        viewDataBinding.tvOwnerValue.text = detailRsp.owner?.name
+        viewDataBinding.tvOwnerValue.text = detailRsp.owner?.Name
         viewDataBinding.tvCreatedByValue.text =
-            String.format("%s , %s", detailRsp.createdBy?.name, detailRsp.createdDate?.let {
+            String.format("%s , %s", detailRsp.createdBy?.Name, detailRsp.createdDate?.let {
                 DateFormatUtil.getFormatedDate(
                     it
                 )
@@ -1361,7 +1359,7 @@ class PropertyCommercialMoreDetailActivity : BaseActivity<ActivityPropertyCommer
         viewDataBinding.tvLastModifiedByValue.text =
             String.format(
                 "%s , %s",
-                detailRsp.lastModifiedBy?.name,
+                detailRsp.lastModifiedBy?.Name,
                 detailRsp.lastModifiedDate?.let { DateFormatUtil.getFormatedDate(it) })
     }
 
@@ -1436,7 +1434,7 @@ class PropertyCommercialMoreDetailActivity : BaseActivity<ActivityPropertyCommer
         if (list.isNotEmpty()) {
             // The same showList instance is passed down, so every level appends to one list.
             // Deduplication runs only once, in the innermost call.
-            showList = collectPickListClosure(pickList, list.toTypedArray(), showList)
+            showList = collectPickListClosure(pickList, list.toTypedArray(), showList).toMutableList()
         } else {
             // This keeps the first occurrence of each id and drops later ones. Example: ids [C, B,
             // B, A] become [C, B, A].
@@ -1728,23 +1726,23 @@ class PropertyCommercialMoreDetailActivity : BaseActivity<ActivityPropertyCommer
             responseCustomFields?.let {
                 for (field2 in it) {
                     // A stored value is matched to the row by field name, kept in contorl[0].key.
-                    if (field2.field__c == field1.contorl[0].key) {
+                    if (field2.Field__c == field1.contorl[0].key) {
                         // The raw textarea value is kept even for non-textarea types. The
                         // pick-list observers compare against it as the lookup id.
-                        field1.contorl[0].content = field2.value_TextArea__c
-                        when (field2.type__c?.lowercase(Locale.getDefault())) {
+                        field1.contorl[0].content = field2.Value_TextArea__c
+                        when (field2.Type__c?.lowercase(Locale.getDefault())) {
                             "text" -> {
-                                field1.content = field2.value_Text__c
+                                field1.content = field2.Value_Text__c
                             }
                             "textarea" -> {
                                 when (field1.customType?.lowercase(Locale.getDefault())) {
                                     "multi-select" -> {
-                                        if (field2.value_TextArea__c != null && field2.field__c != null) {
-                                            customMulPickListIds.add(field2.value_TextArea__c!!)
+                                        if (field2.Value_TextArea__c != null && field2.Field__c != null) {
+                                            customMulPickListIds.add(field2.Value_TextArea__c!!)
                                         }
                                     }
                                     "file" -> {
-                                        field2.value_TextArea__c?.let {
+                                        field2.Value_TextArea__c?.let {
                                             // File and image values are JSON arrays of
                                             // ImageInfoResp. An empty array leaves the row's image
                                             // list as the empty default.
@@ -1758,7 +1756,7 @@ class PropertyCommercialMoreDetailActivity : BaseActivity<ActivityPropertyCommer
                                         }
                                     }
                                     "image" -> {
-                                        field2.value_TextArea__c?.let {
+                                        field2.Value_TextArea__c?.let {
                                             val imgFiles = Gson().fromJson(
                                                 it,
                                                 Array<ImageInfoResp>::class.java
@@ -1769,14 +1767,14 @@ class PropertyCommercialMoreDetailActivity : BaseActivity<ActivityPropertyCommer
                                         }
                                     }
                                     "select","radio" -> {
-                                        if (field2.value_TextArea__c != null && field2.field__c != null) {
-                                            customPickListIds.add(field2.value_TextArea__c!!)
+                                        if (field2.Value_TextArea__c != null && field2.Field__c != null) {
+                                            customPickListIds.add(field2.Value_TextArea__c!!)
                                         }
                                     }
                                     else -> {
                                         // Any other textarea-backed type is treated as a
                                         // single-select id to resolve.
-                                        field2.value_TextArea__c?.let {
+                                        field2.Value_TextArea__c?.let {
                                             customPickListIds.add(it)
                                         }
                                     }
@@ -1785,21 +1783,21 @@ class PropertyCommercialMoreDetailActivity : BaseActivity<ActivityPropertyCommer
                             "datetime" -> {
                                 // An empty string is shown as is. Any other value, including null,
                                 // goes through stampToDate in year-to-second format.
-                                if(field2.value_DateTime__c?.isEmpty() == true){
-                                    field1.content=field2.value_DateTime__c
+                                if(field2.Value_DateTime__c?.isEmpty() == true){
+                                    field1.content=field2.Value_DateTime__c
                                 }else{
-                                    field1.content=DateUtil.stampToDate(field2.value_DateTime__c, DateUtil.dateFormatYMDHMS)
+                                    field1.content=DateUtil.stampToDate(field2.Value_DateTime__c, DateUtil.dateFormatYMDHMS)
                                 }
                             }
                             "date" -> {
-                                field1.content=field2.value_Date__c
+                                field1.content=field2.Value_Date__c
                             }
                             "number" -> {
-                                field1.content= field2.value_Number__c
+                                field1.content= field2.Value_Number__c
                             }
                             "checkbox" -> {
                                 // A null checkbox shows "No".
-                                val joinerRequest = if (field2.value_Checkbox__c == true) "Yes" else "No"
+                                val joinerRequest = if (field2.Value_Checkbox__c == true) "Yes" else "No"
                                 field1.content=joinerRequest
                             }
                             else -> {
@@ -1810,11 +1808,11 @@ class PropertyCommercialMoreDetailActivity : BaseActivity<ActivityPropertyCommer
                     // Price and currency come from separate stored fields and are appended in
                     // response order. Example: content "" with price 1200 and then currency "USD"
                     // gives " 1200 USD". A missing value appends "-".
-                    if (field2.field__c==field1.contorl[0].key2||field2.field__c==field1.contorl[0].key3) {
+                    if (field2.Field__c==field1.contorl[0].key2||field2.Field__c==field1.contorl[0].key3) {
                         if(field1.customType?.lowercase(Locale.getDefault())=="inter-price") {
-                            when(field2.type__c?.lowercase(Locale.getDefault())){
+                            when(field2.Type__c?.lowercase(Locale.getDefault())){
                                 "text"->{
-                                    val selectSource2 = "${field2.value_Text__c}"
+                                    val selectSource2 = "${field2.Value_Text__c}"
                                     // String templating turns a null into the text "null", so that
                                     // text is treated as missing as well.
                                     val selectSource = if (selectSource2.isEmpty()||selectSource2=="null") {
@@ -1825,7 +1823,7 @@ class PropertyCommercialMoreDetailActivity : BaseActivity<ActivityPropertyCommer
                                     field1.content=field1.content+" "+selectSource
                                 }
                                 "number"->{
-                                    val selectSource2 = "${field2.value_Number__c}"
+                                    val selectSource2 = "${field2.Value_Number__c}"
                                     val selectSource = if (selectSource2.isEmpty()||selectSource2=="null") {
                                         "-"
                                     }else{
@@ -1857,7 +1855,7 @@ class PropertyCommercialMoreDetailActivity : BaseActivity<ActivityPropertyCommer
         viewDataBinding.clCustomFields.visibility = View.VISIBLE
         viewDataBinding.rvCustomFields.layoutManager = LinearLayoutManager(this)
         viewDataBinding.rvCustomFields.adapter = customFieldAdapter
-        customFieldAdapter.data = customFieldItems
+        customFieldAdapter.setNewInstance(customFieldItems)
     }
 
     /**
@@ -1889,11 +1887,11 @@ class PropertyCommercialMoreDetailActivity : BaseActivity<ActivityPropertyCommer
             "Building Landlord"->{
                 if(propertyType== "Tower"){
                     if(towerDetail!=null&&towerDetail!!.buildingLandlordR!=null){
-                        ownerId = towerDetail!!.buildingLandlordR!!.id
+                        ownerId = towerDetail!!.buildingLandlordR!!.Id
                     }
                 }else{
                     if(propertyDetail!=null&&propertyDetail!!.buildingLandlordR!=null){
-                        ownerId = propertyDetail!!.buildingLandlordR!!.id
+                        ownerId = propertyDetail!!.buildingLandlordR!!.Id
                     }
                 }
                 // Without a landlord id nothing opens. The same rule applies to the primary
@@ -1905,7 +1903,7 @@ class PropertyCommercialMoreDetailActivity : BaseActivity<ActivityPropertyCommer
             }
             getString(R.string.listing_more_detail_primary_landlord)->{
                 if(unitDetail!=null&&unitDetail!!.landlordR!=null){
-                    ownerId = unitDetail!!.landlordR!!.id
+                    ownerId = unitDetail!!.landlordR!!.Id
                 }
                 if (!StringUtil.isEmpty(ownerId)) {
                     bundle.putString("id", ownerId)
@@ -1944,7 +1942,7 @@ class PropertyCommercialMoreDetailActivity : BaseActivity<ActivityPropertyCommer
             getString(R.string.listing_more_detail_linked_tower)->{
                 if (null != unitDetail) {
                     if(unitDetail!!.selectTowerR!=null){
-                        ownerId = unitDetail!!.selectTowerR!!.id
+                        ownerId = unitDetail!!.selectTowerR!!.Id
                     }
                 }
                 // Unlike the other branches, this navigates even when no tower id was found,

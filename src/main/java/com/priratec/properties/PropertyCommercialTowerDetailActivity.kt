@@ -45,7 +45,7 @@ import com.youth.banner.adapter.BannerImageAdapter
 import com.youth.banner.holder.BannerImageHolder
 import com.youth.banner.indicator.CircleIndicator
 import com.youth.banner.listener.OnPageChangeListener
-import i.f.a.c.g1
+import com.blankj.utilcode.util.SnackbarUtils
 import i.r.b.f.c
 import app.common.base.LiveEventBus
 import app.common.base.SessionState
@@ -158,11 +158,11 @@ class PropertyCommercialTowerDetailActivity : BaseActivity<ActivityCommercialTow
             DialogUtils.showTipsDialog(this, "", getString(R.string.contact_delete_record), confirmListener = object : c {
                 override fun a() {
 
-                    g1.c()
+                    SnackbarUtils.dismiss()
 
                     showLoading()
 
-                    viewModel.deleteTower(DeleteObjRelatedRecordData(towerId = towerId))
+                    viewModel.deleteTower(DeleteObjRelatedRecordData(recordsId = towerId))
                 }
             }, cancelListener = {})
         })
@@ -254,7 +254,7 @@ class PropertyCommercialTowerDetailActivity : BaseActivity<ActivityCommercialTow
         val fragmentList: MutableList<Fragment> = mutableListOf()
 
         titleList.add("UNITS")
-        fragmentList.add(PropertyCommercialUnitFragment.newInstance(towerId = towerId,isUnitDetail = false,isCreateTower = false, towerIdToUnit = towerId))
+        fragmentList.add(PropertyCommercialUnitFragment.newInstance(towerId, false, false, towerId))
 
         val state= StringUtils.getStringArray(R.array.property_commercial_state_tabs)
         titleList.addAll(state.toList())
@@ -369,7 +369,7 @@ class PropertyCommercialTowerDetailActivity : BaseActivity<ActivityCommercialTow
         baseInfoList.add(
             ListingBaseInfoData(
                 "Linked ${detail.estateTypeC}:",
-                StringUtil.isEmptyValues(detail.selectPropertyR?.name)
+                StringUtil.isEmptyValues(detail.selectPropertyR?.Name)
             )
         )
         baseInfoList.add(
@@ -445,11 +445,11 @@ class PropertyCommercialTowerDetailActivity : BaseActivity<ActivityCommercialTow
             // "propertyBaiduLocationPath". Nothing is posted unless both coordinates are present.
             if (SessionState.systemInfo?.raw?.companyR?.mapTypeC == "Google" && lat != null && lng != null) {
                 LiveEventBus.getInstance()
-                    .get("propertyLocationPath", LatLng::class.java)
+                    .with("propertyLocationPath", LatLng::class.java)
                     ?.postValue(LatLng(lat, lng))
             } else if (lat != null && lng != null) {
                 LiveEventBus.getInstance()
-                    .get("propertyBaiduLocationPath", BaiduLatLng::class.java)
+                    .with("propertyBaiduLocationPath", BaiduLatLng::class.java)
                     ?.postValue(BaiduLatLng(lat, lng))
             }
         }
@@ -458,7 +458,7 @@ class PropertyCommercialTowerDetailActivity : BaseActivity<ActivityCommercialTow
 
     override fun initViews() {
         showLoading()
-        viewModel.queryTowerDetail(PropertyDetailRequest(id = this.towerId))
+        viewModel.queryTowerDetail(PropertyDetailRequest(recordId = this.towerId))
     }
 
     override fun initData() {
@@ -481,25 +481,25 @@ class PropertyCommercialTowerDetailActivity : BaseActivity<ActivityCommercialTow
                 var fileLists = mutableListOf<ListingFileBean>()
                 fileLists.add(ListingFileBean("Upload Files", filesList.toTypedArray()))
                 LiveEventBus.getInstance()
-                    .get("CommercialFile", Array<ListingFileBean>::class.java)
+                    .with("CommercialFile", Array<ListingFileBean>::class.java)
                     ?.postValue(fileLists.toTypedArray())
 
                 var fileListS = mutableListOf<ListingFileBean>()
                 fileListS.add(ListingFileBean("Building Plan (PDF)", buildingPlanFiles.toTypedArray()))
                 LiveEventBus.getInstance()
-                    .get("CommercialPlanFile", Array<ListingFileBean>::class.java)
+                    .with("CommercialPlanFile", Array<ListingFileBean>::class.java)
                     ?.postValue(fileListS.toTypedArray())
 
                 var fileListT = mutableListOf<ListingFileBean>()
                 fileListT.add(ListingFileBean("Typical Floor Plan", typicalFloorPlanFiles.toTypedArray()))
                 LiveEventBus.getInstance()
-                    .get("CommercialPlanImage", Array<ListingFileBean>::class.java)
+                    .with("CommercialPlanImage", Array<ListingFileBean>::class.java)
                     ?.postValue(fileListT.toTypedArray())
 
                 var fileListF = mutableListOf<ListingFileBean>()
                 fileListF.add(ListingFileBean("Building Map", buildingMapFiles.toTypedArray()))
                 LiveEventBus.getInstance()
-                    .get("CommercialBuildMap", Array<ListingFileBean>::class.java)
+                    .with("CommercialBuildMap", Array<ListingFileBean>::class.java)
                     ?.postValue(fileListF.toTypedArray())
 
             } else if (!result.msg.isNullOrBlank()) {
@@ -536,7 +536,7 @@ class PropertyCommercialTowerDetailActivity : BaseActivity<ActivityCommercialTow
 
                         ToastUtil.showSuccessUtil(this, getString(R.string.delete_successfully))
 
-                        LiveEventBus.getInstance().getChannel("isDeleteTower").postValue(true)
+                        LiveEventBus.getInstance().with("isDeleteTower").postValue(true)
 
                         finish()
 
@@ -551,11 +551,11 @@ class PropertyCommercialTowerDetailActivity : BaseActivity<ActivityCommercialTow
                         DialogUtils.showTipsDialog(this, "", result.data?.dataobj?.msg!!, confirmListener = object : c {
                             override fun a() {
 
-                                g1.c()
+                                SnackbarUtils.dismiss()
 
                                 showLoading()
 
-                                viewModel.deleteTower(DeleteObjRelatedRecordData(towerId = towerId, deleteRelatedRecord = true))
+                                viewModel.deleteTower(DeleteObjRelatedRecordData(recordsId = towerId, isDeleteRelatedRecords = true))
                             }
                         }, cancelListener = {})
                         return@Observer
@@ -581,12 +581,12 @@ class PropertyCommercialTowerDetailActivity : BaseActivity<ActivityCommercialTow
 
         // A save from the edit screen sets isSaved before re-querying. When the detail arrives,
         // bindBaseInfo then updates the existing location page instead of building tabs.
-        LiveEventBus.getInstance().get("isSaveCommercialTower",String::class.java).observe(this){
+        LiveEventBus.getInstance().with("isSaveCommercialTower",String::class.java).observe(this){
 
             isSaved=true
 
             showLoading()
-            viewModel.queryTowerDetail(PropertyDetailRequest(id = this.towerId))
+            viewModel.queryTowerDetail(PropertyDetailRequest(recordId = this.towerId))
 
         }
 

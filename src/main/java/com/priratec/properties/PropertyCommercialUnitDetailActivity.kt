@@ -46,9 +46,8 @@ import com.youth.banner.adapter.BannerImageAdapter
 import com.youth.banner.holder.BannerImageHolder
 import com.youth.banner.indicator.CircleIndicator
 import com.youth.banner.listener.OnPageChangeListener
-import i.f.a.c.g1
+import com.blankj.utilcode.util.SnackbarUtils
 import i.r.b.f.c
-import m.c3.w.o0
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import kotlin.math.abs
 
@@ -137,7 +136,7 @@ class PropertyCommercialUnitDetailActivity :
                             it.data?.dataobj?.msg ?: "",
                             confirmListener = object : c {
                                 override fun a() {
-                                    g1.c()
+                                    SnackbarUtils.dismiss()
                                     showLoading()
                                     viewModel.deleteCommercialUnit(DeleteObjRelatedRecordData(propertyId, true))
                                 }
@@ -319,7 +318,7 @@ class PropertyCommercialUnitDetailActivity :
                 getString(R.string.contact_delete_record),
                 confirmListener = object : c {
                     override fun a() {
-                        g1.c()
+                        SnackbarUtils.dismiss()
                         showLoading()
                         viewModel.deleteCommercialUnit(DeleteObjRelatedRecordData(propertyId))
                     }
@@ -553,9 +552,9 @@ class PropertyCommercialUnitDetailActivity :
         // a reload.
         baseInfoList.clear()
         baseInfoList.add(ListingBaseInfoData("Linked ${detail.propertyData?.estateTypeC}:",StringUtil.isEmptyValues(detail.propertyData?.name)))
-        baseInfoList.add(ListingBaseInfoData("Linked ${detail.unitData?.estateTypeC} Tower:",StringUtil.isEmptyValues(detail.unitData?.selectTowerR?.name)))
+        baseInfoList.add(ListingBaseInfoData("Linked ${detail.unitData?.estateTypeC} Tower:",StringUtil.isEmptyValues(detail.unitData?.selectTowerR?.Name)))
         baseInfoList.add(ListingBaseInfoData("New Launch:",StringUtil.isEmptyValues(if (detail.propertyData?.isNewLaunchC == true) getString(R.string.lb_yes) else getString(R.string.lb_no))))
-        baseInfoList.add(ListingBaseInfoData("Prime Landlord:",StringUtil.isEmptyValues(detail.unitData?.landlordR?.name)))
+        baseInfoList.add(ListingBaseInfoData("Prime Landlord:",StringUtil.isEmptyValues(detail.unitData?.landlordR?.Name)))
         baseInfoList.add(ListingBaseInfoData("Location:",StringUtil.isEmptyValues(detail.propertyData?.showLocationC)))
         baseInfoList.add(ListingBaseInfoData("Street Address:",StringUtil.isEmptyValues(detail.propertyData?.streetAddressC)))
         // Each area is shown as the formatted number followed by its short unit name, such as
@@ -582,14 +581,14 @@ class PropertyCommercialUnitDetailActivity :
                 if (mapType == "Google") rsp?.towerData?.geolocationC?.longitude else rsp?.towerData?.baiduGeolocationC?.longitude
             // Here the Google coordinates are chosen only when mapType is "Google"; any other
             // value, including null, uses the Baidu coordinates.
-            if (mapType == "Google" && latitude != null && o0.e != null) {
+            if (mapType == "Google" && latitude != null && longitude != null) {
                 LiveEventBus.get().with("propertyLocationPath", LatLng::class.java)?.postValue(
                     LatLng(
                         latitude,
                         longitude!!
                     )
                 )
-            } else if (latitude != null && o0.e != null) {
+            } else if (latitude != null && longitude != null) {
                 LiveEventBus.get().with("propertyBaiduLocationPath", com.baidu.mapapi.model.LatLng::class.java)?.postValue(
                     com.baidu.mapapi.model.LatLng(latitude, longitude!!)
                 )

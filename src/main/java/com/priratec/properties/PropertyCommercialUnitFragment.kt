@@ -15,7 +15,7 @@ import com.priratec.properties.databinding.FragmentPropertyTowersBinding
 import com.priratec.properties.model.PropertyCommercialUnitDetailViewModel
 import com.priratec.util.ARouterUtils
 import com.priratec.util.StringUtil
-import i.f.a.c.g1
+import com.blankj.utilcode.util.SnackbarUtils
 import i.r.b.f.a
 import i.r.b.f.c
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -87,7 +87,7 @@ class PropertyCommercialUnitFragment :
         selectedUnit = mAdapter?.data!![position]
         showLoading()
         // Loading is dismissed in the structure observer, whatever the result.
-        detailViewModel.loadTowerStructure(TowerStructureRequest(towerId = towerId))
+        detailViewModel.queryTowerStructure(TowerStructureRequest(towerId = towerId))
     }
 
     private fun showDeleteConfirm(position: Int) {
@@ -96,10 +96,10 @@ class PropertyCommercialUnitFragment :
                 // The id is kept so the recursive retry in the delete observer targets the same
                 // record even if the list changes.
                 selectedUnitId = mAdapter!!.data[position].id
-                val data = DeleteObjRelatedRecordData(objID = mAdapter!!.data[position].id)
-                g1.c()
+                val data = DeleteObjRelatedRecordData(recordsId = mAdapter!!.data[position].id)
+                SnackbarUtils.dismiss()
                 showLoading()
-                detailViewModel.deleteRecord(data)
+                detailViewModel.deleteCommercialUnit(data)
             }
         }, cancelListener = DeleteCancelListener)
     }
@@ -118,12 +118,12 @@ class PropertyCommercialUnitFragment :
     }
 
     override fun initViewEvent() {
-        detailViewModel.listResult.observe(this) { resp ->
+        detailViewModel.unitsLiveData.observe(this) { resp ->
             when (resp.dataState) {
                 DataState.STATE_SUCCESS -> {
                     resp.data?.let { data ->
                         data.dataobj?.let { list ->
-                            setPageData(list.toList())
+                            setPageData(list.toMutableList())
                         }
                     }
                 }
@@ -145,7 +145,7 @@ class PropertyCommercialUnitFragment :
             }
         }
 
-        detailViewModel.deleteResult.observe(this) { resp ->
+        detailViewModel.deleteResultLiveData.observe(this) { resp ->
             dismissLoading()
             when (resp.dataState) {
                 DataState.STATE_SUCCESS -> {
@@ -160,17 +160,17 @@ class PropertyCommercialUnitFragment :
                         // of 10 used by loadPage.
                         mCurrentPage = 1
                         val request = PropertyDetailRequest(parentId, mCurrentPage, 10)
-                        detailViewModel.loadUnits(request, isSubUnit, isGroup)
+                        detailViewModel.queryCommercialTowerRelatedUnit(request, isSubUnit, isGroup)
                     } else {
                         // "record_delete_003" asks for a second confirmation. The retry sends
-                        // isRecursion = true with the id saved at the first confirm rather than
+                        // isDeleteRelatedRecords = true with the id saved at the first confirm rather than
                         // reading the adapter again.
                         if (resp.data?.dataobj?.errorCode == "record_delete_003") {
                             DialogUtils.showTipsDialog(requireContext(), "", "${resp.data?.dataobj?.msg ?: ""}", confirmListener = object : c {
                                 override fun a() {
-                                    g1.c()
+                                    SnackbarUtils.dismiss()
                                     showLoading()
-                                    detailViewModel.deleteRecord(DeleteObjRelatedRecordData(objID = selectedUnitId, isRecursion = true))
+                                    detailViewModel.deleteCommercialUnit(DeleteObjRelatedRecordData(recordsId = selectedUnitId, isDeleteRelatedRecords = true))
                                 }
                             }, cancelListener = DeleteRecordCancelListener)
                         } else if(resp.data?.dataobj?.errorCode == "record_delete_002") {
@@ -189,7 +189,7 @@ class PropertyCommercialUnitFragment :
             }
         }
 
-        detailViewModel.structureResult.observe(this) { resp ->
+        detailViewModel.towerStructureLiveData.observe(this) { resp ->
             dismissLoading()
             when (resp.dataState) {
                 DataState.STATE_SUCCESS -> {
@@ -284,26 +284,26 @@ class PropertyCommercialUnitFragment :
         LiveEventBus.get().with("isSaveCommercialUnit", String::class.java)?.observe(this) {
             mCurrentPage = 1
             val request = PropertyDetailRequest(parentId, mCurrentPage, 10)
-            detailViewModel.loadUnits(request, isSubUnit, isGroup)
+            detailViewModel.queryCommercialTowerRelatedUnit(request, isSubUnit, isGroup)
         }
     }
 
     override fun loadPage(mCurrentPage: Int) {
         // The adapter is told the mode before each load so rows are bound for sub-units or not.
-        mAdapter?.setSubUnit(isSubUnit)
+        mAdapter?.isSubUnit = isSubUnit
         val request = PropertyDetailRequest(parentId, mCurrentPage, 10)
-        detailViewModel.loadUnits(request, isSubUnit, isGroup)
+        detailViewModel.queryCommercialTowerRelatedUnit(request, isSubUnit, isGroup)
     }
 }
 
 private object DeleteCancelListener : a {
     override fun onCancel() {
-        g1.c()
+        SnackbarUtils.dismiss()
     }
 }
 
 private object DeleteRecordCancelListener : a {
     override fun onCancel() {
-        g1.c()
+        SnackbarUtils.dismiss()
     }
 }

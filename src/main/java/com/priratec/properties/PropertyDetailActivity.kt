@@ -16,7 +16,7 @@ import androidx.lifecycle.Observer
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.app.common.base.LiveDataBus
+import app.common.base.LiveEventBus as LiveDataBus
 import app.common.base.SessionState
 import com.blankj.utilcode.util.StringUtils
 import com.google.android.gms.maps.model.LatLng
@@ -36,6 +36,7 @@ import com.priratec.common.business.todu.TodoListFragment
 import com.priratec.common.utils.DialogUtils
 import com.priratec.common.utils.SystemUtil
 import com.priratec.common.utils.ToastUtil
+import com.priratec.listing.TabTitleStrategy
 import com.priratec.net.bean.base.BaseResp
 import com.priratec.net.bean.base.DataState
 import com.priratec.properties.bean.request.PropertyDetailRequest
@@ -46,7 +47,7 @@ import com.priratec.util.ARouterUtils
 import com.priratec.util.StringUtil
 import com.youth.banner.indicator.CircleIndicator
 import com.youth.banner.listener.OnPageChangeListener
-import i.f.a.c.g1
+import com.blankj.utilcode.util.SnackbarUtils
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import kotlin.math.abs
 import com.baidu.mapapi.model.LatLng as BaiduLatLng
@@ -97,10 +98,10 @@ class PropertyDetailActivity : BaseActivity<ActivityPropertyDetailBinding>() {
                     // Records without a phase go first, so index 0 is the property itself and the
                     // phases follow sorted by name; the edit and create menus depend on index 0
                     // being the property.
-                    phaseDetails.addAll(datass.filter { it.phase__c == null })
+                    phaseDetails.addAll(datass.filter { it.Phase__c == null })
                     // phaseDetails is appended to, never cleared, so a second success delivery
                     // would add every record again and duplicate the tabs.
-                    phaseDetails.addAll(datass.filter { it.phase__c != null }.sortedBy { it.phase__c })
+                    phaseDetails.addAll(datass.filter { it.Phase__c != null }.sortedBy { it.Phase__c })
                     //判断是否显示tab
                     setupPhaseTabs()
                     //根据tabPosition显示数据
@@ -146,13 +147,13 @@ class PropertyDetailActivity : BaseActivity<ActivityPropertyDetailBinding>() {
                         // This error code means the record has related records; confirming sends
                         // the delete again with the flag set to true.
                         if (it.data?.dataobj?.errorCode == "record_delete_003") {
-                            DialogUtils.showTipsDialog(this, "", it.data?.dataobj?.msg!!, null, null, object : OnConfirmListener {
-                                override fun onConfirm() {
-                                    g1.c()
+                            DialogUtils.showTipsDialog(this, "", it.data?.dataobj?.msg!!, null, null, object : i.r.b.f.c {
+                                override fun a() {
+                                    SnackbarUtils.dismiss()
                                     showLoading()
                                     viewModel.deleteTower(
                                         DeleteObjRelatedRecordData(
-                                            propertyDetail?.id, true
+                                            propertyDetail?.Id, true
                                         )
                                     )
                                 }
@@ -171,7 +172,7 @@ class PropertyDetailActivity : BaseActivity<ActivityPropertyDetailBinding>() {
                 }
             }
         }
-        viewModel.deleteObj.observe(this, deleteObserver)
+        viewModel.deleteResult.observe(this, deleteObserver)
         // Adding a property or saving a phase elsewhere closes this screen, so it is reopened with
         // fresh data rather than refreshed in place.
         LiveDataBus.get().with("isAddProperty").observe(this) {
@@ -184,7 +185,7 @@ class PropertyDetailActivity : BaseActivity<ActivityPropertyDetailBinding>() {
 
 
     override fun initListeners() {
-        getViewDataBinding().tabPropertyDetail.addOnTabSelectedListener(object :
+        viewDataBinding.tabPropertyDetail.addOnTabSelectedListener(object :
             TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) {
                 // The position is read only from a selected tab; for an unselected tab the
@@ -200,7 +201,7 @@ class PropertyDetailActivity : BaseActivity<ActivityPropertyDetailBinding>() {
                 floorPlans.clear()
                 pdfFiles.clear()
                 propertyDetail?.let { property ->
-                    property.files__r?.forEach { file ->
+                    property.Files__r?.filterNotNull()?.forEach { file ->
                         when (file.categoryC) {
                             "image" -> {
                                 val urlC = file.urlC
@@ -231,8 +232,8 @@ class PropertyDetailActivity : BaseActivity<ActivityPropertyDetailBinding>() {
                 // geolocation__c, anything else, including a missing setting, uses the Baidu
                 // field.
                 val mapType = SessionState.systemInfo?.raw?.companyR?.mapTypeC
-                val latitude       = if(mapType=="Google")  propertyDetail?.geolocation__c?.latitude else propertyDetail?.baidu_Geolocation__c?.latitude
-                val longitude      = if(mapType=="Google") propertyDetail?.geolocation__c?.longitude else propertyDetail?.baidu_Geolocation__c?.longitude
+                val latitude       = if(mapType=="Google")  propertyDetail?.Geolocation__c?.latitude else propertyDetail?.Baidu_Geolocation__c?.latitude
+                val longitude      = if(mapType=="Google") propertyDetail?.Geolocation__c?.longitude else propertyDetail?.Baidu_Geolocation__c?.longitude
                 val addressMapType = mapType
                 if (addressMapType == "Google") {
                     latitude?.let {
@@ -247,7 +248,7 @@ class PropertyDetailActivity : BaseActivity<ActivityPropertyDetailBinding>() {
                             ?.postValue(BaiduLatLng(it, longitude!!))
                     }
                 }
-                propertyDetail?.id?.let {
+                propertyDetail?.Id?.let {
                     // Switching tabs makes the selected phase's id the current propertyId, so
                     // later navigation and the delete use the phase record.
                     propertyId=it
@@ -268,18 +269,18 @@ class PropertyDetailActivity : BaseActivity<ActivityPropertyDetailBinding>() {
             }
         })
 
-        getViewDataBinding().toolbar.setNavigationOnClickListener {
+        viewDataBinding.toolbar.setNavigationOnClickListener {
             finish()
         }
-        getViewDataBinding().ivMenu.setOnClickListener {
+        viewDataBinding.ivMenu.setOnClickListener {
           popView.showAtLocation(
-                getViewDataBinding().rootLayout,
+                viewDataBinding.rootLayout,
                 Gravity.TOP,
                 0,
                 0
             )
         }
-        getViewDataBinding().moreDetail.setOnClickListener {
+        viewDataBinding.moreDetail.setOnClickListener {
            val  bundle = Bundle()
             bundle.putString("property_type", propertyType)
             bundle.putString("id", propertyId)
@@ -293,8 +294,8 @@ class PropertyDetailActivity : BaseActivity<ActivityPropertyDetailBinding>() {
         // A missing extra becomes the literal text "null" through toString, not an empty string.
         propertyId = intent?.extras?.getString("recordId").toString()
         propertyType = intent?.extras?.getString("keyPropertyType").toString()
-        layoutPropertyInformation = getViewDataBinding().layoutPropertyInformation
-        setStatusBar(getViewDataBinding().tvHomeStatusBar)
+        layoutPropertyInformation = viewDataBinding.layoutPropertyInformation
+        setStatusBar(viewDataBinding.tvHomeStatusBar)
         setupScrollListener()
 
     }
@@ -302,7 +303,7 @@ class PropertyDetailActivity : BaseActivity<ActivityPropertyDetailBinding>() {
     private var isCollapsed = false
     private var bannerAlpha: Int = 0
     private fun setupScrollListener() {
-        getViewDataBinding().alPropertyDetail.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
+        viewDataBinding.alPropertyDetail.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
             // 计算折叠状态
             isCollapsed = if (appBarLayout.totalScrollRange == -verticalOffset) {
                 if (!isCollapsed) {
@@ -314,9 +315,9 @@ class PropertyDetailActivity : BaseActivity<ActivityPropertyDetailBinding>() {
             }
             // Before layout the banner has no height, and the alpha math below would divide by a
             // meaningless range.
-            if (getViewDataBinding().banner.measuredHeight == 0)
+            if (viewDataBinding.banner.measuredHeight == 0)
                 return@OnOffsetChangedListener
-            val toolbarInvisibleHeight = getViewDataBinding().banner.measuredHeight
+            val toolbarInvisibleHeight = viewDataBinding.banner.measuredHeight
             // Fade completes at half the banner height; 255 is a fallback when that half rounds
             // down to 0.
             var minToolbarInvisibleHeight = (toolbarInvisibleHeight / 2)
@@ -340,26 +341,26 @@ class PropertyDetailActivity : BaseActivity<ActivityPropertyDetailBinding>() {
             // icons. Icons are unchanged in the middle range.
             if (bannerAlpha <= 0) {
 
-                getViewDataBinding().toolbar.navigationIcon =
+                viewDataBinding.toolbar.navigationIcon =
                     resources.getDrawable(R.mipmap.ic_back_w)
-                getViewDataBinding().ivMenu.setImageResource(R.mipmap.ic_action_normal)
-                getViewDataBinding().clToolbarLayout.setBackgroundColor(
+                viewDataBinding.ivMenu.setImageResource(R.mipmap.ic_action_normal)
+                viewDataBinding.clToolbarLayout.setBackgroundColor(
                     Color.argb(
                         0, 255, 255, 255
                     )
                 )
             } else if(bannerAlpha>=255) {
 
-                getViewDataBinding().toolbar.navigationIcon =
+                viewDataBinding.toolbar.navigationIcon =
                     resources.getDrawable(R.mipmap.ic_back)
-                getViewDataBinding().ivMenu.setImageResource(R.mipmap.ic_action_share)
-                getViewDataBinding().clToolbarLayout.setBackgroundColor(
+                viewDataBinding.ivMenu.setImageResource(R.mipmap.ic_action_share)
+                viewDataBinding.clToolbarLayout.setBackgroundColor(
                     Color.argb(
                         bannerAlpha, 255, 255, 255
                     )
                 )
             }else{
-                getViewDataBinding().clToolbarLayout.setBackgroundColor(
+                viewDataBinding.clToolbarLayout.setBackgroundColor(
                     Color.argb(bannerAlpha, 255, 255, 255)
                 )
             }
@@ -370,7 +371,7 @@ class PropertyDetailActivity : BaseActivity<ActivityPropertyDetailBinding>() {
      * The same URL list is passed for both adapter arguments.
      */
     private fun setBannerData(imgUrl: MutableList<String>) {
-        getViewDataBinding().banner
+        viewDataBinding.banner
             .setAdapter(PropertyDetailBannerAdapter(this,imgUrl,imgUrl))
             .addBannerLifecycleObserver(this)
             .setIndicator(CircleIndicator(this))
@@ -402,7 +403,7 @@ class PropertyDetailActivity : BaseActivity<ActivityPropertyDetailBinding>() {
         propertyDetail=detail
         imageUrls.clear()
         propertyDetail?.let { property ->
-            property.files__r?.forEach { file ->
+            property.Files__r?.filterNotNull()?.forEach { file ->
                 when (file.categoryC) {
                     "image" -> {
                         val urlC = file.urlC
@@ -436,29 +437,29 @@ class PropertyDetailActivity : BaseActivity<ActivityPropertyDetailBinding>() {
 
     private fun setupPhaseTabs() {
         phaseDetails.forEach {
-            if (it.phase__c == null) {
+            if (it.Phase__c == null) {
                 // The phase-less record is labelled "Property"; every other tab shows its phase
                 // name.
                 phaseNames.add("Property")
             } else {
-                phaseNames.add(it.phase__c!!)
+                phaseNames.add(it.Phase__c!!)
             }
         }
         phaseNames.forEach {
-            getViewDataBinding().tabPropertyDetail.addTab(getViewDataBinding().tabPropertyDetail.newTab().setText(it))
+            viewDataBinding.tabPropertyDetail.addTab(viewDataBinding.tabPropertyDetail.newTab().setText(it))
         }
         val phaseId = intent.getStringExtra("keyPropertyPhase")
         // Opens on the phase passed in by the caller when its id is found; otherwise the default
         // first tab stays.
-        val newIndex = phaseDetails.map { it.id }.indexOf(phaseId)
+        val newIndex = phaseDetails.map { it.Id }.indexOf(phaseId)
         if (newIndex != -1){
             tabPosition=newIndex
-            val tab = getViewDataBinding().tabPropertyDetail.getTabAt(newIndex)
+            val tab = viewDataBinding.tabPropertyDetail.getTabAt(newIndex)
             tab?.select()
         }
         // With only the property and no phases the phase tab bar is hidden.
         if (phaseNames.size == 1) {
-            getViewDataBinding().tabPropertyDetail.visibility = View.GONE
+            viewDataBinding.tabPropertyDetail.visibility = View.GONE
         }
     }
 
@@ -484,8 +485,8 @@ class PropertyDetailActivity : BaseActivity<ActivityPropertyDetailBinding>() {
         val array = StringUtils.getStringArray(R.array.property_details_tabs)
         tabTitles.addAll(array)
         val mapType = SessionState.systemInfo?.raw?.companyR?.mapTypeC
-        val latitude       = if(mapType=="Google")  propertyDetail?.geolocation__c?.latitude else propertyDetail?.baidu_Geolocation__c?.latitude
-        val longitude      = if(mapType=="Google") propertyDetail?.geolocation__c?.longitude else propertyDetail?.baidu_Geolocation__c?.longitude
+        val latitude       = if(mapType=="Google")  propertyDetail?.Geolocation__c?.latitude else propertyDetail?.Baidu_Geolocation__c?.latitude
+        val longitude      = if(mapType=="Google") propertyDetail?.Geolocation__c?.longitude else propertyDetail?.Baidu_Geolocation__c?.longitude
         val addressMapType = mapType
         if (addressMapType == "Google") {
             // The location fragment matches the provider used to choose the coordinates above.
@@ -500,16 +501,16 @@ class PropertyDetailActivity : BaseActivity<ActivityPropertyDetailBinding>() {
         tabFragments.add(TodoListFragment.newInstance(propertyId, recordType,propertyType))
         // Exactly seven titles are read, so a type other than Community or Multi-Unit needs the
         // array to hold at least seven entries.
-        getViewDataBinding().propertyDetailsTab.addTab(getViewDataBinding().propertyDetailsTab.newTab().setText(tabTitles[0]))
-        getViewDataBinding().propertyDetailsTab.addTab(getViewDataBinding().propertyDetailsTab.newTab().setText(tabTitles[1]))
-        getViewDataBinding().propertyDetailsTab.addTab(getViewDataBinding().propertyDetailsTab.newTab().setText(tabTitles[2]))
-        getViewDataBinding().propertyDetailsTab.addTab(getViewDataBinding().propertyDetailsTab.newTab().setText(tabTitles[3]))
-        getViewDataBinding().propertyDetailsTab.addTab(getViewDataBinding().propertyDetailsTab.newTab().setText(tabTitles[4]))
-        getViewDataBinding().propertyDetailsTab.addTab(getViewDataBinding().propertyDetailsTab.newTab().setText(tabTitles[5]))
-        getViewDataBinding().propertyDetailsTab.addTab(getViewDataBinding().propertyDetailsTab.newTab().setText(tabTitles[6]))
+        viewDataBinding.propertyDetailsTab.addTab(viewDataBinding.propertyDetailsTab.newTab().setText(tabTitles[0]))
+        viewDataBinding.propertyDetailsTab.addTab(viewDataBinding.propertyDetailsTab.newTab().setText(tabTitles[1]))
+        viewDataBinding.propertyDetailsTab.addTab(viewDataBinding.propertyDetailsTab.newTab().setText(tabTitles[2]))
+        viewDataBinding.propertyDetailsTab.addTab(viewDataBinding.propertyDetailsTab.newTab().setText(tabTitles[3]))
+        viewDataBinding.propertyDetailsTab.addTab(viewDataBinding.propertyDetailsTab.newTab().setText(tabTitles[4]))
+        viewDataBinding.propertyDetailsTab.addTab(viewDataBinding.propertyDetailsTab.newTab().setText(tabTitles[5]))
+        viewDataBinding.propertyDetailsTab.addTab(viewDataBinding.propertyDetailsTab.newTab().setText(tabTitles[6]))
 
         // Set up ViewPager2 adapter
-        getViewDataBinding().propertyDetailsPager.adapter = object : FragmentStateAdapter(this) {
+        viewDataBinding.propertyDetailsPager.adapter = object : FragmentStateAdapter(this) {
             // The page count comes from tabTitles, which must stay the same length as tabFragments
             // or createFragment goes out of range.
             override fun getItemCount(): Int = tabTitles.size
@@ -521,13 +522,13 @@ class PropertyDetailActivity : BaseActivity<ActivityPropertyDetailBinding>() {
         }
         // Every page is kept alive so that the fragments listening on LiveDataBus keys get the
         // posted files and locations.
-        getViewDataBinding().propertyDetailsPager.offscreenPageLimit = tabTitles.size
+        viewDataBinding.propertyDetailsPager.offscreenPageLimit = tabTitles.size
         // Pages change only through the tabs, not by swiping.
-        getViewDataBinding().propertyDetailsPager.isUserInputEnabled = false
+        viewDataBinding.propertyDetailsPager.isUserInputEnabled = false
         TabLayoutMediator(
-            getViewDataBinding().propertyDetailsTab,
-            getViewDataBinding().propertyDetailsPager,
-            PropertyDetailTabConfig(tabTitles)
+            viewDataBinding.propertyDetailsTab,
+            viewDataBinding.propertyDetailsPager,
+            TabTitleStrategy(tabTitles)
         ).attach()
     }
 
@@ -580,16 +581,15 @@ class PropertyDetailActivity : BaseActivity<ActivityPropertyDetailBinding>() {
             popView.dismiss()
         }
         SystemUtil.setDebounceClickListener(clDelete) {
-            DialogUtils.showTipsDialog(  this,"",  getString(R.string.contact_delete_record),null,null,  object :
-                    OnConfirmListener {
-                    override fun onConfirm() {
+            DialogUtils.showTipsDialog(  this,"",  getString(R.string.contact_delete_record),null,null,  object : i.r.b.f.c {
+                    override fun a() {
                         // Called before the delete request, the same way as in the delete retry
                         // above.
-                        g1.c()
+                        SnackbarUtils.dismiss()
                         showLoading()
                         viewModel.deleteTower(
                             DeleteObjRelatedRecordData(
-                                propertyDetail?.id, false))
+                                propertyDetail?.Id, false))
                         }
                     },{},false,0)
         }
@@ -615,7 +615,7 @@ class PropertyDetailActivity : BaseActivity<ActivityPropertyDetailBinding>() {
                 if (tabPosition == 0) {
                     return@setDebounceClickListener
                 } else {
-                    StringUtil.isEmptyValue(phaseDetails[tabPosition].id)
+                    StringUtil.isEmptyValue(phaseDetails[tabPosition].Id)
                 }
             } else {
                 propertyId
@@ -627,7 +627,7 @@ class PropertyDetailActivity : BaseActivity<ActivityPropertyDetailBinding>() {
                 if (tabPosition == 0) {
                     return@setDebounceClickListener
                 } else {
-                    StringUtil.isEmptyValue(phaseDetails[tabPosition].id)
+                    StringUtil.isEmptyValue(phaseDetails[tabPosition].Id)
                 }
             } else {
                 propertyId
@@ -666,7 +666,7 @@ class PropertyDetailActivity : BaseActivity<ActivityPropertyDetailBinding>() {
     private fun navigateToEditPhase() {
         val bundle = Bundle().apply {
             // The edit screen receives the phase's own id, taken from the current tab.
-            putString("keyPropertyId", StringUtil.isEmptyValue(phaseDetails[tabPosition].id))
+            putString("keyPropertyId", StringUtil.isEmptyValue(phaseDetails[tabPosition].Id))
             putBoolean("keyIsCreatePhase", false)
         }
         ARouterUtils.navigation("/properties/CreatePhaseActivity", bundle)
@@ -684,17 +684,17 @@ class PropertyDetailActivity : BaseActivity<ActivityPropertyDetailBinding>() {
 
     fun bindDetail(detail: PropertyDetailRsp) {
         // 直接设置属性名
-        getViewDataBinding().tvPropertyName.text = String.format(
+        viewDataBinding.tvPropertyName.text = String.format(
             "PROPERTY - %s/%s",
-            propertyDetail?.name,
-            if (detail.phase__c == null) propertyDetail?.local_Name__c ?: "-" else detail.phase_Local_Name__c ?: "-"
+            propertyDetail?.Name,
+            if (detail.Phase__c == null) propertyDetail?.Local_Name__c ?: "-" else detail.Phase_Local_Name__c ?: "-"
         )
 
         // 设置详细信息，使用默认值 "-"
-        layoutPropertyInformation.tvEstateTypeValue.text = detail.estate_Type__c ?: "-"
-        layoutPropertyInformation.tvDeveloperValue.text = detail.show_Developer__c ?: "-"
-        layoutPropertyInformation.tvYearBuiltValue.text = detail.building_Date__c ?: "-"
-        layoutPropertyInformation.tvLocationValue.text = detail.show_Location__c ?: "-"
-        layoutPropertyInformation.tvStreetValue.text = detail.street_Address__c ?: "-"
+        layoutPropertyInformation.estateTypeValue.text = detail.Estate_Type__c ?: "-"
+        layoutPropertyInformation.developerValue.text = detail.Show_Developer__c ?: "-"
+        layoutPropertyInformation.yearBuiltValue.text = detail.Building_Date__c ?: "-"
+        layoutPropertyInformation.locationValue.text = detail.Show_Location__c ?: "-"
+        layoutPropertyInformation.streetValue.text = detail.Street_Address__c ?: "-"
     }
 }

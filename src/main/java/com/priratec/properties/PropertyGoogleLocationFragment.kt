@@ -2,7 +2,7 @@ package com.priratec.properties
 
 import android.os.Bundle
 import androidx.lifecycle.Observer
-import app.common.base.LiveDataBus
+import app.common.base.LiveEventBus as LiveDataBus
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.OnMapReadyCallback

@@ -14,7 +14,7 @@ import com.priratec.common.utils.extensions.WidgetExtension.setOnDoneAction
 import com.priratec.properties.databinding.ActivityPropertyHistoryBinding
 import com.priratec.util.SpUtils
 import com.priratec.util.StringUtil
-import app.common.base.LiveDataBus
+import app.common.base.LiveEventBus as LiveDataBus
 import app.common.base.SessionState
 
 @Route(path = "/properties/PropertyHistoryActivity")
@@ -52,10 +52,10 @@ class PropertyHistoryActivity : BaseActivity<ActivityPropertyHistoryBinding>() {
 
     private fun focusSearchField(){
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            viewDataBinding.propertySearch.focusable = View.FOCUSABLE
+            viewDataBinding.etSearch.focusable = View.FOCUSABLE
         }
-        viewDataBinding.propertySearch.isFocusableInTouchMode = true
-        viewDataBinding.propertySearch.requestFocus()
+        viewDataBinding.etSearch.isFocusableInTouchMode = true
+        viewDataBinding.etSearch.requestFocus()
         showKeyboard()
     }
 
@@ -70,10 +70,10 @@ class PropertyHistoryActivity : BaseActivity<ActivityPropertyHistoryBinding>() {
         val tagsTemp = mutableListOf<String>()
         tags?.forEach {
             if(it.isNotEmpty()) {
-                viewDataBinding.propertyLayout.visibility = View.VISIBLE
+                viewDataBinding.clHeader.visibility = View.VISIBLE
                 tagsTemp.add(it)
             }else{
-                viewDataBinding.propertyLayout.visibility = View.GONE
+                viewDataBinding.clHeader.visibility = View.GONE
             }
         }
         adapter = TagFlexAdapter(R.layout.item_flex_tag)
@@ -83,8 +83,8 @@ class PropertyHistoryActivity : BaseActivity<ActivityPropertyHistoryBinding>() {
         flexboxLayoutManager.flexDirection = FlexDirection.ROW
         flexboxLayoutManager.alignItems = AlignItems.STRETCH
         flexboxLayoutManager.justifyContent = JustifyContent.FLEX_START
-        viewDataBinding.propertyHistGroup.layoutManager = flexboxLayoutManager
-        viewDataBinding.propertyHistGroup.adapter = adapter
+        viewDataBinding.rvHistory.layoutManager = flexboxLayoutManager
+        viewDataBinding.rvHistory.adapter = adapter
     }
 
     override fun initListeners() {
@@ -92,7 +92,7 @@ class PropertyHistoryActivity : BaseActivity<ActivityPropertyHistoryBinding>() {
             finish()
         }
         viewDataBinding.tvSearchTag.setOnClickListener {
-            viewDataBinding.propertySearch.visibility = View.VISIBLE
+            viewDataBinding.etSearch.visibility = View.VISIBLE
             viewDataBinding.tvSearchTag.visibility = View.GONE
             focusSearchField()
             if(!isCommercial){
@@ -102,15 +102,15 @@ class PropertyHistoryActivity : BaseActivity<ActivityPropertyHistoryBinding>() {
             }
         }
         viewDataBinding.ivBack.setOnClickListener {
-            saveSearch(viewDataBinding.propertySearch.text.toString())
+            saveSearch(viewDataBinding.etSearch.text.toString())
         }
-        viewDataBinding.propertySearch.setOnDoneAction {
-            saveSearch(viewDataBinding.propertySearch.text.toString())
+        viewDataBinding.etSearch.setOnDoneAction {
+            saveSearch(viewDataBinding.etSearch.text.toString())
         }
         viewDataBinding.tvEmpty.setOnClickListener {
             SpUtils.remove(searchKey+ SessionState.loginResp?.userInfo?.id)
-            viewDataBinding.propertyHistGroup.adapter
-            viewDataBinding.propertyLayout.visibility = View.GONE
+            viewDataBinding.rvHistory.adapter
+            viewDataBinding.clHeader.visibility = View.GONE
         }
         adapter?.setOnItemClickListener { adapter, view, position ->
             if(!isCommercial){
@@ -130,7 +130,7 @@ class PropertyHistoryActivity : BaseActivity<ActivityPropertyHistoryBinding>() {
                 }
             }
         }
-        viewDataBinding.propertySearch.hint = hint
+        viewDataBinding.etSearch.hint = hint
         searchTag = intent.getStringExtra(TAG)
         isCommercial = intent.getBooleanExtra("isCommercial",false)
         if (isCommercial){
@@ -138,11 +138,11 @@ class PropertyHistoryActivity : BaseActivity<ActivityPropertyHistoryBinding>() {
         }
         searchTag = intent.getStringExtra(TAG)
         if(!StringUtil.isEmpty(searchTag)){
-            viewDataBinding.propertySearch.visibility = View.GONE
+            viewDataBinding.etSearch.visibility = View.GONE
             viewDataBinding.tvSearchTag.visibility = View.VISIBLE
             viewDataBinding.tvSearchTag.text = searchTag
         }else{
-            viewDataBinding.propertySearch.postDelayed({
+            viewDataBinding.etSearch.postDelayed({
                 focusSearchField()
             }, 300L)
         }

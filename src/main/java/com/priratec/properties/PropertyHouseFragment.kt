@@ -23,7 +23,7 @@ import com.priratec.properties.databinding.FragmentPropertyTowersBinding
 import com.priratec.properties.model.PropertyUnitDetailViewModel
 import com.priratec.util.ARouterUtils
 import com.priratec.util.StringUtil
-import i.f.a.c.g1
+import com.blankj.utilcode.util.SnackbarUtils
 import i.r.b.f.a
 import i.r.b.f.c
 import org.koin.androidx.viewmodel.ViewModelOwner
@@ -79,7 +79,7 @@ class PropertyHouseFragment :
         })
         mAdapter?.setOnItemChildClickListener(object : OnItemChildClickListener {
             override fun onItemChildClick(
-                adapter: BaseQuickAdapter<Any, BaseViewHolder>,
+                adapter: BaseQuickAdapter<*, *>,
                 view: View,
                 position: Int,
             ) {
@@ -115,7 +115,7 @@ class PropertyHouseFragment :
                             // A success with no data object leaves the page untouched rather than
                             // clearing it.
                             resp.data?.dataobj?.let { houses ->
-                                setPageData(houses.asList())
+                                setPageData(houses.toMutableList())
                             }
                             return
                         }
@@ -156,7 +156,7 @@ class PropertyHouseFragment :
                                 getString(R.string.delete_successfully))
                             loadPage(1)
                         } else if (!resp.data?.dataobj?.msg.isNullOrBlank()) {
-                            swipeRefreshLayout.X(false)
+                            swipeRefreshLayout.finishRefresh(false)
                             if (context != null) {
                                 ToastUtil.showErrorUtil(
                                     context!!,
@@ -208,7 +208,7 @@ class PropertyHouseFragment :
             })
 
         LiveEventBus
-            .get().channel<Any>("isDeleteUnit")
+            .get().with("isDeleteUnit")
             .observe(this, object : Observer<Any> {
                 override fun onChanged(obj: Any) {
                     loadPage(1)
@@ -250,10 +250,10 @@ class PropertyHouseFragment :
                 override fun a() {
                     // The position is read when the user confirms, not when the dialog opens, so
                     // it depends on the list not changing while the dialog is shown.
-                    val id = mAdapter!!.data[position].id
+                    val id = mAdapter!!.data[position].Id
                     val deleteObjRelatedRecordData =
                         DeleteObjRelatedRecordData(id)
-                    g1.c()
+                    SnackbarUtils.dismiss()
                     // The loading indicator is dismissed in the deleteResult observer, which must
                     // therefore receive a response for every request.
                     showLoading()
@@ -267,7 +267,7 @@ class PropertyHouseFragment :
     private fun navigateToDetail(position: Int) {
         // The id is run through StringUtil.isEmptyValue before it goes to the detail screen, which
         // is opened in House mode.
-        val id: String? = StringUtil.isEmptyValue(mAdapter!!.data[position].id)
+        val id: String? = StringUtil.isEmptyValue(mAdapter!!.data[position].Id)
         val bundle = Bundle()
         bundle.putString("id", id)
         bundle.putString("property_type", "House")
@@ -277,8 +277,8 @@ class PropertyHouseFragment :
     private fun navigateToEdit(pos: Int) {
         val bundle = Bundle()
         val propertyId: String? =
-            StringUtil.isEmptyValue(mAdapter!!.data[pos].select_Property__c)
-        val houseId: String? = StringUtil.isEmptyValue(mAdapter!!.data[pos].id)
+            StringUtil.isEmptyValue(mAdapter!!.data[pos].Select_Property__c)
+        val houseId: String? = StringUtil.isEmptyValue(mAdapter!!.data[pos].Id)
         bundle.putString("keyPropertyId", propertyId)
         bundle.putString("keyHouseId", houseId)
         // false opens CreateHouseActivity to edit the existing house named by keyHouseId, not to
@@ -288,11 +288,11 @@ class PropertyHouseFragment :
     }
 
     /**
-     * Cancel path of the delete dialog; it calls g1.c() as the confirm path does.
+     * Cancel path of the delete dialog; it calls SnackbarUtils.dismiss() as the confirm path does.
      */
     private object CancelCallback : a {
         override fun onCancel() {
-            g1.c()
+            SnackbarUtils.dismiss()
         }
     }
 }

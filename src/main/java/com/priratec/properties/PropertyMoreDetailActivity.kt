@@ -226,88 +226,88 @@ class PropertyMoreDetailActivity : BaseActivity<ActivityPropertyMoreDetailBindin
         if (companyConfig?.newDevelopmentSwitchC == true) {
             val item = MoreDetailData()
             item.title = getString(R.string.lb_new_dev)
-            item.content = if (propertyDetail.new_Development__c == true) getString(R.string.lb_yes) else getString(
+            item.content = if (propertyDetail.New_Development__c == true) getString(R.string.lb_yes) else getString(
                 R.string.lb_no
             )
             item.fileId = "New_Development__c"
             baseInfoList.add(item)
-            if (propertyDetail.new_Development__c == true) {
+            if (propertyDetail.New_Development__c == true) {
                 val item1 = MoreDetailData()
                 item1.title = getString(R.string.title_earned_commission)
                 // Content is left at its default when the value is null, rather than set to null.
-                propertyDetail.eamed_Commission__c?.let { item1.content = it }
+                propertyDetail.Eamed_Commission__c?.let { item1.content = it }
                 item1.fileId = "Eamed_Commission__c"
                 baseInfoList.add(item1)
                 val item2 = MoreDetailData()
                 item2.title = getString(R.string.title_commission_payout)
-                propertyDetail.commission_Payout__c?.let { item2.content = it }
+                propertyDetail.Commission_Payout__c?.let { item2.content = it }
                 item2.fileId = "Commission_Payout__c"
                 baseInfoList.add(item2)
             }
         }
         val item8 = MoreDetailData()
         item8.title = getString(R.string.title_phase_estate_type)
-        propertyDetail.estate_Type__c?.let { item8.content = it }
+        propertyDetail.Estate_Type__c?.let { item8.content = it }
         item8.fileId = "Estate_Type__c"
         baseInfoList.add(item8)
         val newLaunch = MoreDetailData()
         newLaunch.title = getString(R.string.listing_more_detail_new_launch)
-        newLaunch.content = if (propertyDetail.is_New_Launch__c == true) getString(R.string.lb_yes) else getString(
+        newLaunch.content = if (propertyDetail.Is_New_Launch__c == true) getString(R.string.lb_yes) else getString(
             R.string.lb_no
         )
         newLaunch.fileId = "Is_New_Launch__c"
         baseInfoList.add(newLaunch)
         val item3 = MoreDetailData()
         item3.title = getString(R.string.title_property_name)
-        propertyDetail.name?.let { item3.content = it }
+        propertyDetail.Name?.let { item3.content = it }
         item3.fileId = "Name"
         baseInfoList.add(item3)
         val item10 = MoreDetailData()
         item10.title = getString(R.string.local_name)
         //LocalName
-        propertyDetail.local_Name__c?.let { item10.content = it }
+        propertyDetail.Local_Name__c?.let { item10.content = it }
         item10.fileId = "Local_Name__c"
         baseInfoList.add(item10)
         // Shows the phase rows only when a phase name is present.
-        if (!StringUtil.isEmpty(propertyDetail.phase__c)) {
+        if (!StringUtil.isEmpty(propertyDetail.Phase__c)) {
             val item14 = MoreDetailData()
             item14.title = "Phase Name"
-            propertyDetail.phase__c?.let { item14.content = it }
+            propertyDetail.Phase__c?.let { item14.content = it }
             item14.fileId = "Phase__c"
             baseInfoList.add(item14)
             val item15 = MoreDetailData()
             item15.title = getString(R.string.phase_local_name)
             //LocalName
-            propertyDetail.local_Name__c?.let { item15.content = it }
+            propertyDetail.Local_Name__c?.let { item15.content = it }
             item15.fileId = "Phase_Local_Name__c"
             baseInfoList.add(item15)
         }
         val item16 = MoreDetailData()
         item16.title = getString(R.string.title_year_built)
-        item16.content = propertyDetail.building_Date__c
+        item16.content = propertyDetail.Building_Date__c
         item16.fileId = "Building_Date__c"
         baseInfoList.add(item16)
 
         val item4 = MoreDetailData()
         item4.title = getString(R.string.title_location)
-        item4.content = propertyDetail.show_Location__c
+        item4.content = propertyDetail.Show_Location__c
         // fileId is Location__c while the content comes from show_Location__c; the settings lookup
         // matches on the fileId.
         item4.fileId = "Location__c"
         baseInfoList.add(item4)
         val item5 = MoreDetailData()
         item5.title = getString(R.string.title_street_address)
-        item5.content = propertyDetail.street_Address__c
+        item5.content = propertyDetail.Street_Address__c
         item5.fileId = "Street_Address__c"
         baseInfoList.add(item5)
         val item9 = MoreDetailData()
         item9.title = getString(R.string.title_developer)
-        propertyDetail.show_Developer__c?.let { item9.content = it }
+        propertyDetail.Show_Developer__c?.let { item9.content = it }
         item9.fileId = "Developer__c"
         baseInfoList.add(item9)
         val item11 = MoreDetailData()
         item11.title = getString(R.string.listing_more_detail_estate)
-        propertyDetail.estate_Management_Company__r?.name?.let { item11.content = it }
+        propertyDetail.Estate_Management_Company__r?.name?.let { item11.content = it }
         item11.fileId = "Estate_Management_Company__c"
         baseInfoList.add(item11)
         // Tower and unit counts apply only to Multi-Unit properties; propertyType is compared
@@ -315,21 +315,21 @@ class PropertyMoreDetailActivity : BaseActivity<ActivityPropertyMoreDetailBindin
         if (propertyType == "Multi-Unit") {
             val item12 = MoreDetailData()
             item12.title = getString(R.string.title_number_of_towers)
-            item12.content = StringUtil.isEmptyBigDecimalValue(propertyDetail.number_of_Blocks__c)
+            item12.content = StringUtil.isEmptyBigDecimalValue(propertyDetail.Number_of_Blocks__c)
             item12.fileId = "Number_of_Blocks__c"
             baseInfoList.add(item12)
             val item13 = MoreDetailData()
             item13.title = getString(R.string.title_number_of_units)
-            item13.content = StringUtil.isEmptyBigDecimalValue(propertyDetail.number_of_Units__c)
+            item13.content = StringUtil.isEmptyBigDecimalValue(propertyDetail.Number_of_Units__c)
             item13.fileId = "Number_of_Units__c"
             baseInfoList.add(item13)
         }
         //多个tag
         val item17 = MoreDetailData()
         item17.title = getString(R.string.title_transportation)
-        if (!propertyDetail.show_Transportation__c.isNullOrEmpty()) {
+        if (!propertyDetail.Show_Transportation__c.isNullOrEmpty()) {
             //交通是分号分割的
-            val str = propertyDetail.show_Transportation__c?.split(";")
+            val str = propertyDetail.Show_Transportation__c?.split(";")
             if (!str.isNullOrEmpty()) {
                 str.forEach {
                     item17.tags.add(it)
@@ -340,7 +340,7 @@ class PropertyMoreDetailActivity : BaseActivity<ActivityPropertyMoreDetailBindin
         baseInfoList.add(item17)
         val item18 = MoreDetailData()
         item18.title = getString(R.string.lb_pet_freindly)
-        item18.content = if (propertyDetail.pet_Friendly__c == true) getString(R.string.lb_yes) else getString(
+        item18.content = if (propertyDetail.Pet_Friendly__c == true) getString(R.string.lb_yes) else getString(
             R.string.lb_no
         )
         item18.fileId = "Pet_Friendly__c"
@@ -446,16 +446,16 @@ class PropertyMoreDetailActivity : BaseActivity<ActivityPropertyMoreDetailBindin
         // fields; a field whose key matches several labels fills each of them.
         moreDetailList.forEach { detail ->
             responseCustomFields?.forEach { field ->
-                if (field.field__c == detail.contorl[0].key) {
+                if (field.Field__c == detail.contorl[0].key) {
                     // The text-area value is copied onto the control for any matching field,
                     // whatever its type, before the type-specific branch runs.
-                    detail.contorl[0].content = field.value_TextArea__c
-                    when (field.type__c?.lowercase(Locale.getDefault())) {
+                    detail.contorl[0].content = field.Value_TextArea__c
+                    when (field.Type__c?.lowercase(Locale.getDefault())) {
                         "textarea" -> {
                             when (detail.customType?.lowercase(Locale.getDefault())) {
                                 "select", "radio" -> {
-                                    field.value_TextArea__c?.let {
-                                        if (field.field__c != null) {
+                                    field.Value_TextArea__c?.let {
+                                        if (field.Field__c != null) {
                                             // Select and radio values, and text-area values of
                                             // other custom types, are gathered so their display
                                             // names can be looked up in one batch after the loop.
@@ -465,8 +465,8 @@ class PropertyMoreDetailActivity : BaseActivity<ActivityPropertyMoreDetailBindin
                                 }
 
                                 "multi-select" -> {
-                                    field.value_TextArea__c?.let {
-                                        if (field.field__c != null) {
+                                    field.Value_TextArea__c?.let {
+                                        if (field.Field__c != null) {
                                             // Multi-select values are kept apart from
                                             // facilityNames because they go to a separate
                                             // multi-pick-list query.
@@ -477,7 +477,7 @@ class PropertyMoreDetailActivity : BaseActivity<ActivityPropertyMoreDetailBindin
 
                                 "image" -> {
                                     // Change the image Json String to an Array of Images
-                                    field.value_TextArea__c?.let {
+                                    field.Value_TextArea__c?.let {
                                         // Parsing throws on malformed JSON, and an empty array
                                         // leaves imgFile as the empty array set when the label was
                                         // built.
@@ -494,7 +494,7 @@ class PropertyMoreDetailActivity : BaseActivity<ActivityPropertyMoreDetailBindin
 
                                 "file" -> {
                                     // Convert Files to an array
-                                    field.value_TextArea__c?.let {
+                                    field.Value_TextArea__c?.let {
                                         Gson().fromJson(
                                             it,
                                             Array<ImageInfoResp>::class.java
@@ -507,7 +507,7 @@ class PropertyMoreDetailActivity : BaseActivity<ActivityPropertyMoreDetailBindin
                                 }
 
                                 else -> {
-                                    field.value_TextArea__c?.let {
+                                    field.Value_TextArea__c?.let {
                                         facilityNames.add(it)
                                     }
                                 }
@@ -515,25 +515,25 @@ class PropertyMoreDetailActivity : BaseActivity<ActivityPropertyMoreDetailBindin
                         }
 
                         "text" -> {
-                            detail.content = field.value_Text__c
+                            detail.content = field.Value_Text__c
                         }
 
                         "number" -> {
-                            detail.content = field.value_Number__c
+                            detail.content = field.Value_Number__c
                         }
 
                         "date" -> {
-                            detail.content = field.value_Date__c
+                            detail.content = field.Value_Date__c
                         }
 
                         "datetime" -> {
                             // An empty datetime string is kept as it is rather than passed to
                             // stampToDate; a null value fails this check and is still passed on.
-                            detail.content = if (field.value_DateTime__c?.isEmpty() == true) {
-                                field.value_DateTime__c
+                            detail.content = if (field.Value_DateTime__c?.isEmpty() == true) {
+                                field.Value_DateTime__c
                             } else {
                                 DateUtil.stampToDate(
-                                    field.value_DateTime__c,
+                                    field.Value_DateTime__c,
                                     DateUtil.dateFormatYMDHMS
                                 )
                             }
@@ -541,7 +541,7 @@ class PropertyMoreDetailActivity : BaseActivity<ActivityPropertyMoreDetailBindin
 
                         "checkbox" -> {
                             // A null checkbox value shows as "No", the same as false.
-                            detail.content = if (field.value_Checkbox__c == true) {
+                            detail.content = if (field.Value_Checkbox__c == true) {
                                 "Yes"
                             } else {
                                 "No"
@@ -550,11 +550,11 @@ class PropertyMoreDetailActivity : BaseActivity<ActivityPropertyMoreDetailBindin
                     }
                 }
                 // Price and currency fields are appended to the inter-price item's content
-                if (field.field__c == detail.contorl[0].key2 || field.field__c == detail.contorl[0].key3) {
+                if (field.Field__c == detail.contorl[0].key2 || field.Field__c == detail.contorl[0].key3) {
                     if (detail.customType?.lowercase(Locale.getDefault()) == "inter-price") {
-                        when (field.type__c?.lowercase(Locale.getDefault())) {
+                        when (field.Type__c?.lowercase(Locale.getDefault())) {
                             "text" -> {
-                                var vl = "${field.value_Text__c}"
+                                var vl = "${field.Value_Text__c}"
                                 // String templates turn a null value into the text "null", so both
                                 // that and an empty value are shown as "-".
                                 if (vl.isEmpty() || vl == "null") vl = "-"
@@ -562,7 +562,7 @@ class PropertyMoreDetailActivity : BaseActivity<ActivityPropertyMoreDetailBindin
                             }
 
                             "number" -> {
-                                var vl = "${field.value_Number__c}"
+                                var vl = "${field.Value_Number__c}"
                                 if (vl.isEmpty() || vl == "null") vl = "-"
                                 detail.content = "${detail.content} $vl"
                             }
@@ -614,14 +614,14 @@ class PropertyMoreDetailActivity : BaseActivity<ActivityPropertyMoreDetailBindin
 
         data = MoreDetailData().apply {
             title = getString(R.string.title_year_built)
-            propertyUnitDetail?.towerData?.building_Date__c?.let { content = it }
+            propertyUnitDetail?.towerData?.Building_Date__c?.let { content = it }
             fileId = "Occupation_Date__c"
         }
         moreDetails.add(data)
 
         data = MoreDetailData().apply {
             title = getString(R.string.listing_more_detail_current_street_address)
-            unit?.street_Address__c?.let { content = it }
+            unit?.Street_Address__c?.let { content = it }
             fileId = "Street_Address__c"
         }
         moreDetails.add(data)
@@ -656,21 +656,21 @@ class PropertyMoreDetailActivity : BaseActivity<ActivityPropertyMoreDetailBindin
             // example, 1200.7 in the unit's measure becomes "1200 <unit>", or "1200 <unit>
             // (<converted> <company unit>)"; toInt truncates the raw value, but the converted
             // value is printed as stored.
-            if (measure == unit?.saleable_Measure__c) {
-                unit?.saleable__c?.let {
+            if (measure == unit?.Saleable_Measure__c) {
+                unit?.Saleable__c?.let {
                     content = String.format(
                         "%s %s",
                         "${it.toInt()}",
-                        unit?.saleable_Measure__c?.let { measureUnit -> convertAreaUnit(measureUnit) }
+                        unit?.Saleable_Measure__c?.let { measureUnit -> convertAreaUnit(measureUnit) }
                     )
                 }
             } else {
-                unit?.saleable__c?.let {
+                unit?.Saleable__c?.let {
                     content = String.format(
                         "%s %s (%s %s)",
                         "${it.toInt()}",
-                        unit?.saleable_Measure__c?.let { measureUnit -> convertAreaUnit(measureUnit) },
-                        unit?.saleable_Converted__c,
+                        unit?.Saleable_Measure__c?.let { measureUnit -> convertAreaUnit(measureUnit) },
+                        unit?.Saleable_Converted__c,
                         measure?.let { measureUnit -> convertAreaUnit(measureUnit) }
                     )
                 }
@@ -681,21 +681,21 @@ class PropertyMoreDetailActivity : BaseActivity<ActivityPropertyMoreDetailBindin
 
         data = MoreDetailData().apply {
             title = getString(R.string.listing_more_detail_gross)
-            if (measure == unit?.gross_Measure__c) {
-                unit?.gross__c?.let {
+            if (measure == unit?.Gross_Measure__c) {
+                unit?.Gross__c?.let {
                     content = String.format(
                         "%s %s",
                         "${it.toInt()}",
-                        unit?.gross_Measure__c?.let { measureUnit -> convertAreaUnit(measureUnit) }
+                        unit?.Gross_Measure__c?.let { measureUnit -> convertAreaUnit(measureUnit) }
                     )
                 }
             } else {
-                unit?.gross__c?.let {
+                unit?.Gross__c?.let {
                     content = String.format(
                         "%s %s (%s %S)",
                         "${it.toInt()}",
-                        unit?.gross_Measure__c?.let { measureUnit -> convertAreaUnit(measureUnit) },
-                        unit?.gross_Converted__c,
+                        unit?.Gross_Measure__c?.let { measureUnit -> convertAreaUnit(measureUnit) },
+                        unit?.Gross_Converted__c,
                         measure?.let { measureUnit -> convertAreaUnit(measureUnit) }
                     )
                 }
@@ -706,21 +706,21 @@ class PropertyMoreDetailActivity : BaseActivity<ActivityPropertyMoreDetailBindin
 
         data = MoreDetailData().apply {
             title = getString(R.string.title_common_area)
-            if (measure == unit?.common_Area_Measure__c) {
-                unit?.common_Area__c?.let {
+            if (measure == unit?.Common_Area_Measure__c) {
+                unit?.Common_Area__c?.let {
                     content = String.format(
                         "%s %s",
                         "${it.toInt()}",
-                        unit?.common_Area_Measure__c?.let { measureUnit -> convertAreaUnit(measureUnit) },
+                        unit?.Common_Area_Measure__c?.let { measureUnit -> convertAreaUnit(measureUnit) },
                     )
                 }
             } else {
-                unit?.common_Area__c?.let {
+                unit?.Common_Area__c?.let {
                     content = String.format(
                         "%s %s (%s %s)",
                         "${it.toInt()}",
-                        unit?.common_Area_Measure__c?.let { measureUnit -> convertAreaUnit(measureUnit) },
-                        unit?.common_Area_Converted__c,
+                        unit?.Common_Area_Measure__c?.let { measureUnit -> convertAreaUnit(measureUnit) },
+                        unit?.Common_Area_Converted__c,
                         measure?.let { measureUnit -> convertAreaUnit(measureUnit) }
                     )
                 }
@@ -731,20 +731,20 @@ class PropertyMoreDetailActivity : BaseActivity<ActivityPropertyMoreDetailBindin
 
         data = MoreDetailData().apply {
             title = getString(R.string.title_land_size)
-            if (measure == unit?.land_Size_Measure__c) {
-                unit?.land_Size__c?.let {
+            if (measure == unit?.Land_Size_Measure__c) {
+                unit?.Land_Size__c?.let {
                     content = String.format(
                         "%s %s",
                         "${it.toInt()}",
-                        unit?.land_Size_Measure__c?.let { measureUnit -> convertAreaUnit(measureUnit) }
+                        unit?.Land_Size_Measure__c?.let { measureUnit -> convertAreaUnit(measureUnit) }
                     )
                 }
             } else {
-                unit?.land_Size__c?.let {
+                unit?.Land_Size__c?.let {
                     content = String.format(
                         "%s %s (%s %S)",
                         "${it.toInt()}",
-                        unit?.land_Size_Measure__c?.let { measureUnit -> convertAreaUnit(measureUnit) },
+                        unit?.Land_Size_Measure__c?.let { measureUnit -> convertAreaUnit(measureUnit) },
                         unit?.land_Size_Converted__c,
                         measure?.let { measureUnit -> convertAreaUnit(measureUnit) }
                     )
@@ -756,20 +756,20 @@ class PropertyMoreDetailActivity : BaseActivity<ActivityPropertyMoreDetailBindin
 
         data = MoreDetailData().apply {
             title = getString(R.string.listing_more_detail_lot_size)
-            if (measure == unit?.lot_Measure__c) {
-                unit?.lot__c?.let {
+            if (measure == unit?.Lot_Measure__c) {
+                unit?.Lot__c?.let {
                     content = String.format(
                         "%s %s",
                         "${it.toInt()}",
-                        unit?.lot_Measure__c?.let { measureUnit -> convertAreaUnit(measureUnit) }
+                        unit?.Lot_Measure__c?.let { measureUnit -> convertAreaUnit(measureUnit) }
                     )
                 }
             } else {
-                unit?.lot__c?.let {
+                unit?.Lot__c?.let {
                     content = String.format(
                         "%s %s (%s %s)",
                         "${it.toInt()}",
-                        unit?.lot_Measure__c?.let { measureUnit -> convertAreaUnit(measureUnit) },
+                        unit?.Lot_Measure__c?.let { measureUnit -> convertAreaUnit(measureUnit) },
                         unit?.lot_Converted__c,
                         measure?.let { measureUnit -> convertAreaUnit(measureUnit) }
                     )
@@ -782,21 +782,21 @@ class PropertyMoreDetailActivity : BaseActivity<ActivityPropertyMoreDetailBindin
         data = MoreDetailData().apply {
             title = getString(R.string.listing_more_detail_total_interior)
             // Sizes and counts are truncated to whole numbers by toInt, so 2.9 shows as "2".
-            unit?.livable_Size__c?.let { content = "${it.toInt()}" }
+            unit?.Livable_Size__c?.let { content = "${it.toInt()}" }
             fileId = "Livable_Size__c"
         }
         moreDetails.add(data)
 
         data = MoreDetailData().apply {
             title = getString(R.string.listing_more_detail_stories)
-            unit?.stories__c?.let { content = "${it.toInt()}" }
+            unit?.Stories__c?.let { content = "${it.toInt()}" }
             fileId = "Stories__c"
         }
         moreDetails.add(data)
 
         data = MoreDetailData().apply {
             title = getString(R.string.title_level)
-            unit?.levels__c?.let { content = "${it.toInt()}" }
+            unit?.Levels__c?.let { content = "${it.toInt()}" }
             fileId = "Levels__c"
         }
         moreDetails.add(data)
@@ -804,7 +804,7 @@ class PropertyMoreDetailActivity : BaseActivity<ActivityPropertyMoreDetailBindin
         data = MoreDetailData().apply {
             title = getString(R.string.listing_more_detail_basement)
             // A null basement flag is shown as "no", the same as false.
-            if (unit?.basement__c == true) {
+            if (unit?.Basement__c == true) {
                 content = getString(R.string.lb_yes)
             } else {
                 content = getString(R.string.lb_no)
@@ -815,7 +815,7 @@ class PropertyMoreDetailActivity : BaseActivity<ActivityPropertyMoreDetailBindin
 
         // The basement detail row exists only when the flag is true, so the number and positions
         // of rows depend on the unit.
-        if (unit?.basement__c == true) {
+        if (unit?.Basement__c == true) {
             data = MoreDetailData().apply {
                 title = getString(R.string.listing_more_detail_basement_detail)
                 // Update data
@@ -866,10 +866,10 @@ class PropertyMoreDetailActivity : BaseActivity<ActivityPropertyMoreDetailBindin
             // order and the text ends with a newline. For example, entries (P1)X then (P2)Y give
             // "(P2)Y\n(P1)X\n". With no car park info, content is set to an empty string.
             var price = ""
-            if (unit?.car_Park_Info__c != null && unit.car_Park_Info__c!!.isNotEmpty()) {
+            if (unit?.Car_Park_Info__c != null && unit.Car_Park_Info__c!!.isNotEmpty()) {
                 val itemType = object : TypeToken<List<ItemCarParkBean>?>() {}.type
                 // Gson throws if car_Park_Info__c is not a JSON array of car park items.
-                val iterator: List<ItemCarParkBean> = Gson().fromJson(unit?.car_Park_Info__c!!, itemType)
+                val iterator: List<ItemCarParkBean> = Gson().fromJson(unit?.Car_Park_Info__c!!, itemType)
                 iterator?.forEach {
                     val content = String.format("(%s)%s", it.type, it.name)
                     price = "${content}\n${price}"
@@ -883,70 +883,70 @@ class PropertyMoreDetailActivity : BaseActivity<ActivityPropertyMoreDetailBindin
         data = MoreDetailData().apply {
             title = getString(R.string.lb_bedroom)
             // When unit is null, the room rows keep their default content.
-            unit?.let { content = TextUtil.toRoomFormat(BigDecimal(it.bedroom__c)) }
+            unit?.let { content = TextUtil.toRoomFormat(BigDecimal(it.Bedroom__c)) }
             fileId = "Bedroom__c"
         }
         moreDetails.add(data)
 
         data = MoreDetailData().apply {
             title = getString(R.string.lb_bathroom)
-            unit?.let { content = TextUtil.toRoomFormat(BigDecimal(it.bathroom__c)) }
+            unit?.let { content = TextUtil.toRoomFormat(BigDecimal(it.Bathroom__c)) }
             fileId = "Bathroom__c"
         }
         moreDetails.add(data)
 
         data = MoreDetailData().apply {
             title = getString(R.string.lb_livingrm)
-            unit?.let { content = TextUtil.toRoomFormat(BigDecimal(it.living_Room__c)) }
+            unit?.let { content = TextUtil.toRoomFormat(BigDecimal(it.Living_Room__c)) }
             fileId = "Living_Room__c"
         }
         moreDetails.add(data)
 
         data = MoreDetailData().apply {
             title = "Spare Room"
-            unit?.let { content = TextUtil.toRoomFormat(BigDecimal(it.helpers_Room__c)) }
+            unit?.let { content = TextUtil.toRoomFormat(BigDecimal(it.Helpers_Room__c)) }
             fileId = "Helpers_Room__c"
         }
         moreDetails.add(data)
 
         data = MoreDetailData().apply {
             title = getString(R.string.lb_balcony)
-            unit?.let { content = TextUtil.toRoomFormat(BigDecimal(it.balcony__c)) }
+            unit?.let { content = TextUtil.toRoomFormat(BigDecimal(it.Balcony__c)) }
             fileId = "Balcony__c"
         }
         moreDetails.add(data)
 
         data = MoreDetailData().apply {
             title = getString(R.string.listing_more_detail_full_bathroom)
-            unit?.full_Bathroom__c?.let { content = "${it.toInt()}" }
+            unit?.Full_Bathroom__c?.let { content = "${it.toInt()}" }
             fileId = "Full_Bathroom__c"
         }
         moreDetails.add(data)
 
         data = MoreDetailData().apply {
             title = getString(R.string.listing_more_detail_bathroom_3_4)
-            unit?.bathrooms_3_4__c?.let { content = "${it.toInt()}" }
+            unit?.Bathrooms_3_4__c?.let { content = "${it.toInt()}" }
             fileId = "Bathrooms_3_4__c"
         }
         moreDetails.add(data)
 
         data = MoreDetailData().apply {
             title = getString(R.string.listing_more_detail_bathroom_1_2)
-            unit?.bathrooms_1_2__c?.let { content = "${it.toInt()}" }
+            unit?.Bathrooms_1_2__c?.let { content = "${it.toInt()}" }
             fileId = "Bathrooms_1_4__c"
         }
         moreDetails.add(data)
 
         data = MoreDetailData().apply {
             title = getString(R.string.listing_more_detail_bathroom_1_4)
-            unit?.bathrooms_1_4__c?.let { content = "${it.toInt()}" }
+            unit?.Bathrooms_1_4__c?.let { content = "${it.toInt()}" }
             fileId = "Bathrooms_1_2__c"
         }
         moreDetails.add(data)
 
         data = MoreDetailData().apply {
             title = getString(R.string.listing_more_detail_fireplace)
-            if (unit?.fireplace__c == true) {
+            if (unit?.Fireplace__c == true) {
                 content = getString(R.string.lb_yes)
             } else {
                 content = getString(R.string.lb_no)
@@ -957,10 +957,10 @@ class PropertyMoreDetailActivity : BaseActivity<ActivityPropertyMoreDetailBindin
 
         // The description row is added only when the fireplace flag is true, in the same way as
         // the basement detail row.
-        if (unit?.fireplace__c == true) {
+        if (unit?.Fireplace__c == true) {
             data = MoreDetailData().apply {
                 title = getString(R.string.listing_more_detail_fireplace_description)
-                unit.fireplace_Description__c?.let { content = it }
+                unit.Fireplace_Description__c?.let { content = it }
                 fileId = "Fireplace_Description__c"
             }
             moreDetails.add(data)
@@ -1094,7 +1094,7 @@ class PropertyMoreDetailActivity : BaseActivity<ActivityPropertyMoreDetailBindin
 
         data = MoreDetailData().apply {
             title = getString(R.string.listing_more_detail_primary_landlord)
-            unit?.landlord__r?.name?.let { content = it }
+            unit?.Landlord__r?.name?.let { content = it }
             fileId = "Landlord__c"
         }
         moreDetails.add(data)
@@ -1145,18 +1145,18 @@ class PropertyMoreDetailActivity : BaseActivity<ActivityPropertyMoreDetailBindin
     }
 
     private fun bindOwnerAndAudit() {
-        viewDataBinding.tvOwnerValue.text = propertyDetail.owner?.name
+        viewDataBinding.tvOwnerValue.text = propertyDetail.Owner?.name
         // The text is "name , date"; the date is formatted only when it is present.
         viewDataBinding.tvCreatedByValue.text =
             String.format(
                 "%s , %s",
-                propertyDetail.createdBy?.name,
-                propertyDetail.createdDate?.let { DateFormatUtil.getFormatedDate(it) }
+                propertyDetail.CreatedBy?.name,
+                propertyDetail.CreatedDate?.let { DateFormatUtil.getFormatedDate(it) }
             )
         viewDataBinding.tvLastModifiedByValue.text = String.format(
             "%s , %s",
-            propertyDetail.lastModifiedBy?.name,
-            propertyDetail.lastModifiedDate?.let { DateFormatUtil.getFormatedDate(it) }
+            propertyDetail.LastModifiedBy?.name,
+            propertyDetail.LastModifiedDate?.let { DateFormatUtil.getFormatedDate(it) }
         )
     }
 
@@ -1175,7 +1175,7 @@ class PropertyMoreDetailActivity : BaseActivity<ActivityPropertyMoreDetailBindin
             val item = MoreDetailData()
             item.title = getString(R.string.lb_new_dev)
             // A null unit or a null flag counts as "No", the same as false.
-            if (unitData?.new_Development__c == true) {
+            if (unitData?.New_Development__c == true) {
                 item.content = getString(R.string.lb_yes)
             } else {
                 item.content = getString(R.string.lb_no)
@@ -1185,10 +1185,10 @@ class PropertyMoreDetailActivity : BaseActivity<ActivityPropertyMoreDetailBindin
 
             // The commission rows exist only for new developments. A missing commission value
             // leaves the row with no content rather than removing it.
-            if (unitData?.new_Development__c == true) {
+            if (unitData?.New_Development__c == true) {
                 val item1 = MoreDetailData()
                 item1.title = getString(R.string.title_earned_commission)
-                unitData?.eamed_Commission__c?.let {
+                unitData?.Eamed_Commission__c?.let {
                     item1.content = it
                 }
                 item1.fileId = "Eamed_Commission__c"
@@ -1196,7 +1196,7 @@ class PropertyMoreDetailActivity : BaseActivity<ActivityPropertyMoreDetailBindin
 
                 val item2 = MoreDetailData()
                 item2.title = getString(R.string.title_commission_payout)
-                unitData?.commission_Payout__c?.let {
+                unitData?.Commission_Payout__c?.let {
                     item2.content = it
                 }
                 item2.fileId = "Commission_Payout__c"
@@ -1216,7 +1216,7 @@ class PropertyMoreDetailActivity : BaseActivity<ActivityPropertyMoreDetailBindin
 
         val itemNewLaunch = MoreDetailData()
         itemNewLaunch.title=getString(R.string.listing_more_detail_new_launch)
-        if(unitData?.is_New_Launch__c == true){
+        if(unitData?.Is_New_Launch__c == true){
             itemNewLaunch.content = getString(R.string.lb_yes)
         }else{
             itemNewLaunch.content = getString(R.string.lb_no)
@@ -1243,7 +1243,7 @@ class PropertyMoreDetailActivity : BaseActivity<ActivityPropertyMoreDetailBindin
         val itemYearBuilt = MoreDetailData()
         itemYearBuilt.title = getString(R.string.title_year_built)
         propertyUnitDetail?.let { pu ->
-            pu.propertyData?.building_Date__c?.let {
+            pu.propertyData?.Building_Date__c?.let {
                 itemYearBuilt.content = it
             }
         }
@@ -1255,7 +1255,7 @@ class PropertyMoreDetailActivity : BaseActivity<ActivityPropertyMoreDetailBindin
         val itemLocation = MoreDetailData()
         itemLocation.title = getString(R.string.title_location)
         propertyUnitDetail?.let { pu ->
-            pu.propertyData?.show_Location__c?.let {
+            pu.propertyData?.Show_Location__c?.let {
                 itemLocation.content = it
             }
         }
@@ -1265,7 +1265,7 @@ class PropertyMoreDetailActivity : BaseActivity<ActivityPropertyMoreDetailBindin
 
         val itemPropertyUnitLocation = MoreDetailData()
         itemPropertyUnitLocation.title = getString(R.string.street_address)
-        unitData?.street_Address__c?.let {
+        unitData?.Street_Address__c?.let {
             itemPropertyUnitLocation.content = it
         }
         itemPropertyUnitLocation.fileId = "Street_Address__c"
@@ -1318,7 +1318,7 @@ class PropertyMoreDetailActivity : BaseActivity<ActivityPropertyMoreDetailBindin
         // Expiration date
         val itemExpiryDate = MoreDetailData()
         itemExpiryDate.title = getString(R.string.title_expiry_date)
-        unitData?.expiry_Date__c?.let {
+        unitData?.Expiry_Date__c?.let {
             itemExpiryDate.content = it
         }
         itemExpiryDate.fileId = "Expiry_Date__c"
@@ -1346,23 +1346,23 @@ class PropertyMoreDetailActivity : BaseActivity<ActivityPropertyMoreDetailBindin
         // unit of measurement. For example, 100 in one measure with a converted value of 9.29
         // shows as "100 <unit> (9.29 <company unit>)". When the company unit is null, it never
         // equals a non-null measure, so the bracketed form is used.
-        if (uomCompany != unitData?.saleable_Measure__c) {
-            unitData?.saleable__c?.let {
+        if (uomCompany != unitData?.Saleable_Measure__c) {
+            unitData?.Saleable__c?.let {
                 itemSaleable.content = String.format(
                     "%s %s (%s %s)",
                     it.toInt().toString(),
-                    unitData.saleable_Measure__c?.let { it1 -> convertAreaUnit(it1) },
-                    unitData.saleable_Converted__c,
+                    unitData.Saleable_Measure__c?.let { it1 -> convertAreaUnit(it1) },
+                    unitData.Saleable_Converted__c,
                     uomCompany?.let { it1 -> convertAreaUnit(it1) }
                 )
             }
         } else {
             // Same measure as the company, so only the stored value and its unit are shown.
-            unitData?.saleable__c?.let {
+            unitData?.Saleable__c?.let {
                 itemSaleable.content = String.format(
                     "%s %s",
                     it.toInt().toString(),
-                    unitData.saleable_Measure__c?.let { it1 -> convertAreaUnit(it1) }
+                    unitData.Saleable_Measure__c?.let { it1 -> convertAreaUnit(it1) }
                 )
             }
         }
@@ -1373,22 +1373,22 @@ class PropertyMoreDetailActivity : BaseActivity<ActivityPropertyMoreDetailBindin
         val itemGross = MoreDetailData()
         itemGross.title = getString(R.string.listing_more_detail_gross)
         // Same rule as saleable area: the converted value is added only when the measures differ.
-        if (uomCompany != unitData?.gross_Measure__c) {
-            unitData?.gross__c?.let {
+        if (uomCompany != unitData?.Gross_Measure__c) {
+            unitData?.Gross__c?.let {
                 itemGross.content = String.format(
                     "%s %s (%s %s)",
                     it.toInt().toString(),
-                    unitData.gross_Measure__c?.let { it1 -> convertAreaUnit(it1) },
-                    unitData.gross_Converted__c,
+                    unitData.Gross_Measure__c?.let { it1 -> convertAreaUnit(it1) },
+                    unitData.Gross_Converted__c,
                     uomCompany?.let { it1 -> convertAreaUnit(it1) }
                 )
             }
         } else {
-            unitData?.gross__c?.let {
+            unitData?.Gross__c?.let {
                 itemGross.content = String.format(
                     "%s %s",
                     it.toInt().toString(),
-                    unitData.gross_Measure__c?.let { it1 -> convertAreaUnit(it1) }
+                    unitData.Gross_Measure__c?.let { it1 -> convertAreaUnit(it1) }
                 )
             }
         }
@@ -1399,22 +1399,22 @@ class PropertyMoreDetailActivity : BaseActivity<ActivityPropertyMoreDetailBindin
         val itemLandSize = MoreDetailData()
         itemLandSize.title = getString(R.string.title_land_size)
         // Same rule as saleable area, applied to land size.
-        if (uomCompany != unitData?.land_Size_Measure__c) {
-            unitData?.land_Size__c?.let {
+        if (uomCompany != unitData?.Land_Size_Measure__c) {
+            unitData?.Land_Size__c?.let {
                 itemLandSize.content = String.format(
                     "%s %s (%s %s)",
                     it.toInt().toString(),
-                    unitData.land_Size_Measure__c?.let { it1 -> convertAreaUnit(it1) },
+                    unitData.Land_Size_Measure__c?.let { it1 -> convertAreaUnit(it1) },
                     unitData.land_Size_Converted__c,
                     uomCompany?.let { it1 -> convertAreaUnit(it1) }
                 )
             }
         } else {
-            unitData?.land_Size__c?.let {
+            unitData?.Land_Size__c?.let {
                 itemLandSize.content = String.format(
                     "%s %s",
                     it.toInt().toString(),
-                    unitData.land_Size_Measure__c?.let { it1 -> convertAreaUnit(it1) }
+                    unitData.Land_Size_Measure__c?.let { it1 -> convertAreaUnit(it1) }
                 )
             }
         }
@@ -1425,22 +1425,22 @@ class PropertyMoreDetailActivity : BaseActivity<ActivityPropertyMoreDetailBindin
         val itemCommonArea = MoreDetailData()
         itemCommonArea.title = getString(R.string.title_common_area)
         // Same rule as saleable area, applied to common area.
-        if (uomCompany != unitData?.common_Area_Measure__c) {
-            unitData?.common_Area__c?.let {
+        if (uomCompany != unitData?.Common_Area_Measure__c) {
+            unitData?.Common_Area__c?.let {
                 itemCommonArea.content = String.format(
                     "%s %s (%s %s)",
                     it.toInt().toString(),
-                    unitData.common_Area_Measure__c?.let { it1 -> convertAreaUnit(it1) },
-                    unitData.common_Area_Converted__c,
+                    unitData.Common_Area_Measure__c?.let { it1 -> convertAreaUnit(it1) },
+                    unitData.Common_Area_Converted__c,
                     uomCompany?.let { it1 -> convertAreaUnit(it1) }
                 )
             }
         } else {
-            unitData?.common_Area__c?.let {
+            unitData?.Common_Area__c?.let {
                 itemCommonArea.content = String.format(
                     "%s %s",
                     it.toInt().toString(),
-                    unitData.common_Area_Measure__c?.let { it1 -> convertAreaUnit(it1) }
+                    unitData.Common_Area_Measure__c?.let { it1 -> convertAreaUnit(it1) }
                 )
             }
         }
@@ -1451,22 +1451,22 @@ class PropertyMoreDetailActivity : BaseActivity<ActivityPropertyMoreDetailBindin
         val itemLotSize = MoreDetailData()
         itemLotSize.title = getString(R.string.listing_more_detail_lot_size)
         // Same rule as saleable area, applied to lot size.
-        if (uomCompany != unitData?.lot_Measure__c) {
-            unitData?.lot__c?.let {
+        if (uomCompany != unitData?.Lot_Measure__c) {
+            unitData?.Lot__c?.let {
                 itemLotSize.content = String.format(
                     "%s %s (%s %s)",
                     it.toInt().toString(),
-                    unitData.lot_Measure__c?.let { it1 -> convertAreaUnit(it1) },
+                    unitData.Lot_Measure__c?.let { it1 -> convertAreaUnit(it1) },
                     unitData.lot_Converted__c,
                     uomCompany?.let { it1 -> convertAreaUnit(it1) }
                 )
             }
         } else {
-            unitData?.lot__c?.let {
+            unitData?.Lot__c?.let {
                 itemLotSize.content = String.format(
                     "%s %s",
                     it.toInt().toString(),
-                    unitData.lot_Measure__c?.let { it1 -> convertAreaUnit(it1) }
+                    unitData.Lot_Measure__c?.let { it1 -> convertAreaUnit(it1) }
                 )
             }
         }
@@ -1477,7 +1477,7 @@ class PropertyMoreDetailActivity : BaseActivity<ActivityPropertyMoreDetailBindin
         val itemTotalArea = MoreDetailData()
         itemTotalArea.title = getString(R.string.listing_more_detail_total_interior)
         // Shown as a whole number with no unit. The fraction is dropped, not rounded.
-        unitData?.livable_Size__c?.let {
+        unitData?.Livable_Size__c?.let {
             // 取整后显示
             itemTotalArea.content = it.toInt().toString()
         }
@@ -1487,7 +1487,7 @@ class PropertyMoreDetailActivity : BaseActivity<ActivityPropertyMoreDetailBindin
         // Stories
         val itemStories = MoreDetailData()
         itemStories.title = getString(R.string.listing_more_detail_stories)
-        unitData?.stories__c?.let {
+        unitData?.Stories__c?.let {
             // 取整后显示
             itemStories.content = it.toInt().toString()
         }
@@ -1497,7 +1497,7 @@ class PropertyMoreDetailActivity : BaseActivity<ActivityPropertyMoreDetailBindin
         // Basement
         val itemBasement = MoreDetailData()
         itemBasement.title = getString(R.string.listing_more_detail_basement)
-        if (unitData?.basement__c == true) {
+        if (unitData?.Basement__c == true) {
             itemBasement.content = getString(R.string.lb_yes)
         } else {
             itemBasement.content = getString(R.string.lb_no)
@@ -1506,7 +1506,7 @@ class PropertyMoreDetailActivity : BaseActivity<ActivityPropertyMoreDetailBindin
         detailItems.add(itemBasement)
 
         // Basement Detail
-        if (unitData?.basement__c == true) {
+        if (unitData?.Basement__c == true) {
             val itemBasementDetail = MoreDetailData()
             itemBasementDetail.title = getString(R.string.listing_more_detail_basement_detail)
             val bdPickList = viewModel.basementDetail
@@ -1575,13 +1575,13 @@ class PropertyMoreDetailActivity : BaseActivity<ActivityPropertyMoreDetailBindin
         itemCarPark.title = "Car Parks"
         var carParks = ""
         // An empty or null car park string leaves the content as an empty string rather than null.
-        unitData?.car_Park_Info__c?.let {
+        unitData?.Car_Park_Info__c?.let {
             if (it.isNotEmpty()) {
                 // The type token lets Gson build a typed list from the JSON array; a plain class
                 // literal would lose the element type.
                 val listType = object : TypeToken<List<ItemCarParkBean?>?>() {}.type
                 val carParkList = Gson().fromJson<List<ItemCarParkBean>>(
-                    unitData.car_Park_Info__c,
+                    unitData.Car_Park_Info__c,
                     listType
                 )
                 // fromJson can return null, for example when the JSON text is the literal null, so
@@ -1605,7 +1605,7 @@ class PropertyMoreDetailActivity : BaseActivity<ActivityPropertyMoreDetailBindin
         // Bedroom
         val itemBedroom = MoreDetailData()
         itemBedroom.title = getString(R.string.lb_bedroom)
-        unitData?.bedroom__c?.let {
+        unitData?.Bedroom__c?.let {
             // Room counts go through BigDecimal so the room format helper gets the exact stored
             // value, rather than a cut integer like the bathroom breakdown below uses.
             itemBedroom.content = TextUtil.toRoomFormat(BigDecimal(it))
@@ -1616,7 +1616,7 @@ class PropertyMoreDetailActivity : BaseActivity<ActivityPropertyMoreDetailBindin
         // Bathroom
         val itemBathroom = MoreDetailData()
         itemBathroom.title = getString(R.string.lb_bathroom)
-        unitData?.bathroom__c?.let {
+        unitData?.Bathroom__c?.let {
             itemBathroom.content = TextUtil.toRoomFormat(BigDecimal(it))
         }
         itemBathroom.fileId = "Bathroom__c"
@@ -1625,7 +1625,7 @@ class PropertyMoreDetailActivity : BaseActivity<ActivityPropertyMoreDetailBindin
         // Living room
         val itemLivingRoom = MoreDetailData()
         itemLivingRoom.title = getString(R.string.lb_livingrm)
-        unitData?.living_Room__c?.let {
+        unitData?.Living_Room__c?.let {
             itemLivingRoom.content = TextUtil.toRoomFormat(BigDecimal(it))
         }
         itemLivingRoom.fileId = "Living_Room__c"
@@ -1634,7 +1634,7 @@ class PropertyMoreDetailActivity : BaseActivity<ActivityPropertyMoreDetailBindin
         // Spare Room
         val itemSpareRoom = MoreDetailData()
         itemSpareRoom.title = "Spare Room"
-        unitData?.helpers_Room__c?.let {
+        unitData?.Helpers_Room__c?.let {
             itemSpareRoom.content = TextUtil.toRoomFormat(BigDecimal(it))
         }
         itemSpareRoom.fileId = "Helpers_Room__c"
@@ -1643,7 +1643,7 @@ class PropertyMoreDetailActivity : BaseActivity<ActivityPropertyMoreDetailBindin
         // Balcony
         val itemBalcony = MoreDetailData()
         itemBalcony.title = getString(R.string.lb_balcony)
-        unitData?.balcony__c?.let {
+        unitData?.Balcony__c?.let {
             itemBalcony.content = TextUtil.toRoomFormat(BigDecimal(it))
         }
         itemBalcony.fileId = "Balcony__c"
@@ -1654,7 +1654,7 @@ class PropertyMoreDetailActivity : BaseActivity<ActivityPropertyMoreDetailBindin
         // Full bathroom
         val itemFullBathroom = MoreDetailData()
         itemFullBathroom.title = getString(R.string.listing_more_detail_full_bathroom)
-        unitData?.full_Bathroom__c?.let {
+        unitData?.Full_Bathroom__c?.let {
             // The fraction is dropped here, unlike the room counts above, which keep it through
             // the room format helper.
             itemFullBathroom.content = it.toInt().toString()
@@ -1665,7 +1665,7 @@ class PropertyMoreDetailActivity : BaseActivity<ActivityPropertyMoreDetailBindin
         // 3/4 bathrooms
         val item34Bathroom = MoreDetailData()
         item34Bathroom.title = getString(R.string.listing_more_detail_bathroom_3_4)
-        unitData?.bathrooms_3_4__c?.let {
+        unitData?.Bathrooms_3_4__c?.let {
             item34Bathroom.content = it.toInt().toString()
         }
         item34Bathroom.fileId = "Bathrooms_3_4__c"
@@ -1674,7 +1674,7 @@ class PropertyMoreDetailActivity : BaseActivity<ActivityPropertyMoreDetailBindin
         // 1/2 bathrooms
         val item12Bathroom = MoreDetailData()
         item12Bathroom.title = getString(R.string.listing_more_detail_bathroom_1_2)
-        unitData?.bathrooms_1_2__c?.let {
+        unitData?.Bathrooms_1_2__c?.let {
             item12Bathroom.content = it.toInt().toString()
         }
         item12Bathroom.fileId = "Bathrooms_1_2__c"
@@ -1683,7 +1683,7 @@ class PropertyMoreDetailActivity : BaseActivity<ActivityPropertyMoreDetailBindin
         // 1/4 bathrooms
         val item14Bathroom = MoreDetailData()
         item14Bathroom.title = getString(R.string.listing_more_detail_bathroom_1_4)
-        unitData?.bathrooms_1_4__c?.let {
+        unitData?.Bathrooms_1_4__c?.let {
             item14Bathroom.content = it.toInt().toString()
         }
         item14Bathroom.fileId = "Bathrooms_1_4__c"
@@ -1694,7 +1694,7 @@ class PropertyMoreDetailActivity : BaseActivity<ActivityPropertyMoreDetailBindin
         // Fireplace
         val itemFireplace = MoreDetailData()
         itemFireplace.title = getString(R.string.listing_more_detail_fireplace)
-        if (unitData?.fireplace__c == true) {
+        if (unitData?.Fireplace__c == true) {
             itemFireplace.content = getString(R.string.lb_yes)
         } else {
             itemFireplace.content = getString(R.string.lb_no)
@@ -1704,10 +1704,10 @@ class PropertyMoreDetailActivity : BaseActivity<ActivityPropertyMoreDetailBindin
 
         // The fireplace description row is added only when the fireplace flag is true. Otherwise
         // the row is absent, whatever its field setting says.
-        if (unitData?.fireplace__c == true) {
+        if (unitData?.Fireplace__c == true) {
             val itemFireplaceDesc = MoreDetailData()
             itemFireplaceDesc.title = getString(R.string.listing_more_detail_fireplace_description)
-            unitData.fireplace_Description__c?.let {
+            unitData.Fireplace_Description__c?.let {
                 itemFireplaceDesc.content = it
             }
             itemFireplaceDesc.fileId = "Fireplace_Description__c"
@@ -1932,7 +1932,7 @@ class PropertyMoreDetailActivity : BaseActivity<ActivityPropertyMoreDetailBindin
         // Primary landlord
         val itemPrimaryLandlord = MoreDetailData()
         itemPrimaryLandlord.title = getString(R.string.listing_more_detail_primary_landlord)
-        unitData?.landlord__r?.let {
+        unitData?.Landlord__r?.let {
             it.name?.let { landLordName ->
                 itemPrimaryLandlord.content = landLordName
             }
@@ -1994,7 +1994,7 @@ class PropertyMoreDetailActivity : BaseActivity<ActivityPropertyMoreDetailBindin
         // Tower Name
         val title = MoreDetailData()
         title.title = getString(R.string.title_tower_name)
-        towerDetail?.name?.let {
+        towerDetail?.Name?.let {
             title.content = it
         }
         title.fileId = "Name"
@@ -2003,7 +2003,7 @@ class PropertyMoreDetailActivity : BaseActivity<ActivityPropertyMoreDetailBindin
         //Local Name
         val localName = MoreDetailData()
         localName.title = getString(R.string.contact_more_detail_local_name)
-        towerDetail?.local_Name__c?.let {
+        towerDetail?.Local_Name__c?.let {
             localName.content = it
         }
         localName.fileId = "Local_Name__c"
@@ -2012,7 +2012,7 @@ class PropertyMoreDetailActivity : BaseActivity<ActivityPropertyMoreDetailBindin
         //Tower Type
         val type = MoreDetailData()
         type.title = getString(R.string.lb_towertype)
-        towerDetail?.tower_Type__c?.let {
+        towerDetail?.Tower_Type__c?.let {
             type.content = it
         }
         type.fileId = "Tower_Type__c"
@@ -2021,7 +2021,7 @@ class PropertyMoreDetailActivity : BaseActivity<ActivityPropertyMoreDetailBindin
         //Year Built
         val yearBuilt = MoreDetailData()
         yearBuilt.title = getString(R.string.listing_more_detail_year_built)
-        towerDetail?.building_Date__c?.let {
+        towerDetail?.Building_Date__c?.let {
             yearBuilt.content = it
         }
         yearBuilt.fileId = "Building_Date__c"
@@ -2030,7 +2030,7 @@ class PropertyMoreDetailActivity : BaseActivity<ActivityPropertyMoreDetailBindin
         //Street Address
         val streetAddress = MoreDetailData()
         streetAddress.title = getString(R.string.listing_more_detail_street_address)
-        towerDetail?.street_Address__c?.let {
+        towerDetail?.Street_Address__c?.let {
             streetAddress.content = it
         }
         streetAddress.fileId = "Street_Address__c"
@@ -2039,7 +2039,7 @@ class PropertyMoreDetailActivity : BaseActivity<ActivityPropertyMoreDetailBindin
         //Floors
         val floors = MoreDetailData()
         floors.title = getString(R.string.lb_floors)
-        towerDetail?.number_of_Floors__c?.let {
+        towerDetail?.Number_of_Floors__c?.let {
             floors.content = it
         }
         floors.fileId = "Number_of_Floors__c"
@@ -2048,7 +2048,7 @@ class PropertyMoreDetailActivity : BaseActivity<ActivityPropertyMoreDetailBindin
         //Units Per Floor
         val unitsPerFloor = MoreDetailData()
         unitsPerFloor.title = getString(R.string.title_per_floor_unit)
-        towerDetail?.number_of_Units__c?.let {
+        towerDetail?.Number_of_Units__c?.let {
             unitsPerFloor.content = it
         }
         unitsPerFloor.fileId = "Number_of_Units__c"
@@ -2059,7 +2059,7 @@ class PropertyMoreDetailActivity : BaseActivity<ActivityPropertyMoreDetailBindin
         lifts.title = getString(R.string.title_lift)
         // A null tower or null isLift__c shows No, unlike the other rows, which leave content
         // unset.
-        if (towerDetail?.isLift__c == true) {
+        if (towerDetail?.IsLift__c == true) {
             lifts.content = getString(R.string.lb_yes)
         } else {
             lifts.content = getString(R.string.lb_no)
@@ -2072,7 +2072,7 @@ class PropertyMoreDetailActivity : BaseActivity<ActivityPropertyMoreDetailBindin
         estateManagements.title = getString(R.string.title_estate_management)
         // Shows the related company's name while the settings key is the
         // Estate_Management_Company__c field.
-        towerDetail?.estate_Management_Company__r?.name?.let {
+        towerDetail?.Estate_Management_Company__r?.name?.let {
             estateManagements.content = it
         }
         estateManagements.fileId = "Estate_Management_Company__c"
@@ -2117,10 +2117,10 @@ class PropertyMoreDetailActivity : BaseActivity<ActivityPropertyMoreDetailBindin
 
     private fun bindOwnerAndCreatedBy() {
 
-        viewDataBinding.tvOwnerValue.text = towerDetail?.owner?.name
+        viewDataBinding.tvOwnerValue.text = towerDetail?.Owner?.Name
         // A missing name or date prints as "null" through %s; the date is formatted only when
         // present.
-        val at = String.format("%s , %s", towerDetail?.createdBy?.name, towerDetail?.createdDate?.let { DateFormatUtil.getFormatedDate(it) })
+        val at = String.format("%s , %s", towerDetail?.CreatedBy?.Name, towerDetail?.CreatedDate?.let { DateFormatUtil.getFormatedDate(it) })
         viewDataBinding.tvCreatedByValue.text = at
         // The last-modified group is always hidden on this screen.
         viewDataBinding.gpLastModified.visibility = View.GONE
@@ -2160,7 +2160,7 @@ class PropertyMoreDetailActivity : BaseActivity<ActivityPropertyMoreDetailBindin
             // The amenities row is added only when at least one facility is selected. With no
             // selected facilities, nothing is added.
             if (list.size > 0) {
-                var tags = Tags()
+                var tags = tags()
                 tags.isTagTypeUnselect = true
                 for (f1 in list) {
                     tags.add(f1.title)
@@ -2189,9 +2189,9 @@ class PropertyMoreDetailActivity : BaseActivity<ActivityPropertyMoreDetailBindin
         val unitNo = MoreDetailData()
         unitNo.title = getString(R.string.title_floor_unit)
         unitNo.content = StringBuilder()
-            .append(unitData?.floor_Alias__c ?: "-")
+            .append(unitData?.Floor_Alias__c ?: "-")
             .append(" ")
-            .append(unitData?.unit_Alias__c ?: "-").toString()
+            .append(unitData?.Unit_Alias__c ?: "-").toString()
         // Each fileId is matched against the session's unitField entries further down. Those
         // entries decide whether the row is shown and what its label is.
         unitNo.fileId = "Floor_Unit__c"
@@ -2222,16 +2222,16 @@ class PropertyMoreDetailActivity : BaseActivity<ActivityPropertyMoreDetailBindin
         // is added in parentheses. For example, saleable 85.7 with a different system unit shows
         // "85 <unit> (<converted> <system unit>)". toInt() truncates the value, so 85.7 becomes
         // 85.
-        if (systemUnitOfMeasurement == unitData?.saleable_Measure__c) {
-            unitData?.saleable__c?.let {
+        if (systemUnitOfMeasurement == unitData?.Saleable_Measure__c) {
+            unitData?.Saleable__c?.let {
                 areaSaleable.content = it.toInt().toString() + " " +
-                        unitData.saleable_Measure__c?.let { unit -> convertAreaUnit(unit) }
+                        unitData.Saleable_Measure__c?.let { unit -> convertAreaUnit(unit) }
             }
         } else {
-            unitData?.saleable__c?.let {
+            unitData?.Saleable__c?.let {
                 areaSaleable.content = it.toInt().toString() + " " +
-                        unitData.saleable_Measure__c?.let { unit -> convertAreaUnit(unit) } + " (" +
-                        unitData.saleable_Converted__c + " " + systemUnitOfMeasurement?.let { unit -> convertAreaUnit(unit) } + ")"
+                        unitData.Saleable_Measure__c?.let { unit -> convertAreaUnit(unit) } + " (" +
+                        unitData.Saleable_Converted__c + " " + systemUnitOfMeasurement?.let { unit -> convertAreaUnit(unit) } + ")"
             }
         }
         areaSaleable.fileId = "Saleable__c"
@@ -2240,19 +2240,19 @@ class PropertyMoreDetailActivity : BaseActivity<ActivityPropertyMoreDetailBindin
         // land size
         val  landSize = MoreDetailData()
         landSize.title = getString(R.string.title_land_size)
-        if (systemUnitOfMeasurement == unitData?.land_Size_Measure__c) {
-            unitData?.land_Size__c?.let {
+        if (systemUnitOfMeasurement == unitData?.Land_Size_Measure__c) {
+            unitData?.Land_Size__c?.let {
                 landSize.content = it.toInt().toString() + " " +
-                        unitData.land_Size_Measure__c?.let { unit -> convertAreaUnit(unit) }
+                        unitData.Land_Size_Measure__c?.let { unit -> convertAreaUnit(unit) }
             }
         } else {
-            unitData?.land_Size__c?.let {
+            unitData?.Land_Size__c?.let {
                 // The %S conversion upper-cases the system unit label. The saleable and
                 // common-area rows join their strings directly and keep the label's original case.
                 landSize.content = String.format(
                     "%s %s (%s %S)",
                     it.toInt().toString(),
-                    unitData.land_Size_Measure__c?.let { unit -> convertAreaUnit(unit) },
+                    unitData.Land_Size_Measure__c?.let { unit -> convertAreaUnit(unit) },
                     unitData.land_Size_Converted__c,
                     systemUnitOfMeasurement?.let { unit -> convertAreaUnit(unit) }
                 )
@@ -2264,18 +2264,18 @@ class PropertyMoreDetailActivity : BaseActivity<ActivityPropertyMoreDetailBindin
         // Gross
         val gross = MoreDetailData()
         gross.title = getString(R.string.listing_more_detail_gross)
-        if (systemUnitOfMeasurement == unitData?.gross_Measure__c) {
-            unitData?.gross__c?.let {
+        if (systemUnitOfMeasurement == unitData?.Gross_Measure__c) {
+            unitData?.Gross__c?.let {
                 gross.content = it.toInt().toString() + " " +
-                        unitData.gross_Measure__c?.let { unit -> convertAreaUnit(unit) }
+                        unitData.Gross_Measure__c?.let { unit -> convertAreaUnit(unit) }
             }
         } else {
-            unitData?.gross__c?.let {
+            unitData?.Gross__c?.let {
                 gross.content = String.format(
                     "%s %s (%s %S)",
                     it.toInt().toString(),
-                    unitData.gross_Measure__c?.let { unit -> convertAreaUnit(unit) },
-                    unitData.gross_Converted__c,
+                    unitData.Gross_Measure__c?.let { unit -> convertAreaUnit(unit) },
+                    unitData.Gross_Converted__c,
                     systemUnitOfMeasurement?.let { unit -> convertAreaUnit(unit) }
                 )
             }
@@ -2286,16 +2286,16 @@ class PropertyMoreDetailActivity : BaseActivity<ActivityPropertyMoreDetailBindin
         // Common Area
         val commonArea = MoreDetailData()
         commonArea.title = getString(R.string.title_common_area)
-        if (systemUnitOfMeasurement == unitData?.common_Area_Measure__c) {
-            unitData?.common_Area__c?.let {
+        if (systemUnitOfMeasurement == unitData?.Common_Area_Measure__c) {
+            unitData?.Common_Area__c?.let {
                 commonArea.content = it.toInt().toString() + " " +
-                        unitData.common_Area_Measure__c?.let { unit -> convertAreaUnit(unit) }
+                        unitData.Common_Area_Measure__c?.let { unit -> convertAreaUnit(unit) }
             }
         } else {
-            unitData?.common_Area__c?.let {
+            unitData?.Common_Area__c?.let {
                 commonArea.content = it.toInt().toString() + " " +
-                        unitData.common_Area_Measure__c?.let { unit -> convertAreaUnit(unit) } + " (" +
-                        unitData.common_Area_Converted__c + " " + systemUnitOfMeasurement?.let { unit -> convertAreaUnit(unit) } + ")"
+                        unitData.Common_Area_Measure__c?.let { unit -> convertAreaUnit(unit) } + " (" +
+                        unitData.Common_Area_Converted__c + " " + systemUnitOfMeasurement?.let { unit -> convertAreaUnit(unit) } + ")"
             }
         }
         commonArea.fileId = "Common_Area__c"
@@ -2339,7 +2339,7 @@ class PropertyMoreDetailActivity : BaseActivity<ActivityPropertyMoreDetailBindin
         carPark.title = "Car Parks"
         var carParks = ""
         unitData?.let {
-            unitData.car_Park_Info__c?.let {
+            unitData.Car_Park_Info__c?.let {
                 if (it.isNotEmpty()) {
 
                     // The car park info is a JSON array of ItemCarParkBean, parsed with a
@@ -2368,32 +2368,32 @@ class PropertyMoreDetailActivity : BaseActivity<ActivityPropertyMoreDetailBindin
         bedroom.title = getString(R.string.lb_bedroom)
         // The room counts are converted to BigDecimal before formatting. When there is no unit
         // data, the bedroom content is explicitly null.
-        bedroom.content = if (unitData==null) null else TextUtil.toRoomFormat(BigDecimal(unitData.bedroom__c))
+        bedroom.content = if (unitData==null) null else TextUtil.toRoomFormat(BigDecimal(unitData.Bedroom__c))
         bedroom.fileId = "Bedroom__c"
         facilityList.add(bedroom)
         // bathroom
         val bathroom = MoreDetailData()
         bathroom.title = getString(R.string.lb_bathroom)
-        unitData?.let { bathroom.content = TextUtil.toRoomFormat(BigDecimal(it.bathroom__c)) }
+        unitData?.let { bathroom.content = TextUtil.toRoomFormat(BigDecimal(it.Bathroom__c)) }
         bathroom.fileId = "Bathroom__c"
         facilityList.add(bathroom)
         // living
         val living = MoreDetailData()
         living.title = getString(R.string.lb_livingrm)
-        unitData?.let { living.content = TextUtil.toRoomFormat(BigDecimal(it.living_Room__c)) }
+        unitData?.let { living.content = TextUtil.toRoomFormat(BigDecimal(it.Living_Room__c)) }
         living.fileId = "Living_Room__c"
         facilityList.add(living)
         // spare
         val spare = MoreDetailData()
         spare.title = "Spare Room"
-        unitData?.let { spare.content = TextUtil.toRoomFormat(BigDecimal(it.helpers_Room__c)) }
+        unitData?.let { spare.content = TextUtil.toRoomFormat(BigDecimal(it.Helpers_Room__c)) }
         spare.fileId = "Helpers_Room__c"
         facilityList.add(spare)
 
         // balcony
         val balcony = MoreDetailData()
         balcony.title = getString(R.string.lb_balcony)
-        balcony.content = unitData?.balcony__c.toString()
+        balcony.content = unitData?.Balcony__c.toString()
         balcony.fileId = "Balcony__c"
         facilityList.add(balcony)
 
@@ -2433,7 +2433,7 @@ class PropertyMoreDetailActivity : BaseActivity<ActivityPropertyMoreDetailBindin
 
         val pl = MoreDetailData()
         pl.title = getString(R.string.listing_more_detail_primary_landlord)
-        pl.content = unitData?.landlord__r?.name
+        pl.content = unitData?.Landlord__r?.name
         pl.fileId = "Landlord__c"
         facilityList.add(pl)
 
@@ -2526,7 +2526,7 @@ class PropertyMoreDetailActivity : BaseActivity<ActivityPropertyMoreDetailBindin
                 if (bean.title == getString(R.string.listing_more_detail_linked_property)) {
                     bundle.putString("property_type",
                         propertyUnitDetail?.unitData?.estate_Type__c)
-                    bundle.putString("id", propertyUnitDetail?.propertyData?.id)
+                    bundle.putString("id", propertyUnitDetail?.propertyData?.Id)
                     // Opening a linked property or tower reuses this screen with the new type and
                     // id.
                     ARouterUtils.navigation("/properties/PropertyMoreDetailActivity",
@@ -2535,13 +2535,13 @@ class PropertyMoreDetailActivity : BaseActivity<ActivityPropertyMoreDetailBindin
                 }
                 if (bean.title == getString(R.string.listing_more_detail_linked_tower)) {
                     bundle.putString("property_type", "Tower")
-                    bundle.putString("id", propertyUnitDetail?.towerData?.id)
+                    bundle.putString("id", propertyUnitDetail?.towerData?.Id)
                     ARouterUtils.navigation("/properties/PropertyMoreDetailActivity",
                         bundle)
                     return
                 }
                 if (bean.title == getString(R.string.listing_more_detail_primary_landlord)) {
-                    var id = propertyUnitDetail?.unitData?.landlord__r?.id
+                    var id = propertyUnitDetail?.unitData?.Landlord__r?.id
                     // With no landlord or estate id the tap is consumed without navigating.
                     if (!StringUtil.isEmpty(id)) {
                         bundle.putString("id", id)
@@ -2576,7 +2576,7 @@ class PropertyMoreDetailActivity : BaseActivity<ActivityPropertyMoreDetailBindin
             }
             "Tower" -> {
                 if (bean.title == getString(R.string.listing_more_detail_estate)) {
-                    var id = towerDetail?.estate_Management_Company__r?.id
+                    var id = towerDetail?.Estate_Management_Company__r?.id
                     if (!StringUtil.isEmpty(id)) {
                         bundle.putString("id", id)
                         ARouterUtils.navigation("/contact/NewContactDetailsActivity", bundle)
@@ -2585,8 +2585,8 @@ class PropertyMoreDetailActivity : BaseActivity<ActivityPropertyMoreDetailBindin
                 }
 
                 if (bean.title == getString(R.string.listing_more_detail_linked_property)) {
-                    bundle.putString("property_type", towerDetail?.estate_Type__c)
-                    bundle.putString("id", towerDetail?.select_Property__r?.id)
+                    bundle.putString("property_type", towerDetail?.Estate_Type__c)
+                    bundle.putString("id", towerDetail?.Select_Property__r?.Id)
                     // Only the tower branch forwards the current tab position to the linked
                     // property.
                     bundle.putInt("property_tab_position", tabPosition)
@@ -2598,7 +2598,7 @@ class PropertyMoreDetailActivity : BaseActivity<ActivityPropertyMoreDetailBindin
             "Multi-Unit" -> {
                 if (bean.title == getString(R.string.listing_more_detail_estate)) {
                     // propertyDetail must already be loaded for Multi-Unit, or this throws.
-                    var id = propertyDetail!!.estate_Management_Company__r?.id
+                    var id = propertyDetail!!.Estate_Management_Company__r?.id
                     if (!StringUtil.isEmpty(id)) {
                         bundle.putString("id", id)
                         ARouterUtils.navigation("/contact/NewContactDetailsActivity", bundle)
@@ -2609,7 +2609,7 @@ class PropertyMoreDetailActivity : BaseActivity<ActivityPropertyMoreDetailBindin
             "Community" -> {
                 if (bean.title == getString(R.string.listing_more_detail_estate)) {
                     // propertyDetail must already be loaded for Community, or this throws.
-                    var id = propertyDetail!!.estate_Management_Company__r?.id
+                    var id = propertyDetail!!.Estate_Management_Company__r?.id
                     if (!StringUtil.isEmpty(id)) {
                         bundle.putString("id", id)
                         ARouterUtils.navigation("/contact/NewContactDetailsActivity", bundle)
@@ -2694,44 +2694,44 @@ class PropertyMoreDetailActivity : BaseActivity<ActivityPropertyMoreDetailBindin
                     // and the indexing below depend on that.
                     val dataobj = it.data?.dataobj as Array<PropertyDetailRsp>
                     // Entries without a phase come first, phased entries follow in order
-                    propertyDetails.addAll(dataobj.filter { p -> p.phase__c == null })
+                    propertyDetails.addAll(dataobj.filter { p -> p.Phase__c == null })
                     // Entries are ordered by their phase value's natural order, so phases "1", "2"
                     // and "3" come out in that order. The two filters together keep every entry
                     // exactly once.
-                    propertyDetails.addAll(dataobj.filter { p -> p.phase__c != null }.sortedBy { p -> p.phase__c })
+                    propertyDetails.addAll(dataobj.filter { p -> p.Phase__c != null }.sortedBy { p -> p.Phase__c })
                     // The entry shown is chosen by index after the reordering above, so with
                     // position at 0 this is the first phase-less entry, or the lowest phase if
                     // every entry has one. Changing the ordering changes which record the screen
                     // displays.
                     propertyDetail = propertyDetails[position]
                     viewDataBinding.clDetailRoot.visibility = View.VISIBLE
-                    refreshByType(propertyDetail.name)
-                    propertyDetail.description__c?.let { desc ->
+                    refreshByType(propertyDetail.Name)
+                    propertyDetail.Description__c?.let { desc ->
                         viewDataBinding.tvDescContent.text = desc
                     }
 
-                    propertyDetail.title__c?.let { title ->
+                    propertyDetail.Title__c?.let { title ->
                         title?.let {
                             viewModel.fetchTitlePickListFromDb(this, it)
                         }
                     }
-                    propertyDetail.building_Permit__c?.let { buildingPermit ->
+                    propertyDetail.Building_Permit__c?.let { buildingPermit ->
                         buildingPermit?.let {
                             viewModel.fetchBuildingPermitFromDb(this, it)
                         }
                     }
-                    propertyDetail.electricity_Capacity__c?.let { electricityCapacity ->
+                    propertyDetail.Electricity_Capacity__c?.let { electricityCapacity ->
                         electricityCapacity?.let {
                             viewModel.fetchCapacityFromDb(this, it)
                         }
                     }
-                    propertyDetail.waterSource__c?.let {
+                    propertyDetail.WaterSource__c?.let {
                         // Multi-value fields are stored as ";"-separated ids, so "a;b" becomes
                         // ["a","b"]. Each id is looked up on its own.
                         val values = it.split(";")
                         viewModel.fetchWaterSourceFromDb(this, values.toTypedArray())
                     }
-                    propertyDetail.building_Style__c?.let { style ->
+                    propertyDetail.Building_Style__c?.let { style ->
                         style?.let {
                             viewModel.fetchBuildingStyleFromDb(this, it)
                         }
@@ -2770,7 +2770,7 @@ class PropertyMoreDetailActivity : BaseActivity<ActivityPropertyMoreDetailBindin
                     loadUnits()
                     // Facilities are resolved against the table-qualified field name for property
                     // facilities. The tower variant uses a different key.
-                    loadFacilityPickList(propertyDetail.facilities__c, "Property__cFacilities__c")
+                    loadFacilityPickList(propertyDetail.Facilities__c, "Property__cFacilities__c")
                 }
 
                 else -> {
@@ -2796,75 +2796,75 @@ class PropertyMoreDetailActivity : BaseActivity<ActivityPropertyMoreDetailBindin
 
                         propertyUnitDetail = rsp
                         refreshByType(propertyUnitDetail?.unitData?.name)
-                        propertyUnitDetail?.unitData?.description__c?.let { desc ->
+                        propertyUnitDetail?.unitData?.Description__c?.let { desc ->
                             viewDataBinding.tvDescContent.text = desc
                         }
 
-                        propertyUnitDetail?.unitData?.building_Permit__c?.let { buildingPermit ->
+                        propertyUnitDetail?.unitData?.Building_Permit__c?.let { buildingPermit ->
                             buildingPermit?.let {
                                 viewModel.fetchBuildingPermitFromDb(this, it)
                             }
                         }
-                        propertyUnitDetail?.unitData?.title__c?.let { title ->
+                        propertyUnitDetail?.unitData?.Title__c?.let { title ->
                             title?.let {
                                 viewModel.fetchTitlePickListFromDb(this, it)
                             }
                         }
-                        propertyUnitDetail?.unitData?.electricity_Capacity__c?.let { electricityCapacity ->
+                        propertyUnitDetail?.unitData?.Electricity_Capacity__c?.let { electricityCapacity ->
                             electricityCapacity?.let {
                                 viewModel.fetchCapacityFromDb(this, it)
                             }
                         }
-                        propertyUnitDetail?.unitData?.roof__c?.let { roof ->
+                        propertyUnitDetail?.unitData?.Roof__c?.let { roof ->
                             roof?.let {
                                 viewModel.fetchRoofFromDb(this, it)
                             }
                         }
-                        propertyUnitDetail?.unitData?.waterSource__c?.let {
+                        propertyUnitDetail?.unitData?.WaterSource__c?.let {
                             val values = it.split(";")
                             viewModel.fetchWaterSourceFromDb(this, values.toTypedArray())
                         }
-                        propertyUnitDetail?.unitData?.flooring__c?.let {
+                        propertyUnitDetail?.unitData?.Flooring__c?.let {
                             val values = it.split(";")
                             viewModel.fetchFlooringFromDb(this, values.toTypedArray())
                         }
-                        propertyUnitDetail?.unitData?.heating__c?.let {
+                        propertyUnitDetail?.unitData?.Heating__c?.let {
                             val values = it.split(";")
                             viewModel.fetchHeatingFromDb(this, values.toTypedArray())
                         }
-                        propertyUnitDetail?.unitData?.heating_Fuel__c?.let {
+                        propertyUnitDetail?.unitData?.Heating_Fuel__c?.let {
                             val values = it.split(";")
                             viewModel.fetchHeatingFuelFromDb(this, values.toTypedArray())
                         }
-                        propertyUnitDetail?.unitData?.cooling__c?.let {
+                        propertyUnitDetail?.unitData?.Cooling__c?.let {
                             val values = it.split(";")
                             viewModel.fetchCoolingFromDb(this, values.toTypedArray())
                         }
-                        propertyUnitDetail?.unitData?.common_Wall__c?.let {
+                        propertyUnitDetail?.unitData?.Common_Wall__c?.let {
                             val values = it.split(";")
                             viewModel.getCommonWallsFromDB(this, values.toTypedArray())
                         }
-                        propertyUnitDetail?.unitData?.siding__c?.let {
+                        propertyUnitDetail?.unitData?.Siding__c?.let {
                             val values = it.split(";")
                             viewModel.getSidingsFromDB(this, values.toTypedArray())
                         }
-                        propertyUnitDetail?.unitData?.facing__c?.let { facing ->
+                        propertyUnitDetail?.unitData?.Facing__c?.let { facing ->
                             facing?.let {
                                 viewModel.getFacingFromDB(this, it)
                             }
                         }
-                        propertyUnitDetail?.unitData?.property_Type__c?.let { propertyType ->
+                        propertyUnitDetail?.unitData?.Property_Type__c?.let { propertyType ->
                             propertyType?.let {
                                 viewModel.fetchPropertyTypeFromDb(this, it)
                             }
                         }
 
-                        propertyUnitDetail?.unitData?.basement_Detail__c?.let { basement ->
+                        propertyUnitDetail?.unitData?.Basement_Detail__c?.let { basement ->
                             basement?.let {
                                 viewModel.getBasementDetailFromDB(this, it)
                             }
                         }
-                        propertyUnitDetail?.unitData?.building_Style__c?.let { style ->
+                        propertyUnitDetail?.unitData?.Building_Style__c?.let { style ->
                             style?.let {
                                 viewModel.fetchBuildingStyleFromDb(this, it)
                             }
@@ -2884,7 +2884,7 @@ class PropertyMoreDetailActivity : BaseActivity<ActivityPropertyMoreDetailBindin
                                 }
                             }
                             loadTowerDetails()
-                            loadFacilityPickList(propertyUnitDetail?.propertyData?.facilities__c, "Property__cFacilities__c")
+                            loadFacilityPickList(propertyUnitDetail?.propertyData?.Facilities__c, "Property__cFacilities__c")
                         }
 
                         "Unit" -> {
@@ -2911,7 +2911,7 @@ class PropertyMoreDetailActivity : BaseActivity<ActivityPropertyMoreDetailBindin
                             }
 
                             loadTowerDetails()
-                            loadFacilityPickList(propertyUnitDetail?.towerData?.facilities__c, "Tower__cFacilities__c")
+                            loadFacilityPickList(propertyUnitDetail?.towerData?.Facilities__c, "Tower__cFacilities__c")
                         }
                     }
                 }
@@ -2936,8 +2936,8 @@ class PropertyMoreDetailActivity : BaseActivity<ActivityPropertyMoreDetailBindin
 
                     // The title is refreshed from whichever record type was loaded, so each
                     // observer passes its own name field.
-                    refreshByType(towerDetail?.name)
-                    towerDetail?.description__c?.let { desc ->
+                    refreshByType(towerDetail?.Name)
+                    towerDetail?.Description__c?.let { desc ->
                         viewDataBinding.tvDescContent.text = desc
                     }
 
@@ -2951,7 +2951,7 @@ class PropertyMoreDetailActivity : BaseActivity<ActivityPropertyMoreDetailBindin
                         }
                     }
                     loadPickLists()
-                    loadFacilityPickList(towerDetail?.facilities__c, "Tower__cFacilities__c")
+                    loadFacilityPickList(towerDetail?.Facilities__c, "Tower__cFacilities__c")
                 }
 
                 else -> {
@@ -3020,7 +3020,7 @@ class PropertyMoreDetailActivity : BaseActivity<ActivityPropertyMoreDetailBindin
     private fun loadFeatures() {
         // The same featuresRequest object is reused for every table. The table name and ids must
         // be set right before each fetch, because the next block overwrites them.
-        towerDetail?.features__c?.split(";")?.let {
+        towerDetail?.Features__c?.split(";")?.let {
             viewModel.featuresRequest.tableName = TOWER_INTERIOR_FEATURES
             viewModel.featuresRequest.ids = it
             viewModel.fetchTowerFeatures()

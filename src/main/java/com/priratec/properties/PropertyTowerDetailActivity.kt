@@ -34,9 +34,9 @@ import com.youth.banner.adapter.BannerImageAdapter
 import com.youth.banner.holder.BannerImageHolder
 import com.youth.banner.indicator.CircleIndicator
 import com.youth.banner.listener.OnPageChangeListener
-import i.f.a.c.g1
-import i.f.a.c.h1
-import app.common.base.core.LiveDataBus
+import com.blankj.utilcode.util.SnackbarUtils
+import com.blankj.utilcode.util.StringUtils
+import app.common.base.LiveEventBus as LiveDataBus
 import app.common.base.SessionState
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -283,7 +283,7 @@ class PropertyTowerDetailActivity : BaseActivity<ActivityTowerDetailBinding>() {
             val bundle = Bundle()
             // isEmptyValue is applied to both ids here, while the tower structure screen gets the
             // raw, possibly null, property id.
-            bundle.putString("keyPropertyId", StringUtil.isEmptyValue(towerDetail?.select_Property__c))
+            bundle.putString("keyPropertyId", StringUtil.isEmptyValue(towerDetail?.Select_Property__c))
             bundle.putString("keyTowerId", StringUtil.isEmptyValue(towerId))
             bundle.putBoolean("keyIsCreateTower", false)
             ARouterUtils.navigation("/properties/CreateTowerActivity", bundle)
@@ -294,18 +294,17 @@ class PropertyTowerDetailActivity : BaseActivity<ActivityTowerDetailBinding>() {
             // The empty trailing lambda is the cancel action; cancelling does nothing.
             DialogUtils.showTipsDialog(this, "", message, null, null, {
                 // 点了删除
-                g1.c()
+                SnackbarUtils.dismiss()
                 showLoading()
                 viewModel.deleteTower(DeleteObjRelatedRecordData(towerId))
-            }) {
-            }
+            }, {})
 
         }
 
         SystemUtil.setDebounceClickListener(clTowerStructure) {
             val bundle = Bundle()
             bundle.putString("keyTowerId", towerId)
-            bundle.putString("keyPropertyId", towerDetail?.select_Property__c)
+            bundle.putString("keyPropertyId", towerDetail?.Select_Property__c)
             ARouterUtils.navigation("/properties/TowerStructureActivity", bundle)
         }
 
@@ -315,8 +314,8 @@ class PropertyTowerDetailActivity : BaseActivity<ActivityTowerDetailBinding>() {
      * 绑定数据设置banner和detail
      */
     private fun refreshTowerDetail(towerDetail: TowerDetailRsp) {
-        viewDataBinding.tvStyle.text = towerDetail.tower_Type__c
-        viewDataBinding.tvDetailName.text = towerDetail.name
+        viewDataBinding.tvStyle.text = towerDetail.Tower_Type__c
+        viewDataBinding.tvDetailName.text = towerDetail.Name
         bindBuildingType(towerDetail)
         bindTowerInformation(towerDetail)
 
@@ -327,7 +326,7 @@ class PropertyTowerDetailActivity : BaseActivity<ActivityTowerDetailBinding>() {
         floorPlanList.clear()
         pdfList.clear()
         // Files are sorted by categoryC; any other category value is dropped.
-        towerDetail.files__r?.forEach { file ->
+        towerDetail.Files__r?.forEach { file ->
             if (file.categoryC == "image") {
                 file.urlC?.let { listBanner.add(SessionState.buildApiUrl(it)) }
             } else if (file.categoryC == "files") {
@@ -346,11 +345,11 @@ class PropertyTowerDetailActivity : BaseActivity<ActivityTowerDetailBinding>() {
         commercialFileData.add(ListingFileBean("Floor Plan(PDF)", pdfList.toTypedArray()))
         // The file fragments take their data from these bus channels, not from arguments, so they
         // show whatever was posted last.
-        LiveDataBus.getInstance().withType("CommercialFile", Array<ListingFileBean>::class.java)?.postValue(commercialFileData.toTypedArray())
+        LiveDataBus.getInstance().with("CommercialFile", Array<ListingFileBean>::class.java)?.postValue(commercialFileData.toTypedArray())
 
         val listingFilePlanData = mutableListOf<ListingFileBean>()
         listingFilePlanData.add(ListingFileBean("Floor Plan", floorPlanList.toTypedArray()))
-        LiveDataBus.getInstance().withType("CommercialPlanImage", Array<ListingFileBean>::class.java).postValue(listingFilePlanData.toTypedArray())
+        LiveDataBus.getInstance().with("CommercialPlanImage", Array<ListingFileBean>::class.java).postValue(listingFilePlanData.toTypedArray())
 
         // An empty banner still gets one blank entry so the banner has a page to show.
         if (listBanner.size == 0) {
@@ -371,14 +370,14 @@ class PropertyTowerDetailActivity : BaseActivity<ActivityTowerDetailBinding>() {
         fragments.add(propertyUnitFragment)
         // After "UNITS", the remaining tab titles come from the property_state_tabs array; only
         // the first six titles are added as tabs by hand.
-        val array = h1.f(R.array.property_state_tabs).toList()
+        val array = StringUtils.getStringArray(R.array.property_state_tabs).toList()
         tabs.addAll(array)
         //BaiduMap switch
-        val mapTypeC = SessionState.systemInfo?.getRaw()?.companyR?.mapTypeC
+        val mapTypeC = SessionState.systemInfo?.raw?.companyR?.mapTypeC
         // mapTypeC picks both the coordinate source and the map fragment; any value other than
         // "Google" uses the Baidu geolocation and PropertyLocationFragment.
-        var lat = if (mapTypeC == "Google") towerDetail?.geolocation__c?.latitude else towerDetail?.baidu_Geolocation__c?.latitude
-        var lng = if (mapTypeC == "Google") towerDetail?.geolocation__c?.longitude else towerDetail?.baidu_Geolocation__c?.longitude
+        var lat = if (mapTypeC == "Google") towerDetail?.Geolocation__c?.latitude else towerDetail?.Baidu_Geolocation__c?.latitude
+        var lng = if (mapTypeC == "Google") towerDetail?.Geolocation__c?.longitude else towerDetail?.Baidu_Geolocation__c?.longitude
         val propertyMapsFragment = if (mapTypeC == "Google") PropertyGoogleLocationFragment.newInstance(lat, lng) else PropertyLocationFragment.newInstance(lat, lng)
         fragments.add(propertyMapsFragment)
         val commercialFilesFragment = CommercialFilesFragment.newInstance()
@@ -428,23 +427,23 @@ class PropertyTowerDetailActivity : BaseActivity<ActivityTowerDetailBinding>() {
     private fun bindTowerInformation(data: TowerDetailRsp) {
         // The label changes to "linked phase" only when both phase and parent property are set; it
         // is never set back.
-        if (!StringUtil.isEmpty(data.select_Property__r?.phase__c) && !StringUtil.isEmpty(data.select_Property__r?.parent_Property__c)) {
+        if (!StringUtil.isEmpty(data.Select_Property__r?.Phase__c) && !StringUtil.isEmpty(data.Select_Property__r?.Parent_Property__c)) {
             towerInfoBinding.tvLinkedProperty.text = getString(R.string.title_linked_phase)
         }
-        towerInfoBinding.tvLinkedPropertyValue.text = data.select_Property__r?.name ?: "-"
-        towerInfoBinding.tvLocalNameValue.text = data.local_Name__c ?: "-"
-        towerInfoBinding.tvYearBuiltValue.text = data.building_Date__c ?: "-"
-        towerInfoBinding.tvBuildingTypeValue.text = data.tower_Type__c ?: "-"
+        towerInfoBinding.tvLinkedPropertyValue.text = data.Select_Property__r?.Name ?: "-"
+        towerInfoBinding.tvLocalNameValue.text = data.Local_Name__c ?: "-"
+        towerInfoBinding.tvYearBuiltValue.text = data.Building_Date__c ?: "-"
+        towerInfoBinding.tvBuildingTypeValue.text = data.Tower_Type__c ?: "-"
         // Checks the stored towerDetail, not the data argument; both are the same object when
         // called from the observer.
-        if (towerDetail?.tower_Type__c == "House") {
+        if (towerDetail?.Tower_Type__c == "House") {
             towerInfoBinding.tvFloorsValue.text = "-"
             towerInfoBinding.tvPerFloorValue.text = "-"
         } else {
-            towerInfoBinding.tvFloorsValue.text = data.number_of_Floors__c ?: "-"
-            towerInfoBinding.tvPerFloorValue.text = data.number_of_Units__c ?: "-"
+            towerInfoBinding.tvFloorsValue.text = data.Number_of_Floors__c ?: "-"
+            towerInfoBinding.tvPerFloorValue.text = data.Number_of_Units__c ?: "-"
         }
-        towerInfoBinding.tvStreetAddressValue.text = data.street_Address__c ?: "-"
+        towerInfoBinding.tvStreetAddressValue.text = data.Street_Address__c ?: "-"
         // bindBuildingType already ran in refreshTowerDetail, so the building type is queried
         // twice per refresh.
         bindBuildingType(data)
@@ -456,8 +455,8 @@ class PropertyTowerDetailActivity : BaseActivity<ActivityTowerDetailBinding>() {
      * 绑定buildingType
      */
     private fun bindBuildingType(data: TowerDetailRsp) {
-        data.building_Type__c?.let {
-            viewModel.queryBuildingType(this, it)
+        data.Building_Type__c?.let {
+            viewModel.queryBuildingTypeFromDB(this, it)
         }
     }
 

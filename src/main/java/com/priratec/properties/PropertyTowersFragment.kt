@@ -14,9 +14,9 @@ import com.priratec.properties.databinding.FragmentPropertyTowersBinding
 import com.priratec.properties.model.PropertyDetailViewModel
 import com.priratec.util.ARouterUtils
 import com.priratec.util.StringUtil
-import i.f.a.c.g1
+import com.blankj.utilcode.util.SnackbarUtils
 import i.r.b.f.c
-import app.common.base.a
+import app.common.base.LiveEventBus
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
@@ -65,7 +65,7 @@ class PropertyTowersFragment : BaseListFragment<PropertyTowerRsp,PropertyTowerAd
                 DataState.STATE_SUCCESS -> {
                     it.data?.dataobj?.apply {
                         towers = toList()
-                        setPageData(towers)
+                        setPageData(towers.toMutableList())
                     }
                     return@observe
                 }
@@ -103,7 +103,7 @@ class PropertyTowersFragment : BaseListFragment<PropertyTowerRsp,PropertyTowerAd
                             "", it.data?.dataobj?.msg!!,
                             confirmListener = object : c {
                                 override fun a() {
-                                    g1.c()
+                                    SnackbarUtils.dismiss()
                                     showLoading()
                                     // Retries the same tower with the second flag set to true
                                     // after the user confirms the server's message. deleteTowerId
@@ -126,7 +126,7 @@ class PropertyTowersFragment : BaseListFragment<PropertyTowerRsp,PropertyTowerAd
             }
         }
         // Another screen signals a tower deletion here; the list reloads from page 1.
-        a.a().b("isDeleteTower").observe(this, Observer<Any> {
+        LiveEventBus.get().with("isDeleteTower").observe(this, Observer<Any> {
             loadPage(1)
         })
     }
@@ -134,14 +134,14 @@ class PropertyTowersFragment : BaseListFragment<PropertyTowerRsp,PropertyTowerAd
     override fun initListener() {
         // Another screen can switch this fragment to a different property. The new id is stored
         // first so later loadPage and "isSaveTower" refreshes query that property.
-        a.a().c("refreshByNewPropertyId", String::class.java)?.observe(this, Observer<String> {
+        LiveEventBus.get().with("refreshByNewPropertyId", String::class.java)?.observe(this, Observer<String> {
             propertyId = it
             // This reuses mCurrentPage rather than page 1, so the refresh keeps the current page;
             // the page size is fixed at 10, as in loadPage.
             val params = PropertyDetailRequest(it, mCurrentPage,10)
             viewModel.fetchPropertyRelatedTowers(params)
         })
-        a.a().c("isSaveTower", String::class.java)?.observe(this, Observer<String> {
+        LiveEventBus.get().with("isSaveTower", String::class.java)?.observe(this, Observer<String> {
             val params = PropertyDetailRequest(propertyId, mCurrentPage,10)
             viewModel.fetchPropertyRelatedTowers(params)
         })
@@ -150,19 +150,19 @@ class PropertyTowersFragment : BaseListFragment<PropertyTowerRsp,PropertyTowerAd
                 R.id.ll_edit->{
                     // isEmptyValue turns the tower's property id and own id into non-null strings
                     // before they are put in the navigation bundle.
-                    navigateToCreateTower(StringUtil.isEmptyValue(towers[position].select_Property__c),
-                        StringUtil.isEmptyValue(towers[position].id))
+                    navigateToCreateTower(StringUtil.isEmptyValue(towers[position].Select_Property__c),
+                        StringUtil.isEmptyValue(towers[position].Id))
                 }
                 R.id.ll_delete->{
                     DialogUtils.showTipsDialog(requireContext(),
                         "",getString(R.string.contact_delete_record),
                         confirmListener = object : c {
                             override fun a() {
-                                g1.c()
+                                SnackbarUtils.dismiss()
                                 showLoading()
                                 // The id is kept in a field because the follow-up confirmation in
                                 // the deleteResult observer needs it to resend the request.
-                                deleteTowerId = towers[position].id
+                                deleteTowerId = towers[position].Id
                                 viewModel.deleteTower(DeleteObjRelatedRecordData(deleteTowerId,false))
                             }
                         },
@@ -172,18 +172,18 @@ class PropertyTowersFragment : BaseListFragment<PropertyTowerRsp,PropertyTowerAd
         }
         mAdapter?.setOnItemClickListener { adapter, view, position ->
             ARouterUtils.navigation("/properties/PropertyTowerDetailActivity",Bundle().apply {
-                putString("id",towers[position].id)
+                putString("id",towers[position].Id)
             })
         }
     }
     private object DeleteTipsCancelListener : i.r.b.f.a {
         override fun onCancel() {
-            g1.c()
+            SnackbarUtils.dismiss()
         }
     }
     private object RecordDeleteCancelListener : i.r.b.f.a {
         override fun onCancel() {
-            g1.c()
+            SnackbarUtils.dismiss()
         }
     }
     private fun navigateToCreateTower(selectPropertyId: String,towerId:String) {

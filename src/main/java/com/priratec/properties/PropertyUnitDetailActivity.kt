@@ -47,8 +47,8 @@ import com.youth.banner.indicator.CircleIndicator
 import com.youth.banner.listener.OnPageChangeListener
 import app.common.base.LiveEventBus
 import app.common.base.SessionState
-import i.f.a.c.g1
-import i.f.a.c.h1
+import com.blankj.utilcode.util.SnackbarUtils
+import com.blankj.utilcode.util.StringUtils
 import i.r.b.f.c
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.math.BigDecimal
@@ -107,7 +107,7 @@ class PropertyUnitDetailActivity : BaseActivity<ActivityPropertyUnitDetailBindin
                         ToastUtil.showSuccessUtil(this, getString(R.string.delete_successfully))
                         // Other screens listening on "isDeleteUnit" refresh their lists before
                         // this page closes.
-                        LiveEventBus.get().withAny("isDeleteUnit").postValue(true)
+                        LiveEventBus.get().with("isDeleteUnit").postValue(true)
                         finish()
                     } else {
                         if (!result.data?.dataobj?.msg.isNullOrBlank()) {
@@ -241,7 +241,7 @@ class PropertyUnitDetailActivity : BaseActivity<ActivityPropertyUnitDetailBindin
                     // This runs only when the dialog is confirmed. It shows loading until
                     // deleteResult arrives.
                     override fun a() {
-                        g1.c()
+                        SnackbarUtils.dismiss()
                         showLoading()
                         viewModel.deleteTower(DeleteObjRelatedRecordData(propertyId))
                     }
@@ -258,9 +258,9 @@ class PropertyUnitDetailActivity : BaseActivity<ActivityPropertyUnitDetailBindin
             val bundle = Bundle()
             // The ids come from the last loaded detail. Before the first load they are put as
             // null.
-            bundle.putString("unitId", detailRsp?.unitData?.id)
-            bundle.putString("towerId", detailRsp?.unitData?.select_Tower__c)
-            bundle.putString("propertyId", detailRsp?.unitData?.select_Property__c)
+            bundle.putString("unitId", detailRsp?.unitData?.Id)
+            bundle.putString("towerId", detailRsp?.unitData?.Select_Tower__c)
+            bundle.putString("propertyId", detailRsp?.unitData?.Select_Property__c)
             ARouterUtils.navigation("/listing/CreateListingActivity", bundle)
         }
     }
@@ -358,15 +358,15 @@ class PropertyUnitDetailActivity : BaseActivity<ActivityPropertyUnitDetailBindin
             viewDataBinding.tvUnitName.text =
                 String.format(
                     "UNIT - %s %s",
-                    data.unitData?.name,
-                    data.unitData?.floor_Type__c
+                    data.unitData?.Name,
+                    data.unitData?.Floor_Type__c
                 )
         } else if (propertyType == "House") {
             viewDataBinding.tvUnitName.text =
-                String.format("HOUSE - %s", data.unitData?.name)
+                String.format("HOUSE - %s", data.unitData?.Name)
         } else {
             viewDataBinding.tvUnitName.text =
-                String.format("PROPERTY - %s", data.propertyData?.fullname__c)
+                String.format("PROPERTY - %s", data.propertyData?.Fullname__c)
         }
 
         // Start from empty lists so a refresh does not duplicate files
@@ -377,7 +377,7 @@ class PropertyUnitDetailActivity : BaseActivity<ActivityPropertyUnitDetailBindin
         val picList = ArrayList<String>()
         // Files are routed by category. Unknown categories are dropped, and images without a URL
         // are skipped. Image URLs are made absolute for Glide.
-        data.unitData?.files__r?.forEach { file ->
+        data.unitData?.Files__r?.forEach { file ->
             when (file.categoryC) {
                 "image" -> file.urlC?.let { picList.add(SessionState.buildApiUrl(it)) }
                 "floor-plan" -> floorPlanList.add(file)
@@ -446,15 +446,15 @@ class PropertyUnitDetailActivity : BaseActivity<ActivityPropertyUnitDetailBindin
             }
         }
 
-        layoutUnitInformation.tvEstateTypeValue.text = detail.unitData?.estate_Type__c ?: "-"
-        layoutUnitInformation.tvDeveloperValue.text = detail.propertyData?.show_Developer__c ?: "-"
-        layoutUnitInformation.tvYearBuiltValue.text = detail.propertyData?.building_Date__c ?: "-"
-        layoutUnitInformation.tvLocationValue.text = detail.propertyData?.show_Location__c ?: "-"
-        layoutUnitInformation.tvStreetValue.text = detail.propertyData?.street_Address__c ?: "-"
-        layoutUnitInformation.tvPrimaryLandlordValue.text = detail.unitData?.landlord__r?.name ?: "-"
+        layoutUnitInformation.tvEstateTypeValue.text = detail.unitData?.Estate_Type__c ?: "-"
+        layoutUnitInformation.tvDeveloperValue.text = detail.propertyData?.Show_Developer__c ?: "-"
+        layoutUnitInformation.tvYearBuiltValue.text = detail.propertyData?.Building_Date__c ?: "-"
+        layoutUnitInformation.tvLocationValue.text = detail.propertyData?.Show_Location__c ?: "-"
+        layoutUnitInformation.tvStreetValue.text = detail.propertyData?.Street_Address__c ?: "-"
+        layoutUnitInformation.tvPrimaryLandlordValue.text = detail.unitData?.Landlord__r?.Name ?: "-"
 
         // 新建项目
-        val isNewLaunch = detail.unitData?.select_Tower__r?.select_Property__r?.is_New_Launch__c
+        val isNewLaunch = detail.unitData?.Select_Tower__r?.Select_Property__r?.Is_New_Launch__c
         if (isNewLaunch == true) {
             layoutUnitInformation.tvNewLaunchValue.text = "Yes"
         } else {
@@ -462,21 +462,21 @@ class PropertyUnitDetailActivity : BaseActivity<ActivityPropertyUnitDetailBindin
         }
 
         // 项目信息
-        if (!StringUtil.isEmpty(detail.propertyData?.phase__c) && !StringUtil.isEmpty(detail.propertyData?.parent_Property__c)) {
+        if (!StringUtil.isEmpty(detail.propertyData?.Phase__c) && !StringUtil.isEmpty(detail.propertyData?.Parent_Property__c)) {
             layoutUnitInformation.tvLinkedProperty.text = getString(R.string.title_linked_phase)
-            layoutUnitInformation.tvLinkedPropertyValue.text = detail.propertyData?.phase__c
+            layoutUnitInformation.tvLinkedPropertyValue.text = detail.propertyData?.Phase__c
         } else {
-            layoutUnitInformation.tvLinkedPropertyValue.text = detail.propertyData?.name ?: "-"
+            layoutUnitInformation.tvLinkedPropertyValue.text = detail.propertyData?.Name ?: "-"
         }
-        layoutUnitInformation.tvLinkedTowerValue.text = detail.towerData?.name ?: "-"
+        layoutUnitInformation.tvLinkedTowerValue.text = detail.towerData?.Name ?: "-"
 
         val companyUnitOfMeasurement =
             SessionState.systemInfo?.systemInfoResp?.companyR?.unitOfMeasurementC
-        val unitOfMeasurementGrossC = if (detail.unitData?.gross_Measure__c != null) {
-            toUnitAbbreviation(detail.unitData?.gross_Measure__c!!)
+        val unitOfMeasurementGrossC = if (detail.unitData?.Gross_Measure__c != null) {
+            toUnitAbbreviation(detail.unitData?.Gross_Measure__c!!)
         } else ""
-        val unitOfMeasurementSaleableC = if (detail.unitData?.saleable_Measure__c != null) {
-            toUnitAbbreviation(detail.unitData?.saleable_Measure__c!!)
+        val unitOfMeasurementSaleableC = if (detail.unitData?.Saleable_Measure__c != null) {
+            toUnitAbbreviation(detail.unitData?.Saleable_Measure__c!!)
         } else ""
         // Each measure is shortened for display, and an empty string is used when the measure is
         // absent.
@@ -486,23 +486,23 @@ class PropertyUnitDetailActivity : BaseActivity<ActivityPropertyUnitDetailBindin
 
         // When the unit's measure differs from the company's, the converted area is added in
         // brackets. %S upper-cases the company unit, so "1,200 SQFT (111.48 SQM)" is one example.
-        if (detail.unitData?.gross__c != null) {
+        if (detail.unitData?.Gross__c != null) {
             // If the company measure is unknown (null) and the unit measure is set, they differ,
             // so the bracketed form is used with an empty unit.
-            if (companyUnitOfMeasurement != detail.unitData?.gross_Measure__c) {
+            if (companyUnitOfMeasurement != detail.unitData?.Gross_Measure__c) {
                 layoutUnitInformation.tvGrossValue.text =
                     String.format(
                         "%s %s (%s %S)",
-                        TextUtil.toRoomFormat(detail.unitData?.gross__c!!),
+                        TextUtil.toRoomFormat(detail.unitData?.Gross__c!!),
                         unitOfMeasurementGrossC,
-                        detail.unitData?.gross_Converted__c,
+                        detail.unitData?.Gross_Converted__c,
                         companyUnitOfMeasurementKey
                     )
             } else {
                 layoutUnitInformation.tvGrossValue.text =
                     String.format(
                         "%s %s",
-                        TextUtil.toRoomFormat(detail.unitData?.gross__c!!),
+                        TextUtil.toRoomFormat(detail.unitData?.Gross__c!!),
                         unitOfMeasurementGrossC
                     )
             }
@@ -510,21 +510,21 @@ class PropertyUnitDetailActivity : BaseActivity<ActivityPropertyUnitDetailBindin
         } else {
             layoutUnitInformation.tvGrossValue.text = "-"
         }
-        if (detail.unitData?.saleable__c != null) {
-            if (companyUnitOfMeasurement != detail.unitData?.saleable_Measure__c) {
+        if (detail.unitData?.Saleable__c != null) {
+            if (companyUnitOfMeasurement != detail.unitData?.Saleable_Measure__c) {
                 layoutUnitInformation.tvSaleableValue.text =
                     String.format(
                         "%s %s (%s %S)",
-                        TextUtil.toRoomFormat(detail.unitData?.saleable__c!!),
+                        TextUtil.toRoomFormat(detail.unitData?.Saleable__c!!),
                         unitOfMeasurementSaleableC,
-                        detail.unitData?.saleable_Converted__c,
+                        detail.unitData?.Saleable_Converted__c,
                         companyUnitOfMeasurementKey
                     )
             } else {
                 layoutUnitInformation.tvSaleableValue.text =
                     String.format(
                         "%s %s",
-                        TextUtil.toRoomFormat(detail.unitData?.saleable__c!!),
+                        TextUtil.toRoomFormat(detail.unitData?.Saleable__c!!),
                         unitOfMeasurementSaleableC
                     )
             }
@@ -535,31 +535,31 @@ class PropertyUnitDetailActivity : BaseActivity<ActivityPropertyUnitDetailBindin
 
         val tip = ArrayList<ListingDetailSupportDate>()
 
-        detail.unitData?.balcony__c?.let {
+        detail.unitData?.Balcony__c?.let {
             // Only counts greater than 1 take the plural. A count of 1 or a fraction below it
             // stays singular.
             val title = if (it > 1) "Balconys" else "Balcony"
             tip.add(ListingDetailSupportDate(R.mipmap.ic_balcony, "$it $title"))
         }
-        detail.unitData?.bedroom__c?.let {
+        detail.unitData?.Bedroom__c?.let {
             val title = if (it > 1) "Bedrooms" else "Bedroom"
             // The count is formatted through BigDecimal so fractional counts display the same way
             // as room values elsewhere.
             tip.add(ListingDetailSupportDate(R.mipmap.ic_bedroom, "${TextUtil.toRoomFormat(BigDecimal(it))} $title"))
         }
-        detail.unitData?.helpers_Room__c?.let {
+        detail.unitData?.Helpers_Room__c?.let {
             val title = if (it > 1) "Spare rooms" else "Spare room"
             tip.add(ListingDetailSupportDate(R.mipmap.ic_helper_room, "${TextUtil.toRoomFormat(BigDecimal(it))} $title"))
         }
-        detail.unitData?.living_Room__c?.let {
+        detail.unitData?.Living_Room__c?.let {
             val title = if (it > 1) "Living rooms" else "Living room"
             tip.add(ListingDetailSupportDate(R.mipmap.ic_livingroom, "${TextUtil.toRoomFormat(BigDecimal(it))} $title"))
         }
-        detail.unitData?.bathroom__c?.let {
+        detail.unitData?.Bathroom__c?.let {
             val title = if (it > 1) "Bathrooms" else "Bathroom"
             tip.add(ListingDetailSupportDate(R.mipmap.ic_bathroom, "${TextUtil.toRoomFormat(BigDecimal(it))} $title"))
         }
-        detail.unitData?.car_Park_Info__c.let {
+        detail.unitData?.Car_Park_Info__c.let {
             if (it != null && it.length > 0) {
                 // car_Park_Info__c holds a JSON array. Only its length is shown, as the number of
                 // car parks, and the element contents are not read.
@@ -586,7 +586,7 @@ class PropertyUnitDetailActivity : BaseActivity<ActivityPropertyUnitDetailBindin
         titles.add("UNIT LEASE")
         // Titles and fragments are paired by index, so both lists must be built in the same order.
         // There are two fixed tabs, then the array titles, then the optional to-do tab.
-        val otherTitles = h1.f(R.array.property_state_tabs)
+        val otherTitles = StringUtils.getStringArray(R.array.property_state_tabs)
         titles.addAll(otherTitles.toList())
         fragments.add(TabListingFragment.newInstance(propertyId))
         fragments.add(PropertyUnitLeaseFragment.newInstance(propertyId, false))
@@ -596,11 +596,11 @@ class PropertyUnitDetailActivity : BaseActivity<ActivityPropertyUnitDetailBindin
         val latitude: Double?
         val longitude: Double?
         if (mapType == "Google") {
-            latitude = detailRsp?.towerData?.geolocation__c?.latitude
-            longitude = detailRsp?.towerData?.geolocation__c?.longitude
+            latitude = detailRsp?.towerData?.Geolocation__c?.latitude
+            longitude = detailRsp?.towerData?.Geolocation__c?.longitude
         } else {
-            latitude = detailRsp?.towerData?.baidu_Geolocation__c?.latitude
-            longitude = detailRsp?.towerData?.baidu_Geolocation__c?.longitude
+            latitude = detailRsp?.towerData?.Baidu_Geolocation__c?.latitude
+            longitude = detailRsp?.towerData?.Baidu_Geolocation__c?.longitude
         }
         if (mapType == "Google") {
             fragments.add(PropertyGoogleLocationFragment.newInstance(latitude, longitude))
@@ -612,10 +612,10 @@ class PropertyUnitDetailActivity : BaseActivity<ActivityPropertyUnitDetailBindin
         fragments.add(PropertyChangeLogsFragment.newInstance(propertyId))
         fragments.add(PropertyApprovalHistoryFragment.newInstance(propertyId))
         // Single dwelling: add the to-do tab
-        if(detailRsp?.propertyData?.estate_Type__c == "Single Dwelling"){
+        if(detailRsp?.propertyData?.Estate_Type__c == "Single Dwelling"){
             titles.add(getString(R.string.property_tab_todo))
             // The to-do tab needs the property id as well as this record's id.
-            fragments.add(TodoListFragment.newInstance(propertyId, detailRsp?.propertyData?.id!!, "Single Dwelling"))
+            fragments.add(TodoListFragment.newInstance(propertyId, detailRsp?.propertyData?.Id!!, "Single Dwelling"))
         }
 
         // Seven tabs are added here, indexes 0 to 6, which assumes two fixed titles plus five from
@@ -627,7 +627,7 @@ class PropertyUnitDetailActivity : BaseActivity<ActivityPropertyUnitDetailBindin
         viewDataBinding.detailTabs.addTab(viewDataBinding.detailTabs.newTab().setText(titles[4]))
         viewDataBinding.detailTabs.addTab(viewDataBinding.detailTabs.newTab().setText(titles[5]))
         viewDataBinding.detailTabs.addTab(viewDataBinding.detailTabs.newTab().setText(titles[6]))
-        if(detailRsp?.propertyData?.estate_Type__c == "Single Dwelling"){
+        if(detailRsp?.propertyData?.Estate_Type__c == "Single Dwelling"){
             viewDataBinding.detailTabs.addTab(viewDataBinding.detailTabs.newTab().setText(titles[7]))
         }
 
@@ -650,8 +650,8 @@ class PropertyUnitDetailActivity : BaseActivity<ActivityPropertyUnitDetailBindin
     private fun navigateToEditHouse() {
         // This local propertyId is the unit's linked property, not the id this page was opened
         // with.
-        val propertyId = StringUtil.isEmptyValue(detailRsp?.unitData?.select_Property__c)
-        val houseId = StringUtil.isEmptyValue(detailRsp?.unitData?.id)
+        val propertyId = StringUtil.isEmptyValue(detailRsp?.unitData?.Select_Property__c)
+        val houseId = StringUtil.isEmptyValue(detailRsp?.unitData?.Id)
         val bundle = Bundle()
         bundle.putString("keyPropertyId", propertyId)
         bundle.putString("keyHouseId", houseId)
@@ -670,17 +670,17 @@ class PropertyUnitDetailActivity : BaseActivity<ActivityPropertyUnitDetailBindin
     }
 
     private fun navigateToEditUnit() {
-        val propertyId = StringUtil.isEmptyValue(detailRsp?.unitData?.select_Property__c)
-        val levelUnit = StringUtil.isEmptyValue(detailRsp?.unitData?.name)
-        val unitId = StringUtil.isEmptyValue(detailRsp?.unitData?.id)
-        val floorUnitId = StringUtil.isEmptyValue(detailRsp?.unitData?.floor_Unit__r?.id)
+        val propertyId = StringUtil.isEmptyValue(detailRsp?.unitData?.Select_Property__c)
+        val levelUnit = StringUtil.isEmptyValue(detailRsp?.unitData?.Name)
+        val unitId = StringUtil.isEmptyValue(detailRsp?.unitData?.Id)
+        val floorUnitId = StringUtil.isEmptyValue(detailRsp?.unitData?.Floor_Unit__r?.Id)
         // The editor gets the unit name, unit id and floor-unit id. Each falls back through
         // isEmptyValue when absent.
         val unitData = FloorUnitData(levelUnit, unitId, floorUnitId)
         val bundle = Bundle()
         bundle.putSerializable("keyFloorUnit", unitData)
         bundle.putString("keyPropertyId", StringUtil.isEmptyValue(propertyId))
-        bundle.putString("keyTowerId", StringUtil.isEmptyValue(detailRsp?.towerData?.id))
+        bundle.putString("keyTowerId", StringUtil.isEmptyValue(detailRsp?.towerData?.Id))
         bundle.putBoolean("keyIsCreateUnit", false)
         ARouterUtils.navigation("/properties/CreateUnitActivity", bundle)
     }

@@ -15,7 +15,7 @@ import com.priratec.properties.bean.response.FloorUnitData
 import com.priratec.properties.model.PropertyUnitDetailViewModel
 import com.priratec.util.ARouterUtils
 import com.priratec.util.StringUtil
-import i.f.a.c.g1
+import com.blankj.utilcode.util.SnackbarUtils
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class PropertyUnitFragment : BaseListFragment<PropertyUnitRsp, PropertyUnitAdapter, FragmentBaseListBinding
@@ -73,12 +73,12 @@ class PropertyUnitFragment : BaseListFragment<PropertyUnitRsp, PropertyUnitAdapt
 
     override
     fun initViewEvent() {
-        obtainViewModel().getTowerUnits().observe(this@PropertyUnitFragment, { result ->
+        obtainViewModel().towerUnits.observe(this@PropertyUnitFragment, { result ->
             when (result.dataState) {
                 DataState.STATE_SUCCESS -> {
                     // A null dataobj leaves the list unchanged and shows no error state.
                     result.data?.dataobj?.let {
-                        setPageData(it.asList())
+                        setPageData(it.toMutableList())
                     }
                 }
                 DataState.STATE_FAILED -> {
@@ -99,7 +99,7 @@ class PropertyUnitFragment : BaseListFragment<PropertyUnitRsp, PropertyUnitAdapt
             }
         })
 
-        obtainViewModel().getDeleteResult().observe(this@PropertyUnitFragment, { result ->
+        obtainViewModel().deleteResult.observe(this@PropertyUnitFragment, { result ->
             dismissLoading()
             when (result.dataState) {
                 DataState.STATE_SUCCESS -> {
@@ -114,7 +114,7 @@ class PropertyUnitFragment : BaseListFragment<PropertyUnitRsp, PropertyUnitAdapt
                         if (!result.data?.dataobj?.msg.isNullOrBlank()) {
                             // Stops any refresh spinner before the error message is shown, since
                             // no reload follows a refused delete.
-                            swipeRefreshLayout.X(false)
+                            swipeRefreshLayout.finishRefresh(false)
                             context?.run {
                                 ToastUtil.showErrorUtil(this, result.data?.dataobj?.msg!!)
                             }
@@ -138,7 +138,7 @@ class PropertyUnitFragment : BaseListFragment<PropertyUnitRsp, PropertyUnitAdapt
         })
 
         //保存或修改 公寓后，跟新数据，添加或修改单元，后跟新数据
-        i.v.b.l.a.a().c("isSaveUnit", String::class.java)?.observe(this, Observer {
+        app.common.base.LiveEventBus.get().with("isSaveUnit", String::class.java)?.observe(this, Observer {
             // Reloads the current page rather than page 1, so an edit or add keeps the list
             // position; page size 10 must match loadPage.
             val propertyDetailRequest = PropertyDetailRequest(towerId, mCurrentPage, 10)
@@ -147,7 +147,7 @@ class PropertyUnitFragment : BaseListFragment<PropertyUnitRsp, PropertyUnitAdapt
         })
         // A delete announced elsewhere can shift every later row, so the list restarts from page
         // 1.
-        i.v.b.l.a.a().b("isDeleteUnit").observe(this, Observer {
+        app.common.base.LiveEventBus.get().with("isDeleteUnit").observe(this, Observer {
             loadPage(1)
         })
 
@@ -168,28 +168,28 @@ class PropertyUnitFragment : BaseListFragment<PropertyUnitRsp, PropertyUnitAdapt
         DialogUtils.showTipsDialog(requireContext(),
                 "",
                 "${getString(R.string.contact_delete_record)}",
-                listener = object : i.r.b.f.c {
+                confirmListener = object : i.r.b.f.c {
                     override fun a() {
                         // Reads the row when the user confirms, not when the dialog opens, so
                         // position must still index the adapter data then.
-                        val id = mAdapter!!.data[position].id
+                        val id = mAdapter!!.data[position].Id
                         val deleteBodyResp = DeleteObjRelatedRecordData(id)
                         // Closes the tips dialog before the request; the cancel listener closes it
                         // the same way.
-                        g1.c()
+                        SnackbarUtils.dismiss()
                         showLoading()
                         obtainViewModel().deleteTower(deleteBodyResp)
                     }
-                }, i.r.b.f.a { g1.c() })
+                }, cancelListener = i.r.b.f.a { SnackbarUtils.dismiss() })
     }
 
     private fun openEditUnit(position: Int) {
         val bundle = Bundle()
         // Already passed through isEmptyValue here; the second call on the next lines is applied
         // to the converted value.
-        val id = StringUtil.isEmptyValue(mAdapter!!.data[position].select_Property__c)
+        val id = StringUtil.isEmptyValue(mAdapter!!.data[position].Select_Property__c)
 
-        bundle.putSerializable("keyFloorUnit", FloorUnitData(mAdapter!!.data[position].name, mAdapter!!.data[position].id, mAdapter!!.data[position].floor_Unit__r?.id))
+        bundle.putSerializable("keyFloorUnit", FloorUnitData(mAdapter!!.data[position].Name, mAdapter!!.data[position].Id, mAdapter!!.data[position].Floor_Unit__r?.Id))
         bundle.putString("keyPropertyId", StringUtil.isEmptyValue(id))
         bundle.putString("keyTowerId", StringUtil.isEmptyValue(towerId))
         // False marks the shared create screen as edit mode for an existing unit.
@@ -199,7 +199,7 @@ class PropertyUnitFragment : BaseListFragment<PropertyUnitRsp, PropertyUnitAdapt
 
 
     private fun openDetail(position: Int) {
-        val id = StringUtil.isEmptyValue(mAdapter!!.data[position].id)
+        val id = StringUtil.isEmptyValue(mAdapter!!.data[position].Id)
         val bundle = Bundle()
         bundle.putString("id", id)
         bundle.putString("property_type", "Unit")

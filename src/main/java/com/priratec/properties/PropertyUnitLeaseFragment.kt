@@ -62,7 +62,7 @@ class PropertyUnitLeaseFragment :
             val bundle = Bundle()
             // Reads from the fragment's own adapter field rather than the lambda parameter of the
             // same name.
-            bundle.putString("leaseId", (this.adapter.data[position] as UnitLeaseRsp).id)
+            bundle.putString("leaseId", (this.adapter.data[position] as UnitLeaseRsp).Id)
             ARouterUtils.navigation("/properties/UnitLeaseDetailActivity", bundle)
         }
         viewBinding.editLayout.setOnClickListener {
@@ -78,7 +78,7 @@ class PropertyUnitLeaseFragment :
     override fun loadPage(mCurrentPage: Int) {
         // Each page request asks for ten leases for this unit.
         val request = PropertyUnitLeaseRequest(unitId, mCurrentPage, 10)
-        viewModel.loadUnitLeases(request)
+        viewModel.queryUnitLease(request)
     }
 
     override fun initViewEvent() {

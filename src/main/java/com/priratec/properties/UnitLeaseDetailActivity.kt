@@ -21,7 +21,7 @@ class UnitLeaseDetailActivity : BaseListActivity<ChangeLogsResp,UnitLeaseChangeL
     }
 
     override fun initData() {
-        titleText = getString(R.string.lb_unit_lease_detail)
+        setTitleText(getString(R.string.lb_unit_lease_detail))
         // May be null if the extra is absent; it is still sent to both requests.
         leaseId = intent.getStringExtra("leaseId")
         showLoading()
@@ -44,11 +44,11 @@ class UnitLeaseDetailActivity : BaseListActivity<ChangeLogsResp,UnitLeaseChangeL
                 val dataObjs = it.data?.dataobj
                 if (dataObjs!=null && dataObjs.isNotEmpty()) {
                     val dataObj = dataObjs[0]
-                    viewDataBinding.tvValueLeaseType.text = dataObj.lease_Type__c?:"-"
-                    viewDataBinding.tvValueClient.text = dataObj.client__r?.name?:"-"
+                    viewDataBinding.tvValueLeaseType.text = dataObj.Lease_Type__c?:"-"
+                    viewDataBinding.tvValueClient.text = dataObj.Client__r?.Name?:"-"
                     // Null dates are formatted as the text "null", e.g. "null-null".
-                    viewDataBinding.tvValueDateRange.text =String.format("%s-%s",dataObj.lease_Start_Date__c,dataObj.lease_End_Date__c)
-                    viewDataBinding.tvValueComment.text = dataObj.comment__c
+                    viewDataBinding.tvValueDateRange.text =String.format("%s-%s",dataObj.Lease_Start_Date__c,dataObj.Lease_End_Date__c)
+                    viewDataBinding.tvValueComment.text = dataObj.Comment__c
                 }
             }else if(!it.msg.isNullOrBlank()){
                 ToastUtil.showErrorUtil(this,it.msg!!);

@@ -41,7 +41,7 @@ class PropertyTowerDialog(context: Context) {
         // the rows are still stored.
         propertyLayout?.visibility = View.VISIBLE
         val pName =
-            StringUtil.isEmptyValue(rsp?.getMultilingual_Name__c()).let { originName ->
+            StringUtil.isEmptyValue(rsp?.Multilingual_Name__c).let { originName ->
                 val multiName = Gson().fromJson<MultilingualName>(
                     originName,
                     MultilingualName::class.java
@@ -50,12 +50,12 @@ class PropertyTowerDialog(context: Context) {
                 // English is read from the parsed object.
                 StringUtil.isEmptyValue(multiName?.enUS).let { item ->
                     if (StringUtil.isEmpty(item))
-                        StringUtil.isEmptyValue(rsp?.getName())
+                        StringUtil.isEmptyValue(rsp?.Name)
                     else item
                 }
             }
         val address =
-            StringUtil.isEmptyValue(rsp?.getMultilingual_Street__c()).let { originAddress ->
+            StringUtil.isEmptyValue(rsp?.Multilingual_Street__c).let { originAddress ->
                 val multiAddress = Gson().fromJson(
                     originAddress,
                     MultilingualName::class.java
@@ -63,7 +63,7 @@ class PropertyTowerDialog(context: Context) {
                 // Same fallback as the name: the en-US street, else the plain street address.
                 StringUtil.isEmptyValue(multiAddress?.enUS).let { item ->
                     if (StringUtil.isEmpty(item))
-                        StringUtil.isEmptyValue(rsp?.getStreet_Address__c())
+                        StringUtil.isEmptyValue(rsp?.Street_Address__c)
                     else item
                 }
             }
@@ -74,13 +74,13 @@ class PropertyTowerDialog(context: Context) {
         propertyItems.add(
             DetailItem(
                 "Phase Name",
-                StringUtil.isEmptyValue(rsp?.getPhase__c())
+                StringUtil.isEmptyValue(rsp?.Phase__c)
             )
         )
         propertyItems.add(
             DetailItem(
                 "Location",
-                StringUtil.isEmptyValue(rsp?.getShow_Location__c())
+                StringUtil.isEmptyValue(rsp?.Show_Location__c)
             )
         )
         propertyItems.add(DetailItem("Street Address", address))
@@ -90,26 +90,26 @@ class PropertyTowerDialog(context: Context) {
     fun fillTowerDetail(rsp: TowerDetailRsp?): PropertyTowerDialog {
         towerLayout?.visibility = View.VISIBLE
         val year =
-            DateUtil.stampToDate(rsp?.getBuilding_Date__c(), DateUtil.getDateFormatYM()).toString()
+            DateUtil.stampToDate(rsp?.Building_Date__c, DateUtil.dateFormatYM).toString()
         // Cleared so that a second fill replaces the rows instead of appending to them.
         towerItems.clear()
         towerItems.add(
             DetailItem(
                 "Tower Name",
-                StringUtil.isEmptyValue(rsp?.getName())
+                StringUtil.isEmptyValue(rsp?.Name)
             )
         )
         towerItems.add(DetailItem("Year Built", StringUtil.isEmptyValue(year)))
         towerItems.add(
             DetailItem(
                 "Street Address",
-                StringUtil.isEmptyValue(rsp?.getStreet_Address__c())
+                StringUtil.isEmptyValue(rsp?.Street_Address__c)
             )
         )
         towerItems.add(
             DetailItem(
                 "Floors",
-                StringUtil.isEmptyValue(rsp?.getNumber_of_Floors__c())
+                StringUtil.isEmptyValue(rsp?.Number_of_Floors__c)
             )
         )
         return this

@@ -7,10 +7,10 @@ import com.priratec.common.base.ui.adapter.BaseAdapter
 import com.priratec.properties.R
 import com.priratec.properties.bean.response.CommercialPropertyTowerRsp
 import com.priratec.util.dp2px
-import h.a
-import h.u.g_2
-import h.x.d
-import app.common.base.f_2
+import app.common.base.SessionState
+import coil.Coil
+import coil.request.ImageRequest
+import coil.transform.RoundedCornersTransformation
 
 /**
  * Rows show a tower name and its first JPEG file as a rounded picture; edit and delete taps arrive
@@ -40,28 +40,28 @@ class CommercialPropertyTowerAdapter : BaseAdapter<CommercialPropertyTowerRsp>(R
             // A null file URL leaves url null, and the request then shows the placeholder set on
             // it.
             val url = first[0].urlC?.let {
-                f_2.j.a(it)
+                SessionState.buildApiUrl(it)
             }
             val incomingPic: ImageView = holder.getView(R.id.iv_tower_pic)
-            val imageLoader = a.d(incomingPic.context)
-            val request = g_2.a(incomingPic.context)
-                .i(url)
-                .a0(incomingPic)
-                .n(R.mipmap.img_data_empty)
-                .E(R.mipmap.img_data_empty)
-                .f0(d(dp2px(context, 4f).toFloat()))
-                .e()
-            imageLoader.b(request)
+            val imageLoader = Coil.imageLoader(incomingPic.context)
+            val request = ImageRequest.Builder(incomingPic.context)
+                .data(url)
+                .target(incomingPic)
+                .placeholder(R.mipmap.img_data_empty)
+                .error(R.mipmap.img_data_empty)
+                .transformations(RoundedCornersTransformation(dp2px(context, 4f).toFloat()))
+                .build()
+            imageLoader.enqueue(request)
         }else{
             val url = R.mipmap.img_data_empty
             val incomingPic: ImageView = holder.getView(R.id.iv_tower_pic)
-            val imageLoader = a.d(incomingPic.context)
-            val request = g_2.a(incomingPic.context)
-                .i(url)
-                .a0(incomingPic)
-                .f0(d(dp2px(context, 4f).toFloat()))
-                .e()
-            imageLoader.b(request)
+            val imageLoader = Coil.imageLoader(incomingPic.context)
+            val request = ImageRequest.Builder(incomingPic.context)
+                .data(url)
+                .target(incomingPic)
+                .transformations(RoundedCornersTransformation(dp2px(context, 4f).toFloat()))
+                .build()
+            imageLoader.enqueue(request)
         }
     }
 }

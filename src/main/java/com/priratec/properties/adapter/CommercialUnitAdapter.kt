@@ -57,7 +57,7 @@ class CommercialUnitAdapter : BaseAdapter<CommercialFloorUnitsR>(R.layout.item_f
             // A fresh nested adapter is built on every bind, so the sub-unit list always reflects
             // the current item's sublets rather than a recycled row's.
             CommercialSUBUnitAdapter().apply {
-                 data = item.subletFloorUnitsR!!.toMutableList()
+                 setNewInstance(item.subletFloorUnitsR!!.toMutableList())
                     holder.setText(R.id.tv_sub_unit_num, item.subletFloorUnitsR!!.size.toString())
 
                  // Passes the outer row's adapterPosition, not the nested position, so the

@@ -10,9 +10,9 @@ import com.priratec.common.bean.PropertyUnitRsp
 import com.priratec.properties.R
 import com.priratec.util.TextUtil
 import com.priratec.util.dp2px
-import h.Coil
-import h.u.ImageRequest
-import h.x.RoundedCornersTransformation
+import coil.Coil
+import coil.request.ImageRequest
+import coil.transform.RoundedCornersTransformation
 import java.math.BigDecimal
 
 /**
@@ -23,17 +23,17 @@ class PropertyHouseAdapter : BaseAdapter<PropertyUnitRsp>(R.layout.adapter_prope
         addChildClickViewIds(R.id.ll_edit, R.id.ll_delete)
     }
     override fun convert(holder: BaseViewHolder, item: PropertyUnitRsp) {
-        holder.getView<TextView>(R.id.tv_name).text = String.format("%s", item.name)
+        holder.getView<TextView>(R.id.tv_name).text = String.format("%s", item.Name)
         // Total room count across all room kinds
         var totalCount = 0.0
         // Null fields are skipped, so a missing count adds nothing. For example, 2 bedrooms, 1
         // bathroom and a null balcony give 3.0. Car park numbers are counted in this sum too.
-        if (null != item.bathroom__c) totalCount = totalCount.plus(item.bathroom__c!!.toDouble())
-        if (null != item.bedroom__c) totalCount = totalCount.plus(item.bedroom__c!!.toDouble())
-        if (null != item.helpers_Room__c) totalCount = totalCount.plus(item.helpers_Room__c!!.toDouble())
-        if (null != item.living_Room__c) totalCount = totalCount.plus(item.living_Room__c!!.toDouble())
-        if (null != item.balcony__c) totalCount = totalCount.plus(item.balcony__c!!.toDouble())
-        if (null != item.car_Park_Number__c) totalCount = totalCount.plus(item.car_Park_Number__c!!.toDouble())
+        if (null != item.Bathroom__c) totalCount = totalCount.plus(item.Bathroom__c!!.toDouble())
+        if (null != item.Bedroom__c) totalCount = totalCount.plus(item.Bedroom__c!!.toDouble())
+        if (null != item.Helpers_Room__c) totalCount = totalCount.plus(item.Helpers_Room__c!!.toDouble())
+        if (null != item.Living_Room__c) totalCount = totalCount.plus(item.Living_Room__c!!.toDouble())
+        if (null != item.Balcony__c) totalCount = totalCount.plus(item.Balcony__c!!.toDouble())
+        if (null != item.Car_Park_Number__c) totalCount = totalCount.plus(item.Car_Park_Number__c!!.toDouble())
 
         // The sum is converted to BigDecimal so TextUtil.toRoomFormat can format it for display.
         val format = String.format("%s", TextUtil.toRoomFormat(BigDecimal(totalCount)))
@@ -42,12 +42,12 @@ class PropertyHouseAdapter : BaseAdapter<PropertyUnitRsp>(R.layout.adapter_prope
         holder.getView<TextView>(R.id.tv_style).visibility = View.GONE
         holder.getView<TextView>(R.id.tv_floors).text = String.format(
             "Facing:%s | Rooms:%s",
-            item.show_Facing__c ?: "",
+            item.Show_Facing__c ?: "",
             format
         )
 
         // Only files with category "image" are considered, and the first match is displayed.
-        val find = item.files__r?.filter {
+        val find = item.Files__r?.filter {
             it.categoryC == "image"
         }
         if (find?.isNotEmpty() == true) {
@@ -61,12 +61,10 @@ class PropertyHouseAdapter : BaseAdapter<PropertyUnitRsp>(R.layout.adapter_prope
                     ImageRequest.Builder(ivPic.context)
                         .data(url)
                         .target(ivPic)
-                        .n(R.mipmap.img_data_empty)
-                        .E(R.mipmap.img_data_empty)
+                        .placeholder(R.mipmap.img_data_empty)
+                        .error(R.mipmap.img_data_empty)
                         .transformations(
-                            RoundedCornersTransformation(
-                                dp2px(this.context, 4f)
-                            )
+                            RoundedCornersTransformation(dp2px(this.context, 4f).toFloat())
                         )
                         .build()
                 )
@@ -80,7 +78,7 @@ class PropertyHouseAdapter : BaseAdapter<PropertyUnitRsp>(R.layout.adapter_prope
                     ImageRequest.Builder(ivPic.context)
                         .data(imgUrl)
                         .target(ivPic)
-                        .transformations(RoundedCornersTransformation(dp2px(context, 4f)))
+                        .transformations(RoundedCornersTransformation(dp2px(context, 4f).toFloat()))
                         .build()
                 )
         }

@@ -8,9 +8,9 @@ import com.priratec.common.base.ui.adapter.BaseAdapter
 import com.priratec.properties.R
 import com.priratec.properties.bean.response.PropertyTowerRsp
 import com.priratec.util.dp2px
-import h.Coil
-import h.u.ImageRequest
-import h.x.RoundedCornersTransformation
+import coil.Coil
+import coil.request.ImageRequest
+import coil.transform.RoundedCornersTransformation
 
 /**
  * Uses the same layout as PropertyHouseAdapter, including the edit and delete child click ids.
@@ -20,20 +20,20 @@ class PropertyTowerAdapter : BaseAdapter<PropertyTowerRsp>(R.layout.adapter_prop
         addChildClickViewIds(R.id.ll_edit, R.id.ll_delete)
     }
     override fun convert(holder: BaseViewHolder, item: PropertyTowerRsp) {
-        holder.getView<TextView>(R.id.tv_name).text = item.name
-        holder.getView<TextView>(R.id.tv_style).text = item.tower_Type__c
+        holder.getView<TextView>(R.id.tv_name).text = item.Name
+        holder.getView<TextView>(R.id.tv_style).text = item.Tower_Type__c
         // Houses always show "-" for floors and units, whatever counts the item holds.
-        val isHouse = item.tower_Type__c == "House"
+        val isHouse = item.Tower_Type__c == "House"
         if (isHouse) {
             holder.getView<TextView>(R.id.tv_floors).text =
                 String.format("FLOORS:%s | UNITS:%s", "-", "-")
         } else {
             // Null floor or unit counts fall back to "-".
             holder.getView<TextView>(R.id.tv_floors).text =
-                String.format("FLOORS:%s | UNITS:%s", item.number_of_Floors__c ?: "-", item.number_of_Units__c ?: "-")
+                String.format("FLOORS:%s | UNITS:%s", item.Number_of_Floors__c ?: "-", item.Number_of_Units__c ?: "-")
         }
         // Only files with category "image" are considered, and the first match is shown.
-        val find = item.files__r?.filter {
+        val find = item.Files__r?.filter {
             it.categoryC == "image"
         }
         if (find?.isNotEmpty() == true) {
@@ -47,12 +47,10 @@ class PropertyTowerAdapter : BaseAdapter<PropertyTowerRsp>(R.layout.adapter_prop
                     ImageRequest.Builder(ivPic.context)
                         .data(url)
                         .target(ivPic)
-                        .n(R.mipmap.img_data_empty)
-                        .E(R.mipmap.img_data_empty)
+                        .placeholder(R.mipmap.img_data_empty)
+                        .error(R.mipmap.img_data_empty)
                         .transformations(
-                            RoundedCornersTransformation(
-                                dp2px(this.context, 4f)
-                            )
+                            RoundedCornersTransformation(dp2px(this.context, 4f).toFloat())
                         )
                         .build()
                 )
@@ -66,7 +64,7 @@ class PropertyTowerAdapter : BaseAdapter<PropertyTowerRsp>(R.layout.adapter_prop
                     ImageRequest.Builder(ivPic.context)
                         .data(imgUrl)
                         .target(ivPic)
-                        .transformations(RoundedCornersTransformation(dp2px(context, 4f)))
+                        .transformations(RoundedCornersTransformation(dp2px(context, 4f).toFloat()))
                         .build()
                 )
         }

@@ -10,8 +10,8 @@ class PropertyTowerDialogAdapter : BaseAdapter<PropertyTowerDialog.DetailItem>(R
     override fun convert(holder: BaseViewHolder, item: PropertyTowerDialog.DetailItem) {
        // Title and content pass through different StringUtil helpers, isEmptyValue and
        // isEmptyValues, before display.
-       holder.setText(R.id.tvTitle,StringUtil.isEmptyValue(item.titleValue))
-        holder.setText(R.id.tvContent,StringUtil.isEmptyValues(item.contentValue))
+       holder.setText(R.id.tvTitle,StringUtil.isEmptyValue(item.title))
+        holder.setText(R.id.tvContent,StringUtil.isEmptyValues(item.content))
 
     }
 

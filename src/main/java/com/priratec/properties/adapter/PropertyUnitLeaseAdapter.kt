@@ -13,15 +13,15 @@ class PropertyUnitLeaseAdapter : BaseAdapter<UnitLeaseRsp>(R.layout.adapter_prop
 
     override fun convert(holder: BaseViewHolder, item: UnitLeaseRsp) {
         // A missing client, or one with no name, shows "-".
-        holder.getView<TextView>(R.id.tv_name).text = item.client__r?.name ?: "-"
+        holder.getView<TextView>(R.id.tv_name).text = item.Client__r?.Name ?: "-"
         // Dashes become slashes, so "a-b-c" displays as "a/b/c".
-        val startDate = item.lease_Start_Date__c?.replace("-", "/")
-        val endDate = item.lease_Start_Date__c?.replace("-", "/")
+        val startDate = item.Lease_Start_Date__c?.replace("-", "/")
+        val endDate = item.Lease_Start_Date__c?.replace("-", "/")
         // String.format prints a null date as the text "null".
         holder.getView<TextView>(R.id.tv_date).text = String.format("%s-%s", startDate, endDate)
-        holder.getView<TextView>(R.id.tv_lease_type_value).text = item.lease_Type__c
+        holder.getView<TextView>(R.id.tv_lease_type_value).text = item.Lease_Type__c
         // A missing comment shows "-", but a missing lease type leaves the field empty.
-        holder.getView<TextView>(R.id.tv_comment_value).text = item.comment__c ?: "-"
+        holder.getView<TextView>(R.id.tv_comment_value).text = item.Comment__c ?: "-"
     }
 
 }

@@ -36,6 +36,8 @@ public abstract class ActivityPropertyHistoryBinding extends androidx.databindin
     public final android.widget.TextView tvCount;
     @NonNull
     public final android.widget.TextView tvDate;
+    @NonNull
+    public final android.widget.TextView tvSearchTag;
     /**
      * View arguments must be passed in this order. Several share a type, so a swap compiles and
      * then puts views into the wrong fields.
@@ -52,6 +54,7 @@ public abstract class ActivityPropertyHistoryBinding extends androidx.databindin
         , androidx.appcompat.widget.AppCompatImageView ivSearch
         , android.widget.TextView tvCount
         , android.widget.TextView tvDate
+        , android.widget.TextView tvSearchTag
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.tvTitle = tvTitle;
@@ -64,6 +67,7 @@ public abstract class ActivityPropertyHistoryBinding extends androidx.databindin
         this.ivSearch = ivSearch;
         this.tvCount = tvCount;
         this.tvDate = tvDate;
+        this.tvSearchTag = tvSearchTag;
     }
 
     @NonNull

@@ -31,12 +31,13 @@ public class ActivityPropertyHistoryBindingImpl extends ActivityPropertyHistoryB
         sViewsWithIds.put(R.id.iv_search, 8);
         sViewsWithIds.put(R.id.tv_count, 9);
         sViewsWithIds.put(R.id.tv_date, 10);
+        sViewsWithIds.put(R.id.tv_search_tag, 11);
     }
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public ActivityPropertyHistoryBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
     private ActivityPropertyHistoryBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -50,6 +51,7 @@ public class ActivityPropertyHistoryBindingImpl extends ActivityPropertyHistoryB
             , (androidx.appcompat.widget.AppCompatImageView) bindings[8]
             , (android.widget.TextView) bindings[9]
             , (android.widget.TextView) bindings[10]
+            , (android.widget.TextView) bindings[11]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -16,22 +16,10 @@ import com.priratec.properties.R;
  */
 public abstract class ActivityPropertyUnitDetailBinding extends ViewDataBinding {
   @NonNull
-  public final androidx.appcompat.widget.Toolbar toolbar;
+  public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
   @NonNull
-  public final androidx.appcompat.widget.AppCompatTextView menuIcon;
-
-  @NonNull
-  public final androidx.appcompat.widget.AppCompatTextView moreDetail;
-
-  @NonNull
-  public final androidx.appcompat.widget.AppCompatTextView layoutUnitInformation;
-
-  @NonNull
-  public final androidx.appcompat.widget.AppCompatTextView statusBarText;
-
-  @NonNull
-  public final android.widget.LinearLayout appBarLayout;
+  public final com.google.android.material.appbar.AppBarLayout appBarLayout;
 
   @NonNull
   public final com.youth.banner.Banner banner;
@@ -46,30 +34,42 @@ public abstract class ActivityPropertyUnitDetailBinding extends ViewDataBinding 
   public final androidx.recyclerview.widget.RecyclerView rvUnitDetailTag;
 
   @NonNull
-  public final androidx.appcompat.widget.AppCompatTextView detailTabs;
+  public final com.google.android.material.tabs.TabLayout detailTabs;
 
   @NonNull
-  public final androidx.appcompat.widget.AppCompatTextView unitDetailsPager;
+  public final androidx.viewpager2.widget.ViewPager2 unitDetailsPager;
 
-  public ActivityPropertyUnitDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      androidx.appcompat.widget.Toolbar toolbar,
-      androidx.appcompat.widget.AppCompatTextView menuIcon,
-      androidx.appcompat.widget.AppCompatTextView moreDetail,
-      androidx.appcompat.widget.AppCompatTextView layoutUnitInformation,
-      androidx.appcompat.widget.AppCompatTextView statusBarText,
-      android.widget.LinearLayout appBarLayout,
+  @NonNull
+  public final androidx.appcompat.widget.Toolbar toolbar;
+
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatImageView menuIcon;
+
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatTextView moreDetail;
+
+  @NonNull
+  public final android.widget.TextView statusBarText;
+
+  @NonNull
+  public final LayoutUnitInformationBinding layoutUnitInformation;
+
+  protected ActivityPropertyUnitDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      androidx.constraintlayout.widget.ConstraintLayout rootLayout,
+      com.google.android.material.appbar.AppBarLayout appBarLayout,
       com.youth.banner.Banner banner,
       androidx.constraintlayout.widget.ConstraintLayout clToolbarLayout,
       androidx.appcompat.widget.AppCompatTextView tvUnitName,
       androidx.recyclerview.widget.RecyclerView rvUnitDetailTag,
-      androidx.appcompat.widget.AppCompatTextView detailTabs,
-      androidx.appcompat.widget.AppCompatTextView unitDetailsPager) {
+      com.google.android.material.tabs.TabLayout detailTabs,
+      androidx.viewpager2.widget.ViewPager2 unitDetailsPager,
+      androidx.appcompat.widget.Toolbar toolbar,
+      androidx.appcompat.widget.AppCompatImageView menuIcon,
+      androidx.appcompat.widget.AppCompatTextView moreDetail,
+      android.widget.TextView statusBarText,
+      LayoutUnitInformationBinding layoutUnitInformation) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.toolbar = toolbar;
-    this.menuIcon = menuIcon;
-    this.moreDetail = moreDetail;
-    this.layoutUnitInformation = layoutUnitInformation;
-    this.statusBarText = statusBarText;
+    this.rootLayout = rootLayout;
     this.appBarLayout = appBarLayout;
     this.banner = banner;
     this.clToolbarLayout = clToolbarLayout;
@@ -77,6 +77,11 @@ public abstract class ActivityPropertyUnitDetailBinding extends ViewDataBinding 
     this.rvUnitDetailTag = rvUnitDetailTag;
     this.detailTabs = detailTabs;
     this.unitDetailsPager = unitDetailsPager;
+    this.toolbar = toolbar;
+    this.menuIcon = menuIcon;
+    this.moreDetail = moreDetail;
+    this.statusBarText = statusBarText;
+    this.layoutUnitInformation = layoutUnitInformation;
   }
 
   @NonNull

@@ -25,13 +25,13 @@ public abstract class FragmentPropertyUnitLeaseBinding extends ViewDataBinding {
   public final androidx.recyclerview.widget.RecyclerView recyclerViewMain;
 
   @NonNull
-  public final androidx.appcompat.widget.AppCompatTextView addTypeIcon;
+  public final com.priratec.common.skin.CustomSkinCompatImageView addTypeIcon;
 
   public FragmentPropertyUnitLeaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.widget.LinearLayout editLayout,
       com.scwang.smart.refresh.layout.SmartRefreshLayout swipeRefreshLayoutMain,
       androidx.recyclerview.widget.RecyclerView recyclerViewMain,
-      androidx.appcompat.widget.AppCompatTextView addTypeIcon) {
+      com.priratec.common.skin.CustomSkinCompatImageView addTypeIcon) {
     super(_bindingComponent, _root, _localFieldCount);
     this.editLayout = editLayout;
     this.swipeRefreshLayoutMain = swipeRefreshLayoutMain;

@@ -37,7 +37,7 @@ public class FragmentPropertyUnitLeaseBindingImpl extends FragmentPropertyUnitLe
             , (android.widget.LinearLayout) bindings[1]
             , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[2]
             , (androidx.recyclerview.widget.RecyclerView) bindings[3]
-            , (androidx.appcompat.widget.AppCompatTextView) bindings[4]
+            , (com.priratec.common.skin.CustomSkinCompatImageView) bindings[4]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -310,14 +310,14 @@ class EU19PropertyCommercialMoreDetailActivity : BaseActivity<ActivityPropertyCo
                     // The textarea value is stored on the control before the type switch. The
                     // pick-list observers later compare that stored content with textValues and
                     // multiValues.
-                    if (field.field__c == key) {
-                        content = field.value_TextArea__c
+                    if (field.Field__c == key) {
+                        content = field.Value_TextArea__c
 
-                        when (field.type__c?.lowercase(Locale.getDefault())) {
-                            "text" -> data.content = field.value_Text__c
+                        when (field.Type__c?.lowercase(Locale.getDefault())) {
+                            "text" -> data.content = field.Value_Text__c
                             "textarea" -> {
                                 when (data.customType?.lowercase(Locale.getDefault())) {
-                                    "file" -> field.value_TextArea__c?.let {
+                                    "file" -> field.Value_TextArea__c?.let {
                                         // File and image values are stored as JSON arrays of
                                         // ImageInfoResp. An empty array keeps the empty default
                                         // set when the row was built.
@@ -325,38 +325,38 @@ class EU19PropertyCommercialMoreDetailActivity : BaseActivity<ActivityPropertyCo
                                         if (arr.isNotEmpty()) data.imgFile = arr
                                     }
 
-                                    "image" -> field.value_TextArea__c?.let {
+                                    "image" -> field.Value_TextArea__c?.let {
                                         val arr = Gson().fromJson(it, Array<ImageInfoResp>::class.java)
                                         if (arr.isNotEmpty()) data.imgFile = arr
                                     }
 
-                                    "multi-select" -> field.value_TextArea__c?.let {
+                                    "multi-select" -> field.Value_TextArea__c?.let {
                                         // Select, radio and multi-select values are queued here
                                         // for id-to-label lookup. The row's content is left unset
                                         // until the pick-list observers fill it.
-                                        if (field.field__c != null) {
+                                        if (field.Field__c != null) {
                                             multiValues.add(it)
                                         }
                                     }
 
-                                    "select" -> field.value_TextArea__c?.let {
-                                        if (field.field__c != null) {
+                                    "select" -> field.Value_TextArea__c?.let {
+                                        if (field.Field__c != null) {
                                             textValues.add(it)
                                         }
                                     }
 
-                                    "radio" -> field.value_TextArea__c?.let {
-                                        if (field.field__c != null) {
+                                    "radio" -> field.Value_TextArea__c?.let {
+                                        if (field.Field__c != null) {
                                             textValues.add(it)
                                         }
                                     }
 
-                                    else -> field.value_TextArea__c?.let { textValues.add(it) }
+                                    else -> field.Value_TextArea__c?.let { textValues.add(it) }
                                 }
                             }
 
-                            "number" -> data.content = field.value_Number__c
-                            "checkbox" -> data.content = if (field.value_Checkbox__c == true) {
+                            "number" -> data.content = field.Value_Number__c
+                            "checkbox" -> data.content = if (field.Value_Checkbox__c == true) {
                                 "Yes"
                             } else {
                                 "No"
@@ -366,34 +366,34 @@ class EU19PropertyCommercialMoreDetailActivity : BaseActivity<ActivityPropertyCo
                                 // An empty datetime string is shown as it is. Any other value, or
                                 // null, goes through DateUtil.stampToDate with the
                                 // year-month-day-hour-minute-second format.
-                                if (field.value_DateTime__c?.isEmpty() == true) {
-                                    data.content = field.value_DateTime__c
+                                if (field.Value_DateTime__c?.isEmpty() == true) {
+                                    data.content = field.Value_DateTime__c
                                 } else {
                                     data.content = DateUtil.stampToDate(
-                                        field.value_DateTime__c,
+                                        field.Value_DateTime__c,
                                         DateUtil.dateFormatYMDHMS
                                     )
                                 }
                             }
 
-                            "date" -> data.content = field.value_Date__c
+                            "date" -> data.content = field.Value_Date__c
                         }
                     }
 
                     // This only applies to inter-price rows. The price value and then the currency
                     // value are each appended after a space. A null value prints as "null" in the
                     // template, and is shown as "-" instead.
-                    if (field.field__c == key2 || field.field__c == key3) {
+                    if (field.Field__c == key2 || field.Field__c == key3) {
                         // Example: content starts as "". A price of 1200 makes it " 1200", and a
                         // currency of "USD" then makes it " 1200 USD". The order follows the order
                         // of the record's values.
                         if (data.customType?.lowercase(Locale.getDefault()) == "inter-price") {
-                            when (field.type__c?.lowercase(Locale.getDefault())) {
+                            when (field.Type__c?.lowercase(Locale.getDefault())) {
                                 "number" -> data.content =
-                                    "${data.content} ${"${field.value_Number__c}".ifEmpty { "-" }.takeIf { it != "null" } ?: "-"}"
+                                    "${data.content} ${"${field.Value_Number__c}".ifEmpty { "-" }.takeIf { it != "null" } ?: "-"}"
 
                                 "text" -> data.content =
-                                    "${data.content} ${"${field.value_Text__c}".ifEmpty { "-" }.takeIf { it != "null" } ?: "-"}"
+                                    "${data.content} ${"${field.Value_Text__c}".ifEmpty { "-" }.takeIf { it != "null" } ?: "-"}"
                             }
                         }
                     }
@@ -437,19 +437,19 @@ class EU19PropertyCommercialMoreDetailActivity : BaseActivity<ActivityPropertyCo
                 title = getString(R.string.listing_more_detail_linked_property)
                 // When a link is null the row still appears, just with no content. onItemClick
                 // recognises the row by this title.
-                linkedProperty?.name?.let { content = it }
+                linkedProperty?.Name?.let { content = it }
             }
             linkDatas.add(linkedPropertyItem)
 
             val linkedTowerItem = MoreDetailData().apply {
                 title = getString(R.string.listing_more_detail_linked_tower)
-                linkedTower?.name?.let { content = it }
+                linkedTower?.Name?.let { content = it }
             }
             linkDatas.add(linkedTowerItem)
         } else if (propertyType == "Tower") {
             val linkedPropertyItem = MoreDetailData().apply {
                 title = getString(R.string.listing_more_detail_linked_property)
-                linkedProperty?.name?.let { content = it }
+                linkedProperty?.Name?.let { content = it }
             }
             linkDatas.add(linkedPropertyItem)
         } else {
@@ -534,7 +534,7 @@ class EU19PropertyCommercialMoreDetailActivity : BaseActivity<ActivityPropertyCo
             // onItemClick matches this exact title to open the landlord contact. A custom label
             // from the session settings replaces the title, and then the row no longer matches.
             title = "Building Landlord"
-            detail.buildingLandlordR?.name?.let { content = it }
+            detail.buildingLandlordR?.Name?.let { content = it }
             fileId = "Building_Landlord__c"
         }.also { baseInfoDatas.add(it) }
         // Property Agent
@@ -755,7 +755,7 @@ class EU19PropertyCommercialMoreDetailActivity : BaseActivity<ActivityPropertyCo
         // Building Landlord
         MoreDetailData().apply {
             title = "Building Landlord"
-            detail.buildingLandlordR?.name?.let { content = it }
+            detail.buildingLandlordR?.Name?.let { content = it }
             fileId = "Building_Landlord__c"
         }.also { baseInfoDatas.add(it) }
         // Property Agent
@@ -1186,7 +1186,7 @@ class EU19PropertyCommercialMoreDetailActivity : BaseActivity<ActivityPropertyCo
         // Building Landlord
         MoreDetailData().apply {
             title = "Building Landlord"
-            detail.buildingLandlordR?.name?.let { content = it }
+            detail.buildingLandlordR?.Name?.let { content = it }
             fileId = "Building_Landlord__c"
         }.also { towerDatas.add(it) }
         // Sale Or Lease
@@ -1362,15 +1362,15 @@ class EU19PropertyCommercialMoreDetailActivity : BaseActivity<ActivityPropertyCo
 
     private fun processOwnerData(detail: CommercialTowerDetailRsp) {
         // Owner
-        viewDataBinding.tvOwnerValue.text = detail.owner?.name
+        viewDataBinding.tvOwnerValue.text = detail.owner?.Name
         // Created By
         viewDataBinding.tvCreatedByValue.setText(
-            String.format("%s , %s", detail.createdBy?.name,
+            String.format("%s , %s", detail.createdBy?.Name,
                 detail.createdDate?.let { DateFormatUtil.getFormatedDate(it) })
         )
         // Last Modified By
         viewDataBinding.tvLastModifiedByValue.setText(
-            String.format("%s , %s", detail.lastModifiedBy?.name,
+            String.format("%s , %s", detail.lastModifiedBy?.Name,
                 detail.lastModifiedDate?.let { DateFormatUtil.getFormatedDate(it) })
         )
     }
@@ -1419,7 +1419,7 @@ class EU19PropertyCommercialMoreDetailActivity : BaseActivity<ActivityPropertyCo
         // Landlord
         MoreDetailData().apply {
             title = getString(R.string.listing_more_detail_primary_landlord)
-            content = commercialUnitDetailRsp?.landlordR?.name
+            content = commercialUnitDetailRsp?.landlordR?.Name
             fileId = "Landlord__c"
         }.also { unitDatas.add(it) }
         // Lot Size
@@ -1525,25 +1525,25 @@ class EU19PropertyCommercialMoreDetailActivity : BaseActivity<ActivityPropertyCo
         // The linked property is taken from the linked tower's own select_Property__r, not from
         // the unit.
         applyLinkedInfo(
-            commercialUnitDetailRsp?.selectTowerR?.select_Property__r,
+            commercialUnitDetailRsp?.selectTowerR?.Select_Property__r,
             commercialUnitDetailRsp?.selectTowerR
         )
     }
 
     private fun processOwnerData(detail: CommercialUnitDetailRsp) {
         // Owner
-        viewDataBinding.tvOwnerValue.text = detail.owner?.name
+        viewDataBinding.tvOwnerValue.text = detail.owner?.Name
         // Created By
         viewDataBinding.tvCreatedByValue.setText(
             String.format(
-                "%s , %s", detail.createdBy?.name,
+                "%s , %s", detail.createdBy?.Name,
                 detail.createdDate?.let { DateFormatUtil.getFormatedDate(it) }
             )
         )
         // Last Modified By
         viewDataBinding.tvLastModifiedByValue.setText(
             String.format(
-                "%s , %s", detail.lastModifiedBy?.name,
+                "%s , %s", detail.lastModifiedBy?.Name,
                 detail.lastModifiedDate?.let { DateFormatUtil.getFormatedDate(it) }
             )
         )
@@ -1551,15 +1551,15 @@ class EU19PropertyCommercialMoreDetailActivity : BaseActivity<ActivityPropertyCo
 
     private fun processOwnerData(detail: CommercialPropertyDetailRsp) {
         // Owner
-        viewDataBinding.tvOwnerValue.text = detail.owner?.name
+        viewDataBinding.tvOwnerValue.text = detail.owner?.Name
         // Created By
         viewDataBinding.tvCreatedByValue.setText(
-            String.format("%s , %s", detail.createdBy?.name,
+            String.format("%s , %s", detail.createdBy?.Name,
                 detail.createdDate?.let { DateFormatUtil.getFormatedDate(it) })
         )
         // Last Modified By
         viewDataBinding.tvLastModifiedByValue.setText(
-            String.format("%s , %s", detail.lastModifiedBy?.name,
+            String.format("%s , %s", detail.lastModifiedBy?.Name,
                 detail.lastModifiedDate?.let { DateFormatUtil.getFormatedDate(it) })
         )
     }
@@ -1838,8 +1838,8 @@ class EU19PropertyCommercialMoreDetailActivity : BaseActivity<ActivityPropertyCo
             // The landlord id comes from the tower for "Tower" and from the property record for
             // every other type. Navigation is skipped when the id is empty.
             val buildingLandlordId: String? = when (propertyType) {
-                "Tower" -> towerDetail?.buildingLandlordR?.id
-                else -> propertyDetail?.buildingLandlordR?.id
+                "Tower" -> towerDetail?.buildingLandlordR?.Id
+                else -> propertyDetail?.buildingLandlordR?.Id
             }
 
             if (!StringUtil.isEmpty(buildingLandlordId)) {
@@ -1853,7 +1853,7 @@ class EU19PropertyCommercialMoreDetailActivity : BaseActivity<ActivityPropertyCo
         }else if (bean.title == getString(R.string.listing_more_detail_primary_landlord)) {
 
             // This row only exists for units, so the id comes only from unitDetail.
-            val landlordId: String? = unitDetail?.let { it -> it.landlordR?.let { it.id } }
+            val landlordId: String? = unitDetail?.let { it -> it.landlordR?.let { it.Id } }
 
             if (!StringUtil.isEmpty(landlordId)) {
                 bundle.putString("id", landlordId)
@@ -1879,7 +1879,7 @@ class EU19PropertyCommercialMoreDetailActivity : BaseActivity<ActivityPropertyCo
             }
         }else if (bean.title == getString(R.string.listing_more_detail_linked_tower)) {
             // Unlike the other branches, this one navigates even when the tower id is null.
-            val linkedTowerId: String? = unitDetail?.let { it -> it.selectTowerR?.let { it.id } }
+            val linkedTowerId: String? = unitDetail?.let { it -> it.selectTowerR?.let { it.Id } }
             bundle.putString("id", linkedTowerId)
             ARouterUtils.navigation("/properties/PropertyCommercialTowerDetailActivity", bundle)
         }

@@ -10,6 +10,6 @@ import com.priratec.common.db.entities.PickListData
 class MetaDetailContentObserver<T>(private val detail: MoreDetailData) :
     Observer<PickListData> {
     override fun onChanged(data: PickListData) {
-        detail.setContent(data.valueC)
+        detail.content = data.valueC
     }
 }

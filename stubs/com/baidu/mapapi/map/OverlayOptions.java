@@ -1,0 +1,5 @@
+// Stand-in for the Baidu map SDK's OverlayOptions (not served): what BaiduMap.addOverlay takes.
+package com.baidu.mapapi.map;
+
+public abstract class OverlayOptions {
+}
