@@ -102,7 +102,7 @@ class ResidentialListingTabTest {
         until("the listings are listed") { tab.mAdapter!!.data.isNotEmpty() }
         assertEquals(listOf("Elm Street 5", "Oak Road 9"), names(tab))
         AppHarness.assertOnScreen(tab.viewBinding.tvMore, "More")
-        AppHarness.assertRowOnScreen(tab.viewBinding.recyclerView, "Elm Street 5")
+        AppHarness.assertRowOnScreen(tab.viewBinding.recyclerView, tab.mAdapter!!.data.first().name!!)
     }
 
     @Test
