@@ -27,6 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import stub.server.StandInServer
 import java.time.Duration
 
@@ -37,6 +38,8 @@ import java.time.Duration
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
+// Text is measured as on a phone, so the cards in the list's two columns have their real height.
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PropertyListsTest {
 
     private lateinit var server: StandInServer
@@ -91,10 +94,13 @@ class PropertyListsTest {
         fun names() = residential.mAdapter!!.data.map { it.name }.sortedBy { it }
         until("residential properties listed") { names().size == 2 }
         assertEquals(listOf("Garden Court", "Harbour View"), names())
+        AppHarness.assertRowOnScreen(residential.viewBinding.recyclerViewMain, "Harbour View")
 
         // The building age filter: 1 to 10 years, confirmed.
         val age = residential.viewBinding.propertyBuildingAgeFilterWidget
         residential.viewBinding.llBuildingAge.performClick()
+        AppHarness.assertOnScreen(age.findViewById(com.priratec.common.R.id.et_customer_min_age))
+        AppHarness.assertOnScreen(age.findViewById(com.priratec.common.R.id.confirm_button), "Confirm")
         age.findViewById<TextView>(com.priratec.common.R.id.et_customer_min_age).text = "1"
         age.findViewById<TextView>(com.priratec.common.R.id.et_customer_max_age).text = "10"
         age.findViewById<View>(com.priratec.common.R.id.confirm_button).performClick()
