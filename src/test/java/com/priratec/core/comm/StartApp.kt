@@ -35,8 +35,8 @@ class StartApp {
             save("Listing__c", "Name" to "Elm Street 5", "Listing_Type__c" to "Purchase", "Listing_Status__c" to "Active")
             save("Listing__c", "Name" to "Oak Road 9", "Listing_Type__c" to "Rental", "Listing_Status__c" to "Active")
             save("Listing__c", "Name" to "Pine Hill 1", "Listing_Type__c" to "Purchase", "Listing_Status__c" to "Active")
-            save("Commercial_Listing__c", "Name" to "Metro Plaza 12F", "Listing_Type__c" to "Rental", "Listing_Status__c" to "Active")
-            save("Commercial_Listing__c", "Name" to "Harbour Centre 3", "Listing_Type__c" to "Purchase", "Listing_Status__c" to "Active")
+            save("Commercial_Listing__c", "Name" to "Metro Plaza 12F", "Listing_Name__c" to "Metro Plaza 12F", "Listing_Type__c" to "Rental", "Listing_Status__c" to "Active")
+            save("Commercial_Listing__c", "Name" to "Harbour Centre 3", "Listing_Name__c" to "Harbour Centre 3", "Listing_Type__c" to "Purchase", "Listing_Status__c" to "Active")
             for ((first, last) in listOf("Mei" to "Chan", "Tom" to "Lee", "Ana" to "Wong")) {
                 save("Contact", "FirstName" to first, "LastName" to last, "Name" to "$first $last")
             }
@@ -66,10 +66,27 @@ class StartApp {
                 contact.addProperty("Name__c", name)
                 contact.addProperty("Account__c", number)
                 contact.addProperty("Chat_Status__c", "Idle")
+                val contactId = server.store().save("Chat_Contact__c", contact, null)["Id"].asString
                 val room = JsonObject()
                 room.addProperty("Agent__c", owner["Id"].asString)
-                room.addProperty("Contact__c", server.store().save("Chat_Contact__c", contact, null)["Id"].asString)
+                room.addProperty("Contact__c", contactId)
                 server.store().save("Chatroom__c", room, null)
+                val at = System.currentTimeMillis() - 60_000
+                val message = JsonObject()
+                message.addProperty("Contact__c", contactId)
+                message.addProperty("Contact_Name__c", name)
+                message.addProperty("Agent__c", owner["Id"].asString)
+                message.addProperty("From__c", number)
+                message.addProperty("Sender_Mark__c", "Client")
+                message.addProperty("Type__c", "text")
+                message.addProperty("Config__c", "{\"body\":\"Is the flat still available?\"}")
+                message.addProperty("Message_ID__c", "wamid.$number")
+                message.addProperty("Message_Status__c", "Read")
+                message.addProperty("Create_Time_Ms__c", at.toString())
+                message.addProperty("Create_Time__c", java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", java.util.Locale.US)
+                    .apply { timeZone = java.util.TimeZone.getTimeZone("UTC") }.format(java.util.Date(at)))
+                message.addProperty("IsDeleted__c", false)
+                server.store().save("Chat_Message__c", message, null)
             }
         }
     }
