@@ -9,6 +9,7 @@ import com.priratec.listing.eu19.EU19ListingViewModel
 import com.priratec.listing.model.AddMemoViewModel
 import com.priratec.listing.model.CommercialListingViewModel
 import com.priratec.listing.model.ListingActViewModel
+import com.priratec.listing.model.ListingProspectMatchViewModel
 import com.priratec.listing.model.ListingAdvancedViewModel
 import com.priratec.listing.model.ListingChangeLogsViewModel
 import com.priratec.listing.model.ListingDetailViewModel
@@ -38,6 +39,7 @@ val listingDiModule = module {
     viewModel { AddMemoViewModel(get()) }
     viewModel { ListingActViewModel(get()) }
     viewModel { ListingAdvancedViewModel(get()) }
+    viewModel { ListingProspectMatchViewModel(get()) }
     viewModel { ListingChangeLogsViewModel(get()) }
     viewModel { ListingDistributionViewModel(get()) }
     viewModel { ListingFollowViewModel(get()) }

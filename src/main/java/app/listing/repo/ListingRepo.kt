@@ -24,6 +24,8 @@ import com.priratec.listing.bean.request.ListingCommentReq
 import com.priratec.listing.bean.request.ListingDistributionReqData
 import com.priratec.listing.bean.request.ListingFollowReqData
 import com.priratec.listing.bean.request.ListingProspectMatchAIReqData
+import com.priratec.listing.bean.request.ListingProspectMatchReqData
+import com.priratec.listing.bean.response.ProspectMatchRespData
 import com.priratec.listing.bean.request.LookupFieldSearchReqData
 import com.priratec.listing.bean.request.ModifyListingFollowReqData
 import com.priratec.listing.bean.request.ModifyListingUnFollowReqData
@@ -67,6 +69,9 @@ class ListingRepo(private val service: ListingApi) : BaseRepository() {
 
     suspend fun queryListingsAdvancedMatch(body: ListingProspectMatchAIReqData, stateLiveDate: StateLiveData<ListingsAdvancedMatchResp>) =
         request(stateLiveDate, ListingsAdvancedMatchResp::class.java) { service.listingMatchContactsAI(body) }
+
+    suspend fun queryListingRecommendedContacts(body: ListingProspectMatchReqData, stateLiveDate: StateLiveData<Array<ProspectMatchRespData>>) =
+        request(stateLiveDate, Array<ProspectMatchRespData>::class.java) { service.queryListingRecommendedContacts(body) }
 
     suspend fun queryListingsChangeLogs(body: ListingChangeLogsReqData, stateLiveDate: StateLiveData<Array<ChangeLogsResp>>) =
         request(stateLiveDate, Array<ChangeLogsResp>::class.java) { service.getMergedFieldHistory(body) }

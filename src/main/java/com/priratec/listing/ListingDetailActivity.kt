@@ -152,7 +152,7 @@ class ListingDetailActivity : BaseActivity<ActivityListingDetailBinding>() {
         // empty.
         listingName = if (StringUtil.isEmpty(listing?.nameC)) property?.fullnameC else listing?.nameC
 
-        val userInfo = SessionState.getLoginResp()?.userInfo
+        val userInfo = SessionState.loginResp?.userInfo
         val userCurrencyCode = userInfo?.currencyCode
 
         // Other screens listen on this bus key; a null value is posted when no listing or logs are
@@ -451,7 +451,6 @@ class ListingDetailActivity : BaseActivity<ActivityListingDetailBinding>() {
             viewDataBinding.ivContact.load(SessionState.buildApiUrl(imageUrl)) {
                 placeholder(R.mipmap.img_user_default)
                 error(R.mipmap.img_user_default)
-                // b() comes from the imported h.x.b and is applied as an image transformation.
                 transformations(CircleCropTransformation())
             }
         } ?: viewDataBinding.ivContact.load(R.mipmap.img_user_default)
@@ -468,7 +467,7 @@ class ListingDetailActivity : BaseActivity<ActivityListingDetailBinding>() {
             basicInfoBinding.tvBasicInfoModifiedDateValue.text = DateFormatUtil.getFormatedDate(listing?.listingUpdatedTimeC)
         }
         // This throws if the response has no listing entry.
-        isFollowed = listing?.isFollowedC()!!
+        isFollowed = listing?.isFollowedC!!
         updateFollowIcon(isFollowed, R.mipmap.ic_unfollow_b)
     }
 
@@ -743,12 +742,12 @@ class ListingDetailActivity : BaseActivity<ActivityListingDetailBinding>() {
             // A record already Submitted cannot be edited. Agents see who submitted it; other
             // profiles are told to wait for approval.
             if (it?.data?.dataobj?.approval_Status__c == "Submitted") {
-                if (SessionState.getSystemInfo()?.systemInfoResp?.profile?.name?.equals("agent", true) == true) {
+                if (SessionState.systemInfo?.systemInfoResp?.profile?.name?.equals("agent", true) == true) {
                     DialogUtils.showTipsDialog(
                         this@ListingDetailActivity,
                         title = "Message",
-                        msg = "The current form has been submitted for review, by" + it.data?.dataobj?.owner?.name,
-                        rightClickListener = object : c {
+                        content = "The current form has been submitted for review, by" + it.data?.dataobj?.owner?.name,
+                        confirmListener = object : c {
                             override fun a() {
                                 ToastUtils.cancel()
                                 dismissLoading()
@@ -760,8 +759,8 @@ class ListingDetailActivity : BaseActivity<ActivityListingDetailBinding>() {
                     DialogUtils.showTipsDialog(
                         this@ListingDetailActivity,
                         title = "Message",
-                        msg = "Please ensure the submitted record has been approved first before you submit your modification ",
-                        rightClickListener = object : c {
+                        content = "Please ensure the submitted record has been approved first before you submit your modification ",
+                        confirmListener = object : c {
                             override fun a() {
                                 ToastUtils.cancel()
                                 dismissLoading()
@@ -795,7 +794,7 @@ class ListingDetailActivity : BaseActivity<ActivityListingDetailBinding>() {
     override fun initListeners() {
         viewDataBinding.toolbar.setNavigationOnClickListener { finish() }
 
-        viewDataBinding.ivFollow.setOnClickListener {
+        viewDataBinding.closeImage.setOnClickListener {
             if (isFollowed) {
                 showLoading()
                 viewModel.unfollowListing(ModifyListingUnFollowReqData("unfollow", recordId))
@@ -836,12 +835,12 @@ class ListingDetailActivity : BaseActivity<ActivityListingDetailBinding>() {
                     override fun deniedForever() {
                     }
                 },
-                Manifest.permission.CALL_PHONE
+                arrayOf(Manifest.permission.CALL_PHONE)
             )
         }
 
-        viewDataBinding.ivMore.setOnClickListener {
-            popView.showAtLocation(viewDataBinding.clRoot, Gravity.TOP, 0, 0)
+        viewDataBinding.ivMenu.setOnClickListener {
+            popView.showAtLocation(viewDataBinding.contentLayout, Gravity.TOP, 0, 0)
         }
     }
 
@@ -905,9 +904,9 @@ class ListingDetailActivity : BaseActivity<ActivityListingDetailBinding>() {
         drawableId: Int
     ) {
         if (isFollowed) {
-            viewDataBinding.ivFollow.setImageResource(R.mipmap.ic_followed_r)
+            viewDataBinding.closeImage.setImageResource(R.mipmap.ic_followed_r)
         } else {
-            viewDataBinding.ivFollow.setImageResource(drawableId)
+            viewDataBinding.closeImage.setImageResource(drawableId)
         }
     }
 
@@ -962,7 +961,7 @@ class ListingDetailActivity : BaseActivity<ActivityListingDetailBinding>() {
         val labelList = mutableListOf<String>()
         landlord?.let { landlord ->
             landlord.email?.let { email ->
-                val contactFieldList = SessionState.getSystemInfo()?.contactObjectField?.filter { contactField ->
+                val contactFieldList = SessionState.systemInfo?.contactObjectField?.filter { contactField ->
                     contactField.fieldC == "Email"
                 }
                 // A label set in the system contact fields overrides the default label.
@@ -971,7 +970,7 @@ class ListingDetailActivity : BaseActivity<ActivityListingDetailBinding>() {
                 emailList.add(email)
             }
             landlord.add_Email_1__c?.let { email1 ->
-                val contactFieldList = SessionState.getSystemInfo()?.contactObjectField?.filter { contactField ->
+                val contactFieldList = SessionState.systemInfo?.contactObjectField?.filter { contactField ->
                     contactField.fieldC == "Add_Email_1__c"
                 }
                 val label = if (contactFieldList.isNullOrEmpty()) "Secondary Email" else contactFieldList[0].settingC?.customLabel ?: "Secondary Email"
@@ -994,7 +993,7 @@ class ListingDetailActivity : BaseActivity<ActivityListingDetailBinding>() {
         val labelList = mutableListOf<String>()
         landlord?.let { landlord ->
             landlord.phone?.let { phone ->
-                val contactFieldList = SessionState.getSystemInfo()?.contactObjectField?.filter { contactField ->
+                val contactFieldList = SessionState.systemInfo?.contactObjectField?.filter { contactField ->
                     contactField.fieldC == "Phone"
                 }
                 val label = if (contactFieldList.isNullOrEmpty()) "Mobile" else contactFieldList[0].settingC?.customLabel ?: "Mobile"
@@ -1002,7 +1001,7 @@ class ListingDetailActivity : BaseActivity<ActivityListingDetailBinding>() {
                 phoneList.add(phone)
             }
             landlord.add_Phone_1__c?.let { add_Phone_1__c ->
-                val contactFieldList = SessionState.getSystemInfo()?.contactObjectField?.filter { contactField ->
+                val contactFieldList = SessionState.systemInfo?.contactObjectField?.filter { contactField ->
                     contactField.fieldC == "Add_Phone_1__c"
                 }
                 val label = if (contactFieldList.isNullOrEmpty()) "Business Phone" else contactFieldList[0].settingC?.customLabel ?: "Business Phone"
@@ -1010,7 +1009,7 @@ class ListingDetailActivity : BaseActivity<ActivityListingDetailBinding>() {
                 phoneList.add(add_Phone_1__c)
             }
             landlord.add_Phone_2__c?.let { add_Phone_2__c ->
-                val contactFieldList = SessionState.getSystemInfo()?.contactObjectField?.filter { contactField ->
+                val contactFieldList = SessionState.systemInfo?.contactObjectField?.filter { contactField ->
                     contactField.fieldC == "Add_Phone_2__c"
                 }
                 val label = if (contactFieldList.isNullOrEmpty()) "Home Phone" else contactFieldList[0].settingC?.customLabel ?: "Home Phone"
@@ -1018,7 +1017,7 @@ class ListingDetailActivity : BaseActivity<ActivityListingDetailBinding>() {
                 phoneList.add(add_Phone_2__c)
             }
             landlord.add_Phone_3__c?.let { add_Phone_3__c ->
-                val contactFieldList = SessionState.getSystemInfo()?.contactObjectField?.filter { contactField ->
+                val contactFieldList = SessionState.systemInfo?.contactObjectField?.filter { contactField ->
                     contactField.fieldC == "Add_Phone_3__c"
                 }
                 val label = if (contactFieldList.isNullOrEmpty()) "Other Phone" else contactFieldList[0].settingC?.customLabel ?: "Other Phone"
@@ -1048,7 +1047,7 @@ class ListingDetailActivity : BaseActivity<ActivityListingDetailBinding>() {
             this,
             "",
             String.format(getString(R.string.temp_call_phone_num), phone),
-            rightClickListener = object : c {
+            confirmListener = object : c {
                 override fun a() {
                     ToastUtils.cancel()
                     // 跳转到拨号界面
@@ -1065,7 +1064,7 @@ class ListingDetailActivity : BaseActivity<ActivityListingDetailBinding>() {
         recordId = bundle?.getString("recordId").toString()
 
         basicInfoBinding = viewDataBinding.includeBasic
-        setStatusBar(viewDataBinding.viewStatusBar)
+        setStatusBar(viewDataBinding.titleText)
         setupAppBarListener()
     }
 
@@ -1089,12 +1088,12 @@ class ListingDetailActivity : BaseActivity<ActivityListingDetailBinding>() {
                 }
                 if (alpha <= 0) {
                     viewDataBinding.llContactInfo.visibility = View.VISIBLE
-                    viewDataBinding.clToolbar.setBackgroundColor(Color.argb(0, 255, 255, 255))
+                    viewDataBinding.headerLayout.setBackgroundColor(Color.argb(0, 255, 255, 255))
                 } else if (alpha >= 255) {
                     viewDataBinding.llContactInfo.visibility = View.GONE
-                    viewDataBinding.clToolbar.setBackgroundColor(Color.argb(alpha, 255, 255, 255))
+                    viewDataBinding.headerLayout.setBackgroundColor(Color.argb(alpha, 255, 255, 255))
                 } else {
-                    viewDataBinding.clToolbar.setBackgroundColor(Color.argb(alpha, 255, 255, 255))
+                    viewDataBinding.headerLayout.setBackgroundColor(Color.argb(alpha, 255, 255, 255))
                 }
             }
         })

@@ -60,7 +60,7 @@ class ListingProspectMatchFragment :
                 // Readable contact records open the contact details, other readable records open the lead details
                 when{
 
-                    (mAdapter!!.data[position].sObjectType?.toLowerCase()?.contains("contact") == true
+                    (mAdapter!!.data[position].sObjectType?.lowercase()?.contains("contact") == true
                             && mAdapter!!.data[position].recordAccess?.hasReadAccess == true)->{
                         val bundle = Bundle().apply {
                             putString("id",mAdapter!!.data[position].id)

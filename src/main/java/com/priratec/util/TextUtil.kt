@@ -104,6 +104,13 @@ object TextUtil {
     @JvmName("toRoomFormatOf")
     fun toRoomFormat(value: BigDecimal): String = value.toRoomFormat()
 
+    // The same formats called as TextUtil.toFormatPrice(value), TextUtil.setMaxTwoDeci(value)
+    @JvmName("toFormatPriceOf")
+    fun toFormatPrice(value: String): String = value.toFormatPrice()
+
+    @JvmName("setMaxTwoDeciOf")
+    fun setMaxTwoDeci(value: String): BigDecimal? = value.setMaxTwoDeci()
+
     // A missing text shown as "-"
     fun String?.valueOrDash(): String = this ?: "-"
 

@@ -8,12 +8,12 @@ import java.io.Serializable
  */
 data class AgentShortlist(
     @SerializedName("Listing__c")
-    var ListingC: String? = null,
+    var listingC: String? = null,
     @SerializedName("Id")
-    var Id: Boolean? = null,
+    var id: Boolean? = null,
     @SerializedName("Agent__c")
     var AgentC: String? = null,
     @SerializedName("CurrencyIsoCode")
-    var CurrencyIsoCode: String? = null
+    var currencyIsoCode: String? = null
 
 ) : Serializable

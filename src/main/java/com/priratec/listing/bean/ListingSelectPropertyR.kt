@@ -20,7 +20,7 @@ data class ListingSelectPropertyR constructor(
     @SerializedName("CurrencyIsoCode")
     val currencyIsoCode: String? = null,
     @SerializedName("New_Development__c")
-    val NewDevelopmentC: Boolean? = null,
+    val newDevelopmentC: Boolean? = null,
     @SerializedName("Is_New_Launch__c")
     val IsNewLaunchC: Boolean? = null,
     @SerializedName("AreaGLN__c")

@@ -24,7 +24,7 @@ data class ListingSelectUnitR(
     @SerializedName("Unit_Of_Measurement__c") val unitOfMeasurementC: String? = null,
     @SerializedName("Saleable_Converted__c") val saleableConvertedC: BigDecimal? = null,
     @SerializedName("Lot_Measure__c") val LotMeasureC: String? = null,
-    @SerializedName("Saleable_Measure__c") val SaleableMeasureC: String? = null,
+    @SerializedName("Saleable_Measure__c") val saleableMeasureC: String? = null,
     @SerializedName("Gross_Measure__c") val GrossMeasureC: String? = null,
     @SerializedName("Gross__c") val GrossC: BigDecimal? = null,
     @SerializedName("Gross_Converted__c") val GrossConvertedC: BigDecimal? = null,

@@ -106,6 +106,18 @@ class ListingDetailViewModel(
         }
     }
 
+    // The detail screens' names for the results and calls above
+    fun listingDetailResult() = listingDetail
+    fun followResult() = followResult
+    fun unfollowResult() = unfollowResult
+    fun addToShortlistResult() = addShortlistResult
+    fun removeFromShortlistResult() = removeShortlistResult
+    fun submitRecordResult() = hasSubmitRecord
+    fun checkSubmitRecord(recordRequest: DraftRecordRequest) = queryHasSubmittedRecord(recordRequest)
+    fun followListing(req: ModifyListingFollowReqData) = modifyFollow(req)
+    fun unfollowListing(req: ModifyListingUnFollowReqData) = modifyUnFollow(req)
+    fun removeFromShortlist(shortlistReq: OppoRemoveShortlistReq) = removeShortlist(shortlistReq)
+
     fun removeShortlist(shortlistReq: OppoRemoveShortlistReq) {
         viewModelScope.launch {
             withContext(Dispatchers.IO) {

@@ -15,7 +15,7 @@ data class LandlordR(
      * 房东
      */
     @SerializedName("Big_Landlord__c")
-    val Big_Landlord__c: Boolean?,
+    val big_Landlord__c: Boolean?,
     /**
      * 联系人角色
      */
@@ -25,7 +25,7 @@ data class LandlordR(
      * 币种
      */
     @SerializedName("CurrencyIsoCode")
-    val CurrencyIsoCode: String?,
+    val currencyIsoCode: String?,
     /**
      * 有其他房源    是否
      */
@@ -35,17 +35,17 @@ data class LandlordR(
      * ID
      */
     @SerializedName("Id")
-    val Id: String?,
+    val id: String?,
     /**
      * 名称
      */
     @SerializedName("Name")
-    val Name: String?,
+    val name: String?,
     /**
      * 手机号    电话
      */
     @SerializedName("Phone")
-    val Phone: String?,
+    val phone: String?,
     /**
      * 记录权限    记录权限
      */
@@ -57,20 +57,20 @@ data class LandlordR(
     @SerializedName("RecordTypeId")
     val RecordTypeId: String?,
     @SerializedName("Photo_URL__c")
-    val Photo_URL__c: String? = null,
+    val photo_URL__c: String? = null,
     //邮箱1
     @SerializedName("Add_Email_1__c")
-    val Add_Email_1__c: String?,
+    val add_Email_1__c: String?,
     //手机1
     @SerializedName("Add_Phone_1__c")
-    val Add_Phone_1__c: String?,
+    val add_Phone_1__c: String?,
     //手机2
     @SerializedName("Add_Phone_2__c")
-    val Add_Phone_2__c: String?,
+    val add_Phone_2__c: String?,
     //手机3
     @SerializedName("Add_Phone_3__c")
-    val Add_Phone_3__c: String?,
+    val add_Phone_3__c: String?,
     //邮箱
     @SerializedName("Email")
-    val Email: String?
+    val email: String?
 ) : Serializable
