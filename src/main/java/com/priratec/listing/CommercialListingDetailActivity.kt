@@ -270,7 +270,7 @@ class CommercialListingDetailActivity : BaseActivity<ActivityCommercialListingDe
                 val bundle = Bundle()
                 bundle.putString("recordId", recordId)
                 bundle.putBoolean("editListing", true)
-                if (SessionState.isEu19Skin) {
+                if (SessionState.isEu19Skin()) {
                     ARouterUtils.navigation(
                         "/listing/eu19/EU19CreateCommercialListingActivity", bundle
                     )
@@ -332,7 +332,7 @@ class CommercialListingDetailActivity : BaseActivity<ActivityCommercialListingDe
         val photos: MutableList<String> = arrayListOf()
         // Nothing is ever added to this list here, so the video button in the banner stays hidden.
         val videos: ArrayList<ListingDetailVideo> = arrayListOf()
-        listingData?.selectedAdditionalImagesC?.forEach { item ->
+        listingData?.getSelectedAdditionalImagesC()?.forEach { item ->
             photos.add(SessionState.buildApiUrl(item))
         }
         files.clear()
@@ -453,7 +453,7 @@ class CommercialListingDetailActivity : BaseActivity<ActivityCommercialListingDe
         // selected unit. The type list depends on the skin and must match the one in
         // getAreaMeasureLabel and bindBaseInfo.
         val areaUnitOfMeasuremente =
-            if (SessionState.isEu19Skin) arrayOf(
+            if (SessionState.isEu19Skin()) arrayOf(
                 "Industrial Properties",
                 "Multifamily - Housing",
                 "Hospitality",
@@ -503,7 +503,7 @@ class CommercialListingDetailActivity : BaseActivity<ActivityCommercialListingDe
         var areaUnitOfMeasure: String? = null
 
         val isPropertyEstate =
-            if (SessionState.isEu19Skin) arrayOf(
+            if (SessionState.isEu19Skin()) arrayOf(
                 "Industrial Properties",
                 "Multifamily - Housing",
                 "Hospitality",
@@ -658,7 +658,7 @@ class CommercialListingDetailActivity : BaseActivity<ActivityCommercialListingDe
         }"
 
         val areaUnitOfMeasure =
-            if (SessionState.isEu19Skin) arrayOf(
+            if (SessionState.isEu19Skin()) arrayOf(
                 "Industrial Properties",
                 "Multifamily - Housing",
                 "Hospitality",
@@ -712,7 +712,7 @@ class CommercialListingDetailActivity : BaseActivity<ActivityCommercialListingDe
                 load(photo) {
                     placeholder(R.mipmap.img_user_default)
                     error(R.mipmap.img_user_default)
-                    transformations(h.x.b())
+                    transformations(coil.transform.CircleCropTransformation())
                 } ?: viewDataBinding.ivContact.setImageResource(R.mipmap.img_user_default)
             }
         } ?: viewDataBinding.ivContact.setImageResource(R.mipmap.img_user_default)
@@ -958,7 +958,7 @@ class CommercialListingDetailActivity : BaseActivity<ActivityCommercialListingDe
             detailView.setDebounceClickListener {
                 val bundle = Bundle()
                 bundle.putString("recordId", recordId)
-                if (SessionState.isEu19Skin) {
+                if (SessionState.isEu19Skin()) {
                     ARouterUtils.navigation(
                         "/listing/eu19/EU19CommercialListingMoreDetailActivity", bundle
                     )
@@ -994,7 +994,7 @@ class CommercialListingDetailActivity : BaseActivity<ActivityCommercialListingDe
 
                         override fun deniedForever() {}
                     },
-                    Manifest.permission.CALL_PHONE
+                    arrayOf(Manifest.permission.CALL_PHONE)
                 )
             }
         }
@@ -1070,7 +1070,7 @@ class CommercialListingDetailActivity : BaseActivity<ActivityCommercialListingDe
             // passed to the adapter for both of its list arguments.
             viewDataBinding.tvProgress.text = "1 / " + photos.size
         }
-        viewDataBinding.banner.setAdapter(ListingBannerAdapter(this, photos, photos))
+        viewDataBinding.banner.setAdapter(ListingBannerAdapter(this, photos.orEmpty(), photos.orEmpty()))
             .addBannerLifecycleObserver(this)//添加生命周期观察者
             .isAutoLoop(true).addOnPageChangeListener(object : OnPageChangeListener {
                 override fun onPageScrolled(

@@ -51,7 +51,7 @@ data class CommercialListingDataR(
     @SerializedName("CreatedBy") val CreatedBy: LDRCreatedBy? = null,
     @SerializedName("LastModifiedBy") val lastModifiedBy: LDRLastModifiedBy? = null,
     @SerializedName("Listing_Updated_By__r") val listingUpdatedByR: LDRLastModifiedBy? = null,
-    @SerializedName("Owner") val Owner: CAMROwner? = null,
+    @SerializedName("Owner") val owner: CAMROwner? = null,
     @SerializedName("Select_Property__r") val selectPropertyR: ListingSelectPropertyR? = null,
     @SerializedName("Select_Tower__r") val selectTowerR: ListingSelectTowerR? = null,
     @SerializedName("Select_Unit__r") val selectUnitR: ListingSelectUnitR? = null,

@@ -547,17 +547,17 @@ class EU19ListingDetailActivity : BaseActivity<ActivityListingDetailBinding>() {
         viewDataBinding.tvName.text = landlord?.name?:"-"
         landlord?.let {
             it.photo_URL__c?.let { it1 ->
-                h.a.d(viewDataBinding.ivContact.context).b(
-                    h.u.g_2.a(viewDataBinding.ivContact.context).i(
+                coil.Coil.imageLoader(viewDataBinding.ivContact.context).enqueue(
+                    coil.request.ImageRequest.Builder(viewDataBinding.ivContact.context).data(
                         SessionState.buildApiUrl(
                             it1
                         )
                     )
-                        .a0(viewDataBinding.ivContact)
-                        .n(R.mipmap.img_user_default)
-                        .E(R.mipmap.img_user_default)
-                        .f0(h.x.b())
-                        .e()
+                        .target(viewDataBinding.ivContact)
+                        .placeholder(R.mipmap.img_user_default)
+                        .error(R.mipmap.img_user_default)
+                        .transformations(coil.transform.CircleCropTransformation())
+                        .build()
                 )?.let {
                     isLoaded = true
                 }
@@ -567,10 +567,10 @@ class EU19ListingDetailActivity : BaseActivity<ActivityListingDetailBinding>() {
         // 如果沒加載圖片, 就設默認圖
         if ((!isLoaded && landlord != null) || landlord == null) {
             if (!isLoaded) {
-                h.a.d(viewDataBinding.ivContact.context).b(
-                    h.u.g_2.a(viewDataBinding.ivContact.context).i(R.mipmap.img_user_default)
-                        .a0(viewDataBinding.ivContact)
-                        .e()
+                coil.Coil.imageLoader(viewDataBinding.ivContact.context).enqueue(
+                    coil.request.ImageRequest.Builder(viewDataBinding.ivContact.context).data(R.mipmap.img_user_default)
+                        .target(viewDataBinding.ivContact)
+                        .build()
                 )
             }
         }
@@ -724,7 +724,7 @@ class EU19ListingDetailActivity : BaseActivity<ActivityListingDetailBinding>() {
             )
             // Editing proceeds only after the draft check. submitRecordResult decides whether to
             // block or open the editor.
-            viewModel.checkHasSubmitRecord(queryCheckReq)
+            viewModel.checkSubmitRecord(queryCheckReq)
         }
         // Both directions send the same request type carrying only this recordId. showAddShortlist
         // picks the action.
@@ -734,7 +734,7 @@ class EU19ListingDetailActivity : BaseActivity<ActivityListingDetailBinding>() {
                 viewModel.removeShortlist(param)
             } else {
                 val param = OppoRemoveShortlistReq().apply { listingIds = arrayOf(recordId) }
-                viewModel.addShortlist(param)
+                viewModel.addToShortlist(param)
             }
         }
     }
@@ -771,12 +771,12 @@ class EU19ListingDetailActivity : BaseActivity<ActivityListingDetailBinding>() {
             // between leave its visibility as it was.
             if (toolbarAlpha <= 0) {
                 viewDataBinding.llContactInfo.visibility = View.VISIBLE
-                viewDataBinding.titleBar.setBackgroundColor(Color.argb(0,255,255,255))
+                viewDataBinding.headerLayout.setBackgroundColor(Color.argb(0,255,255,255))
             } else if (toolbarAlpha >=255){
                 viewDataBinding.llContactInfo.visibility = View.GONE
-                viewDataBinding.titleBar.setBackgroundColor(Color.argb(toolbarAlpha,255,255,255))
+                viewDataBinding.headerLayout.setBackgroundColor(Color.argb(toolbarAlpha,255,255,255))
             }else {
-                viewDataBinding.titleBar.setBackgroundColor(Color.argb(toolbarAlpha,255,255,255))
+                viewDataBinding.headerLayout.setBackgroundColor(Color.argb(toolbarAlpha,255,255,255))
             }
         })
     }
@@ -788,10 +788,10 @@ class EU19ListingDetailActivity : BaseActivity<ActivityListingDetailBinding>() {
         }
         viewDataBinding.banner.setAdapter(object : BannerImageAdapter<String>(bannerImages) {
             override fun onBindView(holder: BannerImageHolder, data: String, position: Int, size: Int) {
-                h.a.d(holder.imageView.context).b(
-                    h.u.g_2.a(holder.imageView.context).i(data)
-                        .a0(holder.imageView)
-                        .e()
+                coil.Coil.imageLoader(holder.imageView.context).enqueue(
+                    coil.request.ImageRequest.Builder(holder.imageView.context).data(data)
+                        .target(holder.imageView)
+                        .build()
                 )
             }
         })
@@ -845,9 +845,9 @@ class EU19ListingDetailActivity : BaseActivity<ActivityListingDetailBinding>() {
 
     private fun updateFollowIcon(isFollowedC: Boolean, resId: Int) {
         if (isFollowedC) {
-            viewDataBinding.ivFollow.setImageResource(R.mipmap.ic_followed_r)
+            viewDataBinding.closeImage.setImageResource(R.mipmap.ic_followed_r)
         } else {
-            viewDataBinding.ivFollow.setImageResource(resId)
+            viewDataBinding.closeImage.setImageResource(resId)
         }
     }
 
@@ -1013,7 +1013,7 @@ class EU19ListingDetailActivity : BaseActivity<ActivityListingDetailBinding>() {
     override fun initData() {
         // On success the binding runs first so the file lists are filled, then the tabs are
         // created, then the lists are posted to their fragments.
-        viewModel.listingDetailResult.observe(this, Observer {
+        viewModel.listingDetailResult().observe(this, Observer {
             dismissLoading()
             when (it.dataState) {
                 DataState.STATE_SUCCESS -> {
@@ -1041,7 +1041,7 @@ class EU19ListingDetailActivity : BaseActivity<ActivityListingDetailBinding>() {
                 DataState.STATE_SUCCESS -> {
                     it.data?.dataobj?.let { data ->
                         this.followed = true
-                        viewDataBinding.ivFollow.setImageResource(R.mipmap.ic_followed_r)
+                        viewDataBinding.closeImage.setImageResource(R.mipmap.ic_followed_r)
                         LiveDataBus.get().with("ListingFollow").value = true
                     }
                 }
@@ -1061,7 +1061,7 @@ class EU19ListingDetailActivity : BaseActivity<ActivityListingDetailBinding>() {
                 DataState.STATE_SUCCESS -> {
                     it.data?.dataobj?.let { data ->
                         this.followed = false
-                        viewDataBinding.ivFollow.setImageResource(R.mipmap.ic_unfollow_b)
+                        viewDataBinding.closeImage.setImageResource(R.mipmap.ic_unfollow_b)
                         LiveDataBus.get().with("ListingFollow").value = false
                     }
                 }
@@ -1121,7 +1121,7 @@ class EU19ListingDetailActivity : BaseActivity<ActivityListingDetailBinding>() {
             }
         })
 
-        viewModel.submitRecordResult.observe(this, Observer { it ->
+        viewModel.submitRecordResult().observe(this, Observer { it ->
             var approvalSatus = it?.data?.dataobj?.approval_Status__c
 
             // A record still in "Submitted" status blocks editing. Agents see who submitted it,
@@ -1180,7 +1180,7 @@ class EU19ListingDetailActivity : BaseActivity<ActivityListingDetailBinding>() {
         viewDataBinding.toolbar.setNavigationOnClickListener {
             finish()
         }
-        viewDataBinding.ivFollow.setOnClickListener {
+        viewDataBinding.closeImage.setOnClickListener {
             if (followed) {
                 showLoading()
                 viewModel.unfollowListing(ModifyListingUnFollowReqData("unfollow", recordId))
@@ -1225,12 +1225,12 @@ class EU19ListingDetailActivity : BaseActivity<ActivityListingDetailBinding>() {
                 override fun deniedForever() {
                 }
 
-            }, android.Manifest.permission.CALL_PHONE)
+            }, arrayOf(android.Manifest.permission.CALL_PHONE))
         }
 
         viewDataBinding.ivMenu.setOnClickListener {
             // The popup is anchored to the top of the root layout.
-            popView.showAtLocation(viewDataBinding.rootLayout, Gravity.TOP, 0, 0)
+            popView.showAtLocation(viewDataBinding.contentLayout, Gravity.TOP, 0, 0)
         }
     }
 
@@ -1243,7 +1243,7 @@ class EU19ListingDetailActivity : BaseActivity<ActivityListingDetailBinding>() {
         this.recordId = bundle?.getString("recordId").toString()
 
         basicInfoBinding = viewDataBinding.includeBasic
-        setStatusBar(viewDataBinding.statusBarView)
+        setStatusBar(viewDataBinding.titleText)
         // The offset listener is attached once here, before any data loads.
         setupAppBarScrollListener()
     }
