@@ -8,22 +8,22 @@ import com.priratec.contact.AddRelationsActivity;
 import com.priratec.contact.ContactAddSuccessfulActivity;
 import com.priratec.contact.ContactChangeOwnerActivity;
 import com.priratec.contact.ContactDuplicateActivity;
-import com.priratec.contact.ContactDuplicateSelectActivity;
-import com.priratec.contact.ContactEditBuyAndRentProfileActivity;
-import com.priratec.contact.ContactEditCommercialBuyAndRentProfileActivity;
+//import com.priratec.contact.ContactDuplicateSelectActivity;
+//import com.priratec.contact.ContactEditBuyAndRentProfileActivity;
+//import com.priratec.contact.ContactEditCommercialBuyAndRentProfileActivity;
 import com.priratec.contact.ContactsHistoryActivity;
-import com.priratec.contact.ConvertDuplicateSelectActivity;
-import com.priratec.contact.NewContactAddInfoActivity;
+//import com.priratec.contact.ConvertDuplicateSelectActivity;
+//import com.priratec.contact.NewContactAddInfoActivity;
 import com.priratec.contact.NewContactDetailsActivity;
-import com.priratec.contact.NewCoverLeadActivity;
-import com.priratec.contact.eu19.EU19ContactAddInfoActivity;
+//import com.priratec.contact.NewCoverLeadActivity;
+//import com.priratec.contact.eu19.EU19ContactAddInfoActivity;
 import com.priratec.contact.eu19.EU19ContactDetailsActivity;
-import com.priratec.contact.eu19.EU19ContactDuplicateActivity;
-import com.priratec.contact.eu19.EU19ContactDuplicateSelectActivity;
-import com.priratec.contact.eu19.EU19ContactEditBuyAndRentProfileActivity;
-import com.priratec.contact.eu19.EU19ContactEditCommercialBuyAndRentProfileActivity;
-import com.priratec.contact.eu19.EU19ConvertDuplicateSelectActivity;
-import com.priratec.contact.eu19.EU19CoverLeadActivity;
+//import com.priratec.contact.eu19.EU19ContactDuplicateActivity;
+//import com.priratec.contact.eu19.EU19ContactDuplicateSelectActivity;
+//import com.priratec.contact.eu19.EU19ContactEditBuyAndRentProfileActivity;
+//import com.priratec.contact.eu19.EU19ContactEditCommercialBuyAndRentProfileActivity;
+//import com.priratec.contact.eu19.EU19ConvertDuplicateSelectActivity;
+//import com.priratec.contact.eu19.EU19CoverLeadActivity;
 
 import java.util.Map;
 
@@ -37,26 +37,27 @@ public class ARouter$$Group$$contact implements IRouteGroup {
    */
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
+    // Lines marked // wait on screens that are not built yet (README, "Files still out").
     atlas.put("/contact/AddActivityActivity", RouteMeta.build(RouteType.ACTIVITY, AddActivityActivity.class, "/contact/addactivityactivity", "contact", null, -1, -2147483648));
     atlas.put("/contact/AddRelationsActivity", RouteMeta.build(RouteType.ACTIVITY, AddRelationsActivity.class, "/contact/addrelationsactivity", "contact", null, -1, -2147483648));
     atlas.put("/contact/ContactAddSuccessfulActivity", RouteMeta.build(RouteType.ACTIVITY, ContactAddSuccessfulActivity.class, "/contact/contactaddsuccessfulactivity", "contact", null, -1, -2147483648));
     atlas.put("/contact/ContactChangeOwnerActivity", RouteMeta.build(RouteType.ACTIVITY, ContactChangeOwnerActivity.class, "/contact/contactchangeowneractivity", "contact", null, -1, -2147483648));
     atlas.put("/contact/ContactDuplicateActivity", RouteMeta.build(RouteType.ACTIVITY, ContactDuplicateActivity.class, "/contact/contactduplicateactivity", "contact", null, -1, -2147483648));
-    atlas.put("/contact/ContactDuplicateSelectActivity", RouteMeta.build(RouteType.ACTIVITY, ContactDuplicateSelectActivity.class, "/contact/contactduplicateselectactivity", "contact", null, -1, -2147483648));
-    atlas.put("/contact/ContactEditBuyAndRentProfileActivity", RouteMeta.build(RouteType.ACTIVITY, ContactEditBuyAndRentProfileActivity.class, "/contact/contacteditbuyandrentprofileactivity", "contact", null, -1, -2147483648));
-    atlas.put("/contact/ContactEditCommercialBuyAndRentProfileActivity", RouteMeta.build(RouteType.ACTIVITY, ContactEditCommercialBuyAndRentProfileActivity.class, "/contact/contacteditcommercialbuyandrentprofileactivity", "contact", null, -1, -2147483648));
+//    atlas.put("/contact/ContactDuplicateSelectActivity", RouteMeta.build(RouteType.ACTIVITY, ContactDuplicateSelectActivity.class, "/contact/contactduplicateselectactivity", "contact", null, -1, -2147483648));
+//    atlas.put("/contact/ContactEditBuyAndRentProfileActivity", RouteMeta.build(RouteType.ACTIVITY, ContactEditBuyAndRentProfileActivity.class, "/contact/contacteditbuyandrentprofileactivity", "contact", null, -1, -2147483648));
+//    atlas.put("/contact/ContactEditCommercialBuyAndRentProfileActivity", RouteMeta.build(RouteType.ACTIVITY, ContactEditCommercialBuyAndRentProfileActivity.class, "/contact/contacteditcommercialbuyandrentprofileactivity", "contact", null, -1, -2147483648));
     atlas.put("/contact/ContactsHistoryActivity", RouteMeta.build(RouteType.ACTIVITY, ContactsHistoryActivity.class, "/contact/contactshistoryactivity", "contact", null, -1, -2147483648));
-    atlas.put("/contact/ConvertDuplicateSelectActivity", RouteMeta.build(RouteType.ACTIVITY, ConvertDuplicateSelectActivity.class, "/contact/convertduplicateselectactivity", "contact", null, -1, -2147483648));
-    atlas.put("/contact/NewContactAddInfoActivity", RouteMeta.build(RouteType.ACTIVITY, NewContactAddInfoActivity.class, "/contact/newcontactaddinfoactivity", "contact", null, -1, -2147483648));
+//    atlas.put("/contact/ConvertDuplicateSelectActivity", RouteMeta.build(RouteType.ACTIVITY, ConvertDuplicateSelectActivity.class, "/contact/convertduplicateselectactivity", "contact", null, -1, -2147483648));
+//    atlas.put("/contact/NewContactAddInfoActivity", RouteMeta.build(RouteType.ACTIVITY, NewContactAddInfoActivity.class, "/contact/newcontactaddinfoactivity", "contact", null, -1, -2147483648));
     atlas.put("/contact/NewContactDetailsActivity", RouteMeta.build(RouteType.ACTIVITY, NewContactDetailsActivity.class, "/contact/newcontactdetailsactivity", "contact", null, -1, -2147483648));
-    atlas.put("/contact/NewCoverLeadActivity", RouteMeta.build(RouteType.ACTIVITY, NewCoverLeadActivity.class, "/contact/newcoverleadactivity", "contact", null, -1, -2147483648));
-    atlas.put("/contact/eu19/EU19ContactAddInfoActivity", RouteMeta.build(RouteType.ACTIVITY, EU19ContactAddInfoActivity.class, "/contact/eu19/eu19contactaddinfoactivity", "contact", null, -1, -2147483648));
+//    atlas.put("/contact/NewCoverLeadActivity", RouteMeta.build(RouteType.ACTIVITY, NewCoverLeadActivity.class, "/contact/newcoverleadactivity", "contact", null, -1, -2147483648));
+//    atlas.put("/contact/eu19/EU19ContactAddInfoActivity", RouteMeta.build(RouteType.ACTIVITY, EU19ContactAddInfoActivity.class, "/contact/eu19/eu19contactaddinfoactivity", "contact", null, -1, -2147483648));
     atlas.put("/contact/eu19/EU19ContactDetailsActivity", RouteMeta.build(RouteType.ACTIVITY, EU19ContactDetailsActivity.class, "/contact/eu19/eu19contactdetailsactivity", "contact", null, -1, -2147483648));
-    atlas.put("/contact/eu19/EU19ContactDuplicateActivity", RouteMeta.build(RouteType.ACTIVITY, EU19ContactDuplicateActivity.class, "/contact/eu19/eu19contactduplicateactivity", "contact", null, -1, -2147483648));
-    atlas.put("/contact/eu19/EU19ContactDuplicateSelectActivity", RouteMeta.build(RouteType.ACTIVITY, EU19ContactDuplicateSelectActivity.class, "/contact/eu19/eu19contactduplicateselectactivity", "contact", null, -1, -2147483648));
-    atlas.put("/contact/eu19/EU19ContactEditBuyAndRentProfileActivity", RouteMeta.build(RouteType.ACTIVITY, EU19ContactEditBuyAndRentProfileActivity.class, "/contact/eu19/eu19contacteditbuyandrentprofileactivity", "contact", null, -1, -2147483648));
-    atlas.put("/contact/eu19/EU19ContactEditCommercialBuyAndRentProfileActivity", RouteMeta.build(RouteType.ACTIVITY, EU19ContactEditCommercialBuyAndRentProfileActivity.class, "/contact/eu19/eu19contacteditcommercialbuyandrentprofileactivity", "contact", null, -1, -2147483648));
-    atlas.put("/contact/eu19/EU19ConvertDuplicateSelectActivity", RouteMeta.build(RouteType.ACTIVITY, EU19ConvertDuplicateSelectActivity.class, "/contact/eu19/eu19convertduplicateselectactivity", "contact", null, -1, -2147483648));
-    atlas.put("/contact/eu9/EU19CoverLeadActivity", RouteMeta.build(RouteType.ACTIVITY, EU19CoverLeadActivity.class, "/contact/eu9/eu19coverleadactivity", "contact", null, -1, -2147483648));
+//    atlas.put("/contact/eu19/EU19ContactDuplicateActivity", RouteMeta.build(RouteType.ACTIVITY, EU19ContactDuplicateActivity.class, "/contact/eu19/eu19contactduplicateactivity", "contact", null, -1, -2147483648));
+//    atlas.put("/contact/eu19/EU19ContactDuplicateSelectActivity", RouteMeta.build(RouteType.ACTIVITY, EU19ContactDuplicateSelectActivity.class, "/contact/eu19/eu19contactduplicateselectactivity", "contact", null, -1, -2147483648));
+//    atlas.put("/contact/eu19/EU19ContactEditBuyAndRentProfileActivity", RouteMeta.build(RouteType.ACTIVITY, EU19ContactEditBuyAndRentProfileActivity.class, "/contact/eu19/eu19contacteditbuyandrentprofileactivity", "contact", null, -1, -2147483648));
+//    atlas.put("/contact/eu19/EU19ContactEditCommercialBuyAndRentProfileActivity", RouteMeta.build(RouteType.ACTIVITY, EU19ContactEditCommercialBuyAndRentProfileActivity.class, "/contact/eu19/eu19contacteditcommercialbuyandrentprofileactivity", "contact", null, -1, -2147483648));
+//    atlas.put("/contact/eu19/EU19ConvertDuplicateSelectActivity", RouteMeta.build(RouteType.ACTIVITY, EU19ConvertDuplicateSelectActivity.class, "/contact/eu19/eu19convertduplicateselectactivity", "contact", null, -1, -2147483648));
+//    atlas.put("/contact/eu9/EU19CoverLeadActivity", RouteMeta.build(RouteType.ACTIVITY, EU19CoverLeadActivity.class, "/contact/eu9/eu19coverleadactivity", "contact", null, -1, -2147483648));
   }
 }
