@@ -1,5 +1,6 @@
 // Stand-in for the hosted CRM backend's contact and lead methods (queryContact, saveContact,
-// queryContactDetail, queryContactRelationship, searchLead, saveLead, queryLeadDetail). Part of the stand-in server
+// queryContactDetail, queryContactRelationship, searchLead, saveLead with its duplicate check, queryLeadDetail,
+// queryContactProfile, saveContactProfile). Part of the stand-in server
 // (StandInServer): the records are kept in its RecordStore and every reply is computed from the
 // request and those records.
 package stub.server;
@@ -30,8 +31,10 @@ public final class ContactLeadCalls {
                 .on("queryContactDetail", c -> m.detail(c, "Contact", true))
                 .on("queryContactRelationship", m::relations)
                 .on("searchLead", c -> m.query(c, "Lead"))
-                .on("saveLead", c -> m.save(c, "Lead", "Leads"))
-                .on("queryLeadDetail", c -> m.detail(c, "Lead", false));
+                .on("saveLead", m::saveLead)
+                .on("queryLeadDetail", c -> m.detail(c, "Lead", false))
+                .on("queryContactProfile", m::profiles)
+                .on("saveContactProfile", m::saveProfile);
     }
 
     /**
@@ -84,7 +87,7 @@ public final class ContactLeadCalls {
         JsonObject saved = store.save(object, fields, id == null ? store.owner() : null);
         JsonObject out = new JsonObject();
         out.addProperty("Id", saved.get("Id").getAsString());
-        out.addProperty("Status", "Success");
+        out.addProperty("Status", object.equals("Lead") ? "saved" : "Success");
         JsonArray list = new JsonArray();
         list.add(saved);
         out.add(listName, list);
@@ -99,10 +102,95 @@ public final class ContactLeadCalls {
             return Reply.fail(400, "No " + object + " with the id " + id + ".");
         }
         JsonObject record = store.get(id);
-        if (!asArray) return Reply.ok(record);
+        if (!asArray) {
+            boolean mine = store.userId().equals(str(record, "OwnerId"));
+            record.addProperty("User_Access_Level__c", mine ? "All" : "Read");
+            record.addProperty("HasChangeOwnerPermission__c", mine);
+            record.add("Lead_Profiles__r", StandInServer.array(
+                    store.query(new RecordStore.Query().object("Contact_Profile__c").equal("Lead__c", id)).rows));
+            return Reply.ok(record);
+        }
         JsonArray list = new JsonArray();
         list.add(record);
         return Reply.ok(list, 1);
+    }
+
+    /**
+     * Body: {Lead: fields, Custom: {Type}}. With Type "validateSave" the leads and contacts that
+     * share the lead's phone, email or name (the lead itself aside) are looked for first: when there
+     * are some, nothing is saved and the answer is {Status: "duplicate", Leads, Contacts}. Otherwise
+     * (or with "saveIgnoreDup") the lead is kept: {Id, Status: "saved", Leads: [lead]}.
+     */
+    private Reply saveLead(Call c) {
+        JsonObject lead = obj(c.body(), "Lead");
+        if ("validateSave".equals(str(obj(c.body(), "Custom"), "Type"))) {
+            JsonArray leads = sameAs("Lead", lead);
+            JsonArray contacts = sameAs("Contact", lead);
+            if (leads.size() + contacts.size() > 0) {
+                JsonObject out = new JsonObject();
+                out.addProperty("Status", "duplicate");
+                out.add("Leads", leads);
+                out.add("Contacts", contacts);
+                return Reply.ok(out);
+            }
+        }
+        return save(c, "Lead", "Leads");
+    }
+
+    /** The records of the object with the lead's phone, email, or first and last name. */
+    private JsonArray sameAs(String object, JsonObject lead) {
+        String id = str(lead, "Id");
+        String first = str(lead, "FirstName");
+        String last = str(lead, "LastName");
+        String name = last == null ? null : (first == null || first.isEmpty() ? last : first + " " + last);
+        JsonArray out = new JsonArray();
+        List<String> seen = new ArrayList<>();
+        for (String[] match : new String[][] {{"Phone", str(lead, "Phone")}, {"Email", str(lead, "Email")}, {"Name", name}}) {
+            if (match[1] == null || match[1].isEmpty()) continue;
+            for (JsonObject r : store.query(new RecordStore.Query().object(object).equal(match[0], match[1])).rows) {
+                String rid = str(r, "Id");
+                if (rid.equals(id) || seen.contains(rid)) continue;
+                seen.add(rid);
+                JsonObject access = new JsonObject();
+                access.addProperty("HasReadAccess", true);
+                access.addProperty("HasEditAccess", true);
+                r.add("UserRecordAccess", access);
+                out.add(r);
+            }
+        }
+        return out;
+    }
+
+    /**
+     * Body: {Contact__c or Lead__c, Profile_Type__c, Profile_Segment__c}. The buy or rent profiles
+     * (Contact_Profile__c) of that contact or lead, of the type and segment asked.
+     */
+    private Reply profiles(Call c) {
+        JsonObject body = c.body();
+        RecordStore.Query q = new RecordStore.Query().object("Contact_Profile__c")
+                .equal("Profile_Type__c", str(body, "Profile_Type__c"))
+                .equal("Profile_Segment__c", str(body, "Profile_Segment__c"));
+        String lead = str(body, "Lead__c");
+        String contact = str(body, "Contact__c");
+        if (lead == null && contact != null && "Lead".equals(store.objectOf(contact))) lead = contact;
+        if (lead != null) q.equal("Lead__c", lead);
+        else if (contact != null) q.equal("Contact__c", contact);
+        else return Reply.fail(400, "Contact__c or Lead__c is required.");
+        return Reply.ok(StandInServer.array(store.query(q).rows));
+    }
+
+    /**
+     * Body: the profile's fields, with Profile_Type__c and Lead__c or Contact__c. Keeps the profile
+     * (a known Id changes it) and answers its Id.
+     */
+    private Reply saveProfile(Call c) {
+        JsonObject fields = c.body().deepCopy();
+        String owner = first(fields, "Lead__c", "Contact__c");
+        if (owner == null || store.get(owner) == null) return Reply.fail(400, "No record with the id " + owner + ".");
+        if (str(fields, "Profile_Type__c") == null) return Reply.fail(400, "Required fields are missing: [Profile_Type__c]");
+        String id = str(fields, "Id");
+        if (id != null && !"Contact_Profile__c".equals(store.objectOf(id))) fields.remove("Id");
+        return Reply.ok(store.save("Contact_Profile__c", fields, null).get("Id").getAsString());
     }
 
     /**

@@ -9,7 +9,6 @@ import com.priratec.common.base.ui.BaseFragment
 import com.priratec.common.view.BottomSelectSignDialog
 import com.priratec.contact.NewCommercialBuyAndRentProfileFragment
 import com.priratec.contact.databinding.FragmentNewContactUnitBinding
-import m.s2.f0
 
 /**
  * 买房条件
@@ -40,7 +39,7 @@ class LDBuyProfileFragment : BaseFragment<FragmentNewContactUnitBinding>() {
     private var initialSelection = true
 
     override fun initListener() {
-        viewBinding.llSearch.setOnClickListener {
+        viewBinding.searchLayout.setOnClickListener {
             if (buyList.isNullOrEmpty()) {
                 return@setOnClickListener
             } else {
@@ -120,22 +119,22 @@ class LDBuyProfileFragment : BaseFragment<FragmentNewContactUnitBinding>() {
         // A null or empty list hides the selector, and the click listener also ignores taps in
         // that case.
         if (buyList.isNullOrEmpty()) {
-            viewBinding.llSearch.visibility = View.GONE
+            viewBinding.searchLayout.visibility = View.GONE
             return
         } else {
-            viewBinding.llSearch.visibility = View.VISIBLE
+            viewBinding.searchLayout.visibility = View.VISIBLE
             // Runs only once; later calls just replace the list and leave the shown fragment
             // unchanged.
             if (initialSelection) {
-                viewBinding.filterText.text = f0.o2(buyList)
+                viewBinding.filterText.text = buyList.first()
                 currentFragment?.let { transaction.hide(it) }
                 if (buyList.isNotEmpty()) {
                     initialSelection = false
-                    viewBinding.filterText.text = f0.o2(buyList)
+                    viewBinding.filterText.text = buyList.first()
                     // The first entry of the list is the one shown at start, and its label must be
                     // a key of fragmentMap or the next line throws.
-                    currentFragment = fragmentMap[f0.o2(buyList)]
-                    transaction.hide(fragmentMap[f0.o2(buyList)]!!)
+                    currentFragment = fragmentMap[buyList.first()]
+                    transaction.hide(fragmentMap[buyList.first()]!!)
                     currentFragment?.let {
                         transaction.show(it)
                         transaction.add(com.priratec.contact.R.id.fl_content, it)

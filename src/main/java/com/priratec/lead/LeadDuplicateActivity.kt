@@ -85,7 +85,7 @@ class LeadDuplicateActivity : BaseActivity<ActivityLeadDuplicateBinding>() {
                 }
             })
 
-        leadsAddViewModel.contactDetails.observe(this, Observer { resp ->
+        leadsAddViewModel.getContactDetails().observe(this, Observer { resp ->
             dismissLoading()
             // Only the first contact in dataobj is shown; an empty list throws here, because
             // get(0) is not guarded by the safe call.
@@ -126,7 +126,7 @@ class LeadDuplicateActivity : BaseActivity<ActivityLeadDuplicateBinding>() {
         })
 
         // consume leadDetails
-        leadsAddViewModel.leadDetails.observe(this, Observer { resp ->
+        leadsAddViewModel.getLeadDetails().observe(this, Observer { resp ->
             dismissLoading()
             resp.data?.dataobj?.also {
                 leadDetail = it
@@ -146,10 +146,10 @@ class LeadDuplicateActivity : BaseActivity<ActivityLeadDuplicateBinding>() {
         })
 
         // consume metaPickListLiveData
-        leadsAddViewModel.metaPickListLiveData.observe(this, Observer {
+        leadsAddViewModel.getMetaPickListLiveData().observe(this, Observer {
             // Entries are appended, so role labels only work once this has arrived; a detail
             // opened before that shows the raw role values.
-            metaPickList.addAll(it)
+            metaPickList.addAll(it.orEmpty())
         })
 
     }
@@ -194,11 +194,11 @@ class LeadDuplicateActivity : BaseActivity<ActivityLeadDuplicateBinding>() {
                         }
 
                         popup = PopupMenuBuilder(this)
-                        popup?.reset()
+                        popup?.builder()
                             ?.setCancelable(true)
-                            ?.setOutsideDismiss(true)
-                            ?.setItems(itemArray, object : PopupMenuBuilder.OnItemSelectedListener{
-                                override fun onItemSelected(index: Int) {
+                            ?.setCanceledOnTouchOutside(true)
+                            ?.setItems(itemArray, object : PopupMenuBuilder.OnItemClickListener{
+                                override fun onItemClick(index: Int) {
                                     // Items are matched by their displayed text, not their
                                     // position, so the check stays correct if entries are added
                                     // before the detail entry.
@@ -242,11 +242,11 @@ class LeadDuplicateActivity : BaseActivity<ActivityLeadDuplicateBinding>() {
                             }
 
                             popup = PopupMenuBuilder(this)
-                            popup?.reset()
+                            popup?.builder()
                                 ?.setCancelable(true)
-                                ?.setOutsideDismiss(true)
-                                ?.setItems(itemArray, object : PopupMenuBuilder.OnItemSelectedListener{
-                                    override fun onItemSelected(index: Int) {
+                                ?.setCanceledOnTouchOutside(true)
+                                ?.setItems(itemArray, object : PopupMenuBuilder.OnItemClickListener{
+                                    override fun onItemClick(index: Int) {
                                         if(itemArray[index] == getString(com.priratec.contact.R.string.pop_detail) ){
                                             item.id?.also { id ->
                                                 showLoading()

@@ -3,7 +3,6 @@ package com.priratec.lead
 import android.app.DatePickerDialog
 import android.view.View
 import android.widget.EditText
-import androidx.activity.viewModels
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -39,8 +38,7 @@ import com.priratec.lead.model.LeadBuyAndRentViewModel
 import com.priratec.net.bean.base.DataState
 import com.priratec.util.StringUtil
 import com.priratec.util.TextUtil
-import core.base.event.bus.LiveDataBus
-import core.system.info.manager.SystemInfoManager
+import app.common.base.LiveEventBus as LiveDataBus
 import java.math.BigDecimal
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -110,7 +108,7 @@ class LeadEditBuyAndRentProfileActivity :
             activity: LeadEditBuyAndRentProfileActivity,
             adapter: LeadProfileAdapter?
         ) {
-            activity.adapter = adapter
+            adapter?.let { activity.adapter = it }
         }
 
         // Besides returning false, a failed check has already shown its error toast, so callers
@@ -129,13 +127,13 @@ class LeadEditBuyAndRentProfileActivity :
     }
 
     private lateinit var contactKey: String
-    private lateinit var itemKey: String
+    private var itemKey: String? = null
     private lateinit var adapter: LeadProfileAdapter
     private lateinit var leadProfiles: LDRLeadProfilesR
     private var locations: Array<Location>? = null
     private lateinit var loadingDialog3: SaveLoadingDialog
     var configBean: AddLeadConfigBean? = null
-    private val viewModelLazy: BuyAndRentViewModel by viewModel()
+    private val viewModelLazy: LeadBuyAndRentViewModel by viewModel()
 
     private var filterProfiles = mutableListOf<FilterProfileData>()
     private var itemTypes = arrayListOf<AddLeadItemTypeBean>()
@@ -379,7 +377,7 @@ class LeadEditBuyAndRentProfileActivity :
             updateItem("Pet_Friendly__c") { it.bean.radioText = pet_Friendly__c }
         }
 
-        resp.SSDC?.let { SSD__c ->
+        resp.sSDC?.let { SSD__c ->
             insertReqData.ssdC = SSD__c
             // SSD__c is the one field shown through dateText instead of a radio, range or slider
             // field.
@@ -565,7 +563,7 @@ class LeadEditBuyAndRentProfileActivity :
      */
     private fun validateRanges():Boolean {
         // Mandatory fields are checked first; then no filled-in range may have its minimum above its maximum.
-        if (!app.lead.validation2.LeadValidator.instance.validateProfile(
+        if (!app.lead.validation2.LeadValidator.validateProfile(
                 this, itemTypes, insertReqData,
             )) return false
 
@@ -766,7 +764,7 @@ class LeadEditBuyAndRentProfileActivity :
     private fun setupProfileList() {
         // This replaces any earlier list. itemTypes is only appended to, so a second call would
         // add every row again.
-        filterProfiles = GetGsonDataUtil.getContactFilterProfileData("form-lead-profile-fields.json", this)
+        filterProfiles = GetGsonDataUtil.getContactFilterProfileData("form-lead-profile-fields.json", this).toMutableList()
         // This must run before the enable filter below, so that settings which disable a field,
         // and the group header checks, decide what gets a row.
         applyFieldSettings()
@@ -812,7 +810,7 @@ class LeadEditBuyAndRentProfileActivity :
                             item.label,
                             item.field,
                             item.required,
-                            measure = item.isMeasure,
+                            isMeasure = item.isMeasure,
                             min = item.min,
                             max = item.max
                         )
@@ -1223,17 +1221,16 @@ class LeadEditBuyAndRentProfileActivity :
             }
         }
 
-        facilitiesDialog.setSelectable(false)
-        facilitiesDialog.setSelectMode(CommonLocationDialog.SelectMode.SELECT_TEXT)
+        facilitiesDialog.selectMode = CommonLocationDialog.SelectMode.SELECT_TEXT
 
         // A field with no selection passes null here, not an empty list.
-        facilitiesDialog.setTitles(bean.multiplePickListDate?.map { item ->
+        facilitiesDialog.titles = bean.multiplePickListDate?.map { item ->
             item.id
-        }?.toMutableList())
+        }?.toMutableList()
 
         // The shared option list is handed over as is, the same instance filled in
         // distributePickListData.
-        facilitiesDialog.setItems(data)
+        facilitiesDialog.items = data
 
         // The tag "showFacilitiesDialog" identifies this dialog in supportFragmentManager.
         facilitiesDialog.show(supportFragmentManager, "showFacilitiesDialog")
@@ -1414,7 +1411,7 @@ class LeadEditBuyAndRentProfileActivity :
         }
         // The dialog starts from the bean's current selection and is capped by bean.multipleLimit.
         val locationLevelDialog =
-            LocationLevelDialog(addressLocations, bean.locatoinPickListDate, bean.multipleLimit) { selectedLocations, _ ->
+            LocationLevelDialog(addressLocations.toMutableList(), bean.locatoinPickListDate?.toMutableList(), bean.multipleLimit) { selectedLocations, _ ->
                 itemTypes.forEach { item ->
                     if (item.bean.fieId == bean.fieId) {
                         // The row's selection is replaced before the request field is updated. The
@@ -1453,7 +1450,6 @@ class LeadEditBuyAndRentProfileActivity :
     val tenureOptions = mutableListOf<PickListData>()
 
     override fun initViews() {
-        getViewModel().bindLifecycle(this)
         // itemKey is a non-null String, so this block always runs and the profile query is always
         // issued, even when no id was passed.
         itemKey?.let {
@@ -1469,7 +1465,7 @@ class LeadEditBuyAndRentProfileActivity :
     }
 
     override fun initData() {
-        getViewModel().getLeadProfiles().observe(this) {
+        getViewModel().leadProfiles.observe(this) {
             dismissLoading()
             when (it.dataState) {
                 DataState.STATE_SUCCESS -> {
@@ -1508,26 +1504,26 @@ class LeadEditBuyAndRentProfileActivity :
                 }
             }
         }
-        getViewModel().getMetaPickListLiveData().observe(this) { list ->
+        getViewModel().metaPickListLiveData.observe(this) { list ->
             if (list.isNotEmpty()) {
                 loadFilterOptions(list)
             }
         }
-        getViewModel().getPickList().observe(this) { list ->
+        getViewModel().pickList.observe(this) { list ->
             if (list.isNotEmpty()) {
                 distributePickListData(list)
             }
         }
-        getViewModel().getLevel1Locations().observe(this) {
+        getViewModel().level1Locations.observe(this) {
             setLevel1Locations(it.toMutableList())
         }
-        getViewModel().getLevel2Locations().observe(this) {
+        getViewModel().level2Locations.observe(this) {
             setLevel2Locations(it.toMutableList())
         }
-        getViewModel().getLevel3Locations().observe(this) {
+        getViewModel().level3Locations.observe(this) {
             setLevel3Locations(it.toMutableList())
         }
-        getViewModel().getSaveResult().observe(this) {
+        getViewModel().saveResult.observe(this) {
             getSaveLoadingDialog().dismissDialog()
             when (it.dataState) {
                 DataState.STATE_SUCCESS -> {
@@ -1538,7 +1534,7 @@ class LeadEditBuyAndRentProfileActivity :
                     // The channel key is getProfileId() and the posted value is getProfileType();
                     // a listener must subscribe under that same key to receive the update before
                     // this screen finishes.
-                    LiveDataBus.get().with(getProfileId(), String::class.java)
+                    LiveDataBus.get().with(getProfileId()!!, String::class.java)
                         ?.postValue(getProfileType())
                     // Finishes only on success; on failure the screen stays open so the user can
                     // retry the save.
@@ -1555,7 +1551,7 @@ class LeadEditBuyAndRentProfileActivity :
     }
 
     override fun initBeforeViews() {
-        loadingDialog3 = SaveLoadingDialog(this)
+        saveLoading = SaveLoadingDialog(this)
         // getStringExtra returns null when the extra is absent, and toString() turns that into the
         // text "null", so contactKey is never null and any value other than "Buy" selects the rent
         // title.
@@ -1580,11 +1576,27 @@ class LeadEditBuyAndRentProfileActivity :
                 getInsertReqData().id = getLeadProfiles()?.id
                 // Matches the segment used by the detail query in initViews.
                 getInsertReqData().profileSegmentC = "Residential"
-                getViewModel().saveLeadProfile(getInsertReqData(), this)
+                getViewModel().saveProfileLead(getInsertReqData(), this)
             }
         }
         setupProfileList()
     }
+
+    private fun getViewModel(): LeadBuyAndRentViewModel = viewModelLazy
+    private fun getSaveLoadingDialog(): SaveLoadingDialog = saveLoading
+    private fun getProfileId(): String? = profileId
+    private fun getProfileType(): String? = itemKey
+    private fun getContactKey(): String = contactKey
+    private fun getInsertReqData(): LeadProfileInsertReqData = insertReqData
+    private fun getLeadProfiles(): LDRLeadProfilesR? = if (::leadProfiles.isInitialized) leadProfiles else null
+    private fun setLeadProfiles(profiles: LDRLeadProfilesR) { leadProfiles = profiles }
+    private fun handleProfilesResponse(resp: LDRLeadProfilesR) = applyProfileResponse(resp)
+    private fun isRangeValid(): Boolean = validateRanges()
+    private fun setLevel1Locations(list: MutableList<Location>) { cityLocations = list }
+    private fun setLevel2Locations(list: MutableList<Location>) { districtLocations = list }
+    private fun setLevel3Locations(list: MutableList<Location>) { areaLocations = list }
+    private fun getItemList(): ArrayList<AddLeadItemTypeBean> = itemTypes
+    private fun getAdapter(): LeadProfileAdapter = adapter
 
     fun getFacilitiesDialog(): FacilitiesDialog {
         return facilitiesDialog
@@ -1608,7 +1620,7 @@ class LeadEditBuyAndRentProfileActivity :
                         getAdapter().notifyDataSetChanged()
                         // Passes the picked row's id, not its label, to the request; the label is
                         // only shown in the list.
-                        forwardMeasureField(
+                        setSelectValue(
                             vb.bean.fieId,
                             it.id
                         )
@@ -1726,7 +1738,7 @@ class LeadEditBuyAndRentProfileActivity :
                 "Furnishing_Type__c" -> {
                     MetaPickListMultipleDialog(
                         it,
-                        bean.multipleCountDate
+                        bean.multipleCountDate?.toMutableList()
                     ) { list ->
                         getItemList().forEach {
                             if (it.bean.fieId == bean.fieId) {
@@ -1801,7 +1813,7 @@ class LeadEditBuyAndRentProfileActivity :
                                 // row id, so the displayed text and the stored value differ.
                                 it.bean.singleText = selectedItem.label
                                 adapter.notifyDataSetChanged()
-                                forwardMeasureField(it.bean.fieId, selectedItem.id)
+                                setSelectValue(it.bean.fieId, selectedItem.id)
                             }
                         }
                     }
@@ -1811,7 +1823,7 @@ class LeadEditBuyAndRentProfileActivity :
             "Facing__c" -> {
 
                 PickListSingleSelectDialog(
-                    singleChoiceList.toMutableList(),
+                    singleChoiceList.toTypedArray(),
                     bean.singleText
                 ) { selectedItem: PickListData? ->
                     selectedItem?.let {
@@ -1825,10 +1837,10 @@ class LeadEditBuyAndRentProfileActivity :
                                 // 再次选择当前值时取消选择
                                 if (selectedItem.valueC == it.bean.singleText) {
                                     it.bean.singleText = ""
-                                    forwardMeasureField(it.bean.fieId, "")
+                                    setSelectValue(it.bean.fieId, "")
                                 } else {
                                     it.bean.singleText = selectedItem.valueC
-                                    forwardMeasureField(it.bean.fieId, selectedItem.id)
+                                    setSelectValue(it.bean.fieId, selectedItem.id)
                                 }
                                 adapter.notifyDataSetChanged()
                             }
@@ -1871,8 +1883,8 @@ class LeadEditBuyAndRentProfileActivity :
             "Property_Type__c", "Transportation__c", "Features__c", "View_Types__c" -> {
                 // multipleLimit is passed through as the cap on how many items can be selected.
                 val dialog = PickListMultipleDialog(
-                    items,
-                    bean.multiplePickListDate,
+                    items.toMutableList(),
+                    bean.multiplePickListDate?.toMutableList(),
                     bean.multipleLimit
                 ) { result ->
 
@@ -1929,7 +1941,7 @@ class LeadEditBuyAndRentProfileActivity :
                             it.bean.dateText = "$year-${
                                 TextUtil.addPrecedingZero(month + 1)
                             }-${TextUtil.addPrecedingZero(dayOfMonth)}"
-                            updateSsdField(it.bean.fieId, it.bean.dateText)
+                            setDateValue(it.bean.fieId, it.bean.dateText!!)
                             adapter.notifyDataSetChanged()
                         }
                     }
@@ -1944,7 +1956,7 @@ class LeadEditBuyAndRentProfileActivity :
             // An unchecked date clears both the row text and the stored field at once, so the two
             // never disagree.
             bean.dateText = ""
-            updateSsdField(bean.fieId, "")
+            setDateValue(bean.fieId, "")
             adapter.notifyDataSetChanged()
         }
     }
@@ -1990,115 +2002,19 @@ class LeadEditBuyAndRentProfileActivity :
         // Field ids not listed here only update the row's slider text and write nothing to the
         // request.
         when (bean.fieId) {
-            "Location_Importance__c" -> insertReqData.locationImportanceC = progress
-            "Price_Importance__c" -> insertReqData.priceImportanceC = progress
-            "View_Importance__c" -> insertReqData.viewImportanceC = progress
-            "Floor_Plan_Importance__c" -> insertReqData.floorPlanImportanceC = progress
-            "Facility_Importance__c" -> insertReqData.facilityImportanceC = progress
-            "Building_Age_Importance__c" -> insertReqData.buildingAgeImportanceC = progress
-            "Inventory_Importance__c" -> insertReqData.inventoryImportanceC = progress
-            "Feature_Importance__c" -> insertReqData.featureImportanceC = progress
-            "Pet_Importance__c" -> insertReqData.petImportanceC = progress
-            "Space_Importance__c" -> insertReqData.spaceImportanceC = progress
-            "Transportation_Importance__c" -> insertReqData.transportationImportanceC = progress
-            "Floor_Level_Importance__c" -> insertReqData.floorLevelImportanceC = progress
+            "Location_Importance__c" -> insertReqData.locationImportanceC = progress.toDouble()
+            "Price_Importance__c" -> insertReqData.priceImportanceC = progress.toDouble()
+            "View_Importance__c" -> insertReqData.viewImportanceC = progress.toDouble()
+            "Floor_Plan_Importance__c" -> insertReqData.floorPlanImportanceC = progress.toDouble()
+            "Facility_Importance__c" -> insertReqData.facilityImportanceC = progress.toDouble()
+            "Building_Age_Importance__c" -> insertReqData.buildingAgeImportanceC = progress.toDouble()
+            "Inventory_Importance__c" -> insertReqData.inventoryImportanceC = progress.toDouble()
+            "Feature_Importance__c" -> insertReqData.featureImportanceC = progress.toDouble()
+            "Pet_Importance__c" -> insertReqData.petImportanceC = progress.toDouble()
+            "Space_Importance__c" -> insertReqData.spaceImportanceC = progress.toDouble()
+            "Transportation_Importance__c" -> insertReqData.transportationImportanceC = progress.toDouble()
+            "Floor_Level_Importance__c" -> insertReqData.floorLevelImportanceC = progress.toDouble()
         }
-    }
-
-    private val viewModel by lazy {
-        viewModels<LeadBuyAndRentViewModel>().value
-    }
-
-    override fun initSystem() {
-        if (intent != null) {
-            // The item key may be null and is passed on unchanged to every view model request.
-            itemKey = intent.getStringExtra("rec_ItemKey")
-        }
-    }
-
-    override fun initView() {
-        hasEventBus = true
-        // The list and the request are reset before the adapter is built from this list. Later
-        // changes to the items are pushed to the view by notifyDataSetChanged.
-        itemTypes = arrayListOf()
-        insertReqData = LeadProfileInsertReqData()
-        binding.apply {
-            mTitle = resources.getString(R.string.leadLeadProfileTitle).toCapital()
-            mBtnTxt = resources.getString(R.string.commonConfirm).toCapital()
-            setSubTitleTxt(resources.getString(R.string.leadLeadForActivity).toCapital())
-            recyclerView.layoutManager = LinearLayoutManager(
-                this@LeadEditBuyAndRentProfileActivity,
-                RecyclerView.VERTICAL, false
-            )
-            recyclerView.adapter =
-                LeadProfileAdapter(
-                    itemTypes,
-                    this@LeadEditBuyAndRentProfileActivity
-                )
-                    .also {
-                        adapter = it
-                    }
-
-
-            // Zero-length item animations and no change animations let the many
-            // notifyDataSetChanged calls redraw rows without animating.
-            recyclerView.itemAnimator!!.addDuration = 0
-            recyclerView.itemAnimator!!.changeDuration = 0
-            recyclerView.itemAnimator!!.moveDuration = 0
-            recyclerView.itemAnimator!!.removeDuration = 0;
-            (recyclerView.itemAnimator as SimpleItemAnimator)
-                .supportsChangeAnimations = false
-            mClick = this@LeadEditBuyAndRentProfileActivity
-        }
-
-    }
-
-    override fun initObserve() {
-        viewModelLazy = viewModels()
-        // A non-null profile is kept and shown in the form. A null profile requests the detail
-        // again through getItProfilesDetailV2.
-        viewModel.profileInfo.observe(this) {
-            leadProfiles = it
-            if (it != null) {
-                binding.includeInclude.layoutLeadDetail.newBtnTxt = "謄本訊息".toCapital()
-                getLeadProfile()
-            } else {
-                viewModel.getItProfilesDetailV2(itemKey)
-            }
-        }
-
-        viewModel.isAddSuccess.observe(this) {
-            // -1 equals Activity.RESULT_OK, so the caller sees a successful save.
-            setResult(-1)
-            closeActivity(AppRouterPath.LDR_EDITBUYANDRENTPROFILE_ACTIVITY)
-        }
-
-        // Pick-list success starts the building info query; a null result skips straight to
-        // loading the profile detail, so the screen still fills in without pick-list data.
-        viewModel.isPickListSuccess.observe(this) {
-            if (null != it) {
-                viewModel.queryBuildingInfoList()
-            } else {
-                viewModel.getItProfilesDetailV2(itemKey)
-            }
-        }
-
-        // Filter options are applied only when the default-filter result is non-null; a null
-        // result falls back to loading the profile detail.
-        viewModel.isDefaultFilterSuccess.observe(this) {
-            if (null != it) {
-                loadFilterOptions(it)
-            } else {
-                viewModel.getItProfilesDetailV2(itemKey)
-            }
-        }
-
-        // A "sendBuildingInfo" event on the bus reloads the building locations.
-        LiveEventBus
-            .get("sendBuildingInfo")
-            .observe(this, Observer { any ->
-                viewModel.getItBuildingLocationsDetailV2()
-            })
     }
 
     /**
@@ -2244,21 +2160,21 @@ class LeadEditBuyAndRentProfileActivity :
         }
 
         // With no existing profile, the measure and currency fields are preset from the company
-        // settings in SystemInfoManager.
+        // settings in SessionState.systemInfo.
         val profiles = leadProfiles
         if (profiles == null) {
             if (areaFilterRows.size > 0) {
                 // Either the first unit row or the row whose id equals the company unit is used.
                 // Kotlin's first throws NoSuchElementException when no row matches.
                 val row: DefaultFilterRow =
-                    if (StringUtil.isEmpty(SystemInfoManager.getSystemInfo()?.raw?.companyR?.unitOfMeasurementC) &&
+                    if (StringUtil.isEmpty(SessionState.systemInfo?.raw?.companyR?.unitOfMeasurementC) &&
                         !areaFilterRows.map { itemKey }
-                            .contains(SystemInfoManager.getSystemInfo()?.raw?.companyR?.unitOfMeasurementC)
+                            .contains(SessionState.systemInfo?.raw?.companyR?.unitOfMeasurementC)
                     ) {
                         areaFilterRows[0]
                     } else {
                         areaFilterRows.first {
-                            it.id == SystemInfoManager.getSystemInfo()?.raw?.companyR?.unitOfMeasurementC
+                            it.id == SessionState.systemInfo?.raw?.companyR?.unitOfMeasurementC
                         }
                     }
                 // One unit row fills all four area and unit-price measure fields. The label is
@@ -2293,7 +2209,7 @@ class LeadEditBuyAndRentProfileActivity :
             // Currency is preset only when a row id equals the company currency code. Otherwise
             // the request currency is left as it was.
             for (row in buildingRows) {
-                if (row.id == SystemInfoManager.getSystemInfo()?.raw?.companyR?.currencyIsoCode) {
+                if (row.id == SessionState.systemInfo?.raw?.companyR?.currencyIsoCode) {
                     insertReqData.currencyIsoCode = row.id
                     for (bean in itemTypes) {
                         if (bean.bean.fieId == "CurrencyIsoCode") {
@@ -2381,287 +2297,7 @@ class LeadEditBuyAndRentProfileActivity :
         }
     }
 
-    /**
-    加载意向档案
-     */
-    override fun getLeadProfile() {
-        // Nothing happens while leadProfiles is null. Each block below skips fields that are empty
-        // in the profile.
-        leadProfiles?.apply {
-            if (buildingC.isNotEmpty()) {
-                assetBuildingC = buildingC
-                for (data: AddLeadItemTypeBean in itemTypes) {
-                    if (data.bean.fieId == "Listing__c") {
-                        data.bean.singleText = buildingName
-                        adapter.notifyDataSetChanged()
-                    }
-                }
-            }
-
-            if (furnishingTypeC.isNotEmpty()) {
-                furnishingTypeHav = furnishingTypeC
-                for (bean: AddLeadItemTypeBean in itemTypes) {
-                    if (bean.bean.fieId == "Furnishing_Type__c") {
-                        // A multi-select value is stored as ids joined by ";". Each matched id
-                        // adds the label at the same row index, with no trailing separator. For
-                        // example, "A;B" becomes "labelA;labelB", and ids with no matching row are
-                        // skipped.
-                        if (furnishingTypeC.contains(";")) {
-                            val strings: List<String> =
-                                furnishingTypeC.split(";")
-                            var values = ""
-                            for (i in strings.indices) {
-                                for (j in furnishingRows.indices) {
-                                    if (strings[i] == furnishingRows[j].id) {
-                                        if (i != strings.size - 1) {
-                                            values += familyBudgetComputeRows[j].label + ";"
-                                        } else {
-                                            values += familyBudgetComputeRows[j].label
-                                        }
-                                        break
-                                    }
-                                }
-                            }
-                            bean.bean.manyText = values
-                        } else {
-                            for (i in familyBudgetComputeRows.indices) {
-                                if (furnishingTypeC == familyBudgetComputeRows[i].id) {
-                                    bean.bean.singleText =
-                                        familyBudgetComputeRows[i].label
-                                }
-                            }
-                        }
-                        adapter.notifyDataSetChanged()
-                    }
-                }
-            }
-
-            if (areaC.isNotEmpty()) {
-                areaHav = areaC
-                for (bean: AddLeadItemTypeBean in itemTypes) {
-                    if (bean.bean.fieId == "Area__c") {
-                        // Area is shown with its measure and a squared sign; area "80" with
-                        // measure "ft" shows "80 ft²".
-                        bean.bean.singleText = "$areaC ${areaMeasureC}²"
-                        adapter.notifyDataSetChanged()
-                    }
-                }
-                areaMeasureC = areaMeasureC
-                for (bean: AddLeadItemTypeBean in itemTypes) {
-                    // The area measure is also shown on the gross and saleable fields.
-                    when (bean.bean.fieId) {
-                        "Gross__c", "Saleable__c" -> {
-                            bean.bean.singleText = areaMeasureC
-                        }
-
-                        else -> {
-
-                        }
-                    }
-                }
-                adapter.notifyDataSetChanged()
-            }
-
-            if (balconyC.isNotEmpty()) {
-                floorZoneC = balconyC
-                for (bean: AddLeadItemTypeBean in itemTypes) {
-                    if (bean.bean.fieId == "Floor_Zone__c") {
-                        // The label comes from the row whose id equals the stored value. If no row
-                        // matches, the previous text stays.
-                        for (i in balconyRows.indices) {
-                            if (balconyC == balconyRows[i].id) {
-                                bean.bean.singleText =
-                                    balconyRows[i].label
-                            }
-                        }
-                        adapter.notifyDataSetChanged()
-                    }
-                }
-            }
-
-            if (towerTypeC.isNotEmpty()) {
-                towerTypeC = towerTypeC
-                for (bean: AddLeadItemTypeBean in itemTypes) {
-                    if (bean.bean.fieId == "Tower_Type__c") {
-                        for (i in bathroomRows.indices) {
-                            if (this@LeadEditBuyAndRentProfileActivity.towerTypeC ==
-                                bathroomRows[i].id
-                            ) {
-                                bean.bean.singleText =
-                                    bathroomRows[i].label
-                            }
-                        }
-                        adapter.notifyDataSetChanged()
-                    }
-                }
-            }
-
-            if (segmentC.isNotEmpty()) {
-                segmentC = segmentC
-                for (bean: AddLeadItemTypeBean in itemTypes) {
-                    if (bean.bean.fieId == "Segment__c") {
-                        for (i in bathroomFilterRows.indices) {
-                            if (this@LeadEditBuyAndRentProfileActivity.segmentC ==
-                                bathroomFilterRows[i].id
-                            ) {
-                                bean.bean.singleText =
-                                    bathroomFilterRows[i].label
-                            }
-                        }
-                        adapter.notifyDataSetChanged()
-                    }
-                }
-            }
-
-            if (newDevelopmentC.isNotEmpty()) {
-                newDevelopmentC = newDevelopmentC
-                for (bean: AddLeadItemTypeBean in itemTypes) {
-                    if (bean.bean.fieId == "New_Development__c") {
-                        // The radio text is the label that getStringLabel finds for the stored
-                        // value in the matching yes/no row list.
-                        bean.bean.radioText =
-                            getStringLabel(defaultFilterRows, newDevelopmentC)
-                        adapter.notifyDataSetChanged()
-                    }
-                }
-            }
-
-            if (hasCarparkC.isNotEmpty()) {
-                hasCarparkC = hasCarparkC
-                for (bean: AddLeadItemTypeBean in itemTypes) {
-                    if (bean.bean.fieId == "Has_Carpark__c") {
-                        bean.bean.radioText =
-                            getStringLabel(ageFilterRows, hasCarparkC)
-                        adapter.notifyDataSetChanged()
-                    }
-                }
-            }
-
-            if (petFriendlyC.isNotEmpty()) {
-                petFriendlyC = petFriendlyC
-                for (bean: AddLeadItemTypeBean in itemTypes) {
-                    if (bean.bean.fieId == "Pet_Friendly__c") {
-                        bean.bean.radioText =
-                            getStringLabel(amenityFilterRows, petFriendlyC)
-                        adapter.notifyDataSetChanged()
-                    }
-                }
-            }
-
-            if (internalStaircaseC.isNotEmpty()) {
-                internalStaircaseC = internalStaircaseC
-                for (bean: AddLeadItemTypeBean in itemTypes) {
-                    if (bean.bean.fieId == "Internal_Staircase__c") {
-                        bean.bean.radioText =
-                            getStringLabel(floorRows, internalStaircaseC)
-                        adapter.notifyDataSetChanged()
-                    }
-                }
-            }
-
-            if (walkUpC.isNotEmpty()) {
-                walkUpC = walkUpC
-                for (bean: AddLeadItemTypeBean in itemTypes) {
-                    if (bean.bean.fieId == "Walk_Up__c") {
-                        bean.bean.radioText =
-                            getStringLabel(priceFilterRows, walkUpC)
-                        adapter.notifyDataSetChanged()
-                    }
-                }
-            }
-
-            if (gross__c.isNotEmpty()) {
-                grossC = gross__c
-                for (bean: AddLeadItemTypeBean in itemTypes) {
-                    if (bean.bean.fieId == "Gross__c") {
-                        bean.bean.singleText = grossC
-                        adapter.notifyDataSetChanged()
-                    }
-                }
-            }
-
-            if (saleableC.isNotEmpty()) {
-                saleableC = saleable__c
-                for (bean: AddLeadItemTypeBean in itemTypes) {
-                    if (bean.bean.fieId == "Saleable__c") {
-                        bean.bean.singleText = saleableC
-                        adapter.notifyDataSetChanged()
-                    }
-                }
-            }
-
-            if (grossUnitC.isNotEmpty()) {
-                grossUnitPriceC = grossUnitC
-                for (bean: AddLeadItemTypeBean in itemTypes) {
-                    if (bean.bean.fieId == "Gross_Unit_Price__c") {
-                        bean.bean.singleText = grossUnitPriceC
-                        adapter.notifyDataSetChanged()
-                    }
-                }
-            }
-
-            if (salebaleUnitC.isNotEmpty()) {
-                saleableUnitPriceC = salebaleUnitC
-                for (bean: AddLeadItemTypeBean in itemTypes) {
-                    if (bean.bean.fieId == "Saleable_Unit_Price__c") {
-                        bean.bean.singleText = saleableUnitPriceC
-                        adapter.notifyDataSetChanged()
-                    }
-                }
-            }
-
-            if (currencyIsoCode.isNotEmpty()) {
-                for (bean: AddLeadItemTypeBean in itemTypes) {
-                    if (bean.bean.fieId == "CurrencyIsoCode") {
-                        // The currency label is looked up by id in the currency rows, which come
-                        // from the "Listing__c,CurrencyIsoCode" pick list.
-                        for (i in buildingRows.indices) {
-                            if (currencyIsoCode == buildingRows[i].id) {
-                                bean.bean.singleText =
-                                    buildingRows[i].label
-                            }
-                        }
-                        adapter.notifyDataSetChanged()
-                    }
-                }
-            }
-
-            if (expectedPriceMaxC.isNotEmpty()) {
-                expectedPriceMaxC = expectedPriceMaxC
-                for (bean: AddLeadItemTypeBean in itemTypes) {
-                    if (bean.bean.fieId == "Expected_Price_Max__c") {
-                        // Prices are shown as their stored text with no formatting.
-                        bean.bean.singleText = "$expectedPriceMaxC"
-                        adapter.notifyDataSetChanged()
-                    }
-                }
-            }
-
-            if (expectedPriceMinC.isNotEmpty()) {
-                expectedPriceMinC = expectedPriceMinC
-                for (bean: AddLeadItemTypeBean in itemTypes) {
-                    if (bean.bean.fieId == "Expected_Price_Min__c") {
-                        bean.bean.singleText = "$expectedPriceMinC"
-                        adapter.notifyDataSetChanged()
-                    }
-                }
-            }
-        }
-
-    }
-
     override fun initListeners() {
-
-    }
-
-    override fun initTitle() {
-
-    }
-
-    /*
-    Details Title Close Button OnClick Event
-    * */
-    override fun onBack() {
 
     }
 
@@ -2669,15 +2305,4 @@ class LeadEditBuyAndRentProfileActivity :
         super.onDestroy()
     }
 
-    override fun onClick(view: View, i: Int) {
-
-    }
-
-    override fun contentLayout(): Int {
-        return R.layout.activity_lead_edit_buy_and_rent_profile
-    }
-
-    override fun onFieldValueChanged(fieId: String, value: String, editText: EditText) {
-
-    }
 }

@@ -5,7 +5,7 @@ import androidx.activity.ComponentActivity
 import com.priratec.lead.model.LeadsAddViewModel
 import org.koin.androidx.viewmodel.ViewModelOwner
 import org.koin.androidx.viewmodel.ext.android.getViewModel
-import org.koin.core.parameter.ParametersHolder
+import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.qualifier.Qualifier
 
 class LeadsAddViewModelLazy(
@@ -13,7 +13,7 @@ class LeadsAddViewModelLazy(
     private val qualifier : Qualifier?,
     private val state : (() -> Bundle)?,
     private val owner : () -> ViewModelOwner,
-    private val params : (() -> ParametersHolder)?
+    private val params : (() -> DefinitionParameters)?
 ) : () -> LeadsAddViewModel {
     /**
      * Builds the LeadsAddViewModel on each call. It is not cached here, so repeat calls go back to

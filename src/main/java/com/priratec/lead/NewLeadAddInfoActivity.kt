@@ -49,7 +49,9 @@ import app.common.base.SessionState
 import app.image.ImageListCallback
 import app.image.PhotoPicker
 import app.image.PhotoUploader
-import app.listing.filter.CompanyData
+import com.priratec.common.filter.CompanyData
+import coil.load
+import coil.transform.CircleCropTransformation
 import app.listing.filter.PickListFilterBuilder
 import app.lead.validation2.LeadValidator
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -76,6 +78,16 @@ class NewLeadAddInfoActivity : BaseActivity<ActivityNewContactAddInfoBinding>(),
 
         const val LEAD_ADD_MODE = "LEAD_ADD"
         const val LEAD_EDIT_MODE = "LEAD_EDIT"
+
+        /** The form row whose lookup or file pick is in progress. */
+        fun peekCurrentItem(activity: NewLeadAddInfoActivity): ItemLeadBean? = activity.currentItem
+
+        /** The lead that the form fills and saves. */
+        fun peekLeadModel(activity: NewLeadAddInfoActivity): CIRDLead = activity.lead
+
+        /** The related companies found, as the rows of the lookup dialog. */
+        fun convertRelatedComps(activity: NewLeadAddInfoActivity, comps: Array<RelatedCompResp>): List<CompanyData> =
+            activity.toRelatedContacts(comps)
     }
 
     private var metaPickListLoaded = false
@@ -309,12 +321,11 @@ class NewLeadAddInfoActivity : BaseActivity<ActivityNewContactAddInfoBinding>(),
 
                     val imageUrl = SessionState.buildApiUrl(it)
                     viewDataBinding.addContactCamera.let { imageView ->
-                        val imageLoader = h.a.d(imageView.context)
-                        val request = h.u.g_2.a(imageView.context).i(imageUrl).a0(imageView)
-                        request.n(R.mipmap.img_user_default)
-                        request.E(R.mipmap.img_user_default)
-                        request.f0(h.x.b())
-                        imageLoader.b(request.e())
+                        imageView.load(imageUrl) {
+                            placeholder(R.mipmap.img_user_default)
+                            error(R.mipmap.img_user_default)
+                            transformations(CircleCropTransformation())
+                        }
                     }
                 }
 
@@ -605,7 +616,7 @@ class NewLeadAddInfoActivity : BaseActivity<ActivityNewContactAddInfoBinding>(),
      * popup: single selection list
      */
     private fun showPhoneFilterDialog(list: List<DefaultFilterRow>, item: ItemLeadBean, selectContent: String?) {
-        SelectPhoneDialog(list, selectContent) { backRow ->
+        SelectPhoneDialog(list.toMutableList(), selectContent) { backRow ->
             applyPhoneCode(item.key?.field!!, backRow?.id)
         }.show(supportFragmentManager, "showSelectPhoneDialog")
     }
@@ -680,11 +691,11 @@ class NewLeadAddInfoActivity : BaseActivity<ActivityNewContactAddInfoBinding>(),
      * file upload entry
      */
     private fun uploadFiles(item: ItemLeadBean?, filesPath: List<String>?, fileStyle: String, uploadType: String) {
-        PhotoUploader.get().setContext(this@NewLeadAddInfoActivity)
+        PhotoUploader.getInstance().setContext(this@NewLeadAddInfoActivity)
             .setPaths(filesPath)
-            .setListener(object : PhotoUploader.UploadCallback {
+            .setListener(object : PhotoUploader.UploadListener {
                 override fun onStart() {
-                    uploadFileLoading.showDialog(this@NewLeadAddInfoActivity, isCancel = true, hasQuanping = true)
+                    uploadFileLoading.showDialog(this@NewLeadAddInfoActivity, isCancel = true)
                 }
 
                 override fun onSuccess(resultInfo: Array<UploadFileRsp>?) {
@@ -700,12 +711,11 @@ class NewLeadAddInfoActivity : BaseActivity<ActivityNewContactAddInfoBinding>(),
 
                             val imageUrl = SessionState.buildApiUrl(resultInfo[0].fileUrl ?: "")
                             viewDataBinding.addContactCamera.let { imageView ->
-                                val imageLoader = h.a.d(imageView.context)
-                                val request = h.u.g_2.a(imageView.context).i(imageUrl).a0(imageView)
-                                request.n(R.mipmap.img_user_default)
-                                request.E(R.mipmap.img_user_default)
-                                request.f0(h.x.b())
-                                imageLoader.b(request.e())
+                                imageView.load(imageUrl) {
+                                    placeholder(R.mipmap.img_user_default)
+                                    error(R.mipmap.img_user_default)
+                                    transformations(CircleCropTransformation())
+                                }
                             }
                         }
                         "FILE" -> {
@@ -724,7 +734,7 @@ class NewLeadAddInfoActivity : BaseActivity<ActivityNewContactAddInfoBinding>(),
                     }
                 }
 
-                override fun onUploadResult(resultsName: MutableList<String>?, resultsUrl: Array<out String>?) {
+                override fun onUploadResult(resultsName: List<String>?, resultsUrl: Array<String>?) {
                 }
 
                 override fun onError(msg: String?) {
@@ -887,10 +897,10 @@ class NewLeadAddInfoActivity : BaseActivity<ActivityNewContactAddInfoBinding>(),
         val items = arrayListOf<ItemCustomBean>()
         customLabels!!.forEach { label ->
             var value = CustomFields(
-                field = label.field,
-                label = label.label,
-                toolTips = label.tooltip,
-                type = StringUtil.getCustomType(label.name)
+                fieldC = label.field,
+                labelC = label.label,
+                tooltip = label.tooltip,
+                typeC = StringUtil.getCustomType(label.name)
             )
 
             // In add mode, units marked as default are collected per field name. Only entries
@@ -902,7 +912,7 @@ class NewLeadAddInfoActivity : BaseActivity<ActivityNewContactAddInfoBinding>(),
                         result.add(
                             CustomFields(
                                 it.fieldNameC,
-                                unitC = it.id
+                                valueTextAreaC = it.id
                             )
                         )
                     }
@@ -1170,7 +1180,7 @@ class NewLeadAddInfoActivity : BaseActivity<ActivityNewContactAddInfoBinding>(),
         }
 
         leadsAddViewModel.getMetaPickListLiveData().observe(this) { datas ->
-            if (datas.isNotEmpty()) {
+            if (!datas.isNullOrEmpty()) {
                 metaPickListLoaded = true
                 applyMetaPickLists(datas)
 
@@ -1184,8 +1194,8 @@ class NewLeadAddInfoActivity : BaseActivity<ActivityNewContactAddInfoBinding>(),
             }
         }
 
-        leadsAddViewModel.pickList.observe(this) { datas ->
-            if (datas.isNotEmpty()) {
+        leadsAddViewModel.getPickList().observe(this) { datas ->
+            if (!datas.isNullOrEmpty()) {
                 applyPickLists(datas)
                 pickListLoaded = true
 
@@ -1197,7 +1207,7 @@ class NewLeadAddInfoActivity : BaseActivity<ActivityNewContactAddInfoBinding>(),
             }
         }
 
-        leadsAddViewModel.leadDetails.observe(this) {
+        leadsAddViewModel.getLeadDetails().observe(this) {
             dismissLoading()
 
             if (it.dataState == DataState.STATE_SUCCESS) {
@@ -1213,10 +1223,10 @@ class NewLeadAddInfoActivity : BaseActivity<ActivityNewContactAddInfoBinding>(),
             }
         }
 
-        leadsAddViewModel.relatedComps.observe(this) { arr ->
+        leadsAddViewModel.getRelatedComps().observe(this) { arr ->
             dismissLoading()
             // A null search result is treated as an empty list.
-            adapter.contacts = toRelatedContacts(arr ?: emptyArray())
+            adapter.contacts = toRelatedContacts(arr.data?.dataobj ?: emptyArray())
             refreshAdapter()
         }
 
@@ -1279,7 +1289,7 @@ class NewLeadAddInfoActivity : BaseActivity<ActivityNewContactAddInfoBinding>(),
         }
 
         leadsAddViewModel.getCustomPickList().observe(this) {
-            buildCustomItems(it.toList())
+            buildCustomItems(it.orEmpty().toList())
         }
     }
 
@@ -1517,7 +1527,7 @@ class NewLeadAddInfoActivity : BaseActivity<ActivityNewContactAddInfoBinding>(),
                         }
 
                         if (item.required != null) {
-                            formField.measure = item.required!!
+                            formField.isMeasure = item.required!!
                         }
 
                         if (item.tooltip != null) {

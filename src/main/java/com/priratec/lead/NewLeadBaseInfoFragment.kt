@@ -4,7 +4,7 @@ import android.os.Bundle
 import com.google.gson.Gson
 import com.priratec.common.base.ui.BaseListFragment
 import com.priratec.common.bean.ImageInfoResp
-import com.priratec.common.core.LiveDataBus
+import app.common.base.LiveEventBus as LiveDataBus
 import app.common.base.SessionState
 import com.priratec.common.db.entities.PickListData
 import com.priratec.common.utils.ToastUtil
@@ -12,7 +12,7 @@ import com.priratec.contact.adapter.NewContactDetailAdapter
 import com.priratec.contact.bean.ContactDetailAdapterBean
 import com.priratec.contact.bean.NewContactBaseInfoBean
 import com.priratec.contact.databinding.FragmentContactDetailBinding
-import com.priratec.lead.bean.LDRCustomFieldsC
+import com.priratec.contact.bean.LDRCustomFieldsC
 import com.priratec.lead.bean.LeadDetailsResp
 import com.priratec.lead.model.LeadDetailViewModel
 import com.priratec.net.bean.base.DataState
@@ -20,7 +20,7 @@ import com.priratec.net.bean.sys.CustomLabel
 import com.priratec.util.DateFormatUtil
 import com.priratec.util.DateUtil
 import com.priratec.util.StringUtil
-import i.f.a.c.h1
+import com.blankj.utilcode.util.StringUtils
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class NewLeadBaseInfoFragment :
@@ -65,8 +65,8 @@ class NewLeadBaseInfoFragment :
         // so reloads come only from onRefresh.
         leadId = arguments?.getString("leadId")
         viewBinding.swipeRefreshLayoutMain.isEnabled = false
-        viewBinding.swipeRefreshLayoutMain.r()
-        viewBinding.swipeRefreshLayoutMain.U()
+        viewBinding.swipeRefreshLayoutMain.finishRefresh()
+        viewBinding.swipeRefreshLayoutMain.finishLoadMore()
         viewModel.leadDetails.observe(this) {
             if (it.dataState == DataState.STATE_SUCCESS) {
                 it.data?.let {
@@ -75,7 +75,7 @@ class NewLeadBaseInfoFragment :
                             // Only a recordTypeC equal to "individual", in any case, gets the
                             // individual layout. Any other value, and a null one, falls back to
                             // the corporate layout.
-                            if (it.toLowerCase().equals("individual")) {
+                            if (it.lowercase().equals("individual")) {
                                 buildIndividualItems(dataobj)
                             } else {
                                 buildCorporateItems(dataobj)
@@ -609,7 +609,7 @@ class NewLeadBaseInfoFragment :
             // takes priority over the source lead, so when both are set only the contact is shown.
             if (leadDetailsResp.leadSourceR?.valueC == "Client Referral" || leadDetailsResp.leadSourceR?.valueC == "Distributor") {
                 //判断一级类型是哪一个
-                if (!h1.g(leadDetailsResp.sourceContactC)) {
+                if (!StringUtils.isEmpty(leadDetailsResp.sourceContactC)) {
                     // This row has an empty fileId, so field settings can never hide or relabel
                     // it.
                     add(NewContactBaseInfoBean("Referral Type", "text", "", "Contact"))
@@ -622,7 +622,7 @@ class NewLeadBaseInfoFragment :
                         )
                     )
                 } else {
-                    if (!h1.g(leadDetailsResp.sourceLeadC)) {
+                    if (!StringUtils.isEmpty(leadDetailsResp.sourceLeadC)) {
                         add(NewContactBaseInfoBean("Referral Type", "text", "", "Lead"))
                         add(
                             NewContactBaseInfoBean(
@@ -703,7 +703,7 @@ class NewLeadBaseInfoFragment :
                     // in turn and the last match wins. With no match the row stays, holding a null
                     // value.
                     leadDetailsResp.customFieldsC.forEach { its ->
-                        if (it.field == its.field__c) {
+                        if (it.field == its.Field__c) {
                             fillCustomValue(bean, its)
                         }
                     }
@@ -979,7 +979,7 @@ class NewLeadBaseInfoFragment :
             }
             if (leadDetailsResp.leadSourceR?.valueC == "Client Referral" || leadDetailsResp.leadSourceR?.valueC == "Distributor") {
                 //判断一级类型是哪一个
-                if (!h1.g(leadDetailsResp.sourceContactC)) {
+                if (!StringUtils.isEmpty(leadDetailsResp.sourceContactC)) {
                     add(NewContactBaseInfoBean("Referral Type", "text", "", "Contact"))
                     add(
                         NewContactBaseInfoBean(
@@ -990,7 +990,7 @@ class NewLeadBaseInfoFragment :
                         )
                     )
                 } else {
-                    if (!h1.g(leadDetailsResp.sourceLeadC)) {
+                    if (!StringUtils.isEmpty(leadDetailsResp.sourceLeadC)) {
                         add(NewContactBaseInfoBean("Referral Type", "text", "", "Lead"))
                         add(
                             NewContactBaseInfoBean(
@@ -1069,7 +1069,7 @@ class NewLeadBaseInfoFragment :
                 customInfoList?.forEach {
                     val bean = createLabelBean(it)
                     leadDetailsResp.customFieldsC.forEach { its ->
-                        if (it.field == its.field__c) {
+                        if (it.field == its.Field__c) {
                             fillCustomValue(bean, its)
                         }
                     }
@@ -1133,51 +1133,51 @@ class NewLeadBaseInfoFragment :
         // The type is lowercased before matching, so "Text" and "TEXT" both hit the "text" branch.
         // An unknown or null type leaves bean.data unchanged, so the row keeps the null set by
         // createLabelBean.
-        when (detailCustomer.type__c?.toLowerCase()) {
+        when (detailCustomer.Type__c?.lowercase()) {
             "text" -> {
-                bean.data = detailCustomer.value_Text__c
+                bean.data = detailCustomer.Value_Text__c
             }
             "textarea" -> {
                 // The branch depends on bean.type, which createLabelBean has already set from the
                 // label type, so that bean must be built before fillCustomValue runs.
                 when (bean.type) {
                     "file", "image" -> {
-                        if (detailCustomer.value_TextArea__c != null) {
+                        if (detailCustomer.Value_TextArea__c != null) {
                             // For file or image custom fields the text area holds a JSON array, so
                             // data becomes an Array<ImageInfoResp> instead of a String. It is
                             // parsed only when the value is non-null, so a null text area leaves
                             // data as null.
                             bean.data =
                                 Gson().fromJson(
-                                    detailCustomer.value_TextArea__c,
+                                    detailCustomer.Value_TextArea__c,
                                     Array<ImageInfoResp>::class.java
                                 )
                         }
                     }
                     else -> {
-                        bean.data = detailCustomer.value_TextArea__c
+                        bean.data = detailCustomer.Value_TextArea__c
                     }
                 }
             }
             "checkbox" -> {
                 // A null checkbox value becomes false, so the row always holds a Boolean.
-                bean.data = detailCustomer.value_Checkbox__c == true
+                bean.data = detailCustomer.Value_Checkbox__c == true
             }
             "number" -> {
-                bean.data = detailCustomer.value_Number__c
+                bean.data = detailCustomer.Value_Number__c
             }
             "date" -> {
-                bean.data = detailCustomer.value_Date__c
+                bean.data = detailCustomer.Value_Date__c
             }
             "datetime" -> {
                 // Only an empty string passes through unchanged; a null value falls to the else
                 // branch and is handed to DateUtil.stampToDate as null.
-                if (detailCustomer.value_DateTime__c?.isEmpty() == true) {
-                    bean.data = detailCustomer.value_DateTime__c
+                if (detailCustomer.Value_DateTime__c?.isEmpty() == true) {
+                    bean.data = detailCustomer.Value_DateTime__c
                 } else {
                     bean.data =
                         DateUtil.stampToDate(
-                            detailCustomer.value_DateTime__c,
+                            detailCustomer.Value_DateTime__c,
                             DateUtil.dateFormatYMDHMS
                         )
                 }
@@ -1198,7 +1198,7 @@ class NewLeadBaseInfoFragment :
         )
         // Only "file", "image" and "multi-select" get their own view type; every other custom
         // type, null included, is shown as plain text.
-        when (label.type?.toLowerCase()) {
+        when (label.type?.lowercase()) {
             "file" -> {
                 bean.type = "file"
             }

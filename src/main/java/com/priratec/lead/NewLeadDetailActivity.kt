@@ -37,7 +37,7 @@ import com.priratec.net.bean.base.DataState
 import com.priratec.util.ARouterUtils
 import com.priratec.util.Constant
 import com.priratec.util.StringUtil
-import h.x.b
+import coil.transform.CircleCropTransformation
 import com.blankj.utilcode.util.SnackbarUtils
 import i.r.b.f.a
 import i.r.b.f.c
@@ -90,7 +90,7 @@ class NewLeadDetailActivity : BaseActivity<ActivityNewContactDetailsBinding>() {
     override fun initData() {
         // The first success builds the tabs. Later successes from save events only rebind the
         // header and refresh the profile list.
-        viewModel.getLeadDetails().observe(this, Observer { resp ->
+        viewModel.leadDetails.observe(this, Observer { resp ->
             dismissLoading()
             if (resp.dataState == DataState.STATE_SUCCESS) {
                 leadDetail = resp.data?.dataobj
@@ -101,7 +101,7 @@ class NewLeadDetailActivity : BaseActivity<ActivityNewContactDetailsBinding>() {
             }
         })
 
-        viewModel.getDeleteResult().observe(this, Observer { resp ->
+        viewModel.deleteResult.observe(this, Observer { resp ->
             dismissLoading()
             if (resp.dataState == DataState.STATE_SUCCESS) {
                 // A transport success can still carry a business error; deletion counts only when
@@ -238,19 +238,19 @@ class NewLeadDetailActivity : BaseActivity<ActivityNewContactDetailsBinding>() {
             if(!StringUtil.isEmpty(it.photoURLC)){
                 val portrait = it. photoURLC
                 viewDataBinding.ivSculpture.load(SessionState.buildApiUrl(portrait!!)) {
-                    n(com.priratec.lead.R.mipmap.img_user_default)
-                    E(com.priratec.lead.R.mipmap.img_user_default)
-                    f0(b())
+                    placeholder(com.priratec.lead.R.mipmap.img_user_default)
+                    error(com.priratec.lead.R.mipmap.img_user_default)
+                    transformations(CircleCropTransformation())
                 }
                 viewDataBinding.ivSculpture2.load(SessionState.buildApiUrl(portrait!!)) {
-                    n(com.priratec.lead.R.mipmap.img_user_default)
-                    E(com.priratec.lead.R.mipmap.img_user_default)
-                    f0(b())
+                    placeholder(com.priratec.lead.R.mipmap.img_user_default)
+                    error(com.priratec.lead.R.mipmap.img_user_default)
+                    transformations(CircleCropTransformation())
                 }
                 viewDataBinding.ivContact.load(SessionState.buildApiUrl(portrait!!)) {
-                    n(com.priratec.lead.R.mipmap.img_user_default)
-                    E(com.priratec.lead.R.mipmap.img_user_default)
-                    f0(b())
+                    placeholder(com.priratec.lead.R.mipmap.img_user_default)
+                    error(com.priratec.lead.R.mipmap.img_user_default)
+                    transformations(CircleCropTransformation())
                 }
             }else{
                 viewDataBinding.ivSculpture.load(com.priratec.lead.R.mipmap.img_user_default)
@@ -340,7 +340,7 @@ class NewLeadDetailActivity : BaseActivity<ActivityNewContactDetailsBinding>() {
         // profile fragment instead of adding tabs again.
         if (fragments.size>0) {
 
-            val profiles = mutableListOf<String>()
+            val profiles = arrayListOf<String>()
             leadDetail?.leadProfilesR?.forEach { profile ->
                 profiles.add("${profile.profileSegmentC} ${profile.profileTypeC}")
             }
@@ -359,7 +359,7 @@ class NewLeadDetailActivity : BaseActivity<ActivityNewContactDetailsBinding>() {
         fragments.add(ContactRelationsFragment.newInstance(leadId, "Lead"))
 
                 // 构建 profiles list
-                val profiles = mutableListOf<String>()
+                val profiles = arrayListOf<String>()
                 leadDetail?.leadProfilesR?.forEach { profile ->
                     profiles.add("${profile.profileSegmentC} ${profile.profileTypeC}")
                 }
@@ -649,7 +649,7 @@ class NewLeadDetailActivity : BaseActivity<ActivityNewContactDetailsBinding>() {
                     contactId?.let {
                         // Loading stays up until the delete observer dismisses it.
                         showLoading()
-                        viewModel.deleteLead(it)
+                        viewModel.delete(it)
                     }
                 }
             },

@@ -1,16 +1,16 @@
 package com.priratec.lead
 
 import androidx.activity.ComponentActivity
-import s.g.b.e.b
+import org.koin.androidx.viewmodel.ViewModelOwner
 
 /**
  * Builds the view model owner from the given activity.
  */
 internal class OwnerScopeProvider(private val activity: ComponentActivity) :
-    Function0<b> {
-    override fun invoke(): b {
+    Function0<ViewModelOwner> {
+    override fun invoke(): ViewModelOwner {
         // The activity is passed twice, once as the view model store owner and once as the
         // saved-state owner.
-        return b.c.b(activity, activity)
+        return ViewModelOwner.from(activity, activity)
     }
 }

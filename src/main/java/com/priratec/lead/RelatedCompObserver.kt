@@ -48,7 +48,7 @@ class RelatedCompObserver<T> constructor(private val activity: NewLeadAddInfoAct
                     // converted item is kept as the row data for the selection handler.
                     searchList.add(
                         FilterRow(
-                            it.id,  it.name  ,  "",
+                            it.id!!,  it.name!!  ,  "",
                             it
                         )
                     )

@@ -20,7 +20,7 @@ class LocationChipRemover(
     override fun invoke(pick: Location, chip: ConstraintLayout) {
         chipGroup.removeView(chip)
         // A missing list skips removal but the presenter still gets the bean.
-        item.bean.locatoinPickListDate?.remove(pick)
+        item.bean.locatoinPickListDate = item.bean.locatoinPickListDate?.minus(pick)
         adapter.presenter.updateItem(item.bean)
     }
 }

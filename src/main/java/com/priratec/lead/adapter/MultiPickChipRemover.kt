@@ -22,7 +22,7 @@ class MultiPickChipRemover(
     override fun invoke(pick: PickListData, chip: ConstraintLayout) {
         chipGroup.removeView(chip)
         // Null-safe: with no list, only the view is removed before the update.
-        item.bean.multiplePickListDate?.remove(pick)
+        item.bean.multiplePickListDate = item.bean.multiplePickListDate?.minus(pick)
         adapter.presenter.updateItem(item.bean)
     }
 }

@@ -22,7 +22,7 @@ class PickChipRemover(
     override fun invoke(pick: PickListData, chip: ConstraintLayout) {
         chipGroup.removeView(chip)
         // Removes from the multi-pick list too, so both removers edit the same data.
-        item.bean.multiplePickListDate?.remove(pick)
+        item.bean.multiplePickListDate = item.bean.multiplePickListDate?.minus(pick)
         adapter.presenter.updateItem(item.bean)
     }
 }

@@ -72,10 +72,10 @@ class EU19LDBuyProfileFragment : BaseFragment<FragmentNewContactUnitBinding>() {
         buyList = newBuyList
         if (newBuyList.isNullOrEmpty()) {
             // buyList 为空，隐藏搜索框
-            viewBinding.llSearch.visibility = View.GONE
+            viewBinding.searchLayout.visibility = View.GONE
         } else {
             // buyList 不为空，显示搜索框
-            viewBinding.llSearch.visibility = View.VISIBLE
+            viewBinding.searchLayout.visibility = View.VISIBLE
 
             // 初始化显示第一个选项的 Fragment（如果第一次更新且有数据）
             if (isFirstSelect) {
@@ -107,7 +107,7 @@ class EU19LDBuyProfileFragment : BaseFragment<FragmentNewContactUnitBinding>() {
     }
 
     override fun initListener() {
-        viewBinding.llSearch.setOnClickListener {
+        viewBinding.searchLayout.setOnClickListener {
             // With no options there is nothing to pick, so the popup is not opened.
             if (buyList.isNullOrEmpty()){
                 return@setOnClickListener

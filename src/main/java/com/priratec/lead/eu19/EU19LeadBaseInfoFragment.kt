@@ -1,7 +1,7 @@
 package com.priratec.lead.eu19
 
 import android.os.Bundle
-import app.common.base.AppEventBus
+import app.common.base.LiveEventBus as AppEventBus
 import app.common.base.SessionState
 import com.google.gson.Gson
 import com.priratec.common.base.ui.BaseListFragment
@@ -13,7 +13,7 @@ import com.priratec.contact.bean.ContactDetailAdapterBean
 import com.priratec.contact.bean.NewContactBaseInfoBean
 import com.priratec.contact.databinding.FragmentContactDetailBinding
 import com.priratec.lead.R
-import com.priratec.lead.bean.LDRCustomFieldsC
+import com.priratec.contact.bean.LDRCustomFieldsC
 import com.priratec.lead.bean.eu19.EU19LeadDetailsResp
 import com.priratec.lead.model.eu19.EU19LeadsAddViewModel
 import com.priratec.net.bean.base.DataState
@@ -69,8 +69,8 @@ class EU19LeadBaseInfoFragment :
         // Pull-to-refresh is disabled. This page reloads only through loadPage and the "leadSave"
         // event.
         viewBinding.swipeRefreshLayoutMain.isEnabled = false
-        viewBinding.swipeRefreshLayoutMain.onLoadMorePrepare()
-        viewBinding.swipeRefreshLayoutMain.onSwipePrepare()
+        viewBinding.swipeRefreshLayoutMain.finishLoadMore()
+        viewBinding.swipeRefreshLayoutMain.finishRefresh()
         context?.run {
             // Loads the picklists used to turn stored ids into display values for industry,
             // routing source, dead-lead detail, preferred contact method and nationality.
@@ -90,7 +90,7 @@ class EU19LeadBaseInfoFragment :
     }
 
     private fun initObserve() {
-        viewModel.leadsDetail.observe(this) { resp ->
+        viewModel.leadDetails.observe(this) { resp ->
             if (resp.dataState == DataState.STATE_SUCCESS) {
                 val contactDetailResp: EU19LeadDetailsResp? = resp.data?.dataobj
                 contactDetailResp?.let {
@@ -693,7 +693,7 @@ class EU19LeadBaseInfoFragment :
                 "Off Plan Lead Type",
                 "text",
                 "Off_Plan_Lead_Type__c",
-                leadDetailsResp?.offPlanLeadTypeC
+                leadDetailsResp?.OffPlanLeadTypeC
             )
         )
         internalInfos.add(
@@ -717,7 +717,7 @@ class EU19LeadBaseInfoFragment :
                 getString(com.priratec.contact.R.string.contact_more_detail_profile_file),
                 "file",
                 "Files",
-                leadDetailsResp?.filesC
+                leadDetailsResp?.getFilesC()
             )
         )
         // Internal rows are matched against contactObjectField, not leadObjectField, so their
@@ -762,8 +762,8 @@ class EU19LeadBaseInfoFragment :
                 // field, the last match wins.
                 list?.forEach {
                     val sysInfo = createCustomFieldBean(it)
-                    leadDetailsResp?.customFieldsC?.forEach { it1 ->
-                        if (it.field == it1.field__c) {
+                    leadDetailsResp?.getCustomFieldsC()?.forEach { it1 ->
+                        if (it.field == it1.Field__c) {
                             fillCustomFieldData(sysInfo, it1)
                         }
                     }
@@ -1164,7 +1164,7 @@ class EU19LeadBaseInfoFragment :
                 "Off Plan Lead Type",
                 "text",
                 "Off_Plan_Lead_Type__c",
-                leadDetailsResp?.offPlanLeadTypeC
+                leadDetailsResp?.OffPlanLeadTypeC
             )
         )
         internalInfos.add(
@@ -1188,7 +1188,7 @@ class EU19LeadBaseInfoFragment :
                 getString(com.priratec.contact.R.string.contact_more_detail_profile_file),
                 "file",
                 "Files",
-                leadDetailsResp?.filesC
+                leadDetailsResp?.getFilesC()
             )
         )
         // This corporate block still reads enabledIndividual and contactObjectField for the
@@ -1229,8 +1229,8 @@ class EU19LeadBaseInfoFragment :
                 val customInfos = arrayListOf<NewContactBaseInfoBean>()
                 list?.forEach {
                     val sysInfo = createCustomFieldBean(it)
-                    leadDetailsResp?.customFieldsC?.forEach { it1 ->
-                        if (it.field == it1.field__c) {
+                    leadDetailsResp?.getCustomFieldsC()?.forEach { it1 ->
+                        if (it.field == it1.Field__c) {
                             fillCustomFieldData(sysInfo, it1)
                         }
                     }
@@ -1337,28 +1337,28 @@ class EU19LeadBaseInfoFragment :
     private fun fillCustomFieldData(bean: NewContactBaseInfoBean, detailCustomer: LDRCustomFieldsC) {
         // Picks the value column by the stored type. Any type not listed, or a null type, leaves
         // bean.data as null, so the row shows no value.
-        when (detailCustomer.type__c?.lowercase()) {
+        when (detailCustomer.Type__c?.lowercase()) {
             "text" -> {
-                bean.data = detailCustomer.value_Text__c
+                bean.data = detailCustomer.Value_Text__c
             }
             "number" -> {
-                bean.data = detailCustomer.value_Number__c
+                bean.data = detailCustomer.Value_Number__c
             }
             "checkbox" -> {
                 // A missing checkbox value shows as false, not as empty.
-                bean.data = detailCustomer.value_Checkbox__c ?: false
+                bean.data = detailCustomer.Value_Checkbox__c ?: false
             }
             "datetime" -> {
                 // An empty string is kept as is, and only a non-empty or null value goes through
                 // stampToDate. A null value therefore reaches stampToDate as null.
                 val dateTime =
-                    if (detailCustomer.value_DateTime__c?.isEmpty() == true) detailCustomer.value_DateTime__c else DateUtil.stampToDate(
-                        detailCustomer.value_DateTime__c, DateUtil.getDateFormatYMDHMS()
+                    if (detailCustomer.Value_DateTime__c?.isEmpty() == true) detailCustomer.Value_DateTime__c else DateUtil.stampToDate(
+                        detailCustomer.Value_DateTime__c, DateUtil.dateFormatYMDHMS
                     )
                 bean.data = dateTime
             }
             "date" -> {
-                bean.data = detailCustomer.value_Date__c
+                bean.data = detailCustomer.Value_Date__c
             }
             "textarea" -> {
                 // A "textarea" column is parsed as JSON only when createCustomFieldBean gave the
@@ -1367,14 +1367,14 @@ class EU19LeadBaseInfoFragment :
                 if (bean.type == "file" || bean.type == "image") {
                     // A null TextArea value leaves bean.data unset rather than passing null to
                     // Gson.
-                    detailCustomer.value_TextArea__c?.let {
+                    detailCustomer.Value_TextArea__c?.let {
                         bean.data = Gson().fromJson(
                             it,
                             Array<ImageInfoResp>::class.java
                         )
                     }
                 } else {
-                    bean.data = detailCustomer.value_TextArea__c
+                    bean.data = detailCustomer.Value_TextArea__c
                 }
             }
         }

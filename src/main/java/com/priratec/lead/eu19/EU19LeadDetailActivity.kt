@@ -35,9 +35,9 @@ import com.priratec.net.bean.base.DataState
 import com.priratec.util.ARouterUtils
 import com.priratec.util.Constant
 import com.priratec.util.StringUtil
-import h.x.b
+import coil.transform.CircleCropTransformation
 import com.blankj.utilcode.util.SnackbarUtils
-import app.common.base.util.LiveDataBus
+import app.common.base.LiveEventBus as LiveDataBus
 import app.common.base.SessionState
 import app.adapter.PopupMenuBuilder
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -107,7 +107,7 @@ class EU19LeadDetailActivity : BaseActivity<ActivityNewContactDetailsBinding>() 
                         ToastUtil.showSuccessUtil(this, getString(R.string.deleted_successfully))
                         // Listeners on the "leadDelete" key are told before this screen closes, so
                         // they can drop the removed lead.
-                        LiveDataBus.get().withData(resultKey, String::class.java)?.postValue("Success")
+                        LiveDataBus.get().with(resultKey, String::class.java)?.postValue("Success")
                         finish()
                     } else {
                         // errorCode 不为空时展示 msg
@@ -128,27 +128,27 @@ class EU19LeadDetailActivity : BaseActivity<ActivityNewContactDetailsBinding>() 
 
         // Another screen saving the lead posts its id here, and the details are queried again for
         // that id.
-        LiveDataBus.get().withData("leadSave", String::class.java)?.observe(this) {
+        LiveDataBus.get().with("leadSave", String::class.java)?.observe(this) {
             if (it != null) {
                 viewModel.queryLeadDetails(it)
             }
         }
 
         // Any posted change-owner result closes this screen.
-        LiveDataBus.get().withData("leadChangeOwner", ChangeOwnerResp::class.java)?.observe(this) {
+        LiveDataBus.get().with("leadChangeOwner", ChangeOwnerResp::class.java)?.observe(this) {
             if (it != null) {
                 finish()
             }
         }
 
 
-        LiveDataBus.get().withData("contactProfileSave", String::class.java)?.observe(this) {
+        LiveDataBus.get().with("contactProfileSave", String::class.java)?.observe(this) {
             if (it != null) {
                 viewModel.queryLeadDetails(it)
             }
         }
         // A contact save closes this screen rather than refreshing it.
-        LiveDataBus.get().withData("contactSave", String::class.java)?.observe(this) {
+        LiveDataBus.get().with("contactSave", String::class.java)?.observe(this) {
             if (it != null) {
                 finish()
             }
@@ -257,9 +257,7 @@ class EU19LeadDetailActivity : BaseActivity<ActivityNewContactDetailsBinding>() 
 
             bottomSheet = PopupMenuBuilder(this)
             bottomSheet?.builder()
-                ?.setWidthMatchParent(true)
-                ?.setItemJustified(true)
-                ?.addItems(list) { position -> handleAction(list[position]) }
+                ?.setItems(list) { position -> handleAction(list[position]) }
                 ?.create()
             bottomSheet?.show()
         }
@@ -347,7 +345,7 @@ class EU19LeadDetailActivity : BaseActivity<ActivityNewContactDetailsBinding>() 
         DialogUtils.showTipsDialog(this, "", message, null, null, {
             SnackbarUtils.dismiss()
             showLoading()
-            viewModel.deleteLead(id)
+            viewModel.delete(id)
         }, {
             SnackbarUtils.dismiss()
         })
@@ -377,17 +375,17 @@ class EU19LeadDetailActivity : BaseActivity<ActivityNewContactDetailsBinding>() 
             viewDataBinding.ivSculpture.load(SessionState.buildApiUrl(data.photoURLC!!)) {
                 error(R.mipmap.img_user_default)
                 placeholder(R.mipmap.img_user_default)
-                transformations(b())
+                transformations(CircleCropTransformation())
             }
             viewDataBinding.ivSculpture2.load(SessionState.buildApiUrl(data.photoURLC!!)) {
                 error(R.mipmap.img_user_default)
                 placeholder(R.mipmap.img_user_default)
-                transformations(b())
+                transformations(CircleCropTransformation())
             }
             viewDataBinding.ivContact.load(SessionState.buildApiUrl(data.photoURLC!!)) {
                 error(R.mipmap.img_user_default)
                 placeholder(R.mipmap.img_user_default)
-                transformations(b())
+                transformations(CircleCropTransformation())
             }
         } else {
             viewDataBinding.ivSculpture.load(R.mipmap.img_user_default)

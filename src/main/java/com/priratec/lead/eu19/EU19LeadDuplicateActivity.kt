@@ -19,7 +19,7 @@ import com.priratec.lead.databinding.ActivityLeadDuplicateBinding
 import com.priratec.lead.model.eu19.EU19EmptyLeadViewModel
 import com.priratec.lead.model.eu19.EU19LeadsAddViewModel
 import com.priratec.net.bean.base.DataState
-import app.common.base.bus.LiveDataBus
+import app.common.base.LiveEventBus as LiveDataBus
 import app.adapter.PopupMenuBuilder
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -213,7 +213,7 @@ class EU19LeadDuplicateActivity: BaseActivity<ActivityLeadDuplicateBinding>() {
                         popupMenu?.builder()
                             ?.setCancelable(true)
                             ?.setCanceledOnTouchOutside(true)
-                            ?.addItems(pop) { index ->
+                            ?.setItems(pop) { index ->
                                 when (pop[index]) {
                                     getString(com.priratec.contact.R.string.pop_detail) -> {
                                         val id = c.id
@@ -227,7 +227,7 @@ class EU19LeadDuplicateActivity: BaseActivity<ActivityLeadDuplicateBinding>() {
                                     }
                                 }
                             }
-                            ?.build()
+                            ?.create()
                         popupMenu?.show()
                     }
                 }
@@ -252,7 +252,7 @@ class EU19LeadDuplicateActivity: BaseActivity<ActivityLeadDuplicateBinding>() {
                         popupMenu?.builder()
                             ?.setCancelable(true)
                             ?.setCanceledOnTouchOutside(true)
-                            ?.addItems(pop) { index ->
+                            ?.setItems(pop) { index ->
                                 when (pop[index]) {
                                     getString(com.priratec.contact.R.string.pop_detail) -> {
                                         val id = c.id
@@ -266,7 +266,7 @@ class EU19LeadDuplicateActivity: BaseActivity<ActivityLeadDuplicateBinding>() {
                                     }
                                 }
                             }
-                            ?.build()
+                            ?.create()
                         popupMenu?.show()
                     }
                 }
