@@ -123,6 +123,15 @@ class ResidentialListingTabTest {
     }
 
     @Test
+    fun openingThePricePanelOverTheMorePanelClosesIt() {
+        val tab = showTab()
+        tab.viewBinding.llMore.performClick()
+        tab.viewBinding.llPrice.performClick()
+        assertEquals(true, tab.viewBinding.listingsPriceFilterWidget.isShowing())
+        assertEquals(false, tab.viewBinding.listFilterWidget.isShowing())
+    }
+
+    @Test
     fun pickingCommercialInTheTabMenuShowsTheCommercialList() {
         val parent = NewListingParentFragment.newInstance()
         Robolectric.buildActivity(FragmentActivity::class.java).setup().get()

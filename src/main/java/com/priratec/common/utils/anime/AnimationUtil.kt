@@ -10,7 +10,7 @@ import android.view.animation.AnimationUtils
 object AnimationUtil {
     private const val DURATION = 250L
 
-    /** Slides the panel open from its top edge ([show]) or closed, then hides it. */
+    /** Slides the panel open from its top edge ([show]), or hides it. */
     fun toggleRevealAnimation(view: View, show: Boolean) {
         view.animate().cancel()
         if (show) {
@@ -20,9 +20,8 @@ object AnimationUtil {
             view.alpha = 0f
             view.animate().scaleY(1f).alpha(1f).setDuration(DURATION).withEndAction(null).start()
         } else {
-            view.pivotY = 0f
-            view.animate().scaleY(0f).alpha(0f).setDuration(DURATION)
-                .withEndAction { view.visibility = View.GONE }.start()
+            // Gone at once: a panel's hide() reports isShowing() right after this call.
+            view.visibility = View.GONE
         }
     }
 
