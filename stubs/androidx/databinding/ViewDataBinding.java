@@ -265,16 +265,19 @@ public abstract class ViewDataBinding {
             return false;
         }
         String[] layouts = includes.layouts[parentIndex];
+        boolean included = false;
         for (int j = 0; j < layouts.length; j++) {
             if (childTag.equals("layout/" + layouts[j] + "_0")) {
+                // A layout included twice fills its slots in order.
+                included = true;
                 int index = includes.indexes[parentIndex][j];
                 if (bindings[index] == null) {
                     bindings[index] = DataBindingUtil.bind(bindingComponent, child, includes.layoutIds[parentIndex][j]);
+                    return true;
                 }
-                return true;
             }
         }
-        return false;
+        return included;
     }
 
     private static boolean isNumber(String s, int start) {

@@ -13,6 +13,9 @@ import com.priratec.core.comm.AppHarness
 import com.priratec.core.comm.MainApplication
 import com.priratec.core.comm.NewContactParentFragment
 import com.priratec.core.comm.NewMainActivity
+import com.priratec.core.comm.eu19.EU19MainActivity
+import com.priratec.contact.eu19.EU19ContactDetailsActivity
+import com.priratec.util.SpUtils
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -70,8 +73,9 @@ class ContactScreensTest {
         login.viewDataBinding.loginPassword.setText("Standin#2026")
         login.viewDataBinding.clLogin.performClick()
         AppHarness.until("signed in") { login.isFinishing }
-        val main = AppHarness.opened(app) as NewMainActivity
-        main.viewDataBinding.bottomBarView.llContact.performClick()
+        val main = AppHarness.opened(app) as FragmentActivity
+        if (main is EU19MainActivity) main.viewDataBinding.bottomBarView.llContact.performClick()
+        else (main as NewMainActivity).viewDataBinding.bottomBarView.llContact.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val tab = main.supportFragmentManager.fragments.single { !it.isHidden } as NewContactParentFragment
         val list = tab.childFragmentManager.fragments.single { it.isAdded && !it.isHidden }
@@ -109,5 +113,31 @@ class ContactScreensTest {
         assertTrue(tabs.toString(), tabs.size >= 8)
         until("base info shown") { detail.supportFragmentManager.fragments.any { it is NewContactBaseInfoFragment && it.mAdapter!!.data.isNotEmpty() } }
         AppHarness.picture(detail, "contact-detail")
+    }
+
+    @Test
+    fun theRelationsTabOfTheDetailOpensTheAddRelationScreen() {
+        val detail = tapContact(contactsTab(), "Mei Chan") as NewContactDetailsActivity
+        until("detail loaded") { detail.viewDataBinding.contactDetailsTab.tabCount > 0 }
+        detail.viewDataBinding.contactDetailsPager.setCurrentItem(3, false)
+        until("relations tab shown") { detail.supportFragmentManager.fragments.any { it is ContactRelationsFragment && it.isResumed } }
+        val relations = detail.supportFragmentManager.fragments.first { it is ContactRelationsFragment } as ContactRelationsFragment
+        relations.viewBinding.ivAdd.performClick()
+        val add = AppHarness.opened(app) as AddRelationsActivity
+        assertEquals(mei, add.intent.getStringExtra("AddRelationShipActivityTAGCONTACT"))
+        AppHarness.picture(add, "contact-add-relation")
+    }
+
+    @Test
+    fun underTheEu19SkinATappedContactOpensTheEu19Detail() {
+        SpUtils.put("skinCompanyName", "eu19_001")
+        try {
+            val detail = tapContact(contactsTab(), "Tom Lee") as EU19ContactDetailsActivity
+            until("detail loaded") { detail.viewDataBinding.contactDetailsTab.tabCount > 0 }
+            assertEquals("Tom Lee", detail.viewDataBinding.ivContactName.text.toString())
+            AppHarness.picture(detail, "contact-eu19-detail")
+        } finally {
+            SpUtils.put("skinCompanyName", "")
+        }
     }
 }
