@@ -30,6 +30,7 @@ public final class PropertyCalls {
 
     public static void install(StandInServer server) {
         PropertyCalls p = new PropertyCalls(server);
+        p.installStructure(server);
         server.on("queryProperty", c -> p.queryProperties(c, PROPERTY, "Property__c"))
                 .on("queryCommercialProperty", c -> p.queryProperties(c, COMMERCIAL_PROPERTY, "Commercial_Property__c"))
                 .on("savePropertyData", c -> p.save(PROPERTY, c.body(), null, null))
@@ -37,7 +38,7 @@ public final class PropertyCalls {
                 .on("saveUnitData", c -> p.save(UNIT, c.body(), "Building__c", TOWER))
                 .on("saveCommercialProperty", c -> p.save(COMMERCIAL_PROPERTY, p.part(c, "commercialProperty"), null, null))
                 .on("saveCommercialTower", c -> p.save(COMMERCIAL_TOWER, p.part(c, "commercialTower"), "Commercial_Property__c", COMMERCIAL_PROPERTY))
-                .on("saveCommercialUnit", c -> p.save(COMMERCIAL_UNIT, p.part(c, "commercialUnit"), "Commercial_Tower__c", COMMERCIAL_TOWER))
+                .on("saveCommercialUnit", p::saveCommercialUnit)
                 .on("queryPropertyDetail", c -> p.detail(c, PROPERTY))
                 .on("queryTowerDetail", c -> p.detail(c, TOWER))
                 .on("queryUnitDetail", c -> p.detail(c, UNIT))
@@ -130,6 +131,207 @@ public final class PropertyCalls {
         return Reply.ok(StandInServer.array(page.rows), page.total);
     }
 
+    // ---- the create side: tower structures (floors, floor units, unit groups) and unit leases
+
+    static final String FLOOR = "Floor__c";
+    static final String FLOOR_UNIT = "Floor_Unit__c";
+    static final String UNIT_GROUP = "Floor_Unit_Group__c";
+    static final String LEASE = "Unit_Lease__c";
+
+    private void installStructure(StandInServer server) {
+        server.on("initTowerStructure", c -> generate(text(c.body(), "TowerId"), c.body().get("FloorUnits"), "Units", false))
+                .on("initCommercialTowerStructure", c -> generate(text(c.body(), "commercialTowerId"), c.body().get("commercialFloors"), "Units", true))
+                .on("queryTowerStructure", c -> Reply.ok(structure(text(c.body(), "TowerId"), UNIT, "Building__c")))
+                .on("queryCommercialTowerStructure", c -> Reply.ok(structure(c.string("commercialTowerId", "TowerId"), COMMERCIAL_UNIT, "Commercial_Tower__c")))
+                .on("addFloor", c -> addFloor(c.body()))
+                .on("addCommercialFloor", c -> addFloor(c.body()))
+                .on("addFloorUnit", c -> saveUnder(FLOOR_UNIT, c.body(), "Floor__c", FLOOR))
+                .on("updateFloor", c -> saveUnder(FLOOR, c.body(), null, null))
+                .on("updateFloorUnit", c -> saveUnder(FLOOR_UNIT, c.body(), null, null))
+                .on("updateCommercialFloor", c -> saveUnder(FLOOR, object(c.body(), "commercialFloor"), null, null))
+                .on("addFloorUnitGroup", c -> addGroup(c.body()))
+                .on("saveLeaseData", c -> saveLease(c.body()));
+    }
+
+    /** Saves the floors a structure generation sends, each with its units; answers with the new structure. */
+    private Reply generate(String towerId, JsonElement floors, String unitsKey, boolean commercial) {
+        String towerObject = store.objectOf(towerId);
+        if (!TOWER.equals(towerObject) && !COMMERCIAL_TOWER.equals(towerObject)) {
+            return Reply.fail(400, "Required fields are missing: [TowerId]");
+        }
+        if (floors == null || !floors.isJsonArray() || floors.getAsJsonArray().isEmpty()) {
+            return Reply.fail(400, "Required fields are missing: [FloorUnits]");
+        }
+        JsonArray saved = new JsonArray();
+        for (JsonElement e : floors.getAsJsonArray()) {
+            JsonObject floor = e.getAsJsonObject().deepCopy();
+            floor.addProperty("Tower__c", towerId);
+            saved.add(saveFloor(floor, unitsKey));
+        }
+        return commercial ? Reply.ok(saved) : Reply.ok(structure(towerId, UNIT, "Building__c"));
+    }
+
+    /** A floor with its units (under unitsKey); the floor answers with its id and alias. */
+    private JsonObject saveFloor(JsonObject floor, String unitsKey) {
+        JsonElement units = floor.remove(unitsKey);
+        floor.remove("Floor_Units__r");
+        JsonObject saved = store.save(FLOOR, floor, null);
+        int no = 1;
+        if (units != null && units.isJsonArray()) {
+            for (JsonElement u : units.getAsJsonArray()) {
+                JsonObject unit = u.getAsJsonObject().deepCopy();
+                unit.remove("Id");
+                unit.addProperty("Floor__c", text(saved, "Id"));
+                if (text(unit, "No__c") == null) unit.addProperty("No__c", no);
+                no++;
+                store.save(FLOOR_UNIT, unit, null);
+            }
+        }
+        JsonObject reply = new JsonObject();
+        reply.add("Id", saved.get("Id"));
+        reply.add("Alias__c", saved.get("Alias__c"));
+        return reply;
+    }
+
+    /** Adds a floor to a tower; a physical floor the tower already has is refused. */
+    private Reply addFloor(JsonObject body) {
+        String towerId = text(body, "Tower__c");
+        String object = store.objectOf(towerId);
+        if (!TOWER.equals(object) && !COMMERCIAL_TOWER.equals(object)) {
+            return Reply.fail(400, "Required fields are missing: [Tower__c]");
+        }
+        String physical = text(body, "Physical_Floor__c");
+        for (JsonObject f : store.query(new RecordStore.Query().object(FLOOR).equal("Tower__c", towerId)).rows) {
+            if (physical != null && text(f, "Physical_Floor__c") != null
+                    && Double.parseDouble(physical) == decimal(f, "Physical_Floor__c")) {
+                return Reply.fail(400, "The floor " + text(f, "Alias__c") + " already exists.");
+            }
+        }
+        return Reply.ok(saveFloor(body.deepCopy(), "Units"));
+    }
+
+    /** Saves a record; a new one must name its parent of the given object. Answers with its id and alias. */
+    private Reply saveUnder(String object, JsonObject fields, String parentField, String parentObject) {
+        String id = text(fields, "Id");
+        if (id != null && !object.equals(store.objectOf(id))) {
+            return Reply.fail(400, "No " + object + " with the id " + id + ".");
+        }
+        if (id == null && parentField != null && !parentObject.equals(store.objectOf(text(fields, parentField)))) {
+            return Reply.fail(400, "Required fields are missing: [" + parentField + "]");
+        }
+        JsonObject saved = store.save(object, fields, null);
+        JsonObject reply = new JsonObject();
+        reply.add("Id", saved.get("Id"));
+        reply.add("Alias__c", saved.get("Alias__c"));
+        return Reply.ok(reply);
+    }
+
+    /**
+     * A commercial unit names its tower as Select_Tower__c (kept as Commercial_Tower__c too, which
+     * the tower's unit list reads); a unit made from merged floor units (floorUnit.unitGroupMembers)
+     * becomes the unit of a new unit group on its floor.
+     */
+    private Reply saveCommercialUnit(Call c) {
+        JsonObject unit = part(c, "commercialUnit").deepCopy();
+        if (text(unit, "Commercial_Tower__c") == null && text(unit, "Select_Tower__c") != null) {
+            unit.addProperty("Commercial_Tower__c", text(unit, "Select_Tower__c"));
+        }
+        JsonObject floorUnit = object(c.body(), "floorUnit");
+        JsonElement members = floorUnit.get("unitGroupMembers");
+        boolean merged = members != null && members.isJsonArray() && text(unit, "Id") == null;
+        if (merged && members.getAsJsonArray().size() < 2) return Reply.fail(400, "Please select at least two units");
+        Reply reply = save(COMMERCIAL_UNIT, unit, "Commercial_Tower__c", COMMERCIAL_TOWER);
+        if (merged && text(unit, "Commercial_Tower__c") != null) {
+            java.util.List<JsonObject> units = store.query(new RecordStore.Query().object(COMMERCIAL_UNIT)
+                    .equal("Commercial_Tower__c", text(unit, "Commercial_Tower__c")).equal("Name", text(unit, "Name"))).rows;
+            if (!units.isEmpty()) {
+                JsonObject groupBody = new JsonObject();
+                groupBody.add("Alias__c", unit.get("Name"));
+                groupBody.add("Floor__c", floorUnit.get("Floor__c"));
+                groupBody.add("FloorUnits", members);
+                JsonObject group = group(groupBody);
+                JsonArray unitR = new JsonArray();
+                unitR.add(units.get(units.size() - 1));
+                group.add("Unit__r", unitR);
+                store.save(UNIT_GROUP, group, null);
+            }
+        }
+        return reply;
+    }
+
+    /** Merges floor units into a group on a floor: at least two units are needed. */
+    private Reply addGroup(JsonObject body) {
+        JsonElement members = body.get("FloorUnits");
+        if (members == null || !members.isJsonArray() || members.getAsJsonArray().size() < 2) {
+            return Reply.fail(400, "Please select at least two units");
+        }
+        return Reply.ok(group(body));
+    }
+
+    private JsonObject group(JsonObject body) {
+        JsonElement members = body.get("FloorUnits");
+        JsonObject group = new JsonObject();
+        group.add("Alias__c", body.get("Alias__c"));
+        group.add("Floor__c", body.get("Floor__c"));
+        group.add("Floor__r", store.get(text(body, "Floor__c")));
+        JsonArray memberRows = new JsonArray();
+        for (JsonElement m : members.getAsJsonArray()) {
+            JsonObject member = new JsonObject();
+            member.addProperty("Id", m.getAsString());
+            memberRows.add(member);
+        }
+        group.add("Floor_Unit_Group_Members__r", memberRows);
+        group.addProperty("Group_Status__c", "Active");
+        return store.save(UNIT_GROUP, group, null);
+    }
+
+    /** A lease of a unit (residential or commercial) to a client; its dates must run forward. */
+    private Reply saveLease(JsonObject body) {
+        String unit = text(body, "Unit__c") != null ? text(body, "Unit__c") : text(body, "Commercial_Unit__c");
+        String object = store.objectOf(unit);
+        if (text(body, "Id") == null && !UNIT.equals(object) && !COMMERCIAL_UNIT.equals(object)) {
+            return Reply.fail(400, "Required fields are missing: [Unit__c]");
+        }
+        String start = text(body, "Lease_Start_Date__c"), end = text(body, "Lease_End_Date__c");
+        if (start != null && end != null && end.compareTo(start) < 0) {
+            return Reply.fail(400, "Lease End Date must be after Lease Start Date.");
+        }
+        JsonObject fields = body.deepCopy();
+        JsonObject client = store.get(text(body, "Client__c"));
+        if (client != null) {
+            JsonObject clientR = new JsonObject();
+            clientR.add("Id", client.get("Id"));
+            clientR.add("Name", client.get("Name"));
+            fields.add("Client__r", clientR);
+        }
+        return Reply.ok(text(store.save(LEASE, fields, store.owner()), "Id"));
+    }
+
+    /** A tower's floors (highest first, each with its units), its unit groups and its units. */
+    private JsonObject structure(String towerId, String unitObject, String unitTowerField) {
+        JsonArray floors = new JsonArray();
+        java.util.List<JsonObject> rows = store.query(new RecordStore.Query().object(FLOOR).equal("Tower__c", towerId)).rows;
+        rows.sort(java.util.Comparator.comparingDouble((JsonObject r) -> -decimal(r, "Physical_Floor__c")));
+        java.util.List<String> floorIds = new java.util.ArrayList<>();
+        for (JsonObject f : rows) {
+            java.util.List<JsonObject> units = store.query(new RecordStore.Query().object(FLOOR_UNIT).equal("Floor__c", text(f, "Id"))).rows;
+            units.sort(java.util.Comparator.comparingDouble((JsonObject r) -> decimal(r, "No__c")));
+            f.add("Floor_Units__r", StandInServer.array(units));
+            floorIds.add(text(f, "Id"));
+            floors.add(f);
+        }
+        JsonArray groups = new JsonArray();
+        for (JsonObject g : store.query(new RecordStore.Query().object(UNIT_GROUP)).rows) {
+            if (floorIds.contains(text(g, "Floor__c"))) groups.add(g);
+        }
+        JsonObject out = new JsonObject();
+        out.add("Floors", floors);
+        out.add("UnitGroups", groups);
+        out.add("Units", StandInServer.array(store.query(new RecordStore.Query().object(unitObject).equal(unitTowerField, towerId)).rows));
+        out.add("Tower", store.get(towerId));
+        return out;
+    }
+
     // ---- helpers
 
     /** The body's part under the key (commercial saves wrap the record), else the body itself. */
@@ -171,6 +373,11 @@ public final class PropertyCalls {
     private static String text(JsonObject o, String field) {
         JsonElement v = o.get(field);
         return v == null || !v.isJsonPrimitive() || v.getAsString().isEmpty() ? null : v.getAsString();
+    }
+
+    private static double decimal(JsonObject o, String field) {
+        String s = text(o, field);
+        return s == null ? 0 : Double.parseDouble(s);
     }
 
     private static int number(JsonObject o, String field) {

@@ -2,7 +2,7 @@ package com.priratec.properties
 
 import android.text.Editable
 import android.text.TextWatcher
-import base.util.event.bus.LiveDataBus
+import app.common.base.LiveEventBus as LiveDataBus
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.priratec.common.base.ui.BaseActivity
 import com.priratec.common.utils.ToastUtil
@@ -251,11 +251,11 @@ class AddCommercialFloorActivity : BaseActivity<ActivityAddCommercialFloorsBindi
             
             showLoading()
             viewModel.addFloor(
-                reqParams = UpdateFloorReq(
-                    towerId = towerId,
-                    physicalFloor = viewDataBinding.edFloors.text.toString().toBigDecimal(),
-                    alias = viewDataBinding.etInput.text.toString(),
-                    gross = gross
+                request = UpdateFloorReq(
+                    towerC = towerId,
+                    physicalFloorC = viewDataBinding.edFloors.text.toString().toBigDecimal(),
+                    aliasC = viewDataBinding.etInput.text.toString(),
+                    grossC = gross
                 )
             )
         }

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.priratec.common.base.ui.BaseActivity
-import com.priratec.common.bus.LiveDataBus
+import app.common.base.LiveEventBus as LiveDataBus
 import com.priratec.common.utils.ToastUtil
 import com.priratec.net.bean.base.DataState
 import com.priratec.properties.adapter.AddFloorUnitAdapter
@@ -43,7 +43,7 @@ class AddFloorActivity : BaseActivity<ActivityAddFloorsBinding>() {
     override fun initViews() {
         //初始化添加的Unit Adapter
         units.add("")
-        unitAdapter.data = units
+        unitAdapter.setNewInstance(units)
         viewDataBinding.rvUnit.run {
             adapter = unitAdapter
             layoutManager = LinearLayoutManager(this@AddFloorActivity)
@@ -269,14 +269,14 @@ class AddFloorActivity : BaseActivity<ActivityAddFloorsBinding>() {
             // Blank alias rows are dropped. orderAt numbers the rest from unitIndex, which is not
             // reset between submits.
             units.filterNot { StringUtil.isEmpty(it) }.run {
-                unitRsp.addAll(map { FloorUnitReq(unit = it, orderAt = unitIndex++) })
+                unitRsp.addAll(map { FloorUnitReq(aliasC = it, noC = unitIndex++) })
             }
             showLoading()
             towerModel.addFloor(
                 UpdateFloorReq(
-                    towerId = towerId, units = unitRsp.toTypedArray(),
-                    alias = viewDataBinding.etInput.text.toString(),
-                    floor = BigDecimal(
+                    towerC = towerId, Units = unitRsp.toTypedArray(),
+                    aliasC = viewDataBinding.etInput.text.toString(),
+                    physicalFloorC = BigDecimal(
                         viewDataBinding.edFloors.text.toString()
                     )
                 )

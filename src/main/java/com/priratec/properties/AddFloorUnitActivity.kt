@@ -8,7 +8,7 @@ import com.priratec.properties.bean.request.FloorUnitReq
 import com.priratec.properties.databinding.ActivityAddFloorUnitBinding
 import com.priratec.properties.model.TowerStructureModel
 import com.priratec.util.StringUtil
-import app.shared.common.bus.LiveDataBus
+import app.common.base.LiveEventBus as LiveDataBus
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 @Route(path = "/properties/AddFloorUnitActivity")
@@ -37,7 +37,7 @@ class AddFloorUnitActivity : BaseActivity<ActivityAddFloorUnitBinding>() {
         R.layout.activity_add_floor_unit
 
     override fun initData() {
-        this.towerStructureModel.getFloorUpdateResult()
+        this.towerStructureModel.floorUpdateResult
             .observe(this) {
                 dismissLoading()
                 // On success, "add_floor_unit" is posted on the bus with true before the screen

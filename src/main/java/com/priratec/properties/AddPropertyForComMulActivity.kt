@@ -44,7 +44,7 @@ import com.priratec.util.SystemUtils
 import i.r.b.f.a
 import i.r.b.f.c
 import lib.app.base.convert.PickListConverter
-import lib.app.base.manager.LiveDataBus
+import app.common.base.LiveEventBus as LiveDataBus
 import lib.app.base.manager.SystemInfoManager
 import app.image.ImageListCallback
 import app.image.PhotoPicker

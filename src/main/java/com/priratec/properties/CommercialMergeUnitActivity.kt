@@ -18,7 +18,7 @@ import com.priratec.properties.bean.response.CommercialTowerStructureRsp
 import com.priratec.properties.databinding.ActivityCommercialMergeUnitBinding
 import com.priratec.properties.view.CommercialSelectUnitDialog
 import com.priratec.util.ARouterUtils
-import app.common.base.a
+import app.common.base.LiveEventBus
 
 @Route(path = "/properties/CommercialMergeUnitActivity")
 class CommercialMergeUnitActivity :
@@ -34,15 +34,15 @@ class CommercialMergeUnitActivity :
 
     override fun getLayoutId(): Int = R.layout.activity_commercial_merge_unit
 
-    override fun useCustomTitleBar(): Boolean = true
+    fun useCustomTitleBar(): Boolean = true
 
     override fun initViews() {
 
     }
 
     override fun initData() {
-        a.a()
-            .c("isSaveCommercialUnit", String::class.java)
+        LiveEventBus.get()
+            .with("isSaveCommercialUnit", String::class.java)
             .observe(this, object : Observer<String> {
                 override fun onChanged(t: String?) {
                     // Any value posted under "isSaveCommercialUnit" closes this screen, since the
@@ -56,7 +56,7 @@ class CommercialMergeUnitActivity :
     override fun initListeners() {
         tagAdapter = TagFlexCloseAdapter(
             R.layout.tag_with_close,
-            selectedUnitIds as MutableList<Any?>,
+            selectedUnitIds as MutableList<Any>,
             null
         )
         val layoutManager = MyFlexboxLayoutManager(this)
@@ -84,7 +84,7 @@ class CommercialMergeUnitActivity :
             // Units are preset only when the tower has some, so an empty list never reaches
             // setUnits.
             towerStructure?.units?.takeIf { it.isNotEmpty() }?.let {
-                unitDialog?.setUnits(it.toList())
+                unitDialog?.units = it.toMutableList()
             }
         }
         viewDataBinding.imageLayout.setOnClickListener {

@@ -11,9 +11,8 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.common.base.bus.LiveDataBus
+import app.common.base.LiveEventBus as LiveDataBus
 import app.tower.structure.CommercialTowerStructureGenerateBean
-import app.util.cache.clean.CacheCleaner
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
@@ -50,8 +49,9 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.io.Serializable
 import java.math.BigDecimal
 import androidx.activity.ComponentActivity
-import i.f.a.c.g1
+import com.blankj.utilcode.util.SnackbarUtils
 import i.r.b.f.a
+import i.r.b.f.c
 import java.util.Comparator
 import kotlin.concurrent.thread
 import org.koin.androidx.viewmodel.ViewModelOwner
@@ -121,7 +121,7 @@ class CommercialTowerStructureActivity :
                 ?.grossC?.takeIf { it.compareTo(BigDecimal.ZERO) > 0 }
 
             unitAdapter.run {
-                setMinGross(minGrossC)
+                minGross = minGrossC
                 setList(floors?.toMutableList())
             }
 
@@ -150,10 +150,10 @@ class CommercialTowerStructureActivity :
                 ?.grossC?.takeIf { it.compareTo(BigDecimal.ZERO) > 0 }
 
             unitAdapter.run {
-                setMinGross(minGrossC)
+                minGross = minGrossC
                 // The grid is as wide as the floor with the most units. For example, floors with
                 // 2, 5 and 3 units give 5 columns. With no floors it is 0.
-                setColumnCount(
+                columnCount = (
                     floors
                         ?.map { it.floorUnitsR?.size ?: 0 }
                         ?.sortedByDescending { it }
@@ -199,20 +199,11 @@ class CommercialTowerStructureActivity :
     }
 
     override fun initData() {
-        viewModel.towerStructure.observe(this, Observer<CommercialTowerStructureRsp> { response ->
-            towerStructure = response
-            floors = response.floors
-            // Floors with null units add nothing, so a tower with no units gives an empty list
-            // rather than null.
-            floorUnits = response.floors?.flatMap { it.floorUnitsR ?: mutableListOf() }?.toMutableList()
-            unitGroups = response.unitGroups
-            // Delayed post: the view update runs later on the main looper through responseHandler.
-            responseHandler.sendEmptyMessageDelayed(0, 100)
-        })
+        viewModel.towerStructure.observe(this, ResponseObserver())
 
         viewModel.generateResult.observe(this, object :
-            Observer<BaseResp<Array<Any?>>> {
-            override fun onChanged(resp: BaseResp<Array<Any?>>) {
+            Observer<BaseResp<Array<Any>>> {
+            override fun onChanged(resp: BaseResp<Array<Any>>) {
                 // On success the server structure is fetched again. Loading is left showing until
                 // responseHandler dismisses it.
                 when (resp.dataState) {
@@ -310,15 +301,7 @@ class CommercialTowerStructureActivity :
         // unless the bean's generate flag is true.
         LiveDataBus.get()
             .with("commercialTowerStructureGenerate")
-            .observe(this, Observer<Any> { event ->
-                val generate = event as CommercialTowerStructureGenerateBean
-                if (generate.isIsGenerate == true) {
-                    // Replaces the shown floors with a local layout. `towerStructure` and
-                    // `floorUnits` still hold the last server data.
-                    floors = buildTowerStructure(generate).floors
-                    generateHandler.sendEmptyMessageDelayed(0, 100)
-                }
-            })
+            .observe(this, GenerateObserver())
 
         LiveDataBus.get()
             .with("towerStructureIsEditArea", CommercialFloor::class.java)
@@ -342,7 +325,7 @@ class CommercialTowerStructureActivity :
         // Floor selection is exclusive across the grid. Checking one floor number or alias
         // disables every other floor, alias and unit. Unchecking re-enables everything and clears
         // all checks.
-        floorAdapter.setListener(object : CommercialTowerStructureAdapter.OnFloorClickListener {
+        floorAdapter.listener = (object : CommercialTowerStructureAdapter.OnFloorClickListener {
             override fun onAliasClick(item: CommercialFloor, position: Int) {
                 // The tapped floor's alias flag is toggled first. The loop below decides from the
                 // new value whether to lock the grid or release it.
@@ -350,32 +333,32 @@ class CommercialTowerStructureActivity :
 
                 floors?.forEach {
                     if (!item.isAliasCheck) {
-                        it.floorEnable = true
-                        it.aliasEnable = true
+                        it.isFloorEnable = true
+                        it.isAliasEnable = true
                         it.isFloorCheck = false
                         it.isAliasCheck = false
                         it.floorUnitsR?.forEach { unitR ->
                             unitR.isUnitCheck = false
                             unitR.isenable = true
-                            unitR.groupCheck = false
+                            unitR.isGroupCheck = false
                         }
                     } else {
                         it.isFloorCheck = false
                         it.isAliasCheck = false
-                        it.floorEnable = false
-                        it.aliasEnable = false
+                        it.isFloorEnable = false
+                        it.isAliasEnable = false
 
                         // Identity here comes from the item's equals. Only the tapped floor keeps
                         // its alias enabled and checked.
                         if (it == item) {
-                            it.aliasEnable = true
+                            it.isAliasEnable = true
                             it.isAliasCheck = true
                         }
 
                         it.floorUnitsR?.forEach { unitR ->
                             unitR.isUnitCheck = false
                             unitR.isenable = false
-                            unitR.groupCheck = false
+                            unitR.isGroupCheck = false
                         }
                     }
 
@@ -384,7 +367,7 @@ class CommercialTowerStructureActivity :
                 // Group selection is cleared as well, so only one kind of thing is ever selected
                 // at a time.
                 unitGroups?.forEach {
-                    it.groupCheck = false
+                    it.isGroupCheck = false
                 }
 
                 // A floor without an id exists only locally, and the bar then shows only the edit
@@ -411,37 +394,37 @@ class CommercialTowerStructureActivity :
 
                 floors?.forEach {
                     if (!item.isFloorCheck) {
-                        it.floorEnable = true
-                        it.aliasEnable = true
+                        it.isFloorEnable = true
+                        it.isAliasEnable = true
                         it.isFloorCheck = false
                         it.isAliasCheck = false
                         it.floorUnitsR?.forEach { unitR ->
                             unitR.isUnitCheck = false
                             unitR.isenable = true
-                            unitR.groupCheck = false
+                            unitR.isGroupCheck = false
                         }
                     } else {
                         it.isFloorCheck = false
                         it.isAliasCheck = false
-                        it.floorEnable = false
-                        it.aliasEnable = false
+                        it.isFloorEnable = false
+                        it.isAliasEnable = false
 
                         if (it == item) {
-                            it.floorEnable = true
+                            it.isFloorEnable = true
                             it.isFloorCheck = true
                         }
 
                         it.floorUnitsR?.forEach { unitR ->
                             unitR.isUnitCheck = false
                             unitR.isenable = false
-                            unitR.groupCheck = false
+                            unitR.isGroupCheck = false
                         }
                     }
 
                     }
 
                 unitGroups?.forEach {
-                     it.groupCheck = false
+                     it.isGroupCheck = false
                 }
 
                 updateBottomButtons(item.isFloorCheck, item.isAliasCheck, StringUtil.isEmpty(item.id))
@@ -460,16 +443,16 @@ class CommercialTowerStructureActivity :
             }
         })
 
-        unitGroupAdapter.setListener(object : CommercialUnitGroupAdapter.OnGroupClickListener {
+        unitGroupAdapter.listener = (object : CommercialUnitGroupAdapter.OnGroupClickListener {
 
             override fun onGroupClick(item: CommercialUnitGroup) {
 
                 // A group is edited through its first unit. Missing values pass through
                 // StringUtil.isEmptyValue.
                 val floorUnitData : FloorUnitData = FloorUnitData(
-                    unitName = StringUtil.isEmptyValue(item.unitR?.firstOrNull()?.name),
-                    unitId = StringUtil.isEmptyValue(item.unitR?.firstOrNull()?.id),
-                    id = StringUtil.isEmptyValue(item.id),
+                    name = StringUtil.isEmptyValue(item.unitR?.firstOrNull()?.name),
+                    id = StringUtil.isEmptyValue(item.unitR?.firstOrNull()?.id),
+                    floorUnitId = StringUtil.isEmptyValue(item.id),
                     floorC = item.floorC
                 )
                 
@@ -507,7 +490,7 @@ class CommercialTowerStructureActivity :
             }
         })
 
-        unitAdapter.setListener(object : CommercialTowerStructure2Adapter.ItemClickListener {
+        unitAdapter.listener = (object : CommercialTowerStructure2Adapter.ItemClickListener {
             override fun onPositionClick(position: Int) {
 
                 // Generated floors are not saved yet and have no detail screen, so taps are
@@ -768,17 +751,17 @@ class CommercialTowerStructureActivity :
     private fun buildTowerStructure(bean: CommercialTowerStructureGenerateBean): CommercialTowerStructureRsp {
         // A blank area leaves gross null on every floor. Text that is not a number throws from
         // BigDecimal.
-        val grossC: BigDecimal? = bean.etGrossNumberValue?.takeIf { it.isNotEmpty() }?.let { BigDecimal(it) }
+        val grossC: BigDecimal? = bean.etGrossNumber?.takeIf { it.isNotEmpty() }?.let { BigDecimal(it) }
         // 创建塔楼结构响应对象
         val response = CommercialTowerStructureRsp()
 
         // 地下楼层数数量
-        val numBelowGround: BigDecimal = bean.edBelowGroundNumberValue?.takeIf { it.isNotEmpty() }?.let {
+        val numBelowGround: BigDecimal = bean.edBelowGroundNumber?.takeIf { it.isNotEmpty() }?.let {
             BigDecimal(it)
         } ?: BigDecimal.ZERO
 
         // 楼层总数
-        val numFloors: BigDecimal = bean.edFloorsValue?.takeIf { it.isNotEmpty() }?.let {
+        val numFloors: BigDecimal = bean.edFloors?.takeIf { it.isNotEmpty() }?.let {
             BigDecimal(it)
         } ?: BigDecimal.ZERO
 
@@ -789,19 +772,19 @@ class CommercialTowerStructureActivity :
         var iIndex = 0
 
         // 总楼层数多于地下楼层与自定义楼层之和时，先生成普通楼层
-        if (numFloors > numBelowGround.add(BigDecimal(bean.groupAliasArrayValue.size))) {
+        if (numFloors > numBelowGround.add(BigDecimal(bean.groupAliasArray.size))) {
             // 计算普通楼层数量
             val normalFloors =
-                numFloors.subtract(numBelowGround).subtract(BigDecimal(bean.groupAliasArrayValue.size))
+                numFloors.subtract(numBelowGround).subtract(BigDecimal(bean.groupAliasArray.size))
                     .toInt()
 
             // 遍历普通楼层
             for (floorIndex in 1..normalFloors) {
                 // 楼层号 (计算出来的实际楼号)
-                val floorName = if (!bean.edFloorsFirstNumberValue.isNullOrEmpty()) {
+                val floorName = if (!bean.edFloorsFirstNumber.isNullOrEmpty()) {
                     // 使用用户指定的起始楼层号
                     val actualFloor =
-                        numFloors.subtract(numBelowGround).add(BigDecimal(bean.edFloorsFirstNumberValue!!))
+                        numFloors.subtract(numBelowGround).add(BigDecimal(bean.edFloorsFirstNumber!!))
                             .toInt() - floorIndex
                     "$actualFloor/F"
                 } else {
@@ -822,7 +805,7 @@ class CommercialTowerStructureActivity :
         }
 
         // 处理用户自定义名称的楼层
-        for (floorAlias in bean.groupAliasArrayValue) {
+        for (floorAlias in bean.groupAliasArray) {
             val floor = CommercialFloor(
                 floorAlias, null, null, null, null, null,
                 numFloors.subtract(numBelowGround).subtract(BigDecimal(iIndex)),
@@ -835,7 +818,7 @@ class CommercialTowerStructureActivity :
         // 处理地下楼层
         for (undergroundIndex in 1..numBelowGround.toInt()) {
             // Any marker other than the four listed adds no basement floors at all.
-            when (bean.hiddenArrayMarker()) {
+            when (bean.belowGroundPrefixSelectTv) {
                 "B" -> {
                     // 标准地下楼层命名：B1, B2, B3...
                     val undergroundFloor = CommercialFloor(
@@ -858,7 +841,7 @@ class CommercialTowerStructureActivity :
 
                 "LG" -> {
                     // LG 楼层命名
-                    when (bean.selectBelowGroundPrefixStarValue) {
+                    when (bean.selectBelowGroundPrefixStar) {
                         "LG1" -> {
                             val lowerGroundFloor = CommercialFloor(
                                 "LG$undergroundIndex", null, null, null, null, null,
@@ -891,7 +874,7 @@ class CommercialTowerStructureActivity :
 
                 "UG" -> {
                     // UG 楼层命名
-                    when (bean.selectBelowGroundPrefixStarValue) {
+                    when (bean.selectBelowGroundPrefixStar) {
                         "UG1" -> {
                             val underGroundFloor = CommercialFloor(
                                 "UG$undergroundIndex", null, null, null, null, null,
@@ -925,7 +908,7 @@ class CommercialTowerStructureActivity :
         }
 
         // 检查是否设置了天台（Roof）楼层
-        if (bean.hasRoofSwitchValue == true) {
+        if (bean.hasRoofSwitch == true) {
             // 在楼层列表开头添加天台楼层
             val roofFloor = CommercialFloor(
                 "Roof", null, null, null, null, null,
@@ -937,12 +920,12 @@ class CommercialTowerStructureActivity :
         }
 
         // 移除隐藏项
-        bean.hiddenAllArrayValue.removeAll(bean.hiddenArrayValue)
+        bean.hiddenAllArray.removeAll(bean.hiddenArray)
 
         // 设置别名
 
-        for (i in 0..bean.hiddenAllArrayValue.size-1){
-            val hiddenItem = bean.hiddenAllArrayValue[i] as DefaultFilterRow
+        for (i in 0..bean.hiddenAllArray.size-1){
+            val hiddenItem = bean.hiddenAllArray[i] as DefaultFilterRow
             floorList[i].aliasC = hiddenItem.label
         }
         response.floors = floorList
@@ -967,7 +950,7 @@ class CommercialTowerStructureActivity :
             if (!isGenerate) {
                 bottomItems.add(
                     TowerStructureBottomBean(
-                        imageRes = R.mipmap.ic_loft,
+                        resourceId = R.mipmap.ic_loft,
                         text = getString(com.priratec.properties.R.string.bottom_button_text_edit_area),
                         status = "editArea"
                     )
@@ -975,14 +958,14 @@ class CommercialTowerStructureActivity :
 
                 bottomItems.add(
                     TowerStructureBottomBean(
-                        imageRes = R.mipmap.unit,
+                        resourceId = R.mipmap.unit,
                         text = getString(R.string.bottom_button_text_addunit),
                         status = "addUnit"
                     )
                 )
                 bottomItems.add(
                     TowerStructureBottomBean(
-                        imageRes = R.mipmap.ic_clean,
+                        resourceId = R.mipmap.ic_clean,
                         text = getString(R.string.bottom_button_text_delete),
                         status = "deleteFloor"
                     )
@@ -990,7 +973,7 @@ class CommercialTowerStructureActivity :
             } else {
                 bottomItems.add(
                     TowerStructureBottomBean(
-                        imageRes = R.mipmap.ic_loft,
+                        resourceId = R.mipmap.ic_loft,
                         text = getString(com.priratec.properties.R.string.bottom_button_text_edit_area),
                         status = "editArea"
                     )
@@ -1003,7 +986,7 @@ class CommercialTowerStructureActivity :
         if (showAliasButton) {
             bottomItems.add(
                 TowerStructureBottomBean(
-                    imageRes = R.mipmap.ic_alias,
+                    resourceId = R.mipmap.ic_alias,
                     text = getString(com.priratec.properties.R.string.bottom_button_text_edit_alias),
                     status = "editFloorAlias"
                 )
@@ -1013,7 +996,7 @@ class CommercialTowerStructureActivity :
         if (!showFloorButton && !showAliasButton && !isGenerate) {
             bottomItems.add(
                 TowerStructureBottomBean(
-                    imageRes = R.mipmap.ic_loft,
+                    resourceId = R.mipmap.ic_loft,
                     text = getString(com.priratec.properties.R.string.bottom_button_text_add_floors),
                     status = "addFloor"
                 )
@@ -1021,7 +1004,7 @@ class CommercialTowerStructureActivity :
 
             bottomItems.add(
                 TowerStructureBottomBean(
-                    imageRes = R.mipmap.ic_merge,
+                    resourceId = R.mipmap.ic_merge,
                     text = getString(R.string.bottom_button_text_merge_unit),
                     status = "mergeUnit"
                 )
@@ -1051,7 +1034,7 @@ class CommercialTowerStructureActivity :
         val editDialog = BottomEditDialog(
             type,
             currentValue,
-            object : BottomEditDialog.OnEditConfirmListener {
+            object : BottomEditDialog.OnConfirmListener {
                 override fun onConfirm(type: String, content: String) {
                     // An empty entry closes without changes.
                     if (StringUtil.isEmpty(content)) {
@@ -1071,7 +1054,7 @@ class CommercialTowerStructureActivity :
                                 viewModel.editFloorAlias(
                                     UpdateCommercialFloorReq(
                                             UpdateFloorReq(
-                                                floorC = id,
+                                                id = id,
                                                 aliasC = content)
                                         )
                                     )
@@ -1088,17 +1071,17 @@ class CommercialTowerStructureActivity :
     }
 
     private fun showDeleteConfirm(status :String,id: String?,  floor: CommercialFloor? = null, unit :CommercialFloorUnitsR? = null) {
-        DialogUtils.showTipsDialog(this, "", getString(R.string.contact_delete_record), listener = object : OnConfirmListener {
+        DialogUtils.showTipsDialog(this, "", getString(R.string.contact_delete_record), confirmListener = object : c {
 
-        override fun onConfirm() {
-            // The cache is cleared before any delete branch runs, including the local-only one.
-            CacheCleaner.clear()
+        override fun a() {
+            // Any message still showing is dismissed before any delete branch runs, including the local-only one.
+            SnackbarUtils.dismiss()
             when (status) {
                 "deleteFloor" -> {
                     showLoading()
                     viewModel.deleteFloor(
                         UpdateFloorReq(
-                            floorC = id
+                            id = id
                         )
                     )
                 }
@@ -1110,8 +1093,8 @@ class CommercialTowerStructureActivity :
                         floors?.forEach { floor ->
                             floor.isFloorCheck = false
                             floor.isAliasCheck = false
-                            floor.aliasEnable = true
-                            floor.floorEnable = true
+                            floor.isAliasEnable = true
+                            floor.isFloorEnable = true
                             floor.floorUnitsR?.let { unitRList ->
                                 for (unitR in unitRList) {
                                     if (unitR == unit) {
@@ -1138,8 +1121,8 @@ class CommercialTowerStructureActivity :
                         showLoading()
                         viewModel.deleteUnit(
                             DeleteCommercialUnitGroupReq(
-                                    unitId = id,
-                                    deleteUnitGroup = false
+                                    recordsId = id,
+                                    isDeleteRelatedRecords = false
                                     )
                         )
                     }
@@ -1149,15 +1132,15 @@ class CommercialTowerStructureActivity :
                     showLoading()
                     viewModel.deleteUnitGroup(
                         DeleteCommercialUnitGroupReq(
-                            unitId = id,
-                            deleteUnitGroup = false
+                            recordsId = id,
+                            isDeleteRelatedRecords = false
                         )
                     )
                 }
              }
         }
 
-        }, cancelListener = OnCancelListener { })
+        }, cancelListener = CancelListener.instance)
     }
 
     inner class GenerateObserver : Observer<Any> {
@@ -1177,14 +1160,14 @@ class CommercialTowerStructureActivity :
                 val message = Message()
                 // Runs on a worker thread, so the fields assigned below are written off the main
                 // thread and read only after the handler message arrives.
-                val rsp = buildStructureRsp(generateBean as CommercialTowerStructureGenerateBean)
+                val rsp = buildTowerStructure(generateBean as CommercialTowerStructureGenerateBean)
                 unitGroups = rsp.unitGroups
-                sortedFloors = rsp.floors?.sortedWith(PhysicalFloorDescComparator())
-                rsp.floors = sortedFloors
-                sortedFloors?.forEach { floor ->
-                    sortedFloorUnits = floor.floorUnitsR?.sortedWith(FloorUnitNoComparator())
-                    floor.floorUnitsR = sortedFloorUnits
-                    sortedFloorUnits?.forEach { floorUnit ->
+                floors = rsp.floors?.sortedWith(PhysicalFloorDescComparator())
+                rsp.floors = floors
+                floors?.forEach { floor ->
+                    floorUnits = floor.floorUnitsR?.sortedWith(FloorUnitNoComparator())
+                    floor.floorUnitsR = floorUnits
+                    floorUnits?.forEach { floorUnit ->
                         rsp.units = rsp.units?.filter { unit -> unit.approvalStatusC == "Approved" }
                         rsp.units?.forEach { unit ->
                             if (floorUnit.id == unit.floorUnitC) {
@@ -1231,17 +1214,17 @@ class CommercialTowerStructureActivity :
             override fun invoke() {
                 val message = Message()
                 val dataobj = it.data?.dataobj
-                // With no dataobj the previous towerStructure and isGenerated stay as they were,
+                // With no dataobj the previous towerStructure and isGenerateMode stay as they were,
                 // yet the handler is still notified.
                 if (dataobj != null) {
-                    isGenerated = false
+                    isGenerateMode = false
                     unitGroups = dataobj.unitGroups
-                    sortedFloors = dataobj.floors?.sortedWith(FloorPhysicalDescComparator())
-                    dataobj.floors = sortedFloors
-                    sortedFloors?.forEach { floor ->
-                        sortedFloorUnits = floor.floorUnitsR?.sortedWith(UnitNoComparator())
-                        floor.floorUnitsR = sortedFloorUnits
-                        sortedFloorUnits?.forEach { floorUnit ->
+                    floors = dataobj.floors?.sortedWith(FloorPhysicalDescComparator())
+                    dataobj.floors = floors
+                    floors?.forEach { floor ->
+                        floorUnits = floor.floorUnitsR?.sortedWith(UnitNoComparator())
+                        floor.floorUnitsR = floorUnits
+                        floorUnits?.forEach { floorUnit ->
                             dataobj.units = dataobj.units?.filter { unit -> unit.approvalStatusC == "Approved" }
                             dataobj.units?.forEach { unit ->
                                 if (floorUnit.id == unit.floorUnitC) {
@@ -1348,7 +1331,7 @@ class CommercialTowerStructureActivity :
 
     class CancelListener : a {
         override fun onCancel() {
-            g1.c()
+            SnackbarUtils.dismiss()
         }
 
         companion object {

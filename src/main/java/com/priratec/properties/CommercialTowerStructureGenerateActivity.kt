@@ -419,12 +419,12 @@ class CommercialTowerStructureGenerateActivity :
             "LG"
         }
         val list = if (selectPrefix == "UG") {
-            listOf(
+            mutableListOf(
                 DefaultFilterRow("UG", "UG", false),
                 DefaultFilterRow("UG1", "UG1", false)
             )
         } else {
-            listOf(
+            mutableListOf(
                 DefaultFilterRow("LG", "LG", false),
                 DefaultFilterRow("LG1", "LG1", false)
             )
@@ -436,7 +436,7 @@ class CommercialTowerStructureGenerateActivity :
         viewDataBinding.rvBelowGroundPrefixStart.layoutManager = GridLayoutManager(this, 2)
         // Changing the numbering style changes the labels, so earlier hidden-floor picks are
         // dropped before the new style is stored.
-        adapter.setSelectListener { value ->
+        adapter.selectListener = { value ->
             clearSelectedList()
             topFloorPrefix = value
         }
@@ -589,7 +589,7 @@ class CommercialTowerStructureGenerateActivity :
 
                 // A new adapter and flexbox layout manager are made on every return, so tags wrap
                 // into rows left-aligned.
-                val adapter = TagFlexCloseAdapter(R.layout.tag_with_close, tagList, null, "")
+                val adapter = TagFlexCloseAdapter(R.layout.tag_with_close, tagList as MutableList<Any>, null, "")
                 val flexboxLayoutManager = MyFlexboxLayoutManager(this)
                 flexboxLayoutManager.flexWrap = FlexWrap.WRAP
                 flexboxLayoutManager.flexDirection = FlexDirection.ROW
@@ -632,9 +632,9 @@ class CommercialTowerStructureGenerateActivity :
      * Shows the loading view until towerDetail reports success or an error with a message. An
      * error with a blank message leaves the loading view up.
      */
-    override fun loadData() {
+    override fun initViews() {
         showLoading()
-        viewModel.requestTowerDetail(PropertyDetailRequest(towerId))
+        viewModel.queryTowerDetail(PropertyDetailRequest(towerId))
     }
 
     /**

@@ -47,7 +47,7 @@ import com.priratec.properties.model.CommercialTowerStructureModel
 import com.priratec.properties.model.CreateCommercialTowerViewModel
 import com.priratec.util.StringUtil
 import com.priratec.util.SystemUtils
-import i.f.a.c.g1
+import com.blankj.utilcode.util.SnackbarUtils
 import i.r.b.f.a
 import i.r.b.f.c
 import app.common.base.LiveEventBus
@@ -196,13 +196,13 @@ class CreateCommercialUnitActivity : BaseActivity<ActivityCreatePhaseBinding>(),
                         this,
                         "",
                         "The current data has been updated. Do you want to pull the latest version?",
-                        pullCancelListener = object : a {
+                        cancelListener = object : a {
                             override fun onCancel() {
                                 dismissLoading()
                             }
                         },
-                        pullConfirmedName = "Pull",
-                        pullConfirmedListener = object : c {
+                        confirmBtnText = "Pull",
+                        confirmListener = object : c {
                             override fun a() {
                                 pullDraftRecord(draftRecordRsp?.myDraftRecord?.id)
                             }
@@ -211,8 +211,8 @@ class CreateCommercialUnitActivity : BaseActivity<ActivityCreatePhaseBinding>(),
                 } else {
                     viewModel.queryHasSubmittedRecord(
                         GetDraftReq(
-                            objectApi = "Commercial_Unit__c",
-                            objectId = unitId,
+                            objectName = "Commercial_Unit__c",
+                            recordId = unitId,
                         ),
                     )
                 }
@@ -231,7 +231,7 @@ class CreateCommercialUnitActivity : BaseActivity<ActivityCreatePhaseBinding>(),
             if (checkResponse(resp)) {
                 viewModel.loadCommercialUnitDraft(
                     GetDraftReq(
-                        objectId = unitId,
+                        recordId = unitId,
                     ),
                 )
             }
@@ -269,13 +269,13 @@ class CreateCommercialUnitActivity : BaseActivity<ActivityCreatePhaseBinding>(),
     }
 
     override fun initListeners() {
-        getViewDataBinding().imgBack.setOnClickListener {
+        viewDataBinding.imgBack.setOnClickListener {
             finish()
         }
-        getViewDataBinding().tvSubmit.setOnClickListener {
+        viewDataBinding.tvSubmit.setOnClickListener {
             submitUnit(true)
         }
-        getViewDataBinding().tvDraft.setOnClickListener {
+        viewDataBinding.tvDraft.setOnClickListener {
             submitUnit(false)
         }
     }
@@ -307,12 +307,12 @@ class CreateCommercialUnitActivity : BaseActivity<ActivityCreatePhaseBinding>(),
         propertyType =
             if (intent.hasExtra("keyPropertyType")) intent.getStringExtra("keyPropertyType") else null
 
-        getViewDataBinding().myLinearLayout.fitsSystemWindows = true
+        viewDataBinding.myLinearLayout.fitsSystemWindows = true
         adapter.setIsCreate(isCreate)
         val title = getString(if (isCreate) R.string.lb_create_unit else R.string.lb_edit_unit)
-        getViewDataBinding().title.text = title
-        getViewDataBinding().rvDetail.layoutManager = LinearLayoutManager(this)
-        getViewDataBinding().rvDetail.adapter = adapter
+        viewDataBinding.title.text = title
+        viewDataBinding.rvDetail.layoutManager = LinearLayoutManager(this)
+        viewDataBinding.rvDetail.adapter = adapter
 
         customAdapter.setActionListener(object : CustomItemAdapter.Listener {
             override fun onShowLoading() {
@@ -332,8 +332,8 @@ class CreateCommercialUnitActivity : BaseActivity<ActivityCreatePhaseBinding>(),
             }
 
         })
-        getViewDataBinding().rvCustomField.layoutManager = LinearLayoutManager(this)
-        getViewDataBinding().rvCustomField.adapter = customAdapter
+        viewDataBinding.rvCustomField.layoutManager = LinearLayoutManager(this)
+        viewDataBinding.rvCustomField.adapter = customAdapter
 
     }
 
@@ -490,7 +490,7 @@ class CreateCommercialUnitActivity : BaseActivity<ActivityCreatePhaseBinding>(),
         }
 
         floor2.floorC = floorId
-        floor2.subletC = false
+        floor2.isSubletC = false
         // Kept so toSaveReq can use the physical floor again when a draft replaces saveReq.
         physicalFloor = floor?.physicalFloorC
         floor2.physicalFloorC = floor?.physicalFloorC
@@ -582,9 +582,9 @@ class CreateCommercialUnitActivity : BaseActivity<ActivityCreatePhaseBinding>(),
         // Only plain units keep the draft's sublet flag; groups and sub units are always saved as
         // not sublet.
         if (isGroup == false && isSubUnit == false) {
-            floor.subletC = draft.floorUnitR?.isSubletC
+            floor.isSubletC = draft.floorUnitR?.isSubletC
         } else {
-            floor.subletC = false
+            floor.isSubletC = false
         }
 
         if (isGroup == false) {
@@ -640,7 +640,7 @@ class CreateCommercialUnitActivity : BaseActivity<ActivityCreatePhaseBinding>(),
         oppoFilters.clear()
         oppoFilters.addAll(enabledFilters)
 
-        adapter.data = data
+        adapter.setNewInstance(data)
         adapter.setUnitTypeOptions(unitTypeOptions)
         adapter.setIsCreate(isCreate)
         adapter.notifyDataSetChanged()
@@ -649,9 +649,9 @@ class CreateCommercialUnitActivity : BaseActivity<ActivityCreatePhaseBinding>(),
             SessionState.systemInfo?.systemInfoResp?.companyR?.approvalControlC?.commercialUnit
 
         if (approvalControlC == true) {
-            getViewDataBinding().tvSubmit.text = getString(R.string.content_submit_approve)
+            viewDataBinding.tvSubmit.text = getString(R.string.content_submit_approve)
         } else {
-            getViewDataBinding().tvSubmit.text = getString(R.string.content_submit_save)
+            viewDataBinding.tvSubmit.text = getString(R.string.content_submit_save)
         }
 
         // Only enabled custom labels are kept. buildCustomItems depends on this list and uses !!,
@@ -662,7 +662,7 @@ class CreateCommercialUnitActivity : BaseActivity<ActivityCreatePhaseBinding>(),
 
 
         if (!customLabels.isNullOrEmpty()) {
-            getViewDataBinding().llCustomField.visibility = View.VISIBLE
+            viewDataBinding.llCustomField.visibility = View.VISIBLE
 
             viewModel.loadCustomUnitsFromDb(
                 this,
@@ -671,7 +671,7 @@ class CreateCommercialUnitActivity : BaseActivity<ActivityCreatePhaseBinding>(),
                 }.toTypedArray(),
             )
         } else {
-            getViewDataBinding().llCustomField.visibility = View.GONE
+            viewDataBinding.llCustomField.visibility = View.GONE
         }
 
     }
@@ -697,7 +697,7 @@ class CreateCommercialUnitActivity : BaseActivity<ActivityCreatePhaseBinding>(),
 
                     if (setting != null && setting.required != null) {
                         // The required setting is stored in measure.
-                        filter.measure = setting.required!!
+                        filter.isMeasure = setting.required!!
                     }
 
                     if (setting != null && !StringUtil.isEmpty(setting.tooltip)) {
@@ -763,7 +763,7 @@ class CreateCommercialUnitActivity : BaseActivity<ActivityCreatePhaseBinding>(),
         }
         BottomSelectPickMultipleDialog(
             allList,
-            itemDefault,
+            itemDefault?.toMutableList(),
             item?.key?.multipleLimit,
             complete,
         ).show(supportFragmentManager, "showMultiplePickDialog")
@@ -779,9 +779,9 @@ class CreateCommercialUnitActivity : BaseActivity<ActivityCreatePhaseBinding>(),
                 this,
                 "",
                 "The total area exceed the floor area of $floorAlias. Do you want to update the floor area from 0 to $area",
-                pullConfirmedListener = object : c {
+                confirmListener = object : c {
                     override fun a() {
-                        g1.c()
+                        SnackbarUtils.dismiss()
                         showLoading()
                         structureModel.editFloorAlias(
                             UpdateCommercialFloorReq(
@@ -793,7 +793,7 @@ class CreateCommercialUnitActivity : BaseActivity<ActivityCreatePhaseBinding>(),
                         )
                     }
                 },
-                pullCancelListener = object : a {
+                cancelListener = object : a {
                     override fun onCancel() {
                     }
                 },
@@ -806,11 +806,11 @@ class CreateCommercialUnitActivity : BaseActivity<ActivityCreatePhaseBinding>(),
                 "The total area exceed the floor area of $floorAlias. Do you want to update the floor area from $floorGross to ${
                     floorGross?.subtract(remainingArea)?.add(area)
                 }",
-                pullConfirmedListener = object : c {
+                confirmListener = object : c {
                     override fun a() {
                         // After the floor update succeeds, the floorResult observer saves saveReq
                         // again.
-                        g1.c()
+                        SnackbarUtils.dismiss()
                         showLoading()
                         structureModel.editFloorAlias(
                             UpdateCommercialFloorReq(
@@ -822,7 +822,7 @@ class CreateCommercialUnitActivity : BaseActivity<ActivityCreatePhaseBinding>(),
                         )
                     }
                 },
-                pullCancelListener = object : a {
+                cancelListener = object : a {
                     override fun onCancel() {
                     }
                 },
@@ -925,15 +925,15 @@ class CreateCommercialUnitActivity : BaseActivity<ActivityCreatePhaseBinding>(),
 
     private fun uploadFiles(item: ItemCommercialUnitBean?, filesPath: List<String>?) {
 
-        PhotoUploader.newInstance()
+        PhotoUploader.getInstance()
             .setContext(this)
-            .setFilePaths(filesPath)
-            .setCallback(object : PhotoUploader.UploadCallback {
+            .setPaths(filesPath)
+            .setListener(object : PhotoUploader.UploadListener {
                 override fun onStart() {
                     this@CreateCommercialUnitActivity.showLoading()
                 }
 
-                override fun onSuccess(resultInfo: Array<out UploadFileRsp>?) {
+                override fun onSuccess(resultInfo: Array<UploadFileRsp>?) {
                     this@CreateCommercialUnitActivity.dismissLoading()
                     resultInfo?.let {
                         if (it.isNotEmpty()) {
@@ -944,12 +944,11 @@ class CreateCommercialUnitActivity : BaseActivity<ActivityCreatePhaseBinding>(),
                                     resultInfo.forEach {
                                         item?.value?.unitFile?.add(
                                             CommercialFileBean(
-                                                parentC = unitId,
-                                                fileName = it.fileName,
-                                                fileType = it.fileContentType,
-                                                recordType = item?.key?.field,
-                                                fileSizeLong = it.fileSize,
-                                                url = it.fileUrl,
+                                                name = it.fileName,
+                                                MIMETypeC = it.fileContentType,
+                                                categoryC = item?.key?.field,
+                                                fileSizeC = it.fileSize,
+                                                urlC = it.fileUrl,
                                             )
                                         )
                                         adapter.notifyDataSetChanged()
@@ -969,8 +968,8 @@ class CreateCommercialUnitActivity : BaseActivity<ActivityCreatePhaseBinding>(),
                 }
 
                 override fun onUploadResult(
-                    resultsName: MutableList<String>?,
-                    resultsUrl: Array<out String>?,
+                    resultsName: List<String>?,
+                    resultsUrl: Array<String>?,
                 ) {
                 }
 
@@ -986,7 +985,7 @@ class CreateCommercialUnitActivity : BaseActivity<ActivityCreatePhaseBinding>(),
             showLoading()
             viewModel.loadCommercialUnitDraft(
                 GetDraftReq(
-                    objectId = unitId
+                    recordId = unitId
                 )
             )
         }
@@ -996,8 +995,8 @@ class CreateCommercialUnitActivity : BaseActivity<ActivityCreatePhaseBinding>(),
         showLoading()
         viewModel.pullMainRecord(
             GetDraftReq(
-                objectApi = "Commercial_Unit__c",
-                objectId = draftId,
+                objectName = "Commercial_Unit__c",
+                recordId = draftId,
             ),
         )
     }
@@ -1055,7 +1054,7 @@ class CreateCommercialUnitActivity : BaseActivity<ActivityCreatePhaseBinding>(),
                 fieldC = label.field,
                 labelC = label.label,
                 typeC = StringUtil.getCustomType(label.name),
-                tooltipC = label.tooltip,
+                tooltip = label.tooltip,
             )
 
             if (isCreate) {
@@ -1130,10 +1129,10 @@ class CreateCommercialUnitActivity : BaseActivity<ActivityCreatePhaseBinding>(),
         showLoading()
         viewModel.lookupFieldSearch(
             LookupFieldSearchReq(
-                objectApiName = "Contact",
-                keyword = et.text.toString(),
-                fieldApiName = "Landlord__c",
-                filters = LookupFieldSearchFilter("Landlord"),
+                objectName = "Contact",
+                searchWords = et.text.toString(),
+                fieldName = "Landlord__c",
+                filter = LookupFieldSearchFilter("Landlord"),
             ),
         )
     }
@@ -1158,15 +1157,15 @@ class CreateCommercialUnitActivity : BaseActivity<ActivityCreatePhaseBinding>(),
                 val unitTypeValList: List<String> = when (propertyType) {
                     "Office" -> unitTypeOptions.filter {
                         it.value != "Standalone Office" && it.value != "Serviced Office"
-                    }.map { it.value }
+                    }.mapNotNull { it.value }
 
                     "Retail" -> unitTypeOptions.filter {
                         it.value != "Shop"
-                    }.map { it.value }
+                    }.mapNotNull { it.value }
 
                     "Industrial" -> unitTypeOptions.filter {
                         it.value != "Office" && it.value != "Warehouse"
-                    }.map { it.value }
+                    }.mapNotNull { it.value }
 
                     else -> emptyList()
                 }
@@ -1193,7 +1192,7 @@ class CreateCommercialUnitActivity : BaseActivity<ActivityCreatePhaseBinding>(),
         pickImages(itemValue, maxCount)
     }
 
-    override fun onSelectFile(itemValue: ItemCommercialUnitBean) {
+    override fun onAddFile(itemValue: ItemCommercialUnitBean) {
         // A non-null selectedItem routes the chosen file to this row's upload instead of to the
         // custom fields.
         this.selectedItem = itemValue
@@ -1240,8 +1239,8 @@ class CreateCommercialUnitActivity : BaseActivity<ActivityCreatePhaseBinding>(),
 
     private fun pickImages(item: ItemCommercialUnitBean?, maxCount: Int) {
         item ?: return
-        PhotoPicker.getInstance().selectImages(this, maxCount, object : ImageListCallback {
-            override fun onImagesSelected(images: List<String>?) {
+        PhotoPicker.getInstance().openPicker(this, maxCount, object : ImageListCallback {
+            override fun onImagesSelected(images: MutableList<String>?) {
                 uploadFiles(item, images)
             }
         })

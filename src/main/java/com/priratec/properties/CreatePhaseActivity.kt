@@ -46,7 +46,7 @@ import com.priratec.util.SystemUtils
 import app.ui.dialog.listener.CancelListener
 import app.ui.dialog.listener.ConfirmListener
 import app.listing.filter.PickListFilterBuilder
-import app.common.base.LiveBus
+import app.common.base.LiveEventBus as LiveBus
 import app.common.base.SessionState
 import app.image.ImageListCallback
 import app.image.PhotoPicker

@@ -49,7 +49,7 @@ import com.priratec.util.SystemUtils
 import core.popup.base.listener.CancelListener
 import core.popup.base.listener.ConfirmListener
 import app.listing.filter.PickListFilterBuilder
-import core.module.common.session.LiveDataBus
+import app.common.base.LiveEventBus as LiveDataBus
 import app.common.base.SessionState
 import app.image.ImageListCallback
 import app.image.PhotoPicker

@@ -57,15 +57,15 @@ class CreateUnitLeaseActivity : BaseActivity<ActivityCreateUnitLeaseBinding>() {
         intent.takeIf { it.hasExtra("leaseData") }?.let {
             setTitleText(getString(R.string.lb_edit_unit_lease))
             val data = it.getSerializableExtra("leaseData") as UnitLeaseRsp
-            leaseId = data.id
+            leaseId = data.Id
             // A lease with no stored type falls back to "Normal", so the radio list always starts
             // with an option checked.
-            leaseType = data.lease_Type__c ?: "Normal"
-            clientId = data.client__r?.id
-            viewDataBinding.tvStartDate.setText(data.lease_Start_Date__c)
-            viewDataBinding.tvEndDate.setText(data.lease_End_Date__c)
-            viewDataBinding.rtComment.setText(data.comment__c)
-            viewDataBinding.addcontSearchEt.setText(data.client__r?.name)
+            leaseType = data.Lease_Type__c ?: "Normal"
+            clientId = data.Client__r?.Id
+            viewDataBinding.tvStartDate.setText(data.Lease_Start_Date__c)
+            viewDataBinding.tvEndDate.setText(data.Lease_End_Date__c)
+            viewDataBinding.rtComment.setText(data.Comment__c)
+            viewDataBinding.addcontSearchEt.setText(data.Client__r?.Name)
             viewDataBinding.ivCreate.visibility = View.VISIBLE
             // The client field is locked once a client is set; ivCreate is the only way to clear
             // it and search again.
@@ -106,7 +106,7 @@ class CreateUnitLeaseActivity : BaseActivity<ActivityCreateUnitLeaseBinding>() {
                 clientC = clientId
                 // In create mode leaseId is null, so the request carries no id; in edit mode it
                 // carries the existing lease id.
-                leaseReq.id = leaseId
+                leaseReq.Id = leaseId
             }
             viewModel.createLease(leaseReq)
         }
@@ -116,7 +116,7 @@ class CreateUnitLeaseActivity : BaseActivity<ActivityCreateUnitLeaseBinding>() {
 
         // An empty lookup result still opens the bottom dialog with an empty list; error toasts
         // appear only when the message isn't blank.
-        viewModel.lookupFieldResult().observe(this) {
+        viewModel.getLookupFieldResults().observe(this) {
             dismissLoading()
             if (it.dataState == DataState.STATE_SUCCESS) {
                 it.data?.dataobj?.apply {
@@ -141,7 +141,7 @@ class CreateUnitLeaseActivity : BaseActivity<ActivityCreateUnitLeaseBinding>() {
         }
 
 
-        viewModel.createLeaseResult().observe(this) {
+        viewModel.createLeaseResult.observe(this) {
             dismissLoading()
             if (it.dataState == DataState.STATE_SUCCESS) {
                 ToastUtil.showSuccessUtil(
@@ -253,7 +253,7 @@ class CreateUnitLeaseActivity : BaseActivity<ActivityCreateUnitLeaseBinding>() {
             showLoading()
             // Search runs on the current box text, even when it's empty. The loading indicator is
             // dismissed by the lookupFieldResult observer.
-            viewModel.searchLookupField(
+            viewModel.lookupFieldSearch(
                 LookupFieldSearchReq(
                     "Contact",
                     viewDataBinding.addcontSearchEt.text.toString(),
@@ -265,7 +265,7 @@ class CreateUnitLeaseActivity : BaseActivity<ActivityCreateUnitLeaseBinding>() {
 
         viewDataBinding.addcontSearchEt.setOnDoneAction {
             showLoading()
-            viewModel.searchLookupField(
+            viewModel.lookupFieldSearch(
                 LookupFieldSearchReq(
                     "Contact",
                     viewDataBinding.addcontSearchEt.text.toString(),

@@ -14,7 +14,7 @@ import com.priratec.properties.databinding.ActivityEditCommercialFloorsAreaBindi
 import com.priratec.properties.model.CommercialTowerStructureModel
 import com.priratec.util.StringUtil
 import com.priratec.util.TextUtil.toRoomFormat
-import app.common.base.LiveDataBus
+import app.common.base.LiveEventBus as LiveDataBus
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.math.BigDecimal
 
@@ -30,8 +30,7 @@ class EditCommercialFloorAreaActivity : BaseActivity<ActivityEditCommercialFloor
     private val towerStructureModel by viewModel<CommercialTowerStructureModel>()
 
 
-    override val isFullScreenLayout: Boolean
-        get() = true
+    override fun isFullScreenLayout(): Boolean = true
 
     override fun getLayoutId(): Int = R.layout.activity_edit_commercial_floors_area
 
@@ -40,7 +39,7 @@ class EditCommercialFloorAreaActivity : BaseActivity<ActivityEditCommercialFloor
     }
 
     override fun initData() {
-        towerStructureModel.updateFloorResp.observe(this) {
+        towerStructureModel.floorResult.observe(this) {
             dismissLoading()
             if (it.dataState == DataState.STATE_SUCCESS) {
                 // Posts true on the bus key so that listeners elsewhere can reload after a
@@ -182,7 +181,7 @@ class EditCommercialFloorAreaActivity : BaseActivity<ActivityEditCommercialFloor
                         UpdateCommercialFloorReq(
                             UpdateFloorReq(
                                 id = floor!!.id!!,
-                                grossStd = grossArea
+                                grossC = grossArea
                             )
                         )
                     )

@@ -25,6 +25,7 @@ import com.priratec.properties.adapter.TowerStructure2Adapter
 import com.priratec.properties.adapter.TowerStructureAdapter
 import com.priratec.properties.adapter.TowerStructureBottomAdapter
 import com.priratec.properties.adapter.UnitGroupAdapter
+import app.tower.structure.TowerStructureGenerateBean
 import com.priratec.properties.bean.TowerStructureBottomBean
 import com.priratec.properties.bean.request.TowerStructureGenerateRequest
 import com.priratec.properties.bean.request.TowerStructureRequest
@@ -40,9 +41,9 @@ import com.priratec.properties.model.TowerStructureModel
 import com.priratec.util.ARouterUtils
 import com.priratec.util.StringUtil
 import com.priratec.util.TextUtil
-import i.f.a.c.g1
+import com.blankj.utilcode.util.SnackbarUtils
 import i.r.b.f.c
-import app.common.base.a
+import app.common.base.LiveEventBus
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.math.BigDecimal
 import java.text.DecimalFormat
@@ -114,7 +115,7 @@ class TowerStructureActivity : BaseActivity<ActivityTowerStructureBinding>() {
      * and `firstFloor - basement` floors above ground, each with `basementUnit` units. For inputs
      * "10", "2", "4" it gives B1..B2 and 1/F..8/F, four units each.
      */
-    private fun createTowerStructure(
+    fun createTowerStructure(
         firstFloor: String,
         basement: String,
         basementUnit: String,
@@ -235,9 +236,9 @@ class TowerStructureActivity : BaseActivity<ActivityTowerStructureBinding>() {
             if (floors?.filter { it.isFloorCheck }?.firstOrNull()?.id != floors?.get(0)?.id) {
                 // The loft button is also left off when the checked floor's physical number keeps
                 // a fraction after trailing zeros are stripped, for example 3.5.
-                if (!TextUtil.subZeroAndDot(
+                if (!TextUtil.run {
                         floors?.filter { it.isFloorCheck }?.firstOrNull()?.physicalFloorC.toString()
-                    ).contains(".")
+                    .subZeroAndDot() }.contains(".")
                 ) {
                     bottomButtons.add(
                         TowerStructureBottomBean(
@@ -497,7 +498,7 @@ class TowerStructureActivity : BaseActivity<ActivityTowerStructureBinding>() {
             object : c {
                 override fun a() {
                     // Called before the switch, on every confirm of the delete dialog.
-                    g1.c()
+                    SnackbarUtils.dismiss()
                     when (type) {
                         "deleteFloor" -> {
                             showLoading()
@@ -513,8 +514,8 @@ class TowerStructureActivity : BaseActivity<ActivityTowerStructureBinding>() {
                                     for (floor1 in floors.orEmpty()) {
                                         floor1.isFloorCheck = false
                                         floor1.isAliasCheck = false
-                                        floor1.aliasEnable = true
-                                        floor1.floorEnable = true
+                                        floor1.isAliasEnable = true
+                                        floor1.isFloorEnable = true
                                         if (floor1.floorUnitsR.orEmpty().isNotEmpty()) {
                                             for (unit1 in floor1.floorUnitsR.orEmpty()) {
                                                 if (unit1 == unit) {
@@ -576,12 +577,12 @@ class TowerStructureActivity : BaseActivity<ActivityTowerStructureBinding>() {
         viewModel.towerStructureResult.observe(this@TowerStructureActivity,
             object : Observer<BaseResp<TowerStructureRsp>> {
                 override fun onChanged(value: BaseResp<TowerStructureRsp>) {
-                    towerStructure = value.data
+                    towerStructure = value.data?.dataobj
                     // Units are also kept flattened across all floors in floorUnits.
-                    floors = value.data?.floors?.toMutableList()
+                    floors = value.data?.dataobj?.floors?.toMutableList()
                     floorUnits =
-                        value.data?.floors?.flatMap { it.floorUnitsR ?: mutableListOf() }?.toMutableList()
-                    unitGroups = value.data?.unitGroups?.toMutableList()
+                        value.data?.dataobj?.floors?.flatMap { it.floorUnitsR ?: mutableListOf() }?.toMutableList()
+                    unitGroups = value.data?.dataobj?.unitGroups?.toMutableList()
                     emptyCheckHandler.sendEmptyMessage(0)
                 }
             })
@@ -629,21 +630,21 @@ class TowerStructureActivity : BaseActivity<ActivityTowerStructureBinding>() {
                 }
             })
 
-        a.a().b("mergeUnit")
+        LiveEventBus.get().with("mergeUnit")
             .observe(this@TowerStructureActivity, object : Observer<Any> {
                 override fun onChanged(value: Any) {
                     showLoading()
                     initViews()
                 }
             })
-        a.a().b("isSaveUnit")
+        LiveEventBus.get().with("isSaveUnit")
             .observe(this@TowerStructureActivity, object : Observer<Any> {
                 override fun onChanged(value: Any) {
                     showLoading()
                     initViews()
                 }
             })
-        a.a().b("add_floor_unit")
+        LiveEventBus.get().with("add_floor_unit")
             .observe(this@TowerStructureActivity, object : Observer<Any> {
                 override fun onChanged(value: Any) {
                     showLoading()
@@ -651,16 +652,16 @@ class TowerStructureActivity : BaseActivity<ActivityTowerStructureBinding>() {
                 }
             })
         // 生成塔结构
-        a.a().b("towerStructureGenerate")
+        LiveEventBus.get().with("towerStructureGenerate")
             .observe(this@TowerStructureActivity, object : Observer<Any> {
                 override fun onChanged(value: Any) {
-                    // The generate form sends a map of strings. All four values must be present,
+                    // The generate form sends its four values as text. All four must be present,
                     // or nothing is built and the screen falls back to empty generate mode.
-                    val map = value as? Map<*, *>
-                    val layers: String? = map?.get("propertyLayers") as String?
-                    val basement: String? = map?.get("propertyBasement") as String?
-                    val units: String? = map?.get("propertyUnits") as String?
-                    val unitsType: String? = map?.get("propertyUnitsType") as String?
+                    val form = value as? TowerStructureGenerateBean
+                    val layers: String? = form?.Floors
+                    val basement: String? = form?.LowGroundFloors
+                    val units: String? = form?.UnitPerFloors
+                    val unitsType: String? = form?.type
                     if (!StringUtil.isEmpty(layers)
                         && !StringUtil.isEmpty(basement) && !StringUtil.isEmpty(units)
                         && !StringUtil.isEmpty(unitsType)
@@ -675,7 +676,7 @@ class TowerStructureActivity : BaseActivity<ActivityTowerStructureBinding>() {
                         }
                         showLoading()
                         viewModel.initTowerStructure(
-                            TowerStructureGenerateRequest(towerId, towerStructure?.floors)
+                            TowerStructureGenerateRequest(towerId, towerStructure?.floors?.toMutableList())
                         )
                     } else {
                         floors = null
@@ -696,8 +697,8 @@ class TowerStructureActivity : BaseActivity<ActivityTowerStructureBinding>() {
                         for (floor in floors.orEmpty()) {
                             floor.isFloorCheck = false
                             floor.isAliasCheck = false
-                            floor.floorEnable = true
-                            floor.aliasEnable = true
+                            floor.isFloorEnable = true
+                            floor.isAliasEnable = true
                             for (unit in floor.floorUnitsR.orEmpty()) {
                                 unit.isUnitCheck = false
                                 unit.isenable = true
@@ -709,8 +710,8 @@ class TowerStructureActivity : BaseActivity<ActivityTowerStructureBinding>() {
                         for (floor in floors.orEmpty()) {
                             floor.isFloorCheck = false
                             floor.isAliasCheck = false
-                            floor.floorEnable = false
-                            floor.aliasEnable = false
+                            floor.isFloorEnable = false
+                            floor.isAliasEnable = false
                             for (unit in floor.floorUnitsR.orEmpty()) {
                                 unit.isGroupCheck = false
                                 if (unit == item) {
@@ -745,8 +746,8 @@ class TowerStructureActivity : BaseActivity<ActivityTowerStructureBinding>() {
                     item.isFloorCheck = !item.isFloorCheck
                     for (floor in floors.orEmpty()) {
                         if (!item.isFloorCheck) {
-                            floor.floorEnable = true
-                            floor.aliasEnable = true
+                            floor.isFloorEnable = true
+                            floor.isAliasEnable = true
                             floor.isFloorCheck = false
                             floor.isAliasCheck = false
                             for (unit in floor.floorUnitsR.orEmpty()) {
@@ -757,10 +758,10 @@ class TowerStructureActivity : BaseActivity<ActivityTowerStructureBinding>() {
                         } else {
                             floor.isFloorCheck = false
                             floor.isAliasCheck = false
-                            floor.floorEnable = false
-                            floor.aliasEnable = false
+                            floor.isFloorEnable = false
+                            floor.isAliasEnable = false
                             if (floor == item) {
-                                floor.floorEnable = true
+                                floor.isFloorEnable = true
                                 floor.isFloorCheck = true
                             }
                             for (unit in floor.floorUnitsR.orEmpty()) {
@@ -800,8 +801,8 @@ class TowerStructureActivity : BaseActivity<ActivityTowerStructureBinding>() {
                     floor.isAliasCheck = !floor.isAliasCheck
                     for (floor_ in floors.orEmpty()) {
                         if (!floor.isAliasCheck) {
-                            floor_.floorEnable = true
-                            floor_.aliasEnable = true
+                            floor_.isFloorEnable = true
+                            floor_.isAliasEnable = true
                             floor_.isFloorCheck = false
                             floor_.isAliasCheck = false
                             for (unit in floor_.floorUnitsR.orEmpty()) {
@@ -812,11 +813,11 @@ class TowerStructureActivity : BaseActivity<ActivityTowerStructureBinding>() {
                         } else {
                             floor_.isFloorCheck = false
                             floor_.isAliasCheck = false
-                            floor_.floorEnable = false
-                            floor_.aliasEnable = false
+                            floor_.isFloorEnable = false
+                            floor_.isAliasEnable = false
                             if (floor_ == floor) {
                                 floor_.isAliasCheck = true
-                                floor_.aliasEnable = true
+                                floor_.isAliasEnable = true
                             }
                             for (unit in floor_.floorUnitsR.orEmpty()) {
                                 unit.isUnitCheck = false
@@ -908,8 +909,8 @@ class TowerStructureActivity : BaseActivity<ActivityTowerStructureBinding>() {
                     for (floor in floors.orEmpty()) {
                         floor.isAliasCheck = false
                         floor.isFloorCheck = false
-                        floor.floorEnable = true
-                        floor.aliasEnable = true
+                        floor.isFloorEnable = true
+                        floor.isAliasEnable = true
                         for (unit in floor.floorUnitsR.orEmpty()) {
                             // Units are matched to the group by comparing unit.id with each
                             // member's floorUnitC.
@@ -938,8 +939,8 @@ class TowerStructureActivity : BaseActivity<ActivityTowerStructureBinding>() {
                     for (floor in floors.orEmpty()) {
                         floor.isAliasCheck = false
                         floor.isFloorCheck = false
-                        floor.floorEnable = true
-                        floor.aliasEnable = true
+                        floor.isFloorEnable = true
+                        floor.isAliasEnable = true
                         for (unit in floor.floorUnitsR.orEmpty()) {
                             unit.isGroupCheck = false
                             unit.isenable = true
@@ -1174,8 +1175,8 @@ class TowerStructureActivity : BaseActivity<ActivityTowerStructureBinding>() {
                         unitAdapter.selectMode = true
 
                         for (floor in floors.orEmpty()) {
-                            floor.floorEnable = false
-                            floor.aliasEnable = false
+                            floor.isFloorEnable = false
+                            floor.isAliasEnable = false
                             for (unit in floor.floorUnitsR.orEmpty()) {
                                 unit.isGroupCheck = false
                                 // In merge mode only units with isCreateUnit set stay selectable,
@@ -1234,8 +1235,8 @@ class TowerStructureActivity : BaseActivity<ActivityTowerStructureBinding>() {
                         unitAdapter.selectMode = false
 
                         for (floor in floors.orEmpty()) {
-                            floor.floorEnable = true
-                            floor.aliasEnable = true
+                            floor.isFloorEnable = true
+                            floor.isAliasEnable = true
                             for (unit in floor.floorUnitsR.orEmpty()) {
                                 unit.isenable = true
                                 unit.isUnitCheck = false

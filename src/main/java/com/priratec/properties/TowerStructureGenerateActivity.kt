@@ -20,7 +20,7 @@ import com.priratec.properties.bean.request.PropertyDetailRequest
 import com.priratec.properties.databinding.ActivityTowerStructureGenerateBinding
 import com.priratec.properties.model.TowerStructureModel
 import com.priratec.util.StringUtil
-import app.common.base.bus.LiveDataBus
+import app.common.base.LiveEventBus as LiveDataBus
 import app.tower.structure.TowerStructureGenerateBean
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.math.BigDecimal
@@ -445,12 +445,12 @@ class TowerStructureGenerateActivity : BaseActivity<ActivityTowerStructureGenera
                 // For a "House" tower, the defaults of 4 units and 12 floors are used no matter
                 // what the record holds. Other types fall back to those same numbers when a field
                 // is null.
-                if (result?.tower_Type__c == "House") {
+                if (result?.Tower_Type__c == "House") {
                     viewDataBinding.edUnitPerFloors.setText("4")
                     viewDataBinding.edFloors.setText("12")
                 } else {
-                    viewDataBinding.edUnitPerFloors.setText(result?.number_of_Units__c ?: "4")
-                    viewDataBinding.edFloors.setText(result?.number_of_Floors__c ?: "12")
+                    viewDataBinding.edUnitPerFloors.setText(result?.Number_of_Units__c ?: "4")
+                    viewDataBinding.edFloors.setText(result?.Number_of_Floors__c ?: "12")
                 }
                 // Basements are reset after the floor count has been set. This way the floor
                 // watcher sees an empty or stale basement value, not the 0.

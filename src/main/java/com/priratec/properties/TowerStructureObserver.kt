@@ -30,15 +30,15 @@ class TowerStructureObserver(val activity: TowerStructureActivity) : Observer<Ba
                                 unitRs.filter { it.approvalStatusC == "Approved" }
                             } ?: null
                         }
-                        activity.unitGroups = towerInt.unitGroups
+                        activity.unitGroups = towerInt.unitGroups?.toMutableList()
                         // floors: remove nothing
                         activity.floors =
-                            towerInt.floors?.sortedWith { obj1, obj2 -> compareValues(obj2.physicalFloorC, obj1.physicalFloorC) }
+                            towerInt.floors?.sortedWith { obj1, obj2 -> compareValues(obj2.physicalFloorC, obj1.physicalFloorC) }?.toMutableList()
                         towerInt.floors = activity.floors
                         // floorUnitRs
                         activity.floors?.forEach { floorInt ->
                             activity.floorUnits =
-                                floorInt.floorUnitsR?.sortedWith { obj1, obj2 -> compareValues(obj1.noC, obj2.noC) }
+                                floorInt.floorUnitsR?.sortedWith { obj1, obj2 -> compareValues(obj1.noC, obj2.noC) }?.toMutableList()
                             floorInt.floorUnitsR = activity.floorUnits
                             // mark floor units that already have an approved unit
                             activity.floorUnits?.forEach { floor1 ->
@@ -46,7 +46,7 @@ class TowerStructureObserver(val activity: TowerStructureActivity) : Observer<Ba
                                     units.filter { it.approvalStatusC == "Approved" }
                                 } ?: null
                                 towerInt.units?.forEach { unit ->
-                                    if (floor1.id == unit.floorUnitC) floor1.createUnit = true
+                                    if (floor1.id == unit.floorUnitC) floor1.isCreateUnit = true
                                 }
                             }
                         }

@@ -41,6 +41,7 @@ data class CreateCommercialPropertyReqBean(
         @SerializedName("ManagementType__c") var managementTypeC: String? = null,
         @SerializedName("ManagementType_Fee__c") var managementTypeFeeC: BigDecimal? = null,
         @SerializedName("Multilingual_Description__c") var _multilingualDescriptionC: String? = null,
+        @SerializedName("Multilingual_Name__c") var multilingualNameC: String? = null,
         @SerializedName("Name") var name: String? = null,
         @SerializedName("Num_Storeys__c") var numStoreysC: BigDecimal? = null,
         @SerializedName("Parking__c") var parkingC: String? = null,

@@ -181,7 +181,7 @@ class CreateCommercialUnitAdapter(private var listener: AdapterCallback) :
                     }
                     mListNew = mListNew1
                 }
-                val mTaryStrAdapter = TagFlexCloseAdapter(R.layout.tag_with_close, mListNew, innerListData, "")
+                val mTaryStrAdapter = TagFlexCloseAdapter(R.layout.tag_with_close, mListNew as MutableList<Any>, innerListData as MutableList<Any>, "")
                 val layoutManager = MyFlexboxLayoutManager(context).apply {
                     flexWrap = FlexWrap.WRAP
                     flexDirection = FlexDirection.ROW
@@ -292,8 +292,8 @@ class CreateCommercialUnitAdapter(private var listener: AdapterCallback) :
         val rvSelectedFile = holder.getView<RecyclerView>(R.id.rvUploadFile)
         rvSelectedFile.layoutManager = LinearLayoutManager(context)
 
-        val mAdapter = SelectFileAdapter(selectedFiles, object : SelectFileAdapter.OnDeleteListener{
-            override fun onDelete(itemFile: ImageInfoResp?, pos: Int) {
+        val mAdapter = SelectFileAdapter(selectedFiles, object : SelectFileAdapter.OnFileDeleteListener{
+            override fun onDeleteClick(itemFile: ImageInfoResp?, pos: Int) {
                 if(b.key?.field == "files"){
                     // pos indexes the "files" category in unitFile order, which matches the order
                     // used to build selectedFiles above.
@@ -724,7 +724,7 @@ class CreateCommercialUnitAdapter(private var listener: AdapterCallback) :
      * featuresC by joining the source list with ";", so the bean matches what is left on screen.
      */
     private class FeatureTagRemoveListener(private val mList: MutableList<Any?>?, private val b: ItemCommercialUnitBean, private val mListNew: MutableList<Any?>): OnItemChildClickListener{
-        override fun onItemChildClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View, position: Int) {
+        override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
             if (view.id == R.id.imgRemove) {
                 mList?.remove(adapter.data[position])
                 val str = StringUtil.listToStringWithSymbol(mList, ";")

@@ -35,7 +35,7 @@ class LocationRemoveListener private constructor(
             // For example, removing "A" from ["A", "B", "C"] stores "B;C".
             val valueStr = StringUtil.listToStringWithSymbol(listRef.element, ";")
             when (bean) {
-                is ItemCommercialOfficeBean -> when (bean.key.field) {
+                is ItemCommercialOfficeBean -> when (bean.key?.field) {
                     "Location__c" -> {
                         bean.value?.commercialProperty?.run {
                             this.locationC = valueStr

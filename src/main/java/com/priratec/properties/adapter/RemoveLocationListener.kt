@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Ref
  * The list is shared through a reference, so removals here are seen by whoever else holds it.
  */
 class RemoveLocationListener(val locationRef: Ref.ObjectRef<MutableList<String?>>, private val unitBean: ItemUnitBean) : OnItemChildClickListener {
-    override fun onItemChildClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View, position: Int) {
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         when (view.id) {
             R.id.imgRemove -> {
                 val location = adapter.data[position] as String
@@ -23,7 +23,7 @@ class RemoveLocationListener(val locationRef: Ref.ObjectRef<MutableList<String?>
                 // The stored value is the remaining list joined with semicolons, e.g. "A;C" after
                 // removing "B" from A, B, C.
                 val locationStr = StringUtil.listToStringWithSymbol(locationRef.element, ";")
-                when (unitBean.key.field) {
+                when (unitBean.key?.field) {
                     "Location__c" -> {
                         unitBean.value?.locationC = locationStr
                     }

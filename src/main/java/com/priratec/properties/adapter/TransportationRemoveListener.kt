@@ -20,14 +20,14 @@ class TransportationRemoveListener(
     private val bean: ItemCommercialOfficeBean,
     private val listRef: Ref.ObjectRef<MutableList<String>>
 ) : OnItemChildClickListener {
-    override fun onItemChildClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View, position: Int) {
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         if (view.id == R.id.imgRemove) {
             // Removes by value, not index, so only the first matching string goes if an entry is
             // repeated.
-            transportationList.remove(adapter.data[position])
+            transportationList.remove(adapter.data[position] as String)
             // For example, removing "Bus" from ["Bus", "Metro"] stores "Metro".
             val valueStr = StringUtil.listToStringWithSymbol(transportationList, ";")
-            when (bean.key.field) {
+            when (bean.key?.field) {
                 "Transportation__c" -> {
                     bean.value?.commercialProperty?.run {
                         this.transportationC = valueStr
@@ -36,7 +36,7 @@ class TransportationRemoveListener(
             }
             // Reads adapter.data at the same position before the refresh, so both lists lose the
             // same entry.
-            listRef.element.remove(adapter.data[position])
+            listRef.element.remove(adapter.data[position] as String)
             adapter.notifyDataSetChanged()
         }
     }

@@ -142,10 +142,10 @@ class CommercialSelectUnitDialog(
      * Null until setupViews has created the page.
      */
     val selection: Array<FilterRow>?
-        get() = page?.selection
+        get() = page?.getSelection()
 
     val allTitles: List<String>?
-        get() = page?.allTitle
+        get() = page?.getAllTitle()?.filterNotNull()
 
     fun removeSelection(removeData: FilterRow) {
 

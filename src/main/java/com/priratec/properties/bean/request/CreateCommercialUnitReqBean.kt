@@ -93,7 +93,7 @@ data class CreateCommercialUnitReqBean(
     var _customFieldsC: String? = null
 ) {
     // Parses the raw JSON description into its translations
-    fun getMultilingualDescriptionC() : Internationalization? {
+    val multilingualDescriptionC: Internationalization? get() {
      // Returns null when no description string is set. A new Gson is built on every call and
      // nothing is cached, so callers reading it often pay for parsing each time. Malformed JSON
      // makes Gson throw rather than return null, and an empty string parses to null.

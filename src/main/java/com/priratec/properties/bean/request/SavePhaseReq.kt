@@ -207,7 +207,7 @@ data class SavePhaseReq(
         return customFieldsC
     }
 
-    fun getMultilingualDescriptionC(): Internationalization? {
+    val multilingualDescriptionC: Internationalization? get() {
         val multilingualDescriptionC: Internationalization?
 
         if (_multilingualDescriptionC != null) {

@@ -87,7 +87,7 @@ data class SaveTowerReq(
     /**
      * 获取多语
      */
-    fun getMultilingualDescriptionC(): Internationalization? {
+    val multilingualDescriptionC: Internationalization? get() {
         // Returns null only when the raw string is null; an empty string also parses to null in
         // Gson, while malformed text throws.
         return if (_multilingualDescriptionC != null) Gson().fromJson(
@@ -97,7 +97,7 @@ data class SaveTowerReq(
     }
 
     // Same rule as the description getter: the stored JSON string is parsed anew on each call.
-    fun getMultilingualNameC(): Internationalization? {
+    val multilingualNameC: Internationalization? get() {
         return if (_multilingualNameC != null) Gson().fromJson(
             _multilingualNameC,
             Internationalization::class.java
@@ -105,7 +105,7 @@ data class SaveTowerReq(
     }
 
     // Same rule as the description getter, applied to the street value.
-    fun getMultilingualStreetC(): Internationalization? {
+    val multilingualStreetC: Internationalization? get() {
         return if (_multilingualStreetC != null) Gson().fromJson(
             _multilingualStreetC,
             Internationalization::class.java

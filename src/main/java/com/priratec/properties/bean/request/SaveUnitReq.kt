@@ -1,6 +1,8 @@
 package com.priratec.properties.bean.request
 
+import com.google.gson.Gson
 import com.google.gson.annotations.SerializedName
+import com.priratec.common.bean.Internationalization
 import java.math.BigDecimal
 
 /**
@@ -141,5 +143,24 @@ data class SaveUnitReq(
     @Transient
     var landlord1CName: String? = null,
     @Transient
-    var landlord2CName: String? = null
-)
+    var landlord2CName: String? = null,
+    @SerializedName("Baidu_Geolocation__Latitude__s")
+    var baiduGeolocationLatitudeS: Double? = null,
+    @SerializedName("Baidu_Geolocation__Longitude__s")
+    var baiduGeolocationLongitudeS: Double? = null,
+    @SerializedName("Multilingual_Description__c")
+    var _multilingualDescriptionC: String? = null,
+    @SerializedName("Multilingual_Unit_Number__c")
+    var _multilingualUnitNumberC: String? = null,
+    @SerializedName("Multilingual_Street__c")
+    var _multilingualStreetC: String? = null
+) {
+    val multilingualDescriptionC: Internationalization? get() = _multilingualDescriptionC?.let { Gson().fromJson(it, Internationalization::class.java) }
+    val multilingualUnitNumberC: Internationalization? get() = _multilingualUnitNumberC?.let { Gson().fromJson(it, Internationalization::class.java) }
+    val multilingualStreetC: Internationalization? get() = _multilingualStreetC?.let { Gson().fromJson(it, Internationalization::class.java) }
+
+    /** The multilingual values are kept as the JSON text the server takes. */
+    @JvmName("put_multilingualDescriptionC") fun set_multilingualDescriptionC(json: String?) { _multilingualDescriptionC = json }
+    @JvmName("put_multilingualUnitNumberC") fun set_multilingualUnitNumberC(json: String?) { _multilingualUnitNumberC = json }
+    @JvmName("put_multilingualStreetC") fun set_multilingualStreetC(json: String?) { _multilingualStreetC = json }
+}

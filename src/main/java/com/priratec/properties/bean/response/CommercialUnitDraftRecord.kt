@@ -92,7 +92,7 @@ data class CommercialUnitDraftRecord (
     // null field yields an empty array rather than null, so callers can iterate without a check.
     // Text that is not a JSON array of CustomFields objects makes Gson throw, and nothing here
     // catches that.
-    fun getCustomFieldsC(): Array<CustomFields> {
+    val customFieldsC: Array<CustomFields> get() {
         // Gson returns null for an empty or whitespace-only string, even though the declared
         // return type is non-null. Only a null field is guarded here, so an empty string can pass
         // a null where Kotlin expects an array.

@@ -1,0 +1,266 @@
+package com.priratec.properties
+
+import android.content.Intent
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import app.di.ApiService
+import app.koin.RetrofitManager
+import app.login.repo.LoginRepo
+import com.google.gson.JsonObject
+import com.priratec.comm.login.bean.LoginReqData
+import com.priratec.common.db.entities.LoginResp
+import com.priratec.core.comm.AppHarness
+import com.priratec.core.comm.MainApplication
+import com.priratec.net.bean.base.DataState
+import com.priratec.net.http.net.StateLiveData
+import com.priratec.properties.bean.response.CommercialFloor
+import com.priratec.properties.bean.response.CommercialTowerStructureRsp
+import com.priratec.properties.databinding.ActivityAddCommercialFloorsBinding
+import com.priratec.properties.databinding.ActivityCommercialMergeUnitBinding
+import com.priratec.properties.databinding.ActivityAddFloorUnitBinding
+import com.priratec.properties.databinding.ActivityAddFloorsBinding
+import com.priratec.properties.databinding.ActivityCreateUnitLeaseBinding
+import com.priratec.properties.databinding.ActivityEditCommercialFloorsAreaBinding
+import com.priratec.properties.databinding.ActivityTowerStructureGenerateBinding
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
+import stub.server.RecordStore
+import stub.server.StandInServer
+import java.math.BigDecimal
+
+/**
+ * The create side of the property part against the stand-in server: a tower's structure generated
+ * and grown by a floor and a floor unit, a commercial tower's floor added and its area edited, and
+ * a unit's lease; then the rules these forms check.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class PropertyCreateJobsTest {
+
+    private val app = ApplicationProvider.getApplicationContext<MainApplication>()
+    private lateinit var server: StandInServer
+
+    @Before
+    fun signIn() {
+        server = AppHarness.startServer()
+        AppHarness.routeFrom(app)
+        RetrofitManager.useBaseUrl()
+        val login = StateLiveData<LoginResp>()
+        runBlocking {
+            LoginRepo(RetrofitManager.createService(ApiService::class.java))
+                .login(LoginReqData("agent@standin.test", "Standin#2026"), login)
+        }
+        AppHarness.until("signed in") { login.value != null }
+        assertEquals(DataState.STATE_SUCCESS, login.value?.dataState)
+    }
+
+    @After
+    fun stop() {
+        stopKoin()
+        server.close()
+    }
+
+    private fun record(type: String, vararg fields: Pair<String, Any>): String {
+        val o = JsonObject()
+        fields.forEach { (k, v) -> if (v is Number) o.addProperty(k, v) else o.addProperty(k, v.toString()) }
+        return server.store().save(type, o, null)["Id"].asString
+    }
+
+    private fun rows(type: String, field: String, value: String) =
+        server.store().query(RecordStore.Query().`object`(type).equal(field, value)).rows
+
+    private fun tower(type: String = "Tower__c", parent: String = "Select_Property__c", parentType: String = "Property__c"): String {
+        val property = record(parentType, "Name" to "Harbour View", "Estate_Type__c" to "Apartment")
+        return record(type, "Name" to "Tower A", parent to property, "Tower_Type__c" to "Apartment")
+    }
+
+    private fun structureOf(towerId: String): TowerStructureActivity {
+        val screen = AppHarness.open(Intent(app, TowerStructureActivity::class.java)
+            .putExtra("keyTowerId", towerId).putExtra("keyPropertyId", "p")) as TowerStructureActivity
+        AppHarness.until("the structure loads") { screen.towerStructure != null }
+        return screen
+    }
+
+    @Test
+    fun aTowersStructureIsGeneratedThenGrowsByAFloorAndAFloorUnit() {
+        val towerId = tower()
+        val structure = structureOf(towerId)
+
+        val generate = AppHarness.open(Intent(app, TowerStructureGenerateActivity::class.java)
+            .putExtra("keyTowerId", towerId)) as TowerStructureGenerateActivity
+        val form = generate.viewDataBinding as ActivityTowerStructureGenerateBinding
+        form.edFloors.setText("6")
+        form.edLowGroundFloors.setText("1")
+        form.edUnitPerFloors.setText("3")
+        AppHarness.picture(generate, "propcreate-TowerStructureGenerateActivity")
+        form.rightLayout.performClick()
+
+        AppHarness.until("the floors on the server") { rows("Floor__c", "Tower__c", towerId).size == 6 }
+        AppHarness.until("the structure shows them") { structure.floors?.size == 6 }
+        val floors = rows("Floor__c", "Tower__c", towerId)
+        assertEquals(listOf("-1", "1", "2", "3", "4", "5"), floors.map { BigDecimal(it["Physical_Floor__c"].asString).toPlainString() }.sortedBy { it.toInt() })
+        assertEquals(18, floors.sumOf { rows("Floor_Unit__c", "Floor__c", it["Id"].asString).size })
+        AppHarness.picture(structure, "propcreate-TowerStructureActivity")
+
+        val addFloor = AppHarness.open(Intent(app, AddFloorActivity::class.java).putExtra("keyTowerId", towerId)
+            .putExtra("towerStructureData", structure.towerStructure)
+            .putExtra("addFloorType", app.getString(R.string.bottom_button_text_add_floors))) as AddFloorActivity
+        val floorForm = addFloor.viewDataBinding as ActivityAddFloorsBinding
+        floorForm.etInput.setText("Sky 6")
+        AppHarness.picture(addFloor, "propcreate-AddFloorActivity")
+        floorForm.clRight.performClick()
+        AppHarness.until("the new floor") { rows("Floor__c", "Alias__c", "Sky 6").isNotEmpty() }
+        val sky = rows("Floor__c", "Alias__c", "Sky 6").single()
+        assertEquals("6", BigDecimal(sky["Physical_Floor__c"].asString).toPlainString())
+
+        val addUnit = AppHarness.open(Intent(app, AddFloorUnitActivity::class.java).putExtra("id", sky["Id"].asString)
+            .putExtra("noC", 2).putExtra("physicalFloor", "6")) as AddFloorUnitActivity
+        (addUnit.viewDataBinding as ActivityAddFloorUnitBinding).etInput.setText("6B")
+        AppHarness.picture(addUnit, "propcreate-AddFloorUnitActivity")
+        (addUnit.viewDataBinding as ActivityAddFloorUnitBinding).clRight.performClick()
+        AppHarness.until("the floor unit") { addUnit.isFinishing }
+        assertEquals(listOf("6B"), rows("Floor_Unit__c", "Floor__c", sky["Id"].asString).map { it["Alias__c"].asString })
+    }
+
+    @Test
+    fun aCommercialTowerGetsAFloorAndTheFloorsAreaIsEdited() {
+        val towerId = tower("Commercial_Tower__c", "Commercial_Property__c", "Commercial_Property__c")
+        record("Floor__c", "Tower__c" to towerId, "Alias__c" to "G/F", "Physical_Floor__c" to 1, "Gross__c" to 800)
+        val structure = CommercialTowerStructureRsp(floors = listOf(CommercialFloor(aliasC = "G/F", physicalFloorC = BigDecimal.ONE)))
+
+        val add = AppHarness.open(Intent(app, AddCommercialFloorActivity::class.java).putExtra("keyTowerId", towerId)
+            .putExtra("towerStructureData", structure)) as AddCommercialFloorActivity
+        val form = add.viewDataBinding as ActivityAddCommercialFloorsBinding
+        form.etInput.setText("1/F")
+        // An area above the form's bound (1000) is brought down to it when the field is left.
+        form.edGross.requestFocus()
+        form.edGross.setText("1200")
+        form.edGross.clearFocus()
+        assertEquals("1000", form.edGross.text.toString())
+        form.edGross.requestFocus()
+        form.edGross.setText("850")
+        AppHarness.picture(add, "propcreate-AddCommercialFloorActivity")
+        form.submit.performClick()
+        AppHarness.until("the commercial floor") { rows("Floor__c", "Alias__c", "1/F").isNotEmpty() }
+        val added = rows("Floor__c", "Alias__c", "1/F").single()
+        assertEquals("2", BigDecimal(added["Physical_Floor__c"].asString).toPlainString())
+        assertEquals(0, BigDecimal("850").compareTo(BigDecimal(added["Gross__c"].asString)))
+
+        val edit = AppHarness.open(Intent(app, EditCommercialFloorAreaActivity::class.java)
+            .putExtra("CommercialFloor", CommercialFloor(id = added["Id"].asString, aliasC = "1/F", grossC = BigDecimal("850")))) as EditCommercialFloorAreaActivity
+        val area = edit.viewDataBinding as ActivityEditCommercialFloorsAreaBinding
+        area.edGross.requestFocus()
+        area.edGross.setText("960")
+        area.edGross.clearFocus()
+        AppHarness.picture(edit, "propcreate-EditCommercialFloorAreaActivity")
+        area.clRight.performClick()
+        AppHarness.until("the area saved") { edit.isFinishing }
+        assertEquals(0, BigDecimal("960").compareTo(BigDecimal(server.store().get(added["Id"].asString)["Gross__c"].asString)))
+    }
+
+    @Test
+    fun aCommercialTowersStructureShowsItsFloorsAndMergedUnitsBecomeAUnitOfAGroup() {
+        val towerId = tower("Commercial_Tower__c", "Commercial_Property__c", "Commercial_Property__c")
+        val floorId = record("Floor__c", "Tower__c" to towerId, "Alias__c" to "G/F", "Physical_Floor__c" to 1, "Gross__c" to 900)
+        val units = (1..3).map { record("Floor_Unit__c", "Floor__c" to floorId, "Alias__c" to "G0$it", "No__c" to it, "Gross__c" to 300) }
+
+        val structure = AppHarness.open(Intent(app, CommercialTowerStructureActivity::class.java)
+            .putExtra("keyTowerId", towerId).putExtra("keyPropertyType", "Office")) as CommercialTowerStructureActivity
+        AppHarness.until("the floors load") { structure.floors?.size == 1 }
+        assertEquals(listOf("G01", "G02", "G03"), structure.floors!!.single().floorUnitsR!!.map { it.aliasC })
+        AppHarness.picture(structure, "propcreate-CommercialTowerStructureActivity")
+
+        val merge = AppHarness.open(Intent(app, CommercialMergeUnitActivity::class.java).putExtra("keyTowerId", towerId)
+            .putExtra("keyPropertyType", "Office").putExtra("towerStructureData", structure.towerStructure)) as CommercialMergeUnitActivity
+        AppHarness.picture(merge, "propcreate-CommercialMergeUnitActivity")
+
+        val unit = AppHarness.open(Intent(app, CreateCommercialUnitActivity::class.java)
+            .putStringArrayListExtra("unitGroupMembers", arrayListOf(units[0], units[1])).putExtra("keyTowerId", towerId)
+            .putExtra("keyIsCreateUnit", true).putExtra("unitGroupAlias", "G01-02").putExtra("isSubUnit", false)
+            .putExtra("isGroup", true).putExtra("floorC", floorId).putExtra("keyPropertyType", "Office")) as CreateCommercialUnitActivity
+        val form = unit.viewDataBinding as com.priratec.properties.databinding.ActivityCreatePhaseBinding
+        AppHarness.until("the form shows its fields") { (form.rvDetail.adapter?.itemCount ?: 0) > 0 }
+        AppHarness.picture(unit, "propcreate-CreateCommercialUnitActivity")
+        form.tvSubmit.performClick()
+
+        AppHarness.until("the unit saved") { rows("Commercial_Unit__c", "Name", "G01-02").isNotEmpty() }
+        assertEquals(towerId, rows("Commercial_Unit__c", "Name", "G01-02").single()["Commercial_Tower__c"].asString)
+        val group = server.store().query(RecordStore.Query().`object`("Floor_Unit_Group__c")).rows.single()
+        assertEquals(listOf(units[0], units[1]), group.getAsJsonArray("Floor_Unit_Group_Members__r").map { it.asJsonObject["Id"].asString })
+        assertEquals("G01-02", group.getAsJsonArray("Unit__r")[0].asJsonObject["Name"].asString)
+    }
+
+    @Test
+    fun aUnitsLeaseIsSavedForAClientFoundBySearch() {
+        val unitId = record("Unit__c", "Unit_Number__c" to "12B", "Building__c" to tower())
+        record("Contact", "Name" to "Mei Chan", "LastName" to "Chan", "Contact_Roles__c" to "Client")
+        record("Contact", "Name" to "Mei Ling", "LastName" to "Ling", "Contact_Roles__c" to "Landlord")
+        record("Contact", "Name" to "Tom Lee", "LastName" to "Lee", "Contact_Roles__c" to "Client")
+
+        val screen = AppHarness.open(Intent(app, CreateUnitLeaseActivity::class.java).putExtra("unitId", unitId)) as CreateUnitLeaseActivity
+        val form = screen.viewDataBinding as ActivityCreateUnitLeaseBinding
+        form.tvStartDate.text = "2026-01-01"
+        form.tvEndDate.text = "2027-12-31"
+        form.rtComment.setText("Two years")
+        form.addcontSearchEt.setText("Mei")
+        form.addcontSearchBtn.performClick()
+        AppHarness.until("the client is picked") {
+            screen.supportFragmentManager.findFragmentByTag("OpportunityBottomDialog") != null
+        }
+        val dialog = screen.supportFragmentManager.findFragmentByTag("OpportunityBottomDialog") as com.priratec.common.widget.OpportunityBottomDialog
+        val clients = dialog.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(com.priratec.common.R.id.rv_base)
+        AppHarness.until("the clients listed") { clients.findViewHolderForAdapterPosition(0) != null }
+        assertEquals(1, clients.adapter!!.itemCount)
+        clients.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertEquals("Mei Chan", form.addcontSearchEt.text.toString())
+        AppHarness.picture(screen, "propcreate-CreateUnitLeaseActivity")
+        screen.findViewById<TextView>(com.priratec.common.R.id.base_tv_right).performClick()
+
+        AppHarness.until("the lease saved") { screen.isFinishing }
+        val lease = rows("Unit_Lease__c", "Unit__c", unitId).single()
+        assertEquals("Mei Chan", lease.getAsJsonObject("Client__r")["Name"].asString)
+        assertEquals("2027-12-31", lease["Lease_End_Date__c"].asString)
+    }
+
+    @Test
+    fun theFormsRefuseWhatTheyCheck() {
+        // A floor unit needs its alias: the code's message, and nothing is sent.
+        val addUnit = AppHarness.open(Intent(app, AddFloorUnitActivity::class.java).putExtra("id", "a0F000000000001AAA")) as AddFloorUnitActivity
+        (addUnit.viewDataBinding as ActivityAddFloorUnitBinding).clRight.performClick()
+        assertEquals("${app.getString(R.string.save_failed)} [${app.getString(R.string.lb_unit_alias)}] -  ${app.getString(R.string.content_be_empty)}",
+            ShadowToast.getTextOfLatestToast())
+
+        val structure = structureOf(tower())
+        // Structure generation: basements count down from -1, floors are named n/F, units by the type.
+        val numbered = structure.createTowerStructure("10", "2", "4", "Number")
+        assertEquals(listOf("B1", "B2", "1/F", "8/F"), numbered.floors!!.map { it.aliasC }.let { listOf(it[0], it[1], it[2], it.last()) })
+        assertEquals(listOf(-1, -2), numbered.floors!!.take(2).map { it.physicalFloorC!!.toInt() })
+        assertEquals(listOf("B101", "B102", "B103", "B104"), numbered.floors!![0].floorUnitsR!!.map { it.aliasC })
+        assertEquals("803", numbered.floors!!.last().floorUnitsR!![2].aliasC)
+        assertEquals(listOf("A", "B"), structure.createTowerStructure("1", "0", "2", "Letter").floors!!.single().floorUnitsR!!.map { it.aliasC })
+        assertEquals("3B", structure.createTowerStructure("3", "0", "2", "Number + Letter").floors!!.last().floorUnitsR!![1].aliasC)
+        assertTrue(structure.createTowerStructure("3", "0", "2", "Other").floors!!.all { it.floorUnitsR!!.isEmpty() })
+
+        // A merge of commercial units needs the units first.
+        val merge = AppHarness.open(Intent(app, CommercialMergeUnitActivity::class.java)
+            .putExtra("towerStructureData", CommercialTowerStructureRsp())) as CommercialMergeUnitActivity
+        (merge.viewDataBinding as ActivityCommercialMergeUnitBinding).rightLayout.performClick()
+        assertEquals("Units is required", ShadowToast.getTextOfLatestToast())
+
+        // The lease needs its type, dates and client: nothing is sent without them.
+
+        val lease = AppHarness.open(Intent(app, CreateUnitLeaseActivity::class.java).putExtra("unitId", "x")) as CreateUnitLeaseActivity
+        lease.findViewById<TextView>(com.priratec.common.R.id.base_tv_right).performClick()
+        assertTrue(!lease.isFinishing)
+        assertTrue(server.store().query(RecordStore.Query().`object`("Unit_Lease__c")).rows.isEmpty())
+    }
+}
