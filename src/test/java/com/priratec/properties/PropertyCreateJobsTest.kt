@@ -197,6 +197,24 @@ class PropertyCreateJobsTest {
         val group = server.store().query(RecordStore.Query().`object`("Floor_Unit_Group__c")).rows.single()
         assertEquals(listOf(units[0], units[1]), group.getAsJsonArray("Floor_Unit_Group_Members__r").map { it.asJsonObject["Id"].asString })
         assertEquals("G01-02", group.getAsJsonArray("Unit__r")[0].asJsonObject["Name"].asString)
+
+        // A new commercial tower's floors are generated from the generate form and saved.
+        val emptyId = tower("Commercial_Tower__c", "Commercial_Property__c", "Commercial_Property__c")
+        val empty = AppHarness.open(Intent(app, CommercialTowerStructureActivity::class.java)
+            .putExtra("keyTowerId", emptyId)) as CommercialTowerStructureActivity
+        val generate = AppHarness.open(Intent(app, CommercialTowerStructureGenerateActivity::class.java)
+            .putExtra("keyTowerId", emptyId).putExtra("unitOfMeasurementC", "sqft")) as CommercialTowerStructureGenerateActivity
+        val generateForm = generate.viewDataBinding as com.priratec.properties.databinding.ActivityCommercialTowerStructureGenerateBinding
+        AppHarness.until("the tower's detail answered") { generateForm.edBelowGroundNumber.text.toString() == "0" || ShadowToast.getLatestToast() != null }
+        generateForm.edFloors.setText("4")
+        generateForm.etGrossNumber.setText("500")
+        AppHarness.picture(generate, "propcreate-CommercialTowerStructureGenerateActivity")
+        generateForm.clRight.performClick()
+        AppHarness.until("the generated floors show") { empty.isGenerateMode && (empty.floors?.size ?: 0) > 0 }
+        val generated = empty.floors!!.size
+        (empty.viewDataBinding as com.priratec.properties.databinding.ActivityTowerCommercialStructureBinding).clSave.performClick()
+        AppHarness.until("the floors on the server") { rows("Floor__c", "Tower__c", emptyId).size == generated }
+        assertTrue(rows("Floor__c", "Tower__c", emptyId).all { BigDecimal(it["Gross__c"].asString).compareTo(BigDecimal("500")) == 0 })
     }
 
     @Test
