@@ -109,6 +109,11 @@ class PropertyCreateJobsTest {
         val floors = rows("Floor__c", "Tower__c", towerId)
         assertEquals(listOf("-1", "1", "2", "3", "4", "5"), floors.map { BigDecimal(it["Physical_Floor__c"].asString).toPlainString() }.sortedBy { it.toInt() })
         assertEquals(18, floors.sumOf { rows("Floor_Unit__c", "Floor__c", it["Id"].asString).size })
+        val grid = (structure.viewDataBinding as com.priratec.properties.databinding.ActivityTowerStructureBinding)
+        AppHarness.until("the floors and their units on screen") {
+            org.robolectric.shadows.ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS)
+            grid.recyclerViewMain.childCount > 0 && grid.rvUnit.childCount > 0
+        }
         AppHarness.picture(structure, "propcreate-TowerStructureActivity")
 
         val addFloor = AppHarness.open(Intent(app, AddFloorActivity::class.java).putExtra("keyTowerId", towerId)
