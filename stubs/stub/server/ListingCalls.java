@@ -17,6 +17,7 @@ public final class ListingCalls {
 
     static final String LISTING = "Listing__c";
     static final String COMMERCIAL = "Commercial_Listing__c";
+    static final String MEMO = "Memo__c";
 
     private final RecordStore store;
 
@@ -33,7 +34,9 @@ public final class ListingCalls {
                 .on("saveListingData", c -> m.save(c.body(), LISTING))
                 .on("saveCommercialListing", c -> m.save(c.body().getAsJsonObject("commercialListing"), COMMERCIAL))
                 .on("queryListingDetail", c -> m.detail(c, LISTING))
-                .on("queryCommercialListingDetail", c -> m.detail(c, COMMERCIAL));
+                .on("queryCommercialListingDetail", c -> m.detail(c, COMMERCIAL))
+                .on("saveMemo", m::saveMemo)
+                .on("queryMemos", m::memos);
     }
 
     /** TabListingReqData: the listings of the unit recordId, of one status ("" is every status). */
@@ -103,6 +106,33 @@ public final class ListingCalls {
         d.add("towerData", one(store.get(text(listing, "Select_Tower__c"))));
         d.add("propertyData", one(store.get(text(listing, "Select_Property__c"))));
         return Reply.ok(d);
+    }
+
+    /** SaveMemoReqData: a memo of the record recordId (a new one, or the one its Id names); the reply is its id. */
+    private Reply saveMemo(Call c) {
+        JsonObject body = c.body();
+        JsonObject memo = new JsonObject();
+        memo.addProperty("Record__c", text(body, "recordId"));
+        memo.addProperty("Title__c", text(body, "Title__c"));
+        memo.addProperty("Body__c", text(body, "Body__c"));
+        if (text(body, "Id") != null) {
+            memo.addProperty("Id", text(body, "Id"));
+            memo.remove("Record__c");
+        }
+        return Reply.ok(store.save(MEMO, memo, null).get("Id").getAsString());
+    }
+
+    /** QueryListingMemosReqData: the memos of the record recordId, newest first, one page of them. */
+    private Reply memos(Call c) {
+        RecordStore.Page page = store.query(new RecordStore.Query()
+                .object(MEMO)
+                .equal("Record__c", c.string("recordId"))
+                .sort("CreatedDate", false)
+                .page(c.integer(0, "pageSize"), c.integer(1, "pageNum")));
+        JsonObject d = new JsonObject();
+        d.addProperty("editAccess", true);
+        d.add("records", StandInServer.array(page.rows));
+        return Reply.ok(d, page.total);
     }
 
     private static com.google.gson.JsonArray one(JsonObject record) {

@@ -41,7 +41,7 @@ class ListingsDistributionChannelsFragment :
         // Data posted under this key replaces the page directly, without a network call.
         LiveEventBus.get().with("DistributionChannels", Array<DistributionLogs>::class.java)
             .observe(this) {
-                setPageData(it.toMutableList())
+                setPageData(it?.toMutableList())
             }
         // This observer is tied to the view lifecycle, while the event above is tied to the
         // fragment's.

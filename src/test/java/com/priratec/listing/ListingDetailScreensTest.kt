@@ -1,0 +1,111 @@
+package com.priratec.listing
+
+import android.content.Intent
+import androidx.test.core.app.ApplicationProvider
+import app.di.ApiService
+import app.koin.RetrofitManager
+import app.login.repo.LoginRepo
+import com.google.gson.JsonObject
+import com.priratec.comm.login.bean.LoginReqData
+import com.priratec.common.db.entities.LoginResp
+import com.priratec.core.comm.AppHarness
+import com.priratec.core.comm.MainApplication
+import com.priratec.listing.databinding.ActivityListingDetailBinding
+import com.priratec.net.bean.base.DataState
+import com.priratec.net.http.net.StateLiveData
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import stub.server.StandInServer
+
+/**
+ * A residential listing's detail screen and its memos, against the stand-in server (each opened
+ * with the extras its route is given).
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class ListingDetailScreensTest {
+
+    private val app = ApplicationProvider.getApplicationContext<MainApplication>()
+    private lateinit var server: StandInServer
+
+    @Before
+    fun signIn() {
+        server = AppHarness.startServer()
+        AppHarness.routeFrom(app)
+        RetrofitManager.useBaseUrl()
+        val login = StateLiveData<LoginResp>()
+        runBlocking {
+            LoginRepo(RetrofitManager.createService(ApiService::class.java))
+                .login(LoginReqData("agent@standin.test", "Standin#2026"), login)
+        }
+        AppHarness.until("signed in") { login.value != null }
+        assertEquals(DataState.STATE_SUCCESS, login.value?.dataState)
+    }
+
+    @After
+    fun stop() {
+        stopKoin()
+        server.close()
+    }
+
+    private fun listing(name: String, status: String): String {
+        val unit = JsonObject()
+        unit.addProperty("Name", "12/F Flat A")
+        unit.addProperty("Bedroom__c", 3)
+        unit.addProperty("Bathroom__c", 2)
+        val unitId = server.store().save("Unit__c", unit, null)["Id"].asString
+        val fields = JsonObject()
+        fields.addProperty("Listing_Name__c", name)
+        fields.addProperty("Listing_Type__c", "Rental")
+        fields.addProperty("Listing_Status__c", status)
+        fields.addProperty("Listed_Price__c", 32000)
+        fields.addProperty("CurrencyIsoCode", "HKD")
+        fields.addProperty("Select_Unit__c", unitId)
+        fields.addProperty("Is_Followed__c", false)
+        return server.store().save("Listing__c", fields, null)["Id"].asString
+    }
+
+    @Test
+    fun aListingsDetailShowsItsNamePriceTagsAndRooms() {
+        listing("Elm Street 5", "Active")
+        val id = listing("Harbour View 12/F", "Active - Not Published")
+
+        val screen = AppHarness.open(Intent(app, ListingDetailActivity::class.java).putExtra("recordId", id))
+            as ListingDetailActivity
+        val binding = screen.viewDataBinding as ActivityListingDetailBinding
+        AppHarness.until("the detail is shown") { binding.tvListingName.text.toString() == "Harbour View 12/F" }
+
+        assertTrue(binding.tvListingPrice.text.toString().endsWith("HKD"))
+        assertEquals(2, binding.listingListTag.adapter!!.itemCount)
+        assertTrue(binding.rvListingSupport.adapter!!.itemCount >= 5)
+        AppHarness.picture(screen, "listing-detail")
+    }
+
+    @Test
+    fun theMemosOfAListingAreListed() {
+        val id = listing("Harbour View 12/F", "Active")
+        val other = listing("Elm Street 5", "Active")
+        for ((record, body) in listOf(id to "Keys at the front desk", id to "Owner abroad until May", other to "Not this one")) {
+            val memo = JsonObject()
+            memo.addProperty("Record__c", record)
+            memo.addProperty("Title__c", "Memo")
+            memo.addProperty("Body__c", body)
+            server.store().save("Memo__c", memo, null)
+        }
+
+        val screen = AppHarness.open(Intent(app, ListingMemosListActivity::class.java)
+            .putExtra(app.getString(R.string.nav_key_listingdetails), id)) as ListingMemosListActivity
+        AppHarness.until("the memos are listed") { screen.mAdapter!!.data.isNotEmpty() }
+
+        assertEquals(listOf("Keys at the front desk", "Owner abroad until May"), screen.mAdapter!!.data.map { it.bodyC.orEmpty() }.sorted())
+        AppHarness.picture(screen, "listing-memos")
+    }
+}
