@@ -2161,7 +2161,7 @@ class LeadEditBuyAndRentProfileActivity :
 
         // With no existing profile, the measure and currency fields are preset from the company
         // settings in SessionState.systemInfo.
-        val profiles = leadProfiles
+        val profiles = getLeadProfiles()
         if (profiles == null) {
             if (areaFilterRows.size > 0) {
                 // Either the first unit row or the row whose id equals the company unit is used.
