@@ -119,7 +119,8 @@ public final class RecordStore {
     }
 
     private JsonObject firstUser() {
-        List<JsonObject> users = query(new Query().object("User")).rows;
+        // The first one stored: users saved later (agents below it) don't take its place.
+        List<JsonObject> users = query(new Query().object("User").sort("Id", true)).rows;
         return users.isEmpty() ? null : users.get(0);
     }
 

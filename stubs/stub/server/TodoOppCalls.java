@@ -1,6 +1,7 @@
 // Stand-in for the hosted CRM backend's to-do detail, viewing and statistics methods
 // (queryToDoDetail, saveViewing, saveEU19Viewing, queryToDoAggregateData) and its opportunity
-// methods (saveOpportunity, queryOpportunities, queryNewDevOpps, queryOpportunityDetail). Part of
+// methods (saveOpportunity, queryOpportunities, queryNewDevOpps, queryOpportunityDetail, and the
+// detail's view sheets, shortlist, offers, closing, new-development stage fields). Part of
 // the stand-in server (StandInServer): the records are kept in its RecordStore and every reply is
 // computed from the request and those records.
 package stub.server;
@@ -35,7 +36,25 @@ public final class TodoOppCalls {
                 .on("saveNewDevOpp", m::saveOpportunity)
                 .on("queryOpportunities", c -> m.opportunities(c, "userId", "stages"))
                 .on("queryNewDevOpps", c -> m.opportunities(c, "userIdNewDev", "stagesNewDev"))
-                .on("queryOpportunityDetail", m::opportunityDetail);
+                .on("queryOpportunityDetail", m::opportunityDetail)
+                .on("queryOppViewSheetHistory", m::viewSheetHistory)
+                .on("saveOppViewSheetHistory", m::saveViewSheet)
+                .on("queryShortlist", m::shortlist)
+                .on("queryListingOffer", c -> m.offers(c, "Listing__c", "Listing__r"))
+                .on("queryCommercialListingOffer", c -> m.offers(c, "Commercial_Listing__c", "Commercial_Listing__r"))
+                .on("addListingOffer", m::addOffer)
+                .on("addCommercialListingOffer", m::addOffer)
+                .on("updateListingOffer", m::updateOffer)
+                .on("updateCommercialListingOffer", m::updateOffer)
+                .on("closeOpportunity", m::close)
+                .on("closeCommercialOpportunity", m::close)
+                .on("closeNewDevOpp", m::close)
+                .on("queryNewDevOppDetail", m::newDevDetail)
+                .on("saveNewDevOppStageFieldValue", m::saveStageFields)
+                .on("getBelowUsers", m::belowUsers)
+                .on("queryListingByListingIds", c -> m.byIds(c, "Listing__c"))
+                .on("queryCommercialListingByListingIds", c -> m.byIds(c, "Commercial_Listing__c"))
+                .on("saveOppViewingActivity", m::saveOppViewing);
     }
 
     // ---- to-dos
@@ -187,6 +206,148 @@ public final class TodoOppCalls {
         JsonArray list = new JsonArray();
         list.add(store.get(id));
         return Reply.ok(list, 1);
+    }
+
+    // ---- opportunity detail: view sheets, shortlist, offers, closing, new developments
+
+    /** Body: {oppId} (pageNum, pageSize). The opportunity's view sheets, newest first, a page at a time. */
+    private Reply viewSheetHistory(Call c) {
+        RecordStore.Query q = new RecordStore.Query().object("View_Sheet_History__c")
+                .equal("Opportunity__c", c.string("oppId")).sort("CreatedDate", false);
+        q.page(c.integer(0, "pageSize"), c.integer(1, "pageNum"));
+        RecordStore.Page page = store.query(q);
+        return Reply.ok(StandInServer.array(page.rows), page.total);
+    }
+
+    /** Body: a view sheet (Name__c, Opportunity__c, Client__c, Selected_Listings__c ...). Answers with it saved. */
+    private Reply saveViewSheet(Call c) {
+        JsonObject fields = c.body().deepCopy();
+        if (!"Opportunity".equals(store.objectOf(str(fields, "Opportunity__c")))) {
+            return Reply.fail(400, "No Opportunity with the id " + str(fields, "Opportunity__c") + ".");
+        }
+        return Reply.ok(store.save("View_Sheet_History__c", fields, store.owner()));
+    }
+
+    /** Body: {pageNum, pageSize}. The user's shortlisted listings, each with its listing as Listing__r. */
+    private Reply shortlist(Call c) {
+        RecordStore.Query q = new RecordStore.Query().object("Shortlist__c").owner(store.userId());
+        q.page(c.integer(0, "pageSize"), c.integer(1, "pageNum"));
+        RecordStore.Page page = store.query(q);
+        for (JsonObject r : page.rows) r.add("Listing__r", store.get(str(r, "Listing__c")));
+        return Reply.ok(StandInServer.array(page.rows), page.total);
+    }
+
+    /** Body: {oppId}. The opportunity's offers, each with its listing under the given name. */
+    private Reply offers(Call c, String listingField, String listingRecord) {
+        List<JsonObject> rows = store.query(new RecordStore.Query().object("Offer__c")
+                .equal("OpportunityId", c.string("oppId"))).rows;
+        for (JsonObject r : rows) {
+            JsonObject listing = store.get(str(r, listingField));
+            if (listing != null) {
+                r.add(listingRecord, listing);
+                if (!r.has("Name__c")) r.add("Name__c", listing.get("Name"));
+            }
+        }
+        return Reply.ok(StandInServer.array(rows), rows.size());
+    }
+
+    /** Body: an offer (OpportunityId, Listing__c or Commercial_Listing__c, Price__c ...). Saved as Submitted. */
+    private Reply addOffer(Call c) {
+        JsonObject fields = c.body().deepCopy();
+        if (!"Opportunity".equals(store.objectOf(str(fields, "OpportunityId")))) {
+            return Reply.fail(400, "No Opportunity with the id " + str(fields, "OpportunityId") + ".");
+        }
+        if (!fields.has("Price__c")) return Reply.fail(400, "Required fields are missing: [Price__c]");
+        fields.addProperty("Status__c", "Submitted");
+        JsonObject saved = store.save("Offer__c", fields, store.owner());
+        JsonObject stage = new JsonObject();
+        stage.addProperty("Id", str(fields, "OpportunityId"));
+        stage.addProperty("StageName", "Offer");
+        store.save("Opportunity", stage, null);
+        return Reply.ok(saved);
+    }
+
+    /** Body: {Id, Offer_Reference__c, Deposit_Reference__c, Deed_Reference__c, Status__c ...}. The offer changed. */
+    private Reply updateOffer(Call c) {
+        JsonObject fields = c.body().deepCopy();
+        if (!"Offer__c".equals(store.objectOf(str(fields, "Id")))) {
+            return Reply.fail(400, "No offer with the id " + str(fields, "Id") + ".");
+        }
+        return Reply.ok(store.save("Offer__c", fields, null));
+    }
+
+    /** Body: {opportunityId, dealStage (Closed Won or Closed Lost), closeRemark}. The opportunity closed today. */
+    private Reply close(Call c) {
+        String id = c.string("opportunityId");
+        String stage = c.string("dealStage");
+        if (!"Opportunity".equals(store.objectOf(id))) return Reply.fail(400, "No Opportunity with the id " + id + ".");
+        if (!"Closed Won".equals(stage) && !"Closed Lost".equals(stage)) {
+            return Reply.fail(400, "The stage to close with must be Closed Won or Closed Lost.");
+        }
+        JsonObject fields = new JsonObject();
+        fields.addProperty("Id", id);
+        fields.addProperty("StageName", stage);
+        fields.addProperty("Close_Remark__c", c.string("closeRemark"));
+        fields.addProperty("CloseDate", java.time.LocalDate.now().toString());
+        return Reply.ok(store.save("Opportunity", fields, null));
+    }
+
+    /** Body: {Id}. The new-development opportunity in an array, with its stage fields as Stage_Fields__r. */
+    private Reply newDevDetail(Call c) {
+        String id = c.string("Id", "id");
+        if (!"Opportunity".equals(store.objectOf(id))) return Reply.fail(400, "No Opportunity with the id " + id + ".");
+        JsonObject opp = store.get(id);
+        opp.add("Stage_Fields__r", StandInServer.array(store.query(new RecordStore.Query().object("Stage_Field__c")
+                .equal("Opportunity__c", id)).rows));
+        JsonArray list = new JsonArray();
+        list.add(opp);
+        return Reply.ok(list, 1);
+    }
+
+    /** Body: {Opportunity__c, StageFields [...]}. Each stage field saved (a known Id is changed); the saved ones. */
+    private Reply saveStageFields(Call c) {
+        String id = c.string("Opportunity__c");
+        if (!"Opportunity".equals(store.objectOf(id))) return Reply.fail(400, "No Opportunity with the id " + id + ".");
+        JsonArray saved = new JsonArray();
+        JsonElement fields = c.body().get("StageFields");
+        if (fields != null && fields.isJsonArray()) {
+            for (JsonElement f : fields.getAsJsonArray()) {
+                JsonObject field = f.getAsJsonObject().deepCopy();
+                field.addProperty("Opportunity__c", id);
+                if (!"Stage_Field__c".equals(store.objectOf(str(field, "Id")))) field.remove("Id");
+                saved.add(store.save("Stage_Field__c", field, null));
+            }
+        }
+        return Reply.ok(saved, saved.size());
+    }
+
+    /** Body: {pageNum, pageSize, searchWord}. The users whose manager is the signed-in user, by name. */
+    private Reply belowUsers(Call c) {
+        RecordStore.Query q = new RecordStore.Query().object("User").equal("ManagerId", store.userId());
+        String word = c.string("searchWord");
+        if (word != null) q.keyword(word, "Name");
+        q.sort("Name", true).page(c.integer(0, "pageSize"), c.integer(1, "pageNum"));
+        RecordStore.Page page = store.query(q);
+        return Reply.ok(StandInServer.array(page.rows), page.total);
+    }
+
+    /** Body: {recordIds [...]}. Those records of the object, in the order asked. */
+    private Reply byIds(Call c, String object) {
+        JsonArray out = new JsonArray();
+        for (String id : strings(c.body().get("recordIds"))) {
+            if (object.equals(store.objectOf(id))) out.add(store.get(id));
+        }
+        return Reply.ok(out, out.size());
+    }
+
+    /** Body: {Activity {...}, OppId}. The viewing saved as an event of the user, tied to the opportunity. */
+    private Reply saveOppViewing(Call c) {
+        JsonObject activity = obj(c.body(), "Activity").deepCopy();
+        String opp = c.string("OppId");
+        if (!"Opportunity".equals(store.objectOf(opp))) return Reply.fail(400, "No Opportunity with the id " + opp + ".");
+        activity.addProperty("WhatId", opp);
+        if (str(activity, "ActivityType__c") == null) activity.addProperty("ActivityType__c", "Viewing");
+        return Reply.ok(store.save("Event", activity, store.owner()));
     }
 
     // ---- helpers

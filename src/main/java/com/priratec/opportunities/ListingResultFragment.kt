@@ -5,7 +5,7 @@ import android.view.View
 import androidx.transition.AutoTransition
 import androidx.transition.TransitionManager
 import app.common.base.LiveEventBus
-import app.common.base.util.SkinConfig
+import app.common.base.SessionState
 import app.adapter.PopupMenuBuilder
 import com.priratec.common.base.ui.BaseListFragment
 import com.priratec.common.bean.Pagination
@@ -94,7 +94,7 @@ class ListingResultFragment :
                 } else {
                     hideFloatingButtons()
                 }
-                setPageData(resp.data?.dataobj?.toList()) 
+                setPageData(resp.data?.dataobj?.toMutableList())
             } else if (resp.dataState == DataState.STATE_NOT_CONNECT) {
                 hideFloatingButtons()
                 loadPageNoNetWork()
@@ -149,7 +149,7 @@ class ListingResultFragment :
             }
         }
 
-        viewModel.shortlist.observe(this) { resp ->
+        viewModel.shortlistResult.observe(this) { resp ->
             if (resp.dataState == DataState.STATE_SUCCESS) {
                 val dataList = resp.data
                     ?.dataobj
@@ -254,7 +254,7 @@ class ListingResultFragment :
                             (mAdapter!!.data[position] as ListingsResp).relatedListingR?.id
                         )
                     }
-                    if (SkinConfig.isEu19Skin()) {
+                    if (SessionState.isEu19Skin()) {
                         ARouterUtils.navigation("/listing/eu19/ EU19ListingDetailActivity", b)
                     } else {
                         ARouterUtils.navigation("/listing/ListingDetailActivity", b)
@@ -276,7 +276,7 @@ class ListingResultFragment :
                         (mAdapter!!.data[position] as ListingsResp).id
                     )
                 }
-                if (SkinConfig.isEu19Skin()) {
+                if (SessionState.isEu19Skin()) {
                     ARouterUtils.navigation("/listing/eu19/ EU19ListingDetailActivity", b)
                 } else {
                     ARouterUtils.navigation("/listing/ListingDetailActivity", b)
@@ -357,9 +357,9 @@ class ListingResultFragment :
         }
         val builder = PopupMenuBuilder(requireContext())
         builder.builder()?.setCancelable(true)?.setCanceledOnTouchOutside(true)
-            ?.addSheetItems(menuItems) { index ->
+            ?.setItems(menuItems) { index ->
                 handleDealAction(menuItems[index], item, position)
-            }?.build()
+            }?.create()
         builder.show()
     }
 
@@ -432,12 +432,12 @@ class ListingResultFragment :
     private fun buildListingsRequest(pageNumb: Int): OppoListingsReqData {
         val oppoListingsReqData = OppoListingsReqData(
             custom = detail?.requirementsC?.custom ?: Custom(),
-            listingReq = detail?.requirementsC?.listingC ?: ListingC(),
+            listingC = detail?.requirementsC?.listingC ?: ListingC(),
             pagination = Pagination(pageNumb, 10)
         )
         // The status filter always overrides any status carried in the stored requirements,
         // limiting results to the two active statuses.
-        oppoListingsReqData.listingReq.listingStatusC = arrayOf("Active","Active - Not Published")
+        oppoListingsReqData.listingC.listingStatusC = arrayOf("Active","Active - Not Published")
         return oppoListingsReqData
     }
 
@@ -507,7 +507,7 @@ class ListingResultFragment :
         return OpportunitiesListingResultAdapter()
     }
 
-    override fun onConfirm(filters: List<ListingFilterResp>) {
+    override fun onConfirm(filters: MutableList<ListingFilterResp>) {
         this.filters.clear()
         filters.forEach { f ->
             val value = f.value

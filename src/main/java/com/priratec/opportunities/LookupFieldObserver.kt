@@ -16,7 +16,7 @@ class LookupFieldObserver(val fragment: NeedsAnalysisFragment) :
         val fragmentManager = activity.supportFragmentManager
         val dataObj = value.data?.dataobj?.toList() ?: return
 
-        val context = fragment.getFragmentContext() ?: return
+        val context = fragment.context ?: return
 
         // 创建并显示选择弹窗
         val dialog = OpportunityBottomDialog(

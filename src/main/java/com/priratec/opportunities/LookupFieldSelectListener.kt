@@ -17,12 +17,12 @@ class LookupFieldSelectListener(
      * changed.
      */
     override fun onItemSelected(itemData: LookupFieldResp?) {
-        val opportunities = observer.fragment.getPendingItem()
+        val opportunities = observer.fragment.pendingItem
         val field = opportunities?.key?.field
         // 当前字段是 CustomAgentId
         if (field == "CustomAgentId") {
-            observer.fragment.getPendingItem()?.value?.custom?.agentId = itemData?.id
+            observer.fragment.pendingItem?.value?.custom?.agentId = itemData?.id
         }
-        observer.fragment.getNeedAdapter().notifyDataSetChanged()
+        observer.fragment.needAdapter.notifyDataSetChanged()
     }
 }

@@ -64,7 +64,7 @@ class NeedsAnalysisFragment : BaseFragment<FragmentOppoDetailAnalysisBinding>(),
      */
     private val viewModel: OpportunitiesViewModel by viewModel()
     private var items = arrayListOf<ItemNeedsAnalysisDetailBean>()
-    private lateinit var needAdapter: OppoNeedAnalysisAdapter
+    lateinit var needAdapter: OppoNeedAnalysisAdapter
     private var detail: OpportunityDetailResp? = null
     private var histories: Array<OppoViewSheetHistResp> = emptyArray()
     private var unitMeasures: MutableList<String> = mutableListOf()
@@ -88,7 +88,7 @@ class NeedsAnalysisFragment : BaseFragment<FragmentOppoDetailAnalysisBinding>(),
      * The row that last started a fuzzy search. All four search observers open their result dialog
      * against this row, so a late reply goes to whichever row typed last.
      */
-    private var pendingItem: ItemNeedsAnalysisDetailBean? = null
+    var pendingItem: ItemNeedsAnalysisDetailBean? = null
     /**
      * The facilities row the shared facilitiesDialog is currently editing. Its callback uses this
      * to decide which field gets the result.
@@ -114,6 +114,7 @@ class NeedsAnalysisFragment : BaseFragment<FragmentOppoDetailAnalysisBinding>(),
         // This starts the chain that ends in bindClientHeader. Without it the rows never receive a
         // requirement.
         viewModel.querySelectUnitData(requireContext())
+        viewModel.querySelectGroupUnitData(requireContext())
         viewModel.queryFilterHistory(opportunityId)
         viewModel.queryAllAgent(LookupFieldSearchReqData("Contact","","Listing__cListing_Agent__c"))
     }
@@ -121,19 +122,19 @@ class NeedsAnalysisFragment : BaseFragment<FragmentOppoDetailAnalysisBinding>(),
     @SuppressLint("NotifyDataSetChanged")
     override fun initListener() {
         // An empty or null history reply keeps the previous histories instead of clearing them.
-        viewModel.getFilterHistory().observe(this) { resp->
+        viewModel.filterHistory.observe(this) { resp->
             dismissLoading()
             val data = resp?.data?.dataobj
             if (data == null || data.isEmpty()) return@observe
             this.histories = data
         }
 
-        viewModel.getOwners().observe(this) { resp->
+        viewModel.owners.observe(this) { resp->
             dismissLoading()
             needAdapter.setOwners(resp.data?.dataobj?.toList())
         }
 
-        viewModel.getLocations().observe(this) { resp->
+        viewModel.locations.observe(this) { resp->
             dismissLoading()
             needAdapter.setLocations(resp.toList())
             bindClientHeader()
@@ -141,7 +142,7 @@ class NeedsAnalysisFragment : BaseFragment<FragmentOppoDetailAnalysisBinding>(),
 
         // The lists are cleared first so a repeated emission does not duplicate entries. The keys
         // are "object,field" pairs matched exactly.
-        viewModel.getUnitMetaPickList().observe(this) { resp->
+        viewModel.unitMetaPickList.observe(this) { resp->
             unitMeasures.clear()
             currencies.clear()
             segments.clear()
@@ -172,7 +173,7 @@ class NeedsAnalysisFragment : BaseFragment<FragmentOppoDetailAnalysisBinding>(),
             viewModel.queryLocationAll(requireContext())
         }
 
-        viewModel.getPickListData().observe(this) { resp->
+        viewModel.pickListData.observe(this) { resp->
             facingList.clear()
             contactTags.clear()
             transportations.clear()
@@ -203,32 +204,32 @@ class NeedsAnalysisFragment : BaseFragment<FragmentOppoDetailAnalysisBinding>(),
             needAdapter.setFacilitiesList(facilitiesList)
             needAdapter.setTowerFacilities(towerFacilities)
             needAdapter.setPropertyFacilities(propertyFacilities)
-            // The lookup search is started only once the picklists reach the adapter. Its result
-            // also opens a dialog against pendingItem.
-            viewModel.queryLookupFieldSearchOf(requireContext())
+            // The rows are bound again (through the locations query) once the picklists reach
+            // the adapter.
+            viewModel.queryLocationAll(requireContext())
         }
 
-        viewModel.getFuzzyStreetAddressResult().observe(this) {
-            val list = it.data?.dataobj?.map { it.streetAddress }
+        viewModel.fuzzyStreetAddressResult.observe(this) {
+            val list = it.data?.dataobj?.map { it.getStreetAddress() }
             showSingleStringDialog(list, pendingItem,"")
         }
 
-        viewModel.getFuzzyPropertyResult().observe(this) {
-            val list = it.data?.dataobj?.map { it.name }
+        viewModel.fuzzyPropertyResult.observe(this) {
+            val list = it.data?.dataobj?.map { it.getName() }
             showSingleStringDialog(list, pendingItem,"")
         }
-        viewModel.getFuzzyTowerNameResult().observe(this){
-            val list = it.data?.dataobj?.map { it.name }
+        viewModel.fuzzyTowerNameResult.observe(this){
+            val list = it.data?.dataobj?.map { it.getName() }
             showSingleStringDialog(list, pendingItem,"")
         }
 
-        viewModel.getLookupFieldResult().observe(this) { resp ->
+        viewModel.lookupFieldResult.observe(this) { resp ->
             dismissLoading()
-            val list = resp?.data?.dataobj?.map { it.name }
+            val list = resp?.data?.dataobj?.map { it.name ?: "" }
             showSingleStringDialog(list, pendingItem, "")
         }
 
-        viewModel.getOppoSaveFieldResult()
+        viewModel.oppoSaveFieldResult
             .observe(this) {
                 dismissLoading()
                 // Posts on the bus once a save result arrives, for any listener on
@@ -237,12 +238,12 @@ class NeedsAnalysisFragment : BaseFragment<FragmentOppoDetailAnalysisBinding>(),
                 channel?.postValue("")
             }
 
-        getViewBinding().tvReset.setOnClickListener {
+        viewBinding.tvReset.setOnClickListener {
             // Reset puts a fresh empty RequirementC into every row without saving it.
             applyRequirement(RequirementC())
         }
 
-        getViewBinding().tvConfirm.setOnClickListener {
+        viewBinding.tvConfirm.setOnClickListener {
             if (readOnly) {
                 ToastUtil.showWarningUtil(
                     requireContext(),
@@ -254,7 +255,7 @@ class NeedsAnalysisFragment : BaseFragment<FragmentOppoDetailAnalysisBinding>(),
             } else saveRequirement()
         }
 
-        getViewBinding().tvUserName.setOnClickListener {
+        viewBinding.tvUserName.setOnClickListener {
             val bundle = Bundle()
             bundle.putString("id",detail?.clientR?.id)
             if (SessionState.isEu19Skin()) {
@@ -264,15 +265,15 @@ class NeedsAnalysisFragment : BaseFragment<FragmentOppoDetailAnalysisBinding>(),
             }
         }
 
-        getViewBinding().subtitleText.setOnClickListener {
+        viewBinding.subtitleText.setOnClickListener {
             showProfileSelector(it)
         }
 
-        getViewBinding().backImage.setOnClickListener {
+        viewBinding.backImage.setOnClickListener {
             showHistoryDialog()
         }
 
-        getViewBinding().containerLayout.setOnClickListener {
+        viewBinding.containerLayout.setOnClickListener {
             val bundle = Bundle()
             // Unlike tvUserName, the id here goes through StringUtil.isEmptyValue first.
             bundle.putString("id",StringUtil.isEmptyValue(detail?.clientR?.id))
@@ -338,8 +339,8 @@ class NeedsAnalysisFragment : BaseFragment<FragmentOppoDetailAnalysisBinding>(),
         // The adapter is created here in initView. Observers that call needAdapter assume initView
         // ran before any data arrives.
         needAdapter = OppoNeedAnalysisAdapter(this)
-        needAdapter.data = items
-        getViewBinding().rvDetail.apply {
+        needAdapter.setNewInstance(items)
+        viewBinding.rvDetail.apply {
             layoutManager = LinearLayoutManager(requireContext())
             adapter = needAdapter
         }
@@ -351,7 +352,7 @@ class NeedsAnalysisFragment : BaseFragment<FragmentOppoDetailAnalysisBinding>(),
         val photo = detail?.clientR?.photoURLC
         // The default avatar is loaded when there is no photo URL, or when load returns null.
         val shared = if (photo != null) {
-            val result = getViewBinding().imgUser.load(SessionState.buildApiUrl(photo)) {
+            val result = viewBinding.imgUser.load(SessionState.buildApiUrl(photo)) {
                 error(R.mipmap.img_user_default)
                 placeholder(R.mipmap.img_user_default)
                 transformations(CircleCropTransformation())
@@ -359,19 +360,19 @@ class NeedsAnalysisFragment : BaseFragment<FragmentOppoDetailAnalysisBinding>(),
             result != null
         } else false
         if (!shared) {
-            getViewBinding().imgUser.load(R.mipmap.img_user_default)
+            viewBinding.imgUser.load(R.mipmap.img_user_default)
         }
 
-        getViewBinding().tvUserName.text = detail?.clientR?.name
+        viewBinding.tvUserName.text = detail?.clientR?.name
         // 判断是否只读
         if (detail?.stageName == "Closed Won" || detail?.stageName == "Closed Lost") {
-            getViewBinding().tvReset.visibility = View.INVISIBLE
-            getViewBinding().tvConfirm.visibility = View.INVISIBLE
+            viewBinding.tvReset.visibility = View.INVISIBLE
+            viewBinding.tvConfirm.visibility = View.INVISIBLE
             readOnly = true
             applyRequirement(detail?.requirementsC)
         } else {
-            getViewBinding().tvReset.visibility = View.VISIBLE
-            getViewBinding().tvConfirm.visibility = View.VISIBLE
+            viewBinding.tvReset.visibility = View.VISIBLE
+            viewBinding.tvConfirm.visibility = View.VISIBLE
             readOnly = false
             applyRequirement(detail?.requirementsC)
         }
@@ -436,7 +437,7 @@ class NeedsAnalysisFragment : BaseFragment<FragmentOppoDetailAnalysisBinding>(),
             ?.takeIf { it.isNotEmpty() }
             ?.let {
                 val contactProfile = it.first()
-                val requirements = RequirementMapper.instance.toRequirement(contactProfile)
+                val requirements = RequirementMapper.toRequirement(contactProfile)
                 applyRequirement(requirements)
             }
     }
@@ -466,7 +467,7 @@ class NeedsAnalysisFragment : BaseFragment<FragmentOppoDetailAnalysisBinding>(),
         profileAdapter =
             SelectProfileAdapter(
                 R.layout.rv_item_select_country,
-                data?.toList(),
+                data?.toMutableList(),
                 mListener
             )
         contentView.findViewById<RecyclerView>(R.id.rvPop).adapter = profileAdapter
@@ -587,7 +588,7 @@ class NeedsAnalysisFragment : BaseFragment<FragmentOppoDetailAnalysisBinding>(),
         return BaseRVBottomDialogFragment(
             R.layout.rv_item_filter_hist,
             object : BaseRVBottomDialogFragment.FilterRowBinder {
-                override fun bind(row: FilterRow, viewHolder: BaseViewHolder, dialogFragment: DialogFragment) {
+                override fun onBindRow(row: FilterRow, viewHolder: BaseViewHolder, dialogFragment: DialogFragment) {
                     val history = row.data as OppoViewSheetHistResp
                     viewHolder.itemView.setOnClickListener {
                         // Choosing a history entry replaces the requirement in every row but does
@@ -625,7 +626,7 @@ class NeedsAnalysisFragment : BaseFragment<FragmentOppoDetailAnalysisBinding>(),
                 viewModel.fuzzyQueryForStreetAddress(et.text.toString())
             }
             "AgentId" -> {
-                viewModel.queryLookupFieldSearch(
+                viewModel.lookupFieldSearch(
                     LookupFieldSearchReq(
                         "Contact",
                         et.text.toString(),
@@ -661,10 +662,10 @@ class NeedsAnalysisFragment : BaseFragment<FragmentOppoDetailAnalysisBinding>(),
             needAdapter.notifyDataSetChanged()
         }
         // LOCATION_LIMIT is passed to setSelectedLevel.
-        locationDialog.setSelectedLevel(LOCATION_LIMIT)
-        locationDialog.setMode(CommonLocationDialog.SelectMode.SELECT_CHECKBOX)
+        locationDialog.selectedLevel = LOCATION_LIMIT
+        locationDialog.mode = CommonLocationDialog.SelectMode.SELECT_CHECKBOX
         if (selectContents != null) {
-            locationDialog.setSelectedTitles(selectContents)
+            locationDialog.selectedTitles = selectContents
         }
         locationDialog.show(
             requireActivity().supportFragmentManager,
@@ -717,10 +718,10 @@ class NeedsAnalysisFragment : BaseFragment<FragmentOppoDetailAnalysisBinding>(),
         // This must be set before the dialog shows, because the callback reads it to pick the
         // field.
         selectedItem = item
-        facilitiesDialog.setSelectMode(CommonLocationDialog.SelectMode.SELECT_CHECKBOX)
-        facilitiesDialog.setTitles(selectContents)
-        facilitiesDialog.setItems(data)
-        facilitiesDialog.setDefaultSelection(item.key?.multipleLimit)
+        facilitiesDialog.selectMode = CommonLocationDialog.SelectMode.SELECT_CHECKBOX
+        facilitiesDialog.titles = selectContents
+        facilitiesDialog.items = data
+        facilitiesDialog.defaultSelection = item.key?.multipleLimit
         facilitiesDialog.show(requireActivity().supportFragmentManager, "showFacilitiesDialog")
     }
 
@@ -772,7 +773,7 @@ class NeedsAnalysisFragment : BaseFragment<FragmentOppoDetailAnalysisBinding>(),
         val supportFragmentManager = activity?.supportFragmentManager ?: return
         val selectMultipleDialog = BottomSelectPickMultipleDialog(
             allList,
-            itemDefault,
+            itemDefault?.toMutableList(),
             item.key?.multipleLimit
         ) {
             when(item.key?.field) {
@@ -790,7 +791,7 @@ class NeedsAnalysisFragment : BaseFragment<FragmentOppoDetailAnalysisBinding>(),
     @SuppressLint("NotifyDataSetChanged")
     private fun showMultiMetaPickDialog(allList: MutableList<MetaPickListData>,item: ItemNeedsAnalysisDetailBean,itemDefault:List<String>?) {
         val supportFragmentManager = activity?.supportFragmentManager ?: return
-        val selectMultipleDialog = BottomSelectMetaPickMultipleDialog(allList, itemDefault) {
+        val selectMultipleDialog = BottomSelectMetaPickMultipleDialog(allList, itemDefault?.toMutableList()) {
             when(item.key?.field) {
                 "Furnishing_Type__c" -> item.value?.listingC?.furnishingTypeC = it
             }
@@ -802,14 +803,14 @@ class NeedsAnalysisFragment : BaseFragment<FragmentOppoDetailAnalysisBinding>(),
     @SuppressLint("NotifyDataSetChanged")
     private fun showMultipleStringDialog(allList: List<Any>?,item: ItemNeedsAnalysisDetailBean,itemDefault:List<Any>?,type:String) {
         val supportFragmentManager = activity?.supportFragmentManager ?: return
-        val selectMultipleDialog = BottomSelectStringMultipleDialog(allList, itemDefault,type) {
+        val selectMultipleDialog = BottomSelectStringMultipleDialog(allList?.toMutableList(), itemDefault?.toMutableList(),type) {
             when(item.key?.field) {
-                "Select_Unit__rLiving_Room__c" -> item.value?.listingC?.selectUnitR?.livingRoomC = it as MutableList<Int?>
-                "Select_Unit__rHelpers_Room__c" -> item.value?.listingC?.selectUnitR?.helpersRoomC = it as MutableList<Int?>
-                "Select_Unit__rBedroom__c" -> item.value?.listingC?.selectUnitR?.bedroomC = it as MutableList<Int?>
-                "Select_Unit__rBathroom__c" -> item.value?.listingC?.selectUnitR?.bathroomC = it as MutableList<String?>
-                "Select_Unit__rBalcony__c" -> item.value?.listingC?.selectUnitR?.balconyC = it as MutableList<Int?>
-                "Listing_SA_Type__c" -> item.value?.listingC?.listingSaTypeC = it as MutableList<String?>
+                "Select_Unit__rLiving_Room__c" -> item.value?.listingC?.selectUnitR?.livingRoomC = it as MutableList<Int>
+                "Select_Unit__rHelpers_Room__c" -> item.value?.listingC?.selectUnitR?.helpersRoomC = it as MutableList<Int>
+                "Select_Unit__rBedroom__c" -> item.value?.listingC?.selectUnitR?.bedroomC = it as MutableList<Int>
+                "Select_Unit__rBathroom__c" -> item.value?.listingC?.selectUnitR?.bathroomC = it as MutableList<String>
+                "Select_Unit__rBalcony__c" -> item.value?.listingC?.selectUnitR?.balconyC = it as MutableList<Int>
+                "Listing_SA_Type__c" -> item.value?.listingC?.listingSaTypeC = it as MutableList<String>
             }
             needAdapter.notifyDataSetChanged()
         }

@@ -10,16 +10,16 @@ import coil.load
 import coil.transform.CircleCropTransformation
 import coil.transform.RoundedCornersTransformation
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.appbase.core.listener.OnDateSelectedListener
-import com.appbase.core.media.FileUploadHelper
-import com.appbase.core.media.ImagePicker
-import com.appbase.core.media.OnImagesPickedListener
+import lib.wheel.date.picker.DateSelectListener
+import app.image.PhotoUploader
+import app.image.PhotoPicker
+import app.image.ImageListCallback
 import app.common.base.LiveEventBus as LiveDataBus
-import com.appbase.core.util.UserDataManager
-import com.appbase.core.widget.ActionSheetDialog
+import app.common.base.SessionState
+import app.adapter.PopupMenuBuilder
 import com.liulishuo.okdownload.OkDownloadProvider
-import com.lxj.xpopup.interfaces.OnCancelListener
-import com.lxj.xpopup.interfaces.OnConfirmListener
+import i.r.b.f.a
+import i.r.b.f.c
 import com.priratec.common.base.ui.BaseActivity
 import com.priratec.common.bean.ImageInfoResp
 import com.priratec.common.bean.UploadFileRsp
@@ -67,7 +67,7 @@ class NewDevelopmentDetailActivity : BaseActivity<ActivityNewDevelopmentDetailBi
     private lateinit var exchangedAdapter: NewDevelopmentDetailsAdapter
     private var listingDetail: ListingDetailResp? = null
     private var oppDetail: NewDevOppDetailResp? = null
-    private var popupMenu: ActionSheetDialog? = null
+    private var popupMenu: PopupMenuBuilder? = null
 
     private var reservedList: ArrayList<ItemNewDevDetailBean> = ArrayList()
     private var saleList: ArrayList<ItemNewDevDetailBean> = ArrayList()
@@ -118,20 +118,20 @@ class NewDevelopmentDetailActivity : BaseActivity<ActivityNewDevelopmentDetailBi
             DialogUtils.showTipsDialog(
                 this,
                 title = getString(R.string.lb_confirm),
-                msg = message,
-                onConfirmListener = object : OnConfirmListener {
-                    override fun onConfirm() {
+                content = message,
+                confirmListener = object : c {
+                    override fun a() {
                         showLoading()
                         viewModel.saveNewDevOpp(
-                            OppSaveReq(oppoId = oppDetail?.id, stageName = status)
+                            OppSaveReq(id = oppDetail?.id, stageName = status)
                         )
                     }
-                }, onCancelListener = DialogCancelListener
+                }, cancelListener = DialogCancelListener
             )
         }
     }
 
-    object DialogCancelListener : OnCancelListener {
+    object DialogCancelListener : a {
         override fun onCancel() {
             SnackbarUtils.dismiss()
         }
@@ -174,13 +174,13 @@ class NewDevelopmentDetailActivity : BaseActivity<ActivityNewDevelopmentDetailBi
         // Only the first listing entry is shown. An empty listingData list would throw here rather
         // than give null.
         val data: ListingData? = listing?.listingData?.get(0)
-        viewDataBinding.layoutListingDetail.tvListingName.text = data?.nameC ?: ""
+        viewDataBinding.layoutListingDetail.nameText.text = data?.nameC ?: ""
 
         // New Development 标签
         if (data?.selectPropertyR?.newDevelopmentC == true) {
-            viewDataBinding.layoutListingDetail.cdListNewDevelopment.visibility = View.VISIBLE
+            viewDataBinding.layoutListingDetail.newDevelopmentText.visibility = View.VISIBLE
 
-            viewDataBinding.layoutListingDetail.cdListNewDevelopment.text = "New Development"
+            viewDataBinding.layoutListingDetail.newDevelopmentText.text = "New Development"
 
             // The label gets ": stage" appended only when the first linked opportunity has a stage
             // name that is not empty, for example "New Development:Sale".
@@ -188,48 +188,48 @@ class NewDevelopmentDetailActivity : BaseActivity<ActivityNewDevelopmentDetailBi
                 && data.opportunitiesR?.get(0)?.stageName!!.length > 0
             ) {
 
-                viewDataBinding.layoutListingDetail.cdListNewDevelopment.text =
+                viewDataBinding.layoutListingDetail.newDevelopmentText.text =
                     "New Development:${data.opportunitiesR?.get(0)?.stageName}"
 
             }
 
         } else {
-            viewDataBinding.layoutListingDetail.cdListNewDevelopment.visibility = View.GONE
+            viewDataBinding.layoutListingDetail.newDevelopmentText.visibility = View.GONE
         }
 
         if (data?.listingTypeC == null && data?.selectUnitR?.estateTypeC == null) {
-            viewDataBinding.layoutListingDetail.cdListListtype.visibility = View.GONE
-            viewDataBinding.layoutListingDetail.cdListProptype.visibility = View.GONE
+            viewDataBinding.layoutListingDetail.listTypeText.visibility = View.GONE
+            viewDataBinding.layoutListingDetail.propTypeText.visibility = View.GONE
         } else {
             if (data?.listingTypeC != null) {
-                viewDataBinding.layoutListingDetail.cdListListtype.visibility = View.VISIBLE
-                viewDataBinding.layoutListingDetail.cdListListtype.text = buildListingTypeText(data)
+                viewDataBinding.layoutListingDetail.listTypeText.visibility = View.VISIBLE
+                viewDataBinding.layoutListingDetail.listTypeText.text = buildListingTypeText(data)
             }
 
             if (data?.selectUnitR?.estateTypeC != null) {
-                viewDataBinding.layoutListingDetail.cdListProptype.visibility = View.VISIBLE
-                viewDataBinding.layoutListingDetail.cdListProptype.text = data?.selectUnitR?.estateTypeC
+                viewDataBinding.layoutListingDetail.propTypeText.visibility = View.VISIBLE
+                viewDataBinding.layoutListingDetail.propTypeText.text = data?.selectUnitR?.estateTypeC
             }
         }
 
         data?.let {
-            viewDataBinding.layoutListingDetail.tvListingArea.text = buildAreaText(it)
-            viewDataBinding.layoutListingDetail.tvListingUnit.text = buildUnitText(it)
-            viewDataBinding.layoutListingDetail.tvListingAddress.text =
+            viewDataBinding.layoutListingDetail.areaText.text = buildAreaText(it)
+            viewDataBinding.layoutListingDetail.unitText.text = buildUnitText(it)
+            viewDataBinding.layoutListingDetail.addressText.text =
                 data?.selectPropertyR?.showLocationC ?: "-"
         }
 
         if (data?.haveKeysC == true) {
-            viewDataBinding.layoutListingDetail.ivKey.alpha = 1.0f
+            viewDataBinding.layoutListingDetail.keyImage.alpha = 1.0f
         } else {
-            viewDataBinding.layoutListingDetail.ivKey.alpha = 0.3f
+            viewDataBinding.layoutListingDetail.keyImage.alpha = 0.3f
         }
 
         if (data?.listedPriceC != null && data.listedPriceC.length > 0) {
-            viewDataBinding.layoutListingDetail.tvListingPrice.text =
-                "${StringUtil.replaceDot(data.listedPriceC)?.let { TextUtil.toFormatPrice(it) }} ${data.currencyIsoCode}"
+            viewDataBinding.layoutListingDetail.priceText.text =
+                "${StringUtil.replaceDot(data.listedPriceC)?.let { TextUtil.run { it.toFormatPrice() } }} ${data.currencyIsoCode}"
         } else {
-            viewDataBinding.layoutListingDetail.tvListingPrice.text = "-"
+            viewDataBinding.layoutListingDetail.priceText.text = "-"
         }
 
 
@@ -237,15 +237,15 @@ class NewDevelopmentDetailActivity : BaseActivity<ActivityNewDevelopmentDetailBi
             // A converted price is shown only when the listing currency differs from the user's
             // currency. If convertPriceC is null, the visibility of the converted price is left
             // unchanged.
-            if (!UserDataManager.isUserCurrency(data.currencyIsoCode)) {
+            if (!SessionState.isCurrencyMatch(data.currencyIsoCode)) {
                 val convertPrice = data?.convertPriceC
                 if (convertPrice != null) {
-                    viewDataBinding.layoutListingDetail.tvListingCoverPrice.visibility = View.VISIBLE
-                    viewDataBinding.layoutListingDetail.tvListingCoverPrice.text =
-                        "(${TextUtil.toFormatPrice(StringUtil.replaceDot(convertPrice))} ${UserDataManager.getLoginResp()?.userInfo?.currencyCode})"
+                    viewDataBinding.layoutListingDetail.coverPriceText.visibility = View.VISIBLE
+                    viewDataBinding.layoutListingDetail.coverPriceText.text =
+                        "(${TextUtil.run { StringUtil.replaceDot(convertPrice).toFormatPrice() }} ${SessionState.loginResp?.userInfo?.currencyCode})"
                 }
             } else {
-                viewDataBinding.layoutListingDetail.tvListingCoverPrice.visibility = View.GONE
+                viewDataBinding.layoutListingDetail.coverPriceText.visibility = View.GONE
             }
         }
 
@@ -254,49 +254,49 @@ class NewDevelopmentDetailActivity : BaseActivity<ActivityNewDevelopmentDetailBi
             // the cover. An empty string still gives one empty entry, which is then loaded.
             val coverUrl = it.split(";")[0]
 
-            viewDataBinding.layoutListingDetail.ivListing.load(
-                UserDataManager.getFileUrl(
+            viewDataBinding.layoutListingDetail.listingImage.load(
+                SessionState.buildApiUrl(
                     coverUrl
                 )
             ) {
                 error(com.priratec.common.R.mipmap.img_data_empty)
                 placeholder(com.priratec.common.R.mipmap.img_data_empty)
-                transformations(RoundedCornersTransformation(dp2px(OkDownloadProvider.context, 16f)))
+                transformations(RoundedCornersTransformation(dp2px(OkDownloadProvider.context, 16f).toFloat()))
             }
-        } ?: viewDataBinding.layoutListingDetail.ivListing.load(com.priratec.common.R.mipmap.img_data_empty) {
-            transformations(RoundedCornersTransformation(dp2px(OkDownloadProvider.context, 16f)))
+        } ?: viewDataBinding.layoutListingDetail.listingImage.load(com.priratec.common.R.mipmap.img_data_empty) {
+            transformations(RoundedCornersTransformation(dp2px(OkDownloadProvider.context, 16f).toFloat()))
         }
 
-        viewDataBinding.layoutListingDetail.cdlistSignImg.visibility = View.GONE
+        viewDataBinding.layoutListingDetail.signImage.visibility = View.GONE
 
         // Sole agency takes priority over joint sole agency; with neither set, the badge stays
         // hidden from the reset just above.
         if (data?.soleAgencyC == true) {
-            viewDataBinding.layoutListingDetail.cdlistSignImg.visibility = View.VISIBLE
-            viewDataBinding.layoutListingDetail.cdlistSignImg.setImageResource(R.mipmap.icon_soleagency_new)
+            viewDataBinding.layoutListingDetail.signImage.visibility = View.VISIBLE
+            viewDataBinding.layoutListingDetail.signImage.setImageResource(R.mipmap.icon_soleagency_new)
         } else if (data?.jointSoleAgencyC == true) {
-            viewDataBinding.layoutListingDetail.cdlistSignImg.visibility = View.VISIBLE
-            viewDataBinding.layoutListingDetail.cdlistSignImg.setImageResource(R.mipmap.icon_jointsoleagency_new)
+            viewDataBinding.layoutListingDetail.signImage.visibility = View.VISIBLE
+            viewDataBinding.layoutListingDetail.signImage.setImageResource(R.mipmap.icon_jointsoleagency_new)
         }
 
-        viewDataBinding.layoutListingDetail.cdListStatus.visibility = View.GONE
+        viewDataBinding.layoutListingDetail.statusImage.visibility = View.GONE
 
         // The closed-status image takes priority; the "Active - Not Published" image is shown only
         // for that exact status.
         if (Constant.closedStatusSet.contains(data?.listingStatusC)) {
 
-            viewDataBinding.layoutListingDetail.cdListStatus.visibility = View.VISIBLE
-            viewDataBinding.layoutListingDetail.cdListStatus.setImageResource(R.mipmap.listing_stage_close)
+            viewDataBinding.layoutListingDetail.statusImage.visibility = View.VISIBLE
+            viewDataBinding.layoutListingDetail.statusImage.setImageResource(R.mipmap.listing_stage_close)
 
         } else if (data?.listingStatusC == "Active - Not Published") {
 
-            viewDataBinding.layoutListingDetail.cdListStatus.visibility = View.VISIBLE
-            viewDataBinding.layoutListingDetail.cdListStatus.setImageResource(R.mipmap.listing_stage_not_published)
+            viewDataBinding.layoutListingDetail.statusImage.visibility = View.VISIBLE
+            viewDataBinding.layoutListingDetail.statusImage.setImageResource(R.mipmap.listing_stage_not_published)
 
         }
 
-        viewDataBinding.layoutListingDetail.clPrice2.visibility = View.GONE
-        viewDataBinding.layoutListingDetail.llListingType.visibility = View.GONE
+        viewDataBinding.layoutListingDetail.price2Layout.visibility = View.GONE
+        viewDataBinding.layoutListingDetail.listingTypeLayout.visibility = View.GONE
 
     }
 
@@ -395,7 +395,7 @@ class NewDevelopmentDetailActivity : BaseActivity<ActivityNewDevelopmentDetailBi
         } else {
 
             viewDataBinding.imgUser.load(
-                UserDataManager.getFileUrl(
+                SessionState.buildApiUrl(
                     detail.clientR?.photoURLC ?: ""
                 )
             ) {
@@ -442,8 +442,8 @@ class NewDevelopmentDetailActivity : BaseActivity<ActivityNewDevelopmentDetailBi
     // region Image Picking & Upload
 
     private fun pickImages(bean: ItemNewDevDetailBean, maxCount: Int) {
-        ImagePicker.getInstance().pickImages(this, maxCount, object : OnImagesPickedListener {
-            override fun onPicked(images: MutableList<String>?) {
+        PhotoPicker.getInstance().openPicker(this, maxCount, object : ImageListCallback {
+            override fun onImagesSelected(images: MutableList<String>?) {
 
                 uploadFiles(bean, images, "image")
             }
@@ -461,8 +461,8 @@ class NewDevelopmentDetailActivity : BaseActivity<ActivityNewDevelopmentDetailBi
         showLoading()
         viewModel.saveNewDevOppStageFieldValue(
             NewDevSaveFieldReq(
-                oppoId = oppoDetailId,
-                contactData = list
+                opportunityC = oppoDetailId,
+                stageFieldsR = list
             )
         )
     }
@@ -475,7 +475,7 @@ class NewDevelopmentDetailActivity : BaseActivity<ActivityNewDevelopmentDetailBi
             if (popupMenu != null) {
                 popupMenu!!.show()
             } else {
-                popupMenu = ActionSheetDialog(this@NewDevelopmentDetailActivity)
+                popupMenu = PopupMenuBuilder(this@NewDevelopmentDetailActivity)
                 popupMenu?.builder()?.setCancelable(
                     true
                 )?.setCanceledOnTouchOutside(true)?.setItems(
@@ -485,18 +485,18 @@ class NewDevelopmentDetailActivity : BaseActivity<ActivityNewDevelopmentDetailBi
             }
         }
 
-        inner class StageItemSelectListener : ActionSheetDialog.OnSheetItemClickListener {
-            override fun onClick(position: Int) {
+        inner class StageItemSelectListener : PopupMenuBuilder.OnItemClickListener {
+            override fun onItemClick(position: Int) {
                 changeStage(list[position])
             }
         }
     }
 
     private fun buildAreaText(data: ListingData): String {
-        val gross = data.selectUnitR?.gross__c ?: "-"
-        val grossMeasure = data.selectUnitR?.gross_Measure__c ?: ""
-        val saleable = data.selectUnitR?.saleable__c ?: "-"
-        val saleableMeasure = data.selectUnitR?.saleable_Measure__c ?: ""
+        val gross = data.selectUnitR?.Gross__c ?: "-"
+        val grossMeasure = data.selectUnitR?.Gross_Measure__c ?: ""
+        val saleable = data.selectUnitR?.Saleable__c ?: "-"
+        val saleableMeasure = data.selectUnitR?.Saleable_Measure__c ?: ""
         // A missing area prints as "-". Known measures are shortened, for example "120 SQM (G) |
         // 95 SQFT (S) ".
         return "$gross ${toUnitAbbreviation(grossMeasure)} (G) | $saleable ${toUnitAbbreviation(saleableMeasure)} (S) "
@@ -513,7 +513,7 @@ class NewDevelopmentDetailActivity : BaseActivity<ActivityNewDevelopmentDetailBi
             viewDataBinding.tvDropDown.isEnabled = true
             viewDataBinding.imgDropDown.visibility = View.VISIBLE
             val stages = mutableListOf<String>()
-            val roleName = UserDataManager.getUserRole().roleName()
+            val roleName = SessionState.rolesParm.roleName()
             if (roleName != "Agent" && roleName != "Leader") {
                 stages.add(getString(R.string.oppo_status_reserved))
                 stages.add(getString(R.string.oppo_status_sale))
@@ -540,7 +540,7 @@ class NewDevelopmentDetailActivity : BaseActivity<ActivityNewDevelopmentDetailBi
 
         override fun onChooseDateTime(item: ItemNewDevDetailBean) {
             val dialog = DatePickDialog().apply {
-                setConfirmListener(object : OnDateSelectedListener {
+                setConfirmListener(object : DateSelectListener {
                     override fun onDateSelected(date: Date) {
                         // The date is kept as epoch milliseconds, the same unit toStageFieldsLong
                         // produces for values from the server.
@@ -563,14 +563,14 @@ class NewDevelopmentDetailActivity : BaseActivity<ActivityNewDevelopmentDetailBi
         // A missing id becomes an empty string, so the detail request is always sent.
         oppoDetailId = intent.getStringExtra("oppoDetailId") ?: ""
         showLoading()
-        viewModel.queryOpportunityDetail(
+        viewModel.queryNewDevOppDetail(
             this, NewDevOppDetailReq(oppoDetailId)
         )
 
     }
 
     override fun initData() {
-        viewModel.oppDetail.observe(this) { resp ->
+        viewModel.newDevOppDetail.observe(this) { resp ->
             if (!checkResponse(resp)) {
                 dismissLoading()
                 return@observe
@@ -642,7 +642,7 @@ class NewDevelopmentDetailActivity : BaseActivity<ActivityNewDevelopmentDetailBi
         viewModel.stageFields.observe(this) { resp ->
             dismissLoading()
             if (!checkResponse(resp)) return@observe
-            if (resp.result == true) {
+            if (resp.data?.dataobj != null) {
                 ToastUtil.showSuccessUtil(
                     this, getString(
                         R.string.saved_successfully
@@ -738,7 +738,7 @@ class NewDevelopmentDetailActivity : BaseActivity<ActivityNewDevelopmentDetailBi
             }
             // The contact screen opened depends on the EU19 setting; both screens receive the same
             // id.
-            if (UserDataManager.isEu19()) {
+            if (SessionState.isEu19Skin()) {
                 ARouterUtils.navigation(
                     "/contact/eu19/EU19ContactDetailsActivity",
                     bundle
@@ -770,16 +770,16 @@ class NewDevelopmentDetailActivity : BaseActivity<ActivityNewDevelopmentDetailBi
         exchangedAdapter = NewDevelopmentDetailsAdapter(itemListener)
 
         // 初始化 字段列表
-        if (UserDataManager.getSystemInfo()?.oppStageFieldsMappingC != null) {
+        if (SessionState.systemInfo?.oppStageFieldsMappingC != null) {
             reservedList.clear()
             saleList.clear()
             exchangedList.clear()
 
             val reservedFields =
-                UserDataManager.getSystemInfo()?.oppStageFieldsMappingC?.reserved
-            val saleFields = UserDataManager.getSystemInfo()?.oppStageFieldsMappingC?.sale
+                SessionState.systemInfo?.oppStageFieldsMappingC?.reserved
+            val saleFields = SessionState.systemInfo?.oppStageFieldsMappingC?.sale
             val exchangeFields =
-                UserDataManager.getSystemInfo()?.oppStageFieldsMappingC?.exchanged
+                SessionState.systemInfo?.oppStageFieldsMappingC?.exchanged
 
             reservedFields?.let { list ->
                 list.filter { it.enabled == true }
@@ -826,9 +826,9 @@ class NewDevelopmentDetailActivity : BaseActivity<ActivityNewDevelopmentDetailBi
 
             // The adapters hold these same list instances, so merges and edits made to the lists
             // later show up after a notify call.
-            reservedAdapter.data = reservedList
-            saleAdapter.data = saleList
-            exchangedAdapter.data = exchangedList
+            reservedAdapter.setNewInstance(reservedList)
+            saleAdapter.setNewInstance(saleList)
+            exchangedAdapter.setNewInstance(exchangedList)
 
 
         }
@@ -876,11 +876,11 @@ class NewDevelopmentDetailActivity : BaseActivity<ActivityNewDevelopmentDetailBi
         filesPath: List<String>?,
         type: String
     ) {
-        FileUploadHelper.getInstance()
-            .setActivity(this)
-            .setFilePaths(filesPath)
-            .setCallback(object : FileUploadHelper.UploadCallback {
-                override fun onFailure(msg: String?) {
+        PhotoUploader.getInstance()
+            .setContext(this)
+            .setPaths(filesPath)
+            .setListener(object : PhotoUploader.UploadListener {
+                override fun onError(msg: String?) {
                     dismissLoading()
                     msg?.let {
                         ToastUtil.showErrorUtil(
@@ -894,11 +894,11 @@ class NewDevelopmentDetailActivity : BaseActivity<ActivityNewDevelopmentDetailBi
                     showLoading()
                 }
 
-                override fun onUploadResult(resultInfo: Array<UploadFileRsp>?) {
+                override fun onSuccess(resultInfo: Array<UploadFileRsp>?) {
 
                 }
 
-                override fun onSuccess(
+                override fun onUploadResult(
                     resultsName: List<String>?,
                     resultsUrl: Array<String>?
                 ) {
@@ -941,7 +941,7 @@ class NewDevelopmentDetailActivity : BaseActivity<ActivityNewDevelopmentDetailBi
     private fun collectFieldValues(adapterList: ArrayList<ItemNewDevDetailBean>): List<StageFieldsRLong> {
         val list = mutableListOf<StageFieldsRLong>()
         adapterList.forEach { itemDetail ->
-            itemDetail.value.newFileTextArea.clear()
+            (itemDetail.value.newFileTextArea as MutableList).clear()
             // 处理 interprice 类型拆分为两条
             if (itemDetail.key?.cpnConfig?.ioConfig?.fieldPrice == "${itemDetail.value.fieldC}_Price") {
                 list.add(

@@ -48,7 +48,7 @@ class OppoViewSheetActivity : BaseListActivity<ListingsResp, OppoViewSheetAdapte
 
     override fun initViews() {
         oppoDetailId?.let {
-            viewModel.queryOpportunityDetail(this, NewDevOppDetailReq(opportunityId = it))
+            viewModel.queryOpportunityDetail(this, NewDevOppDetailReq(Id = it))
         }
     }
 
@@ -58,7 +58,7 @@ class OppoViewSheetActivity : BaseListActivity<ListingsResp, OppoViewSheetAdapte
 
     @SuppressLint("NotifyDataSetChanged")
     override fun initData() {
-        viewModel.getOpportunityDetail().observe(this) {
+        viewModel.opportunityDetail.observe(this) {
             if (it.dataState == DataState.STATE_SUCCESS) {
                 val dataobj = it.data?.dataobj
                 if (dataobj != null && dataobj.isNotEmpty()) {
@@ -73,7 +73,7 @@ class OppoViewSheetActivity : BaseListActivity<ListingsResp, OppoViewSheetAdapte
                 }
             }
         }
-        viewModel.getListings().observe(this) {
+        viewModel.listings.observe(this) {
             if (it.dataState == DataState.STATE_SUCCESS) {
                 it.data?.dataobj?.let { data -> showData(data.toList()) }
             } else if (it.dataState == DataState.STATE_NOT_CONNECT) {
@@ -86,7 +86,7 @@ class OppoViewSheetActivity : BaseListActivity<ListingsResp, OppoViewSheetAdapte
             }
         }
 
-        viewModel.getViewSheetSaveResult().observe(this) {
+        viewModel.viewSheetSaveResult.observe(this) {
             dismissLoading()
             if (it.dataState == DataState.STATE_SUCCESS) {
                 val resp = it.data?.dataobj
@@ -97,7 +97,7 @@ class OppoViewSheetActivity : BaseListActivity<ListingsResp, OppoViewSheetAdapte
                 // The row is removed only after a successful save. On failure the list stays
                 // unchanged.
                 selectedPosition?.let { position ->
-                    adapter?.removeAt(position)
+                    mAdapter?.removeAt(position)
                 }
             } else {
                 if (!it.msg.isNullOrBlank()) {
@@ -106,7 +106,7 @@ class OppoViewSheetActivity : BaseListActivity<ListingsResp, OppoViewSheetAdapte
             }
         }
 
-        viewModel.getSaveViewSheet().observe(this) {
+        viewModel.savedViewSheetHistory.observe(this) {
             if (it.dataState == DataState.STATE_SUCCESS) {
                 val resp = it.data?.dataobj
                 if (resp != null) {
@@ -129,7 +129,7 @@ class OppoViewSheetActivity : BaseListActivity<ListingsResp, OppoViewSheetAdapte
             }
         }
 
-        viewModel.getEmailResult().observe(this) {
+        viewModel.emailResult.observe(this) {
             dismissLoading()
             if (it.dataState == DataState.STATE_SUCCESS) {
                 ToastUtil.showSuccessUtil(
@@ -165,15 +165,15 @@ class OppoViewSheetActivity : BaseListActivity<ListingsResp, OppoViewSheetAdapte
                 if (hasViewSheetName()) {
                     // The ids follow the adapter's current order, which drag reordering through
                     // the ItemTouchHelper can change.
-                    val selectedIdsList = adapter?.data?.joinToString(";") { it.id.toString() }
+                    val selectedIdsList = mAdapter?.data?.joinToString(";") { it.id.toString() }
                     showLoading()
                     viewModel.saveOppoViewSheetHistory(
                         SaveViewSheetReqData(
-                            viewSheetName = viewDataBinding.viewSheetNameValue.text.toString(),
-                            opportunityId = oppoDetailId,
+                            nameC = viewDataBinding.viewSheetNameValue.text.toString(),
+                            opportunityC = oppoDetailId,
                             clientC = clientCode,
-                            requirementsC = Gson().toJson(opportunityDetail?.requirementsC),
-                            selectedListingsC = selectedIdsList,
+                            FilterJsonC = Gson().toJson(opportunityDetail?.requirementsC),
+                            SelectedListingsC = selectedIdsList,
                         )
                     )
                 } else {
@@ -202,7 +202,7 @@ class OppoViewSheetActivity : BaseListActivity<ListingsResp, OppoViewSheetAdapte
         oppoDetailId = intent.getStringExtra("oppoDetailId")
         viewDataBinding.viewSheetNameValue.setText("VS-" + DateFormatUtil.getTodayDateText())
         viewDataBinding.tvViewSheetType.text = viewSheetType
-        adapter?.let {
+        mAdapter?.let {
             // The callback works on this adapter, so the touch helper is attached only when an
             // adapter exists.
             val callback: ItemTouchHelper.Callback = MyItemTouchHelperCallback(it)
@@ -246,8 +246,8 @@ class OppoViewSheetActivity : BaseListActivity<ListingsResp, OppoViewSheetAdapte
             agentEmail = SessionState.loginResp?.userInfo?.email
             // An external agent's email takes precedence over the client's. At most one recipient
             // is added.
-            if (opportunityDetail?.externalAgentC?.isNotEmpty() == true) {
-                opportunityDetail?.externalAgentR?.email?.let {
+            if (opportunityDetail?.ExternalAgentC?.isNotEmpty() == true) {
+                opportunityDetail?.ExternalAgentR?.Email?.let {
                     toEmailAddress.add(it)
                 }
             } else if (opportunityDetail?.clientC?.isNotEmpty() == true) {
@@ -291,29 +291,29 @@ class OppoViewSheetActivity : BaseListActivity<ListingsResp, OppoViewSheetAdapte
     ) {
         showLoading()
         val selectedListings =
-            resp.selectedListingsC!!.split(";").toTypedArray()
+            resp.SelectedListingsC!!.split(";").toTypedArray()
         val todayDate = DateFormatUtil.getTodayDateText()
         val todayTime = DateFormatUtil.getTodayTimeText()
 
         viewModel.sendEmail(
             SendEmailReqData(
-                clientCode = SessionState.loginResp?.userInfo!!.companyR.companyIdC?.lowercase(
+                companyId = SessionState.loginResp?.userInfo!!.companyR.companyIdC?.lowercase(
                     Locale.ROOT
                 ),
-                agentEmail = fromAddress,
-                showMe = false,
-                sendTo = toEmailAddress.toTypedArray(),
-                templateName = if (selectedListings.size > 1) MULTIPLE else SINGLE,
-                viewSheetName = oppoDetailId,
-                agentR_Email = opportunityDetail?.agentR?.email,
-                agentR_LicenseNo = opportunityDetail?.agentR?.licenseNoC,
-                agentR_Name = opportunityDetail?.agentR?.name,
-                agentR_Phone = opportunityDetail?.agentR?.phone,
-                clientR_Name = opportunityDetail?.clientR?.name,
-                agentC = opportunityDetail?.agentC,
-                selectedListings = selectedListings,
-                todayDate = todayDate,
-                todayTime = todayTime
+                fromAddress = fromAddress,
+                sendEmail = isSendEmail,
+                toAddress = toEmailAddress.toTypedArray(),
+                type = if (selectedListings.size > 1) MULTIPLE else SINGLE,
+                opportunityId = oppoDetailId,
+                agentEmail = opportunityDetail?.agentR?.email,
+                agentLicenseNo = opportunityDetail?.agentR?.licenseNoC,
+                agentName = opportunityDetail?.agentR?.name,
+                agentPhone = opportunityDetail?.agentR?.phone,
+                clientName = opportunityDetail?.clientR?.name,
+                contactId = opportunityDetail?.agentC,
+                listingIds = selectedListings,
+                date = todayDate,
+                time = todayTime
             ), viewSheetType
         )
     }
@@ -359,7 +359,7 @@ class OppoViewSheetActivity : BaseListActivity<ListingsResp, OppoViewSheetAdapte
         val idsStr = StringUtil.listToStringWithSymbol(filteredSet, ";")
         val selectedIdsValues = StringUtil.isEmptyValue(idsStr)
         showLoading()
-        viewModel.saveViewSheet(SaveOppoReqData(clientC = clientCode, oppoDetailId = oppoDetailId, selectedListingsC = selectedIdsValues))
+        viewModel.saveViewSheet(SaveOppoReqData(clientC = clientCode, Id = oppoDetailId, listingCartC = selectedIdsValues))
     }
 
     private fun setViewSheetType(type: String) {
@@ -373,7 +373,7 @@ class OppoViewSheetActivity : BaseListActivity<ListingsResp, OppoViewSheetAdapte
         val bottomSelectSignDialog = BottomSelectSignDialog(
             list.toTypedArray(),
             selectContent,
-            clickBlock = {
+            listener = {
                 setViewSheetType(list[it])
             })
         bottomSelectSignDialog.show(

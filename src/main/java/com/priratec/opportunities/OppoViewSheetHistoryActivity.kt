@@ -52,9 +52,9 @@ class OppoViewSheetHistoryActivity :
         // Only the two closed stage names hide the item menu; any other value, including a missing
         // stageName, shows it.
         if (stageName=="Closed Won"  || stageName=="Closed Lost"){
-            adapter?.showMenuItem(false)
+            mAdapter?.showMenuItem(false)
         }else{
-            adapter?.showMenuItem(true)
+            mAdapter?.showMenuItem(true)
         }
 
         // An "isAddOffer" event closes this screen, whatever its payload.
@@ -108,12 +108,12 @@ class OppoViewSheetHistoryActivity :
     }
 
     override fun initListeners() {
-        adapter?.setOnItemClickListener(object : OnItemClickListener {
+        mAdapter?.setOnItemClickListener(object : OnItemClickListener {
             override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 val bundle = Bundle()
                 // The row opens its own record's detail, while the cl_price_2 child below opens
                 // the related listing's detail.
-                bundle.putString("recordId", this@OppoViewSheetHistoryActivity.adapter!!.data[position].id)
+                bundle.putString("recordId", this@OppoViewSheetHistoryActivity.mAdapter!!.data[position].id)
                 // The EU19 skin routes to its own detail screen; both routes take the record id
                 // under "recordId".
                 if (SessionState.isEu19Skin()) {
@@ -126,14 +126,14 @@ class OppoViewSheetHistoryActivity :
                 }
             }
         })
-        adapter?.setOnItemChildClickListener(object : OnItemChildClickListener {
+        mAdapter?.setOnItemChildClickListener(object : OnItemChildClickListener {
             override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 when (view.id) {
                     R.id.cl_price_2 -> {
                         val bundle = Bundle()
                         bundle.putString(
                             "recordId",
-                            this@OppoViewSheetHistoryActivity.adapter!!.data[position].relatedListingR?.id
+                            this@OppoViewSheetHistoryActivity.mAdapter!!.data[position].relatedListingR?.id
                         )
                         if (SessionState.isEu19Skin()) {
                             ARouterUtils.navigation(
@@ -146,7 +146,7 @@ class OppoViewSheetHistoryActivity :
                     }
                     R.id.cd_list_menubtn -> {
                         showActionSheet(
-                            this@OppoViewSheetHistoryActivity.adapter!!.data[position],
+                            this@OppoViewSheetHistoryActivity.mAdapter!!.data[position],
                             this@OppoViewSheetHistoryActivity
                         )
                     }
@@ -224,7 +224,7 @@ class OppoViewSheetHistoryActivity :
                         }
                     }
                 },
-                *options.toTypedArray()
+                options.toTypedArray()
             )
         // The "bottom_menu" tag identifies the sheet in the fragment manager.
         bottomSheetFragment.show(supportFragmentManager, "bottom_menu")

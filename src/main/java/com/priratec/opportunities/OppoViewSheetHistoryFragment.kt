@@ -8,8 +8,8 @@ import app.common.base.SessionState
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.chad.library.adapter.base.listener.OnItemClickListener
-import com.lxj.xpopup.interfaces.OnCancelListener
-import com.lxj.xpopup.interfaces.OnConfirmListener
+import i.r.b.f.a
+import i.r.b.f.c
 import com.priratec.common.base.ui.BaseListFragment
 import com.priratec.common.bean.SendEmailReqData
 import com.priratec.common.databinding.FragmentBaseListBinding
@@ -58,7 +58,7 @@ class OppoViewSheetHistoryFragment :
     private fun downloadFile(context: Context, uri: String?) {
         // Nothing is downloaded when the response carries no path.
         if (StringUtil.isEmpty(uri).not()) {
-            val url = SessionState.apiUrl(uri!!)
+            val url = SessionState.buildApiUrl(uri!!)
             // Only a path ending in ".pdf" keeps its last path segment as the file name, e.g.
             // "a/b/sheet.pdf" gives "sheet.pdf"; any other path is saved as "raptorFile".
             val filename = if (uri.endsWith(".pdf")) {
@@ -78,7 +78,7 @@ class OppoViewSheetHistoryFragment :
     }
 
     override fun initListener() {
-        mAdapter?.setDebounceItemClickListener(object : OnItemClickListener {
+        mAdapter?.let { setDebounceItemClickListener(it, object : OnItemClickListener {
             override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 val bundle = Bundle()
                 // Rows are read from the adapter's live data by position, so the position must
@@ -90,7 +90,7 @@ class OppoViewSheetHistoryFragment :
                 bundle.putString("stageName", opportunityDetail?.stageName)
                 ARouterUtils.navigation("/opportunities/OppoViewSheetHistoryActivity", bundle)
             }
-        })
+        }) }
         mAdapter?.setOnItemChildClickListener(object : OnItemChildClickListener {
             override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 when (view.id) {
@@ -106,8 +106,8 @@ class OppoViewSheetHistoryFragment :
                         DialogUtils.showTipsDialog(requireContext(),
                             "",
                             getString(R.string.msg_clone_viewsheet),
-                            listener = object : OnConfirmListener {
-                                override fun onConfirm() {
+                            confirmListener = object : c {
+                                override fun a() {
                                     // Called on both confirm and cancel, so the clone dialog is
                                     // handled the same way whichever button is pressed.
                                     SnackbarUtils.dismiss()
@@ -119,12 +119,12 @@ class OppoViewSheetHistoryFragment :
                                         SaveOppoReqData(
                                             clientC = mAdapter!!.data[position].clientC,
                                             relatedRealtorC = mAdapter!!.data[position].opportunityR?.id,
-                                            selectedListingsC = mAdapter!!.data[position].selectedListingsC
+                                            listingCartC = mAdapter!!.data[position].selectedListingsC
                                         )
                                     )
                                 }
                             },
-                            cancelListener = object : OnCancelListener {
+                            cancelListener = object : a {
                                 override fun onCancel() {
                                     SnackbarUtils.dismiss()
                                 }
@@ -147,7 +147,7 @@ class OppoViewSheetHistoryFragment :
         viewModel.viewSheetHistory.observe(this) {
             if (it.dataState == DataState.STATE_SUCCESS) {
                 // A null dataobj is passed on as a null page rather than an empty list.
-                setPageData(it.data?.dataobj?.toList())
+                setPageData(it.data?.dataobj?.toMutableList())
             } else if (it.dataState == DataState.STATE_NOT_CONNECT) {
                 loadPageNoNetWork()
             } else {
@@ -202,10 +202,10 @@ class OppoViewSheetHistoryFragment :
         // Only a real send needs sender and recipient; the PDF path (isSend false) goes straight
         // to the request with an empty recipient list and a null sender.
         if(isSend ){
-            emailFrom = SessionState.getLoginData()?.userInfo?.email
+            emailFrom = SessionState.loginResp?.userInfo?.email
             // Prefer the external agent's address, otherwise the client's
-            if(opportunityDetail?.externalAgentC?.isNotEmpty() == true){
-                opportunityDetail?.externalAgentR?.email?.let { it1 -> emailTo.add(it1) }
+            if(opportunityDetail?.ExternalAgentC?.isNotEmpty() == true){
+                opportunityDetail?.ExternalAgentR?.Email?.let { it1 -> emailTo.add(it1) }
             }else if(opportunityDetail?.clientC?.isNotEmpty() == true){
                 opportunityDetail?.clientR?.email?.let {  emailTo.add(it) }
             }
@@ -214,8 +214,8 @@ class OppoViewSheetHistoryFragment :
             // recipient or no sender address.
             if(emailTo.size == 0 || StringUtil.isEmpty(emailFrom)){
                 context?.let { it1 -> DialogUtils.showTipsDialog(it1, "", getString(R.string.view_sheet_email_tips),
-                    listener = object : OnConfirmListener {
-                        override fun onConfirm() {
+                    confirmListener = object : c {
+                        override fun a() {
                             SnackbarUtils.dismiss()
                         }
                     }, cancelListener = null) }
@@ -230,17 +230,17 @@ class OppoViewSheetHistoryFragment :
         // "multiple".
         val ids = it.selectedListingsC!!.split(";").toTypedArray()
         val reqData = SendEmailReqData(
-            companyC = SessionState.getLoginData()?.userInfo!!.companyR.companyIdC?.lowercase(Locale.ROOT),
-            from =emailFrom,
-            isSend = isSend,
-            to = emailTo.toTypedArray(),
-            emailSize = if (ids.size > 1) "multiple" else "single",
+            companyId = SessionState.loginResp?.userInfo!!.companyR.companyIdC?.lowercase(Locale.ROOT),
+            fromAddress =emailFrom,
+            sendEmail = isSend,
+            toAddress = emailTo.toTypedArray(),
+            type = if (ids.size > 1) "multiple" else "single",
             agentLicenseNo =opportunityDetail?.agentR?.licenseNoC,
             agentName =opportunityDetail?.agentR?.name,
             agentEmail = opportunityDetail?.agentR?.email,
             agentPhone =opportunityDetail?.agentR?.phone,
             clientName =opportunityDetail?.clientR?.name,
-            clientId =opportunityDetail?.agentC,
+            contactId =opportunityDetail?.agentC,
             listingIds = ids,
             date =  DateFormatUtil.getTodayDateText().replace("-", "/"),
             time = DateFormatUtil.getTodayTimeText()
@@ -257,7 +257,7 @@ class OppoViewSheetHistoryFragment :
     override fun loadPage(mCurrentPage: Int) {
         viewModel.queryViewSheetHistory(
             OppoReqByIDReqData(
-                startPage = mCurrentPage,
+                pageNum = mCurrentPage,
                 pageSize = 10,
                 oppId = opportunityDetail?.id
             )

@@ -10,5 +10,6 @@ data class ImageInfoResp(
     var url: String? = null,
     var name: String? = null,
     var type: String? = null,
-    var id: String? = null
+    var id: String? = null,
+    var caption: String? = null
 ) : Serializable

@@ -7,5 +7,5 @@ import com.priratec.net.bean.sys.OppStageFieldsDetail
  */
 class ItemNewDevDetailBean(
     val key: OppStageFieldsDetail,
-    val value: StageFieldsRLong
+    var value: StageFieldsRLong
 )

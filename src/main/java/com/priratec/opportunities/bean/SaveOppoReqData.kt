@@ -21,5 +21,7 @@ data class SaveOppoReqData(
     @SerializedName("Requirements__c")
     val requirementsC: String? = null,
     @SerializedName("Listing_Cart__c")
-    val listingCartC: String? = null
+    val listingCartC: String? = null,
+    @SerializedName("Related_Realtor__c")
+    val relatedRealtorC: String? = null
 )
