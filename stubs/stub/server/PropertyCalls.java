@@ -21,6 +21,9 @@ public final class PropertyCalls {
     static final String COMMERCIAL_PROPERTY = "Commercial_Property__c";
     static final String COMMERCIAL_TOWER = "Commercial_Tower__c";
     static final String COMMERCIAL_UNIT = "Commercial_Unit__c";
+    static final String LEASE = "Unit_Lease__c";
+    /** One row per field a save changed on a record: ParentId, Field, OldValue, NewValue. */
+    static final String HISTORY = "Field_History__c";
 
     private final RecordStore store;
 
@@ -40,14 +43,19 @@ public final class PropertyCalls {
                 .on("saveCommercialUnit", c -> p.save(COMMERCIAL_UNIT, p.part(c, "commercialUnit"), "Commercial_Tower__c", COMMERCIAL_TOWER))
                 .on("queryPropertyDetail", c -> p.detail(c, PROPERTY))
                 .on("queryTowerDetail", c -> p.detail(c, TOWER))
-                .on("queryUnitDetail", c -> p.detail(c, UNIT))
+                .on("queryUnitDetail", c -> p.unitDetail(c))
                 .on("queryCommercialPropertyDetail", c -> p.detail(c, COMMERCIAL_PROPERTY))
-                .on("queryCommercialTowerDetail", c -> p.detail(c, COMMERCIAL_TOWER))
-                .on("queryCommercialUnitDetail", c -> p.detail(c, COMMERCIAL_UNIT))
+                .on("queryCommercialTowerDetail", c -> p.record(c, COMMERCIAL_TOWER))
+                .on("queryCommercialUnitDetail", c -> p.commercialUnitDetail(c))
                 .on("queryPropertyRelatedTower", c -> p.related(c, TOWER, "Select_Property__c"))
                 .on("queryTowerRelatedUnit", c -> p.related(c, UNIT, "Building__c"))
                 .on("queryCommercialPropertyRelatedTower", c -> p.related(c, COMMERCIAL_TOWER, "Commercial_Property__c"))
                 .on("queryCommercialTowerRelatedUnit", c -> p.related(c, COMMERCIAL_UNIT, "Commercial_Tower__c"));
+        // The detail side: a property's houses, a record's field history, a unit's leases.
+        server.on("queryPropertyRelatedHouse", c -> p.related(c, UNIT, "Select_Property__c"))
+                .on("getConvertedFieldHistory", c -> p.history(c))
+                .on("queryUnitLeaseHistory", c -> p.leases(c))
+                .on("queryUnitLeaseDetail", c -> p.record(c, LEASE, true));
     }
 
     /**
@@ -99,6 +107,7 @@ public final class PropertyCalls {
         }
         String action = text(body, "Action_Type");
         body.remove("Action_Type");
+        if (id != null) keepHistory(store.get(id), body);
         if (action != null) {
             body.addProperty("Approval_Status__c", action.startsWith("Submit") ? "Submitted" : "Draft");
         }
@@ -127,6 +136,103 @@ public final class PropertyCalls {
                 .page(c.integer(0, "pageSize"), c.integer(1, "pageNum"));
         if (c.string("recordId", "id") == null) return Reply.fail(400, "Required fields are missing: [recordId]");
         RecordStore.Page page = store.query(q);
+        return Reply.ok(StandInServer.array(page.rows), page.total);
+    }
+
+    // ---- the detail side
+
+    /** The record with recordId (or Id) itself, or as a one-row list. */
+    private Reply record(Call c, String object, boolean asList) {
+        String id = c.string("recordId", "id", "Id");
+        if (!object.equals(store.objectOf(id))) {
+            return Reply.fail(400, "No " + object + " with the id " + id + ".");
+        }
+        if (!asList) return Reply.ok(store.get(id));
+        JsonArray out = new JsonArray();
+        out.add(store.get(id));
+        return Reply.ok(out, 1);
+    }
+
+    private Reply record(Call c, String object) {
+        return record(c, object, false);
+    }
+
+    /** A unit with the tower it stands in (Building__c) and the property of that tower or of the unit. */
+    private Reply unitDetail(Call c) {
+        String id = c.string("recordId", "id");
+        if (!UNIT.equals(store.objectOf(id))) return Reply.fail(400, "No " + UNIT + " with the id " + id + ".");
+        JsonObject unit = store.get(id);
+        JsonObject tower = store.get(text(unit, "Building__c"));
+        String propertyId = text(unit, "Select_Property__c");
+        if (propertyId == null && tower != null) propertyId = text(tower, "Select_Property__c");
+        JsonObject out = new JsonObject();
+        out.add("unitData", unit);
+        if (tower != null) out.add("towerData", tower);
+        JsonObject property = store.get(propertyId);
+        if (property != null) out.add("propertyData", property);
+        return Reply.ok(out);
+    }
+
+    /** A commercial unit with its tower and the tower's property. */
+    private Reply commercialUnitDetail(Call c) {
+        String id = c.string("recordId", "id");
+        if (!COMMERCIAL_UNIT.equals(store.objectOf(id))) return Reply.fail(400, "No " + COMMERCIAL_UNIT + " with the id " + id + ".");
+        JsonObject unit = store.get(id);
+        JsonObject tower = store.get(text(unit, "Commercial_Tower__c"));
+        JsonObject out = new JsonObject();
+        out.add("unitData", unit);
+        if (tower != null) {
+            out.add("towerData", tower);
+            JsonObject property = store.get(text(tower, "Commercial_Property__c"));
+            if (property != null) out.add("propertyData", property);
+        }
+        return Reply.ok(out);
+    }
+
+    /** Writes a history row for each field the save changes on the stored record. */
+    private void keepHistory(JsonObject before, JsonObject fields) {
+        if (before == null) return;
+        for (String field : fields.keySet()) {
+            if (field.equals("Id") || fields.get(field).isJsonNull()) continue;
+            String was = text(before, field), now = text(fields, field);
+            if (now == null || now.equals(was)) continue;
+            JsonObject row = new JsonObject();
+            row.addProperty("ParentId", text(before, "Id"));
+            row.addProperty("Field", field);
+            if (was != null) row.addProperty("OldValue", was);
+            row.addProperty("NewValue", now);
+            store.save(HISTORY, row, store.owner());
+        }
+    }
+
+    /** The change log of recordId, newest first, a page at a time: what changed, when and by whom. */
+    private Reply history(Call c) {
+        String id = c.string("recordId", "id");
+        if (id == null) return Reply.fail(400, "Required fields are missing: [recordId]");
+        RecordStore.Page page = store.query(new RecordStore.Query().object(HISTORY).equal("ParentId", id)
+                .sort("CreatedDate", false).page(c.integer(0, "pageSize"), c.integer(1, "pageNum")));
+        JsonArray out = new JsonArray();
+        for (JsonObject row : page.rows) {
+            JsonObject log = new JsonObject();
+            String was = text(row, "OldValue");
+            log.addProperty("action", "Changed " + text(row, "Field").replace("__c", "").replace('_', ' ')
+                    + (was == null ? "" : " from " + was) + " to " + text(row, "NewValue") + ".");
+            log.addProperty("modifiedTime", text(row, "CreatedDate"));
+            log.addProperty("formattedModifiedTime", text(row, "CreatedDate"));
+            JsonObject owner = object(row, "Owner");
+            log.addProperty("user", text(owner, "Name"));
+            out.add(log);
+        }
+        return Reply.ok(out, page.total);
+    }
+
+    /** The leases of unitId (a unit or a commercial unit), a page at a time. */
+    private Reply leases(Call c) {
+        String unit = c.string("unitId");
+        if (unit == null) return Reply.fail(400, "Required fields are missing: [unitId]");
+        String field = COMMERCIAL_UNIT.equals(store.objectOf(unit)) ? "Commercial_Unit__c" : "Unit__c";
+        RecordStore.Page page = store.query(new RecordStore.Query().object(LEASE).equal(field, unit)
+                .page(c.integer(0, "pageSize"), c.integer(1, "pageNum")));
         return Reply.ok(StandInServer.array(page.rows), page.total);
     }
 

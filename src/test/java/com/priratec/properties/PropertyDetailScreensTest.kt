@@ -1,0 +1,177 @@
+package com.priratec.properties
+
+import android.content.Intent
+import android.view.inputmethod.EditorInfo
+import androidx.fragment.app.FragmentActivity
+import androidx.test.core.app.ApplicationProvider
+import app.common.base.LiveEventBus
+import app.di.ApiService
+import app.koin.RetrofitManager
+import app.login.repo.LoginRepo
+import app.property.api.MobileDraftApi
+import app.property.repo.EmptyPropertyRepo
+import com.google.gson.JsonObject
+import com.priratec.comm.login.bean.LoginReqData
+import com.priratec.common.db.entities.LoginResp
+import com.priratec.core.comm.AppHarness
+import com.priratec.core.comm.MainApplication
+import com.priratec.net.http.net.StateLiveData
+import com.priratec.properties.bean.request.SavePhaseReq
+import com.priratec.properties.model.PhaseHouseEmptyViewModel
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import stub.server.StandInServer
+
+/**
+ * The detail side of the properties screen against the stand-in server: each screen is opened as
+ * the list's tap opens it (until the properties route table is in, by an intent to the class with
+ * the extras that tap puts in), on records the test makes, and drawn.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class PropertyDetailScreensTest {
+
+    private val app = ApplicationProvider.getApplicationContext<MainApplication>()
+    private lateinit var server: StandInServer
+
+    @Before
+    fun signIn() {
+        server = AppHarness.startServer()
+        AppHarness.routeFrom(app)
+        runBlocking {
+            LoginRepo(RetrofitManager.useBaseUrl().createService(ApiService::class.java))
+                .login(LoginReqData("agent@standin.test", "Standin#2026"), StateLiveData<LoginResp>())
+        }
+    }
+
+    @After
+    fun stop() {
+        stopKoin()
+        server.close()
+    }
+
+    private fun record(kind: String, vararg fields: Pair<String, Any>): String {
+        val o = JsonObject()
+        for ((k, v) in fields) when (v) {
+            is Number -> o.addProperty(k, v)
+            is JsonObject -> o.add(k, v)
+            else -> o.addProperty(k, v.toString())
+        }
+        return server.store().save(kind, o, server.store().owner()).get("Id").asString
+    }
+
+    private fun point(latitude: Double, longitude: Double) =
+        JsonObject().apply { addProperty("latitude", latitude); addProperty("longitude", longitude) }
+
+    private inline fun <reified T : android.app.Activity> screen(vararg extras: Pair<String, String>): T =
+        AppHarness.open(Intent(app, T::class.java).apply { for ((k, v) in extras) putExtra(k, v) }) as T
+
+    private fun FragmentActivity.fragments() = supportFragmentManager.fragments
+
+    @Test
+    fun aPropertysDetailShowsItsTabsAndMoreAndTheHistorySearchNarrowsTheList() {
+        val property = record("Property__c", "Name" to "Harbour View", "Estate_Type__c" to "Multi-Unit",
+            "Street_Address__c" to "1 Harbour Road", "Baidu_Geolocation__c" to point(22.2855, 114.1577))
+        record("Tower__c", "Name" to "Tower A", "Select_Property__c" to property, "Tower_Type__c" to "Tower")
+        record("Tower__c", "Name" to "Tower B", "Select_Property__c" to property, "Tower_Type__c" to "Tower")
+        // A change made through the app's own save is kept in the property's change log.
+        val drafts = PhaseHouseEmptyViewModel(
+            EmptyPropertyRepo(RetrofitManager.useBaseUrlWithGson().createService(MobileDraftApi::class.java)))
+        drafts.savePropertyData(SavePhaseReq(id = property, localNameC = "Harbour"))
+        AppHarness.until("renamed") { drafts.getPhaseResult().value?.data != null }
+
+        val detail = screen<PropertyDetailActivity>("recordId" to property, "keyPropertyType" to "Multi-Unit",
+            "keyPropertyPhase" to property)
+        AppHarness.until("property shown") { detail.viewDataBinding.tvPropertyName.text.contains("Harbour View") }
+        val towers = detail.fragments().filterIsInstance<PropertyTowersFragment>().single()
+        AppHarness.until("its towers listed") { towers.mAdapter?.data?.map { it.Name ?: "" }?.sorted() == listOf("Tower A", "Tower B") }
+        val logs = detail.fragments().filterIsInstance<PropertyChangeLogsFragment>().single()
+        AppHarness.until("its change log listed") { logs.mAdapter?.data?.isNotEmpty() == true }
+        assertTrue(logs.mAdapter!!.data.any { it.action!!.contains("to Harbour") })
+        // The location page shows the property's point on the map.
+        val map = detail.fragments().filterIsInstance<PropertyLocationFragment>().single()
+        assertEquals(22.2855, map.viewBinding.mapView.map.mapStatus.target.latitude, 1e-9)
+        val tabs = detail.viewDataBinding.propertyDetailsTab
+        assertEquals("TOWERS", tabs.getTabAt(0)!!.text)
+        AppHarness.picture(detail, "property-detail")
+
+        // The history screen hands the search to the list (which queries with it) and keeps it.
+        val history = screen<PropertyHistoryActivity>()
+        history.viewDataBinding.etSearch.setText("Harbour")
+        history.viewDataBinding.etSearch.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        assertTrue(history.isFinishing)
+        assertEquals("Harbour", LiveEventBus.get().with("PropertySearch").value)
+        val again = screen<PropertyHistoryActivity>()
+        assertEquals(listOf("Harbour"), (again.viewDataBinding.rvHistory.adapter as com.priratec.common.base.ui.adapter.TagFlexAdapter).data)
+        AppHarness.picture(again, "property-history")
+    }
+
+    @Test
+    fun aTowersAUnitsAndALeasesDetailOpen() {
+        val property = record("Property__c", "Name" to "Harbour View", "Estate_Type__c" to "Apartment")
+        val tower = record("Tower__c", "Name" to "Tower A", "Select_Property__c" to property, "Number_of_Floors__c" to "30")
+        val unit = record("Unit__c", "Name" to "12B", "Building__c" to tower, "Select_Property__c" to property,
+            "Floor_Type__c" to "High", "Bedroom__c" to 3, "Gross__c" to 850, "Gross_Measure__c" to "Square Feet")
+        record("Unit__c", "Name" to "12C", "Building__c" to tower, "Select_Property__c" to property)
+        val lease = record("Unit_Lease__c", "Unit__c" to unit, "Lease_Type__c" to "Rent",
+            "Lease_Start_Date__c" to "2026-01-01", "Lease_End_Date__c" to "2027-01-01", "Comment__c" to "Furnished")
+        record("Unit_Lease__c", "Unit__c" to unit, "Lease_Type__c" to "Sale")
+
+        val towerScreen = screen<PropertyTowerDetailActivity>("id" to tower)
+        val units = towerScreen.fragments().filterIsInstance<PropertyUnitFragment>().single()
+        AppHarness.until("the tower's units listed") { units.mAdapter?.data?.map { it.Name ?: "" }?.sorted() == listOf("12B", "12C") }
+        AppHarness.picture(towerScreen, "property-tower-detail")
+
+        val unitScreen = screen<PropertyUnitDetailActivity>("id" to unit, "property_type" to "Unit")
+        AppHarness.until("unit shown") { unitScreen.viewDataBinding.tvUnitName.text.toString() == "UNIT - 12B High" }
+        val leases = unitScreen.fragments().filterIsInstance<PropertyUnitLeaseFragment>().single()
+        AppHarness.until("its leases listed") { leases.mAdapter?.data?.size == 2 }
+        AppHarness.picture(unitScreen, "property-unit-detail")
+
+        val leaseScreen = screen<UnitLeaseDetailActivity>("leaseId" to lease)
+        AppHarness.until("lease shown") { leaseScreen.viewDataBinding.tvValueLeaseType.text.toString() == "Rent" }
+        assertEquals("Furnished", leaseScreen.viewDataBinding.tvValueComment.text.toString())
+        AppHarness.picture(leaseScreen, "property-lease-detail")
+    }
+
+    @Test
+    fun theCommercialPropertyTowerAndUnitDetailsOpen() {
+        val property = record("Commercial_Property__c", "Name" to "Metro Plaza", "Estate_Type__c" to "Office Space")
+        val tower = record("Commercial_Tower__c", "Name" to "North Wing", "Commercial_Property__c" to property)
+        record("Commercial_Tower__c", "Name" to "South Wing", "Commercial_Property__c" to property)
+        val unit = record("Commercial_Unit__c", "Name" to "Suite 1201", "Commercial_Tower__c" to tower)
+
+        val detail = screen<PropertyCommercialDetailActivity>("recordId" to property, "keyPropertyType" to "Office Space")
+        val towers = detail.fragments().filterIsInstance<CommercialPropertyTowersFragment>().single()
+        AppHarness.until("its towers listed") { towers.mAdapter?.data?.size == 2 }
+        AppHarness.picture(detail, "commercial-property-detail")
+
+        val towerScreen = screen<PropertyCommercialTowerDetailActivity>("id" to tower)
+        val units = towerScreen.fragments().filterIsInstance<PropertyCommercialUnitFragment>().single()
+        AppHarness.until("the tower's units listed") { units.mAdapter?.data?.size == 1 }
+        AppHarness.picture(towerScreen, "commercial-tower-detail")
+
+        val unitScreen = screen<PropertyCommercialUnitDetailActivity>("id" to unit, "property_type" to "Unit")
+        AppHarness.until("unit shown") { unitScreen.viewDataBinding.tvDetailName.text.contains("Suite 1201") }
+        AppHarness.picture(unitScreen, "commercial-unit-detail")
+
+        val more = AppHarness.open(Intent(app, PropertyCommercialMoreDetailActivity::class.java)
+            .putExtra("id", unit).putExtra("property_type", "Unit")) as PropertyCommercialMoreDetailActivity
+        AppHarness.until("more detail listed") { (more.viewDataBinding.rvBaseInfo.adapter?.itemCount ?: 0) > 0 }
+        AppHarness.picture(more, "commercial-more-detail")
+
+        val shop = record("Commercial_Property__c", "Name" to "Corner Shops", "Estate_Type__c" to "Retail Spaces")
+        val eu19 = screen<com.priratec.properties.eu19.EU19PropertyCommercialDetailActivity>(
+            "recordId" to shop, "keyPropertyType" to "Retail Spaces")
+        AppHarness.until("EU19 detail shown") { eu19.viewDataBinding.detailTabs.tabCount > 0 }
+        AppHarness.picture(eu19, "eu19-commercial-detail")
+    }
+}
