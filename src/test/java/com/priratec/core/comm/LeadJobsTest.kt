@@ -205,8 +205,8 @@ class LeadJobsTest {
     }
 
     @Test
-    fun theAddFormStopsAtAnEmptyRequiredFieldWithTheCodesMessage() {
-        lead("Ivy", "Ho", "+852 5555 0404")
+    fun aLeadIsAddedOnceItsRequiredFieldsAreFilledAndItsDuplicatesSeen() {
+        lead("Ivy", "Ho", "+852 55550404")
         lead("Tom", "Lam", "+852 5555 0505")
         val leads = leadsTab()
         tapped()
@@ -216,12 +216,25 @@ class LeadJobsTest {
         val list = add.viewDataBinding.rvContact
         until("form shown") { list.adapter!!.itemCount > 0 }
         type(add, list, "FirstName", "Ivy")
-        type(add, list, "Phone", "+852 5555 0404")
+        type(add, list, "Phone", "+852 55550404")
         AppHarness.picture(add, "lead-add")
 
         // The last name is required: the save stops with the code's message.
         save(add)
         assertEquals("Save failed [Last Name] -  Content cannot be empty", ShadowToast.getTextOfLatestToast())
+
+        // With it, the server finds the lead of the same phone and the duplicates are shown.
+        type(add, list, "LastName", "Ho")
+        save(add)
+        val duplicates = AppHarness.opened(app) as LeadDuplicateActivity
+        until("duplicates listed") { duplicates.adapeter.data.isNotEmpty() }
+        assertEquals(listOf("Ivy Ho"), duplicates.adapeter.data.map { it.name })
+        AppHarness.picture(duplicates, "lead-duplicates")
+        duplicates.viewDataBinding.ignoreSave.performClick()
+        until("saved") { duplicates.isFinishing }
+        until("two leads of that name") {
+            server.store().query(stub.server.RecordStore.Query().`object`("Lead").equal("Name", "Ivy Ho")).total == 2
+        }
     }
 
     @Test
