@@ -86,15 +86,16 @@ class OpportunityJobsTest {
 
     @Test
     fun anOfferAddedOnACommercialListingIsSavedOnTheServer() {
+        val opportunity = server.store().save("Opportunity", JsonObject(), null)["Id"].asString
         val screen = AppHarness.open(Intent(app, AddOfferActivity::class.java)
-            .putExtra("oppoDetailId", "006X").putExtra("listingId", "a0CL1").putExtra("isCommercial", true)
+            .putExtra("oppoDetailId", opportunity).putExtra("listingId", "a0CL1").putExtra("isCommercial", true)
             .putExtra("priceValue", "8800000").putExtra("priceUnit", "SGD")) as AddOfferActivity
         screen.findViewById<TextView>(com.priratec.common.R.id.base_tv_right).performClick()
 
         AppHarness.until("the screen closes on the saved offer") { screen.isFinishing }
         val offer = server.store().query(RecordStore.Query().`object`("Offer__c")).rows.single()
         assertEquals("a0CL1", offer["Commercial_Listing__c"].asString)
-        assertEquals("006X", offer["OpportunityId"].asString)
+        assertEquals(opportunity, offer["OpportunityId"].asString)
         assertEquals(8800000, offer["Price__c"].asInt)
     }
 }
