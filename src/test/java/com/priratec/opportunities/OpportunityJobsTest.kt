@@ -24,6 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import stub.server.RecordStore
 import stub.server.StandInServer
 
@@ -32,6 +33,7 @@ import stub.server.StandInServer
  * listing, against the stand-in server.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class OpportunityJobsTest {
 
     private val app = ApplicationProvider.getApplicationContext<MainApplication>()
@@ -65,6 +67,7 @@ class OpportunityJobsTest {
         view.raCloseLost.root.performClick()
         assertTrue(view.raCloseLost.radio.isChecked)
         assertFalse(view.raClosedWon.radio.isChecked)
+        AppHarness.picture(screen, "close-opportunity")
     }
 
     @Test
