@@ -104,6 +104,7 @@ class PropertyDetailScreensTest {
         AppHarness.picture(detail, "property-detail")
 
         // The history screen hands the search to the list (which queries with it) and keeps it.
+        screen<PropertyHistoryActivity>().viewDataBinding.tvEmpty.performClick()
         val history = screen<PropertyHistoryActivity>()
         history.viewDataBinding.etSearch.setText("Harbour")
         history.viewDataBinding.etSearch.onEditorAction(EditorInfo.IME_ACTION_DONE)
@@ -173,5 +174,32 @@ class PropertyDetailScreensTest {
             "recordId" to shop, "keyPropertyType" to "Retail Spaces")
         AppHarness.until("EU19 detail shown") { eu19.viewDataBinding.detailTabs.tabCount > 0 }
         AppHarness.picture(eu19, "eu19-commercial-detail")
+    }
+
+    // ---- rules the detail jobs rest on
+
+    @Test
+    fun aUnitsRoomTagsTakeThePluralOnlyAboveOneAndItsCarParksAreCountedFromTheirList() {
+        val unit = record("Unit__c", "Name" to "3A", "Bedroom__c" to 1, "Bathroom__c" to 2,
+            "Car_Park_Info__c" to "[{\"No\":\"P1\"},{\"No\":\"P2\"}]")
+        val screen = screen<PropertyUnitDetailActivity>("id" to unit, "property_type" to "House")
+        AppHarness.until("unit shown") { screen.viewDataBinding.tvUnitName.text.toString() == "HOUSE - 3A" }
+        @Suppress("UNCHECKED_CAST")
+        val tags = (screen.viewDataBinding.rvUnitDetailTag.adapter as com.chad.library.adapter.base.BaseQuickAdapter<
+            com.priratec.common.business.listing.bean.ListingDetailSupportDate, *>).data.map { it.value }
+        assertEquals(listOf("1 Bedroom", "2 Bathrooms", "2 Car Parks"), tags)
+    }
+
+    @Test
+    fun theSearchHistoryKeepsEachSearchOnce() {
+        screen<PropertyHistoryActivity>().viewDataBinding.tvEmpty.performClick()
+        for (words in listOf("Harbour", "Garden", "Harbour")) {
+            val history = screen<PropertyHistoryActivity>()
+            history.viewDataBinding.etSearch.setText(words)
+            history.viewDataBinding.etSearch.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        }
+        val again = screen<PropertyHistoryActivity>()
+        assertEquals(listOf("Harbour", "Garden"),
+            (again.viewDataBinding.rvHistory.adapter as com.priratec.common.base.ui.adapter.TagFlexAdapter).data)
     }
 }
