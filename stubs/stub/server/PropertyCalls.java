@@ -23,7 +23,6 @@ public final class PropertyCalls {
     static final String COMMERCIAL_UNIT = "Commercial_Unit__c";
     static final String LEASE = "Unit_Lease__c";
     /** One row per field a save changed on a record: ParentId, Field, OldValue, NewValue. */
-    static final String HISTORY = "Field_History__c";
 
     private final RecordStore store;
 
@@ -52,9 +51,8 @@ public final class PropertyCalls {
                 .on("queryTowerRelatedUnit", c -> p.related(c, UNIT, "Building__c"))
                 .on("queryCommercialPropertyRelatedTower", c -> p.related(c, COMMERCIAL_TOWER, "Commercial_Property__c"))
                 .on("queryCommercialTowerRelatedUnit", c -> p.related(c, COMMERCIAL_UNIT, "Commercial_Tower__c"));
-        // The detail side: a property's houses, a record's field history, a unit's leases.
+        // The detail side: a property's houses, a unit's leases (the field history is CrmMethods').
         server.on("queryPropertyRelatedHouse", c -> p.related(c, UNIT, "Select_Property__c"))
-                .on("getConvertedFieldHistory", c -> p.history(c))
                 .on("queryUnitLeaseHistory", c -> p.leases(c))
                 .on("queryUnitLeaseDetail", c -> p.record(c, LEASE, true));
     }
@@ -108,7 +106,6 @@ public final class PropertyCalls {
         }
         String action = text(body, "Action_Type");
         body.remove("Action_Type");
-        if (id != null) keepHistory(store.get(id), body);
         if (action != null) {
             body.addProperty("Approval_Status__c", action.startsWith("Submit") ? "Submitted" : "Draft");
         }
@@ -388,43 +385,6 @@ public final class PropertyCalls {
             if (property != null) out.add("propertyData", property);
         }
         return Reply.ok(out);
-    }
-
-    /** Writes a history row for each field the save changes on the stored record. */
-    private void keepHistory(JsonObject before, JsonObject fields) {
-        if (before == null) return;
-        for (String field : fields.keySet()) {
-            if (field.equals("Id") || fields.get(field).isJsonNull()) continue;
-            String was = text(before, field), now = text(fields, field);
-            if (now == null || now.equals(was)) continue;
-            JsonObject row = new JsonObject();
-            row.addProperty("ParentId", text(before, "Id"));
-            row.addProperty("Field", field);
-            if (was != null) row.addProperty("OldValue", was);
-            row.addProperty("NewValue", now);
-            store.save(HISTORY, row, store.owner());
-        }
-    }
-
-    /** The change log of recordId, newest first, a page at a time: what changed, when and by whom. */
-    private Reply history(Call c) {
-        String id = c.string("recordId", "id");
-        if (id == null) return Reply.fail(400, "Required fields are missing: [recordId]");
-        RecordStore.Page page = store.query(new RecordStore.Query().object(HISTORY).equal("ParentId", id)
-                .sort("CreatedDate", false).page(c.integer(0, "pageSize"), c.integer(1, "pageNum")));
-        JsonArray out = new JsonArray();
-        for (JsonObject row : page.rows) {
-            JsonObject log = new JsonObject();
-            String was = text(row, "OldValue");
-            log.addProperty("action", "Changed " + text(row, "Field").replace("__c", "").replace('_', ' ')
-                    + (was == null ? "" : " from " + was) + " to " + text(row, "NewValue") + ".");
-            log.addProperty("modifiedTime", text(row, "CreatedDate"));
-            log.addProperty("formattedModifiedTime", text(row, "CreatedDate"));
-            JsonObject owner = object(row, "Owner");
-            log.addProperty("user", text(owner, "Name"));
-            out.add(log);
-        }
-        return Reply.ok(out, page.total);
     }
 
     /** The leases of unitId (a unit or a commercial unit), a page at a time. */

@@ -48,6 +48,7 @@ public final class RecordStore {
         String id = text(fields, "Id");
         JsonObject record = id == null ? null : records.get(id);
         String now = now();
+        boolean saved = record != null;
         if (record == null) {
             record = new JsonObject();
             id = newId(object);
@@ -69,8 +70,8 @@ public final class RecordStore {
                 continue;
             }
             JsonElement old = record.get(field.getKey());
-            if (old != null && !old.equals(field.getValue()) && old.isJsonPrimitive() && field.getValue().isJsonPrimitive()) {
-                logged(id, "Changed " + field.getKey() + " from " + old.getAsString() + " to " + field.getValue().getAsString() + ".", now);
+            if (saved && !field.getValue().equals(old) && (old == null || old.isJsonPrimitive()) && field.getValue().isJsonPrimitive()) {
+                logged(id, "Changed " + field.getKey() + (old == null ? "" : " from " + old.getAsString()) + " to " + field.getValue().getAsString() + ".", now);
             }
             record.add(field.getKey(), field.getValue().deepCopy());
         }

@@ -1,5 +1,6 @@
 package com.priratec.properties
 
+import app.common.base.SessionState
 import android.content.Intent
 import android.view.inputmethod.EditorInfo
 import androidx.fragment.app.FragmentActivity
@@ -44,6 +45,8 @@ class PropertyDetailScreensTest {
 
     @Before
     fun signIn() {
+        // The Baidu location page: no Google map type left from an earlier test's session.
+        SessionState.systemInfo = null
         server = AppHarness.startServer()
         AppHarness.routeFrom(app)
         runBlocking {
