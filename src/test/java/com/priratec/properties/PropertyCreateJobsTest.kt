@@ -197,7 +197,10 @@ class PropertyCreateJobsTest {
         AppHarness.picture(unit, "propcreate-CreateCommercialUnitActivity")
         form.tvSubmit.performClick()
 
-        AppHarness.until("the unit saved") { rows("Commercial_Unit__c", "Name", "G01-02").isNotEmpty() }
+        // The stand-in saves the unit, then its group, on its own thread: wait for both.
+        AppHarness.until("the unit and its group saved") {
+            server.store().query(RecordStore.Query().`object`("Floor_Unit_Group__c")).rows.isNotEmpty()
+        }
         assertEquals(towerId, rows("Commercial_Unit__c", "Name", "G01-02").single()["Commercial_Tower__c"].asString)
         val group = server.store().query(RecordStore.Query().`object`("Floor_Unit_Group__c")).rows.single()
         assertEquals(listOf(units[0], units[1]), group.getAsJsonArray("Floor_Unit_Group_Members__r").map { it.asJsonObject["Id"].asString })
