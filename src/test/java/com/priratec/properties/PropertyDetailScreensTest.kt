@@ -179,6 +179,22 @@ class PropertyDetailScreensTest {
         AppHarness.picture(eu19, "eu19-commercial-detail")
     }
 
+    @Test
+    fun theEU19CommercialMoreDetailShowsTheRecordsFields() {
+        val shop = record("Commercial_Property__c", "Name" to "Corner Shops", "Estate_Type__c" to "Retail Spaces",
+            "Local_Name__c" to "Corner", "Parking__c" to "12", "Description__c" to "Shops on the corner")
+        record("Commercial_Property__c", "Name" to "Dock Sheds", "Estate_Type__c" to "Industrial Properties")
+        val more = screen<com.priratec.properties.eu19.EU19PropertyCommercialMoreDetailActivity>(
+            "id" to shop, "property_type" to "Retail Spaces")
+        AppHarness.until("its fields listed") { (more.viewDataBinding.rvBaseInfo.adapter?.itemCount ?: 0) > 0 }
+        val rows = (more.viewDataBinding.rvBaseInfo.adapter as com.priratec.properties.adapter.PropertyMoreDetailAdapter)
+            .data.associate { it.title to it.content }
+        assertEquals("Corner Shops", rows["Property name"])
+        assertEquals("12", rows["Number of Parking Lots"])
+        assertEquals("Shops on the corner", more.viewDataBinding.tvDescContent.text.toString())
+        AppHarness.picture(more, "eu19-commercial-more-detail")
+    }
+
     // ---- rules the detail jobs rest on
 
     @Test

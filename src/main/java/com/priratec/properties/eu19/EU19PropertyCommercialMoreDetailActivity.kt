@@ -15,6 +15,7 @@ import com.priratec.common.bean.SelectPropertyR
 import com.priratec.common.bean.SelectTowerR
 import com.priratec.common.business.property.adapter.FacilitiesAdapter
 import com.priratec.common.db.entities.PickListData
+import com.priratec.common.utils.DataUnit.toTreeData
 import com.priratec.common.utils.ToastUtil
 import com.priratec.net.bean.base.DataState
 import com.priratec.net.bean.sys.CustomLabel
@@ -133,7 +134,7 @@ class EU19PropertyCommercialMoreDetailActivity : BaseActivity<ActivityPropertyCo
                 showLoading()
                 viewModel.queryCommercialTowerDetail(
                     PropertyDetailRequest(
-                        id = propertyId
+                        recordId = propertyId
                     )
                 )
             }
@@ -142,7 +143,7 @@ class EU19PropertyCommercialMoreDetailActivity : BaseActivity<ActivityPropertyCo
                 showLoading()
                 viewModel.queryCommercialUnitDetail(
                     PropertyDetailRequest(
-                        id = propertyId
+                        recordId = propertyId
                     )
                 )
             }
@@ -151,7 +152,7 @@ class EU19PropertyCommercialMoreDetailActivity : BaseActivity<ActivityPropertyCo
                 showLoading()
                 viewModel.getCommercialPropertyDetail(
                     PropertyDetailRequest(
-                        id = propertyId
+                        recordId = propertyId
                     )
                 )
             }
@@ -420,7 +421,7 @@ class EU19PropertyCommercialMoreDetailActivity : BaseActivity<ActivityPropertyCo
         viewDataBinding.rvCustomFields.adapter = customFieldAdapter
         // The section is shown whenever this method runs. The caller only calls it when at least
         // one enabled custom-field config exists.
-        customFieldAdapter.data = customFieldRows
+        customFieldAdapter.setNewInstance(customFieldRows)
     }
 
     /**
@@ -458,7 +459,7 @@ class EU19PropertyCommercialMoreDetailActivity : BaseActivity<ActivityPropertyCo
 
         viewDataBinding.rvLink.layoutManager = LinearLayoutManager(this)
         viewDataBinding.rvLink.adapter = linkAdapter
-        linkAdapter.data = linkDatas
+        linkAdapter.setNewInstance(linkDatas)
     }
     /**
      * Rows here are for the property estate types listed in initData. The rows are created in
@@ -665,7 +666,7 @@ class EU19PropertyCommercialMoreDetailActivity : BaseActivity<ActivityPropertyCo
         }.also { baseInfoDatas.add(it) }
         // Filter from SystemInfo
         baseInfoDatas.forEach { md ->
-            SessionState.sessionInfo?.commercialPropertyField?.forEach { systemField ->
+            SessionState.systemInfo?.commercialPropertyField?.forEach { systemField ->
                 if (systemField.fieldC == md.fileId) {
                     // A row stays enabled unless its setting has enabled set to false. A missing
                     // setting, a null setting or a row with no matching field keeps it visible.
@@ -695,7 +696,7 @@ class EU19PropertyCommercialMoreDetailActivity : BaseActivity<ActivityPropertyCo
         // The adapter receives a filtered copy. Flags changed after this point do not add or
         // remove rows, although content updates from the observers still show because the row
         // objects are shared.
-        baseInfoAdapter.data = baseInfoDatas.filter { it.enable }.toMutableList()
+        baseInfoAdapter.setNewInstance(baseInfoDatas.filter { it.enable }.toMutableList())
 
         // Property records have no linked records, so this call only hides the link section.
         applyLinkedInfo(null, null)
@@ -1061,7 +1062,7 @@ class EU19PropertyCommercialMoreDetailActivity : BaseActivity<ActivityPropertyCo
         }.also { baseInfoDatas.add(it) }
         // Filter from SystemInfo
         baseInfoDatas.forEach { md ->
-            SessionState.sessionInfo?.commercialPropertySingleDwellingField?.forEach { systemField ->
+            SessionState.systemInfo?.commercialPropertySingleDwellingField?.forEach { systemField ->
                 if (systemField.fieldC == md.fileId) {
                     md.enable = systemField.settingC?.enabled != false
                     if (!StringUtil.isEmpty(systemField.settingC?.customLabel)) {
@@ -1083,7 +1084,7 @@ class EU19PropertyCommercialMoreDetailActivity : BaseActivity<ActivityPropertyCo
         // Setup RecyclerView
         viewDataBinding.rvBaseInfo.layoutManager = LinearLayoutManager(this)
         viewDataBinding.rvBaseInfo.adapter = baseInfoAdapter
-        baseInfoAdapter.data = baseInfoDatas.filter { it.enable }.toMutableList()
+        baseInfoAdapter.setNewInstance(baseInfoDatas.filter { it.enable }.toMutableList())
 
         applyLinkedInfo(null, null)
     }
@@ -1333,7 +1334,7 @@ class EU19PropertyCommercialMoreDetailActivity : BaseActivity<ActivityPropertyCo
 
         // Filter from SystemInfo
         towerDatas.forEach { md ->
-            SessionState.sessionInfo?.commercialTowerField?.forEach { systemField ->
+            SessionState.systemInfo?.commercialTowerField?.forEach { systemField ->
                 if (systemField.fieldC == md.fileId) {
                     md.enable = systemField.settingC?.enabled != false
                     if (!StringUtil.isEmpty(systemField.settingC?.customLabel)) {
@@ -1355,7 +1356,7 @@ class EU19PropertyCommercialMoreDetailActivity : BaseActivity<ActivityPropertyCo
         // Setup RecyclerView
         viewDataBinding.rvBaseInfo.layoutManager = LinearLayoutManager(this)
         viewDataBinding.rvBaseInfo.adapter = towerAdapter
-        towerAdapter.data = towerDatas.filter { it.enable }.toMutableList()
+        towerAdapter.setNewInstance(towerDatas.filter { it.enable }.toMutableList())
 
         applyLinkedInfo(detail.selectPropertyR, null)
     }
@@ -1498,7 +1499,7 @@ class EU19PropertyCommercialMoreDetailActivity : BaseActivity<ActivityPropertyCo
         }.also { unitDatas.add(it) }
         // Filter from SystemInfo
         unitDatas.forEach { md ->
-            SessionState.sessionInfo?.commercialUnitField?.forEach { systemField ->
+            SessionState.systemInfo?.commercialUnitField?.forEach { systemField ->
                 if (systemField.fieldC == md.fileId) {
                     md.enable = systemField.settingC?.enabled != false
                     if (!StringUtil.isEmpty(systemField.settingC?.customLabel)) {
@@ -1520,7 +1521,7 @@ class EU19PropertyCommercialMoreDetailActivity : BaseActivity<ActivityPropertyCo
         // Setup RecyclerView
         viewDataBinding.rvBaseInfo.layoutManager = LinearLayoutManager(this)
         viewDataBinding.rvBaseInfo.adapter = unitAdapter
-        unitAdapter.data = unitDatas.filter { it.enable }.toMutableList()
+        unitAdapter.setNewInstance(unitDatas.filter { it.enable }.toMutableList())
 
         // The linked property is taken from the linked tower's own select_Property__r, not from
         // the unit.
@@ -1588,10 +1589,10 @@ class EU19PropertyCommercialMoreDetailActivity : BaseActivity<ActivityPropertyCo
                     selectedPickLists.toTypedArray(),
                     mutableListOf()
                 )
-                facilitiesAdapter = FacilitiesAdapter()
+                facilitiesAdapter = FacilitiesAdapter(R.layout.adapter_item_facilities, listOf())
                 viewDataBinding.rvFacilities.layoutManager = LinearLayoutManager(this)
                 viewDataBinding.rvFacilities.adapter = facilitiesAdapter
-                facilitiesAdapter.data = showData.toMutableList()
+                facilitiesAdapter.setList(showData.toMutableList().toTreeData().toList())
             }
         }
     }
@@ -1622,7 +1623,7 @@ class EU19PropertyCommercialMoreDetailActivity : BaseActivity<ActivityPropertyCo
                         // LiveData emits, whether that happens before or after registration.
                         setupCommercialPropertyInfo(mResp)
 
-                        SessionState.sessionInfo?.customFieldsMapping?.commercialProperty?.filter { it.enabled == true }
+                        SessionState.systemInfo?.customFieldsMapping?.commercialProperty?.filter { it.enabled == true }
                             ?.takeIf { it.isNotEmpty() }?.let { customFields ->
                                 setupCustomFields(
                                     customFields.toTypedArray(),
@@ -1643,7 +1644,7 @@ class EU19PropertyCommercialMoreDetailActivity : BaseActivity<ActivityPropertyCo
 
                         viewModel.loadCurrency(this@EU19PropertyCommercialMoreDetailActivity)
                         setupCommercialSingleDwellingInfo(mResp)
-                        SessionState.sessionInfo?.customFieldsMapping?.commercialPropertySingleDwelling?.filter { it.enabled == true }
+                        SessionState.systemInfo?.customFieldsMapping?.commercialPropertySingleDwelling?.filter { it.enabled == true }
                             ?.takeIf { it.isNotEmpty() }?.let { customFields ->
                                 setupCustomFields(
                                     customFields.toTypedArray(),
@@ -1693,7 +1694,7 @@ class EU19PropertyCommercialMoreDetailActivity : BaseActivity<ActivityPropertyCo
                     )
 
                     // Custom Fields
-                    SessionState.sessionInfo?.customFieldsMapping?.commercialTower?.filter { it.enabled == true }
+                    SessionState.systemInfo?.customFieldsMapping?.commercialTower?.filter { it.enabled == true }
                         ?.takeIf { it.isNotEmpty() }?.let { customFields ->
                             setupCustomFields(customFields.toTypedArray(), mResp.customFieldsC)
                         }
@@ -1729,7 +1730,7 @@ class EU19PropertyCommercialMoreDetailActivity : BaseActivity<ActivityPropertyCo
                 // rows are built empty and the header fields stay unset.
                 resp.data?.dataobj?.also { setupCommercialUnitInfo(it) }
 
-                SessionState.sessionInfo?.customFieldsMapping?.commercialUnit?.filter { it.enabled == true }
+                SessionState.systemInfo?.customFieldsMapping?.commercialUnit?.filter { it.enabled == true }
                     ?.takeIf { it.isNotEmpty() }?.let { customFields ->
                         setupCustomFields(
                             customFields.toTypedArray(),
