@@ -1,6 +1,6 @@
 // Stand-in for the hosted CRM backend's contact and lead methods (queryContact, saveContact,
 // queryContactDetail, queryContactRelationship, searchLead, saveLead with its duplicate check, queryLeadDetail,
-// queryContactProfile, saveContactProfile). Part of the stand-in server
+// queryContactProfile, saveContactProfile, changeContactOrLeadOwner). Part of the stand-in server
 // (StandInServer): the records are kept in its RecordStore and every reply is computed from the
 // request and those records.
 package stub.server;
@@ -35,7 +35,8 @@ public final class ContactLeadCalls {
                 .on("saveLead", m::saveLead)
                 .on("queryLeadDetail", c -> m.detail(c, "Lead", false))
                 .on("queryContactProfile", m::profiles)
-                .on("saveContactProfile", m::saveProfile);
+                .on("saveContactProfile", m::saveProfile)
+                .on("changeContactOrLeadOwner", m::changeOwner);
     }
 
     /**
@@ -163,7 +164,7 @@ public final class ContactLeadCalls {
                 JsonObject access = new JsonObject();
                 access.addProperty("HasReadAccess", true);
                 access.addProperty("HasEditAccess", true);
-                r.add("UserRecordAccess", access);
+                r.add("RecordAccess", access);
                 out.add(r);
             }
         }
@@ -200,6 +201,31 @@ public final class ContactLeadCalls {
         String id = str(fields, "Id");
         if (id != null && !"Contact_Profile__c".equals(store.objectOf(id))) fields.remove("Id");
         return Reply.ok(store.save("Contact_Profile__c", fields, null).get("Id").getAsString());
+    }
+
+    /**
+     * Body: {recordId, OwnerId, isSendNotification}. Gives the contact or lead to the user of that
+     * id (only its owner may) and answers {Id, OwnerId}.
+     */
+    private Reply changeOwner(Call c) {
+        String id = c.string("recordId");
+        String object = store.objectOf(id);
+        if (!"Lead".equals(object) && !"Contact".equals(object)) return Reply.fail(400, "No contact or lead with the id " + id + ".");
+        if (!store.userId().equals(str(store.get(id), "OwnerId"))) return Reply.fail(403, "Only the record's owner can change its owner.");
+        JsonObject user = store.get(c.string("OwnerId"));
+        if (user == null || !"User".equals(store.objectOf(c.string("OwnerId")))) return Reply.fail(400, "No user with the id " + c.string("OwnerId") + ".");
+        JsonObject owner = new JsonObject();
+        owner.addProperty("Id", str(user, "Id"));
+        owner.addProperty("Name", str(user, "Name"));
+        JsonObject fields = new JsonObject();
+        fields.addProperty("Id", id);
+        fields.addProperty("OwnerId", str(user, "Id"));
+        fields.add("Owner", owner);
+        store.save(object, fields, null);
+        JsonObject out = new JsonObject();
+        out.addProperty("Id", id);
+        out.addProperty("OwnerId", str(user, "Id"));
+        return Reply.ok(out);
     }
 
     /**

@@ -31,6 +31,7 @@ class PopupMenuBuilder(private val context: Context) {
     private var dialog: Dialog? = null
     private val items = mutableListOf<String>()
     private var listener: OnItemClickListener? = null
+    private var created = false
 
     fun builder(): PopupMenuBuilder? {
         dialog = Dialog(context)
@@ -63,6 +64,7 @@ class PopupMenuBuilder(private val context: Context) {
     /** Lays out the rows; call after setItems. */
     fun create(): PopupMenuBuilder? {
         val dialog = dialog ?: Dialog(context).also { dialog = it }
+        created = true
         val content = LinearLayout(context).apply {
             orientation = LinearLayout.VERTICAL
             setBackgroundColor(Color.WHITE)
@@ -83,7 +85,9 @@ class PopupMenuBuilder(private val context: Context) {
         return this
     }
 
+    /** Shows the sheet; callers that show it straight after setItems get its rows laid out here. */
     fun show() {
+        if (!created) create()
         dialog?.show()
     }
 

@@ -193,6 +193,10 @@ class LeadDuplicateActivity : BaseActivity<ActivityLeadDuplicateBinding>() {
                             itemArray.add(getString(com.priratec.contact.R.string.pop_detail))
                         }
 
+                        // A menu still open from an earlier tap closes before the new one opens.
+                        popup?.let {
+                            it.dismiss()
+                        }
                         popup = PopupMenuBuilder(this)
                         popup?.builder()
                             ?.setCancelable(true)
@@ -213,10 +217,6 @@ class LeadDuplicateActivity : BaseActivity<ActivityLeadDuplicateBinding>() {
                                     }
                                 }
                             })?.show()
-                        // This dismiss runs right after show, in the same click handler.
-                        popup?.let {
-                            it.dismiss()
-                        }
                     }
                 }
             }
@@ -241,6 +241,9 @@ class LeadDuplicateActivity : BaseActivity<ActivityLeadDuplicateBinding>() {
                                 itemArray.add(getString(com.priratec.contact.R.string.pop_detail))
                             }
 
+                            popup?.let {
+                                it.dismiss()
+                            }
                             popup = PopupMenuBuilder(this)
                             popup?.builder()
                                 ?.setCancelable(true)
@@ -258,9 +261,6 @@ class LeadDuplicateActivity : BaseActivity<ActivityLeadDuplicateBinding>() {
                                         }
                                     }
                                 })?.show()
-                            popup?.let {
-                                it.dismiss()
-                            }
                     }
                 }
             }

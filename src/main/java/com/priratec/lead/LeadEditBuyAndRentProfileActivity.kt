@@ -860,6 +860,14 @@ class LeadEditBuyAndRentProfileActivity :
         adapter.data = itemTypes
         viewDataBinding.rvList.layoutManager = LinearLayoutManager(this@LeadEditBuyAndRentProfileActivity)
         viewDataBinding.rvList.adapter = adapter
+        // Zero-length item animations and no change animations let the many
+        // notifyDataSetChanged calls redraw rows without animating.
+        viewDataBinding.rvList.itemAnimator!!.addDuration = 0
+        viewDataBinding.rvList.itemAnimator!!.changeDuration = 0
+        viewDataBinding.rvList.itemAnimator!!.moveDuration = 0
+        viewDataBinding.rvList.itemAnimator!!.removeDuration = 0
+        (viewDataBinding.rvList.itemAnimator as SimpleItemAnimator)
+            .supportsChangeAnimations = false
     }
 
     private var propertyFacilityItems = ArrayList<PickListData>()

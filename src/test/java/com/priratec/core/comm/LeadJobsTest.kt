@@ -31,6 +31,11 @@ import com.priratec.lead.eu19.EU19LeadAddInfoActivity
 import com.priratec.lead.eu19.EU19LeadDetailActivity
 import com.priratec.lead.eu19.EU19LeadDuplicateActivity
 import com.priratec.lead.eu19.EU19LeadsDetailDialog
+import com.priratec.lead.view.LeadsDetailDialog
+import com.priratec.contact.view.SearchOwnerDialog
+import com.priratec.common.widget.SearchSourceDialog
+import com.priratec.common.base.ui.adapter.TagFlexAdapter
+import androidx.recyclerview.widget.RecyclerView
 import com.priratec.util.SpUtils
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -186,7 +191,70 @@ class LeadJobsTest {
         choose("Change Owner")
         val change = AppHarness.opened(app) as LeadChangeOwnerActivity
         assertEquals(ivy, change.intent.getStringExtra(LeadChangeOwnerActivity.EXTRA_CHANGE_OWNER_ID))
+
+        // The agent finds a colleague among the users and gives the lead to her; the detail closes.
+        val amy = JsonObject()
+        amy.addProperty("FirstName", "Amy")
+        amy.addProperty("LastName", "Chan")
+        amy.addProperty("Name", "Amy Chan")
+        val amyId = server.store().save("User", amy, null).get("Id").asString
+        change.viewDataBinding.ownerSearch.setText("Amy")
+        change.viewDataBinding.ownerSearchBtn.performClick()
+        var owners: SearchOwnerDialog? = null
+        until("owners listed") {
+            owners = change.supportFragmentManager.findFragmentByTag("showDialog") as SearchOwnerDialog?
+            owners?.view?.findViewById<RecyclerView>(com.priratec.contact.R.id.rv_base)?.adapter?.itemCount == 1
+        }
+        val rows = owners!!.requireView().findViewById<RecyclerView>(com.priratec.contact.R.id.rv_base)
+        picture(owners!!.dialog!!.window!!.decorView, "lead-change-owner-search")
+        rows.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertEquals("Amy Chan", change.viewDataBinding.ownerSearch.text.toString())
         AppHarness.picture(change, "lead-change-owner")
+        save(change)
+        until("owner changed") { change.isFinishing }
+        assertEquals(amyId, server.store().get(ivy).get("OwnerId").asString)
+        until("detail closed") { detail.isFinishing }
+    }
+
+    /** Draws a view that is not an activity's (a dialog's window) as AppHarness.picture does. */
+    private fun picture(root: View, name: String) {
+        shadowOf(Looper.getMainLooper()).idle()
+        root.measure(View.MeasureSpec.makeMeasureSpec(root.width.takeIf { it > 0 } ?: 1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(root.height.takeIf { it > 0 } ?: 1920, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, root.measuredWidth, root.measuredHeight)
+        val bitmap = android.graphics.Bitmap.createBitmap(root.width, root.height, android.graphics.Bitmap.Config.ARGB_8888)
+        root.draw(android.graphics.Canvas(bitmap))
+        java.io.File("target/screens/$name.png").outputStream().use { bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    @Test
+    fun aLeadSearchIsKeptInTheSearchHistoryAndPickedFromIt() {
+        lead("Ivy", "Ho", "+852 5555 0404")
+        lead("Tom", "Lam", "+852 5555 0505")
+        val leads = leadsTab()
+        val search = (leads.viewBinding as com.priratec.lead.databinding.FragmentNewLeadBinding).contactSearch
+        tapped()
+        search.performClick()
+        val first = AppHarness.opened(app) as LeadHistoryActivity
+        first.viewDataBinding.leadSearch.setText("Tom")
+        first.viewDataBinding.searchButton.performClick()
+        until("searched") { first.isFinishing }
+        until("Tom found") { leads.mAdapter!!.data.map { (it as LeadResp).name } == listOf("Tom Lam") }
+
+        // Opened again it shows the search in use and the history; the search is cleared, then
+        // picked again from the history.
+        tapped()
+        search.performClick()
+        val again = AppHarness.opened(app) as LeadHistoryActivity
+        assertEquals("Tom", again.viewDataBinding.tvSearchTag.text.toString())
+        AppHarness.picture(again, "lead-history")
+        again.viewDataBinding.tvSearchTag.performClick()
+        until("search cleared") { leads.mAdapter!!.data.size == 2 }
+        val tags = again.viewDataBinding.leadHistGroup
+        assertEquals(listOf("Tom"), (tags.adapter as TagFlexAdapter).data)
+        tags.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        until("picked") { again.isFinishing }
+        until("Tom found again") { leads.mAdapter!!.data.map { (it as LeadResp).name } == listOf("Tom Lam") }
     }
 
     /** Types into the form row of that field. */
@@ -230,6 +298,24 @@ class LeadJobsTest {
         until("duplicates listed") { duplicates.adapeter.data.isNotEmpty() }
         assertEquals(listOf("Ivy Ho"), duplicates.adapeter.data.map { it.name })
         AppHarness.picture(duplicates, "lead-duplicates")
+
+        // The lead found opens in the detail sheet, with its base info.
+        tapped()
+        duplicates.viewDataBinding.rvListLead.findViewHolderForAdapterPosition(0)!!.itemView
+            .findViewById<View>(com.priratec.lead.R.id.leadcard).performClick()
+        choose("Detail")
+        var sheet: LeadsDetailDialog? = null
+        until("detail sheet shown") {
+            sheet = duplicates.supportFragmentManager.findFragmentByTag("showDialog") as LeadsDetailDialog?
+            sheet?.view != null && sheet!!.leadFragment.mAdapter?.data?.isNotEmpty() == true
+        }
+        val shown = sheet!!.requireView()
+        assertEquals("Ivy Ho", shown.findViewById<TextView>(com.priratec.contact.R.id.iv_contact_name).text)
+        assertEquals("+852 55550404", shown.findViewById<TextView>(com.priratec.contact.R.id.contact_number).text)
+        assertTrue(sheet!!.leadFragment.mAdapter!!.data.flatMap { it.detailInfo }.any { it.data == "+852 55550404" })
+        picture(sheet!!.dialog!!.window!!.decorView, "lead-detail-sheet")
+        sheet!!.dismiss()
+        shadowOf(Looper.getMainLooper()).idle()
         duplicates.viewDataBinding.ignoreSave.performClick()
         until("saved") { duplicates.isFinishing }
         until("two leads of that name") {
@@ -269,7 +355,7 @@ class LeadJobsTest {
     fun underTheEu19SkinALeadOpensItsDetailAndANewOneMeetsItsDuplicates() {
         SpUtils.put("skinCompanyName", "eu19_001")
         lead("Ivy", "Ho", "+852 5555 0404")
-        lead("Tom", "Lam", "+852 5555 0505")
+        val tom = lead("Tom", "Lam", "+852 5555 0505")
         val leads = leadsTab()
         val detail = tap(leads, "Ivy Ho") as EU19LeadDetailActivity
         until("detail shown") { detail.viewDataBinding.ivContactName.text == "Ivy Ho" }
@@ -285,9 +371,28 @@ class LeadJobsTest {
         type(add, list, "FirstName", "Ivy")
         type(add, list, "LastName", "Ho")
         type(add, list, "Phone", "+852 5555 0404")
+
+        // Its source is looked up among the leads and picked.
+        val source = (list.adapter as NewLeadAddAdapter).data.indexOfFirst { it.key?.field == "Source_Lead__c" }
+        list.scrollToPosition(source)
+        AppHarness.picture(add, "scratch")
+        val search = list.findViewHolderForAdapterPosition(source)!!.itemView.findViewById<android.widget.EditText>(com.priratec.lead.R.id.et_value)
+        search.setText("Tom")
+        search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH)
+        var sources: SearchSourceDialog? = null
+        until("sources listed") {
+            sources = add.supportFragmentManager.findFragmentByTag("showLookUpDialog") as SearchSourceDialog?
+            sources?.view?.findViewById<RecyclerView>(com.priratec.common.R.id.rv_base)?.adapter?.itemCount == 1
+        }
+        picture(sources!!.dialog!!.window!!.decorView, "lead-eu19-source-lookup")
+        sources!!.requireView().findViewById<RecyclerView>(com.priratec.common.R.id.rv_base)
+            .findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         AppHarness.picture(add, "lead-eu19-add")
+        assertEquals("Tom Lam", list.findViewHolderForAdapterPosition(source)!!.itemView
+            .findViewById<android.widget.EditText>(com.priratec.lead.R.id.et_value).text.toString())
         save(add)
         val duplicates = AppHarness.opened(app) as EU19LeadDuplicateActivity
+        assertTrue(duplicates.intent.getStringExtra(EU19LeadDuplicateActivity.leadCirdDataKey)!!.contains("\"Source_Lead__c\":\"$tom\""))
         until("duplicates listed") { duplicates.adapeter.data.isNotEmpty() }
         assertEquals(listOf("Ivy Ho"), duplicates.adapeter.data.map { it.name })
         AppHarness.picture(duplicates, "lead-eu19-duplicates")
