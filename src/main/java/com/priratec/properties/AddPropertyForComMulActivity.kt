@@ -43,9 +43,9 @@ import com.priratec.util.StringUtil
 import com.priratec.util.SystemUtils
 import i.r.b.f.a
 import i.r.b.f.c
-import lib.app.base.convert.PickListConverter
+import com.priratec.common.db.entities.toFilterRows
 import app.common.base.LiveEventBus as LiveDataBus
-import lib.app.base.manager.SystemInfoManager
+import app.common.base.SessionState
 import app.image.ImageListCallback
 import app.image.PhotoPicker
 import app.image.PhotoUploader
@@ -123,7 +123,7 @@ class AddPropertyForComMulActivity : BaseActivity<ActivityCreatePhaseBinding>(),
 
     override fun initViews() {
         showLoading()
-        phaseViewModel.getPickList(this)
+        phaseViewModel.querySelectGroupUnitData(this)
     }
 
     @SuppressLint("NotifyDataSetChanged")
@@ -131,7 +131,7 @@ class AddPropertyForComMulActivity : BaseActivity<ActivityCreatePhaseBinding>(),
 
         // Lists are cleared before refilling so a repeated emission does not duplicate entries;
         // each row goes to the list whose filter field matches, and unmatched rows are dropped.
-        phaseViewModel.getPickListData().observe(this) {
+        phaseViewModel.getGroupPickListLiveData().observe(this) {
             transportationList.clear()
             tagsList.clear()
             waterSourceList.clear()
@@ -167,10 +167,10 @@ class AddPropertyForComMulActivity : BaseActivity<ActivityCreatePhaseBinding>(),
             phaseAdapter.setBuildingStyleList(buildingStyleList)
             // Meta pick lists are requested only after the pick lists are in, keeping the load
             // order fixed.
-            phaseViewModel.getMetaPickList(this)
+            phaseViewModel.querySelectUnitData(this)
         }
 
-        phaseViewModel.getMetaPickListData().observe(this) {
+        phaseViewModel.getMetaPickListLiveData().observe(this) {
             currencyList.clear()
             it?.let {
                 for (item in it) {
@@ -182,13 +182,13 @@ class AddPropertyForComMulActivity : BaseActivity<ActivityCreatePhaseBinding>(),
                     }
                 }
             }
-            phaseViewModel.getLocations(this)
+            phaseViewModel.queryLocationAll(this)
         }
 
         // Loading runs as a chain: pick lists, then meta pick lists (currency), then locations,
         // then the property data; each observer starts the next request, so the form is only built
         // once every list it needs is filled.
-        phaseViewModel.getLocationData().observe(this) {
+        phaseViewModel.getLocationsLiveData().observe(this) {
             phaseAdapter.setLocations(it.toList())
                                    // In edit mode loading stays visible until the drafts arrive
                                    // and the unit draft observer dismisses it.
@@ -197,7 +197,7 @@ class AddPropertyForComMulActivity : BaseActivity<ActivityCreatePhaseBinding>(),
 
         }
 
-        phaseViewModel.getPropertyDraftData().observe(this) {
+        phaseViewModel.getSavePhaseLiveData().observe(this) {
             if (checkResponse(it)) {
                 savedRequest = it.data?.dataobj
                 // The draft's files arrive in filesR; they are copied to propertyFile, the list
@@ -210,7 +210,7 @@ class AddPropertyForComMulActivity : BaseActivity<ActivityCreatePhaseBinding>(),
                         this,
                         "",
                         "The current data has been updated. Do you want to pull the latest version?",
-                        confirmText = "Pull",
+                        confirmBtnText = "Pull",
                         confirmListener = object : c {
                             override fun a() {
                                 // Pulling fetches the unit draft by the saved id; the pull
@@ -239,27 +239,27 @@ class AddPropertyForComMulActivity : BaseActivity<ActivityCreatePhaseBinding>(),
 
         // The unit draft result itself is not read here; its arrival only ends loading and builds
         // the form from savedRequest.
-        phaseViewModel.getUnitDraftData().observe(this) {
+        phaseViewModel.getSaveUnitLiveData().observe(this) {
             dismissLoading()
             populateForm()
         }
-        phaseViewModel.getPullDraftData().observe(this) {
+        phaseViewModel.getMessageLiveData().observe(this) {
             if (checkResponse(it)) {
-                phaseViewModel.getPropertyDraft(GetDraftReq("Property__c", propertyId))
+                phaseViewModel.getMyDraft(GetDraftReq("Property__c", propertyId))
             }
         }
-        phaseViewModel.getAllPickListData().observe(this) {
+        phaseViewModel.getAllPickListLiveData().observe(this) {
             if (checkResponse(it)) {
                 val customList =
-                    phaseViewModel.toPickListData(it.data?.dataobj?.configResp)
+                    phaseViewModel.convertToPickList(it.data?.dataobj?.configResp)
                 buildCustomItems(customList)
             }
         }
-        phaseViewModel.getLookupFieldData().observe(this) {
+        phaseViewModel.getLookupFieldLiveData().observe(this) {
             dismissLoading()
             phaseAdapter.notifyDataSetChanged()
         }
-        emptyViewModel.getSaveData().observe(this) {
+        emptyViewModel.getPhaseResult().observe(this) {
             dismissLoading()
             if (checkResponse(it)) {
                 ToastUtil.showSuccessUtil(
@@ -269,12 +269,12 @@ class AddPropertyForComMulActivity : BaseActivity<ActivityCreatePhaseBinding>(),
                 // Posting on this channel tells other screens a property was saved before this one
                 // closes.
                 LiveDataBus.get()
-                    .getChannel("isAddProperty", String::class.java)
+                    .with("isAddProperty", String::class.java)
                     ?.postValue("")
                 finish()
             }
         }
-        LiveDataBus.get().getChannel(
+        LiveDataBus.get().with(
             "selectLocation",
             StreetAddressBean::class.java
         ).observe(this) {
@@ -290,12 +290,12 @@ class AddPropertyForComMulActivity : BaseActivity<ActivityCreatePhaseBinding>(),
     }
 
     override fun initListeners() {
-        viewDataBinding.c.setOnClickListener { finish() }
-        viewDataBinding.k.setOnClickListener { submitFormData(true) }
-        viewDataBinding.j.setOnClickListener { submitFormData(false) }
+        viewDataBinding.imgBack.setOnClickListener { finish() }
+        viewDataBinding.tvSubmit.setOnClickListener { submitFormData(true) }
+        viewDataBinding.tvDraft.setOnClickListener { submitFormData(false) }
     }
 
-    override fun refresh() {
+    fun refresh() {
         hideKeyboard()
         phaseAdapter.notifyDataSetChanged()
     }
@@ -306,15 +306,15 @@ class AddPropertyForComMulActivity : BaseActivity<ActivityCreatePhaseBinding>(),
             estateType =
                 StringUtil.isEmptyValue(intent.getStringExtra("keyEstateType"))
         }
-        viewDataBinding.f.fitsSystemWindows = true
+        viewDataBinding.myLinearLayout.fitsSystemWindows = true
         phaseAdapter.setCreate(isCreate)
         val title = getString(
             if (isCreate) com.priratec.properties.R.string.lb_create_property
             else com.priratec.properties.R.string.lb_edit_property
         )
-        viewDataBinding.i.text = title
-        viewDataBinding.h.layoutManager = LinearLayoutManager(this)
-        viewDataBinding.h.adapter = phaseAdapter
+        viewDataBinding.title.text = title
+        viewDataBinding.rvDetail.layoutManager = LinearLayoutManager(this)
+        viewDataBinding.rvDetail.adapter = phaseAdapter
         customItemAdapter.setActionListener(object : CustomItemAdapter.Listener {
             override fun onShowLoading() {
                 showLoading()
@@ -336,17 +336,17 @@ class AddPropertyForComMulActivity : BaseActivity<ActivityCreatePhaseBinding>(),
                 dismissLoading()
             }
         })
-        viewDataBinding.g.layoutManager = LinearLayoutManager(this)
-        viewDataBinding.g.adapter = customItemAdapter
+        viewDataBinding.rvCustomField.layoutManager = LinearLayoutManager(this)
+        viewDataBinding.rvCustomField.adapter = customItemAdapter
     }
 
     private fun pickImages(b: ItemPhaseBean?, maxCount: Int) {
         if (b == null) return
-        PhotoPicker.getInstance().pickImages(
+        PhotoPicker.getInstance().openPicker(
             this,
             maxCount,
             object : ImageListCallback {
-                override fun onImagesSelected(allImages: List<String>?) {
+                override fun onImagesSelected(allImages: MutableList<String>?) {
                     uploadFiles(
                         b,
                         allImages,
@@ -367,7 +367,7 @@ class AddPropertyForComMulActivity : BaseActivity<ActivityCreatePhaseBinding>(),
         val dialog: BottomSelectPickMultipleDialog =
             BottomSelectPickMultipleDialog(
                 allList,
-                itemDefault,
+                itemDefault?.toMutableList(),
                 item?.key?.multipleLimit
             ) { list: List<String>? ->
                 val s1: String = StringUtil.listToStringWithSymbol(list, ";")
@@ -471,8 +471,8 @@ class AddPropertyForComMulActivity : BaseActivity<ActivityCreatePhaseBinding>(),
     }
 
     private fun uploadFiles(b: ItemPhaseBean, filesPath: List<String>?, fileStyle: String) {
-        PhotoUploader.create().setContext(this).setFilePaths(filesPath).setCallback(object : PhotoUploader.UploadCallback {
-            override fun onFailure(msg: String?) {
+        PhotoUploader.getInstance().setContext(this).setPaths(filesPath).setListener(object : PhotoUploader.UploadListener {
+            override fun onError(msg: String?) {
                 dismissLoading()
                 msg?.let { ToastUtil.showErrorUtil(this@AddPropertyForComMulActivity, msg) }
             }
@@ -506,7 +506,7 @@ class AddPropertyForComMulActivity : BaseActivity<ActivityCreatePhaseBinding>(),
                 }
             }
 
-            override fun onComplete(resultsName: List<String>?, resultsUrl: Array<String>?) {
+            override fun onUploadResult(resultsName: List<String>?, resultsUrl: Array<String>?) {
             }
 
         }).upload()
@@ -518,7 +518,7 @@ class AddPropertyForComMulActivity : BaseActivity<ActivityCreatePhaseBinding>(),
      */
     private fun addFiles(b: ItemPhaseBean, resultInfo: Array<UploadFileRsp>, style: String) {
         for (item in resultInfo) {
-            b.value?.propertyFile?.add(
+            (b.value?.propertyFile as? MutableList)?.add(
                 CommercialFileBean(
                     propertyId,
                     item.fileName, item.fileContentType, style, item.fileSize, item.fileUrl
@@ -572,7 +572,7 @@ class AddPropertyForComMulActivity : BaseActivity<ActivityCreatePhaseBinding>(),
                 fieldC = item.field,
                 labelC = item.label,
                 typeC = StringUtil.getCustomType(item.name),
-                toolTipsC = item.tooltip
+                tooltip = item.tooltip
             )
             // On create, a field's preset value is the id of a default pick-list entry for that
             // field name; if several defaults match, the last one wins.
@@ -594,14 +594,14 @@ class AddPropertyForComMulActivity : BaseActivity<ActivityCreatePhaseBinding>(),
                         customValue.valueTextAreaC = l.valueTextAreaC
                     }
                 }
-            } else if (savedRequest?.customFieldsC != null) {
+            } else if (savedRequest?.getCustomFieldsC() != null) {
                 //处理货币类型
                 val itemField = StringUtil.isEmptyValue(item.field)
                 // Saved currency fields were split into "_Price" and "_Currency" entries on save,
                 // so a prefix match giving exactly two entries is merged back into one value
                 // holding both the number and the text. Any other non-empty match uses the first
                 // entry as it is.
-                val customFields = savedRequest?.customFieldsC?.filter {
+                val customFields = savedRequest?.getCustomFieldsC()?.filter {
                     it.fieldC?.startsWith(itemField) ?: false
                 }?.toMutableList()
                 if (customFields?.size == 2) {
@@ -632,7 +632,7 @@ class AddPropertyForComMulActivity : BaseActivity<ActivityCreatePhaseBinding>(),
             "Estate_Management_Company__c" -> {
                 val filter = LookupFieldSearchFilter("Estate Management")
                 showLoading()
-                phaseViewModel.searchLookupField(
+                phaseViewModel.lookupFieldSearch(
                     LookupFieldSearchReq(
                         "Contact",
                         String.format("%s", et.text),
@@ -647,9 +647,9 @@ class AddPropertyForComMulActivity : BaseActivity<ActivityCreatePhaseBinding>(),
     @SuppressLint("NotifyDataSetChanged", "SuspiciousIndentation")
     override fun onSelectLocation(item: ItemPhaseBean, selectContents: List<String>?) {
         locationItem = item
-        locationDialog.setCheckable(true)
-        locationDialog.setSelectMode(CommonLocationDialog.SelectMode.SELECT_TEXT)
-        selectContents?.let { locationDialog.setSelectedContents(it) }
+        locationDialog.selectable = true
+        locationDialog.mode = CommonLocationDialog.SelectMode.SELECT_TEXT
+        selectContents?.let { locationDialog.selectedTitles = it }
         locationDialog.show(supportFragmentManager, "showLocationDialog")
     }
 
@@ -690,8 +690,8 @@ class AddPropertyForComMulActivity : BaseActivity<ActivityCreatePhaseBinding>(),
                 val selectedIds: List<String> = selectContents as MutableList<String>? ?: arrayListOf()
                 // filter1 holds the tag rows whose ids are already selected and filter2 holds all
                 // tag rows; a missing multipleLimit is passed as 0.
-                val filter1 = PickListConverter.toFilterRows(tagsList).filter { selectedIds.contains(it.id) }.toMutableList()
-                val filter2 = PickListConverter.toFilterRows(tagsList)
+                val filter1 = tagsList.toFilterRows().filter { selectedIds.contains(it.id) }.toMutableList()
+                val filter2 = tagsList.toFilterRows().toList()
                 showTagPickDialog(
                     filter2,
                     item,
@@ -726,8 +726,8 @@ class AddPropertyForComMulActivity : BaseActivity<ActivityCreatePhaseBinding>(),
         // Any estate type other than "Multi-Unit" uses the community field settings.
         val multiUnit = estateType == "Multi-Unit"
         val field =
-            if (multiUnit) SystemInfoManager.getSystemInfo()?.multiUnitField
-            else SystemInfoManager.getSystemInfo()?.communityField
+            if (multiUnit) SessionState.systemInfo?.multiUnitField
+            else SessionState.systemInfo?.communityField
         for (filterBean in jsonData) {
             field?.forEach {
                 if (it.fieldC == filterBean.field) {
@@ -735,7 +735,7 @@ class AddPropertyForComMulActivity : BaseActivity<ActivityCreatePhaseBinding>(),
                         filterBean.label = it.settingC?.customLabel!!
                     }
                     if (it.settingC != null && it.settingC?.required != null) {
-                        filterBean.measure = it.settingC?.required ?: false
+                        filterBean.isMeasure = it.settingC?.required ?: false
                     }
                     if (it.settingC != null && !StringUtil.isEmpty(it.settingC?.tooltip)) {
                         filterBean.toolTips = it.settingC?.tooltip!!
@@ -772,7 +772,7 @@ class AddPropertyForComMulActivity : BaseActivity<ActivityCreatePhaseBinding>(),
         if (isCreate) {
             populateForm()
         } else {
-            phaseViewModel.getPropertyDraft(
+            phaseViewModel.getMyDraft(
                 GetDraftReq("Property__c", propertyId)
             )
         }
@@ -802,7 +802,7 @@ class AddPropertyForComMulActivity : BaseActivity<ActivityCreatePhaseBinding>(),
             if (estateType == "Community" && filed) bean.enable = false
 
             // This switch can only turn New_Development__c on; it never turns it off.
-            if (SystemInfoManager.getSystemInfo()?.raw?.companyR?.newDevelopmentSwitchC == true &&bean.field=="New_Development__c") {
+            if (SessionState.systemInfo?.raw?.companyR?.newDevelopmentSwitchC == true &&bean.field=="New_Development__c") {
                 bean.enable=true
             }
         }
@@ -817,18 +817,18 @@ class AddPropertyForComMulActivity : BaseActivity<ActivityCreatePhaseBinding>(),
         // required.
         selectedFilters.clear()
         selectedFilters.addAll(enableItems)
-        phaseAdapter.data = newList
+        phaseAdapter.setNewInstance(newList)
         phaseAdapter.notifyDataSetChanged()
 
         // When approval is needed for this estate type the submit button is labelled as a submit
         // for approval instead of a save.
         val isNeedApproval = when (StringUtil.isEmptyValue(formRequest.estateTypeC)) {
             "Community" -> {
-                SystemInfoManager.getSystemInfo()?.systemInfoResp?.companyR?.approvalControlC?.community == true
+                SessionState.systemInfo?.systemInfoResp?.companyR?.approvalControlC?.community == true
             }
 
             "Multi-Unit" -> {
-                SystemInfoManager.getSystemInfo()?.systemInfoResp?.companyR?.approvalControlC?.multiUnit == true
+                SessionState.systemInfo?.systemInfoResp?.companyR?.approvalControlC?.multiUnit == true
             }
 
             else -> {
@@ -837,20 +837,20 @@ class AddPropertyForComMulActivity : BaseActivity<ActivityCreatePhaseBinding>(),
         }
 
         if (isNeedApproval) {
-            (viewDataBinding).k.text =
+            (viewDataBinding).tvSubmit.text =
                 getString(com.priratec.properties.R.string.content_submit_approve)
         } else {
-            (viewDataBinding).k.text =
+            (viewDataBinding).tvSubmit.text =
                 getString(com.priratec.properties.R.string.content_submit_save)
         }
 
         when (StringUtil.isEmptyValue(estateType)) {
             "Community" -> {
-                customLabels = SystemInfoManager.getSystemInfo()?.customFieldsMapping?.community?.toList()
+                customLabels = SessionState.systemInfo?.customFieldsMapping?.community?.toList()
             }
 
             "Multi-Unit" -> {
-                customLabels = SystemInfoManager.getSystemInfo()?.customFieldsMapping?.multiUnit?.toList()
+                customLabels = SessionState.systemInfo?.customFieldsMapping?.multiUnit?.toList()
             }
         }
 
@@ -858,7 +858,7 @@ class AddPropertyForComMulActivity : BaseActivity<ActivityCreatePhaseBinding>(),
         // reply builds the custom items.
         customLabels = customLabels?.filter { it.enabled == true }?.toMutableList()
         if (!customLabels.isNullOrEmpty()) {
-            viewDataBinding.d.visibility = View.VISIBLE
+            viewDataBinding.llCustomField.visibility = View.VISIBLE
             val fieldNames = customLabels!!.filter {
                 it.field != null
             }.map { it.field!! }
@@ -868,15 +868,15 @@ class AddPropertyForComMulActivity : BaseActivity<ActivityCreatePhaseBinding>(),
                     ConfigReq("0", "Property__c", fieldName)
                 )
             }
-            phaseViewModel.getAllPickList(list)
+            phaseViewModel.getCustomUnitsFromDB(list)
         } else {
-            viewDataBinding.d.visibility = View.GONE
+            viewDataBinding.llCustomField.visibility = View.GONE
         }
     }
 
     private fun submitFormData(isSubmit: Boolean) {
         actionType = if (isSubmit) "Submitted" else "Draft"
-        if (!SaveFormValidator.validate(this, selectedFilters, formRequest)) return
+        if (!SaveFormValidator.validatePhase(this, selectedFilters, formRequest)) return
         // filesR is cleared before saving; the files travel in propertyFile.
         formRequest.filesR = null
         formRequest.actionType = actionType
@@ -884,14 +884,14 @@ class AddPropertyForComMulActivity : BaseActivity<ActivityCreatePhaseBinding>(),
         // before being serialised to JSON.
         val customItems = customItemAdapter.data.map { it.value }
         val customJsonData = convertCustomFields(customItems.toMutableList())
-        formRequest.set_customFieldsC(Gson().toJson(customJsonData))
+        formRequest._customFieldsC = Gson().toJson(customJsonData)
         showLoading()
-        emptyViewModel.saveProperty(formRequest)
+        emptyViewModel.savePropertyData(formRequest)
     }
 
     private fun loadUnitDraft(draftId: String? = null) {
         showLoading()
-        phaseViewModel.pullUnitDraft(GetDraftReq("Unit__c", draftId))
+        phaseViewModel.pullMainRecord(GetDraftReq("Unit__c", draftId))
     }
 
     override fun onSelectFile(itemValue: ItemPhaseBean?) {
@@ -970,11 +970,11 @@ class AddPropertyForComMulActivity : BaseActivity<ActivityCreatePhaseBinding>(),
                     }
                 }
             }
-            dialog.setCheckable(false)
-            dialog.setSelectMode(CommonLocationDialog.SelectMode.SELECT_TEXT)
-            dialog.setSelectedContents(selectContents)
-            dialog.setPickList(facilitiesList)
-            dialog.setMultipleLimit(item.key?.multipleLimit)
+            dialog.multiSelect = false
+            dialog.selectMode = CommonLocationDialog.SelectMode.SELECT_TEXT
+            dialog.titles = selectContents
+            dialog.items = facilitiesList
+            dialog.defaultSelection = item.key?.multipleLimit
             dialog.show(supportFragmentManager, "showFacilitiesDialog")
         }
     }

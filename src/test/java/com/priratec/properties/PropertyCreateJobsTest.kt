@@ -90,6 +90,48 @@ class PropertyCreateJobsTest {
         return screen
     }
 
+    /** The form's row for a field, found by the label it shows. */
+    private fun formRow(list: androidx.recyclerview.widget.RecyclerView, label: String): android.view.View =
+        (0 until list.childCount).map { list.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.tvTitle).text.toString() == label }
+
+    @Test
+    fun aMultiUnitPropertyIsAddedFromThePropertiesTab() {
+        val host = org.robolectric.Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup().get()
+        val tab = NewPropertyParentFragment.newInstance()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
+        val list = tab.childFragmentManager.fragments.single() as NewPropertiesFragment
+        list.viewBinding.ivCreate.performClick()
+        val types = AppHarness.opened(app) as PropertyTypeActivity
+        types.supportFragmentManager.fragments.filterIsInstance<PropertyTypeFragment>().single()
+            .viewBinding.clMultiUnit.performClick()
+        val form = AppHarness.opened(app) as AddPropertyForComMulActivity
+        val rows = (form.viewDataBinding as com.priratec.properties.databinding.ActivityCreatePhaseBinding).rvDetail
+        AppHarness.until("the form's fields") { rows.adapter!!.itemCount > 3 }
+        AppHarness.until("the fields drawn") {
+            org.robolectric.shadows.ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS)
+            rows.childCount > 3
+        }
+
+        // Submitted with the required name empty, the form says which field is missing and saves nothing.
+        formRow(rows, "Street Address").findViewById<TextView>(R.id.etInput).text = "8 Quay Road"
+        form.viewDataBinding.root.findViewById<android.view.View>(R.id.tv_submit).performClick()
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("[Property Name]"))
+        assertTrue(rows("Property__c", "Street_Address__c", "8 Quay Road").isEmpty())
+
+        formRow(rows, "Property Name").findViewById<TextView>(R.id.etInput).text = "Quayside Residences"
+        formRow(rows, "Number of Blocks").findViewById<android.view.View>(R.id.tvAdd).performClick()
+        formRow(rows, "Number of Blocks").findViewById<android.view.View>(R.id.tvAdd).performClick()
+        AppHarness.picture(form, "propcreate-AddPropertyForComMulActivity")
+        form.viewDataBinding.root.findViewById<android.view.View>(R.id.tv_submit).performClick()
+        AppHarness.until("the property saved") { form.isFinishing }
+        val saved = rows("Property__c", "Name", "Quayside Residences").single()
+        assertEquals("Multi-Unit", saved["Estate_Type__c"].asString)
+        assertEquals("8 Quay Road", saved["Street_Address__c"].asString)
+        assertEquals(2, saved["Number_of_Blocks__c"].asInt)
+        AppHarness.until("the new property in the list") { list.mAdapter!!.data.any { it.name == "Quayside Residences" } }
+    }
+
     @Test
     fun aTowersStructureIsGeneratedThenGrowsByAFloorAndAFloorUnit() {
         val towerId = tower()
