@@ -18,6 +18,7 @@ public final class ListingCalls {
     static final String LISTING = "Listing__c";
     static final String COMMERCIAL = "Commercial_Listing__c";
     static final String MEMO = "Memo__c";
+    static final String FOLLOW = "EntitySubscription";
 
     private final RecordStore store;
 
@@ -36,7 +37,8 @@ public final class ListingCalls {
                 .on("queryListingDetail", c -> m.detail(c, LISTING))
                 .on("queryCommercialListingDetail", c -> m.detail(c, COMMERCIAL))
                 .on("saveMemo", m::saveMemo)
-                .on("queryMemos", m::memos);
+                .on("queryMemos", m::memos)
+                .on("chatterUserMethods", m::follow);
     }
 
     /** TabListingReqData: the listings of the unit recordId, of one status ("" is every status). */
@@ -112,6 +114,8 @@ public final class ListingCalls {
         if (listing == null || !object.equals(store.objectOf(id))) {
             return Reply.fail(400, "No listing with the id " + id + ".");
         }
+        listing = listing.deepCopy();
+        listing.addProperty("Is_Followed__c", !follows(id).isEmpty());
         JsonObject d = new JsonObject();
         d.add("listingData", one(listing));
         d.add("unitData", one(store.get(text(listing, "Select_Unit__c"))));
@@ -145,6 +149,29 @@ public final class ListingCalls {
         d.addProperty("editAccess", true);
         d.add("records", StandInServer.array(page.rows));
         return Reply.ok(d, page.total);
+    }
+
+    /** ModifyListingFollowReqData: the signed-in user follows ("follow") or stops following the record subjectId. */
+    private Reply follow(Call c) {
+        String subject = c.string("subjectId");
+        List<JsonObject> held = follows(subject);
+        if ("follow".equals(c.string("methodName"))) {
+            if (held.isEmpty()) {
+                JsonObject f = new JsonObject();
+                f.addProperty("ParentId", subject);
+                f.addProperty("SubscriberId", store.userId());
+                store.save(FOLLOW, f, null);
+            }
+        } else {
+            for (JsonObject f : held) store.delete(f.get("Id").getAsString());
+        }
+        return Reply.ok(subject);
+    }
+
+    /** The signed-in user's follows of the record. */
+    private List<JsonObject> follows(String subject) {
+        return store.query(new RecordStore.Query().object(FOLLOW)
+                .equal("ParentId", subject).equal("SubscriberId", store.userId())).rows;
     }
 
     private static com.google.gson.JsonArray one(JsonObject record) {

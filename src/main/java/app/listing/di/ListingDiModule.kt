@@ -4,6 +4,7 @@ import app.koin.RetrofitManager
 import app.listing.api.CommercialListingApi
 import app.listing.repo.ListingEmptyRepo
 import com.priratec.listing.model.CreateCommercialListingViewModel
+import com.priratec.listing.model.EmptyCreateListingViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
@@ -21,4 +22,5 @@ val listingModule = module(createdAtStart = false, override = false) {
 
     // vm
     viewModel { CreateCommercialListingViewModel(get()) }
+    viewModel { EmptyCreateListingViewModel(get()) }
 }

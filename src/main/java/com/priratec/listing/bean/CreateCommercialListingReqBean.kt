@@ -1,6 +1,7 @@
 package com.priratec.listing.bean
 
 import com.google.gson.annotations.SerializedName
+import com.priratec.listing.bean.response.CareOfR
 import java.math.BigDecimal
 
 data class CreateCommercialListingReqBean(
@@ -185,4 +186,10 @@ data class CreateCommercialListingReqBean(
  @SerializedName("Select_Unit__c")
  var selectUnitC: String? = null,
 
+ @SerializedName("Fullname__c")
+ var fullnameC: String? = null,
+ @SerializedName("Landlord__r")
+ var landlordR: CareOfR? = null,
+ @SerializedName("Listing_Agent__r")
+ var listingAgentR: CareOfR? = null,
 )

@@ -11,8 +11,8 @@ data class ListingMoreDetailData(
     var title: String? = null,
     var type: String? = null,
     var content: String? = null,
-    var contorl: List<ControlData> = arrayListOf(),
-    var tags: List<String> = arrayListOf(),
+    var contorl: MutableList<ControlData> = arrayListOf(),
+    var tags: MutableList<String> = arrayListOf(),
     var customType: String? = null,
     var listingType: Int = 1,
     var imgFile: Array<ImageInfoResp> = arrayOf()

@@ -30,7 +30,7 @@ import com.priratec.util.TextUtil
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 @Route(path = "/listing/eu19/EU19CommercialListingMoreDetailActivity")
-class EU19CommercialListingMoreDetailActivity :
+open class EU19CommercialListingMoreDetailActivity :
     BaseActivity<ActivityCommercialListingMoreDetailBinding>(),
     ListingMoreDetailAdapter.ItemClickListener, ListingMoreDetailAdapter.OnVideoClickListener {
 
@@ -66,7 +66,7 @@ class EU19CommercialListingMoreDetailActivity :
 
     override fun initViews() {
         showLoading()
-        viewModel.queryListingDetail(QueryListingDetailReq(recordId))
+        viewModel.queryEU19CommercialListingDetail(QueryListingDetailReq(recordId))
     }
 
     override fun initData() {
@@ -172,35 +172,35 @@ class EU19CommercialListingMoreDetailActivity :
         // label in bindListingDetails no longer matches any branch here.
         when (item.title) {
             getString(R.string.listing_more_detail_agent1) -> {
-                listingDetail?.listingAgent1?.id?.let { openContactDetail(it) }
+                listingDetail?.listingAgent1?.Id?.let { openContactDetail(it) }
             }
 
             getString(R.string.listing_more_detail_careOf) -> {
-                listingDetail?.careOfR2?.id?.let { openContactDetail(it) }
+                listingDetail?.careOfR?.Id?.let { openContactDetail(it) }
             }
 
             getString(R.string.listing_more_detail_hoardingBy) -> {
-                listingDetail?.hoardingByR?.id?.let { openContactDetail(it) }
+                listingDetail?.hoardingByR?.Id?.let { openContactDetail(it) }
             }
 
             getString(R.string.listing_more_detail_primary_landlord) -> {
-                listingDetail?.landlordR2?.id?.let { openContactDetail(it) }
+                listingDetail?.landlordR?.id?.let { openContactDetail(it) }
             }
 
             getString(R.string.listing_more_detail_secondary_landlord1) -> {
-                listingDetail?.landlord1R2?.id?.let { openContactDetail(it) }
+                listingDetail?.landlord1R?.id?.let { openContactDetail(it) }
             }
 
             getString(R.string.listing_more_detail_secondary_landlord2) -> {
-                listingDetail?.landlord2R2?.id?.let { openContactDetail(it) }
+                listingDetail?.landlord2R?.id?.let { openContactDetail(it) }
             }
 
             getString(R.string.listing_more_detail_agent2) -> {
-                listingDetail?.listingAgent2?.id?.let { openContactDetail(it) }
+                listingDetail?.listingAgent2?.Id?.let { openContactDetail(it) }
             }
 
             getString(R.string.listing_more_detail_primary_agent) -> {
-                listingDetail?.listingAgentR?.id?.let { openContactDetail(it) }
+                listingDetail?.listingAgentR?.Id?.let { openContactDetail(it) }
             }
         }
     }
@@ -257,7 +257,7 @@ class EU19CommercialListingMoreDetailActivity :
                     data.customType = value.type
                     // Type names are matched in lower case, so "Select" and "select" build the
                     // same row. Any unlisted type falls through to a plain text row.
-                    when (value.type?.toLowerCase()) {
+                    when (value.type?.lowercase()) {
                         "select",
                         "radio",
                         -> {
@@ -323,7 +323,7 @@ class EU19CommercialListingMoreDetailActivity :
                             // The raw text-area value is kept on the control. The pick-list
                             // observers later split it on ";" to turn ids into labels.
                             data.contorl.first().content = custom.value_TextArea__c
-                            when (custom.type__c?.toLowerCase()) {
+                            when (custom.type__c?.lowercase()) {
                                 "text" -> {
                                     // The value's own type picks which value column is read. A
                                     // null column shows "-".
@@ -358,7 +358,7 @@ class EU19CommercialListingMoreDetailActivity :
                                     // A text-area value is read according to the row's configured
                                     // type. Select, radio and multi-select rows hold picklist ids
                                     // here, not display text.
-                                    when (data.customType?.toLowerCase()) {
+                                    when (data.customType?.lowercase()) {
                                         "select",
                                         "radio",
                                         -> {
@@ -409,8 +409,8 @@ class EU19CommercialListingMoreDetailActivity :
                         // order they appear in customFields. For example, price 1200 then currency
                         // USD gives " 1200 USD", with a leading space from the empty start.
                         if (custom.field__c == data.contorl.first().key2 || custom.field__c == data.contorl.first().key3) {
-                            if (data.customType?.toLowerCase() == "inter-price") {
-                                when (custom.type__c?.toLowerCase()) {
+                            if (data.customType?.lowercase() == "inter-price") {
+                                when (custom.type__c?.lowercase()) {
                                     "text" -> {
                                         // toString on a null value yields the text "null", so that
                                         // text is also shown as "-".
@@ -447,7 +447,7 @@ class EU19CommercialListingMoreDetailActivity :
                 viewDataBinding.rvCustom.adapter = customAdapter
                 // The adapter is handed the same list that the pick-list observers mutate. Their
                 // notifyDataSetChanged calls then show the updated labels.
-                customAdapter.data = customDetails
+                customAdapter.setNewInstance(customDetails)
             }
         }
     }
@@ -506,7 +506,7 @@ class EU19CommercialListingMoreDetailActivity :
 
         viewDataBinding.rvTypeDetail.layoutManager = LinearLayoutManager(this)
         viewDataBinding.rvTypeDetail.adapter = estateTypeDataAdapter
-        estateTypeDataAdapter.data = estateTypeDetails
+        estateTypeDataAdapter.setNewInstance(estateTypeDetails)
 
         estateTypeDataAdapter.notifyDataSetChanged()
     }
@@ -525,13 +525,13 @@ class EU19CommercialListingMoreDetailActivity :
         val data1 = ListingMoreDetailData()
         data1.title = getString(R.string.listing_status)
         data1.contorl.add(ControlData(key = "Listing_Status__c"))
-        commercialListingData?.listingStatusC2?.let { data1.content = it }
+        commercialListingData?.listingStatusC?.let { data1.content = it }
         data1.id = 0
         listingDetails.add(data1)
 
         // Availability, its date and the payment frequency apply only to rental listings. The
         // listing type is read from the first listing record kept in initData.
-        if (listingDetail?.listingTypeC2 == "Rental") {
+        if (listingDetail?.listingTypeC == "Rental") {
             val data50 = ListingMoreDetailData()
             data50.title = getString(R.string.listing_more_detail_availability)
             data50.id = 2
@@ -554,7 +554,7 @@ class EU19CommercialListingMoreDetailActivity :
             data11.id = 4
             data11.contorl.add(ControlData(key = "Payment_Method__c"))
             data11.title = "Payment Frequency"
-            data11.content = commercialListingData?.paymentMethodC2 ?: "-"
+            data11.content = commercialListingData?.paymentMethodC ?: "-"
             listingDetails.add(data11)
         }
 
@@ -562,14 +562,14 @@ class EU19CommercialListingMoreDetailActivity :
         data12.title = getString(R.string.listing_more_detail_primary_agent)
         data12.id = 5
         data12.contorl.add(ControlData(key = "Listing_Agent__r"))
-        commercialListingData?.listingAgentR?.name?.let { data12.content = it }
+        commercialListingData?.listingAgentR?.Name?.let { data12.content = it }
         listingDetails.add(data12)
 
         val data14 = ListingMoreDetailData()
         data14.title = getString(R.string.listing_more_detail_primary_landlord)
         data14.id = 14
         data14.contorl.add(ControlData(key = "Landlord__r"))
-        commercialListingData?.landlordR2?.name?.let { data14.content = it }
+        commercialListingData?.landlordR?.name?.let { data14.content = it }
         listingDetails.add(data14)
 
 
@@ -577,7 +577,7 @@ class EU19CommercialListingMoreDetailActivity :
         data25.id = 18
         data25.contorl.add(ControlData(key = "Hearsay__c"))
         data25.title = getString(R.string.listing_more_detail_hearSay)
-        commercialListingData?.hearsayC2?.let {
+        commercialListingData?.hearsayC?.let {
             data25.content = if (it) YES_TEXT else NO_TEXT
         }
         listingDetails.add(data25)
@@ -588,7 +588,7 @@ class EU19CommercialListingMoreDetailActivity :
         data34.title = getString(R.string.listing_more_detail_existingUsage)
         // This row starts empty. Its text arrives asynchronously from the view model, and the
         // refresh works because the adapter holds this same object.
-        viewModel.existingUsageName.observe(this) {
+        viewModel.existingUsage.observe(this) {
             if (it != null) {
                 data34.content = it.valueC
                 listingDetailAdapter.notifyDataSetChanged()
@@ -596,12 +596,12 @@ class EU19CommercialListingMoreDetailActivity :
         }
         listingDetails.add(data34)
 
-        if (listingDetail?.listingTypeC2 == "Rental") {
+        if (listingDetail?.listingTypeC == "Rental") {
             val data10 = ListingMoreDetailData()
             data10.id = 42
             data10.contorl.add(ControlData(key = "Number_Of_Cheques__c"))
             data10.title = "Number of Cheques"
-            commercialListingData?.numberOfChequesC2?.let { data10.content = it }
+            commercialListingData?.numberOfChequesC?.let { data10.content = it }
             listingDetails.add(data10)
         }
 
@@ -624,7 +624,7 @@ class EU19CommercialListingMoreDetailActivity :
         data11.contorl.add(ControlData(key = "Accept_Payment_Method__c"))
         // Accepted payment methods are stored as one ";"-separated string and shown as one tag
         // each.
-        commercialListingData?.acceptPaymentMethodC2?.let { data11.tags = it.split(";").toMutableList() }
+        commercialListingData?.acceptPaymentMethodC?.let { data11.tags = it.split(";").toMutableList() }
         data11.id = 52
         listingDetails.add(data11)
 
@@ -638,11 +638,11 @@ class EU19CommercialListingMoreDetailActivity :
         val data112 = ListingMoreDetailData()
         data112.title = "Inventory"
         data112.contorl.add(ControlData(key = "Inventory__c"))
-        commercialListingData?.inventoryC2?.let { data112.content = it }
+        commercialListingData?.inventoryC?.let { data112.content = it }
         data112.id = 53
         listingDetails.add(data112)
 
-        if (listingDetail?.listingTypeC2 == "Rental") {
+        if (listingDetail?.listingTypeC == "Rental") {
             val data60 = ListingMoreDetailData()
             data60.id = 63
             data60.contorl.add(ControlData(key = "Turnover_Rent__c"))
@@ -660,7 +660,7 @@ class EU19CommercialListingMoreDetailActivity :
             listingDetails.add(data6)
         }
 
-        if (listingDetail?.listingTypeC2 == "Rental") {
+        if (listingDetail?.listingTypeC == "Rental") {
             val data70 = ListingMoreDetailData()
             data70.id = 70
             data70.contorl.add(ControlData(key = "Deposit__c"))
@@ -679,7 +679,7 @@ class EU19CommercialListingMoreDetailActivity :
             }
             listingDetails.add(data7)
         }
-        if (listingDetail?.listingTypeC2 == "Rental") {
+        if (listingDetail?.listingTypeC == "Rental") {
             val data900 = ListingMoreDetailData()
             data900.id = 72
             data900.contorl.add(ControlData(key = "Licence_Period__c"))
@@ -692,7 +692,7 @@ class EU19CommercialListingMoreDetailActivity :
             data902.id = 73
             data902.contorl.add(ControlData(key = "Keyno__c"))
             data902.title = getString(R.string.listing_more_detail_keyno)
-            commercialListingData?.keynoC2?.let { data902.content = it }
+            commercialListingData?.keynoC?.let { data902.content = it }
             listingDetails.add(data902)
 
             val data901 = ListingMoreDetailData()
@@ -714,7 +714,7 @@ class EU19CommercialListingMoreDetailActivity :
         data19.id = 76
         data19.contorl.add(ControlData(key = "Management_by_Tenant__c"))
         data19.title = "Management by Tenant"
-        commercialListingData?.managementByTenantC2?.let {
+        commercialListingData?.managementByTenantC?.let {
             data19.content = if (it) YES_TEXT else NO_TEXT
         }
         listingDetails.add(data19)
@@ -723,7 +723,7 @@ class EU19CommercialListingMoreDetailActivity :
         data22.id = 40
         data22.contorl.add(ControlData(key = "Management_Area_Type__c"))
         data22.title = "Unit Area Type"
-        commercialListingData?.managementAreaTypeC2?.let {
+        commercialListingData?.managementAreaTypeC?.let {
             // Only the codes G, L and N are mapped. Any other code leaves the row empty.
             when (it) {
                 "G" -> data22.content = "Gross"
@@ -737,7 +737,7 @@ class EU19CommercialListingMoreDetailActivity :
         data81.id = 80
         data81.contorl.add(ControlData(key = "Management_Type__c"))
         data81.title = getString(R.string.listing_more_detail_managementType)
-        commercialListingData?.managementTypeC2?.let { data81.content = it }
+        commercialListingData?.managementTypeC?.let { data81.content = it }
         listingDetails.add(data81)
 
         val data821 = ListingMoreDetailData()
@@ -758,7 +758,7 @@ class EU19CommercialListingMoreDetailActivity :
         data20.id = 84
         data20.contorl.add(ControlData(key = "Is_Government_Rent_Tenant__c"))
         data20.title = getString(R.string.listing_more_detail_isGovRentTenant)
-        commercialListingData?.isGovernmentRentTenantC2?.let { data20.content = if (it) YES_TEXT else NO_TEXT }
+        commercialListingData?.isGovernmentRentTenantC?.let { data20.content = if (it) YES_TEXT else NO_TEXT }
         listingDetails.add(data20)
 
         val data91 = ListingMoreDetailData()
@@ -803,12 +803,12 @@ class EU19CommercialListingMoreDetailActivity :
         }
         listingDetails.add(data16)
 
-        if (listingDetail?.listingTypeC2 == "Rental") {
+        if (listingDetail?.listingTypeC == "Rental") {
             val data17 = ListingMoreDetailData()
             data17.id = 93
             data17.contorl.add(ControlData(key = "Division__c"))
             data17.title = getString(R.string.listing_more_detail_division)
-            commercialListingData?.divisionC2?.let {
+            commercialListingData?.divisionC?.let {
                 data17.content = if (it) YES_TEXT else NO_TEXT
             }
             listingDetails.add(data17)
@@ -817,7 +817,7 @@ class EU19CommercialListingMoreDetailActivity :
             data9.id = 94
             data9.contorl.add(ControlData(key = "Division_From__c"))
             data9.title = getString(R.string.listing_more_detail_divisionForm)
-            commercialListingData?.divisionFromC2?.let { data9.content = TextUtil.toRoomFormat(it) }
+            commercialListingData?.divisionFromC?.let { data9.content = TextUtil.toRoomFormat(it) }
             listingDetails.add(data9)
 
         }
@@ -827,10 +827,10 @@ class EU19CommercialListingMoreDetailActivity :
         data81111.contorl.add(ControlData(key = "EffDiv__c"))
         data81111.title = getString(R.string.listing_more_detail_effDIV) + " %"
         // A value of 25 is shown as "25 %".
-        commercialListingData?.effDivC2?.let { data81111.content = "$it %" }
+        commercialListingData?.effDivC?.let { data81111.content = "$it %" }
         listingDetails.add(data81111)
 
-        if (listingDetail?.listingTypeC2 == "Rental") {
+        if (listingDetail?.listingTypeC == "Rental") {
             val data18555 = ListingMoreDetailData()
             data18555.id = 96
             data18555.contorl.add(ControlData(key = "Licence__c"))
@@ -856,24 +856,24 @@ class EU19CommercialListingMoreDetailActivity :
         data31.id = 106
         data31.contorl.add(ControlData(key = "Have_Keys__c"))
         data31.title = getString(R.string.listing_more_detail_have_keys)
-        commercialListingData?.haveKeysC2?.let {
+        commercialListingData?.have_KeysC?.let {
             data31.content = if (it) YES_TEXT else NO_TEXT
         }
         listingDetails.add(data31)
 
-        if (listingDetail?.listingTypeC2 == "Rental") {
+        if (listingDetail?.listingTypeC == "Rental") {
             val data30 = ListingMoreDetailData()
             data30.id = 110
             data30.contorl.add(ControlData(key = "TA_Occupied__c"))
             data30.title = getString(R.string.listing_more_detail_TAOccupied)
-            commercialListingData?.taOccupiedC2?.let { data30.content = if (it) YES_TEXT else NO_TEXT }
+            commercialListingData?.tAOccupiedC?.let { data30.content = if (it) YES_TEXT else NO_TEXT }
             listingDetails.add(data30)
         }
         val data321 = ListingMoreDetailData()
         data321.id = 111
         data321.contorl.add(ControlData(key = "Ownership__c"))
         data321.title = getString(R.string.listing_more_detail_ownership)
-        commercialListingData?.ownership2?.let { data321.content = it }
+        commercialListingData?.ownership?.let { data321.content = it }
 
         listingDetails.add(data321)
 
@@ -893,7 +893,7 @@ class EU19CommercialListingMoreDetailActivity :
         data24.id = 116
         data24.contorl.add(ControlData(key = "Commission_Notes__c"))
         data24.title = getString(R.string.listing_more_detail_commission_notes)
-        commercialListingData?.commissionNoteC2?.let { data24.content = it }
+        commercialListingData?.commissionNoteC?.let { data24.content = it }
         listingDetails.add(data24)
 
         val data42 = ListingMoreDetailData()
@@ -941,7 +941,7 @@ class EU19CommercialListingMoreDetailActivity :
         // The adapter gets a filtered copy holding the same row objects. Later changes to row
         // content still show after a refresh, but rows added to listingDetails afterwards do not
         // appear.
-        listingDetailAdapter.data = listingDetails.filter { it.contorl.first().enable }.toMutableList()
+        listingDetailAdapter.setNewInstance(listingDetails.filter { it.contorl.first().enable }.toMutableList())
     }
 
     /**

@@ -33,7 +33,7 @@ import app.listing.model.ListingDetailResponse
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 @Route(path = "/listing/eu19/EU19ListingMoreDetailActivity")
-class EU19ListingMoreDetailActivity : BaseActivity<ActivityListingMoreDetailBinding>(),
+open class EU19ListingMoreDetailActivity : BaseActivity<ActivityListingMoreDetailBinding>(),
     ListingMoreDetailAdapter.ItemClickListener,
     ListingMoreDetailAdapter.OnVideoClickListener {
 
@@ -83,7 +83,7 @@ class EU19ListingMoreDetailActivity : BaseActivity<ActivityListingMoreDetailBind
     }
 
     override fun initData() {
-        viewModel.getMonthlyBills().observe(this, Observer { result ->
+        viewModel.listingDetail.observe(this, Observer { result ->
             listing = result.data?.dataobj?.listingData?.getOrNull(0)
             unit = result.data?.dataobj?.unitData?.getOrNull(0)
             tower = result.data?.dataobj?.towerData?.getOrNull(0)
@@ -93,12 +93,12 @@ class EU19ListingMoreDetailActivity : BaseActivity<ActivityListingMoreDetailBind
             dismissLoading()
             // Called after bindListingData, so the detail rows are already built when the view
             // model is told loading finished.
-            viewModel.onDetailLoaded(this)
+            viewModel.loadReferenceNames(this)
         })
     }
 
     override fun initListeners() {
-        viewModel.getCustomerPickList().observe(this, Observer { result ->
+        viewModel.customerPickList.observe(this, Observer { result ->
             if (result.isNotEmpty()) {
 
                 // Pick list values resolve asynchronously; each matching custom row gets the label
@@ -125,7 +125,7 @@ class EU19ListingMoreDetailActivity : BaseActivity<ActivityListingMoreDetailBind
 
         })
 
-        viewModel.getCustomerMulPickList().observe(this, Observer { result ->
+        viewModel.customerMulPickList.observe(this, Observer { result ->
             if (result.isNotEmpty()) {
 
                 multiPickListFields.forEach { field ->
@@ -244,13 +244,13 @@ class EU19ListingMoreDetailActivity : BaseActivity<ActivityListingMoreDetailBind
             title = getString(R.string.listing_more_detail_primary_agent)
             id = 24
             contorl.add(ControlData("Listing_Agent__c"))
-            listing?.listingAgentR?.let { content = it.name }
+            listing?.listingAgentR?.let { content = it.Name }
         })
         listingDetailData.add(ListingMoreDetailData().apply {
             id = 31
             title = "Co-op Listing"
             contorl.add(ControlData("Is_Cooperate__c"))
-            listing?.isCooperateC?.let {
+            listing?.is_CooperateC?.let {
                 if (it) {
                     content = "YES"
                 } else {
@@ -258,7 +258,7 @@ class EU19ListingMoreDetailActivity : BaseActivity<ActivityListingMoreDetailBind
                 }
             }
         })
-        if (listing?.isCooperateC == true) {
+        if (listing?.is_CooperateC == true) {
             listingDetailData.add(ListingMoreDetailData().apply {
                 title = "Coop Listing Commission Split"
                 id = 9
@@ -300,7 +300,7 @@ class EU19ListingMoreDetailActivity : BaseActivity<ActivityListingMoreDetailBind
             id = 44
             contorl.add(ControlData("Have_Keys__c"))
             title = getString(R.string.listing_more_detail_have_keys)
-            listing?.haveKeysC?.let {
+            listing?.have_KeysC?.let {
                 if (it) {
                     content = "YES"
                 } else {
@@ -321,7 +321,7 @@ class EU19ListingMoreDetailActivity : BaseActivity<ActivityListingMoreDetailBind
             id = 50
             // The condition text arrives later through LiveData; the row captured here is updated
             // in place and the adapter refreshed when it does.
-            viewModel.getCondition().observe(this@EU19ListingMoreDetailActivity, Observer {
+            viewModel.condition.observe(this@EU19ListingMoreDetailActivity, Observer {
                 content = it.valueC
                 listingDetailAdapter.notifyDataSetChanged()
             })
@@ -385,8 +385,8 @@ class EU19ListingMoreDetailActivity : BaseActivity<ActivityListingMoreDetailBind
 
         // Rows are filtered after the visibility pass above, so only enabled fields reach the
         // adapter; the full list stays in listingDetailData.
-        listingDetailAdapter.data = listingDetailData.filter { item -> item.contorl.first().enable }
-            .toMutableList()
+        listingDetailAdapter.setNewInstance(listingDetailData.filter { item -> item.contorl.first().enable }
+            .toMutableList())
     }
 
     private fun bindEstateType(data: ListingDetailResponse) {
@@ -404,7 +404,7 @@ class EU19ListingMoreDetailActivity : BaseActivity<ActivityListingMoreDetailBind
         buildLinkedProperties()
         viewDataBinding.rvTypeDetail.layoutManager = LinearLayoutManager(this)
         viewDataBinding.rvTypeDetail.adapter = estateTypeDataAdapter
-        estateTypeDataAdapter.data = estateTypeData
+        estateTypeDataAdapter.setNewInstance(estateTypeData)
         estateTypeDataAdapter.notifyDataSetChanged()
     }
 
@@ -468,7 +468,7 @@ class EU19ListingMoreDetailActivity : BaseActivity<ActivityListingMoreDetailBind
         listing?.unitFacilitiesC?.let { picklistIds ->
             if (picklistIds.isNotBlank()) {
                 viewModel.queryPickListFromDB(this, arrayOf("Listing__cFacilities__c"))
-                viewModel.getPickList()
+                viewModel.pickList
                     .observe(this@EU19ListingMoreDetailActivity, Observer { result ->
                         val inventoryTitleData = mutableListOf<PickListData>()
                         val picklistIds = listing.unitFacilitiesC?.split(";")
@@ -486,7 +486,7 @@ class EU19ListingMoreDetailActivity : BaseActivity<ActivityListingMoreDetailBind
                         if (inventoryTitleData.isNotEmpty()) {
                             inventoryTitleAdapter = ListingMoreDetailInventoryAdapter(
                                 R.layout.adapter_item_inventory,
-                                DataUnit.toTreeData(showData.toMutableList()).toMutableList()
+                                with(DataUnit) { showData.toList().toTreeData() }.toMutableList()
                             )
                             viewDataBinding.rvInventory.layoutManager =
                                 LinearLayoutManager(this@EU19ListingMoreDetailActivity)
@@ -610,8 +610,8 @@ class EU19ListingMoreDetailActivity : BaseActivity<ActivityListingMoreDetailBind
                     )
                 }
             }
-            if (listing.customFieldValues.isNotEmpty()) {
-                listing.customFieldValues.forEach { field ->
+            if (listing.customFieldList.isNotEmpty()) {
+                listing.customFieldList.forEach { field ->
 
                     customData.forEach { data ->
                         if (field.field__c == data.contorl[0].key) {
@@ -727,7 +727,7 @@ class EU19ListingMoreDetailActivity : BaseActivity<ActivityListingMoreDetailBind
                 }
                 viewDataBinding.rvCustom.layoutManager = LinearLayoutManager(this)
                 viewDataBinding.rvCustom.adapter = customAdapter
-                customAdapter.data = customData
+                customAdapter.setNewInstance(customData)
             }
         }
     }
@@ -735,39 +735,39 @@ class EU19ListingMoreDetailActivity : BaseActivity<ActivityListingMoreDetailBind
     override fun onContactClick(item: ListingMoreDetailData) {
         when (item.title) {
             getString(R.string.primary_agent) -> {
-                listing?.listingAgentR?.id?.let { openContactDetail(it) }
+                listing?.listingAgentR?.Id?.let { openContactDetail(it) }
             }
 
             getString(R.string.listing_more_detail_estate) -> {
                 // Opens the contact using customFieldsC of the estate management company as the
                 // id.
-                listing?.selectTowerR?.estateManagementCompanyR?.customFieldsC?.let { openContactDetail(it) }
+                listing?.EstateManagementCompanyR?.CustomFieldsC?.let { openContactDetail(it) }
             }
 
             getString(R.string.listing_more_detail_agent1) -> {
-                listing?.agent1R?.id?.let { openContactDetail(it) }
+                listing?.listingAgent1?.id?.let { openContactDetail(it) }
             }
 
             getString(R.string.listing_more_detail_agent2) -> {
-                listing?.agent2R?.id?.let { openContactDetail(it) }
+                listing?.listingAgent2?.id?.let { openContactDetail(it) }
             }
 
             getString(R.string.listing_more_detail_primary_landlord) -> {
                 // Navigation is allowed unless read access is explicitly false; a missing access
                 // record still opens the contact.
-                if (unit?.landlordR?.recordAccess?.hasReadAccess != false) {
+                if (unit?.landlordR?.RecordAccess?.HasReadAccess != false) {
                     unit?.landlordR?.id?.let { openContactDetail(it) }
                 }
             }
 
             getString(R.string.listing_more_detail_secondary_landlord1) -> {
-                if (unit?.landlord1R?.recordAccess?.hasReadAccess != false) {
+                if (unit?.landlord1R?.RecordAccess?.HasReadAccess != false) {
                     unit?.landlord1R?.id?.let { openContactDetail(it) }
                 }
             }
 
             getString(R.string.listing_more_detail_secondary_landlord2) -> {
-                if (unit?.landlord2R?.recordAccess?.hasReadAccess != false) {
+                if (unit?.landlord2R?.RecordAccess?.HasReadAccess != false) {
                     unit?.landlord2R?.id?.let { openContactDetail(it) }
                 }
             }

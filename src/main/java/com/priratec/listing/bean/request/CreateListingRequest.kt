@@ -1,6 +1,8 @@
 package com.priratec.listing.bean.request
 
 import com.google.gson.annotations.SerializedName
+import com.priratec.listing.bean.response.CareOfR
+import java.math.BigDecimal
 
 /**
  * The residential listing form sent to saveListingData: the fields the form fills and
@@ -16,7 +18,7 @@ data class CreateListingRequest(
     @SerializedName("Name__c")
     var name__c: String? = null,
     @SerializedName("Listed_Price__c")
-    var listed_Price__c: String? = null,
+    var listed_Price__c: BigDecimal? = null,
     @SerializedName("Landlord__c")
     var landlord__c: String? = null,
     @SerializedName("Is_Cooperate__c")
@@ -54,5 +56,23 @@ data class CreateListingRequest(
     @SerializedName("Have_Keys__c")
     var have_Keys__c: String? = null,
     @SerializedName("Ta_Occupied__c")
-    var ta_Occupied__c: String? = null
+    var ta_Occupied__c: String? = null,
+    @SerializedName("Listing_Agent__r")
+    var listing_Agent__r: CareOfR? = null,
+    @SerializedName("Landlord__r")
+    var landlord__r: CareOfR? = null,
+    @SerializedName("Agency_Start_Date__c")
+    var agency_Start_Date__c: String? = null,
+    @SerializedName("Agency_End_Date__c")
+    var agency_End_Date__c: String? = null,
+    @SerializedName("Select_Unit__c")
+    var select_Unit__c: String? = null,
+    @SerializedName("Select_Tower__c")
+    var select_Tower__c: String? = null,
+    @SerializedName("Select_Property__c")
+    var select_Property__c: String? = null,
+    @SerializedName("Approval_Status__c")
+    var approval_Status__c: String? = null,
+    @SerializedName("Id")
+    var id: String? = null
 )

@@ -1,0 +1,124 @@
+package com.priratec.listing
+
+import android.os.Bundle
+import android.text.TextWatcher
+import androidx.appcompat.widget.AppCompatEditText
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.common.base.LiveEventBus
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.google.gson.Gson
+import com.priratec.common.base.ui.BaseActivity
+import com.priratec.common.bean.OppoFilterData
+import com.priratec.common.utils.GetGsonDataUtil
+import com.priratec.common.utils.SystemUtil
+import com.priratec.common.utils.ToastUtil
+import com.priratec.listing.adapter.CommissionTextWatcher
+import com.priratec.listing.adapter.DraftFieldTextWatcher
+import com.priratec.listing.adapter.ListingFormAdapter
+import com.priratec.listing.adapter.PriceRangeTextWatcher
+import com.priratec.listing.bean.CreateCommercialListingReq
+import com.priratec.listing.bean.CreateCommercialListingReqBean
+import com.priratec.listing.bean.ItemFormBean
+import com.priratec.listing.databinding.ActivityCreateCommercialListingBinding
+import com.priratec.listing.model.CreateCommercialListingViewModel
+import com.priratec.net.bean.base.DataState
+import com.priratec.util.ARouterUtils
+import com.priratec.util.Constant
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+/**
+ * The commercial create-listing form (also the edit of a listing, given its recordId): the fields
+ * of form-commercial-listing-create-fields.json, each written into the listing by the part's
+ * watchers. Save draft keeps the listing as a draft; submit first asks for every required field.
+ * Either opens the success screen once the server has the listing.
+ */
+@Route(path = "/listing/CreateCommercialListingActivity")
+open class CreateCommercialListingActivity : BaseActivity<ActivityCreateCommercialListingBinding>() {
+
+    private val viewModel: CreateCommercialListingViewModel by viewModel()
+
+    val listing = CreateCommercialListingReqBean()
+
+    lateinit var fields: List<OppoFilterData>
+
+    override fun getLayoutId(): Int = R.layout.activity_create_commercial_listing
+
+    override fun initBeforeViews() {
+        val edit = intent.getBooleanExtra("editListing", false)
+        setTitleText(getString(if (edit) R.string.lb_edit_listing else R.string.lb_create_listing))
+        showBackButton()
+        listing.id = intent.getStringExtra("recordId")
+        listing.selectUnitC = intent.getStringExtra("unitId")
+        listing.selectPropertyC = intent.getStringExtra("propertyId")
+        fields = Gson().fromJson(GetGsonDataUtil.getJson("form-commercial-listing-create-fields.json", this),
+            Array<OppoFilterData>::class.java).toList()
+    }
+
+    override fun initViews() {
+        viewDataBinding.detailList.layoutManager = LinearLayoutManager(this)
+        viewDataBinding.detailList.adapter = ListingFormAdapter(fields, ::valueOf, ::watcherFor, ::pick)
+    }
+
+    override fun initData() {
+        viewModel.saveResult.observe(this) {
+            if (it.dataState == DataState.STATE_LOADING) return@observe
+            dismissLoading()
+            if (it.dataState == DataState.STATE_SUCCESS) {
+                LiveEventBus.get().with("createListing").value = it.data?.dataobj
+                ARouterUtils.navigation("/listing/CreateListingSuccessActivity", Bundle().apply {
+                    putString("recordId", it.data?.dataobj)
+                    putString("approval", listing.actionType)
+                    putBoolean("isEdit", listing.id != null)
+                })
+                finish()
+            } else {
+                ToastUtil.showErrorUtil(this, it.msg ?: getString(R.string.save_failed))
+            }
+        }
+    }
+
+    override fun initListeners() {
+        SystemUtil.setDebounceClickListener(viewDataBinding.draftButton) { save(Constant.PropertyConstant.TYPE_DRAFT) }
+        SystemUtil.setDebounceClickListener(viewDataBinding.submitButton) {
+            val missing = fields.firstOrNull { it.isMeasure && valueOf(it).isNullOrBlank() }
+            if (missing == null) save(Constant.PropertyConstant.TYPE_SUBMIT)
+            else ToastUtil.showErrorUtil(this, "${getString(R.string.save_failed)} [${missing.label}] -  ${getString(R.string.content_be_empty)}")
+        }
+    }
+
+    private fun save(action: String) {
+        listing.actionType = action
+        showLoading()
+        viewModel.saveCommercialListing(CreateCommercialListingReq(listing))
+    }
+
+    private fun watcherFor(field: OppoFilterData, holder: BaseViewHolder): TextWatcher? {
+        val bean = ItemFormBean(field, listing)
+        val input = holder.getView<AppCompatEditText>(R.id.et_value)
+        return when (field.field) {
+            "Name__c", "Keyno__c", "Commission_Notes__c" -> DraftFieldTextWatcher(bean)
+            "Listed_Price__c" -> PriceRangeTextWatcher(bean, input)
+            "Commission__c" -> CommissionTextWatcher(bean, input)
+            else -> null
+        }
+    }
+
+    private fun pick(field: OppoFilterData, choice: String) {
+        when (field.field) {
+            "Listing_Type__c" -> listing.listingTypeC = choice
+            "Listing_Status__c" -> listing.listingStatusC = choice
+        }
+    }
+
+    private fun valueOf(field: OppoFilterData): String? = when (field.field) {
+        "Listing_Type__c" -> listing.listingTypeC
+        "Listing_Status__c" -> listing.listingStatusC
+        "Name__c" -> listing.fullnameC
+        "Listed_Price__c" -> listing.listedPriceC?.toPlainString()
+        "Commission__c" -> listing.commissionC
+        "Keyno__c" -> listing.keynoC
+        "Commission_Notes__c" -> listing.commissionNotesC
+        else -> null
+    }
+}

@@ -1,0 +1,131 @@
+package com.priratec.listing
+
+import android.os.Bundle
+import android.text.TextWatcher
+import androidx.appcompat.widget.AppCompatEditText
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.common.base.LiveEventBus
+import app.listing.validation.ListingFieldValidator
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.google.gson.Gson
+import com.priratec.common.base.ui.BaseActivity
+import com.priratec.common.bean.OppoFilterData
+import com.priratec.common.utils.GetGsonDataUtil
+import com.priratec.common.utils.SystemUtil
+import com.priratec.common.utils.ToastUtil
+import com.priratec.listing.adapter.ListingFormAdapter
+import com.priratec.listing.bean.ItemListingFormBean
+import com.priratec.listing.bean.request.CreateListingRequest
+import com.priratec.listing.databinding.ActivityCreateListingBinding
+import com.priratec.listing.model.EmptyCreateListingViewModel
+import com.priratec.net.bean.base.DataState
+import com.priratec.util.ARouterUtils
+import com.priratec.util.Constant
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+/**
+ * The residential create-listing form (also the edit of a listing, given its recordId): the fields
+ * of form-listing-create-fields.json, each written into the listing by the part's watchers. Save
+ * draft keeps the listing as a draft as it stands; submit first has ListingFieldValidator check the
+ * required fields. Either opens the success screen once the server has the listing.
+ */
+@Route(path = "/listing/CreateListingActivity")
+open class NewCreateListingActivity : BaseActivity<ActivityCreateListingBinding>() {
+
+    private val viewModel: EmptyCreateListingViewModel by viewModel()
+
+    val request = CreateListingRequest()
+
+    lateinit var fields: List<OppoFilterData>
+
+    override fun getLayoutId(): Int = R.layout.activity_create_listing
+
+    override fun initBeforeViews() {
+        val edit = intent.getBooleanExtra("editListing", false)
+        setTitleText(getString(if (edit) R.string.lb_edit_listing else R.string.lb_create_listing))
+        showBackButton()
+        request.id = intent.getStringExtra("recordId")
+        request.select_Unit__c = intent.getStringExtra("unitId")
+        request.select_Tower__c = intent.getStringExtra("towerId")
+        request.select_Property__c = intent.getStringExtra("propertyId")
+        request.listing_Status__c = intent.getStringExtra("ListingStatusC")
+        fields = Gson().fromJson(GetGsonDataUtil.getJson("form-listing-create-fields.json", this),
+            Array<OppoFilterData>::class.java).toList()
+    }
+
+    override fun initViews() {
+        viewDataBinding.createList.layoutManager = LinearLayoutManager(this)
+        viewDataBinding.createList.adapter = ListingFormAdapter(fields, ::valueOf, ::watcherFor, ::pick)
+    }
+
+    override fun initData() {
+        viewModel.listingState.observe(this) {
+            if (it.dataState == DataState.STATE_LOADING) return@observe
+            dismissLoading()
+            if (it.dataState == DataState.STATE_SUCCESS) {
+                LiveEventBus.get().with("createListing").value = it.data?.dataobj
+                ARouterUtils.navigation("/listing/CreateListingSuccessActivity", Bundle().apply {
+                    putString("recordId", it.data?.dataobj)
+                    putString("approval", request.approval_Status__c)
+                    putBoolean("isEdit", request.id != null)
+                })
+                finish()
+            } else {
+                ToastUtil.showErrorUtil(this, it.msg ?: getString(R.string.save_failed))
+            }
+        }
+    }
+
+    override fun initListeners() {
+        SystemUtil.setDebounceClickListener(viewDataBinding.draftButton) { save(Constant.PropertyConstant.TYPE_DRAFT) }
+        SystemUtil.setDebounceClickListener(viewDataBinding.submitButton) {
+            if (ListingFieldValidator.validateCreateListingRequest(this, fields, request)) {
+                save(Constant.PropertyConstant.TYPE_SUBMIT)
+            }
+        }
+    }
+
+    private fun save(approval: String) {
+        request.approval_Status__c = approval
+        showLoading()
+        viewModel.saveListingData(request)
+    }
+
+    private fun watcherFor(field: OppoFilterData, holder: BaseViewHolder): TextWatcher? {
+        val bean = ItemListingFormBean(field, request)
+        val input = holder.getView<AppCompatEditText>(R.id.et_value)
+        return when (field.field) {
+            "Name__c", "Permit_Number__c" -> PermitNameWatcher(bean)
+            "InterPrice" -> PriceRangeWatcher(bean, input)
+            "Commission__c", "Coop_Listing_Commission_Split__c" -> CommissionWatcher(bean, input)
+            "Cooperation_Note__c" -> CooperationNoteWatcher(holder.getView(R.id.tv_count), bean)
+            else -> null
+        }
+    }
+
+    private fun pick(field: OppoFilterData, choice: String) {
+        when (field.field) {
+            "Listing_Type__c" -> request.listing_Type__c = choice
+            "Listing_Status__c" -> request.listing_Status__c = choice
+            "Payment_Method__c" -> request.payment_Method__c = choice
+            "Is_Cooperate__c" -> request.is_Cooperate__c = (choice == "Yes").toString()
+            "Furnishing_Type__c" -> request.furnishing_Type__c = choice
+        }
+    }
+
+    private fun valueOf(field: OppoFilterData): String? = when (field.field) {
+        "Listing_Type__c" -> request.listing_Type__c
+        "Listing_Status__c" -> request.listing_Status__c
+        "Name__c" -> request.name__c
+        "InterPrice" -> request.listed_Price__c?.toPlainString()
+        "Payment_Method__c" -> request.payment_Method__c
+        "Commission__c" -> request.commission__c
+        "Is_Cooperate__c" -> request.is_Cooperate__c?.let { if (it == "true") "Yes" else "No" }
+        "Coop_Listing_Commission_Split__c" -> request.coop_Listing_Commission_Split__c
+        "Cooperation_Note__c" -> request.cooperation_Note__c
+        "Permit_Number__c" -> request.permit_Number__c
+        "Furnishing_Type__c" -> request.furnishing_Type__c
+        else -> null
+    }
+}

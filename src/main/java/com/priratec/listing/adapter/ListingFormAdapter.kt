@@ -1,0 +1,51 @@
+package com.priratec.listing.adapter
+
+import android.app.AlertDialog
+import android.text.TextWatcher
+import android.view.View
+import androidx.appcompat.widget.AppCompatEditText
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.priratec.common.bean.OppoFilterData
+import com.priratec.common.base.ui.adapter.BaseAdapter
+import com.priratec.listing.R
+
+/**
+ * Rows of the create-listing forms, one a field of the form: its label (a star when required) and
+ * an input (a note also its length). A text field's input gets the watcher [watcherFor] gives for
+ * it, which writes it into the listing; a "select" field's input opens its choices (checkBoxList) and hands the one picked
+ * to [onPick], and shows it. [shown] gives the value a row starts with.
+ */
+class ListingFormAdapter(
+    fields: List<OppoFilterData>,
+    private val shown: (OppoFilterData) -> String?,
+    private val watcherFor: (OppoFilterData, BaseViewHolder) -> TextWatcher?,
+    private val onPick: (OppoFilterData, String) -> Unit
+) : BaseAdapter<OppoFilterData>(R.layout.item_listing_form_field, fields) {
+
+    override fun convert(holder: BaseViewHolder, item: OppoFilterData) {
+        holder.setText(R.id.tv_title, item.label)
+        holder.setGone(R.id.tv_must_icon, !item.isMeasure)
+        holder.setGone(R.id.tv_count, item.type != "note")
+        val input = holder.getView<AppCompatEditText>(R.id.et_value)
+        (input.tag as? TextWatcher)?.let { input.removeTextChangedListener(it) }
+        input.tag = null
+        input.setText(shown(item).orEmpty())
+        input.hint = item.hint ?: item.label
+        if (item.type == "select") {
+            input.isFocusable = false
+            input.setOnClickListener { pick(input, item) }
+        } else {
+            input.isFocusableInTouchMode = true
+            input.setOnClickListener(null)
+            watcherFor(item, holder)?.let { input.addTextChangedListener(it); input.tag = it }
+        }
+    }
+
+    private fun pick(input: View, item: OppoFilterData) {
+        val choices = item.checkBoxList.orEmpty().map { it.toString() }.toTypedArray()
+        AlertDialog.Builder(context).setTitle(item.label).setItems(choices) { _, which ->
+            onPick(item, choices[which])
+            (input as AppCompatEditText).setText(choices[which])
+        }.show()
+    }
+}

@@ -1,0 +1,12 @@
+package com.priratec.listing.bean
+
+import com.priratec.common.bean.OppoFilterData
+
+/**
+ * One row of the commercial create-listing form: the form field (its name, label, bounds and
+ * whether it is required) and the listing being filled, which the row's watchers write into.
+ */
+data class ItemFormBean(
+    var key: OppoFilterData? = null,
+    var value: CreateCommercialListingReqBean? = null
+)

@@ -1,0 +1,193 @@
+package com.priratec.listing
+
+import android.app.Activity
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import app.common.base.LiveEventBus
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.google.gson.JsonObject
+import com.priratec.comm.login.ui.LoginActivityNew
+import com.priratec.common.utils.SystemUtil
+import com.priratec.core.comm.AppHarness
+import com.priratec.core.comm.MainApplication
+import com.priratec.listing.bean.ListingMoreDetailData
+import com.priratec.listing.databinding.ActivityListingDetailBinding
+import com.priratec.listing.databinding.ActivityListingMoreDetailBinding
+import com.priratec.util.ARouterUtils
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowToast
+import stub.server.StandInServer
+import java.time.Duration
+
+/**
+ * The listing jobs as an agent does them: signed in through the sign-in screen, from the main
+ * screen's listings tab and the screens it leads to, against the stand-in server.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class ListingTabJobsTest {
+
+    private val app = ApplicationProvider.getApplicationContext<MainApplication>()
+    private lateinit var server: StandInServer
+
+    @Before
+    fun setUp() {
+        (LiveEventBus::class.java.getDeclaredField("bus").apply { isAccessible = true }
+            .get(LiveEventBus) as MutableMap<*, *>).clear()
+        server = AppHarness.startServer()
+        AppHarness.routeFrom(app)
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        server.close()
+    }
+
+    private fun unit(name: String): String {
+        val unit = JsonObject()
+        unit.addProperty("Name", name)
+        unit.addProperty("Bedroom__c", 3)
+        return server.store().save("Unit__c", unit, null)["Id"].asString
+    }
+
+    private fun listing(name: String, unitId: String): String {
+        val fields = JsonObject()
+        fields.addProperty("Name", name)
+        fields.addProperty("Listing_Name__c", name)
+        fields.addProperty("Listing_Type__c", "Rental")
+        fields.addProperty("Listing_Status__c", "Active")
+        fields.addProperty("Listed_Price__c", 32000)
+        fields.addProperty("CurrencyIsoCode", "HKD")
+        fields.addProperty("Select_Unit__c", unitId)
+        // Checkboxes are never empty on the server.
+        for (flag in listOf("With_SPV__c", "TA_Occupied__c", "Have_Keys__c", "Is_Cooperate__c")) fields.addProperty(flag, false)
+        return server.store().save("Listing__c", fields, null)["Id"].asString
+    }
+
+    /** Signs in through the sign-in screen and returns the main screen's residential listings. */
+    private fun listingsTab(): NewResidentialListingFragment {
+        val login = Robolectric.buildActivity(LoginActivityNew::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        login.viewDataBinding.loginUsername.setText("agent@standin.test")
+        login.viewDataBinding.loginPassword.setText("Standin#2026")
+        login.viewDataBinding.clLogin.performClick()
+        until("signed in") { login.isFinishing }
+        val main = AppHarness.opened(app) as FragmentActivity
+        val parent = main.supportFragmentManager.fragments.single { !it.isHidden && it.isAdded }
+        val tab = parent.childFragmentManager.fragments.single() as NewResidentialListingFragment
+        until("the listings are listed") { tab.mAdapter?.data?.isNotEmpty() == true }
+        return tab
+    }
+
+    /** Runs the main looper (lists ask for their first page a moment after they start) until done() holds. */
+    private fun until(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (done()) return
+            Thread.sleep(10)
+        }
+        throw AssertionError("timed out waiting: $what")
+    }
+
+    /** Links ignore a tap that comes soon after the last one; each tap here is a new one. */
+    private fun tapped() =
+        SystemUtil::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L)
+
+    @Test
+    fun tappingAListingOnTheListingsTabOpensItsDetailAndItsMoreDetail() {
+        listing("Elm Street 5", unit("3/F Flat C"))
+        listing("Harbour View 12/F", unit("12/F Flat A"))
+        val tab = listingsTab()
+
+        val position = tab.mAdapter!!.data.indexOfFirst { it.name == "Harbour View 12/F" }
+        tapped()
+        @Suppress("UNCHECKED_CAST")
+        val adapter = tab.mAdapter as BaseQuickAdapter<Any, *>
+        adapter.getOnItemClickListener()!!.onItemClick(adapter, View(app), position)
+        val detail = AppHarness.opened(app) as ListingDetailActivity
+        val binding = detail.viewDataBinding as ActivityListingDetailBinding
+        until("the detail is shown") { binding.tvListingName.text.toString() == "Harbour View 12/F" }
+
+        tapped()
+        binding.listingMoreDetail.performClick()
+        val more = AppHarness.opened(app) as ListingMoreDetailActivity
+        val rows = (more.viewDataBinding as ActivityListingMoreDetailBinding).rvListingDetail
+        until("the more detail is listed") { (rows.adapter?.itemCount ?: 0) > 0 }
+        @Suppress("UNCHECKED_CAST")
+        val shown = (rows.adapter as BaseQuickAdapter<ListingMoreDetailData, *>).data
+        assertEquals("Active", shown.first { it.contorl.first().key == "Listing_Status__c" }.content)
+        AppHarness.picture(more, "listing-more-detail")
+    }
+
+    /** The form's input of the field labelled so. */
+    private fun input(form: RecyclerView, label: String): EditText {
+        form.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY))
+        form.layout(0, 0, 1080, 5000)
+        val row = (0 until form.childCount).map { form.getChildAt(it) }
+            .first { it.findViewById<android.widget.TextView>(R.id.tv_title).text.toString() == label }
+        return row.findViewById(R.id.et_value)
+    }
+
+    private fun choose(form: RecyclerView, label: String, choice: String) {
+        input(form, label).performClick()
+        val dialog = ShadowAlertDialog.getLatestAlertDialog()
+        val items = (0 until dialog.listView.adapter.count).map { dialog.listView.adapter.getItem(it).toString() }
+        shadowOf(dialog).clickOnItem(items.indexOf(choice))
+    }
+
+    @Test
+    fun aListingCreatedForAUnitIsCheckedSubmittedAndSaved() {
+        val unitId = unit("12/F Flat A")
+        listing("Elm Street 5", unit("3/F Flat C"))
+        listingsTab()
+
+        ARouterUtils.navigation("/listing/CreateListingActivity", Bundle().apply { putString("unitId", unitId) })
+        val create = AppHarness.opened(app) as NewCreateListingActivity
+        val form = create.viewDataBinding.createList
+        AppHarness.picture(create, "listing-create")
+
+        // Submitted with its required fields empty, the form names the first and saves nothing.
+        tapped()
+        create.viewDataBinding.submitButton.performClick()
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Save failed [Listing Type] - "))
+        assertEquals(1, server.store().query(stub.server.RecordStore.Query().`object`("Listing__c")).total)
+
+        choose(form, "Listing Type", "Rental")
+        choose(form, "Listing Status", "Active")
+        input(form, "Name").setText("Harbour View 12/F")
+        input(form, "Listed Price").setText("28000")
+        input(form, "Commission (%)").setText("150")
+        tapped()
+        create.viewDataBinding.submitButton.performClick()
+
+        val success = AppHarness.opened(app) as CreateListingSuccessActivity
+        assertEquals("Submitted", success.approval)
+        val saved = server.store().get(success.recordId)
+        assertEquals("Harbour View 12/F", saved["Name__c"].asString)
+        assertEquals(unitId, saved["Select_Unit__c"].asString)
+        assertEquals("Rental", saved["Listing_Type__c"].asString)
+        assertEquals(28000, saved["Listed_Price__c"].asInt)
+        // The commission is held to 100 percent.
+        assertEquals("100", saved["Commission__c"].asString)
+        assertTrue(create.isFinishing)
+    }
+}
