@@ -1,5 +1,5 @@
-// Stand-in for the hosted CRM backend's contact and lead methods (queryContact, saveContact,
-// queryContactDetail, queryContactRelationship, searchLead, saveLead with its duplicate check, queryLeadDetail,
+// Stand-in for the hosted CRM backend's contact and lead methods (queryContact, saveContact and
+// queryContactDetail, queryContactRelationship, searchLead, saveLead with their duplicate check, queryLeadDetail,
 // queryContactProfile, saveContactProfile). Part of the stand-in server
 // (StandInServer): the records are kept in its RecordStore and every reply is computed from the
 // request and those records.
@@ -27,7 +27,7 @@ public final class ContactLeadCalls {
     public static void install(StandInServer server) {
         ContactLeadCalls m = new ContactLeadCalls(server);
         server.on("queryContact", c -> m.query(c, "Contact"))
-                .on("saveContact", c -> m.save(c, "Contact", "Contact"))
+                .on("saveContact", m::saveContact)
                 .on("queryContactDetail", c -> m.detail(c, "Contact", true))
                 .on("queryContactRelationship", m::relations)
                 .on("queryContactRelatedListings", m::listings)
@@ -88,7 +88,7 @@ public final class ContactLeadCalls {
         JsonObject saved = store.save(object, fields, id == null ? store.owner() : null);
         JsonObject out = new JsonObject();
         out.addProperty("Id", saved.get("Id").getAsString());
-        out.addProperty("Status", object.equals("Lead") ? "saved" : "Success");
+        out.addProperty("Status", "saved");
         JsonArray list = new JsonArray();
         list.add(saved);
         out.add(listName, list);
@@ -146,6 +146,25 @@ public final class ContactLeadCalls {
         return save(c, "Lead", "Leads");
     }
 
+    /**
+     * Body: {Contact: fields, Custom: {Type}}. With Type "validateSave" the other contacts that
+     * share the contact's phone, email or name are looked for first: when there are some, nothing
+     * is saved and the answer is {Status: "duplicate", Contacts}. Otherwise (or with
+     * "saveIgnoreDup") the contact is kept: {Id, Status: "saved", Contact: [contact]}.
+     */
+    private Reply saveContact(Call c) {
+        if ("validateSave".equals(str(obj(c.body(), "Custom"), "Type"))) {
+            JsonArray contacts = sameAs("Contact", obj(c.body(), "Contact"));
+            if (contacts.size() > 0) {
+                JsonObject out = new JsonObject();
+                out.addProperty("Status", "duplicate");
+                out.add("Contacts", contacts);
+                return Reply.ok(out);
+            }
+        }
+        return save(c, "Contact", "Contact");
+    }
+
     /** The records of the object with the lead's phone, email, or first and last name. */
     private JsonArray sameAs(String object, JsonObject lead) {
         String id = str(lead, "Id");
@@ -163,7 +182,7 @@ public final class ContactLeadCalls {
                 JsonObject access = new JsonObject();
                 access.addProperty("HasReadAccess", true);
                 access.addProperty("HasEditAccess", true);
-                r.add("UserRecordAccess", access);
+                r.add("RecordAccess", access);
                 out.add(r);
             }
         }

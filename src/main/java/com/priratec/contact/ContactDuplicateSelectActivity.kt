@@ -96,7 +96,7 @@ class ContactDuplicateSelectActivity : BaseActivity<ActivityContactDuplicateSele
             }
         })
 
-        emptyContactViewModel.saveLiveData.observe(this, Observer { resp ->
+        emptyContactViewModel.getSaveLiveData().observe(this, Observer { resp ->
             saveLoading.dismissDialog()
             // On a failed save, a toast is shown only for a non-blank message. On success, any
             // status other than "saved", or a missing id, leaves the user on this screen.
@@ -181,7 +181,7 @@ class ContactDuplicateSelectActivity : BaseActivity<ActivityContactDuplicateSele
                     // submitted value. An unchanged row takes the existing value.
                     if (cirdContact.recordTypeId!= resp.recordTypeId) {
                         enable = true
-                        this.diff = true
+                        this.isDiff = true
                         editedContact.recordTypeId = cirdContact.recordTypeId
                     } else {
                         editedContact.recordTypeId = resp.recordTypeId
@@ -227,7 +227,7 @@ class ContactDuplicateSelectActivity : BaseActivity<ActivityContactDuplicateSele
 
                     if (!isSuperSetOf) {
                         enable = true
-                        this.diff = true
+                        this.isDiff = true
                         editedContact.contactRolesC = cirdContact.contactRolesC
                     } else {
                         editedContact.contactRolesC = resp.contactRolesC
@@ -257,7 +257,7 @@ class ContactDuplicateSelectActivity : BaseActivity<ActivityContactDuplicateSele
                     // here.
                     if (cirdContact.commissionC!= resp.commissionC) {
                         enable = true
-                        this.diff = true
+                        this.isDiff = true
                         editedContact.commissionC = cirdContact.commissionC
                     }else{
                         editedContact.commissionC = resp.commissionC
@@ -276,7 +276,7 @@ class ContactDuplicateSelectActivity : BaseActivity<ActivityContactDuplicateSele
                     field = "Split_Commission__c"
                     if (cirdContact.splitCommissionC != resp.splitCommissionC) {
                         enable = true
-                        this.diff = true
+                        this.isDiff = true
                         editedContact.splitCommissionC = cirdContact.splitCommissionC
                     }else{
                         editedContact.splitCommissionC = resp.splitCommissionC
@@ -299,7 +299,7 @@ class ContactDuplicateSelectActivity : BaseActivity<ActivityContactDuplicateSele
                     label = CONTACT_SOURCE
                     if (cirdContact.contactSourceC != resp.contactSourceC) {
                         enable = true
-                        this.diff = true
+                        this.isDiff = true
                         editedContact.contactSourceC = cirdContact.contactSourceC
                     }else{
                         editedContact.contactSourceC = resp.contactSourceC
@@ -322,7 +322,7 @@ class ContactDuplicateSelectActivity : BaseActivity<ActivityContactDuplicateSele
                     field = "Rating__c"
                     if (cirdContact.rating != resp.rating) {
                         enable = true
-                        this.diff = true
+                        this.isDiff = true
                         editedContact.rating = cirdContact.rating
                     }else{
                         editedContact.rating = resp.rating
@@ -344,7 +344,7 @@ class ContactDuplicateSelectActivity : BaseActivity<ActivityContactDuplicateSele
             field = "Is_VIP__c"
             if (cirdContact.isVIPC != resp.isVIPC) {
                 enable = true
-                this.diff = true
+                this.isDiff = true
                 editedContact.isVIPC = cirdContact.isVIPC
             }else{
                 editedContact.isVIPC = resp.isVIPC
@@ -362,7 +362,7 @@ class ContactDuplicateSelectActivity : BaseActivity<ActivityContactDuplicateSele
             field = "Subscribe__c"
             if (cirdContact.subscribeC != resp.subscribeC) {
                 enable = true
-                this.diff = true
+                this.isDiff = true
                 editedContact.subscribeC = cirdContact.subscribeC
             }else{
                 editedContact.subscribeC = resp.subscribeC
@@ -381,7 +381,7 @@ class ContactDuplicateSelectActivity : BaseActivity<ActivityContactDuplicateSele
             // editedContact keeps whatever hasOptedOutOfEmail it already had.
             if (cirdContact.hasOptedOutOfEmail != resp.hasOptedOutOfEmail) {
                 enable = true
-                this.diff = true
+                this.isDiff = true
                 editedContact.hasOptedOutOfEmail = cirdContact.hasOptedOutOfEmail
             }
 
@@ -400,7 +400,7 @@ class ContactDuplicateSelectActivity : BaseActivity<ActivityContactDuplicateSele
             field = "Do_Not_Contact__c"
             if (cirdContact.doNotContactC != resp.doNotContactC) {
                 enable = true
-                this.diff = true
+                this.isDiff = true
                 editedContact.doNotContactC = cirdContact.doNotContactC
             }else{
                 editedContact.doNotContactC = resp.doNotContactC
@@ -473,11 +473,11 @@ class ContactDuplicateSelectActivity : BaseActivity<ActivityContactDuplicateSele
 
         // The adapter and layout manager are attached only after the list is fully built. The tag
         // observers later redraw rows in place.
-        viewDataBinding.rvList.layoutManager = LinearLayoutManager(this@ContactDuplicateSelectActivity)
-        viewDataBinding.rvList.adapter = adapter
+        viewDataBinding.recyclerView.layoutManager = LinearLayoutManager(this@ContactDuplicateSelectActivity)
+        viewDataBinding.recyclerView.adapter = adapter
         // The adapter is given the same diffItems list it was constructed with, so later edits to
         // the list are visible after notifyDataSetChanged.
-        adapter.data = diffItems
+        adapter.setNewInstance(diffItems)
         adapter.notifyDataSetChanged()
     }
 
@@ -490,7 +490,7 @@ class ContactDuplicateSelectActivity : BaseActivity<ActivityContactDuplicateSele
                     field = "Company_Name__c"
                     if (cirdContact.companyNameC != resp.companyNameC) {
                         enable = true
-                        this.diff = true
+                        this.isDiff = true
                         editedContact.companyNameC = cirdContact.companyNameC
                     }else{
                         editedContact.companyNameC = resp.companyNameC
@@ -511,7 +511,7 @@ class ContactDuplicateSelectActivity : BaseActivity<ActivityContactDuplicateSele
                     field = "Title_c"
                     if (cirdContact.title != resp.title) {
                         enable = true
-                        this.diff = true
+                        this.isDiff = true
                         editedContact.title = cirdContact.title
                     }else{
                         editedContact.title = resp.title
@@ -532,7 +532,7 @@ class ContactDuplicateSelectActivity : BaseActivity<ActivityContactDuplicateSele
                     field = "Add_Phone_1__c"
                     if (cirdContact.addPhone1C != resp.addPhone1C) {
                         enable = true
-                        this.diff = true
+                        this.isDiff = true
                         editedContact.addPhone1C = cirdContact.addPhone1C
                     } else{
                         editedContact.addPhone1C = resp.addPhone1C
@@ -555,7 +555,7 @@ class ContactDuplicateSelectActivity : BaseActivity<ActivityContactDuplicateSele
                     field = "Industry__c"
                     if (cirdContact.industryC != resp.industryC) {
                         enable = true
-                        this.diff = true
+                        this.isDiff = true
                         editedContact.industryC = cirdContact.industryC
                     } else{
                         editedContact.industryC = resp.industryC
@@ -579,7 +579,7 @@ class ContactDuplicateSelectActivity : BaseActivity<ActivityContactDuplicateSele
                     field = "Website__c"
                     if (cirdContact.websiteC != resp.websiteC) {
                         enable = true
-                        this.diff = true
+                        this.isDiff = true
                         editedContact.websiteC = cirdContact.websiteC
                     } else{
                         editedContact.websiteC = resp.websiteC
@@ -603,7 +603,7 @@ class ContactDuplicateSelectActivity : BaseActivity<ActivityContactDuplicateSele
                     field = "Business_Address__c"
                     if (cirdContact.businessAddressC != resp.businessAddressC) {
                         enable = true
-                        this.diff = true
+                        this.isDiff = true
                         editedContact.businessAddressC = cirdContact.businessAddressC
                     } else{
                         editedContact.businessAddressC = resp.businessAddressC
@@ -626,7 +626,7 @@ class ContactDuplicateSelectActivity : BaseActivity<ActivityContactDuplicateSele
                     field = "Related_Company__c"
                     if (cirdContact.relatedCompanyC != resp.relatedCompanyC) {
                         enable = true
-                        this.diff = true
+                        this.isDiff = true
                         editedContact.relatedCompanyC = cirdContact.relatedCompanyC
                     }else{
                         editedContact.relatedCompanyC = resp.relatedCompanyC
@@ -651,7 +651,7 @@ class ContactDuplicateSelectActivity : BaseActivity<ActivityContactDuplicateSele
                     field = "Related_Representative__c"
                     if (cirdContact.relatedRepresentativeC != resp.relatedRepresentativeC) {
                         enable = true
-                        this.diff = true
+                        this.isDiff = true
                         editedContact.relatedRepresentativeC = cirdContact.relatedRepresentativeC
                     }else{
                         editedContact.relatedRepresentativeC = resp.relatedRepresentativeC
@@ -676,7 +676,7 @@ class ContactDuplicateSelectActivity : BaseActivity<ActivityContactDuplicateSele
                     field = "Company_Name__c"
                     if (cirdContact.companyNameC != resp.companyNameC) {
                         enable = true
-                        this.diff = true
+                        this.isDiff = true
                         editedContact.companyNameC = cirdContact.companyNameC
                     }else{
                         editedContact.companyNameC = resp.companyNameC
@@ -697,7 +697,7 @@ class ContactDuplicateSelectActivity : BaseActivity<ActivityContactDuplicateSele
                     field = "Contact_Person__c"
                     if (cirdContact.contactPersonC != resp.contactPersonC) {
                         enable = true
-                        this.diff = true
+                        this.isDiff = true
                         editedContact.contactPersonC = cirdContact.contactPersonC
                     } else{
                         editedContact.contactPersonC = resp.contactPersonC
@@ -717,7 +717,7 @@ class ContactDuplicateSelectActivity : BaseActivity<ActivityContactDuplicateSele
                     field = "Add_Phone_1__c"
                     if (cirdContact.addPhone1C != resp.addPhone1C) {
                         enable = true
-                        this.diff = true
+                        this.isDiff = true
                         editedContact.addPhone1C = cirdContact.addPhone1C
                     } else{
                         editedContact.addPhone1C = resp.addPhone1C
@@ -739,7 +739,7 @@ class ContactDuplicateSelectActivity : BaseActivity<ActivityContactDuplicateSele
 
                     if (cirdContact.email != resp.email) {
                         enable = true
-                        this.diff = true
+                        this.isDiff = true
                         editedContact.email = cirdContact.email
                     } else{
                         editedContact.email = resp.email
@@ -761,7 +761,7 @@ class ContactDuplicateSelectActivity : BaseActivity<ActivityContactDuplicateSele
                     field = "Industry__c"
                     if (cirdContact.industryC != resp.industryC) {
                         enable = true
-                        this.diff = true
+                        this.isDiff = true
                         editedContact.industryC = cirdContact.industryC
                     } else{
                         editedContact.industryC = resp.industryC
@@ -782,7 +782,7 @@ class ContactDuplicateSelectActivity : BaseActivity<ActivityContactDuplicateSele
                     field = "Website__c"
                     if (cirdContact.websiteC != resp.websiteC) {
                         enable = true
-                        this.diff = true
+                        this.isDiff = true
                         editedContact.websiteC = cirdContact.websiteC
                     } else{
                         editedContact.websiteC = resp.websiteC
@@ -803,7 +803,7 @@ class ContactDuplicateSelectActivity : BaseActivity<ActivityContactDuplicateSele
                     field = "Business_Address__c"
                     if (cirdContact.businessAddressC != resp.businessAddressC) {
                         enable = true
-                        this.diff = true
+                        this.isDiff = true
                         editedContact.businessAddressC = cirdContact.businessAddressC
                     } else{
                         editedContact.businessAddressC = resp.businessAddressC
@@ -824,7 +824,7 @@ class ContactDuplicateSelectActivity : BaseActivity<ActivityContactDuplicateSele
                     field = "WhatsApp_New__c"
                     if (cirdContact.whatsAppNewC != resp.whatsAppNewC) {
                         enable = true
-                        this.diff = true
+                        this.isDiff = true
                         editedContact.whatsAppNewC = cirdContact.whatsAppNewC
                     } else{
                         editedContact.whatsAppNewC = resp.whatsAppNewC
@@ -847,7 +847,7 @@ class ContactDuplicateSelectActivity : BaseActivity<ActivityContactDuplicateSele
 
                     if (cirdContact.facebookC != resp.facebookC) {
                         enable = true
-                        this.diff = true
+                        this.isDiff = true
                         editedContact.facebookC = cirdContact.facebookC
                     } else{
                         editedContact.facebookC = resp.facebookC
@@ -869,7 +869,7 @@ class ContactDuplicateSelectActivity : BaseActivity<ActivityContactDuplicateSele
                     field = "Instagram__c"
                     if (cirdContact.instagramC != resp.instagramC) {
                         enable = true
-                        this.diff = true
+                        this.isDiff = true
                         editedContact.instagramC = cirdContact.instagramC
                     } else{
                         editedContact.instagramC = resp.instagramC
@@ -891,7 +891,7 @@ class ContactDuplicateSelectActivity : BaseActivity<ActivityContactDuplicateSele
                     field = "WeChat_ID__c"
                     if (cirdContact.weChatIDC != resp.weChatIDC) {
                         enable = true
-                        this.diff = true
+                        this.isDiff = true
                         editedContact.weChatIDC = cirdContact.weChatIDC
                     } else{
                         editedContact.weChatIDC = resp.weChatIDC
@@ -913,7 +913,7 @@ class ContactDuplicateSelectActivity : BaseActivity<ActivityContactDuplicateSele
                     field = "Twitter__c"
                     if (cirdContact.twitterC != resp.twitterC) {
                         enable = true
-                        this.diff = true
+                        this.isDiff = true
                         editedContact.twitterC = cirdContact.twitterC
                     } else{
                         editedContact.twitterC = resp.twitterC
@@ -936,7 +936,7 @@ class ContactDuplicateSelectActivity : BaseActivity<ActivityContactDuplicateSele
 
                     if (cirdContact.linkedInC != resp.linkedInC) {
                         enable = true
-                        this.diff = true
+                        this.isDiff = true
                         editedContact.linkedInC = cirdContact.linkedInC
                     } else{
                         editedContact.linkedInC = resp.linkedInC
@@ -966,7 +966,7 @@ class ContactDuplicateSelectActivity : BaseActivity<ActivityContactDuplicateSele
                     field = "FirstName"
                     if (cirdContact.firstName != resp.firstName) {
                         enable = true
-                        this.diff = true
+                        this.isDiff = true
                         editedContact.firstName = cirdContact.firstName
                     }else{
                         editedContact.firstName = resp.firstName
@@ -987,7 +987,7 @@ class ContactDuplicateSelectActivity : BaseActivity<ActivityContactDuplicateSele
                     field = "LastName"
                     if (cirdContact.lastName != resp.lastName) {
                         enable = true
-                        this.diff = true
+                        this.isDiff = true
                         editedContact.lastName = cirdContact.lastName
                     }else{
                         editedContact.lastName = resp.lastName
@@ -1008,7 +1008,7 @@ class ContactDuplicateSelectActivity : BaseActivity<ActivityContactDuplicateSele
                     field = "Local_Name__c"
                     if (cirdContact.localNameC != resp.localNameC) {
                         enable = true
-                        this.diff = true
+                        this.isDiff = true
                         editedContact.localNameC = cirdContact.localNameC
                     }else{
                         editedContact.localNameC = resp.localNameC
@@ -1030,7 +1030,7 @@ class ContactDuplicateSelectActivity : BaseActivity<ActivityContactDuplicateSele
 
                     if (cirdContact.genderC != resp.genderC) {
                         enable = true
-                        this.diff = true
+                        this.isDiff = true
                         editedContact.genderC = cirdContact.genderC
                     }else{
                         editedContact.genderC = resp.genderC
@@ -1052,7 +1052,7 @@ class ContactDuplicateSelectActivity : BaseActivity<ActivityContactDuplicateSele
                     field = "Salutation"
                     if (cirdContact.salutation != resp.salutation) {
                         enable = true
-                        this.diff = true
+                        this.isDiff = true
                         editedContact.salutation = cirdContact.salutation
                     } else{
                         editedContact.salutation = resp.salutation
@@ -1073,7 +1073,7 @@ class ContactDuplicateSelectActivity : BaseActivity<ActivityContactDuplicateSele
                     field = "Nationality__c"
                     if (cirdContact.nationalityC != resp.nationalityC) {
                         enable = true
-                        this.diff = true
+                        this.isDiff = true
                         editedContact.nationalityC = cirdContact.nationalityC
                     }else{
                         editedContact.nationalityC = resp.nationalityC
@@ -1094,7 +1094,7 @@ class ContactDuplicateSelectActivity : BaseActivity<ActivityContactDuplicateSele
                     field = "Language__c"
                     if (cirdContact.languageC != resp.languageC) {
                         enable = true
-                        this.diff = true
+                        this.isDiff = true
                         editedContact.languageC = cirdContact.languageC
                     }else{
                         editedContact.languageC = resp.languageC
@@ -1116,7 +1116,7 @@ class ContactDuplicateSelectActivity : BaseActivity<ActivityContactDuplicateSele
 
                     if (cirdContact.iDNumberC != resp.iDNumberC) {
                         enable = true
-                        this.diff = true
+                        this.isDiff = true
                         editedContact.iDNumberC = cirdContact.iDNumberC
                     }else{
                         editedContact.iDNumberC = resp.iDNumberC
@@ -1138,7 +1138,7 @@ class ContactDuplicateSelectActivity : BaseActivity<ActivityContactDuplicateSele
                     field = "Birthdate"
                     if (cirdContact.birthdate != resp.birthdate) {
                         enable = true
-                        this.diff = true
+                        this.isDiff = true
                         editedContact.birthdate = cirdContact.birthdate
                     } else{
                         editedContact.birthdate = resp.birthdate
@@ -1159,7 +1159,7 @@ class ContactDuplicateSelectActivity : BaseActivity<ActivityContactDuplicateSele
                     field = "Preference_Way__c"
                     if (cirdContact.preferenceWayC != resp.preferenceWayC) {
                         enable = true
-                        this.diff = true
+                        this.isDiff = true
                         editedContact.preferenceWayC = cirdContact.preferenceWayC
                     }else{
                         editedContact.preferenceWayC = resp.preferenceWayC
@@ -1180,7 +1180,7 @@ class ContactDuplicateSelectActivity : BaseActivity<ActivityContactDuplicateSele
                     field = "Phone"
                     if (cirdContact.phone != resp.phone) {
                         enable = true
-                        this.diff = true
+                        this.isDiff = true
                         editedContact.phone = cirdContact.phone
                     } else{
                         editedContact.phone = resp.phone
@@ -1203,7 +1203,7 @@ class ContactDuplicateSelectActivity : BaseActivity<ActivityContactDuplicateSele
 
                     if (cirdContact.addPhone2C != resp.addPhone2C) {
                         enable = true
-                        this.diff = true
+                        this.isDiff = true
                         editedContact.addPhone2C = cirdContact.addPhone2C
                     } else{
                         editedContact.addPhone2C = resp.addPhone2C
@@ -1226,7 +1226,7 @@ class ContactDuplicateSelectActivity : BaseActivity<ActivityContactDuplicateSele
 
                     if (cirdContact.addPhone3C != resp.addPhone3C) {
                         enable = true
-                        this.diff = true
+                        this.isDiff = true
                         editedContact.addPhone3C = cirdContact.addPhone3C
                     } else{
                         editedContact.addPhone3C = resp.addPhone3C
@@ -1248,7 +1248,7 @@ class ContactDuplicateSelectActivity : BaseActivity<ActivityContactDuplicateSele
                     field = "Fax"
                     if (cirdContact.fax != resp.fax) {
                         enable = true
-                        this.diff = true
+                        this.isDiff = true
                         editedContact.fax = cirdContact.fax
                     }else{
                         editedContact.fax = resp.fax
@@ -1270,7 +1270,7 @@ class ContactDuplicateSelectActivity : BaseActivity<ActivityContactDuplicateSele
 
                     if (cirdContact.email != resp.email) {
                         enable = true
-                        this.diff = true
+                        this.isDiff = true
                         editedContact.email = cirdContact.email
                     } else{
                         editedContact.email = resp.email
@@ -1292,7 +1292,7 @@ class ContactDuplicateSelectActivity : BaseActivity<ActivityContactDuplicateSele
                     field = "Add_Email_1__c"
                     if (cirdContact.addEmail1C != resp.addEmail1C) {
                         enable = true
-                        this.diff = true
+                        this.isDiff = true
                         editedContact.addEmail1C = cirdContact.addEmail1C
                     } else{
                         editedContact.addEmail1C = resp.addEmail1C
@@ -1313,7 +1313,7 @@ class ContactDuplicateSelectActivity : BaseActivity<ActivityContactDuplicateSele
                     field = "Home_Address__c"
                     if (cirdContact.homeAddressC != resp.homeAddressC) {
                         enable = true
-                        this.diff = true
+                        this.isDiff = true
                         editedContact.homeAddressC = cirdContact.homeAddressC
                     } else{
                         editedContact.homeAddressC = resp.homeAddressC
@@ -1334,7 +1334,7 @@ class ContactDuplicateSelectActivity : BaseActivity<ActivityContactDuplicateSele
                     field = "WhatsApp_New__c"
                     if (cirdContact.whatsAppNewC != resp.whatsAppNewC) {
                         enable = true
-                        this.diff = true
+                        this.isDiff = true
                         editedContact.whatsAppNewC = cirdContact.whatsAppNewC
                     } else{
                         editedContact.whatsAppNewC = resp.whatsAppNewC
@@ -1357,7 +1357,7 @@ class ContactDuplicateSelectActivity : BaseActivity<ActivityContactDuplicateSele
 
                     if (cirdContact.facebookC != resp.facebookC) {
                         enable = true
-                        this.diff = true
+                        this.isDiff = true
                         editedContact.facebookC = cirdContact.facebookC
                     } else{
                         editedContact.facebookC = resp.facebookC
@@ -1380,7 +1380,7 @@ class ContactDuplicateSelectActivity : BaseActivity<ActivityContactDuplicateSele
 
                     if (cirdContact.instagramC != resp.instagramC) {
                         enable = true
-                        this.diff = true
+                        this.isDiff = true
                         editedContact.instagramC = cirdContact.instagramC
                     } else{
                         editedContact.instagramC = resp.instagramC
@@ -1403,7 +1403,7 @@ class ContactDuplicateSelectActivity : BaseActivity<ActivityContactDuplicateSele
 
                     if (cirdContact.weChatIDC != resp.weChatIDC) {
                         enable = true
-                        this.diff = true
+                        this.isDiff = true
                         editedContact.weChatIDC = cirdContact.weChatIDC
                     } else{
                         editedContact.weChatIDC = resp.weChatIDC
@@ -1426,7 +1426,7 @@ class ContactDuplicateSelectActivity : BaseActivity<ActivityContactDuplicateSele
 
                     if (cirdContact.twitterC != resp.twitterC) {
                         enable = true
-                        this.diff = true
+                        this.isDiff = true
                         editedContact.twitterC = cirdContact.twitterC
                     } else{
                         editedContact.twitterC = resp.twitterC
@@ -1449,7 +1449,7 @@ class ContactDuplicateSelectActivity : BaseActivity<ActivityContactDuplicateSele
 
                     if (cirdContact.linkedInC != resp.linkedInC) {
                         enable = true
-                        this.diff = true
+                        this.isDiff = true
                         editedContact.linkedInC = cirdContact.linkedInC
                     } else{
                         editedContact.linkedInC = resp.linkedInC
@@ -1487,7 +1487,7 @@ class ContactDuplicateSelectActivity : BaseActivity<ActivityContactDuplicateSele
 
                     if (cirdContact.dateFirstMetC != resp.dateFirstMetC) {
                         enable = true
-                        this.diff = true
+                        this.isDiff = true
                         editedContact.dateFirstMetC = cirdContact.dateFirstMetC
                     } else{
                         editedContact.dateFirstMetC = resp.dateFirstMetC
@@ -1568,7 +1568,7 @@ class ContactDuplicateSelectActivity : BaseActivity<ActivityContactDuplicateSele
                         editedContact.tagsC = resp.tagsC
                     } else {
                         enable = true
-                        this.diff = true
+                        this.isDiff = true
                         editedContact.tagsC = cirdContact.tagsC
                     }
 
@@ -1589,7 +1589,7 @@ class ContactDuplicateSelectActivity : BaseActivity<ActivityContactDuplicateSele
 
                     if (cirdContact.typeC != resp.typeC) {
                         enable = true
-                        this.diff = true
+                        this.isDiff = true
                         editedContact.typeC = cirdContact.typeC
                     } else{
                         editedContact.typeC = resp.typeC
@@ -1612,7 +1612,7 @@ class ContactDuplicateSelectActivity : BaseActivity<ActivityContactDuplicateSele
                     field = "Description"
                     if (cirdContact.description != resp.description) {
                         enable = true
-                        this.diff = true
+                        this.isDiff = true
                         editedContact.description = cirdContact.description
                     } else{
                         editedContact.description = resp.description

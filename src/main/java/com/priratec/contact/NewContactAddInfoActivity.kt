@@ -37,6 +37,8 @@ import com.priratec.contact.bean.ContactDetailResp
 import com.priratec.contact.bean.ContactInsertReqData
 import com.priratec.contact.bean.ItemContactBean
 import com.priratec.contact.bean.RelatedCompResp
+import com.priratec.contact.eu19.DefaultFilterRowLabelComparator
+import com.priratec.contact.eu19.PickListValueComparator
 import com.priratec.contact.databinding.ActivityNewContactAddInfoBinding
 import com.priratec.contact.model.ContactsAddViewModel
 import com.priratec.contact.model.EmptyContactViewModel
@@ -56,6 +58,7 @@ import app.image.PhotoPicker
 import app.image.PhotoUploader
 import app.contact.validation.ContactFormValidator
 import coil.load
+import coil.transform.CircleCropTransformation
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.util.Collections
 import androidx.lifecycle.Observer
@@ -555,7 +558,7 @@ class NewContactAddInfoActivity : BaseActivity<ActivityNewContactAddInfoBinding>
         }
 
         PhotoPicker.getInstance().openPicker(this, maxCount, object : ImageListCallback {
-            override fun onImagesSelected(images: List<String>?) {
+            override fun onImagesSelected(images: MutableList<String>?) {
                 uploadFiles(item, images, "image", type)
             }
         })
@@ -630,7 +633,7 @@ class NewContactAddInfoActivity : BaseActivity<ActivityNewContactAddInfoBinding>
                     viewDataBinding.addContactCamera.load(url) {
                         placeholder(R.mipmap.img_user_default)
                         error(R.mipmap.img_user_default)
-                        transformations(h.x.b())
+                        transformations(CircleCropTransformation())
                     }
                 }
                 contact.contactRolesC = contactDetail.contactRolesC
@@ -706,7 +709,7 @@ class NewContactAddInfoActivity : BaseActivity<ActivityNewContactAddInfoBinding>
                 contact.description = contactDetail.description
                 contact.subscribeC = contactDetail.subscribeC
                 contact.doNotContactC = contactDetail.doNotContactC
-                contact.vIPC = contactDetail.isVIPC == true
+                contact.isVIPC = contactDetail.isVIPC == true
                 contact.customFieldsC = contactDetail._customFieldsC
                 contact.phone = contactDetail.phone
                 contact.addPhone1C = contactDetail.addPhone1C
@@ -721,13 +724,13 @@ class NewContactAddInfoActivity : BaseActivity<ActivityNewContactAddInfoBinding>
                 contact.showRelatedCompanyC = contactDetail.relatedCompanyR?.name
                 // Admin roles and the record owner can edit everything. Other users get a limited
                 // form, but they may still set the contact source when the record has none.
-                if (SessionState.getRolesParm()
-                        .roleName() == "System Admin" || SessionState.getRolesParm()
+                if (SessionState.rolesParm
+                        .roleName() == "System Admin" || SessionState.rolesParm
                         .roleName() == "Company Admin"
                 ) {
                     adapter.setEditLimited(false)
                 } else {
-                    if (contactDetail.ownerId == SessionState.getLoginResp()?.userInfo?.id) {
+                    if (contactDetail.ownerId == SessionState.loginResp?.userInfo?.id) {
                         adapter.setEditLimited(false)
                     } else {
                         adapter.setEditLimited(true)
@@ -748,9 +751,9 @@ class NewContactAddInfoActivity : BaseActivity<ActivityNewContactAddInfoBinding>
         uploadType: String
     ) {
         val uploader = PhotoUploader.getInstance()
-            .with(this)
-            .setFiles(filesPath)
-            .setCallback(object : PhotoUploader.UploadCallback {
+            .setContext(this)
+            .setPaths(filesPath)
+            .setListener(object : PhotoUploader.UploadListener {
                 override fun onError(msg: String?) {
 
                     uploadFileLoading.dismissDialog()
@@ -776,7 +779,7 @@ class NewContactAddInfoActivity : BaseActivity<ActivityNewContactAddInfoBinding>
                                     viewDataBinding.addContactCamera.load(url) {
                                         placeholder(R.mipmap.img_user_default)
                                         error(R.mipmap.img_user_default)
-                                        transformations(h.x.b())
+                                        transformations(CircleCropTransformation())
                                     }
 
                                 }
@@ -808,15 +811,15 @@ class NewContactAddInfoActivity : BaseActivity<ActivityNewContactAddInfoBinding>
 
                 }
 
-                override fun onResults(resultsName: List<String>?, resultsUrl: Array<String>?) {
+                override fun onUploadResult(resultsName: List<String>?, resultsUrl: Array<String>?) {
 
                 }
             })
         // Avatar mode is used only for the profile photo upload.
         if (uploadType == "AVATAR") {
-            uploader.setAvatarMode(true)
+            uploader.setAvatar(true)
         } else {
-            uploader.setAvatarMode(false)
+            uploader.setAvatar(false)
         }
         uploader.upload()
     }
@@ -984,7 +987,7 @@ class NewContactAddInfoActivity : BaseActivity<ActivityNewContactAddInfoBinding>
                         }
                         fieldSetting.settingC?.let { itS ->
                             itS.required?.let {
-                                data.measure = it
+                                data.isMeasure = it
                             }
                         }
 
@@ -1127,11 +1130,11 @@ class NewContactAddInfoActivity : BaseActivity<ActivityNewContactAddInfoBinding>
                 }
             }
         }
-        // For +852 the number part must be exactly 8 characters. Other country codes get no length
-        // check here.
+        // For +852 a number typed after the code must be exactly 8 characters. A code alone counts
+        // as no number (the save clears it); other country codes get no length check here.
         if (!contact.phone.isNullOrEmpty()) {
             contact.phone?.split(" ")?.let { list ->
-                if (list.size >= 2 && !StringUtil.isEmpty(list[0]) && list[0] == "+852" && list.last().length != 8) {
+                if (list.size >= 2 && list.last().isNotEmpty() && list[0] == "+852" && list.last().length != 8) {
                     ToastUtil.showErrorUtil(this, invalidHongKongPhoneMessage("Mobile"))
                     return false
                 }
@@ -1139,7 +1142,7 @@ class NewContactAddInfoActivity : BaseActivity<ActivityNewContactAddInfoBinding>
         }
         if (!contact.addPhone1C.isNullOrEmpty()) {
             contact.addPhone1C?.split(" ")?.let { list ->
-                if (list.size >= 2 && !StringUtil.isEmpty(list[0]) && list[0] == "+852" && list.last().length != 8) {
+                if (list.size >= 2 && list.last().isNotEmpty() && list[0] == "+852" && list.last().length != 8) {
                     ToastUtil.showErrorUtil(this, invalidHongKongPhoneMessage("Business Phone"))
                     return false
                 }
@@ -1147,7 +1150,7 @@ class NewContactAddInfoActivity : BaseActivity<ActivityNewContactAddInfoBinding>
         }
         if (!contact.addPhone2C.isNullOrEmpty()) {
             contact.addPhone2C?.split(" ")?.let { list ->
-                if (list.size >= 2 && !StringUtil.isEmpty(list[0]) && list[0] == "+852" && list.last().length != 8) {
+                if (list.size >= 2 && list.last().isNotEmpty() && list[0] == "+852" && list.last().length != 8) {
                     ToastUtil.showErrorUtil(this, invalidHongKongPhoneMessage("Home Phone"))
                     return false
                 }
@@ -1155,7 +1158,7 @@ class NewContactAddInfoActivity : BaseActivity<ActivityNewContactAddInfoBinding>
         }
         if (!contact.addPhone3C.isNullOrEmpty()) {
             contact.addPhone3C?.split(" ")?.let { list ->
-                if (list.size >= 2 && !StringUtil.isEmpty(list[0]) && list[0] == "+852" && list.last().length != 8) {
+                if (list.size >= 2 && list.last().isNotEmpty() && list[0] == "+852" && list.last().length != 8) {
                     ToastUtil.showErrorUtil(this, invalidHongKongPhoneMessage("Other Phone"))
                     return false
                 }
@@ -1286,7 +1289,7 @@ class NewContactAddInfoActivity : BaseActivity<ActivityNewContactAddInfoBinding>
         item: ItemContactBean?,
         selectList: List<DefaultFilterRow>
     ) {
-        MetaPickListRolesMutipleDialog(allList, selectList) {
+        MetaPickListRolesMutipleDialog(allList, selectList.toMutableList()) {
             when (item?.key?.field) {
                 "Contact_Roles__c" -> contact.contactRolesC =
                     it?.map { row -> row.id }?.toList()?.joinToString(";")
@@ -1303,7 +1306,7 @@ class NewContactAddInfoActivity : BaseActivity<ActivityNewContactAddInfoBinding>
     ) {
         val multipleLimit = item?.key?.multipleLimit
         BottomSelectPickMultipleDialog(
-            allList, itemDefault, multipleLimit
+            allList, itemDefault?.toMutableList(), multipleLimit
         ) {
             // Tags are stored as one ";"-joined string, and the number of choices is capped by the
             // field's multipleLimit.
@@ -1352,7 +1355,7 @@ class NewContactAddInfoActivity : BaseActivity<ActivityNewContactAddInfoBinding>
         item: ItemContactBean?,
         selectContent: String?
     ) {
-        SelectPhoneDialog(list, selectContent) {
+        SelectPhoneDialog(list.toMutableList(), selectContent) {
             // Only the five phone fields route here, so field is non-null. The chosen code
             // replaces the code part of that phone.
             applyCountryCode(item?.key?.field!!, it?.id)
@@ -1436,7 +1439,7 @@ class NewContactAddInfoActivity : BaseActivity<ActivityNewContactAddInfoBinding>
     }
 
     fun sortDefaultFilterRows(showData: MutableList<DefaultFilterRow>) {
-        Collections.sort(showData, FilterRowLabelComparator())
+        Collections.sort(showData, DefaultFilterRowLabelComparator())
     }
 
     /**
@@ -1594,7 +1597,7 @@ class NewContactAddInfoActivity : BaseActivity<ActivityNewContactAddInfoBinding>
         // Phone rows are grouped by PickListFilterBuilder and sorted by label before they reach
         // the adapter. phoneList is replaced rather than cleared, so the adapter is handed the new
         // list.
-        phoneList = PickListFilterBuilder.groupResp(phones)
+        phoneList = PickListFilterBuilder.dedupeDefaultRows(phones).toMutableList()
         sortDefaultFilterRows(phoneList)
         adapter.setGenderList(genderList)
         adapter.setPhoneList(phoneList)

@@ -27,6 +27,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import com.priratec.contact.adapter.ContactDuplicateAdapter
 import stub.server.StandInServer
 import java.time.Duration
 
@@ -139,5 +145,75 @@ class ContactScreensTest {
         } finally {
             SpUtils.put("skinCompanyName", "")
         }
+    }
+
+    /** Taps the tab's add button and picks the kind of contact from its menu. */
+    private fun addScreen(kind: String): NewContactAddInfoActivity {
+        val list = contactsTab() as NewContactsFragment
+        AppHarness.routeFrom(app)
+        list.viewBinding.contactsAddPerson.performClick()
+        pickFromMenu(kind)
+        val add = AppHarness.opened(app) as NewContactAddInfoActivity
+        until("form shown") { add.viewDataBinding.rvContact.childCount > 3 }
+        return add
+    }
+
+    /** Types the text into the form row of that title. */
+    private fun type(add: Activity, title: String, text: String) {
+        val rows = (add as NewContactAddInfoActivity).viewDataBinding.rvContact
+        val row = (0 until rows.childCount).map { rows.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.tv_title).text.toString().removeSuffix(" *") == title }
+        row.findViewById<EditText>(R.id.et_value).setText(text)
+    }
+
+    private fun save(add: NewContactAddInfoActivity) {
+        AppHarness.routeFrom(app)
+        add.findViewById<TextView>(R.id.base_tv_right).performClick()
+    }
+
+    @Test
+    fun aContactAddedFromTheTabIsCheckedThenSavedAndItsDetailOpens() {
+        val add = addScreen("Individual Contact")
+        AppHarness.picture(add, "contact-add")
+        save(add)
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("[Last Name]"))
+        type(add, "First Name", "Ada"); type(add, "Last Name", "Wong"); type(add, "Mobile", "55550303")
+        type(add, "Primary Email", "ada@example.test")
+        save(add)
+        val detail = AppHarness.open(AppHarness.nextScreen(app) ?: throw AssertionError(ShadowToast.getTextOfLatestToast())) as NewContactDetailsActivity
+        val saved = server.store().get(detail.intent.getStringExtra("id"))
+        assertEquals("Ada Wong", saved.get("Name").asString)
+        assertEquals("+852 55550303", saved.get("Phone").asString)
+    }
+
+    /** Taps the first of the shown menu's rows that reads the text. */
+    private fun pickFromMenu(text: String) {
+        val menu = ShadowDialog.getLatestDialog().findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup
+        (0 until menu.childCount).map { menu.getChildAt(it) as TextView }.first { it.text == text }.performClick()
+    }
+
+    @Test
+    fun aContactAddedTwiceListsItsDuplicateWhichIsPickedAndUpdated() {
+        val add = addScreen("Individual Contact")
+        val ada = record("Contact", JsonObject().apply {
+            addProperty("FirstName", "Ada"); addProperty("LastName", "Wong"); addProperty("Name", "Ada Wong")
+            addProperty("Phone", "+852 5555 0909"); addProperty("RecordTypeId", add.individualRecordTypeId)
+        })
+        type(add, "First Name", "Ada"); type(add, "Last Name", "Wong"); type(add, "Mobile", "55550303")
+        save(add)
+        val duplicates = AppHarness.opened(app) as ContactDuplicateActivity
+        val list = duplicates.viewDataBinding.recyclerView
+        until("duplicates listed") { list.childCount == 1 }
+        AppHarness.assertRowOnScreen(list, "Ada")
+        AppHarness.picture(duplicates, "contact-duplicates")
+        (list.adapter as ContactDuplicateAdapter).getOnItemChildClickListener()!!
+            .onItemChildClick(list.adapter as ContactDuplicateAdapter, list.getChildAt(0).findViewById(R.id.card), 0)
+        pickFromMenu("Select")
+        val select = AppHarness.opened(app) as ContactDuplicateSelectActivity
+        until("fields compared") { select.viewDataBinding.recyclerView.childCount > 0 }
+        AppHarness.picture(select, "contact-duplicate-select")
+        select.viewDataBinding.updateContact.performClick()
+        assertTrue(AppHarness.opened(app) is ContactAddSuccessfulActivity)
+        assertEquals("+852 55550303", server.store().get(ada).get("Phone").asString)
     }
 }
