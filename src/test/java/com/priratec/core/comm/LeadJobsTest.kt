@@ -385,8 +385,10 @@ class LeadJobsTest {
             sources?.view?.findViewById<RecyclerView>(com.priratec.common.R.id.rv_base)?.adapter?.itemCount == 1
         }
         picture(sources!!.dialog!!.window!!.decorView, "lead-eu19-source-lookup")
-        sources!!.requireView().findViewById<RecyclerView>(com.priratec.common.R.id.rv_base)
-            .findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val tom0 = sources!!.requireView().findViewById<RecyclerView>(com.priratec.common.R.id.rv_base)
+            .findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("Tom Lam", tom0.findViewById<TextView>(com.priratec.common.R.id.tv_search).text.toString())
+        tom0.performClick()
         AppHarness.picture(add, "lead-eu19-add")
         assertEquals("Tom Lam", list.findViewHolderForAdapterPosition(source)!!.itemView
             .findViewById<android.widget.EditText>(com.priratec.lead.R.id.et_value).text.toString())
