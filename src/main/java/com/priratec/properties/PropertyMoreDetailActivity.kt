@@ -31,7 +31,6 @@ import com.priratec.common.bean.ItemCarParkBean
 import com.priratec.util.DateFormatUtil
 import com.priratec.util.TextUtil
 import java.math.BigDecimal
-import androidx.activity.viewModels
 import androidx.lifecycle.Observer
 import com.priratec.net.bean.sys.SystemInfoResp
 import android.annotation.SuppressLint
@@ -106,11 +105,7 @@ class PropertyMoreDetailActivity : BaseActivity<ActivityPropertyMoreDetailBindin
      */
     private var adapter: PropertyMoreDetailAdapter = PropertyMoreDetailAdapter(this, this)
     private var facilityList = mutableListOf<MoreDetailData>()
-    private var facilityAdapter =
-        PropertyMoreDetailAdapter(
-            this,
-            this
-        )
+    private lateinit var facilityAdapter: PropertyMoreDetailAdapter
     private var featureList = mutableListOf<MoreDetailData>()
     private var adapter2 =
         PropertyMoreDetailAdapter(
@@ -382,7 +377,7 @@ class PropertyMoreDetailActivity : BaseActivity<ActivityPropertyMoreDetailBindin
         viewDataBinding.rvBaseInfo.adapter = baseInfoAdapter
         // The adapter gets a filtered copy, so disabled rows stay in baseInfoList but are not
         // shown.
-        baseInfoAdapter.data = baseInfoList.filter { it.enable }.toMutableList()
+        baseInfoAdapter.setNewInstance(baseInfoList.filter { it.enable }.toMutableList())
     }
 
     private fun initMoreDetailData(
@@ -590,7 +585,7 @@ class PropertyMoreDetailActivity : BaseActivity<ActivityPropertyMoreDetailBindin
         viewDataBinding.rvCustomFields.adapter = adapter3
         // The adapter receives displayList only after it is filled, and it is attached to the
         // RecyclerView just before this.
-        adapter3.data = displayList
+        adapter3.setNewInstance(displayList)
     }
 
     /**
@@ -605,7 +600,7 @@ class PropertyMoreDetailActivity : BaseActivity<ActivityPropertyMoreDetailBindin
 
         var data = MoreDetailData().apply {
             title = getString(R.string.title_house_name)
-            unit?.name?.let { content = it }
+            unit?.Name?.let { content = it }
             // fileId is the key compared with houseField fieldC below. It decides whether the row
             // is shown and whether its title is replaced by a custom label.
             fileId = "Unit_Number__c"
@@ -628,7 +623,7 @@ class PropertyMoreDetailActivity : BaseActivity<ActivityPropertyMoreDetailBindin
 
         data = MoreDetailData().apply {
             title = getString(R.string.title_estate_management)
-            unit?.estate_Management__r?.name?.let { content = it }
+            unit?.Estate_Management_Company__r?.name?.let { content = it }
             fileId = "Estate_Management_Company__c"
         }
         moreDetails.add(data)
@@ -745,7 +740,7 @@ class PropertyMoreDetailActivity : BaseActivity<ActivityPropertyMoreDetailBindin
                         "%s %s (%s %S)",
                         "${it.toInt()}",
                         unit?.Land_Size_Measure__c?.let { measureUnit -> convertAreaUnit(measureUnit) },
-                        unit?.land_Size_Converted__c,
+                        unit?.Land_Size_Converted__c,
                         measure?.let { measureUnit -> convertAreaUnit(measureUnit) }
                     )
                 }
@@ -770,7 +765,7 @@ class PropertyMoreDetailActivity : BaseActivity<ActivityPropertyMoreDetailBindin
                         "%s %s (%s %s)",
                         "${it.toInt()}",
                         unit?.Lot_Measure__c?.let { measureUnit -> convertAreaUnit(measureUnit) },
-                        unit?.lot_Converted__c,
+                        unit?.Lot_Converted__c,
                         measure?.let { measureUnit -> convertAreaUnit(measureUnit) }
                     )
                 }
@@ -845,10 +840,10 @@ class PropertyMoreDetailActivity : BaseActivity<ActivityPropertyMoreDetailBindin
 
         data = MoreDetailData().apply {
             title = getString(R.string.listing_more_detail_view)
-            if (unit?.show_View_Types__c?.isNotEmpty() == true) {
+            if (unit?.Show_View_Types__c?.isNotEmpty() == true) {
                 // split keeps empty pieces, so "a;;b" adds an empty tag between "a" and "b". A
                 // value with no ";" becomes a single tag.
-                unit.show_View_Types__c?.split(";")?.let {
+                unit.Show_View_Types__c?.split(";")?.let {
                     if (it.isNotEmpty()) {
                         for (tag in it) {
                             tags.add(tag)
@@ -883,35 +878,35 @@ class PropertyMoreDetailActivity : BaseActivity<ActivityPropertyMoreDetailBindin
         data = MoreDetailData().apply {
             title = getString(R.string.lb_bedroom)
             // When unit is null, the room rows keep their default content.
-            unit?.let { content = TextUtil.toRoomFormat(BigDecimal(it.Bedroom__c)) }
+            unit?.let { content = TextUtil.toRoomFormat(BigDecimal(it.Bedroom__c ?: 0.0)) }
             fileId = "Bedroom__c"
         }
         moreDetails.add(data)
 
         data = MoreDetailData().apply {
             title = getString(R.string.lb_bathroom)
-            unit?.let { content = TextUtil.toRoomFormat(BigDecimal(it.Bathroom__c)) }
+            unit?.let { content = TextUtil.toRoomFormat(BigDecimal(it.Bathroom__c ?: 0.0)) }
             fileId = "Bathroom__c"
         }
         moreDetails.add(data)
 
         data = MoreDetailData().apply {
             title = getString(R.string.lb_livingrm)
-            unit?.let { content = TextUtil.toRoomFormat(BigDecimal(it.Living_Room__c)) }
+            unit?.let { content = TextUtil.toRoomFormat(BigDecimal(it.Living_Room__c ?: 0.0)) }
             fileId = "Living_Room__c"
         }
         moreDetails.add(data)
 
         data = MoreDetailData().apply {
             title = "Spare Room"
-            unit?.let { content = TextUtil.toRoomFormat(BigDecimal(it.Helpers_Room__c)) }
+            unit?.let { content = TextUtil.toRoomFormat(BigDecimal(it.Helpers_Room__c ?: 0.0)) }
             fileId = "Helpers_Room__c"
         }
         moreDetails.add(data)
 
         data = MoreDetailData().apply {
             title = getString(R.string.lb_balcony)
-            unit?.let { content = TextUtil.toRoomFormat(BigDecimal(it.Balcony__c)) }
+            unit?.let { content = TextUtil.toRoomFormat(BigDecimal(it.Balcony__c ?: 0.0)) }
             fileId = "Balcony__c"
         }
         moreDetails.add(data)
@@ -1034,8 +1029,8 @@ class PropertyMoreDetailActivity : BaseActivity<ActivityPropertyMoreDetailBindin
 
         data = MoreDetailData().apply {
             title = getString(R.string.listing_more_detail_features)
-            if (unit?.show_Features__c?.isNotEmpty() == true) {
-                unit.show_Features__c?.split(";")?.let {
+            if (unit?.Show_Features__c?.isNotEmpty() == true) {
+                unit.Show_Features__c?.split(";")?.let {
                     if (it.isNotEmpty()) {
                         for (tag in it) {
                             tags.add(tag)
@@ -1052,7 +1047,7 @@ class PropertyMoreDetailActivity : BaseActivity<ActivityPropertyMoreDetailBindin
             // Update data
             viewModel.roof.observe(this@PropertyMoreDetailActivity) {
                 // Update data
-                content = it.valueC
+                content = it?.valueC
                 // Update UI
                 adapter.notifyDataSetChanged()
             }
@@ -1094,7 +1089,7 @@ class PropertyMoreDetailActivity : BaseActivity<ActivityPropertyMoreDetailBindin
 
         data = MoreDetailData().apply {
             title = getString(R.string.listing_more_detail_primary_landlord)
-            unit?.Landlord__r?.name?.let { content = it }
+            unit?.Landlord__r?.Name?.let { content = it }
             fileId = "Landlord__c"
         }
         moreDetails.add(data)
@@ -1141,7 +1136,7 @@ class PropertyMoreDetailActivity : BaseActivity<ActivityPropertyMoreDetailBindin
         // filter copies the list but keeps the same MoreDetailData objects. Observers that later
         // write content or tags into a row therefore still reach the rows the adapter shows, and
         // notifyDataSetChanged makes those writes visible.
-        adapter.data = clone.toMutableList()
+        adapter.setNewInstance(clone.toMutableList())
     }
 
     private fun bindOwnerAndAudit() {
@@ -1210,7 +1205,7 @@ class PropertyMoreDetailActivity : BaseActivity<ActivityPropertyMoreDetailBindin
 
         val itemEstateType = MoreDetailData()
         itemEstateType.title = getString(R.string.title_phase_estate_type)
-        itemEstateType.content = unitData?.estate_Type__c
+        itemEstateType.content = unitData?.Estate_Type__c
         itemEstateType.fileId = "Estate_Type__c"
         detailItems.add(itemEstateType)
 
@@ -1232,7 +1227,7 @@ class PropertyMoreDetailActivity : BaseActivity<ActivityPropertyMoreDetailBindin
                 R.string.title_house_name
             }
         )
-        unitData?.name?.let {
+        unitData?.Name?.let {
             itemHouseName.content = it
         }
         // The house name row is keyed to the unit number field, so its field setting controls this
@@ -1274,7 +1269,7 @@ class PropertyMoreDetailActivity : BaseActivity<ActivityPropertyMoreDetailBindin
         val itemEstateManagement = MoreDetailData()
         itemEstateManagement.title = getString(R.string.title_estate_management)
         propertyUnitDetail?.let { pu ->
-            pu.unitData?.estate_Management__r?.let {
+            pu.unitData?.Estate_Management_Company__r?.let {
                 it.name?.let { name ->
                     itemEstateManagement.content = name
                 }
@@ -1291,9 +1286,9 @@ class PropertyMoreDetailActivity : BaseActivity<ActivityPropertyMoreDetailBindin
         // the data arrives.
         val permitData = viewModel.buildingPermit
         // Each emission overwrites the content, so the row always shows the latest value.
-        val permitObserver = Observer<PickListData> { pickListData ->
-            itemBuilding.content = pickListData.valueC
-            getTowerAdapter(this@PropertyMoreDetailActivity).notifyDataSetChanged()
+        val permitObserver = Observer<PickListData?> { pickListData ->
+            itemBuilding.content = pickListData?.valueC
+            moreDetailAdapter.notifyDataSetChanged()
         }
         // Observing with this activity as owner ties the subscription to its lifecycle, so updates
         // stop when it is destroyed.
@@ -1308,7 +1303,7 @@ class PropertyMoreDetailActivity : BaseActivity<ActivityPropertyMoreDetailBindin
         val houseTitleData = viewModel.title
         val houseTitleObserver = Observer<PickListData> { pickListData ->
             itemTitle.content = pickListData.valueC
-            getTowerAdapter(this@PropertyMoreDetailActivity).notifyDataSetChanged()
+            moreDetailAdapter.notifyDataSetChanged()
         }
         houseTitleData.observe(this, houseTitleObserver)
 
@@ -1405,7 +1400,7 @@ class PropertyMoreDetailActivity : BaseActivity<ActivityPropertyMoreDetailBindin
                     "%s %s (%s %s)",
                     it.toInt().toString(),
                     unitData.Land_Size_Measure__c?.let { it1 -> convertAreaUnit(it1) },
-                    unitData.land_Size_Converted__c,
+                    unitData.Land_Size_Converted__c,
                     uomCompany?.let { it1 -> convertAreaUnit(it1) }
                 )
             }
@@ -1457,7 +1452,7 @@ class PropertyMoreDetailActivity : BaseActivity<ActivityPropertyMoreDetailBindin
                     "%s %s (%s %s)",
                     it.toInt().toString(),
                     unitData.Lot_Measure__c?.let { it1 -> convertAreaUnit(it1) },
-                    unitData.lot_Converted__c,
+                    unitData.Lot_Converted__c,
                     uomCompany?.let { it1 -> convertAreaUnit(it1) }
                 )
             }
@@ -1511,18 +1506,18 @@ class PropertyMoreDetailActivity : BaseActivity<ActivityPropertyMoreDetailBindin
             itemBasementDetail.title = getString(R.string.listing_more_detail_basement_detail)
             val bdPickList = viewModel.basementDetail
             bdPickList.observe(this,
-                object : Observer<Array<PickListData?>> {
-                    override fun onChanged(index: Array<PickListData?>) {
+                object : Observer<PickListData> {
+                    override fun onChanged(index: PickListData) {
                         // Null array entries and entries with no value are skipped, so the tags
                         // hold only real values.
-                        for (data in index) {
+                        for (data in arrayOf(index)) {
                             data?.valueC?.let {
                                 // Tags are appended, not replaced, so each emission adds its
                                 // values to those already there.
                                 itemBasementDetail.tags.add(it)
                             }
                         }
-                        getTowerAdapter(this@PropertyMoreDetailActivity).notifyDataSetChanged()
+                        moreDetailAdapter.notifyDataSetChanged()
                     }
                 })
             itemBasementDetail.fileId = "Basement_Detail__c"
@@ -1534,15 +1529,15 @@ class PropertyMoreDetailActivity : BaseActivity<ActivityPropertyMoreDetailBindin
         itemFacing.title = getString(R.string.listing_more_detail_facing)
         val facingData = viewModel.facing
         val facingObserver =
-            object : Observer<Array<PickListData>> {
-                override fun onChanged(t: Array<PickListData>) {
+            object : Observer<PickListData> {
+                override fun onChanged(t: PickListData) {
                     // Entries with no value are left out of the tags.
-                    for (data in t) {
+                    for (data in arrayOf(t)) {
                         data.valueC?.let {
                             itemFacing.tags.add(it)
                         }
                     }
-                    getTowerAdapter(this@PropertyMoreDetailActivity).notifyDataSetChanged()
+                    moreDetailAdapter.notifyDataSetChanged()
                 }
             }
         facingData.observe(this, facingObserver)
@@ -1554,10 +1549,10 @@ class PropertyMoreDetailActivity : BaseActivity<ActivityPropertyMoreDetailBindin
         itemView.title = getString(R.string.listing_more_detail_view)
         // The view types are a semicolon-separated string, so "Sea;Hill" gives two tags. Split
         // keeps empty pieces, so a trailing ";" adds an empty tag.
-        unitData?.show_View_Types__c?.let {
+        unitData?.Show_View_Types__c?.let {
             if (it.isNotEmpty()) {
                 val viewStringArray =
-                    unitData.show_View_Types__c?.split(";")
+                    unitData.Show_View_Types__c?.split(";")
                 if (viewStringArray != null) {
                     if (viewStringArray.isNotEmpty()) {
                         for (s in viewStringArray) {
@@ -1728,7 +1723,7 @@ class PropertyMoreDetailActivity : BaseActivity<ActivityPropertyMoreDetailBindin
                                 itemHeating.tags.add(it)
                             }
                         }
-                        getTowerAdapter(this@PropertyMoreDetailActivity).notifyDataSetChanged()
+                        moreDetailAdapter.notifyDataSetChanged()
                     }
                 }
             }
@@ -1749,7 +1744,7 @@ class PropertyMoreDetailActivity : BaseActivity<ActivityPropertyMoreDetailBindin
                                 itemHeatingFuel.tags.add(it)
                             }
                         }
-                        getTowerAdapter(this@PropertyMoreDetailActivity).notifyDataSetChanged()
+                        moreDetailAdapter.notifyDataSetChanged()
                     }
                 }
             }
@@ -1770,7 +1765,7 @@ class PropertyMoreDetailActivity : BaseActivity<ActivityPropertyMoreDetailBindin
                                 itemCooling.tags.add(it)
                             }
                         }
-                        getTowerAdapter(this@PropertyMoreDetailActivity).notifyDataSetChanged()
+                        moreDetailAdapter.notifyDataSetChanged()
                     }
                 }
             }
@@ -1791,7 +1786,7 @@ class PropertyMoreDetailActivity : BaseActivity<ActivityPropertyMoreDetailBindin
                                 itemFlooring.tags.add(it)
                             }
                         }
-                        getTowerAdapter(this@PropertyMoreDetailActivity).notifyDataSetChanged()
+                        moreDetailAdapter.notifyDataSetChanged()
                     }
                 }
             }
@@ -1803,10 +1798,10 @@ class PropertyMoreDetailActivity : BaseActivity<ActivityPropertyMoreDetailBindin
         val itemFeatures = MoreDetailData()
         itemFeatures.title = getString(R.string.listing_more_detail_features)
         // Features use the same semicolon-separated format as view types.
-        unitData?.show_Features__c?.let {
+        unitData?.Show_Features__c?.let {
             if (it.isNotEmpty()) {
                 val featureStringArray =
-                    unitData.show_Features__c?.split(";")
+                    unitData.Show_Features__c?.split(";")
                 if (featureStringArray != null) {
                     if (featureStringArray.isNotEmpty()) {
                         for (s in featureStringArray) {
@@ -1864,7 +1859,7 @@ class PropertyMoreDetailActivity : BaseActivity<ActivityPropertyMoreDetailBindin
                                 itemCommonWalls.tags.add(it)
                             }
                         }
-                        getTowerAdapter(this@PropertyMoreDetailActivity).notifyDataSetChanged()
+                        moreDetailAdapter.notifyDataSetChanged()
                     }
                 }
             }
@@ -1885,7 +1880,7 @@ class PropertyMoreDetailActivity : BaseActivity<ActivityPropertyMoreDetailBindin
                                 itemSiding.tags.add(it)
                             }
                         }
-                        getTowerAdapter(this@PropertyMoreDetailActivity).notifyDataSetChanged()
+                        moreDetailAdapter.notifyDataSetChanged()
                     }
                 }
             }
@@ -1921,7 +1916,7 @@ class PropertyMoreDetailActivity : BaseActivity<ActivityPropertyMoreDetailBindin
                                 itemWaterSource.tags.add(it)
                             }
                         }
-                        getTowerAdapter(this@PropertyMoreDetailActivity).notifyDataSetChanged()
+                        moreDetailAdapter.notifyDataSetChanged()
                     }
                 }
             }
@@ -1933,7 +1928,7 @@ class PropertyMoreDetailActivity : BaseActivity<ActivityPropertyMoreDetailBindin
         val itemPrimaryLandlord = MoreDetailData()
         itemPrimaryLandlord.title = getString(R.string.listing_more_detail_primary_landlord)
         unitData?.Landlord__r?.let {
-            it.name?.let { landLordName ->
+            it.Name?.let { landLordName ->
                 itemPrimaryLandlord.content = landLordName
             }
         }
@@ -2111,7 +2106,7 @@ class PropertyMoreDetailActivity : BaseActivity<ActivityPropertyMoreDetailBindin
         viewDataBinding.rvBaseInfo.adapter = adapter2
         // Hidden rows are dropped here, after all settings are applied; featureList itself keeps
         // every row.
-        adapter2.data = featureList.filter { it.enable }.toMutableList()
+        adapter2.setNewInstance(featureList.filter { it.enable }.toMutableList())
 
     }
 
@@ -2253,7 +2248,7 @@ class PropertyMoreDetailActivity : BaseActivity<ActivityPropertyMoreDetailBindin
                     "%s %s (%s %S)",
                     it.toInt().toString(),
                     unitData.Land_Size_Measure__c?.let { unit -> convertAreaUnit(unit) },
-                    unitData.land_Size_Converted__c,
+                    unitData.Land_Size_Converted__c,
                     systemUnitOfMeasurement?.let { unit -> convertAreaUnit(unit) }
                 )
             }
@@ -2321,7 +2316,7 @@ class PropertyMoreDetailActivity : BaseActivity<ActivityPropertyMoreDetailBindin
         unitData?.let {
             // The view types come as one ";"-separated string. For example, "Sea;City" becomes two
             // tags. An empty or null string adds no tags.
-            unitData.show_View_Types__c?.let { strViews ->
+            unitData.Show_View_Types__c?.let { strViews ->
                 if (strViews.isNotEmpty()) {
                     val tempViews = strViews.split(";")
                     if (tempViews.isNotEmpty()) {
@@ -2368,25 +2363,25 @@ class PropertyMoreDetailActivity : BaseActivity<ActivityPropertyMoreDetailBindin
         bedroom.title = getString(R.string.lb_bedroom)
         // The room counts are converted to BigDecimal before formatting. When there is no unit
         // data, the bedroom content is explicitly null.
-        bedroom.content = if (unitData==null) null else TextUtil.toRoomFormat(BigDecimal(unitData.Bedroom__c))
+        bedroom.content = if (unitData==null) null else TextUtil.toRoomFormat(BigDecimal(unitData.Bedroom__c ?: 0.0))
         bedroom.fileId = "Bedroom__c"
         facilityList.add(bedroom)
         // bathroom
         val bathroom = MoreDetailData()
         bathroom.title = getString(R.string.lb_bathroom)
-        unitData?.let { bathroom.content = TextUtil.toRoomFormat(BigDecimal(it.Bathroom__c)) }
+        unitData?.let { bathroom.content = TextUtil.toRoomFormat(BigDecimal(it.Bathroom__c ?: 0.0)) }
         bathroom.fileId = "Bathroom__c"
         facilityList.add(bathroom)
         // living
         val living = MoreDetailData()
         living.title = getString(R.string.lb_livingrm)
-        unitData?.let { living.content = TextUtil.toRoomFormat(BigDecimal(it.Living_Room__c)) }
+        unitData?.let { living.content = TextUtil.toRoomFormat(BigDecimal(it.Living_Room__c ?: 0.0)) }
         living.fileId = "Living_Room__c"
         facilityList.add(living)
         // spare
         val spare = MoreDetailData()
         spare.title = "Spare Room"
-        unitData?.let { spare.content = TextUtil.toRoomFormat(BigDecimal(it.Helpers_Room__c)) }
+        unitData?.let { spare.content = TextUtil.toRoomFormat(BigDecimal(it.Helpers_Room__c ?: 0.0)) }
         spare.fileId = "Helpers_Room__c"
         facilityList.add(spare)
 
@@ -2400,7 +2395,7 @@ class PropertyMoreDetailActivity : BaseActivity<ActivityPropertyMoreDetailBindin
         val feature = MoreDetailData()
         feature.title = getString(R.string.listing_more_detail_features)
         unitData?.let {
-            unitData.show_Features__c?.let { strFeatures ->
+            unitData.Show_Features__c?.let { strFeatures ->
                 if (strFeatures.isNotEmpty()) {
                     val tempFeatures = strFeatures.split(";")
                     if (tempFeatures.isNotEmpty()) {
@@ -2419,7 +2414,7 @@ class PropertyMoreDetailActivity : BaseActivity<ActivityPropertyMoreDetailBindin
         coopListing.title = getString(R.string.listing_more_detail_coop_listing)
         unitData?.let {
             // Only a non-null flag sets YES or NO. A null flag leaves the content unset.
-            unitData.is_Cooperate__c?.let {
+            unitData.Is_Cooperate__c?.let {
                 if (it) {
                     coopListing.content = "YES"
                 } else {
@@ -2433,7 +2428,7 @@ class PropertyMoreDetailActivity : BaseActivity<ActivityPropertyMoreDetailBindin
 
         val pl = MoreDetailData()
         pl.title = getString(R.string.listing_more_detail_primary_landlord)
-        pl.content = unitData?.Landlord__r?.name
+        pl.content = unitData?.Landlord__r?.Name
         pl.fileId = "Landlord__c"
         facilityList.add(pl)
 
@@ -2478,18 +2473,18 @@ class PropertyMoreDetailActivity : BaseActivity<ActivityPropertyMoreDetailBindin
 
         // The adapter gets a filtered copy, holding only the rows that are enabled at this point.
         // Rows added to facilityList after this line are not in that copy.
-        facilityAdapter.data = facilityList.filter { it.enable }.toMutableList()
+        facilityAdapter.setNewInstance(facilityList.filter { it.enable }.toMutableList())
 
     }
 
     private fun setOwnerInfo() {
-        viewDataBinding.tvOwnerValue.text = propertyUnitDetail?.unitData?.owner?.name
+        viewDataBinding.tvOwnerValue.text = propertyUnitDetail?.unitData?.Owner?.name
         // A missing creator or date is formatted as "null" by String.format, giving for example
         // "null , null".
         viewDataBinding.tvCreatedByValue.text = String.format(
             "%s , %s",
-            propertyUnitDetail?.unitData?.createdBy?.name,
-            propertyUnitDetail?.unitData?.createdDate?.let { DateFormatUtil.getFormatedDate(it) }
+            propertyUnitDetail?.unitData?.CreatedBy?.name,
+            propertyUnitDetail?.unitData?.CreatedDate?.let { DateFormatUtil.getFormatedDate(it) }
         )
         // The last modified group is always hidden for the owner view.
         viewDataBinding.gpLastModified.visibility = View.GONE
@@ -2525,7 +2520,7 @@ class PropertyMoreDetailActivity : BaseActivity<ActivityPropertyMoreDetailBindin
                 // these string resources exactly.
                 if (bean.title == getString(R.string.listing_more_detail_linked_property)) {
                     bundle.putString("property_type",
-                        propertyUnitDetail?.unitData?.estate_Type__c)
+                        propertyUnitDetail?.unitData?.Estate_Type__c)
                     bundle.putString("id", propertyUnitDetail?.propertyData?.Id)
                     // Opening a linked property or tower reuses this screen with the new type and
                     // id.
@@ -2541,7 +2536,7 @@ class PropertyMoreDetailActivity : BaseActivity<ActivityPropertyMoreDetailBindin
                     return
                 }
                 if (bean.title == getString(R.string.listing_more_detail_primary_landlord)) {
-                    var id = propertyUnitDetail?.unitData?.Landlord__r?.id
+                    var id = propertyUnitDetail?.unitData?.Landlord__r?.Id
                     // With no landlord or estate id the tap is consumed without navigating.
                     if (!StringUtil.isEmpty(id)) {
                         bundle.putString("id", id)
@@ -2550,7 +2545,7 @@ class PropertyMoreDetailActivity : BaseActivity<ActivityPropertyMoreDetailBindin
                     return
                 }
                 if (bean.title == getString(R.string.listing_more_detail_secondary_landlord1)) {
-                    var id = propertyUnitDetail?.unitData?.landlord1__r?.id
+                    var id = propertyUnitDetail?.unitData?.Landlord1__r?.Id
                     if (!StringUtil.isEmpty(id)) {
                         bundle.putString("id", id)
                         ARouterUtils.navigation("/contact/NewContactDetailsActivity", bundle)
@@ -2558,7 +2553,7 @@ class PropertyMoreDetailActivity : BaseActivity<ActivityPropertyMoreDetailBindin
                     return
                 }
                 if (bean.title == getString(R.string.listing_more_detail_secondary_landlord2)) {
-                    var id = propertyUnitDetail?.unitData?.landlord2__r?.id
+                    var id = propertyUnitDetail?.unitData?.Landlord2__r?.Id
                     if (!StringUtil.isEmpty(id)) {
                         bundle.putString("id", id)
                         ARouterUtils.navigation("/contact/NewContactDetailsActivity", bundle)
@@ -2566,7 +2561,7 @@ class PropertyMoreDetailActivity : BaseActivity<ActivityPropertyMoreDetailBindin
                     return
                 }
                 if (bean.title == getString(R.string.listing_more_detail_estate)) {
-                    var id = propertyUnitDetail?.unitData?.estate_Management__r?.id
+                    var id = propertyUnitDetail?.unitData?.Estate_Management_Company__r?.id
                     if (!StringUtil.isEmpty(id)) {
                         bundle.putString("id", id)
                         ARouterUtils.navigation("/contact/NewContactDetailsActivity", bundle)
@@ -2748,7 +2743,7 @@ class PropertyMoreDetailActivity : BaseActivity<ActivityPropertyMoreDetailBindin
                                 p.enabled == true
                             }?.let {
                                 if (it.isNotEmpty()) {
-                                    initMoreDetailData(it.toTypedArray(), propertyDetail.customFieldsC)
+                                    initMoreDetailData(it.toTypedArray(), propertyDetail.getCustomFieldsC())
                                 }
                             }
 
@@ -2759,7 +2754,7 @@ class PropertyMoreDetailActivity : BaseActivity<ActivityPropertyMoreDetailBindin
                                 p.enabled == true
                             }?.let {
                                 if (it.isNotEmpty()) {
-                                    initMoreDetailData(it.toTypedArray(), propertyDetail.customFieldsC)
+                                    initMoreDetailData(it.toTypedArray(), propertyDetail.getCustomFieldsC())
                                 }
                             }
                         }
@@ -2767,7 +2762,7 @@ class PropertyMoreDetailActivity : BaseActivity<ActivityPropertyMoreDetailBindin
 
                     // The unit lookups start only after propertyDetail is set, because they may
                     // read it.
-                    loadUnits()
+                    bindOwnerAndAudit()
                     // Facilities are resolved against the table-qualified field name for property
                     // facilities. The tower variant uses a different key.
                     loadFacilityPickList(propertyDetail.Facilities__c, "Property__cFacilities__c")
@@ -2795,7 +2790,7 @@ class PropertyMoreDetailActivity : BaseActivity<ActivityPropertyMoreDetailBindin
                         viewDataBinding.clDetailRoot.visibility = View.VISIBLE
 
                         propertyUnitDetail = rsp
-                        refreshByType(propertyUnitDetail?.unitData?.name)
+                        refreshByType(propertyUnitDetail?.unitData?.Name)
                         propertyUnitDetail?.unitData?.Description__c?.let { desc ->
                             viewDataBinding.tvDescContent.text = desc
                         }
@@ -2875,42 +2870,42 @@ class PropertyMoreDetailActivity : BaseActivity<ActivityPropertyMoreDetailBindin
                     // the tower field key.
                     when (propertyType) {
                         "Single Dwelling" -> {
-                            loadTowers()
+                            buildDetailItems()
                             SessionState.systemInfo?.customFieldsMapping?.singleDwelling?.filter { p ->
                                 p.enabled == true
                             }?.let {
                                 if (it.isNotEmpty()) {
-                                    initMoreDetailData(it.toTypedArray(), propertyUnitDetail?.unitData?.customFieldsC)
+                                    initMoreDetailData(it.toTypedArray(), propertyUnitDetail?.unitData?.getCustomFieldsC())
                                 }
                             }
-                            loadTowerDetails()
+                            setOwnerInfo()
                             loadFacilityPickList(propertyUnitDetail?.propertyData?.Facilities__c, "Property__cFacilities__c")
                         }
 
                         "Unit" -> {
-                            loadUnitDetails()
+                            buildDetailItems2()
                             SessionState.systemInfo?.customFieldsMapping?.unit?.filter { p ->
                                 p.enabled == true
                             }?.let {
                                 if (it.isNotEmpty()) {
-                                    initMoreDetailData(it.toTypedArray(), propertyUnitDetail?.unitData?.customFieldsC)
+                                    initMoreDetailData(it.toTypedArray(), propertyUnitDetail?.unitData?.getCustomFieldsC())
                                 }
                             }
 
-                            loadTowerDetails()
+                            setOwnerInfo()
                         }
 
                         "House" -> {
-                            loadFacilities()
+                            buildBaseInfoList()
                             SessionState.systemInfo?.customFieldsMapping?.house?.filter { p ->
                                 p.enabled == true
                             }?.let {
                                 if (it.isNotEmpty()) {
-                                    initMoreDetailData(it.toTypedArray(), propertyUnitDetail?.unitData?.customFieldsC)
+                                    initMoreDetailData(it.toTypedArray(), propertyUnitDetail?.unitData?.getCustomFieldsC())
                                 }
                             }
 
-                            loadTowerDetails()
+                            setOwnerInfo()
                             loadFacilityPickList(propertyUnitDetail?.towerData?.Facilities__c, "Tower__cFacilities__c")
                         }
                     }
@@ -2947,7 +2942,7 @@ class PropertyMoreDetailActivity : BaseActivity<ActivityPropertyMoreDetailBindin
                         p.enabled == true
                     }?.let {
                         if (it.isNotEmpty()) {
-                            initMoreDetailData(it.toTypedArray(), towerDetail?.customFieldsC)
+                            initMoreDetailData(it.toTypedArray(), towerDetail?.getCustomFieldsC())
                         }
                     }
                     loadPickLists()
@@ -2966,7 +2961,7 @@ class PropertyMoreDetailActivity : BaseActivity<ActivityPropertyMoreDetailBindin
         // This fills single-choice pick lists. Each stored content value is split on ";" and every
         // id is looked up in the result. When an id matches, its label replaces the content, so
         // with several matches the last one wins.
-        viewModel.customerPickList.observe(this) {
+        viewModel.getCustomerPickList().observe(this) {
             if (it.isNotEmpty()) {
                 fieldKeys.forEach { key ->
                     moreDetailList.forEach { moreDetail ->
@@ -2990,7 +2985,7 @@ class PropertyMoreDetailActivity : BaseActivity<ActivityPropertyMoreDetailBindin
 
         // This fills multi-choice pick lists. Each matching id adds its label to the row's tags,
         // so "a;b" with both ids known adds two tags in the order they were split.
-        viewModel.customerMulPickList.observe(this) {
+        viewModel.getCustomerMulPickList().observe(this) {
             if (it.isNotEmpty()) {
                 fieldValues.forEach { key ->
                     moreDetailList.forEach { moreDetail ->
@@ -3154,7 +3149,41 @@ class PropertyMoreDetailActivity : BaseActivity<ActivityPropertyMoreDetailBindin
     override fun onItemChange(item: MoreDetailData, name: String) {
     }
 
-    override fun initViews() {}
+    override fun initViews() = initView()
 
     override fun initListeners() {}
+
+    /** The title shows the record's name; a tower's rows and owner are built once its detail is in. */
+    private fun refreshByType(name: String?) {
+        setTitleText(name)
+        if (propertyType == "Tower") {
+            setupBaseInfoList()
+            bindOwnerAndCreatedBy()
+        }
+    }
+
+    private fun isNotNull(vararg values: Any?) = values.all { it != null }
+
+    /** The tag list of a row, marked when its tags are shown as not selectable. */
+    private class tags : ArrayList<String>() {
+        var isTagTypeUnselect = false
+        fun add(tag: String?): Boolean = tag != null && super.add(tag)
+    }
+
+    /** A pick list's name and its values, as a facilities pick list may come. */
+    private class PickListBean(val fieldName: String?, val values: ArrayList<String>)
+
+    private object LocalUtil {
+        fun getString(id: Int): String = com.blankj.utilcode.util.Utils.getApp().getString(id)
+    }
+
+    companion object {
+        // The lookup tables of the tower's feature and custom label fields.
+        const val TOWER_INTERIOR_FEATURES = "Interior_Features__c"
+        const val TOWER_INTERIOR_ACCESSIBILITY = "Interior_Accessibility__c"
+        const val TOWER_UPGRADES = "Upgrades__c"
+        const val TOWER_BASE_IMPROVEMENTS = "Base_Improvements__c"
+        const val TOWER_WATERFRONT = "Waterfront__c"
+        const val TABLE_CUSTOM_LABEL_C = "Custom_Label__c"
+    }
 }

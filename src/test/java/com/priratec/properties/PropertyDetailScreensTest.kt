@@ -119,6 +119,32 @@ class PropertyDetailScreensTest {
     }
 
     @Test
+    fun aPropertysATowersAndAUnitsMoreDetailShowTheRecordsFields() {
+        val property = record("Property__c", "Name" to "Harbour View", "Estate_Type__c" to "Multi-Unit",
+            "Local_Name__c" to "Harbour", "Street_Address__c" to "1 Harbour Road")
+        record("Property__c", "Name" to "Garden Court", "Estate_Type__c" to "Community")
+        val tower = record("Tower__c", "Name" to "Tower A", "Select_Property__c" to property, "Street_Address__c" to "1 Harbour Road")
+        val unit = record("Unit__c", "Name" to "12B", "Building__c" to tower, "Select_Property__c" to property, "Bedroom__c" to 3)
+        fun rows(more: PropertyMoreDetailActivity): Map<String?, String?> {
+            AppHarness.until("its fields listed") { (more.viewDataBinding.rvBaseInfo.adapter?.itemCount ?: 0) > 0 }
+            return (more.viewDataBinding.rvBaseInfo.adapter as com.priratec.properties.adapter.PropertyMoreDetailAdapter)
+                .data.associate { it.title to it.content }
+        }
+
+        // As the property, tower and unit detail screens' "more detail" opens it.
+        val more = screen<PropertyMoreDetailActivity>("id" to property, "property_type" to "Multi-Unit")
+        assertEquals("Harbour View", rows(more)["Property name"])
+        assertEquals("1 Harbour Road", rows(more)["Street address"])
+        AppHarness.picture(more, "property-more-detail")
+        val towerMore = screen<PropertyMoreDetailActivity>("id" to tower, "property_type" to "Tower")
+        assertEquals("Tower A", rows(towerMore)["Tower name"])
+        AppHarness.picture(towerMore, "tower-more-detail")
+        val unitMore = screen<PropertyMoreDetailActivity>("id" to unit, "property_type" to "Unit")
+        assertEquals("3", rows(unitMore)[unitMore.getString(R.string.lb_bedroom)])
+        AppHarness.picture(unitMore, "unit-more-detail")
+    }
+
+    @Test
     fun aTowersAUnitsAndALeasesDetailOpen() {
         val property = record("Property__c", "Name" to "Harbour View", "Estate_Type__c" to "Apartment")
         val tower = record("Tower__c", "Name" to "Tower A", "Select_Property__c" to property, "Number_of_Floors__c" to "30")
@@ -193,6 +219,22 @@ class PropertyDetailScreensTest {
         assertEquals("12", rows["Number of Parking Lots"])
         assertEquals("Shops on the corner", more.viewDataBinding.tvDescContent.text.toString())
         AppHarness.picture(more, "eu19-commercial-more-detail")
+    }
+
+    @Test
+    fun aFloorsDetailShowsTheFloorItWasOpenedForWithItsUnits() {
+        val tower = record("Commercial_Tower__c", "Name" to "North Wing")
+        val floor = record("Floor__c", "Tower__c" to tower, "Alias__c" to "12/F", "Gross__c" to 5000, "Physical_Floor__c" to 12)
+        record("Floor__c", "Tower__c" to tower, "Alias__c" to "11/F", "Gross__c" to 4000, "Physical_Floor__c" to 11)
+        record("Floor_Unit__c", "Floor__c" to floor, "No__c" to 1, "Gross__c" to 2000)
+        record("Floor_Unit__c", "Floor__c" to floor, "No__c" to 2, "Gross__c" to 3000)
+        // As the commercial tower structure's floor tap opens it.
+        val screen = screen<FloorDetailActivity>("floorC" to floor, "keyTowerId" to tower,
+            "unitOfMeasurementC" to "Square Meter", "keyPropertyType" to "Office")
+        AppHarness.until("the floor shown") { screen.viewDataBinding.tvAlias.text.toString() == "12/F" }
+        assertEquals("(SQM)", screen.viewDataBinding.tvGrossMeasurement.text.toString())
+        AppHarness.until("its units listed") { screen.mAdapter?.data?.size == 2 }
+        AppHarness.picture(screen, "floor-detail")
     }
 
     // ---- rules the detail jobs rest on

@@ -15,5 +15,10 @@ data class MoreDetailData(
     var tags: MutableList<String> = ArrayList(),
     var customType: String? = null,
     var listingType: Int = 1,
-    var imgFile: Array<ImageInfoResp> = arrayOf()
-)
+    var imgFile: Array<ImageInfoResp> = arrayOf(),
+    var value: String? = null
+) {
+    companion object {
+        const val TYPE_ADVANCED_FEATURE = "advanced_feature"
+    }
+}

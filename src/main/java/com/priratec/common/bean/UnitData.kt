@@ -1,5 +1,6 @@
 package com.priratec.common.bean
 
+import com.google.gson.Gson
 import java.io.Serializable
 import java.math.BigDecimal
 
@@ -29,5 +30,62 @@ data class UnitData(
     val Living_Room__c: Double? = null,
     val Bathroom__c: Double? = null,
     val Car_Park_Info__c: String? = null,
-    val Files__r: List<CommercialFileBean>? = null
-) : Serializable
+    val Files__r: List<CommercialFileBean>? = null,
+    val Landlord1__r: LandlordR? = null,
+    val Landlord2__r: LandlordR? = null,
+    val Estate_Management_Company__r: EstateManagementCompanyR? = null,
+    val Owner: IdAndName? = null,
+    val CreatedBy: IdAndName? = null,
+    val CreatedDate: String? = null,
+    val Street_Address__c: String? = null,
+    val Floor_Alias__c: String? = null,
+    val Unit_Alias__c: String? = null,
+    val Description__c: String? = null,
+    val Expiry_Date__c: String? = null,
+    val New_Development__c: Boolean? = null,
+    val Eamed_Commission__c: String? = null,
+    val Commission_Payout__c: String? = null,
+    val Is_New_Launch__c: Boolean? = null,
+    val Is_Cooperate__c: Boolean? = null,
+    val Common_Area__c: BigDecimal? = null,
+    val Common_Area_Measure__c: String? = null,
+    val Common_Area_Converted__c: String? = null,
+    val Land_Size__c: BigDecimal? = null,
+    val Land_Size_Measure__c: String? = null,
+    val Land_Size_Converted__c: String? = null,
+    val Lot__c: BigDecimal? = null,
+    val Lot_Measure__c: String? = null,
+    val Lot_Converted__c: String? = null,
+    val Livable_Size__c: BigDecimal? = null,
+    val Stories__c: BigDecimal? = null,
+    val Levels__c: BigDecimal? = null,
+    val Full_Bathroom__c: BigDecimal? = null,
+    val Bathrooms_3_4__c: BigDecimal? = null,
+    val Bathrooms_1_2__c: BigDecimal? = null,
+    val Bathrooms_1_4__c: BigDecimal? = null,
+    val Basement__c: Boolean? = null,
+    val Basement_Detail__c: String? = null,
+    val Fireplace__c: Boolean? = null,
+    val Fireplace_Description__c: String? = null,
+    val Show_View_Types__c: String? = null,
+    val Show_Features__c: String? = null,
+    val Building_Permit__c: String? = null,
+    val Building_Style__c: String? = null,
+    val Title__c: String? = null,
+    val Electricity_Capacity__c: String? = null,
+    val Roof__c: String? = null,
+    val WaterSource__c: String? = null,
+    val Flooring__c: String? = null,
+    val Heating__c: String? = null,
+    val Heating_Fuel__c: String? = null,
+    val Cooling__c: String? = null,
+    val Common_Wall__c: String? = null,
+    val Siding__c: String? = null,
+    val Facing__c: String? = null,
+    val Property_Type__c: String? = null,
+    val Custom_Fields__c: String? = null
+) : Serializable {
+    /** The unit's custom field values, kept in Custom_Fields__c as a JSON array. */
+    fun getCustomFieldsC(): Array<CustomerFieldsC> =
+        Custom_Fields__c?.let { Gson().fromJson(it, Array<CustomerFieldsC>::class.java) } ?: arrayOf()
+}

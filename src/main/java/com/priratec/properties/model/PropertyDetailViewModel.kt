@@ -1,6 +1,7 @@
 package com.priratec.properties.model
 
 import android.content.Context
+import com.blankj.utilcode.util.Utils
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -62,6 +63,40 @@ class PropertyDetailViewModel(private val repo: PropertyRepo) : BaseViewModel() 
     private val customerMulPickList: MutableLiveData<Array<PickListData>> = MutableLiveData()
     val deleteResult = StateLiveData<DeleteObjRelatedRecordResp>()
     val pickList: MutableLiveData<Array<PickListData>> = MutableLiveData()
+
+    /** The lookup table and ids of the next tower lookup; set right before each fetch. */
+    class LookupRequest(var tableName: String? = null, var ids: List<String> = listOf())
+    val featuresRequest = LookupRequest()
+    val customerFieldsRequest = LookupRequest()
+    val customerMulPickListRequest = LookupRequest()
+    /** The tower's looked-up labels, by the field (or table) they were asked for. */
+    val towerLookups: MutableLiveData<Pair<String, Array<PickListData>>> = MutableLiveData()
+    /** The facility choices of a record, each marked when the record holds it. */
+    class FacilityChoice(val valueC: String?, val isSelected: Boolean)
+    val facilities: MutableLiveData<Array<FacilityChoice>> = MutableLiveData()
+
+    fun getUnitDetail(id: String) = fetchUnitDetail(PropertyDetailRequest(id))
+
+    private fun lookup(context: Context, field: String, ids: Array<String>, into: MutableLiveData<Array<PickListData>>? = null) {
+        viewModelScope.launch {
+            val found = DatabaseUtil.getPickListData(context, ids, "Picklist")
+            towerLookups.value = field to found
+            into?.value = found
+        }
+    }
+
+    fun fetchTowerFeatures() = lookup(Utils.getApp(), featuresRequest.tableName ?: "", featuresRequest.ids.toTypedArray())
+    fun fetchCustomerPickList() = lookup(Utils.getApp(), customerFieldsRequest.tableName ?: "", customerFieldsRequest.ids.toTypedArray(), customerPickList)
+    fun fetchMulCustomerPickList() = lookup(Utils.getApp(), customerFieldsRequest.tableName ?: "", customerMulPickListRequest.ids.toTypedArray(), customerMulPickList)
+    fun fetchSlopeFromDb(context: Context, id: String) = lookup(context, "slope__c", arrayOf(id))
+    fun fetchFloorTypeFromDb(context: Context, ids: Array<String>) = lookup(context, "floorType__c", ids)
+    fun fetchProductFlooringFromDb(context: Context, ids: Array<String>) = lookup(context, "productFlooring", ids)
+    fun fetchTowerTypeFromDb(context: Context, id: String) = lookup(context, "item_Type__c", arrayOf(id))
+    fun fetchTowerProvidersFromDb(context: Context, id: String) = lookup(context, "electricity__c", arrayOf(id))
+    fun fetchCoverAvailableFromDb(context: Context, id: String) = lookup(context, "coverIsAvailableLocation__c", arrayOf(id))
+    fun fetchCoverDisposalFromDb(context: Context, id: String) = lookup(context, "coverDisposalLocation__c", arrayOf(id))
+    fun fetchDecontaminationFromDb(context: Context, id: String) = lookup(context, "decontamination__c", arrayOf(id))
+    fun fetchPoolTypeFromDb(context: Context, id: String) = lookup(context, "poolType__c", arrayOf(id))
 
     fun getCommercialPropertyDetailLive(): StateLiveData<Array<CommercialPropertyDetailRsp>> {
         return commercialPropertyDetail

@@ -77,7 +77,25 @@ data class TowerDetailRsp(
         val Show_Tags__c: String? = null,
         val Estate_Management_Company__r: EstateManagementCompanyR? = null,
         val Version_No__c: String? = null,
-        var Files__r: MutableList<CommercialFileBean>? = null
+        var Files__r: MutableList<CommercialFileBean>? = null,
+        // The tower's feature and lookup fields, ";"-separated ids where they take several.
+        val Features__c: String? = null,
+        val interiorAccessibility__c: String? = null,
+        val upgrades__c: String? = null,
+        val baseImprovements__c: String? = null,
+        val waterFront__c: String? = null,
+        val buildingStyle__c: String? = null,
+        val slope__c: String? = null,
+        val itemLyingTransferred__c: String? = null,
+        val auctionMode__c: String? = null,
+        val floorType__c: String? = null,
+        val existingFlooring__c: String? = null,
+        val item_Type__c: String? = null,
+        val electricity__c: String? = null,
+        val coverIsAvailableLocation__c: String? = null,
+        val coverDisposalLocation__c: String? = null,
+        val decontamination__c: String? = null,
+        val poolType__c: String? = null
 ) {
     // Custom_Fields__c holds a JSON array as a string, so it is parsed on each call rather than
     // mapped with the rest of the response. Every call builds a new Gson and returns a fresh
