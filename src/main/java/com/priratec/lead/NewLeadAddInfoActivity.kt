@@ -454,10 +454,10 @@ class NewLeadAddInfoActivity : BaseActivity<ActivityNewContactAddInfoBinding>(),
                     return@let
                 }
 
-                // The Hong Kong rule applies only when the code part is "+852". The last
-                // space-separated part must then be exactly 8 characters. "+852 12345678" passes
-                // and "+852 1234567" fails.
-                if (!StringUtil.isEmpty(it[0]) && it[0] == "+852" && it[it.size - 1].length != 8) {
+                // The Hong Kong rule applies only when the code part is "+852" and a number follows
+                // it. The last space-separated part must then be exactly 8 characters. "+852 12345678"
+                // passes and "+852 1234567" fails; a code alone ("+852 ") is no number (the save clears it).
+                if (it[it.size - 1].isNotEmpty() && it[0] == "+852" && it[it.size - 1].length != 8) {
                     ToastUtil.showErrorUtil(this, buildHongKongNumberMessage("Mobile"))
                     return false
                 }
@@ -470,7 +470,7 @@ class NewLeadAddInfoActivity : BaseActivity<ActivityNewContactAddInfoBinding>(),
                     return@let
                 }
 
-                if (!StringUtil.isEmpty(it[0]) && it[0] == "+852" && it[it.size - 1].length != 8) {
+                if (it[it.size - 1].isNotEmpty() && it[0] == "+852" && it[it.size - 1].length != 8) {
                     ToastUtil.showErrorUtil(this, buildHongKongNumberMessage("Business Phone"))
                     return false
                 }
@@ -483,7 +483,7 @@ class NewLeadAddInfoActivity : BaseActivity<ActivityNewContactAddInfoBinding>(),
                     return@let
                 }
 
-                if (!StringUtil.isEmpty(it[0]) && it[0] == "+852" && it[it.size - 1].length != 8) {
+                if (it[it.size - 1].isNotEmpty() && it[0] == "+852" && it[it.size - 1].length != 8) {
                     ToastUtil.showErrorUtil(this, buildHongKongNumberMessage("Home Phone"))
                     return false
                 }
@@ -496,7 +496,7 @@ class NewLeadAddInfoActivity : BaseActivity<ActivityNewContactAddInfoBinding>(),
                     return@let
                 }
 
-                if (!StringUtil.isEmpty(it[0]) && it[0] == "+852" && it[it.size - 1].length != 8) {
+                if (it[it.size - 1].isNotEmpty() && it[0] == "+852" && it[it.size - 1].length != 8) {
                     ToastUtil.showErrorUtil(this, buildHongKongNumberMessage("Other Phone"))
                     return false
                 }
