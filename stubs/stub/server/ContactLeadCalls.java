@@ -96,17 +96,20 @@ public final class ContactLeadCalls {
         return Reply.ok(out);
     }
 
-    /** Body: {recordId}. The record, in an array for contacts and alone for leads. */
+    /**
+     * Body: {recordId}. The record with the user's access to it (all when the user owns it, else
+     * read), in an array for contacts and alone for leads.
+     */
     private Reply detail(Call c, String object, boolean asArray) {
         String id = c.string("recordId", "Id", "id");
         if (!object.equals(store.objectOf(id))) {
             return Reply.fail(400, "No " + object + " with the id " + id + ".");
         }
         JsonObject record = store.get(id);
+        boolean mine = store.userId().equals(str(record, "OwnerId"));
+        record.addProperty("User_Access_Level__c", mine ? "All" : "Read");
+        record.addProperty("HasChangeOwnerPermission__c", mine);
         if (!asArray) {
-            boolean mine = store.userId().equals(str(record, "OwnerId"));
-            record.addProperty("User_Access_Level__c", mine ? "All" : "Read");
-            record.addProperty("HasChangeOwnerPermission__c", mine);
             record.add("Lead_Profiles__r", StandInServer.array(
                     store.query(new RecordStore.Query().object("Contact_Profile__c").equal("Lead__c", id)).rows));
             return Reply.ok(record);

@@ -51,9 +51,9 @@ class ContactEditCommercialBuyAndRentProfileActivity() :
     private var saveEventKey = "contactProfileSave"
 
 
-    var preferredLocations1: List<Location> = ArrayList()
-    var preferredLocations2: List<Location> = ArrayList()
-    var preferredLocations3: List<Location> = ArrayList()
+    var preferredLocations1: MutableList<Location> = ArrayList()
+    var preferredLocations2: MutableList<Location> = ArrayList()
+    var preferredLocations3: MutableList<Location> = ArrayList()
 
     private val currencyRows: MutableList<DefaultFilterRow> = ArrayList()
     private val measureRows:  MutableList<DefaultFilterRow> = ArrayList()
@@ -242,7 +242,7 @@ class ContactEditCommercialBuyAndRentProfileActivity() :
         adapter.notifyDataSetChanged()
     }
 
-    override fun setupView() {
+    override fun initBeforeViews() {
         // The save dialog must exist before the save button can be tapped, and
         // setupItemsAndAdapter must run last because it reads contactId.
         saveLoading        = SaveLoadingDialog(this)
@@ -329,7 +329,7 @@ class ContactEditCommercialBuyAndRentProfileActivity() :
         LocationLevelDialog(source, bean.locatoinPickListDate, bean.multipleLimit) { list, _ ->
             itemTypeBeans.forEach {
                 if (it.bean.fieId == fid) {
-                    it.bean.locatoinPickListDate = list
+                    it.bean.locatoinPickListDate = list.toMutableList()
 
                     when (fid) {
                         "Preferred_Location_Level1__c" ->
@@ -458,9 +458,9 @@ class ContactEditCommercialBuyAndRentProfileActivity() :
                         AddContactItemTypeBean(
                             101,
                             AddContactConfigBean(
-                                label       = filter.label,
+                                lable       = filter.label,
                                 fieId       = filter.field,
-                                required    = filter.required
+                                isRequired    = filter.required
                             )
                         )
                     )
@@ -469,9 +469,9 @@ class ContactEditCommercialBuyAndRentProfileActivity() :
                         AddContactItemTypeBean(
                             102,
                             AddContactConfigBean(
-                                label       = filter.label,
+                                lable       = filter.label,
                                 fieId       = filter.field,
-                                required    = filter.required
+                                isRequired    = filter.required
                             )
                         )
                     )
@@ -480,9 +480,9 @@ class ContactEditCommercialBuyAndRentProfileActivity() :
                         AddContactItemTypeBean(
                             108,
                             AddContactConfigBean(
-                                label       = filter.label,
+                                lable       = filter.label,
                                 fieId       = filter.field,
-                                required    = filter.required
+                                isRequired    = filter.required
                             )
                         )
                     )
@@ -491,9 +491,9 @@ class ContactEditCommercialBuyAndRentProfileActivity() :
                         AddContactItemTypeBean(
                             103,
                             AddContactConfigBean(
-                                label       = filter.label,
+                                lable       = filter.label,
                                 fieId       = filter.field,
-                                required    = filter.required,
+                                isRequired    = filter.required,
                                 isMeasure   = filter.isMeasure,
                                 min         = filter.min,
                                 max         = filter.max
@@ -505,9 +505,9 @@ class ContactEditCommercialBuyAndRentProfileActivity() :
                         AddContactItemTypeBean(
                             107,
                             AddContactConfigBean(
-                                label           = filter.label,
+                                lable           = filter.label,
                                 fieId           = filter.field,
-                                required        = filter.required,
+                                isRequired        = filter.required,
                                 multipleLimit   = filter.multipleLimit
                             )
                         )
@@ -519,8 +519,8 @@ class ContactEditCommercialBuyAndRentProfileActivity() :
         // show up after a notify.
         adapter = CommercialContactProfileAdapter(this)
         adapter.data = itemTypeBeans
-        viewDataBinding.rvList.layoutManager  = LinearLayoutManager(this)
-        viewDataBinding.rvList.adapter        = adapter
+        viewDataBinding.recyclerView.layoutManager  = LinearLayoutManager(this)
+        viewDataBinding.recyclerView.adapter        = adapter
     }
 
     @SuppressLint("NotifyDataSetChanged")

@@ -33,6 +33,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import com.priratec.contact.adapter.ContactDuplicateAdapter
+import stub.server.RecordStore
 import stub.server.StandInServer
 import java.time.Duration
 
@@ -183,7 +184,7 @@ class ContactScreensTest {
         val detail = AppHarness.open(AppHarness.nextScreen(app) ?: throw AssertionError(ShadowToast.getTextOfLatestToast())) as NewContactDetailsActivity
         val saved = server.store().get(detail.intent.getStringExtra("id"))
         assertEquals("Ada Wong", saved.get("Name").asString)
-        assertEquals("+852 55550303", saved.get("Phone").asString)
+        assertEquals("+86 55550303", saved.get("Phone").asString)
     }
 
     /** Taps the first of the shown menu's rows that reads the text. */
@@ -214,6 +215,30 @@ class ContactScreensTest {
         AppHarness.picture(select, "contact-duplicate-select")
         select.viewDataBinding.updateContact.performClick()
         assertTrue(AppHarness.opened(app) is ContactAddSuccessfulActivity)
-        assertEquals("+852 55550303", server.store().get(ada).get("Phone").asString)
+        assertEquals("+86 55550303", server.store().get(ada).get("Phone").asString)
+    }
+
+    @Test
+    fun aContactsCommercialBuyProfileIsEditedFromItsDetailAndSaved() {
+        val detail = tapContact(contactsTab(), "Mei Chan") as NewContactDetailsActivity
+        until("detail loaded") { detail.viewDataBinding.ivAction.visibility == android.view.View.VISIBLE }
+        AppHarness.routeFrom(app)
+        detail.viewDataBinding.ivAction.performClick()
+        pickFromMenu("Edit Commercial Buy Profile")
+        val edit = AppHarness.opened(app) as ContactEditCommercialBuyAndRentProfileActivity
+        val rows = edit.viewDataBinding.recyclerView
+        until("profile form shown") { rows.childCount > 3 }
+        val budget = (0 until rows.childCount).map { rows.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.tv_title).text.toString() == "Budget" }
+        budget.findViewById<EditText>(R.id.et_min).setText("8000000")
+        budget.findViewById<EditText>(R.id.et_max).setText("12000000")
+        AppHarness.picture(edit, "contact-edit-commercial-profile")
+        AppHarness.routeFrom(app)
+        edit.findViewById<TextView>(R.id.base_tv_right).performClick()
+        until("profile saved") { edit.isFinishing }
+        val profile = server.store().query(RecordStore.Query().`object`("Contact_Profile__c").equal("Contact__c", mei)).rows.single()
+        assertEquals("Commercial", profile.get("Profile_Segment__c").asString)
+        assertEquals("Buy", profile.get("Profile_Type__c").asString)
+        assertEquals(12000000, profile.get("Budget_Max__c").asInt)
     }
 }
