@@ -187,6 +187,21 @@ class ContactScreensTest {
         assertEquals("+86 55550303", saved.get("Phone").asString)
     }
 
+    @Test
+    fun theAddFormAsksAnIndividualForAMobileOrAnEmailAndChecksTheEmail() {
+        val add = addScreen("Individual Contact")
+        type(add, "Last Name", "Lam")
+        save(add)
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("[Mobile or Primary Email]"))
+        type(add, "Primary Email", "lam@example")
+        save(add)
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("[Primary Email] - "))
+        type(add, "Primary Email", "lam@example.test")
+        save(add)
+        val id = (AppHarness.opened(app) as NewContactDetailsActivity).intent.getStringExtra("id")
+        assertEquals("lam@example.test", server.store().get(id).get("Email").asString)
+    }
+
     /** Taps the first of the shown menu's rows that reads the text. */
     private fun pickFromMenu(text: String) {
         val menu = ShadowDialog.getLatestDialog().findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup
