@@ -21,9 +21,11 @@ public final class ListingCalls {
     static final String FOLLOW = "EntitySubscription";
 
     private final RecordStore store;
+    private final JsonObject rates;
 
     private ListingCalls(StandInServer server) {
         this.store = server.store();
+        this.rates = server.data.getAsJsonObject("currencyRates");
     }
 
     public static void install(StandInServer server) {
@@ -38,7 +40,10 @@ public final class ListingCalls {
                 .on("queryCommercialListingDetail", c -> m.detail(c, COMMERCIAL))
                 .on("saveMemo", m::saveMemo)
                 .on("queryMemos", m::memos)
-                .on("chatterUserMethods", m::follow);
+                .on("chatterUserMethods", m::follow)
+                .on("addToShortlist", c -> m.shortlist(c, true))
+                .on("removeFromShortlist", c -> m.shortlist(c, false))
+                .on("queryHasSubmittedRecord", m::submitted);
     }
 
     /** TabListingReqData: the listings of the unit recordId, of one status ("" is every status). */
@@ -116,6 +121,8 @@ public final class ListingCalls {
         }
         listing = listing.deepCopy();
         listing.addProperty("Is_Followed__c", !follows(id).isEmpty());
+        converted(listing);
+        listing.add("Agent_Shortlist__r", StandInServer.array(shortlisted(id)));
         JsonObject d = new JsonObject();
         d.add("listingData", one(listing));
         d.add("unitData", one(store.get(text(listing, "Select_Unit__c"))));
@@ -151,6 +158,18 @@ public final class ListingCalls {
         return Reply.ok(d, page.total);
     }
 
+    /** Convert_Price__c: the listed price in the signed-in user's currency, from the currency table. */
+    private void converted(JsonObject listing) {
+        JsonObject user = store.get(store.userId());
+        String to = user == null ? null : text(user, "CurrencyIsoCode");
+        String from = text(listing, "CurrencyIsoCode");
+        String price = text(listing, "Listed_Price__c");
+        if (price == null || to == null || from == null || rates == null || !rates.has(from) || !rates.has(to)) return;
+        java.math.BigDecimal value = new java.math.BigDecimal(price).multiply(rates.get(to).getAsBigDecimal())
+                .divide(rates.get(from).getAsBigDecimal(), 2, java.math.RoundingMode.HALF_UP);
+        listing.addProperty("Convert_Price__c", value);
+    }
+
     /** ModifyListingFollowReqData: the signed-in user follows ("follow") or stops following the record subjectId. */
     private Reply follow(Call c) {
         String subject = c.string("subjectId");
@@ -166,6 +185,40 @@ public final class ListingCalls {
             for (JsonObject f : held) store.delete(f.get("Id").getAsString());
         }
         return Reply.ok(subject);
+    }
+
+    /** OppoRemoveShortlistReq: the listings listingIds go onto (or come off) the signed-in user's shortlist. */
+    private Reply shortlist(Call c, boolean add) {
+        com.google.gson.JsonArray ids = c.body().has("listingIds") ? c.body().getAsJsonArray("listingIds") : new com.google.gson.JsonArray();
+        for (JsonElement e : ids) {
+            List<JsonObject> held = shortlisted(e.getAsString());
+            if (add && held.isEmpty()) {
+                JsonObject s = new JsonObject();
+                s.addProperty("Listing__c", e.getAsString());
+                s.addProperty("Agent__c", store.userId());
+                store.save("Shortlist__c", s, store.owner());
+            }
+            if (!add) for (JsonObject s : held) store.delete(s.get("Id").getAsString());
+        }
+        return Reply.ok("success");
+    }
+
+    /** The signed-in user's shortlist entries of the listing. */
+    private List<JsonObject> shortlisted(String listingId) {
+        return store.query(new RecordStore.Query().object("Shortlist__c").owner(store.userId())
+                .equal("Listing__c", listingId)).rows;
+    }
+
+    /** DraftRecordRequest: the record recordId's approval state and owner, which decide whether it may be edited. */
+    private Reply submitted(Call c) {
+        JsonObject r = store.get(c.string("recordId"));
+        if (r == null) return Reply.fail(400, "No record with the id " + c.string("recordId") + ".");
+        JsonObject d = new JsonObject();
+        d.add("Id", r.get("Id"));
+        d.add("Approval_Status__c", r.get("Approval_Status__c"));
+        d.add("OwnerId", r.get("OwnerId"));
+        d.add("Owner", r.get("Owner"));
+        return Reply.ok(d);
     }
 
     /** The signed-in user's follows of the record. */

@@ -125,6 +125,18 @@ class ListingTabJobsTest {
         val detail = AppHarness.opened(app) as ListingDetailActivity
         val binding = detail.viewDataBinding as ActivityListingDetailBinding
         until("the detail is shown") { binding.tvListingName.text.toString() == "Harbour View 12/F" }
+        // The price is also shown in the agent's own currency, worked out by the server.
+        assertTrue(binding.tvListingConvertPrice.text.toString().let { it.endsWith(" SGD)") && !it.contains("null") })
+        AppHarness.assertOnScreen(binding.listingListTag.getChildAt(1))
+        AppHarness.picture(detail, "listing-detail-from-tab")
+
+        // Follow, then unfollow: the server keeps the agent's follow of the listing in between.
+        fun follows() = server.store().query(stub.server.RecordStore.Query().`object`("EntitySubscription")).total
+        binding.closeImage.performClick()
+        until("followed") { follows() == 1 }
+        until("the screen knows") { shadowOf(Looper.getMainLooper()).idle(); detail.isFollowed }
+        binding.closeImage.performClick()
+        until("unfollowed") { follows() == 0 }
 
         tapped()
         binding.listingMoreDetail.performClick()
