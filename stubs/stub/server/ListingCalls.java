@@ -43,7 +43,9 @@ public final class ListingCalls {
                 .on("chatterUserMethods", m::follow)
                 .on("addToShortlist", c -> m.shortlist(c, true))
                 .on("removeFromShortlist", c -> m.shortlist(c, false))
-                .on("queryHasSubmittedRecord", m::submitted);
+                .on("queryHasSubmittedRecord", m::submitted)
+                .on("queryMyDraftRecord", m::draft)
+                .on("queryMyDraftCommercialListing", m::draft);
     }
 
     /** TabListingReqData: the listings of the unit recordId, of one status ("" is every status). */
@@ -106,7 +108,7 @@ public final class ListingCalls {
         if (fields == null) {
             return Reply.fail(400, "No listing to save.");
         }
-        return Reply.ok(store.save(object, fields, null).get("Id").getAsString());
+        return Reply.ok(store.save(object, fields, store.owner()).get("Id").getAsString());
     }
 
     /**
@@ -218,6 +220,24 @@ public final class ListingCalls {
         d.add("Approval_Status__c", r.get("Approval_Status__c"));
         d.add("OwnerId", r.get("OwnerId"));
         d.add("Owner", r.get("Owner"));
+        return Reply.ok(d);
+    }
+
+    /**
+     * DraftRecordRequest: the listing recordId as it stands (for its edit form), or else the
+     * signed-in user's latest draft listing of the unit recordId; myDraftRecord is null when there is none.
+     */
+    private Reply draft(Call c) {
+        String object = c.string("objectName");
+        String id = c.string("recordId");
+        JsonObject r = id == null ? null : store.get(id);
+        if (id != null && (r == null || !store.objectOf(id).equals(object))) {
+            List<JsonObject> drafts = store.query(new RecordStore.Query().object(object).owner(store.userId())
+                    .equal("Select_Unit__c", id).equal("Approval_Status__c", "Draft").sort("LastModifiedDate", false)).rows;
+            r = drafts.isEmpty() ? null : drafts.get(0);
+        }
+        JsonObject d = new JsonObject();
+        d.add("myDraftRecord", r);
         return Reply.ok(d);
     }
 

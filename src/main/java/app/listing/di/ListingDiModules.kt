@@ -8,6 +8,7 @@ import com.priratec.listing.eu19.EU19CommercialListingViewModel
 import com.priratec.listing.eu19.EU19ListingViewModel
 import com.priratec.listing.model.AddMemoViewModel
 import com.priratec.listing.model.CommercialListingViewModel
+import com.priratec.listing.model.CreateListingViewModel
 import com.priratec.listing.model.ListingActViewModel
 import com.priratec.listing.model.ListingProspectMatchViewModel
 import com.priratec.listing.model.ListingAdvancedViewModel
@@ -48,4 +49,5 @@ val listingDiModule = module {
     viewModel { BaseListingViewModel(get()) }
     viewModel { EU19ListingViewModel(get()) }
     viewModel { EU19CommercialListingViewModel(get()) }
+    viewModel { CreateListingViewModel(get()) }
 }

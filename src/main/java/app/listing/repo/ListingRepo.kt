@@ -91,6 +91,21 @@ class ListingRepo(private val service: ListingApi) : BaseRepository() {
     suspend fun queryEU19CommercialListingDetail(body: QueryListingDetailReq, stateLiveDate: StateLiveData<CommercialListingDetailResponse>) =
         request(stateLiveDate, CommercialListingDetailResponse::class.java) { service.queryCommercialListingDetail(body) }
 
+    suspend fun queryUnitDetail(body: QueryListingDetailReq, stateLiveDate: StateLiveData<com.priratec.listing.bean.response.UnitDetailRsp>) =
+        request(stateLiveDate, com.priratec.listing.bean.response.UnitDetailRsp::class.java) { service.queryUnitDetail(body) }
+
+    suspend fun queryUnitLatestListing(body: QueryListingDetailReq, stateLiveDate: StateLiveData<com.priratec.listing.bean.response.Rental>) =
+        request(stateLiveDate, com.priratec.listing.bean.response.Rental::class.java) { service.queryUnitLatestListing(body) }
+
+    suspend fun findExistingListing(body: QueryListingDetailReq, stateLiveDate: StateLiveData<com.priratec.listing.bean.response.QueryCreateListingRsp>) =
+        request(stateLiveDate, com.priratec.listing.bean.response.QueryCreateListingRsp::class.java) { service.findExistingListing(body) }
+
+    suspend fun queryMyDraftRecord(body: DraftRecordRequest, stateLiveDate: StateLiveData<com.priratec.listing.bean.response.DraftRecordRsp>) =
+        request(stateLiveDate, com.priratec.listing.bean.response.DraftRecordRsp::class.java) { service.queryMyDraftRecord(body) }
+
+    suspend fun queryEU19MyDraftRecord(body: DraftRecordRequest, stateLiveDate: StateLiveData<app.listing.model.DraftSubmitRsp>) =
+        request(stateLiveDate, app.listing.model.DraftSubmitRsp::class.java) { service.queryMyDraftRecord(body) }
+
     suspend fun queryHasSubmittedRecord(body: DraftRecordRequest, stateLiveDate: StateLiveData<HasSubmitRecord>) =
         request(stateLiveDate, HasSubmitRecord::class.java) { service.queryHasSubmittedRecord(body) }
 

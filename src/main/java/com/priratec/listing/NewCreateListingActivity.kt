@@ -18,6 +18,8 @@ import com.priratec.listing.adapter.ListingFormAdapter
 import com.priratec.listing.bean.ItemListingFormBean
 import com.priratec.listing.bean.request.CreateListingRequest
 import com.priratec.listing.databinding.ActivityCreateListingBinding
+import com.priratec.listing.bean.response.DraftRecordRequest
+import com.priratec.listing.model.CreateListingViewModel
 import com.priratec.listing.model.EmptyCreateListingViewModel
 import com.priratec.net.bean.base.DataState
 import com.priratec.util.ARouterUtils
@@ -26,8 +28,9 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * The residential create-listing form (also the edit of a listing, given its recordId): the fields
- * of form-listing-create-fields.json, each written into the listing by the part's watchers. Save
- * draft keeps the listing as a draft as it stands; submit first has ListingFieldValidator check the
+ * of form-listing-create-fields.json, each written into the listing by the part's watchers, filled
+ * first from the listing being edited or the agent's draft for the unit. Save draft keeps the
+ * listing as a draft as it stands; submit first has ListingFieldValidator check the
  * required fields. Either opens the success screen once the server has the listing.
  */
 @Route(path = "/listing/CreateListingActivity")
@@ -35,7 +38,9 @@ open class NewCreateListingActivity : BaseActivity<ActivityCreateListingBinding>
 
     private val viewModel: EmptyCreateListingViewModel by viewModel()
 
-    val request = CreateListingRequest()
+    private val draftViewModel: CreateListingViewModel by viewModel()
+
+    var request = CreateListingRequest()
 
     lateinit var fields: List<OppoFilterData>
 
@@ -57,9 +62,18 @@ open class NewCreateListingActivity : BaseActivity<ActivityCreateListingBinding>
     override fun initViews() {
         viewDataBinding.createList.layoutManager = LinearLayoutManager(this)
         viewDataBinding.createList.adapter = ListingFormAdapter(fields, ::valueOf, ::watcherFor, ::pick)
+        (request.id ?: request.select_Unit__c)?.let { draftViewModel.queryMyDraftRecord(DraftRecordRequest("Listing__c", it)) }
     }
 
     override fun initData() {
+        // The listing being edited, or the agent's draft for the unit, fills the form.
+        draftViewModel.draftRecordLiveData.observe(this) {
+            val draft = it.data?.dataobj?.myDraftRecord ?: return@observe
+            request = draft.copy(select_Unit__c = draft.select_Unit__c ?: request.select_Unit__c,
+                select_Tower__c = draft.select_Tower__c ?: request.select_Tower__c,
+                select_Property__c = draft.select_Property__c ?: request.select_Property__c)
+            viewDataBinding.createList.adapter?.notifyDataSetChanged()
+        }
         viewModel.listingState.observe(this) {
             if (it.dataState == DataState.STATE_LOADING) return@observe
             dismissLoading()

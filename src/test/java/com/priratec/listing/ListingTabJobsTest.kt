@@ -202,4 +202,38 @@ class ListingTabJobsTest {
         assertEquals("100", saved["Commission__c"].asString)
         assertTrue(create.isFinishing)
     }
+
+    @Test
+    fun aDraftSavedForAUnitComesBackInItsFormAndIsSubmittedAsTheSameListing() {
+        val unitId = unit("12/F Flat A")
+        listing("Elm Street 5", unit("3/F Flat C"))
+        listingsTab()
+        val forUnit = Bundle().apply { putString("unitId", unitId) }
+
+        ARouterUtils.navigation("/listing/CreateListingActivity", forUnit)
+        val first = AppHarness.opened(app) as NewCreateListingActivity
+        choose(first.viewDataBinding.createList, "Listing Type", "Purchase")
+        input(first.viewDataBinding.createList, "Name").setText("Harbour View 12/F")
+        tapped()
+        first.viewDataBinding.draftButton.performClick()
+        val drafted = AppHarness.opened(app) as CreateListingSuccessActivity
+        assertEquals("Draft", drafted.approval)
+        assertEquals("Draft", server.store().get(drafted.recordId)["Approval_Status__c"].asString)
+
+        ARouterUtils.navigation("/listing/CreateListingActivity", forUnit)
+        val again = AppHarness.opened(app) as NewCreateListingActivity
+        val form = again.viewDataBinding.createList
+        until("the draft is back in the form") { input(form, "Name").text.toString() == "Harbour View 12/F" }
+        assertEquals("Purchase", input(form, "Listing Type").text.toString())
+        choose(form, "Listing Status", "Active")
+        input(form, "Listed Price").setText("9800000")
+        tapped()
+        again.viewDataBinding.submitButton.performClick()
+
+        val submitted = AppHarness.opened(app) as CreateListingSuccessActivity
+        assertEquals(drafted.recordId, submitted.recordId)
+        val saved = server.store().get(submitted.recordId)
+        assertEquals("Submitted", saved["Approval_Status__c"].asString)
+        assertEquals(9800000, saved["Listed_Price__c"].asInt)
+    }
 }
