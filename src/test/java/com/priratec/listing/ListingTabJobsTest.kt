@@ -236,4 +236,71 @@ class ListingTabJobsTest {
         assertEquals("Submitted", saved["Approval_Status__c"].asString)
         assertEquals(9800000, saved["Listed_Price__c"].asInt)
     }
+
+    private fun commercial(name: String, propertyId: String): String {
+        val fields = JsonObject()
+        fields.addProperty("Name", name)
+        fields.addProperty("Fullname__c", name)
+        fields.addProperty("Listing_Type__c", "Rental")
+        fields.addProperty("Listing_Status__c", "Active")
+        fields.addProperty("Listed_Price__c", 88000)
+        fields.addProperty("CurrencyIsoCode", "HKD")
+        fields.addProperty("Select_Property__c", propertyId)
+        for (flag in listOf("Have_Keys__c", "TA_Occupied__c", "Is_Cooperate__c")) fields.addProperty(flag, false)
+        return server.store().save("Commercial_Listing__c", fields, null)["Id"].asString
+    }
+
+    @Test
+    fun aCommercialListingOpensFromTheCommercialListAndANewOneIsCheckedAndSaved() {
+        val property = JsonObject()
+        property.addProperty("Name", "Harbour Tower")
+        property.addProperty("Street_Address__c", "1 Harbour Road")
+        val propertyId = server.store().save("Property__c", property, null)["Id"].asString
+        commercial("Harbour Tower, 12/F", propertyId)
+        commercial("Harbour Tower, 15/F", propertyId)
+        listing("Elm Street 5", unit("3/F Flat C"))
+        val residential = listingsTab()
+
+        // The tab's menu switches the listings tab to its commercial list.
+        ListingChangeListener.onSelect(1, "Commercial")
+        val parent = residential.requireParentFragment()
+        until("the commercial list is shown") {
+            parent.childFragmentManager.fragments.any { it is NewCommercialListingFragment && !it.isHidden } }
+        val tab = parent.childFragmentManager.fragments
+            .first { it is NewCommercialListingFragment } as NewCommercialListingFragment
+        until("the commercial listings are listed") { tab.mAdapter?.data?.size == 2 }
+        val position = tab.mAdapter!!.data.indexOfFirst { it.name == "Harbour Tower, 15/F" }
+        tapped()
+        @Suppress("UNCHECKED_CAST")
+        val adapter = tab.mAdapter as BaseQuickAdapter<Any, *>
+        adapter.getOnItemClickListener()!!.onItemClick(adapter, View(app), position)
+        val detail = AppHarness.opened(app) as CommercialListingDetailActivity
+        until("the detail is shown") { detail.viewDataBinding.tvListingName.text.toString() == "Harbour Tower, 15/F" }
+
+        tapped()
+        detail.viewDataBinding.listingMoreDetail.performClick()
+        val more = AppHarness.opened(app) as CommercialListingMoreDetail2Activity
+        val rows = more.viewDataBinding.rvListingDetail
+        until("the more detail is listed") { (rows.adapter?.itemCount ?: 0) > 0 }
+        AppHarness.picture(more, "commercial-listing-more-detail")
+        LiveEventBus.get().with("newListingChange", Int::class.java).value = 0
+
+        ARouterUtils.navigation("/listing/CreateCommercialListingActivity", Bundle().apply { putString("propertyId", propertyId) })
+        val create = AppHarness.opened(app) as CreateCommercialListingActivity
+        val form = create.viewDataBinding.detailList
+        tapped()
+        create.viewDataBinding.submitButton.performClick()
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Save failed [Listing Type] - "))
+        choose(form, "Listing Type", "Rental")
+        choose(form, "Listing Status", "Active")
+        input(form, "Name").setText("Harbour Tower, 20/F")
+        input(form, "Listed Price").setText("120000")
+        tapped()
+        create.viewDataBinding.submitButton.performClick()
+        val success = AppHarness.opened(app) as CreateListingSuccessActivity
+        val saved = server.store().get(success.recordId)
+        assertEquals("Harbour Tower, 20/F", saved["Fullname__c"].asString)
+        assertEquals(propertyId, saved["Select_Property__c"].asString)
+        assertEquals(120000, saved["Listed_Price__c"].asInt)
+    }
 }
