@@ -1,7 +1,8 @@
 // Stand-in for the hosted CRM backend's to-do detail, viewing and statistics methods
 // (queryToDoDetail, saveViewing, saveEU19Viewing, queryToDoAggregateData) and its opportunity
 // methods (saveOpportunity, queryOpportunities, queryNewDevOpps, queryOpportunityDetail, and the
-// detail's view sheets, shortlist, offers, closing, new-development stage fields). Part of
+// detail's view sheets, shortlist, offers, closing, new-development stage fields, the advanced match
+// of listings) and the middleware's view-sheet email and offer registration paths. Part of
 // the stand-in server (StandInServer): the records are kept in its RecordStore and every reply is
 // computed from the request and those records.
 package stub.server;
@@ -48,13 +49,18 @@ public final class TodoOppCalls {
                 .on("updateCommercialListingOffer", m::updateOffer)
                 .on("closeOpportunity", m::close)
                 .on("closeCommercialOpportunity", m::close)
-                .on("closeNewDevOpp", m::close)
+                .on("closeNewDevOpp", m::closeNewDev)
                 .on("queryNewDevOppDetail", m::newDevDetail)
                 .on("saveNewDevOppStageFieldValue", m::saveStageFields)
                 .on("getBelowUsers", m::belowUsers)
                 .on("queryListingByListingIds", c -> m.byIds(c, "Listing__c"))
                 .on("queryCommercialListingByListingIds", c -> m.byIds(c, "Commercial_Listing__c"))
-                .on("saveOppViewingActivity", m::saveOppViewing);
+                .on("saveOppViewingActivity", m::saveOppViewing)
+                .on("leadContactMatchListingsAI", m::advancedMatch)
+                .onPath("hornet/pdf/viewsheet_lead", c -> m.viewSheetEmail(c, "Lead"))
+                .onPath("hornet/pdf/viewsheet_agent", c -> m.viewSheetEmail(c, "Agent"))
+                .onPath("hornet/pdf/viewsheet_client", c -> m.viewSheetEmail(c, "Client"))
+                .onPath("hornet/portal/postOffer2BlockChain", m::registerOffer);
     }
 
     // ---- to-dos
@@ -259,6 +265,7 @@ public final class TodoOppCalls {
         }
         if (!fields.has("Price__c")) return Reply.fail(400, "Required fields are missing: [Price__c]");
         fields.addProperty("Status__c", "Submitted");
+        dateTime(fields, "Offer_Date__c");
         JsonObject saved = store.save("Offer__c", fields, store.owner());
         JsonObject stage = new JsonObject();
         stage.addProperty("Id", str(fields, "OpportunityId"));
@@ -273,6 +280,7 @@ public final class TodoOppCalls {
         if (!"Offer__c".equals(store.objectOf(str(fields, "Id")))) {
             return Reply.fail(400, "No offer with the id " + str(fields, "Id") + ".");
         }
+        dateTime(fields, "Registration_Date__c");
         return Reply.ok(store.save("Offer__c", fields, null));
     }
 
@@ -290,6 +298,15 @@ public final class TodoOppCalls {
         fields.addProperty("Close_Remark__c", c.string("closeRemark"));
         fields.addProperty("CloseDate", java.time.LocalDate.now().toString());
         return Reply.ok(store.save("Opportunity", fields, null));
+    }
+
+    /** As {@link #close}, for a new development: answers with the message the app shows. */
+    private Reply closeNewDev(Call c) {
+        String id = c.string("opportunityId");
+        String stage = c.string("dealStage");
+        Reply closed = close(c);
+        return stage != null && "Opportunity".equals(store.objectOf(id)) && stage.equals(str(store.get(id), "StageName"))
+                ? Reply.ok("The new development is " + stage + ".") : closed;
     }
 
     /** Body: {Id}. The new-development opportunity in an array, with its stage fields as Stage_Fields__r. */
@@ -340,17 +357,116 @@ public final class TodoOppCalls {
         return Reply.ok(out, out.size());
     }
 
-    /** Body: {Activity {...}, OppId}. The viewing saved as an event of the user, tied to the opportunity. */
+    /**
+     * Body: {Activity {...} (WhatId the listing viewed), OppId}. The viewing saved as an event of the
+     * user, tied to the opportunity (Opportunity__c).
+     */
     private Reply saveOppViewing(Call c) {
         JsonObject activity = obj(c.body(), "Activity").deepCopy();
         String opp = c.string("OppId");
         if (!"Opportunity".equals(store.objectOf(opp))) return Reply.fail(400, "No Opportunity with the id " + opp + ".");
-        activity.addProperty("WhatId", opp);
+        activity.addProperty("Opportunity__c", opp);
         if (str(activity, "ActivityType__c") == null) activity.addProperty("ActivityType__c", "Viewing");
         return Reply.ok(store.save("Event", activity, store.owner()));
     }
 
+    /**
+     * Body: {pageNum, pageSize, opportunityId}. The active listings of the type the opportunity's
+     * requirement (Requirements__c) asks for, each as {matchData: the listing, matchDes: how it
+     * differs from the requirement}, closest first, a page at a time, with the time of the match.
+     */
+    private Reply advancedMatch(Call c) {
+        String id = c.string("opportunityId");
+        if (!"Opportunity".equals(store.objectOf(id))) return Reply.fail(400, "No Opportunity with the id " + id + ".");
+        String saved = str(store.get(id), "Requirements__c");
+        JsonObject wanted = saved == null ? new JsonObject() : obj(com.google.gson.JsonParser.parseString(saved).getAsJsonObject(), "Listing__c");
+        String type = str(wanted, "Listing_Type__c");
+        JsonElement price = wanted.get("Listed_Price__c");
+        List<JsonObject> matches = new ArrayList<>();
+        for (JsonObject r : store.query(new RecordStore.Query().object("Listing__c").equal("Listing_Type__c", type)).rows) {
+            String status = str(r, "Listing_Status__c");
+            if (!"Active".equals(status) && !"Active - Not Published".equals(status)) continue;
+            List<String> differences = new ArrayList<>();
+            String listed = str(r, "Listed_Price__c");
+            if (price != null && price.isJsonArray() && listed != null) {
+                BigDecimal p = new BigDecimal(listed);
+                JsonArray range = price.getAsJsonArray();
+                BigDecimal min = range.size() > 0 && !range.get(0).isJsonNull() ? range.get(0).getAsBigDecimal() : null;
+                BigDecimal max = range.size() > 1 && !range.get(1).isJsonNull() ? range.get(1).getAsBigDecimal() : null;
+                if (min != null && p.compareTo(min) < 0) differences.add("Price " + listed + " is below the budget of " + min);
+                if (max != null && p.compareTo(max) > 0) differences.add("Price " + listed + " is above the budget of " + max);
+            }
+            JsonObject match = new JsonObject();
+            match.add("matchData", r);
+            match.addProperty("matchDes", differences.isEmpty() ? "Meets the requirement" : String.join("; ", differences));
+            match.addProperty("differences", differences.size());
+            matches.add(match);
+        }
+        matches.sort(java.util.Comparator.comparingInt(m -> m.get("differences").getAsInt()));
+        int size = c.integer(10, "pageSize");
+        int from = Math.min(matches.size(), (Math.max(1, c.integer(1, "pageNum")) - 1) * size);
+        JsonObject out = new JsonObject();
+        out.addProperty("lastUpdateTime", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+        JsonArray data = new JsonArray();
+        for (JsonObject m : matches.subList(from, Math.min(matches.size(), from + size))) {
+            m.remove("differences");
+            data.add(m);
+        }
+        out.add("data", data);
+        return Reply.ok(out);
+    }
+
+    /**
+     * Body: SendEmailReqData (opportunityId, listingIds, sendEmail, fromAddress, toAddress ...). The
+     * view sheet of those listings for the lead, agent or client: kept as an EmailMessage of the
+     * opportunity (sent when sendEmail is true and it has recipients), answered with the path of
+     * its document.
+     */
+    private Reply viewSheetEmail(Call c, String type) {
+        JsonObject body = c.body();
+        String opp = str(body, "opportunityId");
+        List<String> listings = strings(body.get("listingIds"));
+        if (!"Opportunity".equals(store.objectOf(opp))) return Reply.fail(400, "No Opportunity with the id " + opp + ".");
+        if (listings.isEmpty()) return Reply.fail(400, "A view sheet needs at least one listing.");
+        List<String> to = strings(body.get("toAddress"));
+        boolean send = "true".equals(str(body, "sendEmail")) && !to.isEmpty();
+        JsonObject email = new JsonObject();
+        email.addProperty("RelatedToId", opp);
+        email.addProperty("Subject", str(body, "subject"));
+        email.addProperty("FromAddress", str(body, "fromAddress"));
+        email.addProperty("ToAddress", String.join(";", to));
+        email.addProperty("Listings__c", String.join(";", listings));
+        email.addProperty("View_Sheet_Type__c", type);
+        email.addProperty("Status", send ? "Sent" : "Draft");
+        JsonObject saved = store.save("EmailMessage", email, store.owner());
+        return Reply.ok("hornet/pdf/files/viewsheet-" + saved.get("Id").getAsString() + ".pdf");
+    }
+
+    /** Body: {id, offerState, object}. The offer marked registered with the state given. */
+    private Reply registerOffer(Call c) {
+        String id = c.string("id");
+        if (!"Offer__c".equals(store.objectOf(id))) {
+            return Reply.fail(400, "No offer with the id " + id + ".");
+        }
+        JsonObject fields = new JsonObject();
+        fields.addProperty("Id", id);
+        fields.addProperty("Registered__c", true);
+        fields.addProperty("Register_Status__c", c.string("offerState"));
+        fields.addProperty("Registration_Date__c", java.time.LocalDate.now().toString());
+        store.save(store.objectOf(id), fields, null);
+        return Reply.ok(id);
+    }
+
     // ---- helpers
+
+    /** A date-time the app sends as epoch milliseconds, kept and answered as the CRM writes it (UTC). */
+    private static void dateTime(JsonObject fields, String field) {
+        JsonElement v = fields.get(field);
+        if (v == null || !v.isJsonPrimitive() || !v.getAsJsonPrimitive().isNumber()) return;
+        java.text.SimpleDateFormat f = new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'+0000'", java.util.Locale.ROOT);
+        f.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
+        fields.addProperty(field, f.format(new java.util.Date(v.getAsLong())));
+    }
 
     /** The signed-in user (the one User record the stand-in keeps). */
 

@@ -23,6 +23,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import stub.server.RecordStore
 import stub.server.StandInServer
@@ -34,6 +35,8 @@ import java.time.Duration
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+// A phone's screen (1080 x 1920), the size the screens are laid out and drawn at.
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 class OpportunityDetailJobsTest {
 
     private val app = ApplicationProvider.getApplicationContext<MainApplication>()
@@ -88,25 +91,31 @@ class OpportunityDetailJobsTest {
     private fun views(root: View): List<View> =
         if (root is ViewGroup) listOf(root) + (0 until root.childCount).flatMap { views(root.getChildAt(it)) } else listOf(root)
 
-    /** The shown view whose text is the given one (the first that is laid out). */
+    /** Shown, and inside the screen across (a pager's pages beside the current one are not seen). */
+    private fun seen(v: View): Boolean {
+        val at = IntArray(2).also { v.getLocationInWindow(it) }
+        return v.isShown && v.width > 0 && at[0] >= 0 && at[0] < v.rootView.width
+    }
+
+    /** The seen view whose text is the given one (the first that is laid out). */
     private fun text(activity: Activity, text: String): View {
         var found: View? = null
         AppHarness.until("'$text' shown") {
             layout(activity)
-            found = views(activity.window.decorView).firstOrNull { it is TextView && it.text.toString() == text && it.isShown }
+            found = views(activity.window.decorView).firstOrNull { it is TextView && it.text.toString() == text && seen(it) }
             found != null
         }
         return found!!
     }
 
-    /** Taps the row of a shown list that holds the text, scrolling the lists to it. */
-    private fun tapRow(activity: Activity, text: String) {
+    /** The row of a seen list that holds the text, scrolling the lists to it. */
+    private fun rowOf(activity: Activity, text: String): View {
         var row: View? = null
         val at = mutableMapOf<RecyclerView, Int>()
         AppHarness.until("a row with '$text'") {
             layout(activity)
-            row = views(activity.window.decorView).firstOrNull { it is TextView && it.text.toString() == text && it.isShown }
-            if (row == null) views(activity.window.decorView).filterIsInstance<RecyclerView>().filter { it.isShown }.forEach {
+            row = views(activity.window.decorView).firstOrNull { it is TextView && it.text.toString() == text && seen(it) }
+            if (row == null) views(activity.window.decorView).filterIsInstance<RecyclerView>().filter { seen(it) }.forEach {
                 val count = it.adapter?.itemCount ?: 0
                 if (count > 0) it.scrollToPosition(((at[it] ?: -1) + 1).rem(count).also { p -> at[it] = p })
             }
@@ -114,7 +123,18 @@ class OpportunityDetailJobsTest {
         }
         var r = row!!
         while (r.parent !is RecyclerView) r = r.parent as View
-        r.performClick()
+        return r
+    }
+
+    /** Taps the row of a seen list that holds the text. */
+    private fun tapRow(activity: Activity, text: String) {
+        rowOf(activity, text).performClick()
+    }
+
+    /** Opens the menu of the row that holds the text. */
+    private fun rowMenu(activity: Activity, text: String) {
+        views(rowOf(activity, text)).first { it.id == com.priratec.common.R.id.cd_list_menubtn && seen(it) }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** The names of the opportunities the tab's shown list holds. */
@@ -185,6 +205,236 @@ class OpportunityDetailJobsTest {
             server.store().query(RecordStore.Query().`object`("Stage_Field__c")).rows.any {
                 it["Opportunity__c"].asString == opp && it["Field__c"].asString == "Deposit__c" && it["Value_Number__c"].asInt == 50000 }
         }
+    }
+
+    /** Taps the screen's Save (in the title bar) as a person does, not within a moment of the last tap. */
+    private fun tapSave(activity: Activity) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        activity.findViewById<TextView>(com.priratec.common.R.id.base_tv_right).performClick()
+    }
+
+    /** Taps the item with the text in the dialog last shown (a popup menu or a bottom list). */
+    private fun tapInDialog(text: String) {
+        var item: View? = null
+        AppHarness.until("'$text' in a dialog") {
+            item = org.robolectric.shadows.ShadowDialog.getLatestDialog()?.window?.decorView?.let { d ->
+                // Laid out as on the phone, so that a list in the dialog binds its rows.
+                d.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+                d.layout(0, 0, d.measuredWidth, d.measuredHeight)
+                views(d).firstOrNull { it is TextView && it.text.toString() == text } }
+            item != null
+        }
+        // A list's row takes the tap on the whole row.
+        var target = item!!
+        while (target.parent is View && target.parent !is RecyclerView) target = target.parent as View
+        (if (target.parent is RecyclerView) target else item!!).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** A residential opportunity of a client with two listings on the market and an offer on one. */
+    private fun residentialWithOffer(): String {
+        val client = save("Contact", "Name" to "Mei Chan", "Email" to "mei@standin.test")
+        val listing = save("Listing__c", "Name" to "Tampines Court #05-12", "Listing_Type__c" to "Purchase",
+            "Listing_Status__c" to "Active", "Listed_Price__c" to "880000", "CurrencyIsoCode" to "SGD")
+        val bishan = save("Listing__c", "Name" to "Bishan Loft #11-02", "Listing_Type__c" to "Purchase",
+            "Listing_Status__c" to "Active", "Listed_Price__c" to "990000", "CurrencyIsoCode" to "SGD")
+        // A resale listing (its property no new development), which a view sheet may take.
+        server.store().save("Listing__c", JsonObject().apply { addProperty("Id", bishan)
+            add("Select_Property__r", JsonObject().apply { addProperty("New_Development__c", false) }) }, null)
+        val opp = save("Opportunity", "Name" to "Mei buys in Tampines", "Property_Type__c" to "Residential",
+            "StageName" to "Needs Analysis", "Client__c" to client)
+        server.store().save("Opportunity", JsonObject().apply { addProperty("Id", opp); add("Client__r", record(client)) }, null)
+        save("Opportunity", "Name" to "Tom rents in Bishan", "Property_Type__c" to "Residential", "StageName" to "Prospecting")
+        save("Offer__c", "OpportunityId" to opp, "Listing__c" to listing, "Price__c" to "860000",
+            "CurrencyIsoCode" to "SGD", "Status__c" to "Submitted", "Offer_Date__c" to "2026-12-01T02:00:00.000+0000")
+        return opp
+    }
+
+    /** From the tab, the residential opportunity's detail, with its stage tabs. */
+    private fun openResidential(name: String): AddAndEditOpportunityDetailActivity {
+        val main = opportunitiesTab()
+        residential(main)
+        tapRow(main, name)
+        val detail = AppHarness.opened(app) as AddAndEditOpportunityDetailActivity
+        AppHarness.until("the stage tabs") { detail.viewDataBinding.oppoDetailTabLayout.tabCount == 3 }
+        return detail
+    }
+
+    @Test
+    fun aResidentialOpportunityShowsItsNeedsListingsAndOffersAndIsRenamed() {
+        val opp = residentialWithOffer()
+        val detail = openResidential("Mei buys in Tampines")
+        text(detail, "Mei Chan")
+        AppHarness.picture(detail, "opp-needs-analysis")
+        // Confirming the needs analysis saves its requirement and turns to the listings it finds.
+        views(detail.window.decorView).first { it.id == R.id.tvConfirm && seen(it) }.also { AppHarness.assertOnScreen(it) }.performClick()
+        AppHarness.until("requirement saved") { record(opp).has("Requirements__c") }
+        AppHarness.until("prospecting shown") { detail.viewDataBinding.oppoDetailViewPager.currentItem == 1 }
+        text(detail, "Bishan Loft #11-02")
+        AppHarness.picture(detail, "opp-prospecting")
+        detail.viewDataBinding.oppoDetailTabLayout.getTabAt(2)!!.select()
+        text(detail, "Submitted")
+        AppHarness.picture(detail, "opp-offering")
+        // The name edited from the menu: empty it is refused with the code's message, then saved.
+        detail.viewDataBinding.imgRight.performClick()
+        tapInDialog(app.getString(R.string.oppo_edit_name))
+        val edit = AppHarness.opened(app) as EditOpportunityActivity
+        edit.viewDataBinding.etOpportunityName.setText(" ")
+        tapSave(edit)
+        assertEquals(app.getString(R.string.save_failed) + "[Opportunity name]" + app.getString(R.string.failed_no_content),
+            org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+        edit.viewDataBinding.etOpportunityName.setText("Mei buys in Pasir Ris")
+        tapSave(edit)
+        AppHarness.until("renamed on the server") { record(opp)["Name"].asString == "Mei buys in Pasir Ris" }
+    }
+
+    @Test
+    fun aCommercialOpportunityShowsItsNeedsListingsAndOffers() {
+        val client = client("Tom Tan")
+        val shop = save("Commercial_Listing__c", "Name" to "Orchard Shop #01-05", "Fullname__c" to "Orchard Shop #01-05",
+            "Listing_Type__c" to "Rental", "Listing_Status__c" to "Active", "Listed_Price__c" to "12000", "CurrencyIsoCode" to "SGD")
+        save("Commercial_Listing__c", "Name" to "Raffles Office 20F", "Fullname__c" to "Raffles Office 20F",
+            "Listing_Type__c" to "Rental", "Listing_Status__c" to "Active", "Listed_Price__c" to "30000", "CurrencyIsoCode" to "SGD")
+        val opp = save("Opportunity", "Name" to "Tom leases a shop", "Property_Type__c" to "Commercial",
+            "StageName" to "Needs Analysis", "Client__c" to client)
+        server.store().save("Opportunity", JsonObject().apply { addProperty("Id", opp); add("Client__r", record(client)) }, null)
+        save("Opportunity", "Name" to "Tom's office", "Property_Type__c" to "Commercial", "StageName" to "Prospecting")
+        save("Offer__c", "OpportunityId" to opp, "Commercial_Listing__c" to shop, "Price__c" to "11500",
+            "CurrencyIsoCode" to "SGD", "Status__c" to "Submitted", "Offer_Date__c" to "2026-12-01T02:00:00.000+0000")
+        val main = opportunitiesTab()
+        listType(main, "Resale Commercial")
+        tapRow(main, "Tom leases a shop")
+        val detail = AppHarness.opened(app) as CreateCommercialOpportunityDetailActivity
+        text(detail, "Tom Tan")
+        AppHarness.picture(detail, "opp-commercial-needs-analysis")
+        views(detail.window.decorView).first { it.id == R.id.tvConfirm && seen(it) }.also { AppHarness.assertOnScreen(it) }.performClick()
+        AppHarness.until("requirement saved") { record(opp).has("Requirements__c") }
+        AppHarness.until("prospecting shown") { detail.viewDataBinding.oppoDetailViewPager.currentItem == 1 }
+        text(detail, "Raffles Office 20F")
+        AppHarness.picture(detail, "opp-commercial-prospecting")
+        detail.viewDataBinding.oppoDetailTabLayout.getTabAt(2)!!.select()
+        text(detail, "Submitted")
+        AppHarness.picture(detail, "opp-commercial-offering")
+    }
+
+    private fun rows(kind: String) = server.store().query(RecordStore.Query().`object`(kind)).rows
+
+    private fun listing(name: String) = rows("Listing__c").single { it["Name"].asString == name }["Id"].asString
+
+    @Test
+    fun anOfferIsAddedOnAProspectedListingAndItsReferencesAreUpdated() {
+        residentialWithOffer()
+        val bishan = listing("Bishan Loft #11-02")
+        val detail = openResidential("Mei buys in Tampines")
+        detail.viewDataBinding.oppoDetailTabLayout.getTabAt(1)!!.select()
+        rowMenu(detail, "Bishan Loft #11-02")
+        tapInDialog(app.getString(R.string.lb_offer))
+        val add = AppHarness.opened(app) as AddOfferActivity
+        AppHarness.picture(add, "opp-add-offer")
+        tapSave(add)
+        AppHarness.until("the offer saved") { rows("Offer__c").any { it["Listing__c"]?.asString == bishan } }
+        // The offering tab lists it; the earlier offer's detail updates its references.
+        AppHarness.until("the offering tab") { detail.viewDataBinding.oppoDetailViewPager.currentItem == 2 }
+        text(detail, "Bishan Loft #11-02")
+        tapRow(detail, "860,000 SGD")
+        val offering = AppHarness.opened(app) as OppOfferingDetailActivity
+        text(offering, "Submitted")
+        AppHarness.picture(offering, "opp-offering-detail")
+        offering.viewDataBinding.tvUpdateReference.performClick()
+        val update = AppHarness.opened(app) as UpdateAcceptReferenceActivity
+        update.viewDataBinding.etOfferReference.setText("OTP-118")
+        update.viewDataBinding.etDepositReference.setText("DEP-55")
+        tapSave(update)
+        AppHarness.until("references saved") { rows("Offer__c").any { it["Offer_Reference__c"]?.asString == "OTP-118" } }
+        assertEquals("DEP-55", rows("Offer__c").single { it["Offer_Reference__c"]?.asString == "OTP-118" }["Deposit_Reference__c"].asString)
+        AppHarness.until("the screen closes") { update.isFinishing }
+    }
+
+    @Test
+    fun aListingPutOnTheViewSheetIsSentAndItsHistoryListsIt() {
+        val opp = residentialWithOffer()
+        val bishan = listing("Bishan Loft #11-02")
+        val detail = openResidential("Mei buys in Tampines")
+        detail.viewDataBinding.oppoDetailTabLayout.getTabAt(1)!!.select()
+        rowMenu(detail, "Bishan Loft #11-02")
+        tapInDialog(app.getString(R.string.lb_add_viewsheet))
+        AppHarness.until("in the cart") { record(opp)["Listing_Cart__c"]?.asString == bishan }
+        AppHarness.until("the cart counts it") { layout(detail)
+            views(detail.window.decorView).any { it.id == R.id.tvCount && seen(it) && (it as TextView).text.toString() == "1" } }
+        AppHarness.picture(detail, "opp-prospecting-cart")
+        views(detail.window.decorView).first { it.id == R.id.llViewSheet && seen(it) }.performClick()
+        val sheet = AppHarness.opened(app) as OppoViewSheetActivity
+        text(sheet, "Bishan Loft #11-02")
+        AppHarness.picture(sheet, "opp-view-sheet")
+        sheet.viewDataBinding.viewSheetSendEmail.performClick()
+        AppHarness.until("the sheet saved and its document made") { sheet.isFinishing }
+        val saved = rows("View_Sheet_History__c").single()
+        assertEquals(bishan, saved["Selected_Listings__c"].asString)
+        assertEquals(bishan, rows("EmailMessage").single()["Listings__c"].asString)
+        // The history page lists the sheet, which opens on its listings.
+        tapRow(detail, saved["Name__c"].asString)
+        val history = AppHarness.opened(app) as OppoViewSheetHistoryActivity
+        text(history, "Bishan Loft #11-02")
+        AppHarness.picture(history, "opp-view-sheet-history")
+    }
+
+    /** A contact that the lookups offer as an opportunity's client. */
+    private fun client(name: String) = save("Contact", "Name" to name, "Contact_Roles__c" to app.getString(R.string.lb_oppo_client_req))
+
+    @Test
+    fun anOpportunityAddedFromTheTabForASearchedClientOpensAndIsClosedLost() {
+        val mei = client("Mei Chan")
+        client("Tom Tan")
+        val main = opportunitiesTab()
+        residential(main)
+        views(main.window.decorView).first { it.id == R.id.ll_add_opp && seen(it) }.performClick()
+        val add = AppHarness.opened(app) as AddOpportunityActivity
+        add.viewDataBinding.etField.setText("Mei")
+        add.viewDataBinding.imgSearchBtn.performClick()
+        tapInDialog("Mei Chan")
+        add.viewDataBinding.etOpportunityName.setText("Mei buys a flat")
+        tapSave(add)
+        val detail = AppHarness.opened(app) as AddAndEditOpportunityDetailActivity
+        val opp = rows("Opportunity").single { it["Name"].asString == "Mei buys a flat" }["Id"].asString
+        assertEquals(mei, record(opp)["Client__c"].asString)
+        text(detail, "Mei Chan")
+        detail.viewDataBinding.imgRight.performClick()
+        tapInDialog(app.getString(R.string.oppo_stage_close))
+        val close = AppHarness.opened(app) as CloseOpportunityActivity
+        (close.viewDataBinding as com.priratec.opportunities.databinding.ActivityCloseNewDevelopmentBinding).let {
+            it.raCloseLost.root.performClick()
+            it.etCloseNewDev.setText("Bought elsewhere")
+        }
+        tapSave(close)
+        AppHarness.until("closed lost") { record(opp)["StageName"].asString == "Closed Lost" }
+        assertEquals("Bought elsewhere", record(opp)["Close_Remark__c"].asString)
+    }
+
+    @Test
+    fun aNewDevelopmentAddedOnAListingOpensItsDetailAndIsClosedWon() {
+        client("Ann Lim")
+        val listing = save("Listing__c", "Name__c" to "Marina One #12-01", "Listing_Type__c" to "Purchase",
+            "Listing_Status__c" to "Active")
+        opportunitiesTab()
+        // A new-development listing's detail opens this screen for the listing (its New Development action).
+        val add = AppHarness.open(android.content.Intent(app, AddNewDevelopmentActivity::class.java)
+            .putExtra("listingId", listing)) as AddNewDevelopmentActivity
+        add.viewDataBinding.etField.setText("Ann")
+        add.viewDataBinding.imgSearchBtn.performClick()
+        tapInDialog("Ann Lim")
+        add.viewDataBinding.etOpportunityName.setText("Ann reserves Marina One")
+        tapSave(add)
+        val detail = AppHarness.opened(app) as NewDevelopmentDetailActivity
+        val opp = rows("Opportunity").single { it["Name"].asString == "Ann reserves Marina One" }["Id"].asString
+        assertEquals(listing, record(opp)["Listing__c"].asString)
+        text(detail, "Marina One #12-01")
+        detail.viewDataBinding.tvDropDown.performClick()
+        tapInDialog(app.getString(R.string.oppo_stage_closed_won))
+        val close = AppHarness.opened(app) as CloseNewDevelopmentActivity
+        tapSave(close)
+        AppHarness.until("closed won") { record(opp)["StageName"].asString == "Closed Won" }
+        assertTrue(org.robolectric.shadows.ShadowToast.showedToast("The new development is Closed Won."))
     }
 
     // ---- rules the jobs rest on

@@ -12,13 +12,9 @@ import com.priratec.common.db.entities.LoginResp
 import com.priratec.core.comm.AppHarness
 import com.priratec.core.comm.MainApplication
 import com.priratec.net.http.net.StateLiveData
-import com.priratec.opportunities.databinding.ActivityAddOpportunitiesBinding
-import com.priratec.opportunities.databinding.ActivityCloseNewDevelopmentBinding
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,8 +25,7 @@ import stub.server.RecordStore
 import stub.server.StandInServer
 
 /**
- * Closing an opportunity, picking its client by a search, and adding an offer on a commercial
- * listing, against the stand-in server.
+ * Adding an offer on a commercial listing, against the stand-in server.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -55,36 +50,6 @@ class OpportunityJobsTest {
     fun stop() {
         stopKoin()
         server.close()
-    }
-
-    @Test
-    fun theCloseScreenOffersWonAndLostAndLostCanBePicked() {
-        val screen = AppHarness.open(Intent(app, CloseOpportunityActivity::class.java).putExtra("oppoDetailId", "006X"))
-            as CloseOpportunityActivity
-        val view = screen.viewDataBinding as ActivityCloseNewDevelopmentBinding
-        assertEquals(screen.getString(R.string.oppo_stage_close_lost), view.raCloseLost.label.text.toString())
-
-        view.raCloseLost.root.performClick()
-        assertTrue(view.raCloseLost.radio.isChecked)
-        assertFalse(view.raClosedWon.radio.isChecked)
-        AppHarness.picture(screen, "close-opportunity")
-    }
-
-    @Test
-    fun aClientSearchedOnTheAddScreenIsOfferedToPick() {
-        val contact = JsonObject()
-        contact.addProperty("Name", "Mei Chan")
-        contact.addProperty("Contact_Roles__c", app.getString(R.string.lb_oppo_client_req))
-        server.store().save("Contact", contact, null)
-
-        val screen = AppHarness.open(Intent(app, AddOpportunityActivity::class.java)) as AddOpportunityActivity
-        val view = screen.viewDataBinding as ActivityAddOpportunitiesBinding
-        view.etField.setText("Mei")
-        view.imgSearchBtn.performClick()
-
-        AppHarness.until("the clients found are offered") {
-            screen.supportFragmentManager.findFragmentByTag("OpportunityBottomDialog") != null
-        }
     }
 
     @Test

@@ -14,7 +14,6 @@ import com.priratec.core.comm.MainApplication
 import com.priratec.net.bean.base.DataState
 import com.priratec.net.http.net.StateLiveData
 import com.priratec.opportunities.databinding.ActivityAddOpportunitiesBinding
-import com.priratec.opportunities.databinding.ActivityEditOpportunitiesBinding
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -28,7 +27,7 @@ import stub.server.RecordStore
 import stub.server.StandInServer
 
 /**
- * The opportunity screens that add an opportunity and rename it, against the stand-in server.
+ * The add screen opened for a contact (from the contact's detail), against the stand-in server.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -79,19 +78,4 @@ class OpportunityScreensTest {
         assertEquals("Mei Chan", saved.getAsJsonObject("Client__r")["Name"].asString)
     }
 
-    @Test
-    fun renamingAnOpportunityChangesItOnTheServerAndReturnsTheNewName() {
-        val opp = JsonObject()
-        opp.addProperty("Name", "OPP-old")
-        val id = server.store().save("Opportunity", opp, null)["Id"].asString
-
-        val screen = AppHarness.open(Intent(app, EditOpportunityActivity::class.java)
-            .putExtra("oppoDetailId", id).putExtra("oppoName", "OPP-old")) as EditOpportunityActivity
-        (screen.viewDataBinding as ActivityEditOpportunitiesBinding).etOpportunityName.setText("Tom's shop lease")
-        screen.findViewById<TextView>(com.priratec.common.R.id.base_tv_right).performClick()
-
-        AppHarness.until("the screen closes") { screen.isFinishing }
-        assertEquals("Tom's shop lease", opportunities().single()["Name"].asString)
-        assertEquals("Tom's shop lease", org.robolectric.Shadows.shadowOf(screen).resultIntent.getStringExtra("oppoName"))
-    }
 }

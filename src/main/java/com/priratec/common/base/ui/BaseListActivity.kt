@@ -37,9 +37,8 @@ abstract class BaseListActivity<T, A : BaseAdapter<T>, SV : ViewDataBinding> : B
 
     override fun getLayoutId(): Int = R.layout.activity_base_list
 
-    override fun initBeforeViews() {}
-
-    override fun initViews() {
+    /** Sets the list up and loads its first page before the screen's own initViews (which may use what loadData read). */
+    override fun initBeforeViews() {
         swipeRefreshLayout = viewDataBinding.root.findViewById(R.id.swipe_refresh_layout_main)
         recyclerView = viewDataBinding.root.findViewById(R.id.recycler_view_main)
         val list = recyclerView ?: throw RuntimeException("The layout needs swipe_refresh_layout_main and recycler_view_main")
@@ -67,6 +66,11 @@ abstract class BaseListActivity<T, A : BaseAdapter<T>, SV : ViewDataBinding> : B
         loadData()
         loadPage(mCurrentPage)
     }
+
+    override fun initViews() {}
+
+    /** A screen that has learnt what to list (after a reply) loads it again from page 1. */
+    override fun onReload() = refresh()
 
     /** Loads page 1 again. */
     fun refresh() {
