@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.priratec.common.business.property.adapter.FacilitiesAdapter
 import com.priratec.common.db.entities.PickListData
-import com.priratec.common.utils.DataUnit
+import com.priratec.common.utils.DataUnit.toTreeData
 
 internal class FacilitiesObserver(
     private val selectedIds: String,
@@ -27,7 +27,7 @@ internal class FacilitiesObserver(
             activity.setFacilitiesAdapter(
                 FacilitiesAdapter(
                     R.layout.adapter_item_facilities,
-                    DataUnit.toTreeData(packList.toMutableList()).toMutableList()
+                    packList.toMutableList().toTreeData().toMutableList()
                 )
             )
             // The new adapter is attached to rvFacilities with a vertical linear layout.

@@ -2502,7 +2502,7 @@ class PropertyMoreDetailActivity : BaseActivity<ActivityPropertyMoreDetailBindin
             viewModel.queryPickListFromDB(this, arrayOf(pickListType))
             // A new observer is attached on each call, and every attached observer runs again
             // whenever pickList emits.
-            viewModel.pickList.observe(this@PropertyMoreDetailActivity, FacilitiesObserver(fac, this, pickListType))
+            viewModel.pickList.observe(this@PropertyMoreDetailActivity, com.priratec.properties.FacilitiesObserver(fac, this, pickListType))
         }
     }
 
@@ -3160,6 +3160,16 @@ class PropertyMoreDetailActivity : BaseActivity<ActivityPropertyMoreDetailBindin
             setupBaseInfoList()
             bindOwnerAndCreatedBy()
         }
+    }
+
+    /** The selected facilities with their parent groups; the parents' ids go into [parentIds]. */
+    fun filterPickLists(pickLists: Array<PickListData>, selected: Array<PickListData>, parentIds: MutableList<String>): List<PickListData> =
+        collectPickLists(pickLists, selected, mutableListOf()).also { shown -> parentIds.addAll(shown.mapNotNull { it.parentConfigC }) }
+
+    fun getFacilitiesAdapter() = facilitiesAdapter
+
+    fun setFacilitiesAdapter(adapter: FacilitiesAdapter) {
+        facilitiesAdapter = adapter
     }
 
     private fun isNotNull(vararg values: Any?) = values.all { it != null }

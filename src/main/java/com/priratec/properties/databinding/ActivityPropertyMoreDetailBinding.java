@@ -48,6 +48,9 @@ public abstract class ActivityPropertyMoreDetailBinding extends ViewDataBinding 
   @NonNull
   public final androidx.appcompat.widget.AppCompatTextView tvDescContent;
 
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView rvFacilities;
+
   public ActivityPropertyMoreDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
       androidx.constraintlayout.widget.ConstraintLayout clDesc,
       androidx.recyclerview.widget.RecyclerView rvBaseInfo,
@@ -59,7 +62,8 @@ public abstract class ActivityPropertyMoreDetailBinding extends ViewDataBinding 
       androidx.constraintlayout.widget.Group gpLastModified,
       androidx.constraintlayout.widget.ConstraintLayout clFacilities,
       androidx.constraintlayout.widget.ConstraintLayout clDetailRoot,
-      androidx.appcompat.widget.AppCompatTextView tvDescContent) {
+      androidx.appcompat.widget.AppCompatTextView tvDescContent,
+      androidx.recyclerview.widget.RecyclerView rvFacilities) {
     super(_bindingComponent, _root, _localFieldCount);
     this.clDesc = clDesc;
     this.rvBaseInfo = rvBaseInfo;
@@ -72,6 +76,7 @@ public abstract class ActivityPropertyMoreDetailBinding extends ViewDataBinding 
     this.clFacilities = clFacilities;
     this.clDetailRoot = clDetailRoot;
     this.tvDescContent = tvDescContent;
+    this.rvFacilities = rvFacilities;
   }
 
   @NonNull

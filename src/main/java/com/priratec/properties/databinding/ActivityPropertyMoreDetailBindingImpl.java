@@ -32,12 +32,13 @@ public class ActivityPropertyMoreDetailBindingImpl extends ActivityPropertyMoreD
         sViewsWithIds.put(R.id.cl_facilities, 9);
         sViewsWithIds.put(R.id.cl_detail_root, 10);
         sViewsWithIds.put(R.id.tv_desc_content, 11);
+        sViewsWithIds.put(R.id.rv_facilities, 12);
     }
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public ActivityPropertyMoreDetailBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
     private ActivityPropertyMoreDetailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -52,6 +53,7 @@ public class ActivityPropertyMoreDetailBindingImpl extends ActivityPropertyMoreD
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[9]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[10]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[11]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[12]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
