@@ -252,6 +252,24 @@ class PropertyDetailScreensTest {
     }
 
     @Test
+    fun theMoreDetailHidesTheRowsTheFieldSettingsTurnOffAndTakesTheirCustomLabels() {
+        val tower = record("Tower__c", "Name" to "Tower A", "Street_Address__c" to "1 Harbour Road")
+        record("Tower__c", "Name" to "Tower B", "Street_Address__c" to "2 Harbour Road")
+        fun setting(field: String, json: String) =
+            com.priratec.net.bean.sys.ObjectFieldSettingC(objectC = "Tower", fieldC = field, _settingC = json)
+        SessionState.systemInfo = com.priratec.net.bean.sys.SystemInfo(com.priratec.net.bean.sys.SystemInfoResp(
+            objectFieldSettingC = arrayOf(setting("Street_Address__c", "{\"enabled\":false}"),
+                setting("Name", "{\"enabled\":true,\"customLabel\":\"Block name\"}"))))
+        val more = screen<PropertyMoreDetailActivity>("id" to tower, "property_type" to "Tower")
+        AppHarness.until("its fields listed") { (more.viewDataBinding.rvBaseInfo.adapter?.itemCount ?: 0) > 0 }
+        val rows = (more.viewDataBinding.rvBaseInfo.adapter as com.priratec.properties.adapter.PropertyMoreDetailAdapter)
+            .data.associate { it.title to it.content }
+        SessionState.systemInfo = null
+        assertEquals("Tower A", rows["Block name"])
+        assertTrue("Tower name" !in rows && "1 Harbour Road" !in rows.values)
+    }
+
+    @Test
     fun theSearchHistoryKeepsEachSearchOnce() {
         screen<PropertyHistoryActivity>().viewDataBinding.tvEmpty.performClick()
         for (words in listOf("Harbour", "Garden", "Harbour")) {
