@@ -142,6 +142,12 @@ class PropertyDetailScreensTest {
         val unitMore = screen<PropertyMoreDetailActivity>("id" to unit, "property_type" to "Unit")
         assertEquals("3", rows(unitMore)[unitMore.getString(R.string.lb_bedroom)])
         AppHarness.picture(unitMore, "unit-more-detail")
+        // A house and a single dwelling are units too, each with its own rows.
+        val houseMore = screen<PropertyMoreDetailActivity>("id" to unit, "property_type" to "House")
+        assertEquals("12B", rows(houseMore)[houseMore.getString(R.string.title_house_name)])
+        val dwellingMore = screen<PropertyMoreDetailActivity>("id" to unit, "property_type" to "Single Dwelling")
+        assertEquals("12B", rows(dwellingMore)[dwellingMore.getString(R.string.title_single_dwelling_name)])
+        AppHarness.picture(dwellingMore, "single-dwelling-more-detail")
     }
 
     @Test
