@@ -102,7 +102,7 @@ class EU19PropertyCommercialMoreDetailActivity : BaseActivity<ActivityPropertyCo
      * Only assigned inside the pick-list observer in loadFacilities. It stays unset when the
      * facilities value is null or blank.
      */
-    private lateinit var facilitiesAdapter: FacilitiesAdapter
+    lateinit var facilitiesAdapter: FacilitiesAdapter
     /**
      * Cleared when session field settings disable "Facilities__c". loadFacilities then leaves the
      * facilities section in its current visibility instead of showing it.
@@ -156,6 +156,23 @@ class EU19PropertyCommercialMoreDetailActivity : BaseActivity<ActivityPropertyCo
                     )
                 )
             }
+        }
+    }
+
+    companion object {
+        /**
+         * The selected pick lists with their parent chain, as the facilities list shows them; each
+         * shown entry goes into [facilities] with its parent ("item", "parent").
+         */
+        fun resolvePickList(
+            activity: EU19PropertyCommercialMoreDetailActivity,
+            all: Array<PickListData>,
+            selected: Array<PickListData>,
+            facilities: MutableList<Map<String, PickListData?>>
+        ): List<PickListData> {
+            val shown = activity.structureParentPickLists(all, selected, mutableListOf())
+            shown.forEach { item -> facilities.add(mapOf("item" to item, "parent" to all.firstOrNull { it.id == item.parentConfigC })) }
+            return shown
         }
     }
 
