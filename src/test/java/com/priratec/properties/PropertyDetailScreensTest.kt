@@ -142,6 +142,12 @@ class PropertyDetailScreensTest {
         val unitMore = screen<PropertyMoreDetailActivity>("id" to unit, "property_type" to "Unit")
         assertEquals("3", rows(unitMore)[unitMore.getString(R.string.lb_bedroom)])
         AppHarness.picture(unitMore, "unit-more-detail")
+        // A house and a single dwelling are units too, each with its own rows.
+        val houseMore = screen<PropertyMoreDetailActivity>("id" to unit, "property_type" to "House")
+        assertEquals("12B", rows(houseMore)[houseMore.getString(R.string.title_house_name)])
+        val dwellingMore = screen<PropertyMoreDetailActivity>("id" to unit, "property_type" to "Single Dwelling")
+        assertEquals("12B", rows(dwellingMore)[dwellingMore.getString(R.string.title_single_dwelling_name)])
+        AppHarness.picture(dwellingMore, "single-dwelling-more-detail")
     }
 
     @Test
@@ -249,6 +255,24 @@ class PropertyDetailScreensTest {
         val tags = (screen.viewDataBinding.rvUnitDetailTag.adapter as com.chad.library.adapter.base.BaseQuickAdapter<
             com.priratec.common.business.listing.bean.ListingDetailSupportDate, *>).data.map { it.value }
         assertEquals(listOf("1 Bedroom", "2 Bathrooms", "2 Car Parks"), tags)
+    }
+
+    @Test
+    fun theMoreDetailHidesTheRowsTheFieldSettingsTurnOffAndTakesTheirCustomLabels() {
+        val tower = record("Tower__c", "Name" to "Tower A", "Street_Address__c" to "1 Harbour Road")
+        record("Tower__c", "Name" to "Tower B", "Street_Address__c" to "2 Harbour Road")
+        fun setting(field: String, json: String) =
+            com.priratec.net.bean.sys.ObjectFieldSettingC(objectC = "Tower", fieldC = field, _settingC = json)
+        SessionState.systemInfo = com.priratec.net.bean.sys.SystemInfo(com.priratec.net.bean.sys.SystemInfoResp(
+            objectFieldSettingC = arrayOf(setting("Street_Address__c", "{\"enabled\":false}"),
+                setting("Name", "{\"enabled\":true,\"customLabel\":\"Block name\"}"))))
+        val more = screen<PropertyMoreDetailActivity>("id" to tower, "property_type" to "Tower")
+        AppHarness.until("its fields listed") { (more.viewDataBinding.rvBaseInfo.adapter?.itemCount ?: 0) > 0 }
+        val rows = (more.viewDataBinding.rvBaseInfo.adapter as com.priratec.properties.adapter.PropertyMoreDetailAdapter)
+            .data.associate { it.title to it.content }
+        SessionState.systemInfo = null
+        assertEquals("Tower A", rows["Block name"])
+        assertTrue("Tower name" !in rows && "1 Harbour Road" !in rows.values)
     }
 
     @Test

@@ -31,7 +31,7 @@ import com.priratec.properties.PropertyCommercialTowerDetailActivity;
 import com.priratec.properties.PropertyCommercialUnitDetailActivity;
 import com.priratec.properties.PropertyDetailActivity;
 import com.priratec.properties.PropertyHistoryActivity;
-//import com.priratec.properties.PropertyMoreDetailActivity;
+import com.priratec.properties.PropertyMoreDetailActivity;
 import com.priratec.properties.PropertyTowerDetailActivity;
 import com.priratec.properties.PropertyTypeActivity;
 import com.priratec.properties.PropertyUnitDetailActivity;
@@ -40,7 +40,7 @@ import com.priratec.properties.TowerStructureGenerateActivity;
 import com.priratec.properties.UnitLeaseDetailActivity;
 import com.priratec.properties.UnitMergeActivity;
 import com.priratec.properties.eu19.EU19PropertyCommercialDetailActivity;
-//import com.priratec.properties.eu19.EU19PropertyCommercialMoreDetailActivity;
+import com.priratec.properties.eu19.EU19PropertyCommercialMoreDetailActivity;
 
 import java.util.Map;
 
@@ -78,7 +78,7 @@ public class ARouter$$Group$$properties implements IRouteGroup {
     atlas.put("/properties/PropertyCommercialUnitDetailActivity", RouteMeta.build(RouteType.ACTIVITY, PropertyCommercialUnitDetailActivity.class, "/properties/propertycommercialunitdetailactivity", "properties", null, -1, Integer.MIN_VALUE));
     atlas.put("/properties/PropertyDetailActivity", RouteMeta.build(RouteType.ACTIVITY, PropertyDetailActivity.class, "/properties/propertydetailactivity", "properties", null, -1, Integer.MIN_VALUE));
     atlas.put("/properties/PropertyHistoryActivity", RouteMeta.build(RouteType.ACTIVITY, PropertyHistoryActivity.class, "/properties/propertyhistoryactivity", "properties", null, -1, Integer.MIN_VALUE));
-//    atlas.put("/properties/PropertyMoreDetailActivity", RouteMeta.build(RouteType.ACTIVITY, PropertyMoreDetailActivity.class, "/properties/propertymoredetailactivity", "properties", null, -1, Integer.MIN_VALUE));
+    atlas.put("/properties/PropertyMoreDetailActivity", RouteMeta.build(RouteType.ACTIVITY, PropertyMoreDetailActivity.class, "/properties/propertymoredetailactivity", "properties", null, -1, Integer.MIN_VALUE));
     atlas.put("/properties/PropertyTowerDetailActivity", RouteMeta.build(RouteType.ACTIVITY, PropertyTowerDetailActivity.class, "/properties/propertytowerdetailactivity", "properties", null, -1, Integer.MIN_VALUE));
     atlas.put("/properties/PropertyTypeActivity", RouteMeta.build(RouteType.ACTIVITY, PropertyTypeActivity.class, "/properties/propertytypeactivity", "properties", null, -1, Integer.MIN_VALUE));
     atlas.put("/properties/PropertyUnitDetailActivity", RouteMeta.build(RouteType.ACTIVITY, PropertyUnitDetailActivity.class, "/properties/propertyunitdetailactivity", "properties", null, -1, Integer.MIN_VALUE));
@@ -87,6 +87,6 @@ public class ARouter$$Group$$properties implements IRouteGroup {
     atlas.put("/properties/UnitLeaseDetailActivity", RouteMeta.build(RouteType.ACTIVITY, UnitLeaseDetailActivity.class, "/properties/unitleasedetailactivity", "properties", null, -1, Integer.MIN_VALUE));
     atlas.put("/properties/UnitMergeActivity", RouteMeta.build(RouteType.ACTIVITY, UnitMergeActivity.class, "/properties/unitmergeactivity", "properties", null, -1, Integer.MIN_VALUE));
     atlas.put("/properties/eu19/EU19PropertyCommercialDetailActivity", RouteMeta.build(RouteType.ACTIVITY, EU19PropertyCommercialDetailActivity.class, "/properties/eu19/eu19propertycommercialdetailactivity", "properties", null, -1, Integer.MIN_VALUE));
-//    atlas.put("/properties/eu19/EU19PropertyCommercialMoreDetailActivity", RouteMeta.build(RouteType.ACTIVITY, EU19PropertyCommercialMoreDetailActivity.class, "/properties/eu19/eu19propertycommercialmoredetailactivity", "properties", null, -1, Integer.MIN_VALUE));
+    atlas.put("/properties/eu19/EU19PropertyCommercialMoreDetailActivity", RouteMeta.build(RouteType.ACTIVITY, EU19PropertyCommercialMoreDetailActivity.class, "/properties/eu19/eu19propertycommercialmoredetailactivity", "properties", null, -1, Integer.MIN_VALUE));
   }
 }
