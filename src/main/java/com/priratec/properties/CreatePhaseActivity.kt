@@ -43,9 +43,9 @@ import com.priratec.properties.model.PhaseHouseEmptyViewModel
 import com.priratec.properties.model.PhaseHouseViewModel
 import com.priratec.util.StringUtil
 import com.priratec.util.SystemUtils
-import app.ui.dialog.listener.CancelListener
-import app.ui.dialog.listener.ConfirmListener
-import app.listing.filter.PickListFilterBuilder
+import i.r.b.f.a as CancelListener
+import i.r.b.f.c as ConfirmListener
+import com.priratec.common.db.entities.toFilterRows
 import app.common.base.LiveEventBus as LiveBus
 import app.common.base.SessionState
 import app.image.ImageListCallback
@@ -55,7 +55,7 @@ import app.validation.PhaseMapper
 import app.validation.SaveFormValidator
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
-import app.validation.ui.dialog.SubmitStatusDialog
+import common.ui.dialog.approval.ApprovalDialogHelper
 import com.priratec.common.widget.OpportunityBottomDialog
 import com.priratec.net.bean.base.BaseResp
 import com.priratec.opportunities.bean.LookupFieldResp
@@ -70,7 +70,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  */
 @Route(path = "/properties/CreatePhaseActivity")
 class CreatePhaseActivity : BaseActivity<ActivityCreatePhaseBinding>(),
-    CreatePhaseAdapter.PhaseItemListener {
+    CreatePhaseAdapter.ItemListener {
     private val viewModel: PhaseHouseViewModel by viewModel()
     private val emptyViewModel: PhaseHouseEmptyViewModel by viewModel()
     private var adapter: CreatePhaseAdapter = CreatePhaseAdapter(this)
@@ -128,7 +128,7 @@ class CreatePhaseActivity : BaseActivity<ActivityCreatePhaseBinding>(),
         }
 
         val bottomSheetDialog = BottomSelectPickMultipleDialog(
-            allList, itemDefault, maxChoose, listener
+            allList, itemDefault?.toMutableList(), maxChoose, listener
         )
         bottomSheetDialog.show(supportFragmentManager, "showMultiplePickDialog")
     }
@@ -217,11 +217,11 @@ class CreatePhaseActivity : BaseActivity<ActivityCreatePhaseBinding>(),
 
     private fun uploadFiles(b: ItemPhaseBean, filesPath: List<String>?, fileStyle: String?) {
 
-        PhotoUploader.UploaderFactory.getInstance()
+        PhotoUploader.getInstance()
             .setContext(this)
             .setPaths(filesPath)
-            .setCallback(object : PhotoUploader.UploadCallback {
-                override fun onUploadResult(resultNeme: List<String>?, urlResult: Array<String?>?) {
+            .setListener(object : PhotoUploader.UploadListener {
+                override fun onUploadResult(resultNeme: List<String>?, urlResult: Array<String>?) {
                 }
 
                 override fun onError(message: String?) {
@@ -264,14 +264,14 @@ class CreatePhaseActivity : BaseActivity<ActivityCreatePhaseBinding>(),
                             // result.
                             resultInfo.forEach {
                                 val p = CommercialFileBean(
-                                    propertyId = propertyId,
-                                    fileName = it.fileName,
-                                    fileType = it.fileContentType,
-                                    recordType = fileType,
-                                    size = it.fileSize,
-                                    path = it.fileUrl
+                                    propertyId,
+                                    it.fileName,
+                                    it.fileContentType,
+                                    fileType,
+                                    it.fileSize,
+                                    it.fileUrl
                                 )
-                                b.value?.propertyFile?.add(p)
+                                (b.value?.propertyFile as? MutableList)?.add(p)
                                 adapter.notifyDataSetChanged()
                             }
                         }
@@ -332,7 +332,7 @@ class CreatePhaseActivity : BaseActivity<ActivityCreatePhaseBinding>(),
             var p = CustomFields(
                 fieldC = item.field,
                 labelC = item.label,
-                toolTipsC = item.tooltip,
+                tooltip = item.tooltip,
                 typeC = StringUtil.getCustomType(item.name)
             )
             if (isCreate) {
@@ -341,7 +341,7 @@ class CreatePhaseActivity : BaseActivity<ActivityCreatePhaseBinding>(),
                     if (it.defaultC) {
                         val p1 = CustomFields(
                             fieldC = it.fieldNameC,
-                            defaultC = it.id
+                            valueTextAreaC = it.id
                         )
                         defs.add(p1)
                     }
@@ -354,10 +354,10 @@ class CreatePhaseActivity : BaseActivity<ActivityCreatePhaseBinding>(),
             } else {
                 // In edit mode, saved values come from the draft's customFieldsC. Fields are
                 // matched by name prefix, because currency fields were saved under suffixed names.
-                val fs = savedPhase?.customFieldsC
+                val fs = savedPhase?.getCustomFieldsC()
                 if (fs != null) {
                     val itemField = StringUtil.isEmptyValue(item.field)
-                    val newList = savedPhase?.customFieldsC?.filter { it.fieldC?.startsWith(itemField) == true }
+                    val newList = savedPhase?.getCustomFieldsC()?.filter { it.fieldC?.startsWith(itemField) == true }
 
                     // Exactly two prefix matches are read as the _Price/_Currency pair written by
                     // convertCurrencyFields. They are merged back into one row: the number comes
@@ -415,7 +415,7 @@ class CreatePhaseActivity : BaseActivity<ActivityCreatePhaseBinding>(),
                             item.label = setting.customLabel!!
                         }
                         setting.required?.let { required ->
-                            item.measure = required
+                            item.isMeasure = required
                         }
                         if (!StringUtil.isEmpty(setting.tooltip)) {
                             item.toolTips = setting.tooltip!!
@@ -449,15 +449,15 @@ class CreatePhaseActivity : BaseActivity<ActivityCreatePhaseBinding>(),
     private fun requestDetailData() {
         val propertyId = propertyId
         if (isCreate) {
-            val req = PropertyDetailRequest(id = propertyId)
-            viewModel.loadPropertyDetail(req)
+            val req = PropertyDetailRequest(recordId = propertyId)
+            viewModel.getPropertyDetail(req)
             return
         }
         val draftReq = GetDraftReq(
-            parentRecordAPIName = "Property__c",
-            parentId = propertyId
+            objectName = "Property__c",
+            recordId = propertyId
         )
-        viewModel.loadMyDraft(draftReq)
+        viewModel.getMyDraft(draftReq)
     }
 
     @SuppressLint("NotifyDataSetChanged")
@@ -507,7 +507,7 @@ class CreatePhaseActivity : BaseActivity<ActivityCreatePhaseBinding>(),
         selectedFields.clear()
         selectedFields.addAll(temp)
 
-        adapter.data = list
+        adapter.setNewInstance(list)
         adapter.notifyDataSetChanged()
 
         //- 提交审核按钮
@@ -552,7 +552,7 @@ class CreatePhaseActivity : BaseActivity<ActivityCreatePhaseBinding>(),
                 ConfigReq("0", "Property__c", it)
             }
 
-            viewModel.loadCustomUnits(fieldsList)
+            viewModel.getCustomUnitsFromDB(fieldsList)
 
         } else {
             viewDataBinding.llCustomField.visibility = View.GONE
@@ -583,7 +583,7 @@ class CreatePhaseActivity : BaseActivity<ActivityCreatePhaseBinding>(),
 
         // The save result closes the screen on success. The "isSavePhase" bus event lets other
         // screens know a phase was saved.
-        emptyViewModel.savePhase(formData)
+        emptyViewModel.savePropertyData(formData)
 
     }
 
@@ -591,11 +591,11 @@ class CreatePhaseActivity : BaseActivity<ActivityCreatePhaseBinding>(),
 
         if (b == null) return
 
-        PhotoPicker.get().openPicker(
+        PhotoPicker.getInstance().openPicker(
             activity = this,
-            maxCount = maxChoose,
+            num = maxChoose,
             callback = object : ImageListCallback {
-                override fun onImagesSelected(images: List<String>?) {
+                override fun onImagesSelected(images: MutableList<String>?) {
                     uploadFiles(b, images, "image")
                 }
             }
@@ -605,8 +605,8 @@ class CreatePhaseActivity : BaseActivity<ActivityCreatePhaseBinding>(),
     private fun pullDraft(recordId: String?) {
         showLoading()
         val r = GetDraftReq(
-            parentId = recordId,
-            parentRecordAPIName = "Property__c"
+            recordId = recordId,
+            objectName = "Property__c"
         )
         viewModel.pullMainRecord(r)
     }
@@ -615,14 +615,14 @@ class CreatePhaseActivity : BaseActivity<ActivityCreatePhaseBinding>(),
         return R.layout.activity_create_phase
     }
 
-    override fun onImagePick(itemValue: ItemPhaseBean?, maxChoose: Int) {
+    override fun onSelectImage(itemValue: ItemPhaseBean?, maxChoose: Int) {
         pickImages(itemValue, maxChoose)
     }
 
-    override fun onValueChanged(itemValue: SavePhaseReq?) {
+    override fun onValueChange(itemValue: SavePhaseReq?) {
     }
 
-    override fun onPickListSelected(b: ItemPhaseBean, selectContent: String?) {
+    override fun onSelectSingle(b: ItemPhaseBean, selectContent: String?) {
         when (b.key?.field) {
             "Title__c" -> {
                 showSinglePickDialog(titleDatas, b, selectContent)
@@ -646,7 +646,7 @@ class CreatePhaseActivity : BaseActivity<ActivityCreatePhaseBinding>(),
         }
     }
 
-    override fun onLookupInput(b: ItemPhaseBean, et: AppCompatEditText) {
+    override fun onLookupSearch(b: ItemPhaseBean, et: AppCompatEditText) {
         // Taps within 500 ms of the last one are ignored, so repeated taps do not start duplicate
         // searches.
         if (SystemUtils.isFastClick(500)) {
@@ -661,9 +661,9 @@ class CreatePhaseActivity : BaseActivity<ActivityCreatePhaseBinding>(),
                 // keyword.
                 val r = LookupFieldSearchReq(
                     objectName = "Contact",
-                    keyword = et.text.toString(),
-                    fieldc = "Tower__cEstate_Management_Company__c",
-                    filter = LookupFieldSearchFilter(type = "Estate Management"),
+                    searchWords = et.text.toString(),
+                    fieldName = "Tower__cEstate_Management_Company__c",
+                    filter = LookupFieldSearchFilter(contactRolesC = "Estate Management"),
                 )
                 this.showLoading()
                 viewModel.lookupFieldSearch(r)
@@ -675,7 +675,7 @@ class CreatePhaseActivity : BaseActivity<ActivityCreatePhaseBinding>(),
      * The chosen row is remembered for onActivityResult. A null row sends the file to the custom
      * field adapter instead.
      */
-    override fun onFilePick(itemValue: ItemPhaseBean?) {
+    override fun onSelectFile(itemValue: ItemPhaseBean?) {
         this.selectItem = itemValue
         val intent = Intent(Intent.ACTION_GET_CONTENT)
         intent.type = "*/*"
@@ -691,7 +691,7 @@ class CreatePhaseActivity : BaseActivity<ActivityCreatePhaseBinding>(),
 
     @SuppressLint("NotifyDataSetChanged")
     override fun initData() {
-        viewModel.groupPickListLiveData.observe(this)
+        viewModel.getGroupPickListLiveData().observe(this)
         {
             // The lists are cleared before being refilled, so a repeated emission does not add
             // duplicates.
@@ -746,19 +746,19 @@ class CreatePhaseActivity : BaseActivity<ActivityCreatePhaseBinding>(),
                 }
             }
 
-            adapter.transportationOptions = transportationDatas
-            adapter.tagOptions = tagDatas
-            adapter.waterSourceOptions = waterSourceDatas
-            adapter.facilitiesOptions = facilitiesDatas
-            adapter.buildingPermitOptions = buildingPermitDatas
-            adapter.developerOptions = developerDatas
-            adapter.titleOptions = titleDatas
-            adapter.electricityOptions = electricityDatas
-            adapter.buildingStyleOptions = buildingStyleDatas
+            adapter.setTransportationList(transportationDatas)
+            adapter.setTagsList(tagDatas)
+            adapter.setWaterSourceList(waterSourceDatas)
+            adapter.setFacilitiesList(facilitiesDatas)
+            adapter.setBuildingPermitList(buildingPermitDatas)
+            adapter.setDeveloperList(developerDatas)
+            adapter.setTitleList(titleDatas)
+            adapter.setElectricityCapacityList(electricityDatas)
+            adapter.setBuildingStyleList(buildingStyleDatas)
             viewModel.querySelectUnitData(this)
         }
 
-        viewModel.metaPickListLiveData.observe(this) { data ->
+        viewModel.getMetaPickListLiveData().observe(this) { data ->
             filterListCurrency.clear()
             data?.forEach { temp ->
                 when (temp.key) {
@@ -774,12 +774,12 @@ class CreatePhaseActivity : BaseActivity<ActivityCreatePhaseBinding>(),
 
         }
 
-        viewModel.locationsLiveData.observe(this) { locations ->
+        viewModel.getLocationsLiveData().observe(this) { locations ->
             adapter.setLocations(locations.toList())
             requestDetailData()
         }
 
-        viewModel.propertyDetailLiveData.observe(this)
+        viewModel.getPropertyDetailLiveData().observe(this)
         {
 
             dismissLoading()
@@ -799,7 +799,7 @@ class CreatePhaseActivity : BaseActivity<ActivityCreatePhaseBinding>(),
             }
         }
 
-        viewModel.savePhaseLiveData.observe(this)
+        viewModel.getSavePhaseLiveData().observe(this)
         {
             if (checkResponse(it)) {
                 this.savedPhase = it.data?.dataobj
@@ -816,12 +816,12 @@ class CreatePhaseActivity : BaseActivity<ActivityCreatePhaseBinding>(),
                 // because a pull keeps the spinner showing until its own reply arrives.
                 if (mainVersion > versionNo) {
                     DialogUtils.showTipsDialog(
-                        mActivity = this,
+                        context = this,
                         title = "",
-                        message = "The current data has been updated. Do you want to pull the latest version?",
-                        rightBtnText = "Pull",
+                        content = "The current data has been updated. Do you want to pull the latest version?",
+                        confirmBtnText = "Pull",
                         confirmListener = object : ConfirmListener {
-                            override fun onConfirm() {
+                            override fun a() {
                                 pullDraft(savedPhase?.id)
                             }
                         },
@@ -837,8 +837,8 @@ class CreatePhaseActivity : BaseActivity<ActivityCreatePhaseBinding>(),
                 // The draft is current, so check for an already-submitted record. That reply
                 // rebuilds the form through hasSubmitLiveData.
                 val r = GetDraftReq(
-                    parentRecordAPIName = "Property__c",
-                    parentId = propertyId
+                    objectName = "Property__c",
+                    recordId = propertyId
                 )
                 viewModel.queryHasSubmittedRecord(r)
             } else {
@@ -846,33 +846,33 @@ class CreatePhaseActivity : BaseActivity<ActivityCreatePhaseBinding>(),
             }
         }
 
-        viewModel.hasSubmitLiveData.observe(this) {
+        viewModel.getHasSubmitLiveData().observe(this) {
             dismissLoading()
             refreshForm()
         }
 
-        viewModel.messageLiveData.observe(this) {
+        viewModel.getMessageLiveData().observe(this) {
             if (checkResponse(it)) {
                 // After a pull succeeds, the draft is reloaded so the form shows the pulled
                 // version.
                 val r = GetDraftReq(
                     "Property__c", propertyId
                 )
-                viewModel.loadMyDraft(r)
+                viewModel.getMyDraft(r)
             }
         }
 
-        viewModel.allPickListLiveData.observe(this) {
+        viewModel.getAllPickListLiveData().observe(this) {
             if (checkResponse(it)) {
-                bindCustomFields(viewModel.toCustomUnits(it.data?.dataobj?.configResp))
+                bindCustomFields(viewModel.convertToPickList(it.data?.dataobj?.configResp))
             }
         }
 
-        viewModel.lookupFieldLiveData.observe(this) {
+        viewModel.getLookupFieldLiveData().observe(this) {
             dismissLoading()
         }
 
-        emptyViewModel.savePhaseResult.observe(this)
+        emptyViewModel.getPhaseResult().observe(this)
         {
             dismissLoading()
             if (checkResponse(it)) {
@@ -900,7 +900,7 @@ class CreatePhaseActivity : BaseActivity<ActivityCreatePhaseBinding>(),
         viewDataBinding.tvDraft.setOnClickListener { submitForm(false) }
     }
 
-    override fun refresh() {
+    fun refresh() {
         hideKeyboard()
         adapter.notifyDataSetChanged()
     }
@@ -915,7 +915,7 @@ class CreatePhaseActivity : BaseActivity<ActivityCreatePhaseBinding>(),
             )
         }
         viewDataBinding.myLinearLayout.fitsSystemWindows = true
-        adapter.isCreateMode = isCreate
+        adapter.setCreate(isCreate)
         viewDataBinding.title.text =
             getString(if (isCreate) R.string.lb_create_phase else R.string.lb_edit_phase)
 
@@ -952,21 +952,21 @@ class CreatePhaseActivity : BaseActivity<ActivityCreatePhaseBinding>(),
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    override fun onLocationSelect(b: ItemPhaseBean, selectContents: List<String>?) {
+    override fun onSelectLocation(b: ItemPhaseBean, selectContents: List<String>?) {
         this.selectItems = b
         this.dialog.selectable = true
 
         this.dialog.let {
             it.mode = CommonLocationDialog.SelectMode.SELECT_TEXT
             selectContents?.let { s ->
-                it.setSelectedTitles(s)
+                it.selectedTitles = s
             }
             it.show(supportFragmentManager, "showLocationDialog")
         }
 
     }
 
-    override fun onMultiSelect(b: ItemPhaseBean, selectContents: List<*>?, recordType: String) {
+    override fun onSelectMultiple(b: ItemPhaseBean, selectContents: List<*>?, recordType: String) {
         when (b.key?.field) {
             "WaterSource__c" -> {
                 showMultiplePickDialog(waterSourceDatas.toList(), b, selectContents as MutableList<String>?)
@@ -981,8 +981,8 @@ class CreatePhaseActivity : BaseActivity<ActivityCreatePhaseBinding>(),
                 // full row list is passed on as the choices.
                 val list = selectContents as MutableList<String>? ?: arrayListOf()
                 val rows =
-                    PickListFilterBuilder.buildTagFilterRows(tagDatas).filter { it.id in list }.toList()
-                val rows2 = PickListFilterBuilder.buildTagFilterRows(tagDatas)
+                    tagDatas.toFilterRows().filter { it.id in list }.toList()
+                val rows2 = tagDatas.toFilterRows().toList()
                 // A missing multipleLimit is passed as 0.
                 showTagPickDialog(rows2, b, rows, b.key?.multipleLimit ?: 0)
             }
@@ -1038,7 +1038,7 @@ class CreatePhaseActivity : BaseActivity<ActivityCreatePhaseBinding>(),
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    override fun onFacilitiesSelect(b: ItemPhaseBean, selectContents: List<String>?) {
+    override fun onSelectFacilities(b: ItemPhaseBean, selectContents: List<String>?) {
         when (b.key?.field) {
             "Facilities__c" -> {
                 val list: MutableList<PickListData> = facilitiesDatas
@@ -1061,10 +1061,10 @@ class CreatePhaseActivity : BaseActivity<ActivityCreatePhaseBinding>(),
                         }
                     }
                 }
-                dialog.isMultiSelect = false
-                dialog.setSelectMode(CommonLocationDialog.SelectMode.SELECT_TEXT)
-                dialog.setTitles(selectContents)
-                dialog.setItems(list)
+                dialog.multiSelect = false
+                dialog.selectMode = CommonLocationDialog.SelectMode.SELECT_TEXT
+                dialog.titles = selectContents
+                dialog.items = list
                 dialog.defaultSelection = b.key?.multipleLimit
                 dialog.show(supportFragmentManager, "showFacilitiesDialog")
             }
@@ -1074,13 +1074,13 @@ class CreatePhaseActivity : BaseActivity<ActivityCreatePhaseBinding>(),
     private fun initLiveData() {
         // Both observers are bound to this activity's lifecycle, so they stop receiving updates
         // once it is destroyed.
-        viewModel.hasSubmitLiveData.observe(
+        viewModel.getHasSubmitLiveData().observe(
             this,
-            SubmitStatusObserver(this as CreatePhaseActivity)
+            SubmitStatusObserver<Unit>(this as CreatePhaseActivity)
         )
-        viewModel.lookupFieldLiveData.observe(
+        viewModel.getLookupFieldLiveData().observe(
             this,
-            LookupFieldsObserver(this)
+            LookupFieldsObserver<Unit>(this)
         )
     }
 
@@ -1110,7 +1110,7 @@ class CreatePhaseActivity : BaseActivity<ActivityCreatePhaseBinding>(),
                 if (dataobj?.approvalStatusC == "Submitted") {
                     (activity.viewDataBinding as ActivityCreatePhaseBinding).tvSubmit.isEnabled = false
                     (activity.viewDataBinding as ActivityCreatePhaseBinding).tvDraft.isEnabled = false
-                    SubmitStatusDialog.show(
+                    ApprovalDialogHelper.showSubmittedDialog(
                         activity,
                         dataobj,
                         FinishActivityAction(this)

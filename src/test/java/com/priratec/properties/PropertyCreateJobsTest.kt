@@ -133,6 +133,41 @@ class PropertyCreateJobsTest {
     }
 
     @Test
+    fun aPhaseIsCreatedFromThePropertysMenu() {
+        val property = record("Property__c", "Name" to "Harbour View", "Estate_Type__c" to "Multi-Unit",
+            "Street_Address__c" to "1 Harbour Road")
+        val detail = AppHarness.open(Intent(app, PropertyDetailActivity::class.java).putExtra("recordId", property)
+            .putExtra("keyPropertyType", "Multi-Unit").putExtra("keyPropertyPhase", property)) as PropertyDetailActivity
+        AppHarness.until("property shown") { detail.viewDataBinding.tvPropertyName.text.contains("Harbour View") }
+        detail.viewDataBinding.ivMenu.performClick()
+        (PropertyDetailActivity::class.java.getDeclaredField("popView").apply { isAccessible = true }
+            .get(detail) as android.widget.PopupWindow).apply { assertTrue(isShowing) }.contentView
+            .findViewById<android.view.View>(R.id.cl_create_phase).performClick()
+        val form = AppHarness.opened(app) as CreatePhaseActivity
+        val rows = (form.viewDataBinding as com.priratec.properties.databinding.ActivityCreatePhaseBinding).rvDetail
+        AppHarness.until("the form's fields") { rows.adapter!!.itemCount > 3 }
+        AppHarness.until("the fields drawn") {
+            org.robolectric.shadows.ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS)
+            rows.childCount > 3
+        }
+        // The phase starts from its property.
+        assertEquals("1 Harbour Road", formRow(rows, "Street Address").findViewById<TextView>(R.id.etInput).text.toString())
+
+        // Without its phase name the form names the missing field and saves nothing.
+        form.viewDataBinding.root.findViewById<android.view.View>(R.id.tv_submit).performClick()
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("[Phase]"))
+        formRow(rows, "Phase").findViewById<TextView>(R.id.etInput).text = "Phase 2"
+        formRow(rows, "Number of Units").findViewById<TextView>(R.id.etNumber).text = "120"
+        AppHarness.picture(form, "propcreate-CreatePhaseActivity")
+        form.viewDataBinding.root.findViewById<android.view.View>(R.id.tv_submit).performClick()
+        AppHarness.until("the phase saved") { form.isFinishing }
+        val phase = rows("Property__c", "Phase__c", "Phase 2").single()
+        assertEquals(property, phase["Parent_Property__c"].asString)
+        assertEquals("Harbour View", phase["Name"].asString)
+        assertEquals(120, phase["Number_of_Units__c"].asInt)
+    }
+
+    @Test
     fun aTowersStructureIsGeneratedThenGrowsByAFloorAndAFloorUnit() {
         val towerId = tower()
         val structure = structureOf(towerId)

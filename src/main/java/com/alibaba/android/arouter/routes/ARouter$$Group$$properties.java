@@ -16,7 +16,7 @@ import com.priratec.properties.CommercialTowerStructureGenerateActivity;
 //import com.priratec.properties.CreateCommercialTowerActivity;
 import com.priratec.properties.CreateCommercialUnitActivity;
 //import com.priratec.properties.CreateHouseActivity;
-//import com.priratec.properties.CreatePhaseActivity;
+import com.priratec.properties.CreatePhaseActivity;
 //import com.priratec.properties.CreateTowerActivity;
 //import com.priratec.properties.CreateUnitActivity;
 import com.priratec.properties.CreateUnitLeaseActivity;
@@ -63,7 +63,7 @@ public class ARouter$$Group$$properties implements IRouteGroup {
 //    atlas.put("/properties/CreateCommercialTowerActivity", RouteMeta.build(RouteType.ACTIVITY, CreateCommercialTowerActivity.class, "/properties/createcommercialtoweractivity", "properties", null, -1, Integer.MIN_VALUE));
     atlas.put("/properties/CreateCommercialUnitActivity", RouteMeta.build(RouteType.ACTIVITY, CreateCommercialUnitActivity.class, "/properties/createcommercialunitactivity", "properties", null, -1, Integer.MIN_VALUE));
 //    atlas.put("/properties/CreateHouseActivity", RouteMeta.build(RouteType.ACTIVITY, CreateHouseActivity.class, "/properties/createhouseactivity", "properties", null, -1, Integer.MIN_VALUE));
-//    atlas.put("/properties/CreatePhaseActivity", RouteMeta.build(RouteType.ACTIVITY, CreatePhaseActivity.class, "/properties/createphaseactivity", "properties", null, -1, Integer.MIN_VALUE));
+    atlas.put("/properties/CreatePhaseActivity", RouteMeta.build(RouteType.ACTIVITY, CreatePhaseActivity.class, "/properties/createphaseactivity", "properties", null, -1, Integer.MIN_VALUE));
 //    atlas.put("/properties/CreateTowerActivity", RouteMeta.build(RouteType.ACTIVITY, CreateTowerActivity.class, "/properties/createtoweractivity", "properties", null, -1, Integer.MIN_VALUE));
 //    atlas.put("/properties/CreateUnitActivity", RouteMeta.build(RouteType.ACTIVITY, CreateUnitActivity.class, "/properties/createunitactivity", "properties", null, -1, Integer.MIN_VALUE));
     atlas.put("/properties/CreateUnitLeaseActivity", RouteMeta.build(RouteType.ACTIVITY, CreateUnitLeaseActivity.class, "/properties/createunitleaseactivity", "properties", null, -1, Integer.MIN_VALUE));
