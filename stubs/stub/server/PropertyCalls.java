@@ -39,7 +39,7 @@ public final class PropertyCalls {
                 .on("saveTowerData", c -> p.save(TOWER, c.body(), "Select_Property__c", PROPERTY))
                 .on("saveUnitData", c -> p.save(UNIT, c.body(), "Building__c", TOWER))
                 .on("saveCommercialProperty", c -> p.save(COMMERCIAL_PROPERTY, p.part(c, "commercialProperty"), null, null))
-                .on("saveCommercialTower", c -> p.save(COMMERCIAL_TOWER, p.part(c, "commercialTower"), "Commercial_Property__c", COMMERCIAL_PROPERTY))
+                .on("saveCommercialTower", p::saveCommercialTower)
                 .on("saveCommercialUnit", p::saveCommercialUnit)
                 .on("queryPropertyDetail", c -> p.detail(c, PROPERTY))
                 .on("queryTowerDetail", c -> p.detail(c, TOWER))
@@ -114,6 +114,29 @@ public final class PropertyCalls {
         reply.add("Id", saved.get("Id"));
         reply.add("Approval_Status__c", saved.get("Approval_Status__c"));
         return Reply.ok(reply);
+    }
+
+    /**
+     * A commercial tower, saved as {@link #save} saves a record under its property (which the form
+     * names Select_Property__c), answered with the tower's Id: the String the tower form reads.
+     */
+    private Reply saveCommercialTower(Call c) {
+        JsonObject body = part(c, "commercialTower").deepCopy();
+        JsonElement property = body.remove("Select_Property__c");
+        if (property != null && !body.has("Commercial_Property__c")) body.add("Commercial_Property__c", property);
+        String id = text(body, "Id");
+        if (id != null && !COMMERCIAL_TOWER.equals(store.objectOf(id))) {
+            return Reply.fail(400, "No " + COMMERCIAL_TOWER + " with the id " + id + ".");
+        }
+        String parent = text(body, "Commercial_Property__c");
+        if (id == null && (parent == null || !COMMERCIAL_PROPERTY.equals(store.objectOf(parent)))) {
+            return Reply.fail(400, "Required fields are missing: [Commercial_Property__c]");
+        }
+        JsonElement action = body.remove("Action_Type");
+        if (action != null) {
+            body.addProperty("Approval_Status__c", action.getAsString().startsWith("Submit") ? "Submitted" : "Draft");
+        }
+        return Reply.ok(store.save(COMMERCIAL_TOWER, body, store.owner()).get("Id").getAsString());
     }
 
     /** The record with recordId, as a one-row list. */

@@ -1,5 +1,11 @@
 package com.priratec.properties
 
+import common.ui.dialog.approval.ApprovalDialogHelper
+import com.priratec.common.widget.OpportunityBottomDialog
+import com.priratec.properties.bean.response.HasSubmitRsp
+import com.priratec.opportunities.bean.LookupFieldResp
+import com.priratec.net.bean.base.BaseResp
+import androidx.lifecycle.Observer
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.view.View
@@ -287,7 +293,7 @@ class CreateCommercialTowerActivity :
                         this,
                         title = "",
                         content = "The current data has been updated. Do you want to pull the latest version?",
-                        oKButton = "Pull",
+                        confirmBtnText = "Pull",
                         confirmListener = {
                             loadDraft(draftRecordRsp?.myDraftRecord?.id)
                         },
@@ -303,7 +309,7 @@ class CreateCommercialTowerActivity :
                 dismissLoading()
             }
         }
-        viewModel.hasSubmitLiveData.observe(this, SubmitStatusObserver(this))
+        viewModel.hasSubmitLiveData.observe(this, SubmitStatusObserver<Unit>())
         viewModel.pullMainRecordLiveData.observe(this) { resp ->
             if (checkResponse(resp)) {
                 // After the main record is pulled, the draft is reloaded so the form shows the
@@ -311,7 +317,7 @@ class CreateCommercialTowerActivity :
                 viewModel.loadMyDraft(GetDraftReq(recordId = towerId))
             }
         }
-        viewModel.lookupFieldLiveData.observe(this, LookupFieldsObserver(this))
+        viewModel.lookupFieldLiveData.observe(this, LookupFieldsObserver<Unit>())
         viewModel.saveTowerLiveData.observe(this) { resp ->
             dismissLoading()
             if (checkResponse(resp)) {
@@ -436,7 +442,7 @@ class CreateCommercialTowerActivity :
             developerC = draft.developerC
             estateManagementCompanyC = draft.estateManagementCompanyC
             estateManagementCompanyName = draft.estateManagementCompanyR?.name
-            strataC = draft.isStrataC
+            isStrataC = draft.isStrataC
             highlightC = draft.highlightC
             buildingLandlordC = draft.buildingLandlordC
             buildingLandlordName = draft.buildingLandlordR?.name
@@ -479,7 +485,7 @@ class CreateCommercialTowerActivity :
             geolocationLatitudeS = draft.geolocationC?.latitude
             geolocationLongitudeS = draft.geolocationC?.longitude
         }
-        return SaveCommercialTowerReq(req, draft.filesR)
+        return SaveCommercialTowerReq(req, draft.filesR?.toMutableList())
     }
 
     @SuppressLint("NotifyDataSetChanged")
@@ -499,7 +505,7 @@ class CreateCommercialTowerActivity :
         }
         selectedFilterData.clear()
         selectedFilterData.addAll(filterData.filter { it.enable })
-        adapter.data = newList
+        adapter.setNewInstance(newList)
         adapter.notifyDataSetChanged()
         //titleBar提交按钮的呈现
         if (SessionState.systemInfo?.systemInfoResp?.companyR?.approvalControlC?.commercialTower == true) {
@@ -533,7 +539,7 @@ class CreateCommercialTowerActivity :
                         filter.label = it
                     }
                     it.settingC?.required?.let {
-                        filter.measure = it
+                        filter.isMeasure = it
                     }
                     it.settingC?.tooltip?.takeIf { tip -> !StringUtil.isEmpty(tip) }?.let {
                         filter.toolTips = it
@@ -580,8 +586,8 @@ class CreateCommercialTowerActivity :
         maxCount: Int
     ) {
         if (b == null) return
-        PhotoPicker.getInstance().selectImages(this, maxCount, imageUrls = object : ImageListCallback {
-            override fun onImagesSelected(imagePaths: List<String>?) {
+        PhotoPicker.getInstance().openPicker(this, maxCount, object : ImageListCallback {
+            override fun onImagesSelected(imagePaths: MutableList<String>?) {
                 uploadFiles(
                     b,
                     imagePaths
@@ -605,7 +611,7 @@ class CreateCommercialTowerActivity :
         MetaPickListSingleSelectDialog(
             list,
             selectContent,
-            callback = { info ->
+            listener = { info ->
                 val id = info?.id
                 when (item?.key?.field) {
                     "Sale_Or_Lease__c" -> {
@@ -656,7 +662,7 @@ class CreateCommercialTowerActivity :
         BottomSelectPickDialog(
             list,
             selectContent,
-            callback = { position ->
+            listener = { position ->
                 val info: PickListData? = list[position]
                 val id = info?.id
                 when (item?.key?.field) {
@@ -682,10 +688,10 @@ class CreateCommercialTowerActivity :
         b: ItemCommercialTowerBean,
         filesPath: List<String>?
     ) {
-        PhotoUploader.UploaderFactory.getInstance()
+        PhotoUploader.getInstance()
             .setContext(this)
-            .setFiles(filesPath)
-            .setCallback(object : PhotoUploader.UploadCallback {
+            .setPaths(filesPath)
+            .setListener(object : PhotoUploader.UploadListener {
                 override fun onUploadResult(
                     resultsName: List<String>?,
                     resultsUrl: Array<String>?
@@ -729,7 +735,7 @@ class CreateCommercialTowerActivity :
                     }
                 }
             })
-            .start()
+            .upload()
     }
 
     // 单选弹窗
@@ -876,6 +882,68 @@ class CreateCommercialTowerActivity :
                 selectedItem?.let {
                     uploadFiles(it, listOf(path))
                 } ?: customItemAdapter.uploadFiles(listOf(path))
+            }
+        }
+    }
+
+    /**
+     * This observer handles both submit and draft. Both buttons are enabled again only after a
+     * successful response whose approval status is not Submitted.
+     */
+    inner class SubmitStatusObserver<T> : Observer<BaseResp<HasSubmitRsp>> {
+        override fun onChanged(rsp: BaseResp<HasSubmitRsp>) {
+            dismissLoading()
+            if (checkResponse(rsp)) {
+                val statusRsp = rsp.data?.dataobj
+                // A submitted record locks both buttons, and the screen closes from the approval
+                // dialog's callback.
+                if (statusRsp?.approvalStatusC == "Submitted") {
+                    viewDataBinding.tvSubmit.isEnabled = false
+                    viewDataBinding.tvDraft.isEnabled = false
+                    ApprovalDialogHelper.showSubmittedDialog(this@CreateCommercialTowerActivity, statusRsp) {
+                        finish()
+                    }
+                } else {
+                    viewDataBinding.tvSubmit.isEnabled = true
+                    viewDataBinding.tvDraft.isEnabled = true
+                }
+            } else {
+                // A failed response leaves both buttons disabled.
+                viewDataBinding.tvSubmit.isEnabled = false
+                viewDataBinding.tvDraft.isEnabled = false
+            }
+            onRefresh()
+        }
+    }
+
+    inner class LookupFieldsObserver<T> : Observer<BaseResp<Array<LookupFieldResp>>> {
+        override fun onChanged(rsp: BaseResp<Array<LookupFieldResp>>) {
+            dismissLoading()
+            rsp.data?.dataobj?.toList()?.let { list ->
+                OpportunityBottomDialog(
+                    this@CreateCommercialTowerActivity,
+                    list,
+                    null,
+                    object : OpportunityBottomDialog.ItemSelectListener {
+                        @SuppressLint("NotifyDataSetChanged")
+                        override fun onItemSelected(itemData: LookupFieldResp?) {
+                            // Only the landlord and estate company fields take lookup values; any
+                            // other field returns without a redraw.
+                            when (selectedItem?.key?.field) {
+                                "Building_Landlord__c" -> {
+                                    selectedItem?.value?.commercialTower?.buildingLandlordC = itemData?.id
+                                    selectedItem?.value?.commercialTower?.buildingLandlordName = itemData?.name
+                                }
+                                "Estate_Management_Company__c" -> {
+                                    selectedItem?.value?.commercialTower?.estateManagementCompanyC = itemData?.id
+                                    selectedItem?.value?.commercialTower?.estateManagementCompanyName = itemData?.name
+                                }
+                                else -> return
+                            }
+                            adapter.notifyDataSetChanged()
+                        }
+                    }
+                ).show(supportFragmentManager, "OpportunityBottomDialog")
             }
         }
     }

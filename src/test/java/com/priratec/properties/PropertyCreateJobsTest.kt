@@ -168,6 +168,43 @@ class PropertyCreateJobsTest {
     }
 
     @Test
+    fun aCommercialTowerIsCreatedFromItsPropertysMenu() {
+        val property = record("Commercial_Property__c", "Name" to "Metro Plaza", "Estate_Type__c" to "Office Space")
+        // The area units the company keeps, as the sign-in's pick list sync leaves them.
+        runBlocking {
+            com.priratec.common.db.PRDatabase.getDatabase(app).metaPickListDao().insert(arrayOf(
+                com.priratec.common.db.entities.MetaPickListData("u1", true, "Commercial_Tower__c,Unit_Of_Measurement__c", "Square Feet", "Square Feet", null, "Square Feet"),
+                com.priratec.common.db.entities.MetaPickListData("u2", false, "Commercial_Tower__c,Unit_Of_Measurement__c", "Square Meter", "Square Meter", null, "Square Meter")))
+        }
+        val detail = AppHarness.open(Intent(app, PropertyCommercialDetailActivity::class.java).putExtra("recordId", property)
+            .putExtra("keyPropertyType", "Office Space")) as PropertyCommercialDetailActivity
+        detail.viewDataBinding.menuImage.performClick()
+        (PropertyCommercialDetailActivity::class.java.getDeclaredField("popView").apply { isAccessible = true }
+            .get(detail) as android.widget.PopupWindow).apply { assertTrue(isShowing) }.contentView
+            .findViewById<android.view.View>(R.id.cl_create_tower).performClick()
+        val form = AppHarness.opened(app) as CreateCommercialTowerActivity
+        val rows = (form.viewDataBinding as com.priratec.properties.databinding.ActivityCreatePhaseBinding).rvDetail
+        AppHarness.until("the form's fields") { rows.adapter!!.itemCount > 3 }
+        AppHarness.until("the fields drawn") {
+            org.robolectric.shadows.ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS)
+            rows.childCount > 3
+        }
+        // Without its street address the form names the missing field and saves nothing.
+        formRow(rows, "Tower Name").findViewById<TextView>(R.id.etInput).text = "East Wing"
+        form.viewDataBinding.root.findViewById<android.view.View>(R.id.tv_submit).performClick()
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("[Street Address]"))
+        formRow(rows, "Street Address").findViewById<TextView>(R.id.etInput).text = "5 Metro Avenue"
+        formRow(rows, "Number of Floors").findViewById<TextView>(R.id.etNumber).text = "30"
+        AppHarness.picture(form, "propcreate-CreateCommercialTowerActivity")
+        form.viewDataBinding.root.findViewById<android.view.View>(R.id.tv_submit).performClick()
+        AppHarness.until("the tower saved") { form.isFinishing }
+        val tower = rows("Commercial_Tower__c", "Commercial_Property__c", property).single()
+        assertEquals("East Wing", tower["Name"].asString)
+        assertEquals(30, tower["Number_of_Floors__c"].asInt)
+        assertEquals("Square Feet", tower["Unit_Of_Measurement__c"].asString)
+    }
+
+    @Test
     fun aTowersStructureIsGeneratedThenGrowsByAFloorAndAFloorUnit() {
         val towerId = tower()
         val structure = structureOf(towerId)

@@ -13,7 +13,7 @@ import com.priratec.properties.AddPropertyForComMulActivity;
 import com.priratec.properties.CommercialMergeUnitActivity;
 import com.priratec.properties.CommercialTowerStructureActivity;
 import com.priratec.properties.CommercialTowerStructureGenerateActivity;
-//import com.priratec.properties.CreateCommercialTowerActivity;
+import com.priratec.properties.CreateCommercialTowerActivity;
 import com.priratec.properties.CreateCommercialUnitActivity;
 //import com.priratec.properties.CreateHouseActivity;
 import com.priratec.properties.CreatePhaseActivity;
@@ -60,7 +60,7 @@ public class ARouter$$Group$$properties implements IRouteGroup {
     atlas.put("/properties/CommercialMergeUnitActivity", RouteMeta.build(RouteType.ACTIVITY, CommercialMergeUnitActivity.class, "/properties/commercialmergeunitactivity", "properties", null, -1, Integer.MIN_VALUE));
     atlas.put("/properties/CommercialTowerStructureActivity", RouteMeta.build(RouteType.ACTIVITY, CommercialTowerStructureActivity.class, "/properties/commercialtowerstructureactivity", "properties", null, -1, Integer.MIN_VALUE));
     atlas.put("/properties/CommercialTowerStructureGenerateActivity", RouteMeta.build(RouteType.ACTIVITY, CommercialTowerStructureGenerateActivity.class, "/properties/commercialtowerstructuregenerateactivity", "properties", null, -1, Integer.MIN_VALUE));
-//    atlas.put("/properties/CreateCommercialTowerActivity", RouteMeta.build(RouteType.ACTIVITY, CreateCommercialTowerActivity.class, "/properties/createcommercialtoweractivity", "properties", null, -1, Integer.MIN_VALUE));
+    atlas.put("/properties/CreateCommercialTowerActivity", RouteMeta.build(RouteType.ACTIVITY, CreateCommercialTowerActivity.class, "/properties/createcommercialtoweractivity", "properties", null, -1, Integer.MIN_VALUE));
     atlas.put("/properties/CreateCommercialUnitActivity", RouteMeta.build(RouteType.ACTIVITY, CreateCommercialUnitActivity.class, "/properties/createcommercialunitactivity", "properties", null, -1, Integer.MIN_VALUE));
 //    atlas.put("/properties/CreateHouseActivity", RouteMeta.build(RouteType.ACTIVITY, CreateHouseActivity.class, "/properties/createhouseactivity", "properties", null, -1, Integer.MIN_VALUE));
     atlas.put("/properties/CreatePhaseActivity", RouteMeta.build(RouteType.ACTIVITY, CreatePhaseActivity.class, "/properties/createphaseactivity", "properties", null, -1, Integer.MIN_VALUE));
