@@ -130,6 +130,14 @@ class PropertyCreateJobsTest {
         assertEquals("8 Quay Road", saved["Street_Address__c"].asString)
         assertEquals(2, saved["Number_of_Blocks__c"].asInt)
         AppHarness.until("the new property in the list") { list.mAdapter!!.data.any { it.name == "Quayside Residences" } }
+
+        // Tapped in the list, it opens its detail through the properties route table.
+        AppHarness.routeFrom(app)
+        val adapter = list.mAdapter!!
+        adapter.getOnItemClickListener()!!.onItemClick(adapter, android.view.View(app), adapter.data.indexOfFirst { it.name == "Quayside Residences" })
+        val detail = AppHarness.nextScreen(app)!!
+        assertEquals(PropertyDetailActivity::class.java.name, detail.component!!.className)
+        assertEquals(saved["Id"].asString, detail.getStringExtra("recordId"))
     }
 
     @Test
