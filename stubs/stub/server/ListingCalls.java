@@ -45,7 +45,8 @@ public final class ListingCalls {
                 .on("removeFromShortlist", c -> m.shortlist(c, false))
                 .on("queryHasSubmittedRecord", m::submitted)
                 .on("queryMyDraftRecord", m::draft)
-                .on("queryMyDraftCommercialListing", m::draft);
+                .on("queryMyDraftCommercialListing", m::draft)
+                .on("queryRelatedTasks", m::tasks);
     }
 
     /** TabListingReqData: the listings of the unit recordId, of one status ("" is every status). */
@@ -239,6 +240,19 @@ public final class ListingCalls {
         JsonObject d = new JsonObject();
         d.add("myDraftRecord", r);
         return Reply.ok(d);
+    }
+
+    /** QueryListingActReqData: the activities (Task records) of the record recordId, newest first, one page of them. */
+    private Reply tasks(Call c) {
+        RecordStore.Page page = store.query(new RecordStore.Query()
+                .object("Task")
+                .equal("WhatId", c.string("recordId"))
+                .sort("CreatedDate", false)
+                .page(c.integer(0, "pageSize"), c.integer(1, "pageNum")));
+        JsonObject d = new JsonObject();
+        d.addProperty("editAccess", true);
+        d.add("records", StandInServer.array(page.rows));
+        return Reply.ok(d, page.total);
     }
 
     /** The signed-in user's follows of the record. */

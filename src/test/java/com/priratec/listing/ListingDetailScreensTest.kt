@@ -108,4 +108,24 @@ class ListingDetailScreensTest {
         assertEquals(listOf("Keys at the front desk", "Owner abroad until May"), screen.mAdapter!!.data.map { it.bodyC.orEmpty() }.sorted())
         AppHarness.picture(screen, "listing-memos")
     }
+
+    @Test
+    fun theActivitiesOfAListingAreListed() {
+        val id = listing("Harbour View 12/F", "Active")
+        val other = listing("Elm Street 5", "Active")
+        for ((record, what) in listOf(id to "Viewing with buyer", id to "Call the owner", other to "Not this one")) {
+            val task = JsonObject()
+            task.addProperty("WhatId", record)
+            task.addProperty("Description", what)
+            task.addProperty("Status", "Open")
+            server.store().save("Task", task, server.store().owner())
+        }
+
+        val screen = AppHarness.open(Intent(app, ListingActActivity::class.java)
+            .putExtra(app.getString(R.string.nav_key_listingdetails), id)) as ListingActActivity
+        AppHarness.until("the activities are listed") { screen.mAdapter!!.data.isNotEmpty() }
+
+        assertEquals(listOf("Call the owner", "Viewing with buyer"), screen.mAdapter!!.data.map { it.description.orEmpty() }.sorted())
+        AppHarness.picture(screen, "listing-activities")
+    }
 }
