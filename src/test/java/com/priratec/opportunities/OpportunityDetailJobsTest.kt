@@ -214,15 +214,19 @@ class OpportunityDetailJobsTest {
     }
 
     /** Taps the item with the text in the dialog last shown (a popup menu or a bottom list). */
-    private fun tapInDialog(text: String) {
+    private fun tapInDialog(text: String, on: androidx.fragment.app.FragmentActivity? = null) {
         var item: View? = null
         AppHarness.until("'$text' in a dialog") {
-            item = org.robolectric.shadows.ShadowDialog.getLatestDialog()?.window?.decorView?.let { d ->
-                // Laid out as on the phone, so that a list in the dialog binds its rows.
-                d.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
-                d.layout(0, 0, d.measuredWidth, d.measuredHeight)
-                views(d).firstOrNull { it is TextView && it.text.toString() == text } }
+            // The dialogs shown, newest first, and the views of the screen's dialog fragments.
+            val roots = org.robolectric.shadows.ShadowDialog.getShownDialogs().filter { it.isShowing }.reversed()
+                .mapNotNull { it.window?.decorView } + (on?.supportFragmentManager?.fragments.orEmpty()
+                .filterIsInstance<androidx.fragment.app.DialogFragment>().mapNotNull { it.view })
+            item = roots.firstNotNullOfOrNull { d ->
+                    // Laid out as on the phone, so that a list in the dialog binds its rows.
+                    d.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+                    d.layout(0, 0, 1080, 1920)
+                    views(d).firstOrNull { it is TextView && it.text.toString() == text } }
             item != null
         }
         // A list's row takes the tap on the whole row.
@@ -341,6 +345,8 @@ class OpportunityDetailJobsTest {
         val offering = AppHarness.opened(app) as OppOfferingDetailActivity
         text(offering, "Submitted")
         AppHarness.picture(offering, "opp-offering-detail")
+        // The reference section shows only for a company with offer registration on (Is_Blockchain_Opened__c),
+        // which the stand-in's company leaves off: its Update control is tapped where it stands.
         offering.viewDataBinding.tvUpdateReference.performClick()
         val update = AppHarness.opened(app) as UpdateAcceptReferenceActivity
         update.viewDataBinding.etOfferReference.setText("OTP-118")
@@ -375,8 +381,8 @@ class OpportunityDetailJobsTest {
         // The history page lists the sheet, which opens on its listings.
         tapRow(detail, saved["Name__c"].asString)
         val history = AppHarness.opened(app) as OppoViewSheetHistoryActivity
-        text(history, "Bishan Loft #11-02")
         AppHarness.picture(history, "opp-view-sheet-history")
+        text(history, "Bishan Loft #11-02")
     }
 
     /** A contact that the lookups offer as an opportunity's client. */
@@ -434,7 +440,7 @@ class OpportunityDetailJobsTest {
         val close = AppHarness.opened(app) as CloseNewDevelopmentActivity
         tapSave(close)
         AppHarness.until("closed won") { record(opp)["StageName"].asString == "Closed Won" }
-        assertTrue(org.robolectric.shadows.ShadowToast.showedToast("The new development is Closed Won."))
+        AppHarness.until("the close message") { org.robolectric.shadows.ShadowToast.showedToast("The new development is Closed Won.") }
     }
 
     // ---- rules the jobs rest on
