@@ -1,12 +1,12 @@
 package com.priratec.listing
 
-import com.blankj.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.SnackbarUtils
 
 /**
- * The cancel callback only forwards to ToastUtils.cancel().
+ * The cancel callback only forwards to SnackbarUtils.dismiss().
  */
 object CancelListener : i.r.b.f.a {
     override fun onCancel() {
-       ToastUtils.cancel()
+       SnackbarUtils.dismiss()
     }
 }

@@ -61,7 +61,7 @@ import com.priratec.util.StringUtil
 import com.priratec.util.TextUtil
 import com.youth.banner.listener.OnPageChangeListener
 
-import com.blankj.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.SnackbarUtils
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 import java.util.Locale
@@ -80,7 +80,7 @@ class CommercialListingDetailActivity : BaseActivity<ActivityCommercialListingDe
         val message = getString(R.string.temp_call_phone_num)
         val messageText = String.format(message, number)
         DialogUtils.showTipsDialog(this, "", messageText, null, null, {
-            ToastUtils.cancel()
+            SnackbarUtils.dismiss()
             FeaturesUtil.callPhone(this@CommercialListingDetailActivity, number)
         }, {})
     }
@@ -259,7 +259,7 @@ class CommercialListingDetailActivity : BaseActivity<ActivityCommercialListingDe
                     null,
                     null,
                     {
-                        ToastUtils.cancel()
+                        SnackbarUtils.dismiss()
                         dismissLoading()
                     }
                 )

@@ -1,6 +1,6 @@
 package com.priratec.listing
 
-import com.blankj.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.SnackbarUtils
 import i.r.b.f.a
 
 internal object DialogCancelListener : a {
@@ -8,6 +8,6 @@ internal object DialogCancelListener : a {
      * Cancelling the dialog only triggers this single call.
      */
     override fun onCancel() {
-        ToastUtils.cancel()
+        SnackbarUtils.dismiss()
     }
 }

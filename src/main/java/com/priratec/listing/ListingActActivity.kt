@@ -19,7 +19,7 @@ import com.priratec.listing.bean.response.ListingsActRecordResp
 import com.priratec.listing.model.ListingActViewModel
 import com.priratec.net.bean.base.DataState
 import com.priratec.util.ARouterUtils
-import com.blankj.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.SnackbarUtils
 import i.r.b.f.a
 import i.r.b.f.c
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -170,7 +170,7 @@ class ListingActActivity :
                                     getString(R.string.contact_delete_record),
                                     confirmListener = object : c {
                                         override fun a() {
-                                            ToastUtils.cancel()
+                                            SnackbarUtils.dismiss()
                                             showLoading()
                                             viewModel.deleteListingAct(id)
                                         }
@@ -193,7 +193,7 @@ class ListingActActivity :
     object DeleteCancelListener :
         a {
         override fun onCancel() {
-            ToastUtils.cancel()
+            SnackbarUtils.dismiss()
         }
     }
 }

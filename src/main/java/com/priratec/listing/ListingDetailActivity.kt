@@ -67,7 +67,7 @@ import com.youth.banner.adapter.BannerImageAdapter
 import com.youth.banner.holder.BannerImageHolder
 import com.youth.banner.listener.OnPageChangeListener
 import coil.transform.CircleCropTransformation
-import com.blankj.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.SnackbarUtils
 import i.r.b.f.c
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.math.BigDecimal
@@ -749,7 +749,7 @@ class ListingDetailActivity : BaseActivity<ActivityListingDetailBinding>() {
                         content = "The current form has been submitted for review, by" + it.data?.dataobj?.owner?.name,
                         confirmListener = object : c {
                             override fun a() {
-                                ToastUtils.cancel()
+                                SnackbarUtils.dismiss()
                                 dismissLoading()
                             }
                         }
@@ -762,7 +762,7 @@ class ListingDetailActivity : BaseActivity<ActivityListingDetailBinding>() {
                         content = "Please ensure the submitted record has been approved first before you submit your modification ",
                         confirmListener = object : c {
                             override fun a() {
-                                ToastUtils.cancel()
+                                SnackbarUtils.dismiss()
                                 dismissLoading()
                             }
                         }
@@ -1049,7 +1049,7 @@ class ListingDetailActivity : BaseActivity<ActivityListingDetailBinding>() {
             String.format(getString(R.string.temp_call_phone_num), phone),
             confirmListener = object : c {
                 override fun a() {
-                    ToastUtils.cancel()
+                    SnackbarUtils.dismiss()
                     // 跳转到拨号界面
                     FeaturesUtil.callPhone(this@ListingDetailActivity, phone)
                 }

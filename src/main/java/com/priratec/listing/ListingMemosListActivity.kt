@@ -14,7 +14,7 @@ import com.priratec.listing.model.ListingMemosViewModel
 import com.priratec.net.bean.base.DataState
 import com.priratec.util.ARouterUtils
 import com.priratec.util.StringUtil
-import com.blankj.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.SnackbarUtils
 import i.r.b.f.c
 import app.common.base.LiveEventBus
 import app.adapter.PopupMenuBuilder
@@ -142,7 +142,7 @@ class ListingMemosListActivity :
         DialogUtils.showTipsDialog(this, "", message, confirmListener = object :
             c {
             override fun a() {
-                ToastUtils.cancel()
+                SnackbarUtils.dismiss()
                 // The dialog is closed first in every case; the delete request is sent only for a
                 // non-empty id.
                 if (!StringUtil.isEmpty(id)) {
@@ -155,7 +155,7 @@ class ListingMemosListActivity :
             // 取消
             cancelListener = object : i.r.b.f.a {
                 override fun onCancel() {
-                    ToastUtils.cancel()
+                    SnackbarUtils.dismiss()
                 }
             })
     }

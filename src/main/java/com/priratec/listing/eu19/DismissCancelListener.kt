@@ -1,15 +1,15 @@
 package com.priratec.listing.eu19
 
-import com.blankj.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.SnackbarUtils
 import i.r.b.f.a
 
 object DismissCancelListener : a {
 
     /**
-     * Cancelling the dialog only calls ToastUtils.cancel().
+     * Cancelling the dialog only calls SnackbarUtils.dismiss().
      */
     override fun onCancel() {
-        ToastUtils.cancel()
+        SnackbarUtils.dismiss()
     }
 
 }

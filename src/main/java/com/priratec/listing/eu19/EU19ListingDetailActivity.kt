@@ -67,7 +67,7 @@ import com.youth.banner.adapter.BannerImageAdapter
 import com.youth.banner.holder.BannerImageHolder
 import com.youth.banner.listener.OnPageChangeListener
 
-import com.blankj.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.SnackbarUtils
 import i.r.b.f.c
 import app.common.base.LiveEventBus as LiveDataBus
 import app.common.base.SessionState
@@ -136,7 +136,7 @@ class EU19ListingDetailActivity : BaseActivity<ActivityListingDetailBinding>() {
         DialogUtils.showTipsDialog(this, "", mess,
             confirmListener = object : c {
                 override fun a() {
-                    ToastUtils.cancel()
+                    SnackbarUtils.dismiss()
                     FeaturesUtil.callPhone(this@EU19ListingDetailActivity, phone)
                 }
             }, cancelListener = { })
@@ -1137,7 +1137,7 @@ class EU19ListingDetailActivity : BaseActivity<ActivityListingDetailBinding>() {
                 DialogUtils.showTipsDialog(this, "Message",
                     mess, confirmListener = object : c {
                         override fun a() {
-                            ToastUtils.cancel()
+                            SnackbarUtils.dismiss()
                             dismissLoading()
                         }
                     }
