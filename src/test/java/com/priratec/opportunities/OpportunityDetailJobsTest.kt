@@ -413,7 +413,7 @@ class OpportunityDetailJobsTest {
             it.etCloseNewDev.setText("Bought elsewhere")
         }
         tapSave(close)
-        AppHarness.until("closed lost") { record(opp)["StageName"].asString == "Closed Lost" }
+        AppHarness.until("closed lost") { record(opp)["StageName"]?.asString == "Closed Lost" }
         assertEquals("Bought elsewhere", record(opp)["Close_Remark__c"].asString)
     }
 
@@ -439,7 +439,7 @@ class OpportunityDetailJobsTest {
         tapInDialog(app.getString(R.string.oppo_stage_closed_won))
         val close = AppHarness.opened(app) as CloseNewDevelopmentActivity
         tapSave(close)
-        AppHarness.until("closed won") { record(opp)["StageName"].asString == "Closed Won" }
+        AppHarness.until("closed won") { record(opp)["StageName"]?.asString == "Closed Won" }
         AppHarness.until("the close message") { org.robolectric.shadows.ShadowToast.showedToast("The new development is Closed Won.") }
     }
 
