@@ -1,7 +1,7 @@
 package com.priratec.lead
 
 import com.priratec.common.db.FilterRow
-import com.priratec.common.filter.CompanyData
+import app.listing.filter.CompanyData
 
 /**
  * Обработчик события выбора пользователем связанной с лидом сущности(компании)

@@ -49,7 +49,7 @@ import app.common.base.SessionState
 import app.image.ImageListCallback
 import app.image.PhotoPicker
 import app.image.PhotoUploader
-import com.priratec.common.filter.CompanyData
+import app.listing.filter.CompanyData
 import coil.load
 import coil.transform.CircleCropTransformation
 import app.listing.filter.PickListFilterBuilder
@@ -996,9 +996,9 @@ class NewLeadAddInfoActivity : BaseActivity<ActivityNewContactAddInfoBinding>(),
                 CompanyData(
                     id = item.id!!,
                     name = item.name!!,
-                    type = item.recordType?.name ?: "-",
+                    tags = item.recordType?.name ?: "-",
                     phone = item.phone ?: "-",
-                    roles = mappedRoles
+                    role = mappedRoles
                 )
             }
     }

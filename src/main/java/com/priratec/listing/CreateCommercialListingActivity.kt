@@ -1,29 +1,25 @@
 package com.priratec.listing
 
-import android.os.Bundle
 import android.text.TextWatcher
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.common.base.LiveEventBus
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.google.gson.Gson
 import com.priratec.common.base.ui.BaseActivity
 import com.priratec.common.bean.OppoFilterData
-import com.priratec.common.utils.GetGsonDataUtil
 import com.priratec.common.utils.SystemUtil
 import com.priratec.common.utils.ToastUtil
 import com.priratec.listing.adapter.CommissionTextWatcher
 import com.priratec.listing.adapter.DraftFieldTextWatcher
 import com.priratec.listing.adapter.ListingFormAdapter
+import com.priratec.listing.adapter.listingFormFields
+import com.priratec.listing.adapter.observeListingSave
 import com.priratec.listing.adapter.PriceRangeTextWatcher
 import com.priratec.listing.bean.CreateCommercialListingReq
 import com.priratec.listing.bean.CreateCommercialListingReqBean
 import com.priratec.listing.bean.ItemFormBean
 import com.priratec.listing.databinding.ActivityCreateCommercialListingBinding
 import com.priratec.listing.model.CreateCommercialListingViewModel
-import com.priratec.net.bean.base.DataState
-import com.priratec.util.ARouterUtils
 import com.priratec.util.Constant
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -45,14 +41,10 @@ open class CreateCommercialListingActivity : BaseActivity<ActivityCreateCommerci
     override fun getLayoutId(): Int = R.layout.activity_create_commercial_listing
 
     override fun initBeforeViews() {
-        val edit = intent.getBooleanExtra("editListing", false)
-        setTitleText(getString(if (edit) R.string.lb_edit_listing else R.string.lb_create_listing))
-        showBackButton()
+        fields = listingFormFields("form-commercial-listing-create-fields.json")
         listing.id = intent.getStringExtra("recordId")
         listing.selectUnitC = intent.getStringExtra("unitId")
         listing.selectPropertyC = intent.getStringExtra("propertyId")
-        fields = Gson().fromJson(GetGsonDataUtil.getJson("form-commercial-listing-create-fields.json", this),
-            Array<OppoFilterData>::class.java).toList()
     }
 
     override fun initViews() {
@@ -61,21 +53,7 @@ open class CreateCommercialListingActivity : BaseActivity<ActivityCreateCommerci
     }
 
     override fun initData() {
-        viewModel.saveResult.observe(this) {
-            if (it.dataState == DataState.STATE_LOADING) return@observe
-            dismissLoading()
-            if (it.dataState == DataState.STATE_SUCCESS) {
-                LiveEventBus.get().with("createListing").value = it.data?.dataobj
-                ARouterUtils.navigation("/listing/CreateListingSuccessActivity", Bundle().apply {
-                    putString("recordId", it.data?.dataobj)
-                    putString("approval", listing.actionType)
-                    putBoolean("isEdit", listing.id != null)
-                })
-                finish()
-            } else {
-                ToastUtil.showErrorUtil(this, it.msg ?: getString(R.string.save_failed))
-            }
-        }
+        observeListingSave(viewModel.saveResult, { listing.actionType }, { listing.id != null })
     }
 
     override fun initListeners() {

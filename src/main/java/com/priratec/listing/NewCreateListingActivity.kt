@@ -1,28 +1,23 @@
 package com.priratec.listing
 
-import android.os.Bundle
 import android.text.TextWatcher
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.common.base.LiveEventBus
 import app.listing.validation.ListingFieldValidator
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.google.gson.Gson
 import com.priratec.common.base.ui.BaseActivity
 import com.priratec.common.bean.OppoFilterData
-import com.priratec.common.utils.GetGsonDataUtil
 import com.priratec.common.utils.SystemUtil
-import com.priratec.common.utils.ToastUtil
 import com.priratec.listing.adapter.ListingFormAdapter
+import com.priratec.listing.adapter.listingFormFields
+import com.priratec.listing.adapter.observeListingSave
 import com.priratec.listing.bean.ItemListingFormBean
 import com.priratec.listing.bean.request.CreateListingRequest
 import com.priratec.listing.databinding.ActivityCreateListingBinding
 import com.priratec.listing.bean.response.DraftRecordRequest
 import com.priratec.listing.model.CreateListingViewModel
 import com.priratec.listing.model.EmptyCreateListingViewModel
-import com.priratec.net.bean.base.DataState
-import com.priratec.util.ARouterUtils
 import com.priratec.util.Constant
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -47,16 +42,12 @@ open class NewCreateListingActivity : BaseActivity<ActivityCreateListingBinding>
     override fun getLayoutId(): Int = R.layout.activity_create_listing
 
     override fun initBeforeViews() {
-        val edit = intent.getBooleanExtra("editListing", false)
-        setTitleText(getString(if (edit) R.string.lb_edit_listing else R.string.lb_create_listing))
-        showBackButton()
+        fields = listingFormFields("form-listing-create-fields.json")
         request.id = intent.getStringExtra("recordId")
         request.select_Unit__c = intent.getStringExtra("unitId")
         request.select_Tower__c = intent.getStringExtra("towerId")
         request.select_Property__c = intent.getStringExtra("propertyId")
         request.listing_Status__c = intent.getStringExtra("ListingStatusC")
-        fields = Gson().fromJson(GetGsonDataUtil.getJson("form-listing-create-fields.json", this),
-            Array<OppoFilterData>::class.java).toList()
     }
 
     override fun initViews() {
@@ -74,21 +65,7 @@ open class NewCreateListingActivity : BaseActivity<ActivityCreateListingBinding>
                 select_Property__c = draft.select_Property__c ?: request.select_Property__c)
             viewDataBinding.createList.adapter?.notifyDataSetChanged()
         }
-        viewModel.listingState.observe(this) {
-            if (it.dataState == DataState.STATE_LOADING) return@observe
-            dismissLoading()
-            if (it.dataState == DataState.STATE_SUCCESS) {
-                LiveEventBus.get().with("createListing").value = it.data?.dataobj
-                ARouterUtils.navigation("/listing/CreateListingSuccessActivity", Bundle().apply {
-                    putString("recordId", it.data?.dataobj)
-                    putString("approval", request.approval_Status__c)
-                    putBoolean("isEdit", request.id != null)
-                })
-                finish()
-            } else {
-                ToastUtil.showErrorUtil(this, it.msg ?: getString(R.string.save_failed))
-            }
-        }
+        observeListingSave(viewModel.listingState, { request.approval_Status__c }, { request.id != null })
     }
 
     override fun initListeners() {

@@ -19,7 +19,7 @@ import com.priratec.comm.login.bean.LoginReqData
 import com.priratec.common.bean.OppoFilterData
 import com.priratec.common.db.FilterRow
 import com.priratec.common.db.entities.LoginResp
-import com.priratec.common.filter.CompanyData
+import app.listing.filter.CompanyData
 import com.priratec.core.comm.AppHarness
 import com.priratec.lead.bean.AddLeadConfigBean
 import com.priratec.lead.bean.AddLeadItemTypeBean
@@ -171,8 +171,8 @@ class LeadRulesTest {
         val screen = Robolectric.buildActivity(NewLeadAddInfoActivity::class.java,
             Intent(app, NewLeadAddInfoActivity::class.java).putExtra("isInidividual", true)).setup().get()
         val lead = NewLeadAddInfoActivity.peekLeadModel(screen)
-        val contact = FilterRow("003C", "Mei Chan", "", CompanyData("003C", "Mei Chan"))
-        val campaign = FilterRow("701C", "Spring Fair", "", CompanyData("701C", "Spring Fair"))
+        val contact = FilterRow("003C", "Mei Chan", "", CompanyData("003C", "Mei Chan", "-", "-", "-"))
+        val campaign = FilterRow("701C", "Spring Fair", "", CompanyData("701C", "Spring Fair", "-", "-", "-"))
 
         screen.onLookupSearch(field("Source_Contact__c", "Source Contact"), "mei")
         FilterRowSelectionHandler(screen, listOf(contact)).invoke(contact)

@@ -38,12 +38,6 @@ class SearchSourceAdapter(
             // row's state.
             tvTag.visibility = if (data.tags != "-") View.VISIBLE else View.GONE
             tvTag.text = data.tags
-        } else if (data is com.priratec.common.filter.CompanyData) {
-            // The lead screens' rows (their own CompanyData): the name, and the roles and phone
-            // under it.
-            holder.setText(R.id.tv_search, data.name)
-            holder.setText(R.id.desc, data.roles)
-            holder.setText(R.id.phone, data.phone)
         }
     }
 }

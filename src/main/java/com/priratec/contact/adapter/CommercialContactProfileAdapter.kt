@@ -1,7 +1,5 @@
 package com.priratec.contact.adapter
 
-import android.text.Editable
-import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -12,6 +10,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.priratec.contact.R
 import com.priratec.contact.bean.AddContactConfigBean
 import com.priratec.contact.bean.AddContactItemTypeBean
+import com.priratec.lead.adapter.watchText
 
 /**
  * The rows of the commercial buy/rent profile form, by item type: a section line, a pick (the
@@ -62,26 +61,13 @@ class CommercialContactProfileAdapter(private val listener: OnItemActionListener
             AddContactItemTypeBean.PROFILE_NUMBER_RANGE -> {
                 select.text = bean.singleText.orEmpty().ifEmpty { select.context.getString(R.string.contact_profile_measure) }
                 select.setOnClickListener { listener.onMeasureSelect(bean) }
-                watch(min, bean.minText) { listener.onMinValueChanged(bean, it) }
-                watch(max, bean.maxText) { listener.onMaxValueChanged(bean, it) }
+                watchText(min, bean.minText) { listener.onMinValueChanged(bean, it) }
+                watchText(max, bean.maxText) { listener.onMaxValueChanged(bean, it) }
             }
             else -> {
                 select.text = bean.singleText.orEmpty().ifEmpty { select.context.getString(R.string.contact_profile_choose) }
                 select.setOnClickListener { listener.onSingleSelect(bean) }
             }
         }
-    }
-
-    /** Shows the value in the field and reports each change of it. */
-    private fun watch(input: AppCompatEditText, value: String?, changed: (String) -> Unit) {
-        (input.tag as? TextWatcher)?.let { input.removeTextChangedListener(it) }
-        input.setText(value)
-        val watcher = object : TextWatcher {
-            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
-            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
-            override fun afterTextChanged(s: Editable?) = changed(s?.toString() ?: "")
-        }
-        input.tag = watcher
-        input.addTextChangedListener(watcher)
     }
 }

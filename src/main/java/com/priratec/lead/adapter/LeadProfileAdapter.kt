@@ -1,12 +1,9 @@
 package com.priratec.lead.adapter
 
-import android.text.Editable
-import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.SeekBar
-import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
@@ -101,8 +98,8 @@ class LeadProfileAdapter(private val listener: OnItemValueListener) : RecyclerVi
             }
             AddLeadItemTypeBean.PROFILE_NUMBER_RANGE -> {
                 range.visibility = View.VISIBLE
-                bind(holder.getView(R.id.et_min), bean.minText) { listener.onMinValueChanged(bean, it) }
-                bind(holder.getView(R.id.et_max), bean.maxText) { listener.onMaxValueChanged(bean, it) }
+                watchText(holder.getView(R.id.et_min), bean.minText) { listener.onMinValueChanged(bean, it) }
+                watchText(holder.getView(R.id.et_max), bean.maxText) { listener.onMaxValueChanged(bean, it) }
                 holder.setGone(R.id.tv_unit, !bean.isMeasure)
                 holder.setText(R.id.tv_unit, bean.singleText?.ifEmpty { null } ?: holder.itemView.context.getString(R.string.lead_profile_unit))
                 holder.getView<View>(R.id.tv_unit).setOnClickListener { listener.onSingleSelect(bean) }
@@ -133,17 +130,5 @@ class LeadProfileAdapter(private val listener: OnItemValueListener) : RecyclerVi
         chip.findViewById<AppCompatTextView>(R.id.tv_chip).text = text
         group.addView(chip)
         return chip
-    }
-
-    private fun bind(input: AppCompatEditText, text: String?, changed: (String) -> Unit) {
-        (input.tag as? TextWatcher)?.let { input.removeTextChangedListener(it) }
-        input.setText(text)
-        val watcher = object : TextWatcher {
-            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
-            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
-            override fun afterTextChanged(s: Editable?) { changed(s?.toString() ?: "") }
-        }
-        input.tag = watcher
-        input.addTextChangedListener(watcher)
     }
 }

@@ -9,7 +9,7 @@ import androidx.lifecycle.Observer
 import com.priratec.common.base.ui.BaseActivity
 import com.priratec.common.db.DefaultFilterRow
 import com.priratec.common.db.FilterRow
-import com.priratec.common.filter.CompanyData
+import app.listing.filter.CompanyData
 import com.priratec.common.utils.GetGsonDataUtil
 import com.priratec.common.utils.ToastUtil
 import com.priratec.common.widget.MetaPickListSingleSelectDialog
@@ -58,10 +58,7 @@ class EU19LeadAddInfoActivity : BaseActivity<ActivityNewContactAddInfoBinding>()
         fun toRelatedCompItems(d: Array<RelatedCompResp>): List<CompanyData> {
             val items = mutableListOf<CompanyData>()
             for (companyItem in d) {
-                CompanyData().apply {
-                    id = companyItem.id
-                    name = companyItem.name
-                }.let {
+                CompanyData(companyItem.id.orEmpty(), companyItem.name.orEmpty(), "-", "-", "-").let {
                     items.add(it)
                 }
             }

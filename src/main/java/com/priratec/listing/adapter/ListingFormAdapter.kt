@@ -1,13 +1,22 @@
 package com.priratec.listing.adapter
 
 import android.app.AlertDialog
+import android.os.Bundle
 import android.text.TextWatcher
 import android.view.View
 import androidx.appcompat.widget.AppCompatEditText
+import app.common.base.LiveEventBus
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.google.gson.Gson
+import com.priratec.common.base.ui.BaseActivity
 import com.priratec.common.bean.OppoFilterData
 import com.priratec.common.base.ui.adapter.BaseAdapter
+import com.priratec.common.utils.GetGsonDataUtil
+import com.priratec.common.utils.ToastUtil
 import com.priratec.listing.R
+import com.priratec.net.bean.base.DataState
+import com.priratec.net.http.net.StateLiveData
+import com.priratec.util.ARouterUtils
 
 /**
  * Rows of the create-listing forms, one a field of the form: its label (a star when required) and
@@ -47,5 +56,38 @@ class ListingFormAdapter(
             onPick(item, choices[which])
             (input as AppCompatEditText).setText(choices[which])
         }.show()
+    }
+}
+
+/**
+ * A create-listing screen's form: the title (create, or edit with "editListing") with its back
+ * button, and the fields of the bundled [form].
+ */
+fun BaseActivity<*>.listingFormFields(form: String): List<OppoFilterData> {
+    setTitleText(getString(if (intent.getBooleanExtra("editListing", false)) R.string.lb_edit_listing else R.string.lb_create_listing))
+    showBackButton()
+    return Gson().fromJson(GetGsonDataUtil.getJson(form, this), Array<OppoFilterData>::class.java).toList()
+}
+
+/**
+ * A create-listing screen's save: once the server has the listing, the listeners of
+ * "createListing" hear of it and the success screen opens with the [approval] asked for; else the
+ * error shows.
+ */
+fun BaseActivity<*>.observeListingSave(state: StateLiveData<String>, approval: () -> String?, isEdit: () -> Boolean) {
+    state.observe(this) {
+        if (it.dataState == DataState.STATE_LOADING) return@observe
+        dismissLoading()
+        if (it.dataState == DataState.STATE_SUCCESS) {
+            LiveEventBus.get().with("createListing").value = it.data?.dataobj
+            ARouterUtils.navigation("/listing/CreateListingSuccessActivity", Bundle().apply {
+                putString("recordId", it.data?.dataobj)
+                putString("approval", approval())
+                putBoolean("isEdit", isEdit())
+            })
+            finish()
+        } else {
+            ToastUtil.showErrorUtil(this, it.msg ?: getString(R.string.save_failed))
+        }
     }
 }

@@ -69,34 +69,29 @@ class PropertyDetailViewModel(private val repo: PropertyRepo) : BaseViewModel() 
     val featuresRequest = LookupRequest()
     val customerFieldsRequest = LookupRequest()
     val customerMulPickListRequest = LookupRequest()
-    /** The tower's looked-up labels, by the field (or table) they were asked for. */
-    val towerLookups: MutableLiveData<Pair<String, Array<PickListData>>> = MutableLiveData()
     /** The facility choices of a record, each marked when the record holds it. */
     class FacilityChoice(val valueC: String?, val isSelected: Boolean)
     val facilities: MutableLiveData<Array<FacilityChoice>> = MutableLiveData()
 
     fun getUnitDetail(id: String) = fetchUnitDetail(PropertyDetailRequest(id))
 
-    private fun lookup(context: Context, field: String, ids: Array<String>, into: MutableLiveData<Array<PickListData>>? = null) {
-        viewModelScope.launch {
-            val found = DatabaseUtil.getPickListData(context, ids, "Picklist")
-            towerLookups.value = field to found
-            into?.value = found
-        }
+    /** Looks the pick-list ids up, into [into] where a screen reads them (no screen reads the tower-only ones). */
+    private fun lookup(context: Context, ids: Array<String>, into: MutableLiveData<Array<PickListData>>? = null) {
+        viewModelScope.launch { into?.value = DatabaseUtil.getPickListData(context, ids, "Picklist") }
     }
 
-    fun fetchTowerFeatures() = lookup(Utils.getApp(), featuresRequest.tableName ?: "", featuresRequest.ids.toTypedArray())
-    fun fetchCustomerPickList() = lookup(Utils.getApp(), customerFieldsRequest.tableName ?: "", customerFieldsRequest.ids.toTypedArray(), customerPickList)
-    fun fetchMulCustomerPickList() = lookup(Utils.getApp(), customerFieldsRequest.tableName ?: "", customerMulPickListRequest.ids.toTypedArray(), customerMulPickList)
-    fun fetchSlopeFromDb(context: Context, id: String) = lookup(context, "slope__c", arrayOf(id))
-    fun fetchFloorTypeFromDb(context: Context, ids: Array<String>) = lookup(context, "floorType__c", ids)
-    fun fetchProductFlooringFromDb(context: Context, ids: Array<String>) = lookup(context, "productFlooring", ids)
-    fun fetchTowerTypeFromDb(context: Context, id: String) = lookup(context, "item_Type__c", arrayOf(id))
-    fun fetchTowerProvidersFromDb(context: Context, id: String) = lookup(context, "electricity__c", arrayOf(id))
-    fun fetchCoverAvailableFromDb(context: Context, id: String) = lookup(context, "coverIsAvailableLocation__c", arrayOf(id))
-    fun fetchCoverDisposalFromDb(context: Context, id: String) = lookup(context, "coverDisposalLocation__c", arrayOf(id))
-    fun fetchDecontaminationFromDb(context: Context, id: String) = lookup(context, "decontamination__c", arrayOf(id))
-    fun fetchPoolTypeFromDb(context: Context, id: String) = lookup(context, "poolType__c", arrayOf(id))
+    fun fetchTowerFeatures() = lookup(Utils.getApp(), featuresRequest.ids.toTypedArray())
+    fun fetchCustomerPickList() = lookup(Utils.getApp(), customerFieldsRequest.ids.toTypedArray(), customerPickList)
+    fun fetchMulCustomerPickList() = lookup(Utils.getApp(), customerMulPickListRequest.ids.toTypedArray(), customerMulPickList)
+    fun fetchSlopeFromDb(context: Context, id: String) = lookup(context, arrayOf(id))
+    fun fetchFloorTypeFromDb(context: Context, ids: Array<String>) = lookup(context, ids)
+    fun fetchProductFlooringFromDb(context: Context, ids: Array<String>) = lookup(context, ids)
+    fun fetchTowerTypeFromDb(context: Context, id: String) = lookup(context, arrayOf(id))
+    fun fetchTowerProvidersFromDb(context: Context, id: String) = lookup(context, arrayOf(id))
+    fun fetchCoverAvailableFromDb(context: Context, id: String) = lookup(context, arrayOf(id))
+    fun fetchCoverDisposalFromDb(context: Context, id: String) = lookup(context, arrayOf(id))
+    fun fetchDecontaminationFromDb(context: Context, id: String) = lookup(context, arrayOf(id))
+    fun fetchPoolTypeFromDb(context: Context, id: String) = lookup(context, arrayOf(id))
 
     fun getCommercialPropertyDetailLive(): StateLiveData<Array<CommercialPropertyDetailRsp>> {
         return commercialPropertyDetail
