@@ -46,7 +46,12 @@ public final class ListingCalls {
                 .on("queryHasSubmittedRecord", m::submitted)
                 .on("queryMyDraftRecord", m::draft)
                 .on("queryMyDraftCommercialListing", m::draft)
-                .on("queryRelatedTasks", m::tasks);
+                .on("queryRelatedTasks", m::tasks)
+                .on("getMergedFieldHistory", m::mergedHistory)
+                .on("queryListingDistributionInfo", c -> m.distribution(c, LISTING))
+                .on("queryCommercialListingDistributionInfo", c -> m.distribution(c, COMMERCIAL))
+                .on("queryListingRecommendedContacts", m::recommended)
+                .on("listingMatchContactsAI", m::matchContacts);
     }
 
     /** TabListingReqData: the listings of the unit recordId, of one status ("" is every status). */
@@ -126,6 +131,9 @@ public final class ListingCalls {
         listing.addProperty("Is_Followed__c", !follows(id).isEmpty());
         converted(listing);
         listing.add("Agent_Shortlist__r", StandInServer.array(shortlisted(id)));
+        JsonObject channels = new JsonObject();
+        channels.add("DistributionInfo", StandInServer.array(channels(id)));
+        listing.add("Distribution_Logs__r", channels);
         JsonObject d = new JsonObject();
         d.add("listingData", one(listing));
         d.add("unitData", one(store.get(text(listing, "Select_Unit__c"))));
@@ -253,6 +261,110 @@ public final class ListingCalls {
         d.addProperty("editAccess", true);
         d.add("records", StandInServer.array(page.rows));
         return Reply.ok(d, page.total);
+    }
+
+    /**
+     * ListingChangeLogsReqData: what was done to the listing recordId and to the unit it names,
+     * newest first, one page of it.
+     */
+    private Reply mergedHistory(Call c) {
+        String id = c.string("recordId");
+        List<JsonObject> rows = new ArrayList<>(store.history(id));
+        JsonObject listing = store.get(id);
+        String unit = listing == null ? null : text(listing, "Select_Unit__c");
+        if (unit != null) rows.addAll(store.history(unit));
+        rows.sort((a, b) -> text(b, "modifiedTime").compareTo(text(a, "modifiedTime")));
+        int size = c.integer(0, "pageSize");
+        int from = size <= 0 ? 0 : Math.min(rows.size(), (Math.max(1, c.integer(1, "pageNum")) - 1) * size);
+        int to = size <= 0 ? rows.size() : Math.min(rows.size(), from + size);
+        return Reply.ok(StandInServer.array(rows.subList(from, to)), rows.size());
+    }
+
+    /** The distribution channels (Distribution_Log__c records) of the listing, by channel name. */
+    private List<JsonObject> channels(String listingId) {
+        return store.query(new RecordStore.Query().object("Distribution_Log__c")
+                .equal("Listing__c", listingId).sort("ChannelName", true)).rows;
+    }
+
+    /**
+     * ListingDistributionReqData: the channels of the listing listingId; it may go out to them
+     * (AvailableForSync) while it is Active.
+     */
+    private Reply distribution(Call c, String object) {
+        String id = c.string("listingId");
+        if (!object.equals(store.objectOf(id))) return Reply.fail(400, "No listing with the id " + id + ".");
+        JsonObject d = new JsonObject();
+        d.addProperty("AvailableForSync", "Active".equals(text(store.get(id), "Listing_Status__c")));
+        d.add("DistributionInfo", StandInServer.array(channels(id)));
+        return Reply.ok(d);
+    }
+
+    /**
+     * The contacts and leads with a residential profile of the listing's kind (Rental: Rent, else
+     * Buy), each with what keeps the listing off its budget and bedroom range; of the user's own
+     * records only when ownedOnly.
+     */
+    private List<JsonObject> matches(String listingId, boolean ownedOnly) {
+        JsonObject listing = store.get(listingId);
+        if (listing == null) return new ArrayList<>();
+        String kind = "Rental".equals(text(listing, "Listing_Type__c")) ? "Rent" : "Buy";
+        String price = text(listing, "Listed_Price__c");
+        JsonObject unit = store.get(text(listing, "Select_Unit__c"));
+        String bedrooms = unit == null ? null : text(unit, "Bedroom__c");
+        List<JsonObject> out = new ArrayList<>();
+        java.util.Set<String> seen = new java.util.HashSet<>();
+        for (JsonObject p : store.query(new RecordStore.Query().object("Contact_Profile__c").equal("Profile_Type__c", kind)).rows) {
+            if ("Commercial".equals(text(p, "Profile_Segment__c"))) continue;
+            String who = text(p, "Contact__c") != null ? text(p, "Contact__c") : text(p, "Lead__c");
+            JsonObject r = store.get(who);
+            if (r == null || !seen.add(who) || ownedOnly && !store.userId().equals(text(r, "OwnerId"))) continue;
+            List<String> off = new ArrayList<>();
+            outside(off, "Price", price, text(p, "Budget_Min__c"), text(p, "Budget_Max__c"));
+            outside(off, "Bedrooms", bedrooms, text(p, "Bedroom_Min__c"), text(p, "Bedroom_Max__c"));
+            r.addProperty("SObjectType", store.objectOf(who));
+            JsonObject access = new JsonObject();
+            access.addProperty("RecordId", who);
+            access.addProperty("HasReadAccess", true);
+            r.add("RecordAccess", access);
+            JsonObject m = new JsonObject();
+            m.add("Match_Data", r);
+            m.addProperty("Match_Level", String.valueOf(off.size()));
+            m.addProperty("Match_Des", off.isEmpty() ? "Meets the profile" : String.join("; ", off));
+            out.add(m);
+        }
+        out.sort(java.util.Comparator.comparingInt(m -> Integer.parseInt(m.get("Match_Level").getAsString())));
+        return out;
+    }
+
+    /** Adds to off why value lies outside [min, max] (a blank end sets no bound). */
+    private static void outside(List<String> off, String what, String value, String min, String max) {
+        if (value == null) return;
+        java.math.BigDecimal v = new java.math.BigDecimal(value);
+        if (min != null && v.compareTo(new java.math.BigDecimal(min)) < 0) off.add(what + " " + value + " is below " + min);
+        if (max != null && v.compareTo(new java.math.BigDecimal(max)) > 0) off.add(what + " " + value + " is above " + max);
+    }
+
+    private static <T> List<T> page(List<T> rows, Call c) {
+        int size = c.integer(10, "pageSize");
+        int from = Math.min(rows.size(), (Math.max(1, c.integer(1, "pageNum")) - 1) * size);
+        return rows.subList(from, Math.min(rows.size(), from + size));
+    }
+
+    /** ListingProspectMatchReqData: the contacts and leads whose profile the listing recordId meets in full. */
+    private Reply recommended(Call c) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject m : matches(c.string("recordId"), "true".equals(c.string("ownedOnly")))) {
+            if ("0".equals(m.get("Match_Level").getAsString())) rows.add(m.getAsJsonObject("Match_Data"));
+        }
+        return Reply.ok(StandInServer.array(page(rows, c)), rows.size());
+    }
+
+    /** ListingProspectMatchAIReqData: every contact and lead of the listing's kind, the closest first, with how each is off. */
+    private Reply matchContacts(Call c) {
+        List<JsonObject> rows = matches(c.string("listingId"), "true".equals(c.string("ownedOnly")));
+        JsonObject d = new JsonObject();
+        d.add("Data", StandInServer.array(page(rows, c)));
+        return Reply.ok(d, rows.size());
     }
 
     /** The signed-in user's follows of the record. */

@@ -26,8 +26,8 @@ import org.robolectric.annotation.GraphicsMode
 import stub.server.StandInServer
 
 /**
- * A residential listing's detail screen and its memos, against the stand-in server (each opened
- * with the extras its route is given).
+ * A residential listing's detail screen, against the stand-in server (opened with the extras its
+ * route is given).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -87,45 +87,5 @@ class ListingDetailScreensTest {
         assertEquals(2, binding.listingListTag.adapter!!.itemCount)
         assertTrue(binding.rvListingSupport.adapter!!.itemCount >= 5)
         AppHarness.picture(screen, "listing-detail")
-    }
-
-    @Test
-    fun theMemosOfAListingAreListed() {
-        val id = listing("Harbour View 12/F", "Active")
-        val other = listing("Elm Street 5", "Active")
-        for ((record, body) in listOf(id to "Keys at the front desk", id to "Owner abroad until May", other to "Not this one")) {
-            val memo = JsonObject()
-            memo.addProperty("Record__c", record)
-            memo.addProperty("Title__c", "Memo")
-            memo.addProperty("Body__c", body)
-            server.store().save("Memo__c", memo, null)
-        }
-
-        val screen = AppHarness.open(Intent(app, ListingMemosListActivity::class.java)
-            .putExtra(app.getString(R.string.nav_key_listingdetails), id)) as ListingMemosListActivity
-        AppHarness.until("the memos are listed") { screen.mAdapter!!.data.isNotEmpty() }
-
-        assertEquals(listOf("Keys at the front desk", "Owner abroad until May"), screen.mAdapter!!.data.map { it.bodyC.orEmpty() }.sorted())
-        AppHarness.picture(screen, "listing-memos")
-    }
-
-    @Test
-    fun theActivitiesOfAListingAreListed() {
-        val id = listing("Harbour View 12/F", "Active")
-        val other = listing("Elm Street 5", "Active")
-        for ((record, what) in listOf(id to "Viewing with buyer", id to "Call the owner", other to "Not this one")) {
-            val task = JsonObject()
-            task.addProperty("WhatId", record)
-            task.addProperty("Description", what)
-            task.addProperty("Status", "Open")
-            server.store().save("Task", task, server.store().owner())
-        }
-
-        val screen = AppHarness.open(Intent(app, ListingActActivity::class.java)
-            .putExtra(app.getString(R.string.nav_key_listingdetails), id)) as ListingActActivity
-        AppHarness.until("the activities are listed") { screen.mAdapter!!.data.isNotEmpty() }
-
-        assertEquals(listOf("Call the owner", "Viewing with buyer"), screen.mAdapter!!.data.map { it.description.orEmpty() }.sorted())
-        AppHarness.picture(screen, "listing-activities")
     }
 }

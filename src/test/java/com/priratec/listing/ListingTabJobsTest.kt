@@ -18,6 +18,7 @@ import com.priratec.core.comm.MainApplication
 import com.priratec.listing.bean.ListingMoreDetailData
 import com.priratec.listing.databinding.ActivityListingDetailBinding
 import com.priratec.listing.databinding.ActivityListingMoreDetailBinding
+import com.priratec.listing.databinding.ActivityListingsSearchBinding
 import com.priratec.util.ARouterUtils
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -147,6 +148,108 @@ class ListingTabJobsTest {
         val shown = (rows.adapter as BaseQuickAdapter<ListingMoreDetailData, *>).data
         assertEquals("Active", shown.first { it.contorl.first().key == "Listing_Status__c" }.content)
         AppHarness.picture(more, "listing-more-detail")
+    }
+
+    /** Taps the listing named so on the tab and returns its detail screen, shown. */
+    private fun detailOf(tab: NewResidentialListingFragment, name: String): ListingDetailActivity {
+        tapped()
+        @Suppress("UNCHECKED_CAST")
+        val adapter = tab.mAdapter as BaseQuickAdapter<Any, *>
+        adapter.getOnItemClickListener()!!.onItemClick(adapter, View(app), tab.mAdapter!!.data.indexOfFirst { it.name == name })
+        val detail = AppHarness.opened(app) as ListingDetailActivity
+        until("the detail is shown") { (detail.viewDataBinding as ActivityListingDetailBinding).tvListingName.text.toString() == name }
+        return detail
+    }
+
+    /** A contact of the agent with a residential profile of that kind and budget. */
+    private fun prospect(first: String, last: String, kind: String, min: Int?, max: Int?) {
+        val contact = JsonObject()
+        contact.addProperty("FirstName", first)
+        contact.addProperty("LastName", last)
+        contact.addProperty("Name", "$first $last")
+        val id = server.store().save("Contact", contact, server.store().owner())["Id"].asString
+        val profile = JsonObject()
+        profile.addProperty("Contact__c", id)
+        profile.addProperty("Profile_Type__c", kind)
+        profile.addProperty("Profile_Segment__c", "Residential")
+        min?.let { profile.addProperty("Budget_Min__c", it) }
+        max?.let { profile.addProperty("Budget_Max__c", it) }
+        server.store().save("Contact_Profile__c", profile, null)
+    }
+
+    @Test
+    fun aListingsTabsListItsMatchesChangesAndChannelsAndItsMenuAddsAMemo() {
+        val id = listing("Harbour View 12/F", unit("12/F Flat A"))
+        val other = listing("Elm Street 5", unit("3/F Flat C"))
+        server.store().save("Listing__c", JsonObject().apply { addProperty("Id", id); addProperty("Listed_Price__c", 35000) }, null)
+        for ((listing, channel) in listOf(id to "Portal A", id to "Portal B", other to "Portal C")) {
+            server.store().save("Distribution_Log__c", JsonObject().apply {
+                addProperty("Listing__c", listing); addProperty("ChannelName", channel); addProperty("IsOpen", true) }, null)
+        }
+        prospect("Mei", "Chan", "Rent", 30000, 40000)
+        prospect("Tom", "Lam", "Rent", null, 20000)
+        prospect("Ivy", "Ho", "Buy", null, null)
+        for ((record, what) in listOf(id to "Call the owner", other to "Not this one")) {
+            server.store().save("Task", JsonObject().apply { addProperty("WhatId", record); addProperty("Description", what) }, server.store().owner())
+        }
+        val detail = detailOf(listingsTab(), "Harbour View 12/F")
+        val binding = detail.viewDataBinding as ActivityListingDetailBinding
+
+        fun <T : androidx.fragment.app.Fragment> tab(title: Int, type: Class<T>): T {
+            val tabs = binding.tabLayout
+            (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.text == app.getString(title) }.select()
+            until("the tab's page is made") { detail.supportFragmentManager.fragments.any { type.isInstance(it) } }
+            return type.cast(detail.supportFragmentManager.fragments.first { type.isInstance(it) })!!
+        }
+        // Prospect matches: the contacts whose rent budget holds the price; advanced: every renter, closest first.
+        val prospects = tab(R.string.listing_tab_prospect_match, ListingProspectMatchFragment::class.java)
+        until("the prospects are listed") { prospects.mAdapter?.data?.isNotEmpty() == true }
+        assertEquals(listOf("Mei Chan"), prospects.mAdapter!!.data.map { it.name })
+        val advanced = tab(R.string.listing_tab_advanced_match, ListingAdvancedFragment::class.java)
+        until("the matches are listed") { advanced.mAdapter?.data?.size == 2 }
+        assertEquals(listOf("Mei Chan", "Tom Lam"), advanced.mAdapter!!.data.map { it.matchData?.name })
+        assertEquals("Price 35000 is above 20000", advanced.mAdapter!!.data[1].matchDes)
+        val changes = tab(R.string.listing_tab_change_logs, ListingsChangeLogsFragment::class.java)
+        until("the changes are listed") { changes.mAdapter?.data?.isNotEmpty() == true }
+        assertEquals("Changed Listed_Price__c from 32000 to 35000.", changes.mAdapter!!.data.first().action)
+        val channels = tab(R.string.listing_tab_listing_distributions, ListingsDistributionChannelsFragment::class.java)
+        until("the channels are listed") { channels.mAdapter?.data?.isNotEmpty() == true }
+        assertEquals(listOf("Portal A", "Portal B"), channels.mAdapter!!.data.map { it.channelName })
+        AppHarness.picture(detail, "listing-detail-channels")
+
+        // The menu's memo entry lists the memos; its add button writes one.
+        binding.ivMenu.performClick()
+        val menu = (ListingDetailActivity::class.java.getDeclaredField("popView").apply { isAccessible = true }
+            .get(detail) as android.widget.PopupWindow).contentView
+        tapped()
+        menu.findViewById<View>(R.id.clMemo).performClick()
+        val memos = AppHarness.opened(app) as ListingMemosListActivity
+        tapped()
+        memos.findViewById<View>(com.priratec.common.R.id.base_iv_right).performClick()
+        val add = AppHarness.opened(app) as AddMemosActivity
+        add.viewDataBinding.tvTitleType.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val types = (add.supportFragmentManager.findFragmentByTag("Dialog") as androidx.fragment.app.DialogFragment)
+            .requireView().findViewById<RecyclerView>(com.priratec.common.R.id.rv_base)
+        types.measure(0, 0)
+        types.layout(0, 0, 1000, 1000)
+        types.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        add.viewDataBinding.etMemo.setText("Keys at the front desk")
+        tapped()
+        add.findViewById<View>(com.priratec.common.R.id.base_tv_right).performClick()
+        until("the memo is saved") { add.isFinishing }
+        until("the memo is listed") { memos.mAdapter!!.data.any { it.bodyC == "Keys at the front desk" } }
+        assertEquals(app.getString(R.string.lb_listing_still_available), memos.mAdapter!!.data.single().titleC)
+        assertEquals(id, server.store().query(stub.server.RecordStore.Query().`object`("Memo__c")).rows.single()["Record__c"].asString)
+        AppHarness.picture(memos, "listing-memos")
+
+        // Its activity entry lists the listing's tasks, not another's.
+        tapped()
+        menu.findViewById<View>(R.id.clActivity).performClick()
+        val activities = AppHarness.opened(app) as ListingActActivity
+        until("the activities are listed") { activities.mAdapter!!.data.isNotEmpty() }
+        assertEquals(listOf("Call the owner"), activities.mAdapter!!.data.map { it.description })
+        AppHarness.picture(activities, "listing-activities")
     }
 
     /** The form's input of the field labelled so. */
@@ -302,5 +405,53 @@ class ListingTabJobsTest {
         assertEquals("Harbour Tower, 20/F", saved["Fullname__c"].asString)
         assertEquals(propertyId, saved["Select_Property__c"].asString)
         assertEquals(120000, saved["Listed_Price__c"].asInt)
+    }
+
+    /** Opens the search screen with the tab's search icon and searches for the keyword there. */
+    private fun search(icon: View, keyword: String) {
+        tapped()
+        icon.performClick()
+        @Suppress("UNCHECKED_CAST")
+        val screen = AppHarness.opened(app) as com.priratec.common.base.ui.BaseActivity<ActivityListingsSearchBinding>
+        screen.viewDataBinding.listingsSearch.setText(keyword)
+        screen.viewDataBinding.searchFilterIcon.performClick()
+        assertTrue(screen.isFinishing)
+    }
+
+    /** The searches kept in the history of the search screen that the icon opens. */
+    private fun history(icon: View): List<Any?> {
+        tapped()
+        icon.performClick()
+        @Suppress("UNCHECKED_CAST")
+        val screen = AppHarness.opened(app) as com.priratec.common.base.ui.BaseActivity<ActivityListingsSearchBinding>
+        val kept = (screen.viewDataBinding.listingsHistGroup.adapter as BaseQuickAdapter<*, *>).data.toList()
+        screen.viewDataBinding.searchBackIcon.performClick()
+        return kept
+    }
+
+    @Test
+    fun aKeywordSearchedFromEitherListingsTabNarrowsItsListAndIsKeptInItsHistory() {
+        listing("Elm Street 5", unit("3/F Flat C"))
+        listing("Harbour View 12/F", unit("12/F Flat A"))
+        val propertyId = server.store().save("Property__c", JsonObject().apply { addProperty("Name", "Harbour Tower") }, null)["Id"].asString
+        commercial("Harbour Tower, 12/F", propertyId)
+        commercial("Kowloon Plaza, 3/F", propertyId)
+        val residential = listingsTab()
+        until("both listings are listed") { residential.mAdapter!!.data.size == 2 }
+
+        search(residential.viewBinding.ivListingSearch, "Harbour")
+        until("the list is narrowed") { residential.mAdapter!!.data.map { it.name } == listOf("Harbour View 12/F") }
+        assertEquals(listOf("Harbour"), history(residential.viewBinding.ivListingSearch))
+
+        ListingChangeListener.onSelect(1, "Commercial")
+        val parent = residential.requireParentFragment()
+        until("the commercial list is shown") {
+            parent.childFragmentManager.fragments.any { it is NewCommercialListingFragment && !it.isHidden } }
+        val commercial = parent.childFragmentManager.fragments.first { it is NewCommercialListingFragment } as NewCommercialListingFragment
+        until("both commercial listings are listed") { commercial.mAdapter?.data?.size == 2 }
+        search(commercial.viewBinding.ivListingSearch, "Plaza")
+        until("the commercial list is narrowed") { commercial.mAdapter!!.data.map { it.name } == listOf("Kowloon Plaza, 3/F") }
+        assertEquals(listOf("Plaza"), history(commercial.viewBinding.ivListingSearch))
+        LiveEventBus.get().with("newListingChange", Int::class.java).value = 0
     }
 }
