@@ -29,6 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
@@ -255,5 +256,40 @@ class ContactScreensTest {
         assertEquals("Commercial", profile.get("Profile_Segment__c").asString)
         assertEquals("Buy", profile.get("Profile_Type__c").asString)
         assertEquals(12000000, profile.get("Budget_Max__c").asInt)
+    }
+
+    /** The profile form's row of that title. */
+    private fun profileRow(rows: ViewGroup, title: String): View =
+        (0 until rows.childCount).map { rows.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.tv_title).text.toString().removeSuffix(" *") == title }
+
+    @Test
+    fun aContactsResidentialBuyProfileIsFilledFromItsSavedOneEditedAndSaved() {
+        val saved = record("Contact_Profile__c", JsonObject().apply {
+            addProperty("Contact__c", mei); addProperty("Profile_Type__c", "Buy"); addProperty("Profile_Segment__c", "Residential")
+            addProperty("Budget_Min__c", 1000000); addProperty("Budget_Max__c", 2000000)
+        })
+        val detail = tapContact(contactsTab(), "Mei Chan") as NewContactDetailsActivity
+        until("detail loaded") { detail.viewDataBinding.ivAction.visibility == View.VISIBLE }
+        AppHarness.routeFrom(app)
+        detail.viewDataBinding.ivAction.performClick()
+        pickFromMenu("Edit Buy Profile")
+        val edit = AppHarness.opened(app) as ContactEditBuyAndRentProfileActivity
+        val rows = edit.viewDataBinding.recyclerView
+        until("saved profile shown") { rows.childCount > 3 && profileRow(rows, "Budget").findViewById<EditText>(R.id.et_min).text.isNotEmpty() }
+        val bedroom = profileRow(rows, "Bedroom")
+        bedroom.findViewById<EditText>(R.id.et_min).setText("3")
+        bedroom.findViewById<EditText>(R.id.et_max).setText("2")
+        edit.findViewById<TextView>(R.id.base_tv_right).performClick()
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("Bedroom"))
+        bedroom.findViewById<EditText>(R.id.et_max).setText("4")
+        AppHarness.picture(edit, "contact-edit-profile")
+        AppHarness.routeFrom(app)
+        edit.findViewById<TextView>(R.id.base_tv_right).performClick()
+        until("profile saved") { edit.isFinishing }
+        val profile = server.store().query(RecordStore.Query().`object`("Contact_Profile__c").equal("Contact__c", mei)).rows.single()
+        assertEquals(saved, profile.get("Id").asString)
+        assertEquals(4, profile.get("Bedroom_Max__c").asInt)
+        assertEquals(2000000, profile.get("Budget_Max__c").asInt)
     }
 }

@@ -7,8 +7,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatTextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.google.android.flexbox.FlexboxLayout
 import com.priratec.contact.R
 import com.priratec.contact.bean.AddContactConfigBean
 import com.priratec.contact.bean.AddContactItemTypeBean
@@ -17,7 +20,7 @@ import com.priratec.contact.bean.AddContactItemTypeBean
  * The rows of the commercial buy/rent profile form, by item type: a section line, a pick (the
  * currency) that asks the screen to choose, a number range whose ends are written back as they are
  * typed (with its measure to pick when the field has one), and a multiple choice of locations that
- * asks the screen to pick.
+ * asks the screen to pick (each chosen location a chip that a tap removes).
  */
 class CommercialContactProfileAdapter(private val listener: OnItemActionListener) :
     RecyclerView.Adapter<BaseViewHolder>() {
@@ -32,6 +35,9 @@ class CommercialContactProfileAdapter(private val listener: OnItemActionListener
     }
 
     var data: MutableList<AddContactItemTypeBean> = mutableListOf()
+
+    /** Where a location chip tapped off the row reports the row's changed locations. */
+    fun getChangeListener(): Observer<AddContactConfigBean> = Observer { listener.onLocationsChanged(it) }
 
     override fun getItemCount(): Int = data.size
 
@@ -53,11 +59,18 @@ class CommercialContactProfileAdapter(private val listener: OnItemActionListener
             item.itemType == AddContactItemTypeBean.PROFILE_LOCATION_LEVEL_MULTIPLE ||
             (item.itemType == AddContactItemTypeBean.PROFILE_NUMBER_RANGE && bean.isMeasure)
         select.visibility = if (picks) View.VISIBLE else View.GONE
+        val chips = holder.getView<FlexboxLayout>(R.id.fl_chips)
+        chips.removeAllViews()
         when (item.itemType) {
             AddContactItemTypeBean.PROFILE_LOCATION_LEVEL_MULTIPLE -> {
-                select.text = bean.locatoinPickListDate?.joinToString("; ") { it.label }.orEmpty()
-                    .ifEmpty { select.context.getString(R.string.contact_profile_choose) }
+                select.text = select.context.getString(R.string.contact_profile_choose)
                 select.setOnClickListener { listener.onLocationSelect(bean) }
+                bean.locatoinPickListDate?.forEach { location ->
+                    val chip = LayoutInflater.from(chips.context).inflate(R.layout.rv_item_contact_profile_chip, chips, false) as ConstraintLayout
+                    chip.findViewById<AppCompatTextView>(R.id.tv_chip).text = location.label
+                    chips.addView(chip)
+                    chip.setOnClickListener(LocationClickListener(LocationChipRemoveListener(location, this, holder, chips, item), location))
+                }
             }
             AddContactItemTypeBean.PROFILE_NUMBER_RANGE -> {
                 select.text = bean.singleText.orEmpty().ifEmpty { select.context.getString(R.string.contact_profile_measure) }

@@ -9,7 +9,7 @@ import com.priratec.contact.ContactAddSuccessfulActivity;
 import com.priratec.contact.ContactChangeOwnerActivity;
 import com.priratec.contact.ContactDuplicateActivity;
 import com.priratec.contact.ContactDuplicateSelectActivity;
-//import com.priratec.contact.ContactEditBuyAndRentProfileActivity;
+import com.priratec.contact.ContactEditBuyAndRentProfileActivity;
 import com.priratec.contact.ContactEditCommercialBuyAndRentProfileActivity;
 import com.priratec.contact.ContactsHistoryActivity;
 //import com.priratec.contact.ConvertDuplicateSelectActivity;
@@ -44,7 +44,7 @@ public class ARouter$$Group$$contact implements IRouteGroup {
     atlas.put("/contact/ContactChangeOwnerActivity", RouteMeta.build(RouteType.ACTIVITY, ContactChangeOwnerActivity.class, "/contact/contactchangeowneractivity", "contact", null, -1, -2147483648));
     atlas.put("/contact/ContactDuplicateActivity", RouteMeta.build(RouteType.ACTIVITY, ContactDuplicateActivity.class, "/contact/contactduplicateactivity", "contact", null, -1, -2147483648));
     atlas.put("/contact/ContactDuplicateSelectActivity", RouteMeta.build(RouteType.ACTIVITY, ContactDuplicateSelectActivity.class, "/contact/contactduplicateselectactivity", "contact", null, -1, -2147483648));
-//    atlas.put("/contact/ContactEditBuyAndRentProfileActivity", RouteMeta.build(RouteType.ACTIVITY, ContactEditBuyAndRentProfileActivity.class, "/contact/contacteditbuyandrentprofileactivity", "contact", null, -1, -2147483648));
+    atlas.put("/contact/ContactEditBuyAndRentProfileActivity", RouteMeta.build(RouteType.ACTIVITY, ContactEditBuyAndRentProfileActivity.class, "/contact/contacteditbuyandrentprofileactivity", "contact", null, -1, -2147483648));
     atlas.put("/contact/ContactEditCommercialBuyAndRentProfileActivity", RouteMeta.build(RouteType.ACTIVITY, ContactEditCommercialBuyAndRentProfileActivity.class, "/contact/contacteditcommercialbuyandrentprofileactivity", "contact", null, -1, -2147483648));
     atlas.put("/contact/ContactsHistoryActivity", RouteMeta.build(RouteType.ACTIVITY, ContactsHistoryActivity.class, "/contact/contactshistoryactivity", "contact", null, -1, -2147483648));
 //    atlas.put("/contact/ConvertDuplicateSelectActivity", RouteMeta.build(RouteType.ACTIVITY, ConvertDuplicateSelectActivity.class, "/contact/convertduplicateselectactivity", "contact", null, -1, -2147483648));
