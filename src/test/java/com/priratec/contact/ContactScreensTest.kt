@@ -292,4 +292,49 @@ class ContactScreensTest {
         assertEquals(4, profile.get("Bedroom_Max__c").asInt)
         assertEquals(2000000, profile.get("Budget_Max__c").asInt)
     }
+
+    @Test
+    fun theTabsSearchRemembersItsWordsAndListsTheContactsThatHoldThem() {
+        val list = contactsTab() as NewContactsFragment
+        AppHarness.routeFrom(app)
+        list.viewBinding.contactSearch.performClick()
+        val history = AppHarness.opened(app) as ContactsHistoryActivity
+        history.viewDataBinding.contactSearch.setText("Tom")
+        history.viewDataBinding.contactHistSearchBtn.performClick()
+        assertTrue(history.isFinishing)
+        until("contacts searched") { names(list) == listOf("Tom Lee") }
+        AppHarness.routeFrom(app)
+        list.viewBinding.contactSearch.performClick()
+        val again = AppHarness.opened(app) as ContactsHistoryActivity
+        val words = again.viewDataBinding.contactHistGroup
+        until("history shown") { words.childCount == 1 }
+        AppHarness.assertRowOnScreen(words, "Tom")
+        AppHarness.picture(again, "contact-search-history")
+    }
+
+    @Test
+    fun aContactsOwnerIsChangedFromItsDetailToAUserFoundBySearch() {
+        val kai = record("User", JsonObject().apply { addProperty("Name", "Kai Tan"); addProperty("Username", "kai@standin.test") })
+        val detail = tapContact(contactsTab(), "Mei Chan") as NewContactDetailsActivity
+        until("detail loaded") { detail.viewDataBinding.ivAction.visibility == View.VISIBLE }
+        AppHarness.routeFrom(app)
+        detail.viewDataBinding.ivAction.performClick()
+        pickFromMenu("Change Owner")
+        val change = AppHarness.opened(app) as ContactChangeOwnerActivity
+        change.findViewById<TextView>(R.id.base_tv_right).performClick()
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("[Change Owner]"))
+        change.viewDataBinding.ownerSearch.setText("Kai")
+        change.viewDataBinding.searchButton.performClick()
+        var users: androidx.recyclerview.widget.RecyclerView? = null
+        until("users found") {
+            users = change.supportFragmentManager.findFragmentByTag("showDialog")?.view?.findViewById(R.id.rv_base)
+            (users?.childCount ?: 0) == 1
+        }
+        AppHarness.picture(change, "contact-change-owner")
+        users!!.getChildAt(0).performClick()
+        assertEquals("Kai Tan", change.viewDataBinding.ownerSearch.text.toString())
+        change.findViewById<TextView>(R.id.base_tv_right).performClick()
+        until("owner changed") { change.isFinishing }
+        assertEquals(kai, server.store().get(mei).get("OwnerId").asString)
+    }
 }
