@@ -38,13 +38,8 @@ public final class CrmMethods {
         this.data = server.data;
         profile = named("Profile", user.getProperty("user.profile"));
         role = named("UserRole", user.getProperty("user.role"));
-        company = data.getAsJsonObject("company").deepCopy();
-        String companyId = store.newId("Company__c");
-        JsonObject attributes = new JsonObject();
-        attributes.addProperty("type", "Company__c");
-        attributes.addProperty("url", "/services/data/v52.0/sobjects/Company__c/" + companyId);
-        company.add("attributes", attributes);
-        company.addProperty("Id", companyId);
+        // The company is a record like any other: a change saved to it shows at the next sign-in.
+        company = store.save("Company__c", data.getAsJsonObject("company"), null);
         contactId = store.newId("Contact");
         orgId = "00D" + store.newId("Organization").substring(3);
         // The user is a record like any other, so lookups of users find it.
@@ -142,7 +137,7 @@ public final class CrmMethods {
 
     private JsonObject userInfo() {
         JsonObject u = new JsonObject();
-        u.add("Company__r", company.deepCopy());
+        u.add("Company__r", store.get(str(company, "Id")));
         u.add("Contact", null);
         u.add("UserRole", role.deepCopy());
         u.add("Profile", profile.deepCopy());
@@ -182,7 +177,7 @@ public final class CrmMethods {
         contact.addProperty("CurrencyIsoCode", user.getProperty("user.currency"));
         s.add("Contact", contact);
         s.add("Profile", profile.deepCopy());
-        s.add("Company__r", company.deepCopy());
+        s.add("Company__r", store.get(str(company, "Id")));
         s.addProperty("Oid", orgId);
         s.add("Company_Name__c", company.get("Company_Name__c"));
         s.add("Currency__c", company.get("CurrencyIsoCode"));

@@ -257,14 +257,14 @@ public final class TodoOppCalls {
         return Reply.ok(StandInServer.array(rows), rows.size());
     }
 
-    /** Body: an offer (OpportunityId, Listing__c or Commercial_Listing__c, Price__c ...). Saved as Submitted. */
+    /** Body: an offer (OpportunityId, Listing__c or Commercial_Listing__c, Price__c ...). Saved as Open. */
     private Reply addOffer(Call c) {
         JsonObject fields = c.body().deepCopy();
         if (!"Opportunity".equals(store.objectOf(str(fields, "OpportunityId")))) {
             return Reply.fail(400, "No Opportunity with the id " + str(fields, "OpportunityId") + ".");
         }
         if (!fields.has("Price__c")) return Reply.fail(400, "Required fields are missing: [Price__c]");
-        fields.addProperty("Status__c", "Submitted");
+        fields.addProperty("Status__c", "Open");
         dateTime(fields, "Offer_Date__c");
         JsonObject saved = store.save("Offer__c", fields, store.owner());
         JsonObject stage = new JsonObject();

@@ -251,7 +251,7 @@ class OpportunityDetailJobsTest {
         server.store().save("Opportunity", JsonObject().apply { addProperty("Id", opp); add("Client__r", record(client)) }, null)
         save("Opportunity", "Name" to "Tom rents in Bishan", "Property_Type__c" to "Residential", "StageName" to "Prospecting")
         save("Offer__c", "OpportunityId" to opp, "Listing__c" to listing, "Price__c" to "860000",
-            "CurrencyIsoCode" to "SGD", "Status__c" to "Submitted", "Offer_Date__c" to "2026-12-01T02:00:00.000+0000")
+            "CurrencyIsoCode" to "SGD", "Status__c" to "Open", "Offer_Date__c" to "2026-12-01T02:00:00.000+0000")
         return opp
     }
 
@@ -278,7 +278,7 @@ class OpportunityDetailJobsTest {
         text(detail, "Bishan Loft #11-02")
         AppHarness.picture(detail, "opp-prospecting")
         detail.viewDataBinding.oppoDetailTabLayout.getTabAt(2)!!.select()
-        text(detail, "Submitted")
+        text(detail, "Open")
         AppHarness.picture(detail, "opp-offering")
         // The name edited from the menu: empty it is refused with the code's message, then saved.
         detail.viewDataBinding.imgRight.performClick()
@@ -329,6 +329,9 @@ class OpportunityDetailJobsTest {
     @Test
     fun anOfferIsAddedOnAProspectedListingAndItsReferencesAreUpdated() {
         residentialWithOffer()
+        // A company with offer registration on, whose open offers show their reference section.
+        server.store().save("Company__c", JsonObject().apply { addProperty("Id", rows("Company__c").single()["Id"].asString)
+            addProperty("Is_Blockchain_Opened__c", true) }, null)
         val bishan = listing("Bishan Loft #11-02")
         val detail = openResidential("Mei buys in Tampines")
         detail.viewDataBinding.oppoDetailTabLayout.getTabAt(1)!!.select()
@@ -343,11 +346,10 @@ class OpportunityDetailJobsTest {
         text(detail, "Bishan Loft #11-02")
         tapRow(detail, "860,000 SGD")
         val offering = AppHarness.opened(app) as OppOfferingDetailActivity
-        text(offering, "Submitted")
+        text(offering, "Open")
         AppHarness.picture(offering, "opp-offering-detail")
-        // The reference section shows only for a company with offer registration on (Is_Blockchain_Opened__c),
-        // which the stand-in's company leaves off: its Update control is tapped where it stands.
-        offering.viewDataBinding.tvUpdateReference.performClick()
+        AppHarness.assertOnScreen(offering.viewDataBinding.clReference)
+        text(offering, app.getString(R.string.lo_w_update_reference)).also { assertEquals(R.id.tv_update_reference, it.id) }.performClick()
         val update = AppHarness.opened(app) as UpdateAcceptReferenceActivity
         update.viewDataBinding.etOfferReference.setText("OTP-118")
         update.viewDataBinding.etDepositReference.setText("DEP-55")
@@ -358,7 +360,7 @@ class OpportunityDetailJobsTest {
     }
 
     @Test
-    fun aListingPutOnTheViewSheetIsSentAndItsHistoryListsIt() {
+    fun aListingPutOnTheViewSheetIsSentAndItsHistoryBooksAClientViewing() {
         val opp = residentialWithOffer()
         val bishan = listing("Bishan Loft #11-02")
         val detail = openResidential("Mei buys in Tampines")
@@ -378,11 +380,27 @@ class OpportunityDetailJobsTest {
         val saved = rows("View_Sheet_History__c").single()
         assertEquals(bishan, saved["Selected_Listings__c"].asString)
         assertEquals(bishan, rows("EmailMessage").single()["Listings__c"].asString)
-        // The history page lists the sheet, which opens on its listings.
+        // The history page lists the sheet; its listing books a client viewing.
         tapRow(detail, saved["Name__c"].asString)
         val history = AppHarness.opened(app) as OppoViewSheetHistoryActivity
         AppHarness.picture(history, "opp-view-sheet-history")
-        text(history, "Bishan Loft #11-02")
+        rowMenu(history, "Bishan Loft #11-02")
+        tapInDialog(app.getString(R.string.lb_viewing), history)
+        val viewing = AppHarness.opened(app) as ClientViewingActivity
+        for (date in listOf(viewing.viewDataBinding.clStartDate, viewing.viewDataBinding.clEndDate)) {
+            date.performClick()
+            (org.robolectric.shadows.ShadowDialog.getLatestDialog() as android.app.DatePickerDialog).run {
+                updateDate(2026, 11, 20)
+                getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+            }
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertEquals("2026-12-20", viewing.viewDataBinding.tvEndDate.text.toString())
+        AppHarness.picture(viewing, "opp-client-viewing")
+        tapSave(viewing)
+        AppHarness.until("the viewing booked") {
+            rows("Event").any { it["Opportunity__c"]?.asString == opp && it["WhatId"]?.asString == bishan } }
+        AppHarness.until("the viewing screen closes") { viewing.isFinishing }
     }
 
     /** A contact that the lookups offer as an opportunity's client. */
@@ -413,7 +431,7 @@ class OpportunityDetailJobsTest {
             it.etCloseNewDev.setText("Bought elsewhere")
         }
         tapSave(close)
-        AppHarness.until("closed lost") { record(opp)["StageName"].asString == "Closed Lost" }
+        AppHarness.until("closed lost") { record(opp)["StageName"]?.asString == "Closed Lost" }
         assertEquals("Bought elsewhere", record(opp)["Close_Remark__c"].asString)
     }
 
@@ -439,7 +457,7 @@ class OpportunityDetailJobsTest {
         tapInDialog(app.getString(R.string.oppo_stage_closed_won))
         val close = AppHarness.opened(app) as CloseNewDevelopmentActivity
         tapSave(close)
-        AppHarness.until("closed won") { record(opp)["StageName"].asString == "Closed Won" }
+        AppHarness.until("closed won") { record(opp)["StageName"]?.asString == "Closed Won" }
         AppHarness.until("the close message") { org.robolectric.shadows.ShadowToast.showedToast("The new development is Closed Won.") }
     }
 
