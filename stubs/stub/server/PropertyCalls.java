@@ -38,7 +38,7 @@ public final class PropertyCalls {
                 .on("savePropertyData", c -> p.save(PROPERTY, c.body(), null, null))
                 .on("saveTowerData", c -> p.save(TOWER, c.body(), "Select_Property__c", PROPERTY))
                 .on("saveUnitData", c -> p.save(UNIT, c.body(), "Building__c", TOWER))
-                .on("saveCommercialProperty", c -> p.save(COMMERCIAL_PROPERTY, p.part(c, "commercialProperty"), null, null))
+                .on("saveCommercialProperty", c -> p.save(COMMERCIAL_PROPERTY, p.part(c, "commercialProperty"), null, null, true))
                 .on("saveCommercialTower", p::saveCommercialTower)
                 .on("saveCommercialUnit", p::saveCommercialUnit)
                 .on("queryPropertyDetail", c -> p.detail(c, PROPERTY))
@@ -93,6 +93,11 @@ public final class PropertyCalls {
 
     /** Saves the record; a parent field must name a record of the parent object. Answers with the id. */
     private Reply save(String object, JsonObject fields, String parentField, String parentObject) {
+        return save(object, fields, parentField, parentObject, false);
+    }
+
+    /** As above; idOnly answers with the Id alone, the String the commercial forms read. */
+    private Reply save(String object, JsonObject fields, String parentField, String parentObject, boolean idOnly) {
         JsonObject body = fields.deepCopy();
         String id = text(body, "Id");
         if (id != null && !object.equals(store.objectOf(id))) {
@@ -110,6 +115,7 @@ public final class PropertyCalls {
             body.addProperty("Approval_Status__c", action.startsWith("Submit") ? "Submitted" : "Draft");
         }
         JsonObject saved = store.save(object, body, store.owner());
+        if (idOnly) return Reply.ok(saved.get("Id").getAsString());
         JsonObject reply = new JsonObject();
         reply.add("Id", saved.get("Id"));
         reply.add("Approval_Status__c", saved.get("Approval_Status__c"));
@@ -268,7 +274,7 @@ public final class PropertyCalls {
         JsonElement members = floorUnit.get("unitGroupMembers");
         boolean merged = members != null && members.isJsonArray() && text(unit, "Id") == null;
         if (merged && members.getAsJsonArray().size() < 2) return Reply.fail(400, "Please select at least two units");
-        Reply reply = save(COMMERCIAL_UNIT, unit, "Commercial_Tower__c", COMMERCIAL_TOWER);
+        Reply reply = save(COMMERCIAL_UNIT, unit, "Commercial_Tower__c", COMMERCIAL_TOWER, true);
         if (merged && text(unit, "Commercial_Tower__c") != null) {
             java.util.List<JsonObject> units = store.query(new RecordStore.Query().object(COMMERCIAL_UNIT)
                     .equal("Commercial_Tower__c", text(unit, "Commercial_Tower__c")).equal("Name", text(unit, "Name"))).rows;

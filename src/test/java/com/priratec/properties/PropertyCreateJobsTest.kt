@@ -327,6 +327,13 @@ class PropertyCreateJobsTest {
         val group = server.store().query(RecordStore.Query().`object`("Floor_Unit_Group__c")).rows.single()
         assertEquals(listOf(units[0], units[1]), group.getAsJsonArray("Floor_Unit_Group_Members__r").map { it.asJsonObject["Id"].asString })
         assertEquals("G01-02", group.getAsJsonArray("Unit__r")[0].asJsonObject["Name"].asString)
+        // The save answered, the form closes and the unit is in its tower's unit list.
+        AppHarness.until("the unit form closes") { unit.isFinishing }
+        val towerScreen = AppHarness.open(Intent(app, PropertyCommercialTowerDetailActivity::class.java)
+            .putExtra("id", towerId)) as PropertyCommercialTowerDetailActivity
+        val towerUnits = towerScreen.supportFragmentManager.fragments.filterIsInstance<PropertyCommercialUnitFragment>().single()
+        AppHarness.until("the tower lists the unit") { towerUnits.mAdapter?.data?.map { it.name } == listOf("G01-02") }
+        AppHarness.picture(towerScreen, "propcreate-commercial-unit-saved")
 
         // A new commercial tower's floors are generated from the generate form and saved.
         val emptyId = tower("Commercial_Tower__c", "Commercial_Property__c", "Commercial_Property__c")
