@@ -72,6 +72,7 @@ class ListingTabJobsTest {
         val fields = JsonObject()
         fields.addProperty("Name", name)
         fields.addProperty("Listing_Name__c", name)
+        fields.addProperty("Name__c", name)
         fields.addProperty("Listing_Type__c", "Rental")
         fields.addProperty("Listing_Status__c", "Active")
         fields.addProperty("Listed_Price__c", 32000)
@@ -453,5 +454,41 @@ class ListingTabJobsTest {
         until("the commercial list is narrowed") { commercial.mAdapter!!.data.map { it.name } == listOf("Kowloon Plaza, 3/F") }
         assertEquals(listOf("Plaza"), history(commercial.viewBinding.ivListingSearch))
         LiveEventBus.get().with("newListingChange", Int::class.java).value = 0
+    }
+
+    @Test
+    fun underTheEu19SkinAListingOpensItsEu19DetailWhoseEditFormSavesTheChange() {
+        // The skin is the company's, as its QR configuration sets it.
+        com.priratec.util.SpUtils.put("skinCompanyName", "eu19_001")
+        try {
+            val id = listing("Harbour View 12/F", unit("12/F Flat A"))
+            listing("Elm Street 5", unit("3/F Flat C"))
+            val tab = listingsTab()
+            tapped()
+            @Suppress("UNCHECKED_CAST")
+            val adapter = tab.mAdapter as BaseQuickAdapter<Any, *>
+            adapter.getOnItemClickListener()!!.onItemClick(adapter, View(app), tab.mAdapter!!.data.indexOfFirst { it.name == "Harbour View 12/F" })
+            val detail = AppHarness.opened(app) as com.priratec.listing.eu19.EU19ListingDetailActivity
+            until("the detail is shown") { detail.viewDataBinding.tvListingName.text.toString() == "Harbour View 12/F" }
+            AppHarness.picture(detail, "eu19-listing-detail")
+
+            detail.viewDataBinding.ivMenu.performClick()
+            val menu = (detail.javaClass.getDeclaredField("popView").apply { isAccessible = true }
+                .get(detail) as android.widget.PopupWindow).contentView
+            menu.findViewById<View>(R.id.clEditListing).performClick()
+            val edit = AppHarness.opened(app) as com.priratec.listing.eu19.EU19CreateListingActivity
+            val form = edit.viewDataBinding.createList
+            until("the listing is in its form") { input(form, "Listed Price").text.toString() == "32000" }
+            AppHarness.picture(edit, "eu19-listing-edit")
+            input(form, "Listed Price").setText("30500")
+            tapped()
+            edit.viewDataBinding.submitButton.performClick()
+
+            val success = AppHarness.opened(app) as CreateListingSuccessActivity
+            assertEquals(id, success.recordId)
+            assertEquals(30500, server.store().get(id)["Listed_Price__c"].asInt)
+        } finally {
+            com.priratec.util.SpUtils.put("skinCompanyName", "")
+        }
     }
 }
