@@ -1,5 +1,5 @@
 // Stand-in for the hosted CRM backend's contact and lead methods (queryContact, saveContact and
-// queryContactDetail, queryContactRelationship, searchLead, saveLead with their duplicate check, queryLeadDetail,
+// queryContactDetail, queryContactRelationship, saveContactRelationship, searchLead, saveLead with their duplicate check, queryLeadDetail,
 // queryContactProfile, saveContactProfile, changeContactOrLeadOwner). Part of the stand-in server
 // (StandInServer): the records are kept in its RecordStore and every reply is computed from the
 // request and those records.
@@ -30,6 +30,7 @@ public final class ContactLeadCalls {
                 .on("saveContact", m::saveContact)
                 .on("queryContactDetail", c -> m.detail(c, "Contact", true))
                 .on("queryContactRelationship", m::relations)
+                .on("saveContactRelationship", m::saveRelation)
                 .on("queryContactRelatedListings", m::listings)
                 .on("searchLead", c -> m.query(c, "Lead"))
                 .on("saveLead", m::saveLead)
@@ -274,6 +275,20 @@ public final class ContactLeadCalls {
             page.add(r);
         }
         return Reply.ok(page, rows.size());
+    }
+
+    /**
+     * Body: {Main_Contact__c, Related_Contact__c or Lead__c, Relationship_Type__c}. Keeps the
+     * relationship (Contact_Relationship__c) between records that are stored, and answers its Id.
+     */
+    private Reply saveRelation(Call c) {
+        JsonObject fields = c.body().deepCopy();
+        if (str(fields, "Relationship_Type__c") == null) return Reply.fail(400, "Required fields are missing: [Relationship_Type__c]");
+        for (String side : List.of("Main_Contact__c", "Related_Contact__c", "Lead__c")) {
+            String id = str(fields, side);
+            if (id != null && store.get(id) == null) return Reply.fail(400, "No record with the id " + id + ".");
+        }
+        return Reply.ok(store.save("Contact_Relationship__c", fields, null).get("Id").getAsString());
     }
 
     /** {Id, Name} of a stored record, or null when there is none. */

@@ -124,7 +124,8 @@ class ContactScreensTest {
     }
 
     @Test
-    fun theRelationsTabOfTheDetailOpensTheAddRelationScreen() {
+    fun aRelationAddedFromTheDetailsRelationsTabIsSavedAndListed() {
+        val tom = server.store().query(RecordStore.Query().`object`("Contact").equal("Name", "Tom Lee")).rows.single().get("Id").asString
         val detail = tapContact(contactsTab(), "Mei Chan") as NewContactDetailsActivity
         until("detail loaded") { detail.viewDataBinding.contactDetailsTab.tabCount > 0 }
         detail.viewDataBinding.contactDetailsPager.setCurrentItem(3, false)
@@ -133,7 +134,31 @@ class ContactScreensTest {
         relations.viewBinding.ivAdd.performClick()
         val add = AppHarness.opened(app) as AddRelationsActivity
         assertEquals(mei, add.intent.getStringExtra("AddRelationShipActivityTAGCONTACT"))
+        add.viewDataBinding.searchText.setText("Tom")
+        add.viewDataBinding.searchButton.performClick()
+        tapFirstRow(add, "showLookUpDialog")
+        assertEquals("Tom Lee", add.viewDataBinding.searchText.text.toString())
+        add.findViewById<TextView>(R.id.base_tv_right).performClick()
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("[Relationship type]"))
+        add.viewDataBinding.relationshipTypeInput.performClick()
+        tapFirstRow(add, "RelationshipDialog")
         AppHarness.picture(add, "contact-add-relation")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // a second tap on save within half a second is dropped
+        add.findViewById<TextView>(R.id.base_tv_right).performClick()
+        until("relation saved") { add.isFinishing }
+        val saved = server.store().query(RecordStore.Query().`object`("Contact_Relationship__c").equal("Related_Contact__c", mei)).rows.single()
+        assertEquals(tom, saved.get("Main_Contact__c").asString)
+        until("relation listed") { relations.mAdapter!!.data.size == 1 }
+    }
+
+    /** Taps the first row of the list in the dialog shown under that tag. */
+    private fun tapFirstRow(screen: FragmentActivity, tag: String) {
+        var rows: androidx.recyclerview.widget.RecyclerView? = null
+        until("$tag shown") {
+            rows = screen.supportFragmentManager.findFragmentByTag(tag)?.view?.findViewById(R.id.rv_base)
+            (rows?.childCount ?: 0) > 0
+        }
+        rows!!.getChildAt(0).performClick()
     }
 
     @Test
@@ -325,13 +350,8 @@ class ContactScreensTest {
         assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("[Change Owner]"))
         change.viewDataBinding.ownerSearch.setText("Kai")
         change.viewDataBinding.searchButton.performClick()
-        var users: androidx.recyclerview.widget.RecyclerView? = null
-        until("users found") {
-            users = change.supportFragmentManager.findFragmentByTag("showDialog")?.view?.findViewById(R.id.rv_base)
-            (users?.childCount ?: 0) == 1
-        }
         AppHarness.picture(change, "contact-change-owner")
-        users!!.getChildAt(0).performClick()
+        tapFirstRow(change, "showDialog")
         assertEquals("Kai Tan", change.viewDataBinding.ownerSearch.text.toString())
         change.findViewById<TextView>(R.id.base_tv_right).performClick()
         until("owner changed") { change.isFinishing }
