@@ -289,7 +289,7 @@ class ContactScreensTest {
             .first { it.findViewById<TextView>(R.id.tv_title).text.toString().removeSuffix(" *") == title }
 
     @Test
-    fun aContactsResidentialBuyProfileIsFilledFromItsSavedOneEditedAndSaved() {
+    fun aContactsResidentialBuyProfileIsFilledFromItsSavedOneEditedWithChipsAndSaved() {
         val saved = record("Contact_Profile__c", JsonObject().apply {
             addProperty("Contact__c", mei); addProperty("Profile_Type__c", "Buy"); addProperty("Profile_Segment__c", "Residential")
             addProperty("Budget_Min__c", 1000000); addProperty("Budget_Max__c", 2000000)
@@ -308,7 +308,15 @@ class ContactScreensTest {
         edit.findViewById<TextView>(R.id.base_tv_right).performClick()
         assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("Bedroom"))
         bedroom.findViewById<EditText>(R.id.et_max).setText("4")
+        profileRow(rows, "Property Type").findViewById<TextView>(R.id.tv_select).performClick()
+        tapFirstRow(edit, "showMultipleDialog")
+        (edit.supportFragmentManager.findFragmentByTag("showMultipleDialog") as androidx.fragment.app.DialogFragment).dismiss()
+        val types = { profileRow(rows, "Property Type").findViewById<ViewGroup>(R.id.fl_chips) }
+        until("type chosen") { types().childCount == 1 }
         AppHarness.picture(edit, "contact-edit-profile")
+        types().getChildAt(0).performClick()
+        until("type chip removed") { types().childCount == 0 }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         AppHarness.routeFrom(app)
         edit.findViewById<TextView>(R.id.base_tv_right).performClick()
         until("profile saved") { edit.isFinishing }
@@ -316,6 +324,7 @@ class ContactScreensTest {
         assertEquals(saved, profile.get("Id").asString)
         assertEquals(4, profile.get("Bedroom_Max__c").asInt)
         assertEquals(2000000, profile.get("Budget_Max__c").asInt)
+        assertEquals("", profile.get("Property_Type__c").asString)
     }
 
     @Test
