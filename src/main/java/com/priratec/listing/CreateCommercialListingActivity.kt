@@ -21,7 +21,9 @@ import com.priratec.listing.bean.CreateCommercialListingReq
 import com.priratec.listing.bean.CreateCommercialListingReqBean
 import com.priratec.listing.bean.ItemFormBean
 import com.priratec.listing.databinding.ActivityCreateCommercialListingBinding
+import com.priratec.listing.bean.QueryListingDetailReq
 import com.priratec.listing.model.CreateCommercialListingViewModel
+import com.priratec.listing.model.ListingDetailViewModel
 import com.priratec.net.bean.base.DataState
 import com.priratec.util.ARouterUtils
 import com.priratec.util.Constant
@@ -42,6 +44,8 @@ open class CreateCommercialListingActivity : BaseActivity<ActivityCreateCommerci
 
     lateinit var fields: List<OppoFilterData>
 
+    private val detailViewModel: ListingDetailViewModel by viewModel()
+
     override fun getLayoutId(): Int = R.layout.activity_create_commercial_listing
 
     override fun initBeforeViews() {
@@ -58,9 +62,21 @@ open class CreateCommercialListingActivity : BaseActivity<ActivityCreateCommerci
     override fun initViews() {
         viewDataBinding.detailList.layoutManager = LinearLayoutManager(this)
         viewDataBinding.detailList.adapter = ListingFormAdapter(fields, ::valueOf, ::watcherFor, ::pick)
+        listing.id?.let { detailViewModel.queryCommercialListingDetail(QueryListingDetailReq(it)) }
     }
 
     override fun initData() {
+        // The listing being edited fills the form.
+        detailViewModel.commercialListingDetail.observe(this) {
+            val saved = it.data?.dataobj?.listingData?.firstOrNull() ?: return@observe
+            listing.listingTypeC = saved.listingTypeC
+            listing.listingStatusC = saved.listingStatusC
+            listing.fullnameC = saved.fullnameC
+            listing.listedPriceC = saved.listedPriceC
+            listing.commissionC = saved.commissionC?.toPlainString()
+            listing.keynoC = saved.keynoC
+            viewDataBinding.detailList.adapter?.notifyDataSetChanged()
+        }
         viewModel.saveResult.observe(this) {
             if (it.dataState == DataState.STATE_LOADING) return@observe
             dismissLoading()

@@ -457,7 +457,7 @@ class ListingTabJobsTest {
     }
 
     @Test
-    fun underTheEu19SkinAListingOpensItsEu19DetailWhoseEditFormSavesTheChange() {
+    fun underTheEu19SkinAListingOpensItsEu19DetailAndMoreDetailAndItsEditFormSavesTheChange() {
         // The skin is the company's, as its QR configuration sets it.
         com.priratec.util.SpUtils.put("skinCompanyName", "eu19_001")
         try {
@@ -471,6 +471,11 @@ class ListingTabJobsTest {
             val detail = AppHarness.opened(app) as com.priratec.listing.eu19.EU19ListingDetailActivity
             until("the detail is shown") { detail.viewDataBinding.tvListingName.text.toString() == "Harbour View 12/F" }
             AppHarness.picture(detail, "eu19-listing-detail")
+            tapped()
+            detail.viewDataBinding.listingMoreDetail.performClick()
+            val more = AppHarness.opened(app) as com.priratec.listing.eu19.EU19ListingMoreDetailActivity
+            until("the more detail is listed") { (more.viewDataBinding.rvListingDetail.adapter?.itemCount ?: 0) > 0 }
+            AppHarness.picture(more, "eu19-listing-more-detail")
 
             detail.viewDataBinding.ivMenu.performClick()
             val menu = (detail.javaClass.getDeclaredField("popView").apply { isAccessible = true }
@@ -487,6 +492,56 @@ class ListingTabJobsTest {
             val success = AppHarness.opened(app) as CreateListingSuccessActivity
             assertEquals(id, success.recordId)
             assertEquals(30500, server.store().get(id)["Listed_Price__c"].asInt)
+        } finally {
+            com.priratec.util.SpUtils.put("skinCompanyName", "")
+        }
+    }
+
+    @Test
+    fun underTheEu19SkinACommercialListingOpensItsEu19MoreDetailAndItsEu19EditFormSavesTheChange() {
+        com.priratec.util.SpUtils.put("skinCompanyName", "eu19_001")
+        try {
+            val propertyId = server.store().save("Property__c", JsonObject().apply { addProperty("Name", "Harbour Tower") }, null)["Id"].asString
+            commercial("Harbour Tower, 12/F", propertyId)
+            commercial("Harbour Tower, 15/F", propertyId)
+            listing("Elm Street 5", unit("3/F Flat C"))
+            val residential = listingsTab()
+            ListingChangeListener.onSelect(1, "Commercial")
+            val parent = residential.requireParentFragment()
+            until("the EU19 commercial list is shown") {
+                parent.childFragmentManager.fragments.any { it is com.priratec.listing.eu19.EU19CommercialListingFragment && !it.isHidden } }
+            val tab = parent.childFragmentManager.fragments
+                .first { it is com.priratec.listing.eu19.EU19CommercialListingFragment } as com.priratec.listing.eu19.EU19CommercialListingFragment
+            until("the commercial listings are listed") { tab.mAdapter?.data?.size == 2 }
+            tapped()
+            @Suppress("UNCHECKED_CAST")
+            val adapter = tab.mAdapter as BaseQuickAdapter<Any, *>
+            adapter.getOnItemClickListener()!!.onItemClick(adapter, View(app), tab.mAdapter!!.data.indexOfFirst { it.name == "Harbour Tower, 15/F" })
+            val detail = AppHarness.opened(app) as CommercialListingDetailActivity
+            until("the detail is shown") { detail.viewDataBinding.tvListingName.text.toString() == "Harbour Tower, 15/F" }
+
+            tapped()
+            detail.viewDataBinding.listingMoreDetail.performClick()
+            val more = AppHarness.opened(app) as com.priratec.listing.eu19.EU19CommercialListingMoreDetailActivity
+            until("the more detail is listed") { (more.viewDataBinding.rvListingDetail.adapter?.itemCount ?: 0) > 0 }
+            AppHarness.picture(more, "eu19-commercial-listing-more-detail")
+            LiveEventBus.get().with("newListingChange", Int::class.java).value = 0
+
+            // The detail menu's edit opens the EU19 form filled from the listing; its change is saved.
+            detail.viewDataBinding.menuImage.performClick()
+            val menu = (CommercialListingDetailActivity::class.java.getDeclaredField("popView").apply { isAccessible = true }
+                .get(detail) as android.widget.PopupWindow).contentView
+            menu.findViewById<View>(R.id.clEditListing).performClick()
+            val edit = AppHarness.opened(app) as com.priratec.listing.eu19.EU19CreateCommercialListingActivity
+            val form = edit.viewDataBinding.detailList
+            until("the listing is in its form") { input(form, "Name").text.toString() == "Harbour Tower, 15/F" }
+            AppHarness.picture(edit, "eu19-commercial-listing-edit")
+            input(form, "Listed Price").setText("95000")
+            tapped()
+            edit.viewDataBinding.submitButton.performClick()
+            val success = AppHarness.opened(app) as CreateListingSuccessActivity
+            assertEquals(95000, server.store().get(success.recordId)["Listed_Price__c"].asInt)
+            assertEquals("Harbour Tower, 15/F", server.store().get(success.recordId)["Fullname__c"].asString)
         } finally {
             com.priratec.util.SpUtils.put("skinCompanyName", "")
         }
