@@ -235,7 +235,7 @@ class ContactScreensTest {
     }
 
     @Test
-    fun aContactAddedTwiceListsItsDuplicateWhichIsPickedAndUpdated() {
+    fun aContactAddedTwiceListsItsDuplicateWhoseDetailShowsAndWhichIsPickedAndUpdated() {
         val add = addScreen("Individual Contact")
         val ada = record("Contact", JsonObject().apply {
             addProperty("FirstName", "Ada"); addProperty("LastName", "Wong"); addProperty("Name", "Ada Wong")
@@ -248,8 +248,14 @@ class ContactScreensTest {
         until("duplicates listed") { list.childCount == 1 }
         AppHarness.assertRowOnScreen(list, "Ada")
         AppHarness.picture(duplicates, "contact-duplicates")
-        (list.adapter as ContactDuplicateAdapter).getOnItemChildClickListener()!!
-            .onItemChildClick(list.adapter as ContactDuplicateAdapter, list.getChildAt(0).findViewById(R.id.card), 0)
+        val card = { (list.adapter as ContactDuplicateAdapter).getOnItemChildClickListener()!!
+            .onItemChildClick(list.adapter as ContactDuplicateAdapter, list.getChildAt(0).findViewById(R.id.card), 0) }
+        card()
+        pickFromMenu("Detail")
+        val shown = { duplicates.supportFragmentManager.findFragmentByTag("showDialog") as androidx.fragment.app.DialogFragment? }
+        until("the duplicate's detail shown") { shown()?.view?.findViewById<TextView>(R.id.contact_number)?.text == "+852 5555 0909" }
+        shown()!!.dismiss()
+        card()
         pickFromMenu("Select")
         val select = AppHarness.opened(app) as ContactDuplicateSelectActivity
         until("fields compared") { select.viewDataBinding.recyclerView.childCount > 0 }
