@@ -37,7 +37,9 @@ public final class PropertyCalls {
                 .on("queryCommercialProperty", c -> p.queryProperties(c, COMMERCIAL_PROPERTY, "Commercial_Property__c"))
                 .on("savePropertyData", c -> p.save(PROPERTY, c.body(), null, null))
                 .on("saveTowerData", c -> p.save(TOWER, c.body(), "Select_Property__c", PROPERTY))
-                .on("saveUnitData", c -> p.save(UNIT, c.body(), "Building__c", TOWER))
+                .on("saveUnitData", c -> text(c.body(), "Select_Property__c") != null && text(c.body(), "Building__c") == null
+                        ? p.save(UNIT, named(c.body()), "Select_Property__c", PROPERTY) // a house, under its property
+                        : p.save(UNIT, c.body(), "Building__c", TOWER))
                 .on("saveCommercialProperty", c -> p.save(COMMERCIAL_PROPERTY, p.part(c, "commercialProperty"), null, null, true))
                 .on("saveCommercialTower", p::saveCommercialTower)
                 .on("saveCommercialUnit", p::saveCommercialUnit)
@@ -89,6 +91,12 @@ public final class PropertyCalls {
             total++;
         }
         return Reply.ok(out, total);
+    }
+
+    /** A house is named by its unit number, as the CRM names it. */
+    private static JsonObject named(JsonObject house) {
+        if (!house.has("Name") && house.has("Unit_Number__c")) house.add("Name", house.get("Unit_Number__c"));
+        return house;
     }
 
     /** Saves the record; a parent field must name a record of the parent object. Answers with the id. */

@@ -46,9 +46,10 @@ import com.priratec.properties.model.PhaseHouseViewModel
 import com.priratec.util.StringUtil
 import com.priratec.util.SystemUtils
 
-import core.popup.base.listener.CancelListener
-import core.popup.base.listener.ConfirmListener
-import app.listing.filter.PickListFilterBuilder
+import i.r.b.f.a as CancelListener
+import i.r.b.f.c as ConfirmListener
+import common.ui.dialog.approval.ApprovalDialogHelper
+import com.priratec.common.db.entities.toFilterRows
 import app.common.base.LiveEventBus as LiveDataBus
 import app.common.base.SessionState
 import app.image.ImageListCallback
@@ -181,7 +182,7 @@ class CreateTowerActivity : BaseActivity<ActivityCreateTowerBinding>(), CreateTo
 
     // 对回调数据进行处理
     override fun initData() {
-        viewModel.pickListResult().observe(this) { pickList ->
+        viewModel.getGroupPickListLiveData().observe(this) { pickList ->
 
             tagOptions.clear()
             facilityOptions.clear()
@@ -197,12 +198,12 @@ class CreateTowerActivity : BaseActivity<ActivityCreateTowerBinding>(), CreateTo
             adapter.setFacilityOptions(facilityOptions)
             // The meta pick list is only requested after the pick list arrives, and loadData runs
             // only after that, so tag and facility options exist before loadForm applies defaults.
-            viewModel.loadMetaPickList(this)
+            viewModel.querySelectUnitData(this)
 
         }
 
 
-        viewModel.metaPickListResult().observe(this) { metaPickList ->
+        viewModel.getMetaPickListLiveData().observe(this) { metaPickList ->
 
             tagFilters.clear()
             towerTypeOptions.clear()
@@ -241,7 +242,7 @@ class CreateTowerActivity : BaseActivity<ActivityCreateTowerBinding>(), CreateTo
 
 
         // 草稿数据返回结果
-        viewModel.draftResult().observe(this) {
+        viewModel.getSaveTowerLiveData().observe(this) {
 
             if (checkResponse(it)) {
                 towerReq = it?.data?.dataobj
@@ -274,13 +275,13 @@ class CreateTowerActivity : BaseActivity<ActivityCreateTowerBinding>(), CreateTo
         }
 
 
-        viewModel.propertyDetailResult().observe(this) {
+        viewModel.getPropertyDetailLiveData().observe(this) {
 
             dismissLoading()
 
             if (checkResponse(it)) {
                 val matched = it?.data?.dataobj?.filter {
-                    pro -> pro.id == propertyId
+                    pro -> pro.Id == propertyId
                 }
 
                 // Only the first property whose id equals propertyId is kept; with no match
@@ -296,7 +297,7 @@ class CreateTowerActivity : BaseActivity<ActivityCreateTowerBinding>(), CreateTo
             if (isCreate) {
                 loadForm()
             } else{
-                viewModel.checkHasSubmit(
+                viewModel.queryHasSubmittedRecord(
                     GetDraftReq("Tower__c", towerId)
                 )
 
@@ -305,7 +306,7 @@ class CreateTowerActivity : BaseActivity<ActivityCreateTowerBinding>(), CreateTo
         }
 
 
-        viewModel.hasSubmitResult().observe(this) {
+        viewModel.getHasSubmitLiveData().observe(this) {
 
             dismissLoading()
 
@@ -320,7 +321,7 @@ class CreateTowerActivity : BaseActivity<ActivityCreateTowerBinding>(), CreateTo
                     viewDataBinding.tvSubmit.isEnabled = false
                     viewDataBinding.tvDraft.isEnabled = false
 
-                    TowerFormHelper.showSubmittedDialog(this, data!!) {
+                    ApprovalDialogHelper.showSubmittedDialog(this, data!!) {
                         finish()
                     }
 
@@ -346,11 +347,11 @@ class CreateTowerActivity : BaseActivity<ActivityCreateTowerBinding>(), CreateTo
         }
 
 
-        viewModel.draftUpdateResult().observe(this) {
+        viewModel.getMessageLiveData().observe(this) {
             if (checkResponse(it)) {
                 // After a draft update succeeds the draft is fetched again, which repeats the
                 // version check above.
-                viewModel.getDraft(
+                viewModel.getTowerDraft(
                     GetDraftReq("Tower__c", towerId)
                 )
 
@@ -359,10 +360,10 @@ class CreateTowerActivity : BaseActivity<ActivityCreateTowerBinding>(), CreateTo
         }
 
 
-        viewModel.customFieldConfigResult().observe(this) {
+        viewModel.getAllPickListLiveData().observe(this) {
             if (checkResponse(it)) {
                 val customUnits = it?.data?.dataobj?.configResp
-                val pickListData = viewModel.toPickListData(customUnits)
+                val pickListData = viewModel.convertToPickList(customUnits)
 
                 fillCustomFields(pickListData)
 
@@ -372,12 +373,12 @@ class CreateTowerActivity : BaseActivity<ActivityCreateTowerBinding>(), CreateTo
 
 
         // 查找结果弹框
-        viewModel.lookupFieldResult().observe(this) {
+        viewModel.getLookupFieldLiveData().observe(this) {
             dismissLoading()
 
             it.data?.dataobj?.toList()?.let { data ->
 
-                getHostContext()?.let { ctx ->
+                hostContext?.let { ctx ->
                     OpportunityBottomDialog(ctx, data, null,
                         object : OpportunityBottomDialog.ItemSelectListener {
                             @SuppressLint("NotifyDataSetChanged")
@@ -401,7 +402,7 @@ class CreateTowerActivity : BaseActivity<ActivityCreateTowerBinding>(), CreateTo
 
         }
 
-        emptyViewModel.saveTowerResult().observe(this){
+        emptyViewModel.getTowerResult().observe(this){
             dismissLoading()
 
 
@@ -472,7 +473,7 @@ class CreateTowerActivity : BaseActivity<ActivityCreateTowerBinding>(), CreateTo
         towerId = intent.getStringExtra("keyTowerId")
 
         showLoading()
-        viewModel.loadPickList(this)
+        viewModel.querySelectGroupUnitData(this)
 
 
     }
@@ -492,12 +493,12 @@ class CreateTowerActivity : BaseActivity<ActivityCreateTowerBinding>(), CreateTo
 
             // Tags already selected are found by matching each option id against the item's
             // current values.
-            val itemDefault = PickListFilterBuilder.toFilterRows(tagOptions).filter {
+            val itemDefault = tagOptions.toFilterRows().filter {
                 selected.contains(it.id)
             }
 
             // A missing multiple limit is passed as 0.
-            showTagDialog(PickListFilterBuilder.toFilterRows(tagOptions), item, itemDefault, item.key!!.multipleLimit?: 0)
+            showTagDialog(tagOptions.toFilterRows().toList(), item, itemDefault, item.key!!.multipleLimit?: 0)
 
         }
 
@@ -527,13 +528,13 @@ class CreateTowerActivity : BaseActivity<ActivityCreateTowerBinding>(), CreateTo
 
             }
 
-            facilityDialog.setSingleSelect(false)
-            facilityDialog.setSelectMode(CommonLocationDialog.SelectMode.SELECT_TEXT)
+            facilityDialog.multiSelect = false
+            facilityDialog.selectMode = CommonLocationDialog.SelectMode.SELECT_TEXT
 
             val stringList = selectContents
-            facilityDialog.setSelectedContents(stringList)
-            facilityDialog.setOptions(facilityList)
-            facilityDialog.setMultipleLimit(item.key!!.multipleLimit)
+            facilityDialog.titles = stringList
+            facilityDialog.items = facilityList
+            facilityDialog.defaultSelection = item.key!!.multipleLimit
 
             facilityDialog.show(this.supportFragmentManager, "showFacilitiesDialog")
         }
@@ -572,7 +573,7 @@ class CreateTowerActivity : BaseActivity<ActivityCreateTowerBinding>(), CreateTo
             }
 
             showLoading()
-            viewModel.searchLookupField(
+            viewModel.lookupFieldSearch(
                 LookupFieldSearchReq("Contact", et.text.toString(), fieldReference, filters)
             )
         }
@@ -649,7 +650,7 @@ class CreateTowerActivity : BaseActivity<ActivityCreateTowerBinding>(), CreateTo
 
         }
         else {
-            viewModel.getDraft(
+            viewModel.getTowerDraft(
                 GetDraftReq("Tower__c", towerId)
             )
 
@@ -696,7 +697,7 @@ class CreateTowerActivity : BaseActivity<ActivityCreateTowerBinding>(), CreateTo
         enabledFilters.clear()
         enabledFilters.addAll(fields)
 
-        adapter.data = items
+        adapter.setNewInstance(items)
         adapter.notifyDataSetChanged()
 
 
@@ -727,7 +728,7 @@ class CreateTowerActivity : BaseActivity<ActivityCreateTowerBinding>(), CreateTo
 
             // 请求各个字段的配置信息
 
-            viewModel.getCustomFieldConfig(configList)
+            viewModel.getCustomUnitsFromDB(configList)
 
         } else {
             viewDataBinding.llCustomField.visibility = View.GONE
@@ -745,7 +746,7 @@ class CreateTowerActivity : BaseActivity<ActivityCreateTowerBinding>(), CreateTo
             tourGuide = PropertyTowerDialog(this)
             // The tour dialog is built once and reused; it takes propertyDetail as it was on first
             // opening.
-            tourGuide?.setup()?.setDismissOnTouchOutside(true)?.setDismissOnBackPressed(true)?.setPropertyDetail(propertyDetail)?.create()
+            tourGuide?.build()?.setCanceledOnTouchOutside(true)?.setCancelable(true)?.fillPropertyDetail(propertyDetail)?.refresh()
         }
 
         tourGuide?.show()
@@ -778,7 +779,7 @@ class CreateTowerActivity : BaseActivity<ActivityCreateTowerBinding>(), CreateTo
         val picker = PhotoPicker.getInstance()
 
         picker.openPicker(this, maxCount, object : ImageListCallback {
-            override fun onImagesSelected(images: List<String>?) {
+            override fun onImagesSelected(images: MutableList<String>?) {
 
                 uploadFiles(b, images, "image")
 
@@ -789,7 +790,7 @@ class CreateTowerActivity : BaseActivity<ActivityCreateTowerBinding>(), CreateTo
     // 开始上传
     private fun uploadFiles(b: ItemTowerBean?, filesPath: List<String>?, fileStyle : String){
         // 创建上传器并上传
-        PhotoUploader.create().setContext(this).setFiles(filesPath).setCallback(object : PhotoUploader.UploadCallback{
+        PhotoUploader.getInstance().setContext(this).setPaths(filesPath).setListener(object : PhotoUploader.UploadListener{
             override fun onError(msg: String?) {
 
                 dismissLoading()
@@ -804,7 +805,7 @@ class CreateTowerActivity : BaseActivity<ActivityCreateTowerBinding>(), CreateTo
                 showLoading()
             }
 
-            override fun onSuccess(resultInfo: Array<out UploadFileRsp>?) {
+            override fun onSuccess(resultInfo: Array<UploadFileRsp>?) {
                 dismissLoading()
                 // An empty or null result array ends here, leaving the loading state already
                 // dismissed and the form unchanged.
@@ -844,7 +845,7 @@ class CreateTowerActivity : BaseActivity<ActivityCreateTowerBinding>(), CreateTo
 
             }
 
-            override fun onUploadFinished(resultsName: List<String>?, resultsUrl: Array<String>?) {
+            override fun onUploadResult(resultsName: List<String>?, resultsUrl: Array<String>?) {
             }
 
         }).upload()
@@ -856,7 +857,7 @@ class CreateTowerActivity : BaseActivity<ActivityCreateTowerBinding>(), CreateTo
     private fun loadDraft(draftId : String?) {
         showLoading()
 
-        viewModel.pullLatestDraft(
+        viewModel.pullMainRecord(
             GetDraftReq("Tower__c", draftId)
         )
 
@@ -869,7 +870,7 @@ class CreateTowerActivity : BaseActivity<ActivityCreateTowerBinding>(), CreateTo
         actionType = if (isSubmit) "Submitted" else "Draft"
 
         // check
-        if (!SaveFormValidator.check(this, enabledFilters, saveTower)) return
+        if (!SaveFormValidator.validateTower(this, enabledFilters, saveTower)) return
 
         saveTower.actionType = actionType
         // Files are cleared from filesR before sending; uploaded files travel in towerFile
@@ -896,7 +897,7 @@ class CreateTowerActivity : BaseActivity<ActivityCreateTowerBinding>(), CreateTo
         saveTower._customFieldsC = Gson().toJson(customFields)
 
         showLoading()
-        emptyViewModel.saveTower(saveTower)
+        emptyViewModel.saveTowerData(saveTower)
     }
 
 
@@ -1004,7 +1005,7 @@ class CreateTowerActivity : BaseActivity<ActivityCreateTowerBinding>(), CreateTo
                         }
 
                         if (required != null) {
-                            item.measure = required!!
+                            item.isMeasure = required!!
                         }
 
                         if (!StringUtil.isEmpty(tooltip)) {
@@ -1038,7 +1039,7 @@ class CreateTowerActivity : BaseActivity<ActivityCreateTowerBinding>(), CreateTo
                 fieldC = it.field,
                 labelC = it.label,
                 typeC = StringUtil.getCustomType(it.name),
-                tooltipC = it.tooltip
+                tooltip = it.tooltip
             )
 
             // On create, every default pick-list option whose field name matches this label fills
@@ -1065,11 +1066,11 @@ class CreateTowerActivity : BaseActivity<ActivityCreateTowerBinding>(), CreateTo
 
             } else {
 
-                if (towerReq?.customFieldsC != null) {
+                if (towerReq?.getCustomFieldsC() != null) {
 
                     // Matching uses contains, so a field name also matches its "_Price" and
                     // "_Currency" entries saved by convertCustomFields.
-                    val list = towerReq?.customFieldsC?.filter { customItem ->
+                    val list = towerReq?.getCustomFieldsC()?.filter { customItem ->
 
                         customItem.fieldC?.contains(StringUtil.isEmptyValue(it.field), false)  == true
 

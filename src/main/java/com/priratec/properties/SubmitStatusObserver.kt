@@ -1,7 +1,7 @@
 package com.priratec.properties
 
 import androidx.lifecycle.Observer
-import app.base.approval.validation.ApprovalValidator
+import common.ui.dialog.approval.ApprovalDialogHelper as ApprovalValidator
 import com.priratec.net.bean.base.BaseResp
 import com.priratec.properties.bean.response.HasSubmitRsp
 import com.priratec.properties.databinding.ActivityCreateHouseBinding
@@ -24,7 +24,7 @@ class SubmitStatusObserver(private val activity: CreateHouseActivity) : Observer
                     binding.tvDraft.isEnabled = false
                 }
                 // The page closes only from this callback, after the status has been shown.
-                ApprovalValidator.showApprovalStatus(activity, data) {
+                ApprovalValidator.showSubmittedDialog(activity, data) {
                     //关闭当前页面
                     activity.finish()
                 }

@@ -90,10 +90,16 @@ class PropertyCreateJobsTest {
         return screen
     }
 
-    /** The form's row for a field, found by the label it shows. */
-    private fun formRow(list: androidx.recyclerview.widget.RecyclerView, label: String): android.view.View =
-        (0 until list.childCount).map { list.getChildAt(it) }
-            .first { it.findViewById<TextView>(R.id.tvTitle).text.toString() == label }
+    /** The form's row for a field, found by the label it shows (scrolled to, from the top, when below the fold). */
+    private fun formRow(list: androidx.recyclerview.widget.RecyclerView, label: String): android.view.View {
+        list.scrollBy(0, -100_000)
+        repeat(30) {
+            (0 until list.childCount).map { list.getChildAt(it) }
+                .firstOrNull { it.findViewById<TextView>(R.id.tvTitle).text.toString() == label }?.let { return it }
+            list.scrollBy(0, list.height / 2)
+        }
+        throw AssertionError("no form row $label")
+    }
 
     @Test
     fun aMultiUnitPropertyIsAddedFromThePropertiesTab() {
@@ -173,6 +179,140 @@ class PropertyCreateJobsTest {
         assertEquals(property, phase["Parent_Property__c"].asString)
         assertEquals("Harbour View", phase["Name"].asString)
         assertEquals(120, phase["Number_of_Units__c"].asInt)
+    }
+
+    @Test
+    fun aTowerIsCreatedFromThePropertysMenuAndListedUnderIt() {
+        val property = record("Property__c", "Name" to "Harbour View", "Estate_Type__c" to "Multi-Unit",
+            "Street_Address__c" to "1 Harbour Road")
+        // The tower types the company keeps, as the sign-in's pick list sync leaves them.
+        runBlocking {
+            com.priratec.common.db.PRDatabase.getDatabase(app).metaPickListDao().insert(arrayOf(
+                com.priratec.common.db.entities.MetaPickListData("t1", false, "Tower__c,Tower_Type__c", "Tower", "Tower", null, "Tower"),
+                com.priratec.common.db.entities.MetaPickListData("t2", false, "Tower__c,Tower_Type__c", "House", "House", null, "House")))
+        }
+        val detail = AppHarness.open(Intent(app, PropertyDetailActivity::class.java).putExtra("recordId", property)
+            .putExtra("keyPropertyType", "Multi-Unit").putExtra("keyPropertyPhase", property)) as PropertyDetailActivity
+        AppHarness.until("property shown") { detail.viewDataBinding.tvPropertyName.text.contains("Harbour View") }
+        detail.viewDataBinding.ivMenu.performClick()
+        (PropertyDetailActivity::class.java.getDeclaredField("popView").apply { isAccessible = true }
+            .get(detail) as android.widget.PopupWindow).contentView.findViewById<android.view.View>(R.id.cl_create_tower).performClick()
+        val form = AppHarness.opened(app) as CreateTowerActivity
+        val rows = form.viewDataBinding.rvDetail
+        AppHarness.until("the fields drawn") {
+            org.robolectric.shadows.ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS)
+            rows.childCount > 3
+        }
+        // The tower starts from its property's street, with the default type picked.
+        assertEquals("1 Harbour Road", formRow(rows, "Street Address").findViewById<TextView>(R.id.etInput).text.toString())
+        form.viewDataBinding.tvSubmit.performClick()
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("[Tower Name]"))
+        formRow(rows, "Tower Name").findViewById<TextView>(R.id.etInput).text = "Block C"
+        formRow(rows, "Number of Floors").findViewById<TextView>(R.id.etNumber).text = "20"
+        formRow(rows, "Number of Units").findViewById<TextView>(R.id.etNumber).text = "80"
+        AppHarness.picture(form, "propcreate-CreateTowerActivity")
+        form.viewDataBinding.tvSubmit.performClick()
+        AppHarness.until("the tower saved") { form.isFinishing }
+        val tower = rows("Tower__c", "Name", "Block C").single()
+        assertEquals(property, tower["Select_Property__c"].asString)
+        assertEquals("Tower", tower["Tower_Type__c"].asString)
+        assertEquals(20, tower["Number_of_Floors__c"].asInt)
+        val towers = detail.supportFragmentManager.fragments.filterIsInstance<PropertyTowersFragment>().single()
+        AppHarness.until("the tower listed under its property") { towers.mAdapter?.data?.any { it.Name == "Block C" } == true }
+    }
+
+    @Test
+    fun aHouseIsCreatedWithItsLandlordFromACommunitysMenu() {
+        val property = record("Property__c", "Name" to "Palm Grove", "Estate_Type__c" to "Community",
+            "Street_Address__c" to "3 Palm Lane")
+        val landlord = record("Contact", "Name" to "Mei Chan", "LastName" to "Chan")
+        record("Contact", "Name" to "Tom Lee", "LastName" to "Lee")
+        val detail = AppHarness.open(Intent(app, PropertyDetailActivity::class.java).putExtra("recordId", property)
+            .putExtra("keyPropertyType", "Community").putExtra("keyPropertyPhase", property)) as PropertyDetailActivity
+        AppHarness.until("property shown") { detail.viewDataBinding.tvPropertyName.text.contains("Palm Grove") }
+        detail.viewDataBinding.ivMenu.performClick()
+        val menu = (PropertyDetailActivity::class.java.getDeclaredField("popView").apply { isAccessible = true }
+            .get(detail) as android.widget.PopupWindow).contentView
+        menu.findViewById<android.view.View>(R.id.cl_create_house).performClick()
+        val form = AppHarness.opened(app) as CreateHouseActivity
+        val rows = form.viewDataBinding.rvDetail
+        AppHarness.until("the fields drawn") {
+            org.robolectric.shadows.ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS)
+            rows.childCount > 3
+        }
+        assertEquals("3 Palm Lane", formRow(rows, "Street Address").findViewById<TextView>(R.id.etInput).text.toString())
+        form.viewDataBinding.tvSubmit.performClick()
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("[House Number]"))
+        formRow(rows, "House Number").findViewById<TextView>(R.id.etInput).text = "H-12"
+        formRow(rows, "Bedroom").findViewById<TextView>(R.id.etNumber).text = "3"
+        // The landlord is found by name and picked from the search's list.
+        formRow(rows, "Landlord").findViewById<android.widget.EditText>(R.id.etInputSearch).apply {
+            setText("Mei")
+            onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH)
+        }
+        AppHarness.until("the landlords listed") { form.supportFragmentManager.findFragmentByTag("OpportunityBottomDialog") != null }
+        val dialog = form.supportFragmentManager.findFragmentByTag("OpportunityBottomDialog") as com.priratec.common.widget.OpportunityBottomDialog
+        val found = dialog.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(com.priratec.common.R.id.rv_base)
+        AppHarness.until("the landlord rows") { found.findViewHolderForAdapterPosition(0) != null }
+        assertEquals(1, found.adapter!!.itemCount)
+        found.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertEquals("Mei Chan", formRow(rows, "Landlord").findViewById<TextView>(R.id.etInputSearch).text.toString())
+        AppHarness.picture(form, "propcreate-CreateHouseActivity")
+        val toasts = ShadowToast.shownToastCount()
+        form.viewDataBinding.tvSubmit.performClick()
+        AppHarness.until("the house form answered") { form.isFinishing || ShadowToast.shownToastCount() > toasts }
+        assertTrue(ShadowToast.getTextOfLatestToast(), form.isFinishing)
+        val house = rows("Unit__c", "Select_Property__c", property).single()
+        assertEquals("H-12", house["Name"].asString)
+        assertEquals(landlord, house["Landlord__c"].asString)
+        assertEquals(3, house["Bedroom__c"].asInt)
+        assertEquals("Submitted", house["Approval_Status__c"].asString)
+        val houses = detail.supportFragmentManager.fragments.filterIsInstance<PropertyHouseFragment>().single()
+        AppHarness.until("the house listed under its community") { houses.mAdapter?.data?.any { it.Name == "H-12" } == true }
+    }
+
+    @Test
+    fun aUnitIsCreatedOnAFloorUnitPickedInTheTowersStructure() {
+        val towerId = tower()
+        val floor = record("Floor__c", "Tower__c" to towerId, "Alias__c" to "1/F", "Physical_Floor__c" to 1)
+        val floorUnit = record("Floor_Unit__c", "Floor__c" to floor, "Alias__c" to "1A", "No__c" to 1)
+        record("Floor_Unit__c", "Floor__c" to floor, "Alias__c" to "1B", "No__c" to 2)
+        val structure = structureOf(towerId)
+        val grid = (structure.viewDataBinding as com.priratec.properties.databinding.ActivityTowerStructureBinding).rvUnit
+        fun cell(alias: String): android.view.View? {
+            fun all(v: android.view.View): List<android.view.View> =
+                listOf(v) + ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
+            return all(grid).firstOrNull { it.id == R.id.tv_unit && (it as TextView).text.toString() == alias }
+        }
+        AppHarness.until("the floor units drawn") {
+            org.robolectric.shadows.ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS)
+            cell("1A") != null
+        }
+        // The floor unit is picked in the grid, then "create unit" in the bar below.
+        generateSequence(cell("1A")) { it.parent as? android.view.View }.first { it.hasOnClickListeners() }.performClick()
+        val bar = structure.bottomAdapter
+        bar.getOnItemClickListener()!!.onItemClick(bar, android.view.View(app), bar.data.indexOfFirst { it.status == "createUnit" })
+        val form = AppHarness.opened(app) as CreateUnitActivity
+        val rows = form.viewDataBinding.rvDetail
+        AppHarness.until("the fields drawn") {
+            org.robolectric.shadows.ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS)
+            rows.childCount > 3
+        }
+        assertEquals("1/F 1A", formRow(rows, "Unit Number").findViewById<TextView>(R.id.etInput).text.toString())
+        form.viewDataBinding.tvSubmit.performClick()
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("[Bedroom]"))
+        formRow(rows, "Bedroom").findViewById<TextView>(R.id.etNumber).text = "2"
+        formRow(rows, "Livable Size").findViewById<TextView>(R.id.etNumber).text = "650"
+        AppHarness.picture(form, "propcreate-CreateUnitActivity")
+        form.viewDataBinding.tvSubmit.performClick()
+        AppHarness.until("the unit saved") { form.isFinishing }
+        val unit = rows("Unit__c", "Floor_Unit__c", floorUnit).single()
+        assertEquals(towerId, unit["Building__c"].asString)
+        assertEquals(650, unit["Livable_Size__c"].asInt)
+        // A new unit goes on to the create-unit success screen.
+        val success = AppHarness.nextScreen(app)!!
+        assertEquals(CreateUnitSuccessfulActivity::class.java.name, success.component!!.className)
+        assertEquals(unit["Id"].asString, success.getStringExtra("keyUnitId"))
     }
 
     @Test

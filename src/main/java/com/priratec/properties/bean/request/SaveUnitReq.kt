@@ -12,8 +12,14 @@ import java.math.BigDecimal
 data class SaveUnitReq(
     @SerializedName("Id")
     var id: String? = null,
+    /** Draft or Submitted, as the phase and tower saves send it. */
+    @SerializedName("Action_Type")
+    var actionType: String? = null,
     @SerializedName("Building__c")
     var buildingId: String? = null,
+    /** A house stands under its property, with no tower. */
+    @SerializedName("Select_Property__c")
+    var selectPropertyC: String? = null,
     @SerializedName("Unit_Number__c")
     var unitNumberC: String? = null,
     @SerializedName("Title__c")
@@ -131,7 +137,7 @@ data class SaveUnitReq(
     @SerializedName("Fireplace_Description__c")
     var fireplaceDescriptionC: String? = null,
     @SerializedName("Is_Cooperate__c")
-    var isCooperateC: Boolean = false,
+    var cooperateC: Boolean = false,
     @SerializedName("Commission_Payout__c")
     var commissionPayoutC: String? = null,
     @SerializedName("Eamed_Commission__c")
@@ -144,6 +150,8 @@ data class SaveUnitReq(
     var landlord1CName: String? = null,
     @Transient
     var landlord2CName: String? = null,
+    @Transient
+    var estateManagementCName: String? = null,
     @SerializedName("Baidu_Geolocation__Latitude__s")
     var baiduGeolocationLatitudeS: Double? = null,
     @SerializedName("Baidu_Geolocation__Longitude__s")
@@ -155,6 +163,8 @@ data class SaveUnitReq(
     @SerializedName("Multilingual_Street__c")
     var _multilingualStreetC: String? = null
 ) {
+    /** The save check reads the cooperation flag under this name. */
+    val isCooperateC: Boolean get() = cooperateC
     val multilingualDescriptionC: Internationalization? get() = _multilingualDescriptionC?.let { Gson().fromJson(it, Internationalization::class.java) }
     val multilingualUnitNumberC: Internationalization? get() = _multilingualUnitNumberC?.let { Gson().fromJson(it, Internationalization::class.java) }
     val multilingualStreetC: Internationalization? get() = _multilingualStreetC?.let { Gson().fromJson(it, Internationalization::class.java) }
