@@ -38,25 +38,25 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * then tells the detail on "contactProfileSave".
  */
 @Route(path = "/contact/ContactEditBuyAndRentProfileActivity")
-class ContactEditBuyAndRentProfileActivity :
+open class ContactEditBuyAndRentProfileActivity :
     BaseActivity<ActivityContactEditBuyAndRentProfileBinding>(),
     ContactProfileAdapter.OnItemActionListener {
 
     private val viewModel: ContactBuyAndRentViewModel by viewModel()
 
-    private var profileType: String? = null
-    private var contactId: String? = null
-    private var existingProfile: ContactProfileR? = null
+    protected var profileType: String? = null
+    protected var contactId: String? = null
+    protected var existingProfile: ContactProfileR? = null
     private lateinit var adapter: ContactProfileAdapter
-    private lateinit var saveLoading: SaveLoadingDialog
+    protected lateinit var saveLoading: SaveLoadingDialog
     private val itemTypeBeans = ArrayList<AddContactItemTypeBean>()
-    private val insertRequest = ContactProfileInsertReqData()
+    protected val insertRequest = ContactProfileInsertReqData()
 
-    private var preferredLocations: List<Location> = ArrayList()
-    private val propertyTypes = ArrayList<PickListData>()
-    private val facings = ArrayList<PickListData>()
-    private val currencyRows = ArrayList<DefaultFilterRow>()
-    private val measureRows = ArrayList<DefaultFilterRow>()
+    protected var preferredLocations: List<Location> = ArrayList()
+    protected val propertyTypes = ArrayList<PickListData>()
+    protected val facings = ArrayList<PickListData>()
+    protected val currencyRows = ArrayList<DefaultFilterRow>()
+    protected val measureRows = ArrayList<DefaultFilterRow>()
 
     override fun getLayoutId(): Int = R.layout.activity_contact_edit_buy_and_rent_profile
 
@@ -72,7 +72,7 @@ class ContactEditBuyAndRentProfileActivity :
             insertRequest.profileSegmentC = "Residential"
             insertRequest.id = existingProfile?.id
             insertRequest.contactC = contactId
-            viewModel.saveProfileContact(insertRequest, this)
+            saveProfile()
         })
         setupItemsAndAdapter()
     }
@@ -135,6 +135,8 @@ class ContactEditBuyAndRentProfileActivity :
 
     override fun initListeners() {}
 
+    protected open fun saveProfile() = viewModel.saveProfileContact(insertRequest, this)
+
     private fun bean(fieId: String): AddContactConfigBean? = itemTypeBeans.firstOrNull { it.bean.fieId == fieId }?.bean
 
     private fun setupItemsAndAdapter() {
@@ -167,7 +169,7 @@ class ContactEditBuyAndRentProfileActivity :
 
     /** A new profile starts in the company's currency and unit of measurement, where the lists hold them. */
     @SuppressLint("NotifyDataSetChanged")
-    private fun applyDefaults() {
+    protected fun applyDefaults() {
         val company = SessionState.systemInfo?.raw?.companyR
         val currency = currencyRows.firstOrNull { it.id == (existingProfile?.currencyIsoCode ?: company?.currencyIsoCode) }
         currency?.let { bean("CurrencyIsoCode")?.singleText = it.label; insertRequest.currencyIsoCode = it.id }
@@ -178,7 +180,7 @@ class ContactEditBuyAndRentProfileActivity :
 
     /** Fills the form and the request from the saved profile, its chosen values looked up in the loaded lists. */
     @SuppressLint("NotifyDataSetChanged")
-    private fun applyProfile(p: ContactProfileR) {
+    protected fun applyProfile(p: ContactProfileR) {
         insertRequest.currencyIsoCode = p.currencyIsoCode ?: insertRequest.currencyIsoCode
         setRange("Budget", p.budgetMinC, p.budgetMaxC)
         setRange("Bedroom", p.bedroomMinC, p.bedroomMaxC)

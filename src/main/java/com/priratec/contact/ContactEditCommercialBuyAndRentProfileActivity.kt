@@ -31,24 +31,24 @@ import app.contact.validation.ContactFormValidator
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 @Route(path = "/contact/ContactEditCommercialBuyAndRentProfileActivity")
-class ContactEditCommercialBuyAndRentProfileActivity() :
+open class ContactEditCommercialBuyAndRentProfileActivity() :
     BaseActivity<ActivityContactEditBuyAndRentProfileBinding>(),
     CommercialContactProfileAdapter.OnItemActionListener {
 
     private val viewModel: ContactCommercialBuyAndRentViewModel by viewModel()
 
-    private var profileType: String? = null
-    private var contactId: String? = null
-    private var leadId   : String? = null
+    protected var profileType: String? = null
+    protected var contactId: String? = null
+    protected var leadId   : String? = null
 
     private lateinit var adapter: CommercialContactProfileAdapter
-    private var existingProfile: ContactProfileR? = null
+    protected var existingProfile: ContactProfileR? = null
     private var filterProfiles: List<FilterProfileData> = ArrayList()
     private var itemTypeBeans: ArrayList<AddContactItemTypeBean> = ArrayList()
-    private lateinit var saveLoading: SaveLoadingDialog
+    protected lateinit var saveLoading: SaveLoadingDialog
 
-    private var insertRequest = CommercialContactProfileInsertReqData()
-    private var saveEventKey = "contactProfileSave"
+    protected var insertRequest = CommercialContactProfileInsertReqData()
+    protected var saveEventKey = "contactProfileSave"
 
 
     var preferredLocations1: MutableList<Location> = ArrayList()
@@ -267,7 +267,7 @@ class ContactEditCommercialBuyAndRentProfileActivity() :
                 insertRequest.contactC        = contactId
                 insertRequest.leadC           = leadId
 
-                viewModel.saveCommercialProfileContact(insertRequest, this)
+                saveProfile()
             }
         })
 
@@ -275,6 +275,10 @@ class ContactEditCommercialBuyAndRentProfileActivity() :
     }
 
     override fun initListeners() {  }
+
+    protected open fun newAdapter() = CommercialContactProfileAdapter(this)
+
+    protected open fun saveProfile() = viewModel.saveCommercialProfileContact(insertRequest, this)
 
     @SuppressLint("NotifyDataSetChanged")
     override fun onSingleSelect(bean: AddContactConfigBean) {
@@ -517,14 +521,14 @@ class ContactEditCommercialBuyAndRentProfileActivity() :
 
         // The adapter holds the same itemTypeBeans list, so later in-place changes to the beans
         // show up after a notify.
-        adapter = CommercialContactProfileAdapter(this)
+        adapter = newAdapter()
         adapter.data = itemTypeBeans
         viewDataBinding.recyclerView.layoutManager  = LinearLayoutManager(this)
         viewDataBinding.recyclerView.adapter        = adapter
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    private fun applyProfileResponse(resp: ContactProfileR) {
+    protected fun applyProfileResponse(resp: ContactProfileR) {
         // Only non-null values from the server overwrite request fields, so anything already set
         // stays as it is.
         resp.id?.let { insertRequest.id = it }

@@ -124,6 +124,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutCodes.put(R.layout.activity_contact_duplicate, LAYOUT_ACTIVITYCONTACTDUPLICATE);
     layoutCodes.put(R.layout.activity_contact_duplicate_select, LAYOUT_ACTIVITYCONTACTDUPLICATESELECT);
     layoutCodes.put(R.layout.activity_contact_edit_buy_and_rent_profile, LAYOUT_ACTIVITYCONTACTEDITBUYANDRENTPROFILE);
+    // The EU19 profile forms' layouts hold the same views (and tag) as the classic one.
+    layoutCodes.put(R.layout.activity_eu19_update_commercial_buy_and_rent, LAYOUT_ACTIVITYCONTACTEDITBUYANDRENTPROFILE);
+    layoutCodes.put(R.layout.activity_eu19_update_buy_and_rent_profile, LAYOUT_ACTIVITYCONTACTEDITBUYANDRENTPROFILE);
     layoutCodes.put(R.layout.activity_contacts_history, LAYOUT_ACTIVITYCONTACTSHISTORY);
     layoutCodes.put(R.layout.activity_convert_duplicate_select, LAYOUT_ACTIVITYCONVERTDUPLICATESELECT);
     layoutCodes.put(R.layout.activity_new_contact_add_info, LAYOUT_ACTIVITYNEWCONTACTADDINFO);

@@ -10,6 +10,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.google.android.flexbox.FlexboxLayout
+import com.priratec.common.db.entities.Location
 import com.priratec.contact.R
 import com.priratec.contact.bean.AddContactConfigBean
 import com.priratec.contact.bean.AddContactItemTypeBean
@@ -21,7 +22,7 @@ import com.priratec.lead.adapter.watchText
  * typed (with its measure to pick when the field has one), and a multiple choice of locations that
  * asks the screen to pick (each chosen location a chip that a tap removes).
  */
-class CommercialContactProfileAdapter(private val listener: OnItemActionListener) :
+open class CommercialContactProfileAdapter(private val listener: OnItemActionListener) :
     RecyclerView.Adapter<BaseViewHolder>() {
 
     interface OnItemActionListener {
@@ -37,6 +38,10 @@ class CommercialContactProfileAdapter(private val listener: OnItemActionListener
 
     /** Where a location chip tapped off the row reports the row's changed locations. */
     fun getChangeListener(): Observer<AddContactConfigBean> = Observer { listener.onLocationsChanged(it) }
+
+    /** What a tap on a chosen location's chip does: it removes the chip and the location. */
+    protected open fun locationChipClick(location: Location, holder: BaseViewHolder, chips: FlexboxLayout, item: AddContactItemTypeBean): View.OnClickListener =
+        LocationClickListener(LocationChipRemoveListener(location, this, holder, chips, item), location)
 
     override fun getItemCount(): Int = data.size
 
@@ -68,7 +73,7 @@ class CommercialContactProfileAdapter(private val listener: OnItemActionListener
                     val chip = LayoutInflater.from(chips.context).inflate(R.layout.rv_item_contact_profile_chip, chips, false) as ConstraintLayout
                     chip.findViewById<AppCompatTextView>(R.id.tv_chip).text = location.label
                     chips.addView(chip)
-                    chip.setOnClickListener(LocationClickListener(LocationChipRemoveListener(location, this, holder, chips, item), location))
+                    chip.setOnClickListener(locationChipClick(location, holder, chips, item))
                 }
             }
             AddContactItemTypeBean.PROFILE_NUMBER_RANGE -> {

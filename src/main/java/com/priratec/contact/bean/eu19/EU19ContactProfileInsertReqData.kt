@@ -124,5 +124,11 @@ data class EU19ContactProfileInsertReqData(
     @SerializedName("Space_Importance__c") var spaceImportanceC: BigDecimal? = null,
     @SerializedName("TA_Occupied__c") var taOccupiedC: String? = null,
     @SerializedName("Transportation_Importance__c") var transportationImportanceC: BigDecimal? = null,
-    @SerializedName("View_Importance__c") var viewImportanceC: BigDecimal? = null
+    @SerializedName("View_Importance__c") var viewImportanceC: BigDecimal? = null,
+    // Which profile is saved: its id (none for a new one), its contact or lead, type and segment.
+    @SerializedName("Id") var id: String? = null,
+    @SerializedName("Contact__c") var contactC: String? = null,
+    @SerializedName("Lead__c") var leadC: String? = null,
+    @SerializedName("Profile_Type__c") var profileTypeC: String? = null,
+    @SerializedName("Profile_Segment__c") var profileSegmentC: String? = null
 )

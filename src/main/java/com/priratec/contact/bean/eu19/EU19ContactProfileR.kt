@@ -205,7 +205,9 @@ data class EU19ContactProfileR(
     @SerializedName("Typical_Floor_Area_Min__c") val typicalFloorAreaMinC: BigDecimal? = null,
     @SerializedName("View_Importance__c") val viewImportanceC: BigDecimal? = null,
     @SerializedName("Profile_Segment__c") val profileSegmentC: String? = null,
-    @SerializedName("Profile_Type__c") val profileTypeC: String? = null
+    @SerializedName("Profile_Type__c") val profileTypeC: String? = null,
+    // The saved profile's id, which an edit of it sends back.
+    @SerializedName("Id") val id: String? = null
 ) {
     companion object {
         /** The same profile as the contact detail reads it (ContactProfileR): the fields of one JSON record. */

@@ -1,0 +1,87 @@
+package com.priratec.contact.eu19
+
+import com.google.gson.Gson
+import com.priratec.common.utils.ToastUtil
+import com.priratec.contact.ContactEditBuyAndRentProfileActivity
+import com.priratec.contact.R
+import com.priratec.contact.bean.ContactDetailProfileReqData
+import com.priratec.contact.bean.ContactProfileR
+import com.priratec.contact.bean.eu19.EU19ContactProfileInsertReqData
+import com.priratec.contact.model.eu19.EU19ContactBuyAndRentViewModel
+import com.priratec.net.bean.base.DataState
+import app.common.base.LiveEventBus as LiveDataBus
+
+/**
+ * The residential buy/rent profile form of the EU19 skin: the residential form, in the subclass's
+ * layout, loading the profile, lists and locations and saving through the EU19 view model.
+ */
+abstract class BaseContactEditBuyAndRentProfileActivity<VM : EU19ContactBuyAndRentViewModel> :
+    ContactEditBuyAndRentProfileActivity() {
+    abstract val layout: Int
+    abstract val contactBuyAndRentViewModel: VM
+
+    /** Lets the subclass observe more of its view model, after the form's own observers. */
+    abstract fun registerObserver()
+
+    override fun getLayoutId(): Int = layout
+
+    override fun initViews() {
+        contactBuyAndRentViewModel.queryLocationAll(this)
+        contactBuyAndRentViewModel.queryDBConfigData(this)
+        contactId?.let {
+            showLoading()
+            contactBuyAndRentViewModel.queryContactProfileDetailAsync(ContactDetailProfileReqData(it, profileType, "Residential"))
+        }
+    }
+
+    override fun initData() {
+        val vm = contactBuyAndRentViewModel
+        vm.contactProfileLiveData.observe(this) { resp ->
+            dismissLoading()
+            if (resp.dataState == DataState.STATE_SUCCESS) {
+                // The saved profile of this type, read as the residential form reads it.
+                existingProfile = resp.data?.dataobj?.firstOrNull { it.profileSegmentC != "Commercial" && it.profileTypeC == profileType }
+                    ?.let { Gson().let { g -> g.fromJson(g.toJson(it), ContactProfileR::class.java) } }
+                existingProfile?.let { applyProfile(it) }
+            } else if (!resp.msg.isNullOrBlank()) {
+                ToastUtil.showErrorUtil(this, resp.msg!!)
+            }
+        }
+        vm.getPickList().observe(this) { arr ->
+            propertyTypes.clear(); facings.clear()
+            // The EU19 lists come per record type (Multi-Unit, Community, Single Dwelling): each value once.
+            arr.filter { it.filterFieldasC?.startsWith("Unit__cProperty_Type__c") == true }.distinctBy { it.valueC }.forEach { propertyTypes.add(it) }
+            arr.filter { it.filterFieldasC == "Unit__cFacing__c" }.forEach { facings.add(it) }
+            existingProfile?.let { applyProfile(it) }
+        }
+        vm.getMetaPickListLiveData().observe(this) { arr ->
+            currencyRows.clear(); measureRows.clear()
+            arr.forEach { data ->
+                val row = data.toDefaultFilterRow() ?: return@forEach
+                when (data.key) {
+                    "Listing__c,CurrencyIsoCode" -> currencyRows.add(row)
+                    "Unit__c,Unit_Of_Measurement__c" -> measureRows.add(row)
+                }
+            }
+            applyDefaults()
+        }
+        vm.locationLevel1.observe(this) { list ->
+            preferredLocations = list
+            existingProfile?.let { applyProfile(it) }
+        }
+        vm.saveResult.observe(this) { resp ->
+            saveLoading.dismissDialog()
+            if (resp.dataState == DataState.STATE_SUCCESS) {
+                ToastUtil.showSuccessUtil(this, getString(R.string.saved_successfully))
+                LiveDataBus.get().with("contactProfileSave", String::class.java)?.postValue(contactId)
+                finish()
+            } else if (!resp.msg.isNullOrBlank()) {
+                ToastUtil.showErrorUtil(this, resp.msg!!)
+            }
+        }
+        registerObserver()
+    }
+
+    override fun saveProfile() = contactBuyAndRentViewModel.saveProfileContact(
+        Gson().let { it.fromJson(it.toJson(insertRequest), EU19ContactProfileInsertReqData::class.java) }, this)
+}

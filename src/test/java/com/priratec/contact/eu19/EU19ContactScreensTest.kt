@@ -1,0 +1,167 @@
+package com.priratec.contact.eu19
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.google.android.flexbox.FlexboxLayout
+import com.google.gson.JsonObject
+import com.priratec.comm.login.ui.LoginActivityNew
+import com.priratec.common.base.ui.BaseListFragment
+import com.priratec.contact.R
+import com.priratec.contact.bean.ContactResp
+import com.priratec.core.comm.AppHarness
+import com.priratec.core.comm.MainApplication
+import com.priratec.core.comm.NewContactParentFragment
+import com.priratec.core.comm.eu19.EU19MainActivity
+import com.priratec.util.SpUtils
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import stub.server.RecordStore
+import stub.server.StandInServer
+import java.time.Duration
+
+/**
+ * The EU19 skin's contact screens as a person reaches them: signed in under the EU19 skin, on the
+ * EU19 main screen's contacts tab, a contact's EU19 detail and its menu, against the stand-in server.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class EU19ContactScreensTest {
+
+    private val app = ApplicationProvider.getApplicationContext<MainApplication>()
+    private lateinit var server: StandInServer
+    private lateinit var mei: String
+
+    @Before
+    fun setUp() {
+        server = AppHarness.startServer()
+        AppHarness.routeFrom(app)
+        SpUtils.put("skinCompanyName", "eu19_001")
+        mei = record("Contact", JsonObject().apply {
+            addProperty("FirstName", "Mei"); addProperty("LastName", "Chan"); addProperty("Name", "Mei Chan")
+        })
+        record("Contact", JsonObject().apply {
+            addProperty("FirstName", "Tom"); addProperty("LastName", "Lee"); addProperty("Name", "Tom Lee")
+        })
+    }
+
+    @After
+    fun tearDown() {
+        SpUtils.put("skinCompanyName", "")
+        stopKoin()
+        server.close()
+    }
+
+    private fun record(objectName: String, fields: JsonObject): String =
+        server.store().save(objectName, fields, server.store().owner()).get("Id").asString
+
+    /** Signs in, shows the EU19 main screen's contacts tab, taps the contact and opens its menu. */
+    private fun detailMenuOf(name: String): EU19ContactDetailsActivity {
+        val login = Robolectric.buildActivity(LoginActivityNew::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        login.viewDataBinding.loginUsername.setText("agent@standin.test")
+        login.viewDataBinding.loginPassword.setText("Standin#2026")
+        login.viewDataBinding.clLogin.performClick()
+        AppHarness.until("signed in") { login.isFinishing }
+        val main = AppHarness.opened(app) as EU19MainActivity
+        main.viewDataBinding.bottomBarView.llContact.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val tab = (main as FragmentActivity).supportFragmentManager.fragments.single { !it.isHidden } as NewContactParentFragment
+        val list = tab.childFragmentManager.fragments.single { it.isAdded && !it.isHidden } as BaseListFragment<*, *, *>
+        until("contacts listed") { list.mAdapter!!.data.any { (it as ContactResp).name == name } }
+        val adapter = list.mAdapter!!
+        adapter.getOnItemClickListener()!!.onItemClick(adapter, list.requireView(), adapter.data.indexOfFirst { (it as ContactResp).name == name })
+        val detail = AppHarness.opened(app) as EU19ContactDetailsActivity
+        until("detail loaded") { detail.viewDataBinding.ivAction.visibility == View.VISIBLE }
+        AppHarness.routeFrom(app)
+        detail.viewDataBinding.ivAction.performClick()
+        return detail
+    }
+
+    private fun until(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (done()) return
+            Thread.sleep(10)
+        }
+        throw AssertionError("timed out waiting: $what")
+    }
+
+    private fun pickFromMenu(text: String) {
+        val menu = ShadowDialog.getLatestDialog().findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup
+        (0 until menu.childCount).map { menu.getChildAt(it) as TextView }.first { it.text == text }.performClick()
+    }
+
+    private fun profileRow(rows: ViewGroup, title: String): View =
+        (0 until rows.childCount).map { rows.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.tv_title).text.toString().removeSuffix(" *") == title }
+
+    private fun profile(segment: String) = server.store().query(RecordStore.Query().`object`("Contact_Profile__c")
+        .equal("Contact__c", mei).equal("Profile_Segment__c", segment)).rows.single()
+
+    @Test
+    fun aContactsCommercialRentProfileIsFilledFromItsSavedOneALocationTakenOffAndSaved() {
+        val saved = record("Contact_Profile__c", JsonObject().apply {
+            addProperty("Contact__c", mei); addProperty("Profile_Type__c", "Rent"); addProperty("Profile_Segment__c", "Commercial")
+            addProperty("Budget_Min__c", 30000); addProperty("Budget_Max__c", 50000); addProperty("Preferred_Location_Level2__c", "any")
+        })
+        detailMenuOf("Mei Chan")
+        pickFromMenu("Edit Commercial Rent Profile")
+        val edit = AppHarness.opened(app) as EU19ContactEditCommercialBuyAndRentProfileActivity
+        val rows = edit.findViewById<RecyclerView>(R.id.rv_list)
+        until("saved profile shown") { rows.childCount > 3 && profileRow(rows, "Budget").findViewById<EditText>(R.id.et_max).text.isNotEmpty() }
+        val chips = profileRow(rows, "Area").findViewById<FlexboxLayout>(R.id.fl_chips)
+        until("the areas shown (${edit.preferredLocations2.size} loaded)") { chips.childCount > 1 }
+        val kept = chips.childCount - 1
+        AppHarness.picture(edit, "contact-eu19-edit-commercial-profile")
+        chips.getChildAt(0).performClick()
+        assertEquals(kept, chips.childCount)
+        profileRow(rows, "Budget").findViewById<EditText>(R.id.et_max).setText("60000")
+        AppHarness.routeFrom(app)
+        edit.findViewById<TextView>(R.id.base_tv_right).performClick()
+        until("profile saved") { edit.isFinishing }
+        val profile = profile("Commercial")
+        assertEquals(saved, profile.get("Id").asString)
+        assertEquals(60000, profile.get("Budget_Max__c").asInt)
+        assertEquals(kept, profile.get("Preferred_Location_Level2__c").asString.split(";").size)
+    }
+
+    @Test
+    fun aContactsResidentialBuyProfileIsFilledFromItsSavedOneEditedAndSaved() {
+        val saved = record("Contact_Profile__c", JsonObject().apply {
+            addProperty("Contact__c", mei); addProperty("Profile_Type__c", "Buy"); addProperty("Profile_Segment__c", "Residential")
+            addProperty("Budget_Min__c", 1000000); addProperty("Budget_Max__c", 2000000)
+        })
+        detailMenuOf("Mei Chan")
+        pickFromMenu("Edit Buy Profile")
+        val edit = AppHarness.opened(app) as EU19ContactEditBuyAndRentProfileActivity
+        val rows = edit.findViewById<RecyclerView>(R.id.rv_list)
+        until("saved profile shown") { rows.childCount > 3 && profileRow(rows, "Budget").findViewById<EditText>(R.id.et_min).text.isNotEmpty() }
+        profileRow(rows, "Bedroom").findViewById<EditText>(R.id.et_min).setText("2")
+        profileRow(rows, "Bedroom").findViewById<EditText>(R.id.et_max).setText("3")
+        AppHarness.picture(edit, "contact-eu19-edit-profile")
+        AppHarness.routeFrom(app)
+        edit.findViewById<TextView>(R.id.base_tv_right).performClick()
+        until("profile saved") { edit.isFinishing }
+        val profile = profile("Residential")
+        assertEquals(saved, profile.get("Id").asString)
+        assertEquals(3, profile.get("Bedroom_Max__c").asInt)
+        assertEquals(2000000, profile.get("Budget_Max__c").asInt)
+    }
+}
