@@ -3,7 +3,7 @@ package com.priratec.properties
 import android.annotation.SuppressLint
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
-import base.common.ui.dialog.ApprovalDialogHelper
+import common.ui.dialog.approval.ApprovalDialogHelper
 import com.priratec.common.base.ui.BaseActivity
 import com.priratec.common.widget.OpportunityBottomDialog
 import com.priratec.net.bean.base.BaseResp
@@ -26,18 +26,21 @@ class AddPropertyForCommercialIndustrialUseActivity :
     // 当前正在选择关联对象的条目
     private var mCurrentItem: ItemCommercialOfficeBean? = null
 
-    /**
-     * Never assigned in this class. A submit response, or a lookup pick with a matching field,
-     * reaches notifyDataSetChanged and throws UninitializedPropertyAccessException unless it has
-     * been set by then.
-     */
+    /** The form's rows, which the view model bound in initViews hands to the list. */
     private lateinit var mAdapter: RecyclerView.Adapter<*>
 
-    override fun initUI() {
+    override fun getLayoutId() = R.layout.activity_create_phase
+
+    override fun initBeforeViews() {}
+
+    override fun initViews() {
         viewDataBinding.vm = viewModel
+        mAdapter = viewDataBinding.rvDetail.adapter!!
+        viewDataBinding.title.text = intent.getStringExtra("keyEstateType")
+        viewModel.request.commercialProperty?.estateTypeC = intent.getStringExtra("keyEstateType")
     }
 
-    override fun initLiveData() {
+    override fun initData() {
         // The spinner stays up until one of the observers below calls dismissLoading, so an
         // initial load that posts to none of the observed LiveData leaves it showing.
         showLoading()
@@ -45,14 +48,14 @@ class AddPropertyForCommercialIndustrialUseActivity :
 
         // One observer per lookup list. Each delivery opens a new bottom dialog, and the pick is
         // written into mCurrentItem, not into the list that fired.
-        viewModel.buildingLandlordList.observe(this, LookupListObserver())
-        viewModel.buildingPropertyAgentList.observe(this, LookupListObserver())
-        viewModel.estateManagementCompaniesList.observe(this, LookupListObserver())
+        viewModel.buildingLandlordList.observe(this, LookupListObserver<Unit>())
+        viewModel.buildingPropertyAgentList.observe(this, LookupListObserver<Unit>())
+        viewModel.estateManagementCompaniesList.observe(this, LookupListObserver<Unit>())
 
-        viewModel.hasSubmitLiveData.observe(this, SubmitStatusObserver())
+        viewModel.hasSubmitLiveData.observe(this, SubmitStatusObserver<Unit>())
     }
 
-    override fun initListener() {
+    override fun initListeners() {
         viewDataBinding.etBuildingLandlord.setOnClickListener {
             viewModel.buildingLandlordOppo(it)
         }
@@ -97,7 +100,7 @@ class AddPropertyForCommercialIndustrialUseActivity :
                 if (dataobj?.approvalStatusC == "Submitted") {
                     viewDataBinding.tvSubmit.isEnabled = false
                     viewDataBinding.tvDraft.isEnabled = false
-                    ApprovalDialogHelper.showApprovalDialog(this@AddPropertyForCommercialIndustrialUseActivity, dataobj) {
+                    ApprovalDialogHelper.showSubmittedDialog(this@AddPropertyForCommercialIndustrialUseActivity, dataobj) {
                         finish()
                     }
 
@@ -124,10 +127,10 @@ class AddPropertyForCommercialIndustrialUseActivity :
                 array.toList()?.let { list ->
                     hostContext?.let { c ->
                         OpportunityBottomDialog(
-                            context = c,
-                            dataList = list,
-                            selectId = null,
-                            object : OpportunityBottomDialog.OnSelectListener {
+                            c,
+                            list,
+                            null,
+                            object : OpportunityBottomDialog.ItemSelectListener {
                                 @SuppressLint("NotifyDataSetChanged")
                                 override fun onItemSelected(itemData: LookupFieldResp?) {
                                     // mCurrentItem is never set in this class. While it is null,

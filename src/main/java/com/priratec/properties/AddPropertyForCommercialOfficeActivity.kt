@@ -3,7 +3,7 @@ package com.priratec.properties
 import android.annotation.SuppressLint
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
-import base.common.ui.dialog.ApprovalDialogHelper
+import common.ui.dialog.approval.ApprovalDialogHelper
 import com.priratec.common.base.ui.BaseActivity
 import com.priratec.common.widget.OpportunityBottomDialog
 import com.priratec.net.bean.base.BaseResp
@@ -25,31 +25,35 @@ class AddPropertyForCommercialOfficeActivity :
     // 当前正在选择关联对象的条目
     private var mCurrentItem: ItemCommercialOfficeBean? = null
 
-    /**
-     * Never assigned in this class. refreshList and the lookup pick callback throw
-     * UninitializedPropertyAccessException if they run before it is set.
-     */
+    /** The form's rows, which the view model bound in initViews hands to the list. */
     private lateinit var mAdapter: RecyclerView.Adapter<*>
 
-    override fun initUI() {
+    override fun getLayoutId() = R.layout.activity_create_phase
+
+    override fun initBeforeViews() {}
+
+    override fun initViews() {
         viewDataBinding.vm = viewModel
+        mAdapter = viewDataBinding.rvDetail.adapter!!
+        viewDataBinding.title.text = intent.getStringExtra("keyEstateType")
+        viewModel.request.commercialProperty?.estateTypeC = intent.getStringExtra("keyEstateType")
     }
 
-    override fun initLiveData() {
+    override fun initData() {
         // Paired with dismissLoading in the observers. If the load posts nothing, the spinner is
         // never dismissed.
         showLoading()
         viewModel.getSaveCommercialOfficeC3()
 
         // Each lookup list emission opens a fresh selection dialog with no preselected id.
-        viewModel.buildingLandlordList.observe(this, LookupListObserver())
-        viewModel.buildingPropertyAgentList.observe(this, LookupListObserver())
-        viewModel.estateManagementCompaniesList.observe(this, LookupListObserver())
+        viewModel.buildingLandlordList.observe(this, LookupListObserver<Unit>())
+        viewModel.buildingPropertyAgentList.observe(this, LookupListObserver<Unit>())
+        viewModel.estateManagementCompaniesList.observe(this, LookupListObserver<Unit>())
 
-        viewModel.hasSubmitLiveData.observe(this, SubmitStatusObserver())
+        viewModel.hasSubmitLiveData.observe(this, SubmitStatusObserver<Unit>())
     }
 
-    override fun initListener() {
+    override fun initListeners() {
         viewDataBinding.etBuildingLandlord.setOnClickListener {
             viewModel.buildingLandlordOppo(it)
         }
@@ -93,7 +97,7 @@ class AddPropertyForCommercialOfficeActivity :
                 if (dataobj?.approvalStatusC == "Submitted") {
                     viewDataBinding.tvSubmit.isEnabled = false
                     viewDataBinding.tvDraft.isEnabled = false
-                    ApprovalDialogHelper.showApprovalDialog(this@AddPropertyForCommercialOfficeActivity, dataobj) {
+                    ApprovalDialogHelper.showSubmittedDialog(this@AddPropertyForCommercialOfficeActivity, dataobj) {
                         finish()
                     }
 
@@ -119,10 +123,10 @@ class AddPropertyForCommercialOfficeActivity :
                 array.toList()?.let { list ->
                     hostContext?.let { c ->
                         OpportunityBottomDialog(
-                            context = c,
-                            dataList = list,
-                            selectId = null,
-                            object : OpportunityBottomDialog.OnSelectListener {
+                            c,
+                            list,
+                            null,
+                            object : OpportunityBottomDialog.ItemSelectListener {
                                 @SuppressLint("NotifyDataSetChanged")
                                 override fun onItemSelected(itemData: LookupFieldResp?) {
                                     // Routes the picked id and name into the commercialProperty

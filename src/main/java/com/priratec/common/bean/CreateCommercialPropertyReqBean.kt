@@ -67,7 +67,9 @@ data class CreateCommercialPropertyReqBean(
         @SerializedName("Unit_Area_Max__c") var unitAreaMaxC: BigDecimal? = null,
         @SerializedName("Unit_Area_Min__c") var unitAreaMinC: BigDecimal? = null,
         @SerializedName("Unit_Of_Measurement__c") var unitOfMeasurementC: String? = null,
-        @SerializedName("Water_Supply_Remarks__c") var waterSupplyRemarksC: String? = null
+        @SerializedName("Water_Supply_Remarks__c") var waterSupplyRemarksC: String? = null,
+        @SerializedName("Id") var id: String? = null,
+        @SerializedName("Action_Type") var actionType: String? = null
 ) {
     /**
      * Parsed from _multilingualDescriptionC on each read; null when the raw text is null.

@@ -20,6 +20,9 @@ import com.priratec.properties.R;
 
 import skin.support.widget.SkinCompatTextView;
 
+import androidx.appcompat.widget.AppCompatEditText;
+import com.priratec.properties.model.CreateCommercialOfficeViewModel;
+
 /**
  * Binding for R.layout.activity_create_phase; unlike the house layout it has no avInfo, clInfo or
  * imgInfo views.
@@ -58,6 +61,35 @@ public abstract class ActivityCreatePhaseBinding extends ViewDataBinding {
   @NonNull
   public final SkinCompatTextView tvSubmit;
 
+  @NonNull
+  public final LinearLayout llCommercialProperty;
+
+  @NonNull
+  public final AppCompatTextView etBuildingLandlord;
+
+  @NonNull
+  public final AppCompatTextView etPropertyAgent;
+
+  @NonNull
+  public final AppCompatTextView etEstateManagementCompany;
+
+  @NonNull
+  public final AppCompatEditText etRemark;
+
+  @NonNull
+  public final AppCompatTextView tvCancel;
+
+  /** The commercial property forms' view model; with one set the form shows their own rows. */
+  @Nullable
+  protected CreateCommercialOfficeViewModel mVm;
+
+  public abstract void setVm(@Nullable CreateCommercialOfficeViewModel vm);
+
+  @Nullable
+  public CreateCommercialOfficeViewModel getVm() {
+    return mVm;
+  }
+
   /**
    * Parameter order must match the order the Impl subclass passes its casted bindings entries; two
    * views of the same type in swapped places would still compile.
@@ -66,7 +98,9 @@ public abstract class ActivityCreatePhaseBinding extends ViewDataBinding {
       ConstraintLayout clTitle, ConstraintLayout root, ImageButton imgBack,
       LinearLayoutCompat llCustomField, LinearLayout llSubmit, MyLinearlayout myLinearLayout,
       RecyclerView rvCustomField, RecyclerView rvDetail, AppCompatTextView title,
-      SkinCompatTextView tvDraft, SkinCompatTextView tvSubmit) {
+      SkinCompatTextView tvDraft, SkinCompatTextView tvSubmit, LinearLayout llCommercialProperty,
+      AppCompatTextView etBuildingLandlord, AppCompatTextView etPropertyAgent,
+      AppCompatTextView etEstateManagementCompany, AppCompatEditText etRemark, AppCompatTextView tvCancel) {
     // The superclass is built before any field is assigned.
     super(_bindingComponent, _root, _localFieldCount);
     this.clTitle = clTitle;
@@ -82,6 +116,12 @@ public abstract class ActivityCreatePhaseBinding extends ViewDataBinding {
     this.title = title;
     this.tvDraft = tvDraft;
     this.tvSubmit = tvSubmit;
+    this.llCommercialProperty = llCommercialProperty;
+    this.etBuildingLandlord = etBuildingLandlord;
+    this.etPropertyAgent = etPropertyAgent;
+    this.etEstateManagementCompany = etEstateManagementCompany;
+    this.etRemark = etRemark;
+    this.tvCancel = tvCancel;
   }
 
   /**

@@ -32,11 +32,17 @@ public class ActivityCreatePhaseBindingImpl extends ActivityCreatePhaseBinding {
         sViewsWithIds.put(R.id.ll_submit, 8);
         sViewsWithIds.put(R.id.tv_submit, 9);
         sViewsWithIds.put(R.id.tv_draft, 10);
+        sViewsWithIds.put(R.id.llCommercialProperty, 11);
+        sViewsWithIds.put(R.id.etBuildingLandlord, 12);
+        sViewsWithIds.put(R.id.etPropertyAgent, 13);
+        sViewsWithIds.put(R.id.etEstateManagementCompany, 14);
+        sViewsWithIds.put(R.id.etRemark, 15);
+        sViewsWithIds.put(R.id.tv_cancel, 16);
     }
 
     public ActivityCreatePhaseBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // Array size 11 is the root slot plus the 10 mapped ids; it must grow with any new id.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+        // Array size 17 is the root slot plus the 16 mapped ids; it must grow with any new id.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
     }
     private ActivityCreatePhaseBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count 0 means no observables are watched, matching onFieldChange returning
@@ -53,6 +59,12 @@ public class ActivityCreatePhaseBindingImpl extends ActivityCreatePhaseBinding {
             , (androidx.appcompat.widget.AppCompatTextView) bindings[2]
             , (skin.support.widget.SkinCompatTextView) bindings[10]
             , (skin.support.widget.SkinCompatTextView) bindings[9]
+            , (android.widget.LinearLayout) bindings[11]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[12]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[13]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[14]
+            , (androidx.appcompat.widget.AppCompatEditText) bindings[15]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[16]
             );
         // Clears the root tag before setRootTag stores this binding there for later bind lookups.
         this.root.setTag(null);
@@ -87,6 +99,22 @@ public class ActivityCreatePhaseBindingImpl extends ActivityCreatePhaseBinding {
         // Every variable id is reported as set although nothing is stored.
         boolean variableSet = true;
         return variableSet;
+    }
+
+    /**
+     * The commercial property forms bind their view model: its rows fill the list, and their own
+     * look-up rows, remark and cancel button show.
+     */
+    @Override
+    public void setVm(@Nullable com.priratec.properties.model.CreateCommercialOfficeViewModel vm) {
+        this.mVm = vm;
+        int shown = vm == null ? View.GONE : View.VISIBLE;
+        llCommercialProperty.setVisibility(shown);
+        tvCancel.setVisibility(shown);
+        if (vm != null) {
+            rvDetail.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(getRoot().getContext()));
+            rvDetail.setAdapter(vm.getFormAdapter());
+        }
     }
 
     @Override

@@ -19,6 +19,17 @@ import com.priratec.properties.bean.response.CommercialPropertyDraftRecordRsp
 import com.priratec.properties.bean.response.HasSubmitRsp
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import android.view.View
+import app.common.base.LiveEventBus
+import app.validation.SaveFormValidator
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.Utils
+import com.priratec.common.bean.CreateCommercialPropertyReqBean
+import com.priratec.common.utils.GetGsonDataUtil
+import com.priratec.net.bean.base.BaseResp
+import com.priratec.net.bean.base.DataState
+import com.priratec.properties.adapter.CommercialPropertyFormAdapter
+import com.priratec.properties.bean.response.ItemCommercialOfficeBean
 
 class CreateCommercialOfficeViewModel(private val repository: EmptyPropertyRepo) : BaseViewModel() {
 
@@ -131,4 +142,73 @@ class CreateCommercialOfficeViewModel(private val repository: EmptyPropertyRepo)
         }
     }
 
+
+    // The office and industrial property forms (AddPropertyForCommercial*Activity) bind this model.
+    val formAdapter = CommercialPropertyFormAdapter()
+    val request = SaveCommercialOfficeReq(CreateCommercialPropertyReqBean())
+    private var industrial = false
+    val buildingLandlordList = StateLiveData<Array<LookupFieldResp>>()
+    val buildingPropertyAgentList = StateLiveData<Array<LookupFieldResp>>()
+    val estateManagementCompaniesList = StateLiveData<Array<LookupFieldResp>>()
+    val hasSubmitLiveData = StateLiveData<HasSubmitRsp>()
+    /** The remark the form's remark box holds. */
+    val mKeyData = MutableLiveData<String>()
+
+    fun getSaveCommercialOfficeC3() = loadForm("form-property-commercial-office.json", false)
+
+    fun getSaveCommercialIndustrialC3() = loadForm("form-property-commercial-industrial.json", true)
+
+    /** Fills the form's rows from its json; a new property has no approval status yet. */
+    private fun loadForm(file: String, industrial: Boolean) {
+        this.industrial = industrial
+        val fields = GetGsonDataUtil.getOppoFilterData(file, Utils.getApp())
+        formAdapter.setList(fields.map { ItemCommercialOfficeBean(it, request) })
+        hasSubmitLiveData.value = BaseResp<HasSubmitRsp>().apply {
+            dataState = DataState.STATE_SUCCESS
+            data = BaseResp.Data<HasSubmitRsp>().apply { dataobj = HasSubmitRsp() }
+        }
+    }
+
+    fun buildingLandlordOppo(view: View) = lookup(view, "Building_Landlord__c", buildingLandlordList)
+
+    fun buildingPropertyAgentOppo(view: View) = lookup(view, "Property_Agent__c", buildingPropertyAgentList)
+
+    fun estateManagementCompaniesOppo(view: View) =
+        lookup(view, "Estate_Management_Company__c", estateManagementCompaniesList)
+
+    private fun lookup(view: View, field: String, result: StateLiveData<Array<LookupFieldResp>>) = launchOnMain {
+        val words = (view as? android.widget.TextView)?.text?.toString()
+        repository.queryLookupCompanyFieldsAsync(LookupFieldSearchReq("Commercial_Property__c", words, field), result)
+    }
+
+    fun cancel() = ActivityUtils.getTopActivity()?.finish()
+
+    /**
+     * Checks the form's required fields (the code's message names the first empty one), saves the
+     * property as a draft or for approval and reports the saved record's approval status.
+     */
+    fun prePareSubmitData(view: View, submit: Boolean) {
+        val property = request.commercialProperty ?: return
+        mKeyData.value?.let { property.descriptionC = it }
+        val fields = formAdapter.data.mapNotNull { it.key }
+        val valid = if (industrial) SaveFormValidator.validateCommercialProperty(view.context, fields, request)
+        else SaveFormValidator.validateCommercialOffice(view.context, fields, request)
+        if (!valid) return
+        property.actionType = if (submit) "Submitted" else "Draft"
+        val saved = StateLiveData<String>()
+        saved.observeForever(object : androidx.lifecycle.Observer<BaseResp<String>> {
+            override fun onChanged(value: BaseResp<String>) {
+                saved.removeObserver(this)
+                val id = value.takeIf { it.dataState == DataState.STATE_SUCCESS }?.data?.dataobj
+                if (id == null) {
+                    hasSubmitLiveData.value = BaseResp<HasSubmitRsp>().apply { dataState = value.dataState; msg = value.msg }
+                    return
+                }
+                property.id = id
+                LiveEventBus.get().with("isAddCommercialProperty").postValue("")
+                launchOnMain { repository.queryHasSubmittedRecord(GetDraftReq("Commercial_Property__c", id), hasSubmitLiveData) }
+            }
+        })
+        launchOnMain { repository.saveCommercialPropertyData(request, saved) }
+    }
 }

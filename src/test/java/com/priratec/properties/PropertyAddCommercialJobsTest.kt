@@ -1,0 +1,161 @@
+package com.priratec.properties
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import app.common.base.LiveEventBus
+import app.di.ApiService
+import app.koin.RetrofitManager
+import app.login.repo.LoginRepo
+import com.lxj.xpopup.impl.ConfirmPopupView
+import com.priratec.comm.login.bean.LoginReqData
+import com.priratec.common.db.entities.LoginResp
+import com.priratec.core.comm.AppHarness
+import com.priratec.core.comm.MainApplication
+import com.priratec.net.bean.base.DataState
+import com.priratec.net.http.net.StateLiveData
+import com.priratec.properties.databinding.ActivityCreatePhaseBinding
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
+import stub.server.RecordStore
+import stub.server.StandInServer
+import java.util.concurrent.TimeUnit
+
+/**
+ * Commercial properties added from the properties tab: the type picked on the commercial side
+ * opens the office or the industrial-use form, which checks its fields, saves to the stand-in
+ * server for approval and closes; the new property is in the commercial list.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class PropertyAddCommercialJobsTest {
+
+    private val app = ApplicationProvider.getApplicationContext<MainApplication>()
+    private lateinit var server: StandInServer
+
+    @Before
+    fun signIn() {
+        server = AppHarness.startServer()
+        AppHarness.routeFrom(app)
+        RetrofitManager.useBaseUrl()
+        val login = StateLiveData<LoginResp>()
+        runBlocking {
+            LoginRepo(RetrofitManager.createService(ApiService::class.java))
+                .login(LoginReqData("agent@standin.test", "Standin#2026"), login)
+        }
+        AppHarness.until("signed in") { login.value != null }
+        assertEquals(DataState.STATE_SUCCESS, login.value?.dataState)
+    }
+
+    @After
+    fun stop() {
+        stopKoin()
+        server.close()
+    }
+
+    private fun rows(field: String, value: String) = server.store()
+        .query(RecordStore.Query().`object`("Commercial_Property__c").equal(field, value)).rows
+
+    /** The commercial list of the properties tab, and the form that the type card opens. */
+    private fun openForm(card: (CommercialPropertyTypeFragment) -> View): Pair<NewCommercialPropertiesFragment, ActivityCreatePhaseBinding> {
+        val host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup().get()
+        val tab = NewPropertyParentFragment.newInstance()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
+        LiveEventBus.get().with("newPropertyChange", Int::class.java).postValue(1)
+        AppHarness.until("the commercial list") { tab.childFragmentManager.fragments.any { it is NewCommercialPropertiesFragment } }
+        val list = tab.childFragmentManager.fragments.filterIsInstance<NewCommercialPropertiesFragment>().single()
+        list.viewBinding.ivCreate.performClick()
+        val types = AppHarness.opened(app) as PropertyTypeActivity
+        card(types.supportFragmentManager.fragments.filterIsInstance<CommercialPropertyTypeFragment>().single()).performClick()
+        val form = AppHarness.opened(app) as com.priratec.common.base.ui.BaseActivity<*>
+        val binding = form.viewDataBinding as ActivityCreatePhaseBinding
+        AppHarness.until("the fields drawn") {
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
+            binding.rvDetail.childCount > 3
+        }
+        return list to binding
+    }
+
+    private fun input(list: RecyclerView, label: String): TextView =
+        (0 until list.childCount).map { list.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.tvTitle).text.toString() == label }
+            .let { row -> listOf(R.id.etInput, R.id.etNumber).map { row.findViewById<TextView>(it) }.first { it.isShown } }
+
+    /** Confirms the "submitted for approval" popup, which closes the form. */
+    private fun confirmSubmitted(form: android.app.Activity) {
+        AppHarness.until("the approval popup") {
+            (form.window.decorView as ViewGroup).let { d -> (0 until d.childCount).any { d.getChildAt(it) is ConfirmPopupView } }
+        }
+        (form.window.decorView as ViewGroup).let { d -> (0 until d.childCount).map { d.getChildAt(it) } }
+            .filterIsInstance<ConfirmPopupView>().single().tv_confirm.performClick()
+        assertTrue(form.isFinishing)
+    }
+
+    @Test
+    fun anOfficePropertyIsAddedFromThePropertiesTab() {
+        val (list, form) = openForm { it.viewBinding.clOfficeSpace }
+        val screen = form.root.context as AddPropertyForCommercialOfficeActivity
+        assertEquals("Office Space", form.title.text.toString())
+
+        // Without its name the form names the missing field and saves nothing.
+        input(form.rvDetail, "Street Address").text = "1 Metro Avenue"
+        form.tvSubmit.performClick()
+        assertEquals("${app.getString(R.string.save_failed)} [Property Name] -  ${app.getString(R.string.content_be_empty)}",
+            ShadowToast.getTextOfLatestToast())
+        assertTrue(rows("Street_Address__c", "1 Metro Avenue").isEmpty())
+
+        input(form.rvDetail, "Property Name").text = "Metro One"
+        input(form.rvDetail, "Number of Storeys").text = "30"
+        form.etRemark.setText("Grade A offices")
+        AppHarness.picture(screen, "propadd-AddPropertyForCommercialOfficeActivity")
+        form.tvSubmit.performClick()
+        confirmSubmitted(screen)
+        val saved = rows("Name", "Metro One").single()
+        assertEquals("Office Space", saved["Estate_Type__c"].asString)
+        assertEquals("Submitted", saved["Approval_Status__c"].asString)
+        assertEquals(30, saved["Num_Storeys__c"].asInt)
+        assertEquals("Grade A offices", saved["Description__c"].asString)
+        AppHarness.until("the new property in the list") { list.mAdapter!!.data.any { it.name == "Metro One" } }
+    }
+
+    @Test
+    fun anIndustrialPropertyIsSavedAsADraftThenSubmitted() {
+        val (list, form) = openForm { it.viewBinding.clWarehouse }
+        val screen = form.root.context as AddPropertyForCommercialIndustrialUseActivity
+        input(form.rvDetail, "Property Name").text = "Harbour Logistics Park"
+        input(form.rvDetail, "Street Address").text = "9 Dock Road"
+
+        // The industrial form asks for its own fields: the ceiling height.
+        form.tvDraft.performClick()
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("[Ceiling Height]"))
+        input(form.rvDetail, "Ceiling Height").text = "12 m"
+        input(form.rvDetail, "Lot Size").text = "5400"
+        AppHarness.picture(screen, "propadd-AddPropertyForCommercialIndustrialUseActivity")
+
+        // A draft keeps the form open; submitting then sends the same record for approval.
+        form.tvDraft.performClick()
+        // The saved draft is in the list.
+        AppHarness.until("the draft in the list") { list.mAdapter!!.data.any { it.name == "Harbour Logistics Park" } }
+        assertEquals("Draft", rows("Name", "Harbour Logistics Park").single()["Approval_Status__c"].asString)
+        assertTrue(!screen.isFinishing)
+        form.tvSubmit.performClick()
+        confirmSubmitted(screen)
+        val saved = rows("Name", "Harbour Logistics Park").single()
+        assertEquals("Submitted", saved["Approval_Status__c"].asString)
+        assertEquals("Warehouse", saved["Estate_Type__c"].asString)
+        assertEquals("12 m", saved["Celling_Height__c"].asString)
+    }
+}
