@@ -202,7 +202,7 @@ public final class StandInServer implements AutoCloseable {
     }
 
     private static void send(HttpExchange ex, Reply reply) throws IOException {
-        byte[] body = reply.body.getBytes(StandardCharsets.UTF_8);
+        byte[] body = reply.bytes != null ? reply.bytes : reply.body.getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", reply.contentType);
         for (Map.Entry<String, String> h : reply.headers.entrySet()) {
             ex.getResponseHeaders().add(h.getKey(), h.getValue());
@@ -313,6 +313,8 @@ public final class StandInServer implements AutoCloseable {
         final String body;
         final String contentType;
         final Map<String, String> headers = new ConcurrentHashMap<>();
+        /** A file's bytes, sent in place of body. */
+        byte[] bytes;
 
         private Reply(int status, String body, String contentType) {
             this.status = status;
@@ -361,6 +363,13 @@ public final class StandInServer implements AutoCloseable {
         /** A body sent as it stands, with an HTTP status (JSON). */
         public static Reply raw(int status, String json) {
             return new Reply(status, json, "application/json;charset=UTF-8");
+        }
+
+        /** A file (such as a PDF document) sent as its bytes. */
+        public static Reply file(byte[] bytes, String contentType) {
+            Reply r = new Reply(200, "", contentType);
+            r.bytes = bytes;
+            return r;
         }
 
         public Reply header(String name, String value) {

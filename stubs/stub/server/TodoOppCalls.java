@@ -2,7 +2,7 @@
 // (queryToDoDetail, saveViewing, saveEU19Viewing, queryToDoAggregateData) and its opportunity
 // methods (saveOpportunity, queryOpportunities, queryNewDevOpps, queryOpportunityDetail, and the
 // detail's view sheets, shortlist, offers, closing, new-development stage fields, the advanced match
-// of listings) and the middleware's view-sheet email and offer registration paths. Part of
+// of listings) and the middleware's view-sheet email, view-sheet document and offer registration paths. Part of
 // the stand-in server (StandInServer): the records are kept in its RecordStore and every reply is
 // computed from the request and those records.
 package stub.server;
@@ -10,10 +10,21 @@ package stub.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
+
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.pdmodel.PDPage;
+import org.apache.pdfbox.pdmodel.PDPageContentStream;
+import org.apache.pdfbox.pdmodel.common.PDRectangle;
+import org.apache.pdfbox.pdmodel.font.PDType1Font;
+import org.apache.pdfbox.pdmodel.font.Standard14Fonts;
 
 import stub.server.StandInServer.Call;
 import stub.server.StandInServer.Reply;
@@ -60,7 +71,8 @@ public final class TodoOppCalls {
                 .onPath("hornet/pdf/viewsheet_lead", c -> m.viewSheetEmail(c, "Lead"))
                 .onPath("hornet/pdf/viewsheet_agent", c -> m.viewSheetEmail(c, "Agent"))
                 .onPath("hornet/pdf/viewsheet_client", c -> m.viewSheetEmail(c, "Client"))
-                .onPath("hornet/portal/postOffer2BlockChain", m::registerOffer);
+                .onPath("hornet/portal/postOffer2BlockChain", m::registerOffer)
+                .onPath("hornet/src", m::viewSheetDocument);
     }
 
     // ---- to-dos
@@ -426,8 +438,8 @@ public final class TodoOppCalls {
         JsonObject body = c.body();
         String opp = str(body, "opportunityId");
         List<String> listings = strings(body.get("listingIds"));
-        if (!"Opportunity".equals(store.objectOf(opp))) return Reply.fail(400, "No Opportunity with the id " + opp + ".");
-        if (listings.isEmpty()) return Reply.fail(400, "A view sheet needs at least one listing.");
+        if (!"Opportunity".equals(store.objectOf(opp))) return middleware(400, "No Opportunity with the id " + opp + ".", null);
+        if (listings.isEmpty()) return middleware(400, "A view sheet needs at least one listing.", null);
         List<String> to = strings(body.get("toAddress"));
         boolean send = "true".equals(str(body, "sendEmail")) && !to.isEmpty();
         JsonObject email = new JsonObject();
@@ -439,14 +451,66 @@ public final class TodoOppCalls {
         email.addProperty("View_Sheet_Type__c", type);
         email.addProperty("Status", send ? "Sent" : "Draft");
         JsonObject saved = store.save("EmailMessage", email, store.owner());
-        return Reply.ok("hornet/pdf/files/viewsheet-" + saved.get("Id").getAsString() + ".pdf");
+        return middleware(200, "success", new JsonPrimitive("hornet/pdf/files/viewsheet-" + saved.get("Id").getAsString() + ".pdf"));
+    }
+
+    /**
+     * Query p=hornet/pdf/files/viewsheet-(EmailMessage id).pdf: the view sheet's document, a PDF
+     * made with PDFBox that names the opportunity and lists each listing with its price.
+     */
+    private Reply viewSheetDocument(Call c) {
+        String p = String.valueOf(c.query.get("p"));
+        String id = p.replaceFirst("^hornet/pdf/files/viewsheet-(.*)\\.pdf$", "$1");
+        if (id.equals(p) || !"EmailMessage".equals(store.objectOf(id))) {
+            return Reply.raw(404, "[{\"errorCode\":\"NOT_FOUND\",\"message\":\"No such file.\"}]");
+        }
+        JsonObject sheet = store.get(id);
+        JsonObject opp = store.get(str(sheet, "RelatedToId"));
+        List<String> lines = new ArrayList<>();
+        lines.add("View sheet: " + (opp == null ? "" : str(opp, "Name")));
+        for (String listingId : str(sheet, "Listings__c").split(";")) {
+            JsonObject l = store.get(listingId);
+            if (l == null) continue;
+            String name = str(l, "Name") != null ? str(l, "Name") : str(l, "Name__c");
+            lines.add(name + "  " + (str(l, "Listed_Price__c") == null ? "" : str(l, "Listed_Price__c") + " " + str(l, "CurrencyIsoCode")));
+        }
+        try (PDDocument doc = new PDDocument(); ByteArrayOutputStream out = new ByteArrayOutputStream()) {
+            PDPage page = new PDPage(PDRectangle.A4);
+            doc.addPage(page);
+            try (PDPageContentStream text = new PDPageContentStream(doc, page)) {
+                text.beginText();
+                text.setFont(new PDType1Font(Standard14Fonts.FontName.HELVETICA), 12);
+                text.setLeading(18);
+                text.newLineAtOffset(50, 780);
+                for (String line : lines) {
+                    text.showText(line);
+                    text.newLine();
+                }
+                text.endText();
+            }
+            doc.save(out);
+            return Reply.file(out.toByteArray(), "application/pdf");
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    /** The middleware (hornet paths) sends its envelope as a JSON object, not as Apex REST's string. */
+    private static Reply middleware(int code, String msg, JsonElement dataobj) {
+        JsonObject data = new JsonObject();
+        data.add("dataobj", dataobj);
+        JsonObject env = new JsonObject();
+        env.addProperty("code", code);
+        env.addProperty("msg", msg);
+        env.add("data", dataobj == null ? null : data);
+        return Reply.raw(200, env.toString());
     }
 
     /** Body: {id, offerState, object}. The offer marked registered with the state given. */
     private Reply registerOffer(Call c) {
         String id = c.string("id");
         if (!"Offer__c".equals(store.objectOf(id))) {
-            return Reply.fail(400, "No offer with the id " + id + ".");
+            return middleware(400, "No offer with the id " + id + ".", null);
         }
         JsonObject fields = new JsonObject();
         fields.addProperty("Id", id);
@@ -454,7 +518,7 @@ public final class TodoOppCalls {
         fields.addProperty("Register_Status__c", c.string("offerState"));
         fields.addProperty("Registration_Date__c", java.time.LocalDate.now().toString());
         store.save(store.objectOf(id), fields, null);
-        return Reply.ok(id);
+        return middleware(200, "success", new JsonPrimitive(id));
     }
 
     // ---- helpers

@@ -375,11 +375,20 @@ class OpportunityDetailJobsTest {
         val sheet = AppHarness.opened(app) as OppoViewSheetActivity
         text(sheet, "Bishan Loft #11-02")
         AppHarness.picture(sheet, "opp-view-sheet")
+        // The agent lets the app keep the sheet's document in the phone's storage.
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
         sheet.viewDataBinding.viewSheetSendEmail.performClick()
         AppHarness.until("the sheet saved and its document made") { sheet.isFinishing }
         val saved = rows("View_Sheet_History__c").single()
         assertEquals(bishan, saved["Selected_Listings__c"].asString)
-        assertEquals(bishan, rows("EmailMessage").single()["Listings__c"].asString)
+        val email = rows("EmailMessage").single()
+        assertEquals(bishan, email["Listings__c"].asString)
+        AppHarness.until("the document downloaded") {
+            org.robolectric.shadows.ShadowToast.showedToast(app.getString(com.priratec.common.R.string.download_successfully_tips)) }
+        val document = java.io.File(android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_DOCUMENTS),
+            "Raptor/viewsheet-" + email["Id"].asString + ".pdf")
+        org.apache.pdfbox.Loader.loadPDF(document).use {
+            assertTrue(org.apache.pdfbox.text.PDFTextStripper().getText(it).contains("Bishan Loft #11-02  990000 SGD")) }
         // The history page lists the sheet; its listing books a client viewing.
         tapRow(detail, saved["Name__c"].asString)
         val history = AppHarness.opened(app) as OppoViewSheetHistoryActivity
@@ -438,12 +447,24 @@ class OpportunityDetailJobsTest {
     @Test
     fun aNewDevelopmentAddedOnAListingOpensItsDetailAndIsClosedWon() {
         client("Ann Lim")
-        val listing = save("Listing__c", "Name__c" to "Marina One #12-01", "Listing_Type__c" to "Purchase",
-            "Listing_Status__c" to "Active")
-        opportunitiesTab()
-        // A new-development listing's detail opens this screen for the listing (its New Development action).
-        val add = AppHarness.open(android.content.Intent(app, AddNewDevelopmentActivity::class.java)
-            .putExtra("listingId", listing)) as AddNewDevelopmentActivity
+        val listing = save("Listing__c", "Name" to "Marina One #12-01", "Name__c" to "Marina One #12-01",
+            "Listing_Name__c" to "Marina One #12-01", "Listing_Type__c" to "Purchase", "Listing_Status__c" to "Active")
+        // The listing of a new development's unit.
+        server.store().save("Listing__c", JsonObject().apply { addProperty("Id", listing)
+            add("Select_Property__r", JsonObject().apply { addProperty("New_Development__c", true) }) }, null)
+        val main = opportunitiesTab()
+        // From the listings tab, the listing's detail adds a new-development opportunity from its menu.
+        main.viewDataBinding.bottomBarView.llListing.performClick()
+        tapRow(main, "Marina One #12-01")
+        val listingDetail = AppHarness.opened(app) as com.priratec.listing.ListingDetailActivity
+        text(listingDetail, "Marina One #12-01")
+        listingDetail.findViewById<View>(R.id.iv_menu).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        shadowOf(app).latestPopupWindow.contentView.run {
+            assertEquals(app.getString(R.string.add_opportunity), findViewById<TextView>(R.id.tvNewDepartment).text.toString())
+            findViewById<View>(R.id.clNewDepartment).performClick()
+        }
+        val add = AppHarness.opened(app) as AddNewDevelopmentActivity
         add.viewDataBinding.etField.setText("Ann")
         add.viewDataBinding.imgSearchBtn.performClick()
         tapInDialog("Ann Lim")

@@ -39,7 +39,8 @@ object AppHarness {
         SpUtils.put("BASE_URL", url)
         SpUtils.put("BASE_SALESFORCE_URL", url)
         SpUtils.put("DEFAULT_URL", url)
-        SpUtils.put("KEY-NETWORK", Gson().toJson(NetworkConfig(url, url, "Raptor")))
+        // The domains as the app keeps them, without the trailing slash (its file links add one).
+        SpUtils.put("KEY-NETWORK", Gson().toJson(NetworkConfig(url.removeSuffix("/"), url.removeSuffix("/"), "Raptor")))
         SpUtils.put("PRIVACY", "true")
         return server
     }
