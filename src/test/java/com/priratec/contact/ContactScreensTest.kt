@@ -228,10 +228,13 @@ class ContactScreensTest {
         assertEquals("lam@example.test", server.store().get(id).get("Email").asString)
     }
 
-    /** Taps the first of the shown menu's rows that reads the text. */
+    /** Taps the row that reads the text in the newest shown menu that has one (a loading dialog may show over it). */
     private fun pickFromMenu(text: String) {
-        val menu = ShadowDialog.getLatestDialog().findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup
-        (0 until menu.childCount).map { menu.getChildAt(it) as TextView }.first { it.text == text }.performClick()
+        ShadowDialog.getShownDialogs().filter { it.isShowing }.reversed().firstNotNullOf { dialog ->
+            (dialog.findViewById<ViewGroup>(android.R.id.content)?.getChildAt(0) as? ViewGroup)?.let { menu ->
+                (0 until menu.childCount).map { menu.getChildAt(it) }.filterIsInstance<TextView>().firstOrNull { it.text == text }
+            }
+        }.performClick()
     }
 
     @Test
