@@ -23,4 +23,6 @@ object LiveEventBus {
     }
 
     fun with(key: String): LiveEventChannel<Any> = with(key, Any::class.java)
+
+    fun get(key: String): LiveEventChannel<Any> = with(key)
 }

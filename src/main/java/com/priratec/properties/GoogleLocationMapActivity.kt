@@ -150,6 +150,8 @@ class GoogleLocationMapActivity : BaseActivity<ActivityGoogleLocationMapBinding>
         fusedLocationProviderClient = LocationServices.getFusedLocationProviderClient(this)
         Places.initialize(applicationContext, getString(R.string.google_map_key))
         placesClient = Places.createClient(this)
+        // The app's inflater (skins, backgrounds) makes no fragments from layouts: the map's is added here.
+        supportFragmentManager.beginTransaction().add(R.id.mapview, SupportMapFragment()).commitNow()
         val mapFragment =
             supportFragmentManager.findFragmentById(R.id.mapview) as SupportMapFragment
         mapFragment.getMapAsync(this)
@@ -227,7 +229,7 @@ class GoogleLocationMapActivity : BaseActivity<ActivityGoogleLocationMapBinding>
         // showing, since only showLocation dismisses it.
         fusedLocationProviderClient.lastLocation.addOnCompleteListener {
             if (it.isSuccessful && it.result != null) {
-                val location = it.result
+                val location = it.result!!
                 showLocation(location.longitude, location.latitude)
             }
         }

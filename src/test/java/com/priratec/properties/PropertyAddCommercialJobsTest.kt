@@ -158,4 +158,29 @@ class PropertyAddCommercialJobsTest {
         assertEquals("Warehouse", saved["Estate_Type__c"].asString)
         assertEquals("12 m", saved["Celling_Height__c"].asString)
     }
+
+    @Test
+    fun anAddressTypedOnTheGoogleMapComesBackToTheForm() {
+        val form = AppHarness.open(android.content.Intent(app, AddPropertyForComMulActivity::class.java)
+            .putExtra("keyEstateType", "Multi-Unit")) as AddPropertyForComMulActivity
+        val rows = (form.viewDataBinding as ActivityCreatePhaseBinding).rvDetail
+        AppHarness.until("the fields drawn") {
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
+            rows.childCount > 3
+        }
+        com.priratec.util.ARouterUtils.navigation("/properties/GoogleLocationMapActivity", android.os.Bundle().apply {
+            putSerializable("locationInfo", com.priratec.properties.bean.response.StreetAddressBean("8 Quay Road"))
+        })
+        val map = AppHarness.opened(app) as GoogleLocationMapActivity
+        val search = map.viewDataBinding
+        assertEquals("8 Quay Road", search.etSearch.text.toString())
+        search.etSearch.setText("12 Harbour Road")
+        AppHarness.picture(map, "propadd-GoogleLocationMapActivity")
+        search.confirmText.performClick()
+        assertTrue(map.isFinishing)
+        AppHarness.until("the address in the form") {
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
+            input(rows, "Street Address").text.toString() == "12 Harbour Road"
+        }
+    }
 }

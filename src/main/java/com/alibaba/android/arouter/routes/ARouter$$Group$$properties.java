@@ -23,7 +23,7 @@ import com.priratec.properties.CreateUnitLeaseActivity;
 import com.priratec.properties.CreateUnitSuccessfulActivity;
 import com.priratec.properties.EditCommercialFloorAreaActivity;
 import com.priratec.properties.FloorDetailActivity;
-//import com.priratec.properties.GoogleLocationMapActivity;
+import com.priratec.properties.GoogleLocationMapActivity;
 //import com.priratec.properties.LocationMapActivity;
 import com.priratec.properties.PropertyCommercialDetailActivity;
 import com.priratec.properties.PropertyCommercialMoreDetailActivity;
@@ -70,7 +70,7 @@ public class ARouter$$Group$$properties implements IRouteGroup {
     atlas.put("/properties/CreateUnitSuccessfulActivity", RouteMeta.build(RouteType.ACTIVITY, CreateUnitSuccessfulActivity.class, "/properties/createunitsuccessfulactivity", "properties", null, -1, Integer.MIN_VALUE));
     atlas.put("/properties/EditCommercialFloorAreaActivity", RouteMeta.build(RouteType.ACTIVITY, EditCommercialFloorAreaActivity.class, "/properties/editcommercialfloorareaactivity", "properties", null, -1, Integer.MIN_VALUE));
     atlas.put("/properties/FloorDetailActivity", RouteMeta.build(RouteType.ACTIVITY, FloorDetailActivity.class, "/properties/floordetailactivity", "properties", null, -1, Integer.MIN_VALUE));
-//    atlas.put("/properties/GoogleLocationMapActivity", RouteMeta.build(RouteType.ACTIVITY, GoogleLocationMapActivity.class, "/properties/googlelocationmapactivity", "properties", null, -1, Integer.MIN_VALUE));
+    atlas.put("/properties/GoogleLocationMapActivity", RouteMeta.build(RouteType.ACTIVITY, GoogleLocationMapActivity.class, "/properties/googlelocationmapactivity", "properties", null, -1, Integer.MIN_VALUE));
 //    atlas.put("/properties/LocationMapActivity", RouteMeta.build(RouteType.ACTIVITY, LocationMapActivity.class, "/properties/locationmapactivity", "properties", null, -1, Integer.MIN_VALUE));
     atlas.put("/properties/PropertyCommercialDetailActivity", RouteMeta.build(RouteType.ACTIVITY, PropertyCommercialDetailActivity.class, "/properties/propertycommercialdetailactivity", "properties", null, -1, Integer.MIN_VALUE));
     atlas.put("/properties/PropertyCommercialMoreDetailActivity", RouteMeta.build(RouteType.ACTIVITY, PropertyCommercialMoreDetailActivity.class, "/properties/propertycommercialmoredetailactivity", "properties", null, -1, Integer.MIN_VALUE));
