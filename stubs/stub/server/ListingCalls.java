@@ -237,6 +237,8 @@ public final class ListingCalls {
                     .equal("Select_Unit__c", id).equal("Approval_Status__c", "Draft").sort("LastModifiedDate", false)).rows;
             r = drafts.isEmpty() ? null : drafts.get(0);
         }
+        // The property forms (unit, house, tower, phase) read their record itself.
+        if (object != null && !object.contains("Listing")) return Reply.ok(r);
         JsonObject d = new JsonObject();
         d.add("myDraftRecord", r);
         return Reply.ok(d);

@@ -527,6 +527,21 @@ class PropertyCreateJobsTest {
     }
 
     @Test
+    fun aHouseOpenedForEditIsLockedWhileItWaitsForApproval() {
+        val property = record("Property__c", "Name" to "Palm Grove", "Estate_Type__c" to "Community")
+        val house = record("Unit__c", "Select_Property__c" to property, "Unit_Number__c" to "H-7",
+            "Bedroom__c" to 2, "Approval_Status__c" to "Submitted")
+        val submitted = AppHarness.open(Intent(app, CreateHouseActivity::class.java).putExtra("keyPropertyId", property)
+            .putExtra("keyHouseId", house).putExtra("keyIsCreateHouse", false)) as CreateHouseActivity
+        AppHarness.until("the approval state shown over the form") {
+            (submitted.window.decorView as android.view.ViewGroup).let { d -> (0 until d.childCount).any { d.getChildAt(it) is com.lxj.xpopup.core.BasePopupView } }
+        }
+        assertEquals("H-7", formRow(submitted.viewDataBinding.rvDetail, "House Number").findViewById<TextView>(R.id.etInput).text.toString())
+        assertTrue(!submitted.viewDataBinding.tvSubmit.isEnabled && !submitted.viewDataBinding.tvDraft.isEnabled)
+        AppHarness.picture(submitted, "propcreate-CreateHouseActivity-submitted")
+    }
+
+    @Test
     fun theFormsRefuseWhatTheyCheck() {
         // A floor unit needs its alias: the code's message, and nothing is sent.
         val addUnit = AppHarness.open(Intent(app, AddFloorUnitActivity::class.java).putExtra("id", "a0F000000000001AAA")) as AddFloorUnitActivity
