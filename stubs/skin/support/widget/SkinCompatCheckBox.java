@@ -13,7 +13,7 @@ public class SkinCompatCheckBox extends androidx.appcompat.widget.AppCompatCheck
     }
 
     public SkinCompatCheckBox(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
+        this(context, attrs, android.R.attr.checkboxStyle);
     }
 
     public SkinCompatCheckBox(Context context, AttributeSet attrs, int defStyleAttr) {

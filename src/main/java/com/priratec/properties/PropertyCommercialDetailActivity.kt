@@ -120,8 +120,7 @@ class PropertyCommercialDetailActivity :
 
                 }
                 // The popup is rebuilt on every successful load because its buttons depend on
-                // estateType. The menu button relies on popView, which is only initialised here,
-                // so a tap before the first successful load hits an uninitialised lateinit.
+                // estateType. The menu button opens it once it is built here.
                 createMenuPopup()
 
             } else {
@@ -191,7 +190,7 @@ class PropertyCommercialDetailActivity :
         }
 
         viewDataBinding.menuImage.setOnClickListener {
-            popView.showAtLocation(viewDataBinding.rootLayout, Gravity.TOP, 0, 0)
+            if (::popView.isInitialized) popView.showAtLocation(viewDataBinding.rootLayout, Gravity.TOP, 0, 0)
         }
 
         viewDataBinding.moreDetailView.setOnClickListener {

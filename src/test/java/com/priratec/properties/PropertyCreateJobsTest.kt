@@ -326,9 +326,10 @@ class PropertyCreateJobsTest {
         }
         val detail = AppHarness.open(Intent(app, PropertyCommercialDetailActivity::class.java).putExtra("recordId", property)
             .putExtra("keyPropertyType", "Office Space")) as PropertyCommercialDetailActivity
+        val popView = PropertyCommercialDetailActivity::class.java.getDeclaredField("popView").apply { isAccessible = true }
+        AppHarness.until("the detail loaded") { popView.get(detail) != null }
         detail.viewDataBinding.menuImage.performClick()
-        (PropertyCommercialDetailActivity::class.java.getDeclaredField("popView").apply { isAccessible = true }
-            .get(detail) as android.widget.PopupWindow).apply { assertTrue(isShowing) }.contentView
+        (popView.get(detail) as android.widget.PopupWindow).apply { assertTrue(isShowing) }.contentView
             .findViewById<android.view.View>(R.id.cl_create_tower).performClick()
         val form = AppHarness.opened(app) as CreateCommercialTowerActivity
         val rows = (form.viewDataBinding as com.priratec.properties.databinding.ActivityCreatePhaseBinding).rvDetail
