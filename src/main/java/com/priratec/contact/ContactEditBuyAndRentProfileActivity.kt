@@ -10,6 +10,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.priratec.common.base.ui.BaseActivity
 import com.priratec.common.db.DefaultFilterRow
 import com.priratec.common.db.entities.Location
+import com.priratec.common.db.entities.MetaPickListData
 import com.priratec.common.db.entities.PickListData
 import com.priratec.common.utils.GetGsonDataUtil
 import com.priratec.common.utils.SaveLoadingDialog
@@ -26,6 +27,7 @@ import com.priratec.contact.bean.ContactProfileInsertReqData
 import com.priratec.contact.bean.ContactProfileR
 import com.priratec.contact.databinding.ActivityContactEditBuyAndRentProfileBinding
 import com.priratec.contact.model.ContactBuyAndRentViewModel
+import com.priratec.net.bean.base.BaseResp
 import com.priratec.net.bean.base.DataState
 import com.priratec.util.StringUtil
 import com.priratec.util.TextUtil
@@ -106,31 +108,12 @@ open class ContactEditBuyAndRentProfileActivity :
             }
             existingProfile?.let { applyProfile(it) }
         }
-        viewModel.metaPickListLiveData.observe(this) { arr ->
-            currencyRows.clear(); measureRows.clear()
-            arr.forEach { data ->
-                val row = data.toDefaultFilterRow() ?: return@forEach
-                when (data.key) {
-                    "Listing__c,CurrencyIsoCode" -> currencyRows.add(row)
-                    "Unit__c,Unit_Of_Measurement__c" -> measureRows.add(row)
-                }
-            }
-            applyDefaults()
-        }
+        viewModel.metaPickListLiveData.observe(this) { onMetaPickList(it) }
         viewModel.level1Locations.observe(this) { list ->
             preferredLocations = list
             existingProfile?.let { applyProfile(it) }
         }
-        viewModel.saveProfileResult.observe(this) { resp ->
-            saveLoading.dismissDialog()
-            if (resp.dataState == DataState.STATE_SUCCESS) {
-                ToastUtil.showSuccessUtil(this, getString(R.string.saved_successfully))
-                LiveDataBus.get().with("contactProfileSave", String::class.java)?.postValue(contactId)
-                finish()
-            } else if (!resp.msg.isNullOrBlank()) {
-                ToastUtil.showErrorUtil(this, resp.msg!!)
-            }
-        }
+        viewModel.saveProfileResult.observe(this) { onProfileSaved(it) }
     }
 
     override fun initListeners() {}
@@ -291,5 +274,30 @@ open class ContactEditBuyAndRentProfileActivity :
     companion object {
         const val PROFILE_TYPE_KEY = "PROFILE_TYPE"
         const val BUY_TYPE = "Buy"
+    }
+
+    /** The currency and measure rows from the meta pick lists, then the form's defaults. */
+    protected fun onMetaPickList(arr: Array<MetaPickListData>) {
+        currencyRows.clear(); measureRows.clear()
+        arr.forEach { data ->
+            val row = data.toDefaultFilterRow() ?: return@forEach
+            when (data.key) {
+                "Listing__c,CurrencyIsoCode" -> currencyRows.add(row)
+                "Unit__c,Unit_Of_Measurement__c" -> measureRows.add(row)
+            }
+        }
+        applyDefaults()
+    }
+
+    /** A saved profile tells the contact's detail and closes the form; a refusal shows its message. */
+    protected fun onProfileSaved(resp: BaseResp<String>) {
+        saveLoading.dismissDialog()
+        if (resp.dataState == DataState.STATE_SUCCESS) {
+            ToastUtil.showSuccessUtil(this, getString(R.string.saved_successfully))
+            LiveDataBus.get().with("contactProfileSave", String::class.java)?.postValue(contactId)
+            finish()
+        } else if (!resp.msg.isNullOrBlank()) {
+            ToastUtil.showErrorUtil(this, resp.msg!!)
+        }
     }
 }

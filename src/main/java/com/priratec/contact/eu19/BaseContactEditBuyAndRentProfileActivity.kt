@@ -3,13 +3,11 @@ package com.priratec.contact.eu19
 import com.google.gson.Gson
 import com.priratec.common.utils.ToastUtil
 import com.priratec.contact.ContactEditBuyAndRentProfileActivity
-import com.priratec.contact.R
 import com.priratec.contact.bean.ContactDetailProfileReqData
 import com.priratec.contact.bean.ContactProfileR
 import com.priratec.contact.bean.eu19.EU19ContactProfileInsertReqData
 import com.priratec.contact.model.eu19.EU19ContactBuyAndRentViewModel
 import com.priratec.net.bean.base.DataState
-import app.common.base.LiveEventBus as LiveDataBus
 
 /**
  * The residential buy/rent profile form of the EU19 skin: the residential form, in the subclass's
@@ -54,31 +52,12 @@ abstract class BaseContactEditBuyAndRentProfileActivity<VM : EU19ContactBuyAndRe
             arr.filter { it.filterFieldasC == "Unit__cFacing__c" }.forEach { facings.add(it) }
             existingProfile?.let { applyProfile(it) }
         }
-        vm.getMetaPickListLiveData().observe(this) { arr ->
-            currencyRows.clear(); measureRows.clear()
-            arr.forEach { data ->
-                val row = data.toDefaultFilterRow() ?: return@forEach
-                when (data.key) {
-                    "Listing__c,CurrencyIsoCode" -> currencyRows.add(row)
-                    "Unit__c,Unit_Of_Measurement__c" -> measureRows.add(row)
-                }
-            }
-            applyDefaults()
-        }
+        vm.getMetaPickListLiveData().observe(this) { onMetaPickList(it) }
         vm.locationLevel1.observe(this) { list ->
             preferredLocations = list
             existingProfile?.let { applyProfile(it) }
         }
-        vm.saveResult.observe(this) { resp ->
-            saveLoading.dismissDialog()
-            if (resp.dataState == DataState.STATE_SUCCESS) {
-                ToastUtil.showSuccessUtil(this, getString(R.string.saved_successfully))
-                LiveDataBus.get().with("contactProfileSave", String::class.java)?.postValue(contactId)
-                finish()
-            } else if (!resp.msg.isNullOrBlank()) {
-                ToastUtil.showErrorUtil(this, resp.msg!!)
-            }
-        }
+        vm.saveResult.observe(this) { onProfileSaved(it) }
         registerObserver()
     }
 
