@@ -138,10 +138,10 @@ class ConvertDuplicateSelectActivity : BaseActivity<ActivityConvertDuplicateSele
     // Metadata fields
     private var contactId: String? = null
     private var contactName: String? = null
-    private var keyPropertyType: String? = null
+    var keyPropertyType: String? = null
     private var accountId: String? = null
-    private var listingId: String? = null
-    private var oppoName: String? = null
+    var listingId: String? = null
+    var oppoName: String? = null
     /**
      * Lead whose profile is being merged; copied into the request unchanged as leadC.
      */
@@ -180,7 +180,7 @@ class ConvertDuplicateSelectActivity : BaseActivity<ActivityConvertDuplicateSele
      * Keeps its previous value when the "duplicateType" extra is absent, because it is assigned
      * only inside the let.
      */
-    private var duplicateType = ""
+    var duplicateType = ""
 
     private var contactProfile2: ContactProfileR? = null
     private var fourthProfile: ContactProfileR? = null
@@ -331,7 +331,7 @@ class ConvertDuplicateSelectActivity : BaseActivity<ActivityConvertDuplicateSele
     }
 
     // Moves on to the next profile that is present, or opens the success page when none is left
-    private fun handleSaveStep() {
+    fun handleSaveStep() {
         // pendingSaveStep is the step being left. From each step, the next profile present is
         // searched in the same fixed order used by showProfileSteps. Absent profiles are skipped,
         // so their step numbers are never entered. When nothing remains, the success page opens.
@@ -344,7 +344,7 @@ class ConvertDuplicateSelectActivity : BaseActivity<ActivityConvertDuplicateSele
                     // The switch is set to the opposite of diffChecked. It shows as checked while
                     // the adapter hides the highlight (show = false).
                     viewDataBinding.diffSwitch.isChecked = !diffChecked
-                    profileAdapter.show = diffChecked
+                    profileAdapter.setShow(diffChecked)
                     // This branch pairs eighthProfile with commercialRentProfile through
                     // buildProfileRequest. The other branches go through buildDiffItems.
                     buildProfileRequest(eighthProfile, commercialRentProfile)
@@ -353,7 +353,7 @@ class ConvertDuplicateSelectActivity : BaseActivity<ActivityConvertDuplicateSele
                     pendingSaveStep = STEP_4
                     diffChecked = false
                     viewDataBinding.diffSwitch.isChecked = !diffChecked
-                    profileAdapter.show = diffChecked
+                    profileAdapter.setShow(diffChecked)
                     // contactProfile is compared with commercialBuyProfile, and contactProfile2
                     // with seventhProfile. These pairings repeat in every step branch and must
                     // stay aligned.
@@ -363,22 +363,22 @@ class ConvertDuplicateSelectActivity : BaseActivity<ActivityConvertDuplicateSele
                     pendingSaveStep = STEP_5
                     diffChecked = false
                     viewDataBinding.diffSwitch.isChecked = !diffChecked
-                    profileAdapter.show = diffChecked
+                    profileAdapter.setShow(diffChecked)
                     buildDiffItems(contactProfile2, seventhProfile)
                 } else {
-                    // The success page receives contactName under "id" and accountId under
-                    // "comeInType". Extra keys depend on accountId: "NewDev" adds listingId and
+                    // The success page receives contactName under "id" and comeInType under
+                    // "comeInType". Extra keys depend on comeInType: "NewDev" adds listingId and
                     // oppoName, and "Oppo" adds oppoName and keyPropertyType. Any other value
                     // sends only the three base keys. The same bundle is built in four branches,
                     // and all four need the same changes.
                     val bundle = Bundle()
-                    bundle.putString("id", contactName)
-                    bundle.putString("comeInType", accountId)
+                    bundle.putString("id", contactId)
+                    bundle.putString("comeInType", comeInType)
                     bundle.putString("duplicateType", duplicateType)
-                    if (accountId == "NewDev") {
+                    if (comeInType == "NewDev") {
                         bundle.putString("listingId", listingId)
                         bundle.putString("oppoName", oppoName)
-                    } else if (accountId == "Oppo") {
+                    } else if (comeInType == "Oppo") {
                         bundle.putString("oppoName", oppoName)
                         bundle.putString("keyPropertyType", keyPropertyType)
                     }
@@ -397,24 +397,24 @@ class ConvertDuplicateSelectActivity : BaseActivity<ActivityConvertDuplicateSele
                     pendingSaveStep = STEP_4
                     diffChecked = false
                     viewDataBinding.diffSwitch.isChecked = !diffChecked
-                    profileAdapter.show = diffChecked
+                    profileAdapter.setShow(diffChecked)
                     buildDiffItems(contactProfile, commercialBuyProfile)
                 } else if (contactProfile2 != null) {
                     viewDataBinding.bottomText.text = getString(R.string.rent_profile_existing_contact)
                     pendingSaveStep = STEP_5
                     diffChecked = false
                     viewDataBinding.diffSwitch.isChecked = !diffChecked
-                    profileAdapter.show = diffChecked
+                    profileAdapter.setShow(diffChecked)
                     buildDiffItems(contactProfile2, seventhProfile)
                 } else {
                     val bundle = Bundle()
-                    bundle.putString("id", contactName)
-                    bundle.putString("comeInType", accountId)
+                    bundle.putString("id", contactId)
+                    bundle.putString("comeInType", comeInType)
                     bundle.putString("duplicateType", duplicateType)
-                    if (accountId == "NewDev") {
+                    if (comeInType == "NewDev") {
                         bundle.putString("listingId", listingId)
                         bundle.putString("oppoName", oppoName)
-                    } else if (accountId == "Oppo") {
+                    } else if (comeInType == "Oppo") {
                         bundle.putString("oppoName", oppoName)
                         bundle.putString("keyPropertyType", keyPropertyType)
                     }
@@ -430,17 +430,17 @@ class ConvertDuplicateSelectActivity : BaseActivity<ActivityConvertDuplicateSele
                     pendingSaveStep = STEP_5
                     diffChecked = false
                     viewDataBinding.diffSwitch.isChecked = !diffChecked
-                    profileAdapter.show = diffChecked
+                    profileAdapter.setShow(diffChecked)
                     buildDiffItems(contactProfile2, seventhProfile)
                 } else {
                     val bundle = Bundle()
-                    bundle.putString("id", contactName)
-                    bundle.putString("comeInType", accountId)
+                    bundle.putString("id", contactId)
+                    bundle.putString("comeInType", comeInType)
                     bundle.putString("duplicateType", duplicateType)
-                    if (accountId == "NewDev") {
+                    if (comeInType == "NewDev") {
                         bundle.putString("listingId", listingId)
                         bundle.putString("oppoName", oppoName)
-                    } else if (accountId == "Oppo") {
+                    } else if (comeInType == "Oppo") {
                         bundle.putString("oppoName", oppoName)
                         bundle.putString("keyPropertyType", keyPropertyType)
                     }
@@ -452,13 +452,13 @@ class ConvertDuplicateSelectActivity : BaseActivity<ActivityConvertDuplicateSele
             // Step 5 is the last slot, so leaving it always opens the success page.
             STEP_5 ->{
                 val bundle = Bundle()
-                bundle.putString("id", contactName)
-                bundle.putString("comeInType", accountId)
+                bundle.putString("id", contactId)
+                bundle.putString("comeInType", comeInType)
                 bundle.putString("duplicateType", duplicateType)
-                if (accountId == "NewDev") {
+                if (comeInType == "NewDev") {
                     bundle.putString("listingId", listingId)
                     bundle.putString("oppoName", oppoName)
-                } else if (accountId == "Oppo") {
+                } else if (comeInType == "Oppo") {
                     bundle.putString("oppoName", oppoName)
                     bundle.putString("keyPropertyType", keyPropertyType)
                 }
@@ -496,7 +496,7 @@ class ConvertDuplicateSelectActivity : BaseActivity<ActivityConvertDuplicateSele
         val model = contactsAddViewModel
         // Tag names are resolved for both sides so that neither side shows raw tag ids.
         resp.tagsC?.let { model.getTagsNameFromDB(this, it.split(";").toTypedArray()) }
-        cirdContact.tagsC?.let { model.loadTagNames(this, it.split(";").toTypedArray()) }
+        cirdContact.tagsC?.let { model.getTagsNameFromDB2(this, it.split(";").toTypedArray()) }
 
         // id
         resp.id?.let { mergedContact.id = it }
@@ -714,7 +714,7 @@ class ConvertDuplicateSelectActivity : BaseActivity<ActivityConvertDuplicateSele
             buildBasicDiffItems(cirdContact, resp)
             collectContactDiffs(cirdContact, resp)
             // Apply the configured labels and hide fields disabled for individual contacts
-            SessionState.getSystemInfo()?.contactObjectField?.forEach { field ->
+            SessionState.systemInfo?.contactObjectField?.forEach { field ->
                 diffItems.forEach { item ->
                     if (field.fieldC == item.field) {
                         // A configured custom label replaces the built-in label only when it is
@@ -731,7 +731,7 @@ class ConvertDuplicateSelectActivity : BaseActivity<ActivityConvertDuplicateSele
             buildFullDiffItems(cirdContact, resp)
             collectContactDiffs(cirdContact, resp)
             // Apply the configured labels and hide fields disabled for corporate contacts
-            SessionState.getSystemInfo()?.contactObjectField?.forEach { field ->
+            SessionState.systemInfo?.contactObjectField?.forEach { field ->
                 diffItems.forEach { item ->
                     if (field.fieldC == item.field) {
                         if (!StringUtil.isEmpty(field.settingC?.customLabel)) item.label = field.settingC?.customLabel!!
@@ -747,7 +747,7 @@ class ConvertDuplicateSelectActivity : BaseActivity<ActivityConvertDuplicateSele
         viewDataBinding.rvList.adapter = adapter
         // Hidden rows are dropped from the shown list but stay in diffItems. mergedContact still
         // carries their values.
-        adapter.data = diffItems.filter { it.systemInfoEnable }.toMutableList()
+        adapter.setList(diffItems.filter { it.systemInfoEnable }.toMutableList())
         // The whole list is replaced, so a full refresh is used instead of item-level
         // notifications.
         adapter.notifyDataSetChanged()
@@ -763,7 +763,7 @@ class ConvertDuplicateSelectActivity : BaseActivity<ActivityConvertDuplicateSele
     // insert request and shows the resulting rows in the list.
     // The adapter's data has an internal setter in BaseQuickAdapter.
     @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-    private fun buildDiffItems(leadProfilesR: ContactProfileR?, contactProfilesR: ContactProfileR?) {
+    fun buildDiffItems(leadProfilesR: ContactProfileR?, contactProfilesR: ContactProfileR?) {
         // This runs on every rebuild, before any rows are made.
         contactsAddViewModel.queryFacilityAndMetaData(this)
         // The list and the request are rebuilt from scratch on every call, so calling this again
@@ -774,7 +774,7 @@ class ConvertDuplicateSelectActivity : BaseActivity<ActivityConvertDuplicateSele
         // left in place.
         contactProfilesR?.id?.let { requestProfileContact.id = it }
         // The lead code is always copied, even when it is null.
-        requestProfileContact.leadC = leadCode
+        requestProfileContact.leadC = leadId
         // Segment and type always come from the lead and are never compared, so they are null
         // whenever leadProfilesR is null.
         requestProfileContact.profileSegmentC = leadProfilesR?.profileSegmentC
@@ -1306,7 +1306,7 @@ class ConvertDuplicateSelectActivity : BaseActivity<ActivityConvertDuplicateSele
         viewDataBinding.rvList.adapter = profileAdapter
         // The adapter is given the addDataList instance itself, so the clear at the start of the
         // next call also empties what the adapter holds until it is notified again.
-        adapter.data = addDataList
+        adapter.setList(addDataList)
         // The adapter's show state follows diffChecked, so the same rows are shown according to
         // its current value.
         adapter.setShow(diffChecked)
@@ -1318,7 +1318,7 @@ class ConvertDuplicateSelectActivity : BaseActivity<ActivityConvertDuplicateSele
      * Builds the insert request from the contact profile, taking the lead's value where it differs,
      * and collects one row per compared field for the adapter.
      */
-    private fun buildProfileRequest(
+    fun buildProfileRequest(
         leadProfilesR: ContactProfileR?,
         contactProfilesR: ContactProfileR?,
     ) {
@@ -1333,7 +1333,7 @@ class ConvertDuplicateSelectActivity : BaseActivity<ActivityConvertDuplicateSele
         // whatever id ContactProfileInsertReqData starts with.
         contactProfilesR?.id?.let { requestProfileContact.id = it }
         // The lead code is always attached, even when the contact profile is null.
-        requestProfileContact.leadC = leadCode
+        requestProfileContact.leadC = leadId
 
         // Segment and type always come from the lead, without a comparison and without a row, so
         // the user cannot choose them here.
@@ -2940,261 +2940,14 @@ class ConvertDuplicateSelectActivity : BaseActivity<ActivityConvertDuplicateSele
         }
 
         // The adapter gets the same list instance that is cleared and refilled on each build.
-        adapter.data = addDataList
-        adapter.show = diffChecked
+        adapter.setList(addDataList)
+        adapter.setShow(diffChecked)
         // A full refresh is used because the whole list is rebuilt each time and no per-item
         // change is tracked.
         adapter.notifyDataSetChanged()
     }
 
     override fun getLayoutId(): Int = R.layout.activity_convert_duplicate_select
-
-    private var duplicateContact: ContactDetailResp? = null
-    private var addressExisting: CIRDContactAddressR? = null
-    private var addressCustom: CIRDContactAddressR? = null
-    private var relatedCompanyCustom: RelatedCompanyR? = null
-    private var relatedRepresentativeCustom: RelatedRepresentR? = null
-
-    /**
-     * Full-edit mode is selected at start. fullyChecked and diffChecked are kept opposite by the
-     * two click handlers.
-     */
-    private var fullyChecked = true
-
-    private var isAdding = false
-    private var isVoid = false
-    private var isNext = true
-
-    override fun initEvents() {
-        mBinding.tvFullEdit.setOnClickListener(this)
-        mBinding.tvDiff.setOnClickListener(this)
-        mBinding.tvBack.setOnClickListener(this)
-        mBinding.tvNext.setOnClickListener(this)
-    }
-
-    override fun initViewAndData() {
-        setTitleText("Duplicate Select", resources.getColor(R.color.color_000000))
-        setBackDrawable(R.mipmap.back_b72828)
-        updateStepIndicator()
-        // keyPropertyType starts as null and equals on a null receiver returns false, so the
-        // button reads "Confirm" unless "link" was assigned before this runs.
-        mBinding.tvNext.text = if (keyPropertyType.equals("link", true)) "Link" else "Confirm"
-    }
-
-    override fun onDebounceClick(view: View?) {
-         when (view?.id) {
-            R.id.tvFullEdit -> {
-                // Re-selecting the mode that is already active returns early, so diffItems and
-                // mergedContact are not rebuilt.
-                if (fullyChecked) return
-                fullyChecked = true
-                diffChecked = false
-                mBinding.imgFullEdit.setImageResource(R.drawable.ic_convert_duplicate_select_checked)
-                mBinding.imgDiff.setImageResource(R.drawable.ic_convert_duplicate_select_check)
-                // Switching mode rebuilds diffItems and rewrites the fields of mergedContact. The
-                // values sent on Next depend on the last mode chosen.
-                updateDiffItems()
-            }
-
-            R.id.tvDiff -> {
-                if (diffChecked) return
-                fullyChecked = false
-                diffChecked = true
-                mBinding.imgFullEdit.setImageResource(R.drawable.ic_convert_duplicate_select_check)
-                mBinding.imgDiff.setImageResource(R.drawable.ic_convert_duplicate_select_checked)
-                updateDiffItems()
-            }
-
-             R.id.tvBack -> {
-                 // The check here is case-sensitive, unlike the ignoreCase checks elsewhere, so
-                 // "Link" navigates back to the attachment screen only in onSelectedNext and not
-                 // here.
-                 if (keyPropertyType.equals("link")) {
-                     AppRouter.withString(
-                         ARouterPath.Contact.CONTACT_AttachmentAddActivity,
-                         "attach_opportunity_id",
-                         oppoName ?: ""
-                     )
-                         .withString("checked_type", "addDataList")
-                         .withSerializable("addDataList", addDataList as Serializable?)
-                         .navigation()
-                 }
-                 // finish runs whether or not the attachment screen was opened, so Back always
-                 // closes this screen.
-                 finish()
-             }
-
-            R.id.tvNext -> onSelectedNext()
-        }
-    }
-
-    /**
-     * Submits only when one mode is selected and isVoid is false; otherwise the tap does nothing.
-     * Without a selection the screen stays as it is.
-     */
-    private fun onSelectedNext() {
-        if ((fullyChecked || diffChecked) && !isVoid) {
-            // In this branch the diff mode is selected. With "link" the merged contact is
-            // submitted to the sync endpoint; otherwise it opens the convert edit screen with
-            // contactType 1.
-            if (!fullyChecked) {
-                isNext = true
-                // The progress bar is shown before the isAdding check. A repeated tap during a
-                // request therefore returns with the bar still visible, and the callbacks hide it
-                // later.
-                mBinding.progressBar.visibility = View.VISIBLE
-                if (keyPropertyType.equals("link", ignoreCase = true)) {
-                    // isAdding blocks a second submit while a request is in flight. It is cleared
-                    // again on a "Fail" result, on an unsuccessful result and on error, so the
-                    // user can retry. On success it stays set.
-                    if (isAdding) {
-                        return
-                    }
-
-                    isAdding = true
-                    // The id argument is null here, while the full-edit link path below passes
-                    // "duplicate". The same endpoint is reached with two different ids depending
-                    // on the mode.
-                    val bundle =
-                        ContactAddAndEditSyncRTO(
-                            "Contact",
-                            null,
-                            contact = mergedContact)
-                    val params = Gson().toJson(bundle)
-                    AddAndEditViewModel(
-                        this,
-                        ContactAddSyncNI(
-                            Presenter<ContactAddConvertBean?>(
-                                mBinding.root,
-                                this,
-                                onNext = { re ->
-                                    if (re.result == "Fail") {
-                                        isAdding = false
-                                        ToastUtils.showError(re.msg)
-                                        mBinding.progressBar.visibility = View.GONE
-                                    } else {
-                                        // Only a successful sync returns to the attachment screen.
-                                        // That screen receives the opportunity name and the
-                                        // original addDataList, so the earlier selection is
-                                        // restored there.
-                                        if (re.success) {
-                                            ARouter.getInstance()
-                                                .build(ARouterPath.Contact.CONTACT_AttachmentAddActivity)
-                                                .withString(EXTRA_ATTACHMENT_ADD_LINK_PARAMS, oppoName)
-                                                .withString("checked_type", "addDataList")
-                                                .withSerializable(
-                                                    "addDataList",
-                                                    addDataList as Serializable?
-                                                )
-                                                .navigation()
-                                        } else {
-                                            isAdding = false
-                                            ToastUtils.showError(re.msg)
-                                        }
-                                        // The progress bar is hidden on both the success and the
-                                        // failure path of a non-"Fail" result. It is also hidden
-                                        // in onError, so it never stays visible after a response.
-                                        mBinding.progressBar.visibility = View.GONE
-                                    }
-                                }, onEnd = {}, onError = {
-                                    ToastUtils.showError(it.toString())
-                                    isAdding = false
-                                    mBinding.progressBar.visibility = View.GONE
-                                })
-                        )
-                    ).getContactsAddAndEditSync(params)
-                } else {
-                    ARouter.getInstance()
-                        .build(ARouterPath.Contact.CONTACT_ConvertEditActivity)
-                        .withInt("contactType", 1)
-                        .withSerializable("contact", mergedContact)
-                        .navigation()
-                    finish()
-                }
-            } else if (!keyPropertyType.equals("link", ignoreCase = true)) {
-                val bundle =
-                    Bundle()
-                bundle.putInt("contactType", 2)
-                bundle.putSerializable("contact", mergedContact)
-                ARouter.getInstance()
-                    .build(ARouterPath.Contact.CONTACT_ChatterPublishActivity)
-                    .with(bundle)
-                    .navigation()
-                finish()
-            } else {
-                // isNext is cleared only on the full-edit link path; the diff path sets it to
-                // true. Reads of isNext rely on this to tell which mode submitted.
-                isNext = false
-                if (isAdding) {
-                    return
-                }
-                isAdding = true
-                val bundle =
-                    ContactAddAndEditSyncRTO(
-                        "Contact",
-                        id = "duplicate",
-                        contact = mergedContact.apply{
-                            contactNameC = duplicateContact?.contactNameC
-                        })
-                val params = Gson().toJson(bundle)
-                AddAndEditViewModel(
-                    this, ContactAddSyncNI(
-                        Presenter<ContactAddConvertBean?>(
-                            mBinding.root,
-                            this,
-                            onNext = { re ->
-                                if (re.result == "Fail") {
-                                    isAdding = false
-                                    ToastUtils.showError(re.msg)
-                                    mBinding.progressBar.visibility = View.GONE
-                                } else {
-                                    if (re.success) {
-                                        ARouter.getInstance()
-                                            .build(ARouterPath.Contact.CONTACT_AttachmentAddActivity)
-                                            .withString(EXTRA_ATTACHMENT_ADD_LINK_PARAMS, oppoName)
-                                            .withString("checked_type", "addDataList")
-                                            .withSerializable("addDataList", addDataList as Serializable?)
-                                            .navigation()
-                                    } else {
-                                        isAdding = false
-                                        ToastUtils.showError(re.msg)
-                                    }
-                                    mBinding.progressBar.visibility = View.GONE
-                                }
-                            }, onEnd = {}, onError = {
-                                ToastUtils.showError(it.toString())
-                                isAdding = false
-                                mBinding.progressBar.visibility = View.GONE
-                            })
-                    )
-                ).getContactsAddAndEditSync(params)
-
-            }
-        }
-    }
-
-    /**
-     * Clears diffItems first and then refills it for the current mode. When duplicateContact is
-     * null the list stays empty and mergedContact is left unchanged.
-     */
-    private fun updateDiffItems() {
-        diffItems.clear()
-
-        duplicateContact?.let { dup ->
-            val d = dup.apply {
-                // As a side effect this stores the duplicate's company address in addressExisting.
-                // apply returns dup itself, so d is the same object.
-                addressExisting = dup.mCompanyAddressR
-
-            }
-
-                if (fullyChecked) {
-                    buildFullDiffItems(mergedContact, d)
-                } else {
-                    buildBasicDiffItems(mergedContact, d)
-                }
-        }
-    }
 
     /**
      * Builds one row per field that is non-empty on the incoming contact. Fields that are empty on
@@ -3673,7 +3426,7 @@ class ConvertDuplicateSelectActivity : BaseActivity<ActivityConvertDuplicateSele
     }
 
     // Highlights one step more for every profile that is already chosen
-    private fun updateStepIndicator() {
+    fun updateStepIndicator() {
         // pendingSaveStep selects how many indicator steps exist in this flow. For each step
         // count, the number of non-null profiles decides how many steps past 1 are highlighted.
         // Any other value leaves the indicator unchanged.
@@ -3836,7 +3589,7 @@ class ConvertDuplicateSelectActivity : BaseActivity<ActivityConvertDuplicateSele
                         }
                     }
                 })
-            contactsAddViewModel.people.observe(
+            contactsAddViewModel.tagNames.observe(
                 this,
                 object : Observer<Array<PickListData>> {
                     override fun onChanged(value: Array<PickListData>) {
@@ -4387,7 +4140,7 @@ class ConvertDuplicateSelectActivity : BaseActivity<ActivityConvertDuplicateSele
      * identical path.
      */
 
-    var fifthProfile: ContactProfileR? = null
+    private var fifthProfile: ContactProfileR? = null
 
     var selectedKey: String = ""
 
@@ -4406,11 +4159,11 @@ class ConvertDuplicateSelectActivity : BaseActivity<ActivityConvertDuplicateSele
     override fun initViews() {
         // The loading indicator is shown before the profile request starts.
         showLoading()
-        // The profile is fetched for contactId2, not contactId; when contactId2 is null, no
-        // request is made.
-        contactId2?.let { viewModel.requestContactProfile(it) }
+        // The lead's detail (its profiles) is fetched for leadId; when leadId is null, no request
+        // is made.
+        leadId?.let { contactsAddViewModel.queryLeadDetails(it) }
         // Observers are registered only after the request has been issued.
-        viewModel.registerObservers(this)
+        contactsAddViewModel.queryFacilityAndMetaData(this)
     }
 
     private var contactProfile3:ContactProfileR? = null
@@ -4420,7 +4173,7 @@ class ConvertDuplicateSelectActivity : BaseActivity<ActivityConvertDuplicateSele
      * Registers the observers that react to save results, picklist values and
      * lead/contact profile details of this screen.
      */
-    override fun initEvent() {
+    override fun initData() {
 
         // Any value posted on the "contactSave" channel closes this screen. The payload is never
         // read.
@@ -4431,11 +4184,9 @@ class ConvertDuplicateSelectActivity : BaseActivity<ActivityConvertDuplicateSele
 
         // A contact save result only hides the loading indicator. Navigation is driven by the
         // profile save result below.
-        emptyContactViewModel.getSaveLiveData().observe(this) {
-            dismissLoading()
-        }
+        emptyContactViewModel.getSaveLiveData().observe(this, SaveContactObserver(this))
 
-        contactsAddViewModel.saveProfileResult().observe(this,  {baseResp->
+        contactsAddViewModel.profileSaveResult.observe(this,  {baseResp->
             dismissLoading()
             // Only a successful response with a non-null dataobj advances the flow. A success with
             // a null dataobj shows nothing, does not navigate and skips afterProfileSaved.
@@ -4451,7 +4202,7 @@ class ConvertDuplicateSelectActivity : BaseActivity<ActivityConvertDuplicateSele
                         // Step 5 is the last one, so no further profile is checked here.
                         5->{
                             val bundle = Bundle()
-                            bundle.putString("id", recordId)
+                            bundle.putString("id", contactId)
                             bundle.putString("comeInType", comeInType)
                             bundle.putString("duplicateType", duplicateType)
                             // Only the "NewDev" and "Oppo" entry types carry extra keys. Every
@@ -4478,14 +4229,14 @@ class ConvertDuplicateSelectActivity : BaseActivity<ActivityConvertDuplicateSele
                                 // mode.
                                 diffChecked = false
                                 viewDataBinding.diffSwitch.isChecked = !diffChecked
-                                profileAdapter.setDiffMode(diffChecked)
+                                profileAdapter.setShow(diffChecked)
                                 // The first profile is always compared with the seventh, the
                                 // second with the sixth, and the eighth with the fifth. Only the
                                 // eighth/fifth pair goes through bindOtherProfileDiff.
                                 buildDiffItems(getFirstProfile(), getSeventhProfile())
                             }else{
                                 val bundle = Bundle()
-                                bundle.putString("id", recordId)
+                                bundle.putString("id", contactId)
                                 bundle.putString("comeInType", comeInType)
                                 bundle.putString("duplicateType", duplicateType)
                                 if (comeInType == "NewDev"){
@@ -4508,7 +4259,7 @@ class ConvertDuplicateSelectActivity : BaseActivity<ActivityConvertDuplicateSele
                                 setSelectedCount(4)
                                 diffChecked = false
                                 viewDataBinding.diffSwitch.isChecked = !diffChecked
-                                profileAdapter.setDiffMode(diffChecked)
+                                profileAdapter.setShow(diffChecked)
                                 buildDiffItems(getSecondProfile(), getSixthProfile())
                             }else if (getFirstProfile() !=null){
                                 //存在rent profile
@@ -4516,11 +4267,11 @@ class ConvertDuplicateSelectActivity : BaseActivity<ActivityConvertDuplicateSele
                                 setSelectedCount(5)
                                 diffChecked = false
                                 viewDataBinding.diffSwitch.isChecked = !diffChecked
-                                profileAdapter.setDiffMode(diffChecked)
+                                profileAdapter.setShow(diffChecked)
                                 buildDiffItems(getFirstProfile(), getSeventhProfile())
                             }else{
                                 val bundle = Bundle()
-                                bundle.putString("id", recordId)
+                                bundle.putString("id", contactId)
                                 bundle.putString("comeInType", comeInType)
                                 bundle.putString("duplicateType", duplicateType)
                                 if (comeInType == "NewDev"){
@@ -4544,25 +4295,25 @@ class ConvertDuplicateSelectActivity : BaseActivity<ActivityConvertDuplicateSele
                                 setSelectedCount(3)
                                 diffChecked = false
                                 viewDataBinding.diffSwitch.isChecked = !diffChecked
-                                profileAdapter.setDiffMode(diffChecked)
+                                profileAdapter.setShow(diffChecked)
                                 buildProfileRequest(getEighthProfile(), getFifthProfile())
                             }else if (getSecondProfile() !=null){
                                 viewDataBinding.bottomText.setText(getString(R.string.buy_profile_existing_contact))
                                 setSelectedCount(4)
                                 diffChecked = false
                                 viewDataBinding.diffSwitch.isChecked = !diffChecked
-                                profileAdapter.setDiffMode(diffChecked)
+                                profileAdapter.setShow(diffChecked)
                                 buildDiffItems(getSecondProfile(), getSixthProfile())
                             }else if (getFirstProfile() !=null){
                                 viewDataBinding.bottomText.setText(getString(R.string.rent_profile_existing_contact))
                                 setSelectedCount(5)
                                 diffChecked = false
                                 viewDataBinding.diffSwitch.isChecked = !diffChecked
-                                profileAdapter.setDiffMode(diffChecked)
+                                profileAdapter.setShow(diffChecked)
                                 buildDiffItems(getFirstProfile(), getSeventhProfile())
                             }else{
                                 val bundle = Bundle()
-                                bundle.putString("id", recordId)
+                                bundle.putString("id", contactId)
                                 bundle.putString("comeInType", comeInType)
                                 bundle.putString("duplicateType", duplicateType)
                                 if (comeInType == "NewDev"){
@@ -4594,7 +4345,7 @@ class ConvertDuplicateSelectActivity : BaseActivity<ActivityConvertDuplicateSele
             }
         })
 
-        contactsAddViewModel.formPickListData().observe(this,  {baseResp->
+        contactsAddViewModel.leadPickListMap.observe(this,  {baseResp->
             for ((key, datasDetail) in baseResp) {
                 if (datasDetail.isNotEmpty()) {
                     when(key){
@@ -4697,7 +4448,7 @@ class ConvertDuplicateSelectActivity : BaseActivity<ActivityConvertDuplicateSele
             }
         })
 
-        contactsAddViewModel.existingPickListData().observe(this,  {baseResp->
+        contactsAddViewModel.contactPickListMap.observe(this,  {baseResp->
             for ((key, datasDetail) in baseResp) {
                 if (datasDetail.isNotEmpty()) {
                     when(key){
@@ -4798,7 +4549,7 @@ class ConvertDuplicateSelectActivity : BaseActivity<ActivityConvertDuplicateSele
             }
         })
 
-        contactsAddViewModel.formLocationLevel1().observe(this,  {baseResp->
+        contactsAddViewModel.locationsLevel1Lead.observe(this,  {baseResp->
 
                 for(item in diffItems) {
                     if (item.field == "Preferred Location Level 1"){
@@ -4823,7 +4574,7 @@ class ConvertDuplicateSelectActivity : BaseActivity<ActivityConvertDuplicateSele
                 }
         })
 
-        contactsAddViewModel.existingLocationLevel1().observe(this,  {baseResp->
+        contactsAddViewModel.locationsLevel1Contact.observe(this,  {baseResp->
 
                 for(item in diffItems) {
                     if (item.field == "Preferred Location Level 1"){
@@ -4844,7 +4595,7 @@ class ConvertDuplicateSelectActivity : BaseActivity<ActivityConvertDuplicateSele
                 }
         })
 
-        contactsAddViewModel.formLocationLevel2().observe(this,  {baseResp->
+        contactsAddViewModel.locationsLevel2Lead.observe(this,  {baseResp->
 
                 for(item in diffItems) {
                     if (item.field == "Preferred Location Level 2"){
@@ -4868,7 +4619,7 @@ class ConvertDuplicateSelectActivity : BaseActivity<ActivityConvertDuplicateSele
                 }
         })
 
-        contactsAddViewModel.existingLocationLevel2().observe(this,  {baseResp->
+        contactsAddViewModel.locationsLevel2Contact.observe(this,  {baseResp->
                 for(item in diffItems) {
                     if (item.field == "Preferred Location Level 2"){
                         var vauleIds: String? = null
@@ -4889,7 +4640,7 @@ class ConvertDuplicateSelectActivity : BaseActivity<ActivityConvertDuplicateSele
 
         })
 
-        contactsAddViewModel.formLocationLevel3().observe(this,  {baseResp->
+        contactsAddViewModel.locationsLevel3Lead.observe(this,  {baseResp->
 
                 for(item in diffItems) {
                     if (item.field == "Preferred Location Level 3"){
@@ -4911,7 +4662,7 @@ class ConvertDuplicateSelectActivity : BaseActivity<ActivityConvertDuplicateSele
                 }
         })
 
-        contactsAddViewModel.existingLocationLevel3().observe(this,  {baseResp->
+        contactsAddViewModel.locationsLevel3Contact.observe(this,  {baseResp->
                 for(item in diffItems) {
                     if (item.field == "Preferred Location Level 3"){
                         var vauleIds: String? = null
@@ -4932,7 +4683,7 @@ class ConvertDuplicateSelectActivity : BaseActivity<ActivityConvertDuplicateSele
 
         })
 
-        contactsAddViewModel.facilityPickListData().observe(this,  {baseResp->
+        contactsAddViewModel.pickListByFields.observe(this,  {baseResp->
             if(baseResp.isNotEmpty()) {
 
                 val inventoryList = mutableListOf<PickListData>()
@@ -5041,7 +4792,7 @@ class ConvertDuplicateSelectActivity : BaseActivity<ActivityConvertDuplicateSele
             }
         })
 
-        contactsAddViewModel.metaPickListData().observe(this,  {baseResp->
+        contactsAddViewModel.metaPickListDb.observe(this,  {baseResp->
             if(baseResp.isNotEmpty()) {
                 // Currency options are gathered before the rows are updated, so every row sees the
                 // full option list.
@@ -5100,14 +4851,14 @@ class ConvertDuplicateSelectActivity : BaseActivity<ActivityConvertDuplicateSele
             }
         })
 
-        contactsAddViewModel.leadDetail().observe(this,  {baseResp->
+        contactsAddViewModel.leadDetails.observe(this,  {baseResp->
 
             if (baseResp.dataState ==  DataState.STATE_SUCCESS){
 
                 // Loading the lead also starts loading the contact detail when a contactId is
                 // present. The lead profiles below are set without waiting for that result.
                 if (contactId!=null){
-                    contactDetailViewModel.loadContactDetail(contactId!!)
+                    contactsAddViewModel.loadContactDetail(contactId!!)
                 }
 
                 baseResp.data?.let {
@@ -5143,7 +4894,7 @@ class ConvertDuplicateSelectActivity : BaseActivity<ActivityConvertDuplicateSele
             }
         })
 
-        contactsAddViewModel.contactDetail().observe(this,  {baseResp->
+        contactsAddViewModel.contactDetails.observe(this,  {baseResp->
             dismissLoading()
             if (baseResp.dataState == DataState.STATE_SUCCESS){
                 baseResp.data?.let {
@@ -5170,7 +4921,7 @@ class ConvertDuplicateSelectActivity : BaseActivity<ActivityConvertDuplicateSele
                             // The profiles must all be stored before this callback runs. The
                             // detail is bound afterwards using the contact chosen from them.
                             showProfileSteps()
-                            bindContactDetail(getOriginalContact(),  it)
+                            buildMergeRows(getOriginalContact(), it)
                         }
                     }
                 }
@@ -5251,22 +5002,22 @@ class ConvertDuplicateSelectActivity : BaseActivity<ActivityConvertDuplicateSele
                     // The search key must be copied into contactC before insertProfile runs,
                     // because that call sends the request as it stands at that moment.
                     getProfileInsertReq().contactC = contactId
-                    contactsAddViewModel.insertProfile(getProfileInsertReq(),this)
+                    contactsAddViewModel.saveProfileContact(getProfileInsertReq(),this)
                 }
 
                 3 -> {
                     getProfileInsertReq().contactC = contactId
-                    contactsAddViewModel.insertProfile(getProfileInsertReq(),this)
+                    contactsAddViewModel.saveProfileContact(getProfileInsertReq(),this)
                 }
 
                 4 -> {
                     getProfileInsertReq().contactC = contactId
-                    contactsAddViewModel.insertProfile(getProfileInsertReq(),this)
+                    contactsAddViewModel.saveProfileContact(getProfileInsertReq(),this)
                 }
 
                 5 -> {
                     getProfileInsertReq().contactC = contactId
-                    contactsAddViewModel.insertProfile(getProfileInsertReq(),this)
+                    contactsAddViewModel.saveProfileContact(getProfileInsertReq(),this)
                 }
             }
         }
@@ -5277,7 +5028,7 @@ class ConvertDuplicateSelectActivity : BaseActivity<ActivityConvertDuplicateSele
     // Members used here and declared in other parts:
     // fun getProfileInsertReq(): ContactProfileInsertReqData
     // fun getOriginalContact(): CIRDContact
-    private var comeInType: String ?= null
+    var comeInType: String ?= null
     private var leadId: String ?= null
     /**
      * The adapters are created before the intent extras are read, so they depend only on the two
@@ -5291,7 +5042,7 @@ class ConvertDuplicateSelectActivity : BaseActivity<ActivityConvertDuplicateSele
         adapter = ContactDuplicateSelectAdapter(diffItems,diffChecked)
         // getProfile = true marks this adapter as the profile list. Its clicks write to
         // getProfileInsertReq() rather than to the contact.
-        profileAdapter = ContactDuplicateSelectAdapter(addDataList,diffChecked,getProfile = true)
+        profileAdapter = ContactDuplicateSelectAdapter(addDataList,diffChecked,isProfile = true)
 
         comeInType = intent.getStringExtra("comeInType")
         intent.getStringExtra("duplicateType")?.let {
@@ -5714,7 +5465,7 @@ class ConvertDuplicateSelectActivity : BaseActivity<ActivityConvertDuplicateSele
         adapter.setOnItemChildClickListener(object : OnItemChildClickListener {
             // The `adapter` parameter shadows the class property of the same name. Both refer to
             // the diff list here, so the refresh at the end targets the list that was clicked.
-            override fun onItemChildClick(adapter: BaseQuickAdapter<Any?, BaseViewHolder>, view: View, position: Int) {
+            override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 when(view.id){
                     R.id.rv_card ->{
                         //选中取消选中
@@ -5734,7 +5485,7 @@ class ConvertDuplicateSelectActivity : BaseActivity<ActivityConvertDuplicateSele
                             // match one of these exactly to have any effect on the contact.
                             when(data.field){
                                 "Do_Not_Contact__c" -> getOriginalContact().doNotContactC = if(data.isCheck) data.formData=="Yes" else data.existingContact=="Yes"
-                                "Is_VIP__c" -> getOriginalContact().VIPC = if(data.isCheck) data.formData=="Yes" else data.existingContact=="Yes"
+                                "Is_VIP__c" -> getOriginalContact().isVIPC = if(data.isCheck) data.formData=="Yes" else data.existingContact=="Yes"
                                 "Email" -> getOriginalContact().email = if(data.isCheck) data.formDataID.toString() else data.existingContactID.toString()
                                 "WeChat_ID__c" -> getOriginalContact().weChatIDC = if(data.isCheck) data.formDataID.toString() else data.existingContactID.toString()
                                 "Local_Name__c" -> getOriginalContact().localNameC = if(data.isCheck) data.formDataID.toString() else data.existingContactID.toString()
@@ -5825,7 +5576,7 @@ class ConvertDuplicateSelectActivity : BaseActivity<ActivityConvertDuplicateSele
                             }
                         else when(data.field) {
                             "Do_Not_Contact__c" -> getOriginalContact().doNotContactC =  data.existingContact=="Yes"
-                            "Is_VIP__c" -> getOriginalContact().VIPC = data.existingContact=="Yes"
+                            "Is_VIP__c" -> getOriginalContact().isVIPC = data.existingContact=="Yes"
                             "Email" -> getOriginalContact().email = data.existingContactID.toString()
                             "WeChat_ID__c" -> getOriginalContact().weChatIDC =  data.existingContactID.toString()
                             "Local_Name__c" -> getOriginalContact().localNameC =  data.existingContactID.toString()
@@ -6030,9 +5781,9 @@ class ConvertDuplicateSelectActivity : BaseActivity<ActivityConvertDuplicateSele
     }
 
     // diffChecked read and set as the "pending update" flag of the diff switch
-    private fun isPendingUpdate(): Boolean = diffChecked
+    fun isPendingUpdate(): Boolean = diffChecked
 
-    private fun setMerged(merged: Boolean) {
+    fun setMerged(merged: Boolean) {
         diffChecked = merged
     }
 
@@ -6044,7 +5795,7 @@ class ConvertDuplicateSelectActivity : BaseActivity<ActivityConvertDuplicateSele
     }
 
     // Copies every entry of locationList whose id is in locationId into the list that belongs to fieId.
-    fun matchPickListData(locationId: MutableList<String>, locationList: MutableList<PickListData>?, fieId: String) {
+    fun matchPickListData(locationId: List<String>, locationList: MutableList<PickListData>?, fieId: String) {
 
         // A null source list leaves every target list unchanged.
         if (null != locationList) {
@@ -6091,4 +5842,7 @@ class ConvertDuplicateSelectActivity : BaseActivity<ActivityConvertDuplicateSele
 
     // Shows a dash in place of a missing value.
     private fun String?.orDash(): String = this ?: "-"
+
+    @JvmName("valueOrDashOf")
+    private fun String?.valueOrDash(): String = valueOrDash(this)
 }

@@ -35,38 +35,38 @@ class SaveContactObserver<T>(
                         // With no profile left to merge or diff, the flow ends; otherwise the next
                         // remaining profile is shown.
                         when {
-                            activity.firstProfile == null
-                                    && activity.eighthProfile == null
-                                    && activity.secondProfile == null
-                                    && activity.thirdProfile == null -> {
+                            activity.getFirstProfile() == null
+                                    && activity.getEighthProfile() == null
+                                    && activity.getSecondProfile() == null
+                                    && activity.getThirdProfile() == null -> {
                                 //finish
                                 dataObj.id?.let {
                                     val bundle = Bundle()
                                     bundle.putString("id", it)
-                                    bundle.putString("comeInType", activity.arguments)
-                                    bundle.putString("duplicateType", activity.rawType)
+                                    bundle.putString("comeInType", activity.comeInType)
+                                    bundle.putString("duplicateType", activity.duplicateType)
                                     // Entry types other than "NewDev" and "Oppo" get no extra
                                     // keys.
-                                    when (activity.arguments) {
+                                    when (activity.comeInType) {
                                         "NewDev" -> {
                                             bundle.putString(
                                                 "listingId",
-                                                activity.originId
+                                                activity.listingId
                                             )
                                             bundle.putString(
                                                 "oppoName",
-                                                activity.originName
+                                                activity.oppoName
                                             )
                                         }
 
                                         "Oppo" -> {
                                             bundle.putString(
                                                 "oppoName",
-                                                activity.originName
+                                                activity.oppoName
                                             )
                                             bundle.putString(
                                                 "keyPropertyType",
-                                                activity.originRecordType
+                                                activity.keyPropertyType
                                             )
                                         }
                                     }
@@ -84,59 +84,54 @@ class SaveContactObserver<T>(
                                 // merge view, the last two the diff view, and each sets its own
                                 // selectedIndex from 2 to 5.
                                 when {
-                                    activity.firstProfile != null -> {
+                                    activity.getFirstProfile() != null -> {
                                         (activity.viewDataBinding as ActivityConvertDuplicateSelectBinding).bottomText.text =
                                             activity.getString(R.string.buy_profile_existing_contact)
-                                        activity.selectedIndex = 2
-                                        ConvertDuplicateSelectActivity.refreshMergeDetails(
-                                            activity,
-                                            activity.firstProfile,
-                                            activity.fourthProfile
+                                        activity.setSelectedCount(2)
+                                        activity.buildProfileRequest(
+                                            activity.getFirstProfile(),
+                                            activity.getFourthProfile()
                                         )
                                     }
 
-                                    activity.eighthProfile != null -> {
+                                    activity.getEighthProfile() != null -> {
                                         (activity.viewDataBinding as ActivityConvertDuplicateSelectBinding).bottomText.text =
                                             activity.getString(R.string.rent_profile_existing_contact)
-                                        activity.selectedIndex = 3
-                                        ConvertDuplicateSelectActivity.refreshMergeDetails(
-                                            activity,
-                                            activity.eighthProfile,
-                                            activity.fifthProfile
+                                        activity.setSelectedCount(3)
+                                        activity.buildProfileRequest(
+                                            activity.getEighthProfile(),
+                                            activity.getFifthProfile()
                                         )
                                     }
 
-                                    activity.secondProfile != null -> {
+                                    activity.getSecondProfile() != null -> {
                                         (activity.viewDataBinding as ActivityConvertDuplicateSelectBinding).bottomText.text =
                                             activity.getString(R.string.buy_profile_existing_contact)
-                                        activity.selectedIndex = 4
-                                        ConvertDuplicateSelectActivity.refreshDiff(
-                                            activity,
-                                            activity.secondProfile,
-                                            activity.sixthProfile
+                                        activity.setSelectedCount(4)
+                                        activity.buildDiffItems(
+                                            activity.getSecondProfile(),
+                                            activity.getSixthProfile()
                                         )
                                     }
 
-                                    activity.thirdProfile != null -> {
+                                    activity.getThirdProfile() != null -> {
                                         (activity.viewDataBinding as ActivityConvertDuplicateSelectBinding).bottomText.text =
                                             activity.getString(R.string.rent_profile_existing_contact)
-                                        activity.selectedIndex = 5
-                                        ConvertDuplicateSelectActivity.refreshDiff(
-                                            activity,
-                                            activity.thirdProfile,
-                                            activity.seventhProfile
+                                        activity.setSelectedCount(5)
+                                        activity.buildDiffItems(
+                                            activity.getThirdProfile(),
+                                            activity.getSeventhProfile()
                                         )
                                     }
                                 }
                                 // Runs after the branch above so it sees the updated
                                 // selectedIndex.
-                                ConvertDuplicateSelectActivity.refreshData(activity)
-                                activity.merged = false
+                                activity.updateStepIndicator()
+                                activity.setMerged(false)
                                 (activity.viewDataBinding as ActivityConvertDuplicateSelectBinding).diffSwitch.isChecked =
-                                    activity.pendingUpdate == false
-                                activity.profileAdapter.pendingUpdate = activity.pendingUpdate
-                                ConvertDuplicateSelectActivity.showTipWithListener(
-                                    activity,
+                                    activity.isPendingUpdate() == false
+                                activity.getProfileAdapter().setShow(activity.isPendingUpdate())
+                                activity.setRightText(
                                     activity.getString(R.string.contact_skip),
                                     SkipClickListener(
                                         dataObj,

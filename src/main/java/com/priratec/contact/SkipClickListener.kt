@@ -12,7 +12,7 @@ class SkipClickListener(
 ) : View.OnClickListener {
 
     override fun onClick(view: View) {
-        ConvertDuplicateSelectActivity.handleSkipClick(observer.activity)
+        observer.activity.handleSaveStep()
     }
 
 }

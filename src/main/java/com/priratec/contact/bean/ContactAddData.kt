@@ -17,4 +17,8 @@ data class ContactAddData(
     var isCheck:Boolean = true,
     var isDiff: Boolean = false,
     var systemInfoEnable:Boolean = true
-)
+) {
+    var diff: Boolean
+        get() = isDiff
+        @JvmName("setDiffAlias") set(value) { isDiff = value }
+}
