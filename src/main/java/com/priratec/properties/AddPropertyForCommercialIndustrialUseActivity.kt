@@ -5,6 +5,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import common.ui.dialog.approval.ApprovalDialogHelper
 import com.priratec.common.base.ui.BaseActivity
+import com.priratec.common.bean.OppoFilterData
 import com.priratec.common.widget.OpportunityBottomDialog
 import com.priratec.net.bean.base.BaseResp
 import com.priratec.opportunities.bean.LookupFieldResp
@@ -47,7 +48,7 @@ class AddPropertyForCommercialIndustrialUseActivity :
         viewModel.getSaveCommercialIndustrialC3()
 
         // One observer per lookup list. Each delivery opens a new bottom dialog, and the pick is
-        // written into mCurrentItem, not into the list that fired.
+        // written into mCurrentItem, the look-up row last tapped, not into the list that fired.
         viewModel.buildingLandlordList.observe(this, LookupListObserver<Unit>())
         viewModel.buildingPropertyAgentList.observe(this, LookupListObserver<Unit>())
         viewModel.estateManagementCompaniesList.observe(this, LookupListObserver<Unit>())
@@ -57,12 +58,15 @@ class AddPropertyForCommercialIndustrialUseActivity :
 
     override fun initListeners() {
         viewDataBinding.etBuildingLandlord.setOnClickListener {
+            mCurrentItem = lookupRow("Building_Landlord__c")
             viewModel.buildingLandlordOppo(it)
         }
         viewDataBinding.etPropertyAgent.setOnClickListener {
+            mCurrentItem = lookupRow("Property_Agent__c")
             viewModel.buildingPropertyAgentOppo(it)
         }
         viewDataBinding.etEstateManagementCompany.setOnClickListener {
+            mCurrentItem = lookupRow("Estate_Management_Company__c")
             viewModel.estateManagementCompaniesOppo(it)
         }
         // Every text change is pushed into mKeyData, so the view model holds the latest remark
@@ -82,6 +86,10 @@ class AddPropertyForCommercialIndustrialUseActivity :
             viewModel.prePareSubmitData(it, true)
         }
     }
+
+    /** The look-up row tapped: the record picked in its dialog is written under its field. */
+    private fun lookupRow(field: String) = ItemCommercialOfficeBean(
+        OppoFilterData("", field, null, null, hint = null, searchHint = null, checkBoxList = null), viewModel.request)
 
     @SuppressLint("NotifyDataSetChanged")
     private fun refreshList() {
@@ -133,10 +141,9 @@ class AddPropertyForCommercialIndustrialUseActivity :
                             object : OpportunityBottomDialog.ItemSelectListener {
                                 @SuppressLint("NotifyDataSetChanged")
                                 override fun onItemSelected(itemData: LookupFieldResp?) {
-                                    // mCurrentItem is never set in this class. While it is null,
-                                    // the when matches no branch and the pick is dropped. Each
-                                    // field key writes both the id and the display name so they
-                                    // stay paired.
+                                    // mCurrentItem is the look-up row tapped in initListeners.
+                                    // Each field key writes both the id and the display name so
+                                    // they stay paired.
                                     when (mCurrentItem?.key?.field) {
                                         "Building_Landlord__c" -> {
                                             mCurrentItem?.value?.commercialProperty?.buildingLandlordC =

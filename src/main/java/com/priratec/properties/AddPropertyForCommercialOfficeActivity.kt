@@ -5,6 +5,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import common.ui.dialog.approval.ApprovalDialogHelper
 import com.priratec.common.base.ui.BaseActivity
+import com.priratec.common.bean.OppoFilterData
 import com.priratec.common.widget.OpportunityBottomDialog
 import com.priratec.net.bean.base.BaseResp
 import com.priratec.opportunities.bean.LookupFieldResp
@@ -45,7 +46,8 @@ class AddPropertyForCommercialOfficeActivity :
         showLoading()
         viewModel.getSaveCommercialOfficeC3()
 
-        // Each lookup list emission opens a fresh selection dialog with no preselected id.
+        // Each lookup list emission opens a fresh selection dialog with no preselected id; the
+        // pick goes to the look-up row last tapped (mCurrentItem).
         viewModel.buildingLandlordList.observe(this, LookupListObserver<Unit>())
         viewModel.buildingPropertyAgentList.observe(this, LookupListObserver<Unit>())
         viewModel.estateManagementCompaniesList.observe(this, LookupListObserver<Unit>())
@@ -55,12 +57,15 @@ class AddPropertyForCommercialOfficeActivity :
 
     override fun initListeners() {
         viewDataBinding.etBuildingLandlord.setOnClickListener {
+            mCurrentItem = lookupRow("Building_Landlord__c")
             viewModel.buildingLandlordOppo(it)
         }
         viewDataBinding.etPropertyAgent.setOnClickListener {
+            mCurrentItem = lookupRow("Property_Agent__c")
             viewModel.buildingPropertyAgentOppo(it)
         }
         viewDataBinding.etEstateManagementCompany.setOnClickListener {
+            mCurrentItem = lookupRow("Estate_Management_Company__c")
             viewModel.estateManagementCompaniesOppo(it)
         }
         // The remark is mirrored into mKeyData on every change, so submit and draft see current
@@ -80,6 +85,10 @@ class AddPropertyForCommercialOfficeActivity :
             viewModel.prePareSubmitData(it, true)
         }
     }
+
+    /** The look-up row tapped: the record picked in its dialog is written under its field. */
+    private fun lookupRow(field: String) = ItemCommercialOfficeBean(
+        OppoFilterData("", field, null, null, hint = null, searchHint = null, checkBoxList = null), viewModel.request)
 
     @SuppressLint("NotifyDataSetChanged")
     private fun refreshList() {
@@ -130,8 +139,8 @@ class AddPropertyForCommercialOfficeActivity :
                                 @SuppressLint("NotifyDataSetChanged")
                                 override fun onItemSelected(itemData: LookupFieldResp?) {
                                     // Routes the picked id and name into the commercialProperty
-                                    // field that matches the current item's key. A null
-                                    // mCurrentItem or an unknown key leaves data unchanged.
+                                    // field that matches the tapped row's key. An unknown key
+                                    // leaves data unchanged.
                                     when (mCurrentItem?.key?.field) {
                                         "Building_Landlord__c" -> {
                                             mCurrentItem?.value?.commercialProperty?.buildingLandlordC =

@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.common.base.LiveEventBus
+import app.common.base.SessionState
 import app.di.ApiService
 import app.koin.RetrofitManager
 import app.login.repo.LoginRepo
@@ -94,6 +95,23 @@ class PropertyAddCommercialJobsTest {
             .first { it.findViewById<TextView>(R.id.tvTitle).text.toString() == label }
             .let { row -> listOf(R.id.etInput, R.id.etNumber).map { row.findViewById<TextView>(it) }.first { it.isShown } }
 
+    /** A contact in the given role, as the look-ups search them; its id. */
+    private fun contact(name: String, role: String) = server.store().save("Contact", com.google.gson.JsonObject().apply {
+        addProperty("Name", name)
+        addProperty("Contact_Roles__c", role)
+    }, null)["Id"].asString
+
+    /** Taps a look-up row of the form and picks the only contact its dialog lists. */
+    private fun pickOnly(form: androidx.fragment.app.FragmentActivity, row: TextView) {
+        row.performClick()
+        AppHarness.until("the look-up dialog") { form.supportFragmentManager.findFragmentByTag("OpportunityBottomDialog") != null }
+        val dialog = form.supportFragmentManager.findFragmentByTag("OpportunityBottomDialog") as com.priratec.common.widget.OpportunityBottomDialog
+        val found = dialog.requireView().findViewById<RecyclerView>(com.priratec.common.R.id.rv_base)
+        AppHarness.until("the contacts listed") { found.findViewHolderForAdapterPosition(0) != null }
+        assertEquals(1, found.adapter!!.itemCount)
+        found.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+    }
+
     /** Confirms the "submitted for approval" popup, which closes the form. */
     private fun confirmSubmitted(form: android.app.Activity) {
         AppHarness.until("the approval popup") {
@@ -120,6 +138,11 @@ class PropertyAddCommercialJobsTest {
         input(form.rvDetail, "Property Name").text = "Metro One"
         input(form.rvDetail, "Number of Storeys").text = "30"
         form.etRemark.setText("Grade A offices")
+        // The landlord look-up lists the landlords only; the one picked shows in its row.
+        val landlord = contact("Mei Chan", "Landlord")
+        contact("Tom Lee", "Client")
+        pickOnly(screen, form.etBuildingLandlord)
+        assertEquals("Mei Chan", form.etBuildingLandlord.text.toString())
         AppHarness.picture(screen, "propadd-AddPropertyForCommercialOfficeActivity")
         form.tvSubmit.performClick()
         confirmSubmitted(screen)
@@ -128,6 +151,7 @@ class PropertyAddCommercialJobsTest {
         assertEquals("Submitted", saved["Approval_Status__c"].asString)
         assertEquals(30, saved["Num_Storeys__c"].asInt)
         assertEquals("Grade A offices", saved["Description__c"].asString)
+        assertEquals(landlord, saved["Building_Landlord__c"].asString)
         AppHarness.until("the new property in the list") { list.mAdapter!!.data.any { it.name == "Metro One" } }
     }
 
@@ -143,6 +167,9 @@ class PropertyAddCommercialJobsTest {
         assertTrue(ShadowToast.getTextOfLatestToast().contains("[Ceiling Height]"))
         input(form.rvDetail, "Ceiling Height").text = "12 m"
         input(form.rvDetail, "Lot Size").text = "5400"
+        val company = contact("Harbour Estates", "Estate Management")
+        contact("Mei Chan", "Landlord")
+        pickOnly(screen, form.etEstateManagementCompany)
         AppHarness.picture(screen, "propadd-AddPropertyForCommercialIndustrialUseActivity")
 
         // A draft keeps the form open; submitting then sends the same record for approval.
@@ -157,10 +184,13 @@ class PropertyAddCommercialJobsTest {
         assertEquals("Submitted", saved["Approval_Status__c"].asString)
         assertEquals("Warehouse", saved["Estate_Type__c"].asString)
         assertEquals("12 m", saved["Celling_Height__c"].asString)
+        assertEquals(company, saved["Estate_Management_Company__c"].asString)
     }
 
     @Test
-    fun anAddressTypedOnTheGoogleMapComesBackToTheForm() {
+    fun anAddressSearchedOnTheMapComesBackToTheFormThatOpenedIt() {
+        // A company whose map type is not Google: the form opens the default map route.
+        SessionState.systemInfo = null
         val form = AppHarness.open(android.content.Intent(app, AddPropertyForComMulActivity::class.java)
             .putExtra("keyEstateType", "Multi-Unit")) as AddPropertyForComMulActivity
         val rows = (form.viewDataBinding as ActivityCreatePhaseBinding).rvDetail
@@ -168,14 +198,13 @@ class PropertyAddCommercialJobsTest {
             ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
             rows.childCount > 3
         }
-        com.priratec.util.ARouterUtils.navigation("/properties/GoogleLocationMapActivity", android.os.Bundle().apply {
-            putSerializable("locationInfo", com.priratec.properties.bean.response.StreetAddressBean("8 Quay Road"))
-        })
+        input(rows, "Street Address").text = "8 Quay Road"
+        (input(rows, "Street Address").parent.parent as View).findViewById<View>(R.id.viewLocationMap).performClick()
         val map = AppHarness.opened(app) as GoogleLocationMapActivity
         val search = map.viewDataBinding
         assertEquals("8 Quay Road", search.etSearch.text.toString())
         search.etSearch.setText("12 Harbour Road")
-        AppHarness.picture(map, "propadd-GoogleLocationMapActivity")
+        AppHarness.picture(map, "propmap-LocationMapActivity")
         search.confirmText.performClick()
         assertTrue(map.isFinishing)
         AppHarness.until("the address in the form") {

@@ -70,6 +70,9 @@ class CreatePhaseAdapter(private val listener: ItemListener) :
             "text" -> {
                 holder.setVisible(R.id.viewInput, true)
                 bindEdit(holder.getView(R.id.etInput), item, textOf(item))
+                // The street address can be picked on the map too, which hands it back to the form.
+                holder.setGone(R.id.viewLocationMap, key.field != "Street_Address__c")
+                holder.getView<android.view.View>(R.id.viewLocationMap).setOnClickListener(LocationMapClickListener(item))
             }
             "textarea" -> {
                 holder.setVisible(R.id.viewInputArea, true)

@@ -63,6 +63,9 @@ class CreateTowerAdapter(private val listener: OnItemActionListener) :
             "text" -> {
                 holder.setVisible(R.id.viewInput, true)
                 bindEdit(holder.getView(R.id.etInput), item, textOf(item))
+                // The street address can be picked on the map too, which hands it back to the form.
+                holder.setGone(R.id.viewLocationMap, key.field != "Street_Address__c")
+                holder.getView<android.view.View>(R.id.viewLocationMap).setOnClickListener(LocationClickListener(item))
             }
             "textarea" -> {
                 holder.setVisible(R.id.viewInputArea, true)

@@ -114,6 +114,17 @@ public class ActivityCreatePhaseBindingImpl extends ActivityCreatePhaseBinding {
         if (vm != null) {
             rvDetail.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(getRoot().getContext()));
             rvDetail.setAdapter(vm.getFormAdapter());
+            // A look-up pick redraws the rows; its rows then show the names picked.
+            vm.getFormAdapter().registerAdapterDataObserver(new androidx.recyclerview.widget.RecyclerView.AdapterDataObserver() {
+                @Override
+                public void onChanged() {
+                    com.priratec.common.bean.CreateCommercialPropertyReqBean p = vm.getRequest().getCommercialProperty();
+                    if (p == null) return;
+                    etBuildingLandlord.setText(p.getBuildingLandlordName());
+                    etPropertyAgent.setText(p.getPropertyAgentName());
+                    etEstateManagementCompany.setText(p.getEstateManagementCompanyName());
+                }
+            });
         }
     }
 

@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.property.repo.EmptyPropertyRepo
 import com.priratec.common.base.viewmodel.BaseViewModel
+import com.priratec.common.bean.LookupFieldSearchFilter
 import com.priratec.common.bean.LookupFieldSearchReq
 import com.priratec.common.bean.PropertyDetailRsp
 import com.priratec.common.bean.SaveCommercialOfficeReq
@@ -169,16 +170,17 @@ class CreateCommercialOfficeViewModel(private val repository: EmptyPropertyRepo)
         }
     }
 
-    fun buildingLandlordOppo(view: View) = lookup(view, "Building_Landlord__c", buildingLandlordList)
+    fun buildingLandlordOppo(view: View) = lookup(view, "Building_Landlord__c", buildingLandlordList, "Landlord")
 
-    fun buildingPropertyAgentOppo(view: View) = lookup(view, "Property_Agent__c", buildingPropertyAgentList)
+    fun buildingPropertyAgentOppo(view: View) = lookup(view, "Property_Agent__c", buildingPropertyAgentList, null)
 
     fun estateManagementCompaniesOppo(view: View) =
-        lookup(view, "Estate_Management_Company__c", estateManagementCompaniesList)
+        lookup(view, "Estate_Management_Company__c", estateManagementCompaniesList, "Estate Management")
 
-    private fun lookup(view: View, field: String, result: StateLiveData<Array<LookupFieldResp>>) = launchOnMain {
+    /** Searches the contacts in the given role (as the commercial tower form's look-ups do). */
+    private fun lookup(view: View, field: String, result: StateLiveData<Array<LookupFieldResp>>, role: String?) = launchOnMain {
         val words = (view as? android.widget.TextView)?.text?.toString()
-        repository.queryLookupCompanyFieldsAsync(LookupFieldSearchReq("Commercial_Property__c", words, field), result)
+        repository.queryLookupCompanyFieldsAsync(LookupFieldSearchReq("Contact", words, field, role?.let { LookupFieldSearchFilter(it) }), result)
     }
 
     fun cancel() = ActivityUtils.getTopActivity()?.finish()

@@ -71,7 +71,8 @@ public class ARouter$$Group$$properties implements IRouteGroup {
     atlas.put("/properties/EditCommercialFloorAreaActivity", RouteMeta.build(RouteType.ACTIVITY, EditCommercialFloorAreaActivity.class, "/properties/editcommercialfloorareaactivity", "properties", null, -1, Integer.MIN_VALUE));
     atlas.put("/properties/FloorDetailActivity", RouteMeta.build(RouteType.ACTIVITY, FloorDetailActivity.class, "/properties/floordetailactivity", "properties", null, -1, Integer.MIN_VALUE));
     atlas.put("/properties/GoogleLocationMapActivity", RouteMeta.build(RouteType.ACTIVITY, GoogleLocationMapActivity.class, "/properties/googlelocationmapactivity", "properties", null, -1, Integer.MIN_VALUE));
-//    atlas.put("/properties/LocationMapActivity", RouteMeta.build(RouteType.ACTIVITY, LocationMapActivity.class, "/properties/locationmapactivity", "properties", null, -1, Integer.MIN_VALUE));
+    // The default (non-Google) location pick stands nowhere: the Google pick, on the map stand-ins, serves it.
+    atlas.put("/properties/LocationMapActivity", RouteMeta.build(RouteType.ACTIVITY, GoogleLocationMapActivity.class, "/properties/locationmapactivity", "properties", null, -1, Integer.MIN_VALUE));
     atlas.put("/properties/PropertyCommercialDetailActivity", RouteMeta.build(RouteType.ACTIVITY, PropertyCommercialDetailActivity.class, "/properties/propertycommercialdetailactivity", "properties", null, -1, Integer.MIN_VALUE));
     atlas.put("/properties/PropertyCommercialMoreDetailActivity", RouteMeta.build(RouteType.ACTIVITY, PropertyCommercialMoreDetailActivity.class, "/properties/propertycommercialmoredetailactivity", "properties", null, -1, Integer.MIN_VALUE));
     atlas.put("/properties/PropertyCommercialTowerDetailActivity", RouteMeta.build(RouteType.ACTIVITY, PropertyCommercialTowerDetailActivity.class, "/properties/propertycommercialtowerdetailactivity", "properties", null, -1, Integer.MIN_VALUE));
