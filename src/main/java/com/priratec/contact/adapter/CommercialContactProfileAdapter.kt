@@ -5,7 +5,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -70,10 +69,7 @@ open class CommercialContactProfileAdapter(private val listener: OnItemActionLis
                 select.text = select.context.getString(R.string.contact_profile_choose)
                 select.setOnClickListener { listener.onLocationSelect(bean) }
                 bean.locatoinPickListDate?.forEach { location ->
-                    val chip = LayoutInflater.from(chips.context).inflate(R.layout.rv_item_contact_profile_chip, chips, false) as ConstraintLayout
-                    chip.findViewById<AppCompatTextView>(R.id.tv_chip).text = location.label
-                    chips.addView(chip)
-                    chip.setOnClickListener(locationChipClick(location, holder, chips, item))
+                    profileChip(chips, location.label).setOnClickListener(locationChipClick(location, holder, chips, item))
                 }
             }
             AddContactItemTypeBean.PROFILE_NUMBER_RANGE -> {

@@ -1,11 +1,8 @@
 package com.priratec.contact.adapter
 
-import android.text.Editable
-import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
@@ -14,6 +11,7 @@ import com.google.android.flexbox.FlexboxLayout
 import com.priratec.contact.R
 import com.priratec.contact.bean.AddContactConfigBean
 import com.priratec.contact.bean.AddContactItemTypeBean
+import com.priratec.lead.adapter.watchText
 
 /**
  * The rows of a contact's residential buy/rent profile form, by item type: a section line, a
@@ -73,7 +71,7 @@ class ContactProfileAdapter(private val listener: OnItemActionListener) :
                 select.text = choose
                 select.setOnClickListener { listener.onMultiSelect(bean) }
                 bean.multiplePickListDate?.forEach { pick ->
-                    chip(chips, pick.valueC ?: pick.id).setOnClickListener(
+                    profileChip(chips, pick.valueC ?: pick.id).setOnClickListener(
                         PickDataChipClickListener(MultiPickChipRemover(pick, this, select, holder, chips, item), pick))
                 }
             }
@@ -81,15 +79,15 @@ class ContactProfileAdapter(private val listener: OnItemActionListener) :
                 select.text = choose
                 select.setOnClickListener { listener.onLocationSelect(bean) }
                 bean.locatoinPickListDate?.forEach { location ->
-                    chip(chips, location.label).setOnClickListener(
+                    profileChip(chips, location.label).setOnClickListener(
                         LocationClickListener(LocationChipRemover(location, this, holder, chips, item), location))
                 }
             }
             AddContactItemTypeBean.PROFILE_NUMBER_RANGE -> {
                 select.text = bean.singleText.orEmpty().ifEmpty { select.context.getString(R.string.contact_profile_measure) }
                 select.setOnClickListener { listener.onMeasureSelect(bean) }
-                watch(holder.getView(R.id.et_min), bean.minText) { listener.onMinValueChanged(bean, it) }
-                watch(holder.getView(R.id.et_max), bean.maxText) { listener.onMaxValueChanged(bean, it) }
+                watchText(holder.getView(R.id.et_min), bean.minText) { listener.onMinValueChanged(bean, it) }
+                watchText(holder.getView(R.id.et_max), bean.maxText) { listener.onMaxValueChanged(bean, it) }
             }
             else -> {
                 select.text = bean.singleText.orEmpty().ifEmpty { choose }
@@ -97,24 +95,12 @@ class ContactProfileAdapter(private val listener: OnItemActionListener) :
             }
         }
     }
+}
 
-    private fun chip(group: FlexboxLayout, text: String): ConstraintLayout {
-        val chip = LayoutInflater.from(group.context).inflate(R.layout.rv_item_contact_profile_chip, group, false) as ConstraintLayout
-        chip.findViewById<AppCompatTextView>(R.id.tv_chip).text = text
-        group.addView(chip)
-        return chip
-    }
-
-    /** Shows the value in the field and reports each change of it. */
-    private fun watch(input: AppCompatEditText, value: String?, changed: (String) -> Unit) {
-        (input.tag as? TextWatcher)?.let { input.removeTextChangedListener(it) }
-        input.setText(value)
-        val watcher = object : TextWatcher {
-            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
-            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
-            override fun afterTextChanged(s: Editable?) = changed(s?.toString() ?: "")
-        }
-        input.tag = watcher
-        input.addTextChangedListener(watcher)
-    }
+/** A chosen value's chip in the row's chip group. */
+internal fun profileChip(group: FlexboxLayout, text: String): ConstraintLayout {
+    val chip = LayoutInflater.from(group.context).inflate(R.layout.rv_item_contact_profile_chip, group, false) as ConstraintLayout
+    chip.findViewById<AppCompatTextView>(R.id.tv_chip).text = text
+    group.addView(chip)
+    return chip
 }
