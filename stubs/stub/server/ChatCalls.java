@@ -436,7 +436,7 @@ public final class ChatCalls {
         if (socket != null) socket.push(agentId, pushType, record);
     }
 
-    private static Reply chat(String code, String msg, JsonElement data) {
+    static Reply chat(String code, String msg, JsonElement data) {
         JsonObject env = new JsonObject();
         env.addProperty("code", code);
         env.addProperty("msg", msg);
@@ -477,8 +477,7 @@ public final class ChatCalls {
     }
 
     private String agentId() {
-        return store.query(new RecordStore.Query().object("User")).rows.stream()
-                .map(u -> RecordStore.text(u, "Id")).findFirst().orElse(null);
+        return store.userId();
     }
 
     private static Boolean bool(JsonObject r, String field) {

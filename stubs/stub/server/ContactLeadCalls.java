@@ -237,13 +237,10 @@ public final class ContactLeadCalls {
         if (!store.userId().equals(str(store.get(id), "OwnerId"))) return Reply.fail(403, "Only the record's owner can change its owner.");
         JsonObject user = store.get(c.string("OwnerId"));
         if (user == null || !"User".equals(store.objectOf(c.string("OwnerId")))) return Reply.fail(400, "No user with the id " + c.string("OwnerId") + ".");
-        JsonObject owner = new JsonObject();
-        owner.addProperty("Id", str(user, "Id"));
-        owner.addProperty("Name", str(user, "Name"));
         JsonObject fields = new JsonObject();
         fields.addProperty("Id", id);
         fields.addProperty("OwnerId", str(user, "Id"));
-        fields.add("Owner", owner);
+        fields.add("Owner", ref(str(user, "Id")));
         store.save(object, fields, null);
         JsonObject out = new JsonObject();
         out.addProperty("Id", id);
@@ -320,7 +317,6 @@ public final class ContactLeadCalls {
     }
 
     private static String str(JsonObject o, String field) {
-        JsonElement v = o == null ? null : o.get(field);
-        return v == null || !v.isJsonPrimitive() ? null : v.getAsString();
+        return RecordStore.text(o, field);
     }
 }

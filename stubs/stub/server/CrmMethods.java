@@ -388,7 +388,7 @@ public final class CrmMethods {
         if (known == null && (!body.has("Is_Overdue__c") || body.get("Is_Overdue__c").isJsonNull())) {
             body.addProperty("Is_Overdue__c", false);
         }
-        JsonObject saved = store.save(object, body, owner());
+        JsonObject saved = store.save(object, body, store.owner());
         return Reply.ok(saved.get("Id").getAsString());
     }
 
@@ -426,14 +426,6 @@ public final class CrmMethods {
     }
 
     // ---- helpers
-
-    /** The signed-in user as the Owner of what it saves. */
-    JsonObject owner() {
-        JsonObject o = new JsonObject();
-        o.addProperty("Id", userId);
-        o.addProperty("Name", fullName());
-        return o;
-    }
 
     private String fullName() {
         return user.getProperty("user.firstName") + " " + user.getProperty("user.lastName");
@@ -479,7 +471,6 @@ public final class CrmMethods {
     }
 
     private static String str(JsonObject o, String field) {
-        JsonElement v = o.get(field);
-        return v == null || !v.isJsonPrimitive() ? null : v.getAsString();
+        return RecordStore.text(o, field);
     }
 }

@@ -382,8 +382,7 @@ public final class ListingCalls {
     }
 
     private static String text(JsonObject o, String field) {
-        JsonElement e = o.get(field);
-        return e == null || e.isJsonNull() || !e.isJsonPrimitive() ? null : e.getAsString();
+        return RecordStore.text(o, field);
     }
 
     private static int integer(JsonObject o, String field) {

@@ -11,6 +11,8 @@ import java.util.UUID;
 import stub.server.StandInServer.Call;
 import stub.server.StandInServer.Reply;
 
+import static stub.server.ChatCalls.chat;
+
 /** The start part's calls; {@link #install} sets them up on a server. */
 public final class StartCalls {
 
@@ -67,14 +69,5 @@ public final class StartCalls {
         fields.addProperty("device", device);
         fields.addProperty("system", c.string("system"));
         return chat("200", "success", store.save(DEVICE_TOKEN, fields, null));
-    }
-
-    /** The middleware's reply: code as text, msg, data. */
-    private static Reply chat(String code, String msg, JsonObject data) {
-        JsonObject body = new JsonObject();
-        body.addProperty("code", code);
-        body.addProperty("msg", msg);
-        body.add("data", data);
-        return Reply.raw(200, StandInServer.GSON.toJson(body));
     }
 }

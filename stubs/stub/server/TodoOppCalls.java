@@ -532,8 +532,6 @@ public final class TodoOppCalls {
         fields.addProperty(field, f.format(new java.util.Date(v.getAsLong())));
     }
 
-    /** The signed-in user (the one User record the stand-in keeps). */
-
     private static List<String> strings(JsonElement e) {
         List<String> out = new ArrayList<>();
         if (e != null && e.isJsonArray()) {
@@ -548,7 +546,6 @@ public final class TodoOppCalls {
     }
 
     private static String str(JsonObject o, String field) {
-        JsonElement v = o == null ? null : o.get(field);
-        return v == null || !v.isJsonPrimitive() ? null : v.getAsString();
+        return RecordStore.text(o, field);
     }
 }
