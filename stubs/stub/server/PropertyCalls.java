@@ -37,7 +37,9 @@ public final class PropertyCalls {
                 .on("queryCommercialProperty", c -> p.queryProperties(c, COMMERCIAL_PROPERTY, "Commercial_Property__c"))
                 .on("savePropertyData", c -> p.save(PROPERTY, c.body(), null, null))
                 .on("saveTowerData", c -> p.save(TOWER, c.body(), "Select_Property__c", PROPERTY))
-                .on("saveUnitData", c -> text(c.body(), "Select_Property__c") != null && text(c.body(), "Building__c") == null
+                .on("saveUnitData", c -> "Single Dwelling".equals(text(c.body(), "Estate_Type__c")) && text(c.body(), "Id") == null
+                        ? p.saveSingleDwelling(c.body())
+                        : text(c.body(), "Select_Property__c") != null && text(c.body(), "Building__c") == null
                         ? p.save(UNIT, named(c.body()), "Select_Property__c", PROPERTY) // a house, under its property
                         : p.save(UNIT, c.body(), "Building__c", TOWER))
                 .on("saveCommercialProperty", c -> p.save(COMMERCIAL_PROPERTY, p.part(c, "commercialProperty"), null, null, true))
@@ -91,6 +93,23 @@ public final class PropertyCalls {
             total++;
         }
         return Reply.ok(out, total);
+    }
+
+    /**
+     * A new single dwelling: its property (named by its street, with the dwelling's estate type and
+     * approval state), and the house saved under it; answered as {@link #save} answers for the house.
+     */
+    private Reply saveSingleDwelling(JsonObject body) {
+        JsonObject property = new JsonObject();
+        property.add("Name", body.get("Street_Address__c"));
+        for (String f : new String[]{"Street_Address__c", "Estate_Type__c", "Location__c"}) {
+            if (body.has(f)) property.add(f, body.get(f));
+        }
+        String action = text(body, "Action_Type");
+        if (action != null) property.addProperty("Approval_Status__c", action.startsWith("Submit") ? "Submitted" : "Draft");
+        JsonObject house = body.deepCopy();
+        house.add("Select_Property__c", store.save(PROPERTY, property, store.owner()).get("Id"));
+        return save(UNIT, named(house), "Select_Property__c", PROPERTY);
     }
 
     /** A house is named by its unit number, as the CRM names it. */

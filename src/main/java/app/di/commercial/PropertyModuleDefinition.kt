@@ -3,6 +3,8 @@ package app.di.commercial
 import app.koin.RetrofitManager
 import app.property.api.MobilePropertyApi
 import app.property.repo.PropertyRepo
+import com.priratec.properties.LookupFieldsViewModel
+import com.priratec.properties.bean.request.SaveUnitReq
 import com.priratec.properties.model.CommercialPropertyDetailViewModel
 import com.priratec.properties.model.CommercialPropertyMoreDetailViewModel
 import com.priratec.properties.model.CommercialPropertyServiceViewModel
@@ -61,6 +63,9 @@ internal object PropertyModuleDefinition : (Module) -> Unit {
       viewModel { CommercialTowerDetailViewModel(get()) }
       viewModel { CommercialPropertyUnitDetailViewModel(get()) }
       viewModel { CommercialPropertyMoreDetailViewModel(get()) }
+      // The single-dwelling form reaches these with get(): one look-up holder, a fresh unit request.
+      single { LookupFieldsViewModel(get()) }
+      factory { SaveUnitReq() }
     }
   }
 }

@@ -1,29 +1,32 @@
 package com.priratec.properties
 
 import android.annotation.SuppressLint
-import android.os.Bundle
+import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
-import app.ui.popup.submit.SubmitSuccessPopup
+import app.common.base.RouterPaths
+import app.common.base.LiveEventBus
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.priratec.common.base.ui.BaseActivity
+import common.ui.dialog.approval.ApprovalDialogHelper
 import com.priratec.common.widget.OpportunityBottomDialog
 import com.priratec.net.bean.base.BaseResp
 import com.priratec.opportunities.bean.LookupFieldResp
 import com.priratec.properties.bean.ItemUnitBean
+import com.priratec.properties.bean.request.GetDraftReq
 import com.priratec.properties.bean.request.SaveUnitReq
 import com.priratec.properties.bean.response.HasSubmitRsp
 import com.priratec.properties.databinding.ActivityCreateUnitBinding
 import com.priratec.properties.model.PhaseHouseEmptyViewModel
 import com.priratec.properties.model.PhaseHouseViewModel
+import com.priratec.properties.model.PropertyUnitDetailViewModel
 import com.priratec.util.StringUtil
-import m.s2.q_2
 import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-@Route(extras = 1, path = RouterConfig.Properties.AddPropertyForSingleActivity)
+@Route(extras = 1, path = RouterPaths.addPropertyForSinglePath)
 class AddPropertyForSingleActivity :
-    BaseActivity() {
+    BaseActivity<ActivityCreateUnitBinding>() {
 
     private lateinit var mAdapter: PagerAdapter
 
@@ -37,16 +40,18 @@ class AddPropertyForSingleActivity :
 
     private val tabsFragment: ArrayList<Fragment> = arrayListOf(PropertyDetailsFragment(), RentContractFragment())
 
-    override fun init() {
+    override fun getLayoutId() = R.layout.activity_create_unit
 
-        setTitle(StringUtil.getString(R.string.create_unit))
+    override fun initBeforeViews() {
+
+        viewDataBinding.title.text = (StringUtil.getString(R.string.create_unit))
 
         mAdapter = PagerAdapter(supportFragmentManager, tabsName, tabsFragment)
 
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    override fun onViewModel() {
+    override fun initData() {
 
         mUnitCompleteRateViewModel.getMycheckunitdataResp().observe(this, {
 
@@ -60,7 +65,7 @@ class AddPropertyForSingleActivity :
 
                 mAdapter.run {
 
-                    (mBinding as ActivityCreateUnitBinding).run {
+                    viewDataBinding.run {
 
                         val unit = it.data?.dataobj?.itemUnit
 
@@ -97,6 +102,8 @@ class AddPropertyForSingleActivity :
                         // the lists may have shrunk before it is attached to the pager.
                         pager.adapter = mAdapter.apply { notifyDataSetChanged() }
                         tab.setupWithViewPager(pager)
+                        tab.visibility = View.VISIBLE
+                        pager.visibility = View.VISIBLE
 
                     }
 
@@ -106,19 +113,25 @@ class AddPropertyForSingleActivity :
 
         })
 
-    }
+        // A saved unit is asked for its approval state, which the submit result observer handles.
+        mUnitCompleteRateViewModel.getUnitResult().observe(this) {
+            if (checkResponse(it)) mUiViewModel.queryHasSubmittedRecord(GetDraftReq("Unit__c", it.data?.dataobj?.id)) else dismissLoading()
+        }
+        mUiViewModel.getHasSubmitLiveData().observe(this, mSubmitResultObserver)
 
-    override fun onCreateBinding(savedInstanceState: Bundle?) = ActivityCreateUnitBinding.inflate(layoutInflater)
+    }
 
     private var mItemUnitBean: ItemUnitBean? = null
 
-    override fun initUI() {
-
-        super.initUI()
+    override fun initViews() {
 
         mUiViewModel.data.set(mItemUnitBean)
 
         mUiViewModel.vm.set(mUnitCompleteRateViewModel)
+
+        // The form starts from the unit check of the record edited (keyPropertyId), or of a new one.
+        showLoading()
+        mUnitCompleteRateViewModel.getMycheckunitdata(null, intent.getStringExtra("keyPropertyId"), null)
 
     }
 
@@ -223,7 +236,7 @@ class AddPropertyForSingleActivity :
 
         // Clearing the shared detail value after every submit result, success or not, keeps a
         // stale unit detail from being shown later.
-        get<HouseDetailsViewModel>().getUnitDetail.value = null
+        get<PropertyUnitDetailViewModel>().unitDetail.value = null
 
     }
 
@@ -247,13 +260,15 @@ class AddPropertyForSingleActivity :
                 // Only the "Submitted" status locks both buttons and shows the success popup,
                 // which finishes this screen when dismissed; any other successful status
                 // re-enables them for another attempt.
+                LiveEventBus.get().with("isAddProperty", String::class.java).postValue("")
+
                 if (dataobj?.approvalStatusC == "Submitted") {
 
                     viewDataBinding.tvSubmit.isEnabled = false
 
                     viewDataBinding.tvDraft.isEnabled = false
 
-                    SubmitSuccessPopup.showSubmitted(this@AddPropertyForSingleActivity, dataobj) { finish() }
+                    ApprovalDialogHelper.showSubmittedDialog(this@AddPropertyForSingleActivity, dataobj) { finish() }
 
                 }
 
@@ -283,6 +298,26 @@ class AddPropertyForSingleActivity :
     }
 
     private val mPostSubmittedS by lazy { PostSubmittedS() }
+
+    /** Saves the checked unit as [action]; its approval state then comes to [SubmitResultObserver]. */
+    open inner class PostUnitS(private val action: String) {
+        val host get() = this@AddPropertyForSingleActivity
+        fun post(unit: SaveUnitReq) {
+            unit.actionType = action
+            mUnitCompleteRateViewModel.saveUnitData(unit)
+        }
+    }
+
+    inner class PostDraftS : PostUnitS("Draft")
+
+    inner class PostSubmittedS : PostUnitS("Submitted")
+
+    /** A new record's form (no id yet). */
+    private fun isForm() = mItemUnitBean?.value?.id == null
+
+    private val fieldsList get() = mUiViewModel.fieldsList
+
+    private val itemUnit get() = mItemUnitBean
 
     fun submit(isCreate: Boolean) {
 
@@ -315,9 +350,7 @@ class AddPropertyForSingleActivity :
 
     }
 
-    override fun onClicks() {
-
-        super.onClicks()
+    override fun initListeners() {
 
         viewDataBinding.tvDraft.throttleFirstClicks {
 
@@ -358,8 +391,10 @@ class AddPropertyForSingleActivity :
 
             dismissLoading()
 
+            mAdapter.mLookupFields = get<LookupFieldsViewModel>().getLookupFieldsResp()
+
             // Nothing is shown when the response carries no data or the conversion yields null.
-            t.data?.dataobj?.let { q_2.oy(it) }?.let {
+            t.data?.dataobj?.let { it.toList() }?.let {
 
                 hostContext?.run {
 
@@ -415,6 +450,9 @@ class AddPropertyForSingleActivity :
                             // Every page is redrawn so the chosen name and the recomputed
                             // cooperation flag appear wherever they are bound.
                             mAdapter.notifyDataSetChanged()
+
+                            // With its lookups picked, the form is checked and saved (or sent).
+                            submit(this@LookupFieldsObserver === mSubmittedObserver)
 
                         }
 

@@ -461,6 +461,11 @@ public class StringUtil {
         }
     }
 
+    /** The app's string resource resId. */
+    public static String getString(int resId) {
+        return com.blankj.utilcode.util.Utils.getApp().getString(resId);
+    }
+
     public static String getString(String... cs) {
         StringBuilder builder = new StringBuilder();
         for (String obj : cs) {

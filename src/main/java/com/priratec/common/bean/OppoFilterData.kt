@@ -45,4 +45,7 @@ data class OppoFilterData(
     var checkData = ""
     var minText:String? = ""
     var maxText:String? =""
+    /** A look-up field's object, and the values a pick field takes, as the form file gives them. */
+    var refTo: String? = null
+    var valueEnums: String? = null
 }

@@ -105,6 +105,8 @@ class CreateHouseAdapter(private val listener: OnLookupListener) :
             "Unit_Number__c" -> unitNumberC
             "Street_Address__c" -> streetAddressC
             "Description__c" -> descriptionC
+            "Expiry_Date__c" -> expiryDateC
+            "Commission_Payout__c" -> commissionPayoutC
             else -> null
         }
     }
@@ -125,6 +127,8 @@ class CreateHouseAdapter(private val listener: OnLookupListener) :
             "Unit_Number__c" -> v.unitNumberC = text
             "Street_Address__c" -> v.streetAddressC = text
             "Description__c" -> v.descriptionC = text
+            "Expiry_Date__c" -> v.expiryDateC = text
+            "Commission_Payout__c" -> v.commissionPayoutC = text
             "Bedroom__c" -> v.bedroomC = number
             "Bathroom__c" -> v.bathroomC = number
             "Livable_Size__c" -> v.livableSizeC = number

@@ -15,6 +15,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
 
 import com.priratec.common.view.MyLinearlayout;
 import com.priratec.common.widget.ArrowRectangleView;
@@ -69,6 +72,13 @@ public abstract class ActivityCreateUnitBinding extends ViewDataBinding {
   @NonNull
   public final SkinCompatTextView tvSubmit;
 
+  /** The single-dwelling form's page tabs and pages (gone on the unit form). */
+  @NonNull
+  public final TabLayout tab;
+
+  @NonNull
+  public final ViewPager pager;
+
   /**
    * Parameter order must match the order a subclass passes its casted views; same-typed views
    * swapped would still compile.
@@ -96,6 +106,8 @@ public abstract class ActivityCreateUnitBinding extends ViewDataBinding {
     this.title = title;
     this.tvDraft = tvDraft;
     this.tvSubmit = tvSubmit;
+    this.tab = _root.findViewById(R.id.tab);
+    this.pager = _root.findViewById(R.id.pager);
   }
 
   /**

@@ -8,6 +8,7 @@ import com.priratec.common.base.viewmodel.BaseViewModel
 import com.priratec.common.bean.AllPickListResp
 import com.priratec.common.bean.ConfigResp
 import com.priratec.common.bean.LookupFieldSearchReq
+import com.priratec.common.bean.OppoFilterData
 import com.priratec.common.bean.PropertyDetailRsp
 import com.priratec.common.bean.PropertyUnitDetailRsp
 import com.priratec.common.db.entities.AllPickListReqData
@@ -18,6 +19,7 @@ import com.priratec.common.db.entities.PickListData
 import com.priratec.common.utils.DatabaseUtil
 import com.priratec.net.http.net.StateLiveData
 import com.priratec.opportunities.bean.LookupFieldResp
+import com.priratec.properties.bean.ItemUnitBean
 import com.priratec.properties.bean.request.GetDraftReq
 import com.priratec.properties.bean.request.PropertyDetailRequest
 import com.priratec.properties.bean.request.SavePhaseReq
@@ -25,10 +27,12 @@ import com.priratec.properties.bean.request.SaveTowerReq
 import com.priratec.properties.bean.request.SaveUnitReq
 import com.priratec.properties.bean.request.TowerStructureRequest
 import com.priratec.properties.bean.response.HasSubmitRsp
+import com.priratec.properties.bean.response.StreetAddressBean
 import com.priratec.properties.bean.response.TowerDetailRsp
 import com.priratec.properties.bean.response.TowerStructureRsp
 import com.priratec.util.StringUtil
 import kotlinx.coroutines.Job
+import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.launch
 
 /**
@@ -53,6 +57,26 @@ class PhaseHouseViewModel(private val repo: PropertyRepo) : BaseViewModel() {
     private val hasSubmit = StateLiveData<HasSubmitRsp>()
     private val allPickList = StateLiveData<AllPickListResp>()
     private val messageState = StateLiveData<String>()
+
+    // The single-dwelling form (AddPropertyForSingleActivity): its pages' names, its unit, its unit check.
+    val tabsNameList = AtomicReference<List<String>>()
+    val data = AtomicReference<ItemUnitBean?>()
+    val vm = AtomicReference<PhaseHouseEmptyViewModel>()
+
+    /** The form's unit, as the unit check answered it. */
+    val mItemUnitBean: ItemUnitBean? get() = vm.get()?.getMycheckunitdataResp()?.value?.data?.dataobj?.itemUnit
+
+    /** The form's look-up fields by their api name. */
+    val fieldsList = mutableMapOf<String?, OppoFilterData>()
+
+    /** The records a look-up [field] of the form can take, from the object [refTo] names. */
+    fun loadLookupResp(field: String?, refTo: Any) =
+        lookupFieldSearch(LookupFieldSearchReq(refTo as? String ?: "Contact", "", "Unit__c$field"))
+
+    /** An address given for the form's street. */
+    fun setInvalidAddress(address: StreetAddressBean) {
+        mItemUnitBean?.value?.streetAddressC = address.streetAddressC
+    }
 
     fun getAllPickListLiveData(): StateLiveData<AllPickListResp> {
         return allPickList

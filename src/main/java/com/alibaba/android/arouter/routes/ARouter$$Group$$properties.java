@@ -9,7 +9,7 @@ import com.priratec.properties.AddFloorUnitActivity;
 import com.priratec.properties.AddPropertyForComMulActivity;
 import com.priratec.properties.AddPropertyForCommercialIndustrialUseActivity;
 import com.priratec.properties.AddPropertyForCommercialOfficeActivity;
-//import com.priratec.properties.AddPropertyForSingleActivity;
+import com.priratec.properties.AddPropertyForSingleActivity;
 import com.priratec.properties.CommercialMergeUnitActivity;
 import com.priratec.properties.CommercialTowerStructureActivity;
 import com.priratec.properties.CommercialTowerStructureGenerateActivity;
@@ -56,7 +56,7 @@ public class ARouter$$Group$$properties implements IRouteGroup {
     atlas.put("/properties/AddPropertyForComMulActivity", RouteMeta.build(RouteType.ACTIVITY, AddPropertyForComMulActivity.class, "/properties/addpropertyforcommulactivity", "properties", null, -1, Integer.MIN_VALUE));
     atlas.put("/properties/AddPropertyForCommercialIndustrialUseActivity", RouteMeta.build(RouteType.ACTIVITY, AddPropertyForCommercialIndustrialUseActivity.class, "/properties/addpropertyforcommercialindustrialuseactivity", "properties", null, -1, Integer.MIN_VALUE));
     atlas.put("/properties/AddPropertyForCommercialOfficeActivity", RouteMeta.build(RouteType.ACTIVITY, AddPropertyForCommercialOfficeActivity.class, "/properties/addpropertyforcommercialofficeactivity", "properties", null, -1, Integer.MIN_VALUE));
-//    atlas.put("/properties/AddPropertyForSingleActivity", RouteMeta.build(RouteType.ACTIVITY, AddPropertyForSingleActivity.class, "/properties/addpropertyforsingleactivity", "properties", null, -1, Integer.MIN_VALUE));
+    atlas.put("/properties/AddPropertyForSingleActivity", RouteMeta.build(RouteType.ACTIVITY, AddPropertyForSingleActivity.class, "/properties/addpropertyforsingleactivity", "properties", null, -1, Integer.MIN_VALUE));
     atlas.put("/properties/CommercialMergeUnitActivity", RouteMeta.build(RouteType.ACTIVITY, CommercialMergeUnitActivity.class, "/properties/commercialmergeunitactivity", "properties", null, -1, Integer.MIN_VALUE));
     atlas.put("/properties/CommercialTowerStructureActivity", RouteMeta.build(RouteType.ACTIVITY, CommercialTowerStructureActivity.class, "/properties/commercialtowerstructureactivity", "properties", null, -1, Integer.MIN_VALUE));
     atlas.put("/properties/CommercialTowerStructureGenerateActivity", RouteMeta.build(RouteType.ACTIVITY, CommercialTowerStructureGenerateActivity.class, "/properties/commercialtowerstructuregenerateactivity", "properties", null, -1, Integer.MIN_VALUE));
