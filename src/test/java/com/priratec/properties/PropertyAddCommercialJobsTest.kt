@@ -143,6 +143,7 @@ class PropertyAddCommercialJobsTest {
         contact("Tom Lee", "Client")
         pickOnly(screen, form.etBuildingLandlord)
         assertEquals("Mei Chan", form.etBuildingLandlord.text.toString())
+        (form.myLinearLayout.parent as View).scrollTo(0, form.llCommercialProperty.top)
         AppHarness.picture(screen, "propadd-AddPropertyForCommercialOfficeActivity")
         form.tvSubmit.performClick()
         confirmSubmitted(screen)
