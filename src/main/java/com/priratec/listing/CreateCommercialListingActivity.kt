@@ -1,6 +1,7 @@
 package com.priratec.listing
 
 import android.text.TextWatcher
+import android.view.View
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -9,6 +10,9 @@ import com.priratec.common.base.ui.BaseActivity
 import com.priratec.common.bean.OppoFilterData
 import com.priratec.common.utils.SystemUtil
 import com.priratec.common.utils.ToastUtil
+import com.priratec.listing.adapter.ClearAgencyEndDateListener
+import com.priratec.listing.adapter.ClearAgencyStartDateListener
+import com.priratec.listing.adapter.ClearAvailabilityDateListener
 import com.priratec.listing.adapter.CommissionTextWatcher
 import com.priratec.listing.adapter.DraftFieldTextWatcher
 import com.priratec.listing.adapter.ListingFormAdapter
@@ -53,7 +57,7 @@ open class CreateCommercialListingActivity : BaseActivity<ActivityCreateCommerci
 
     override fun initViews() {
         viewDataBinding.detailList.layoutManager = LinearLayoutManager(this)
-        viewDataBinding.detailList.adapter = ListingFormAdapter(fields, ::valueOf, ::watcherFor, ::pick)
+        viewDataBinding.detailList.adapter = ListingFormAdapter(fields, ::valueOf, ::watcherFor, ::pick, ::clearFor)
         listing.id?.let { detailViewModel.queryCommercialListingDetail(QueryListingDetailReq(it)) }
     }
 
@@ -87,7 +91,7 @@ open class CreateCommercialListingActivity : BaseActivity<ActivityCreateCommerci
         viewModel.saveCommercialListing(CreateCommercialListingReq(listing))
     }
 
-    private fun watcherFor(field: OppoFilterData, holder: BaseViewHolder): TextWatcher? {
+    protected open fun watcherFor(field: OppoFilterData, holder: BaseViewHolder): TextWatcher? {
         val bean = ItemFormBean(field, listing)
         val input = holder.getView<AppCompatEditText>(R.id.et_value)
         return when (field.field) {
@@ -98,10 +102,24 @@ open class CreateCommercialListingActivity : BaseActivity<ActivityCreateCommerci
         }
     }
 
+    /** The listener of a date row's clear icon. */
+    protected open fun clearFor(field: OppoFilterData, holder: BaseViewHolder): View.OnClickListener? {
+        val bean = ItemFormBean(field, listing)
+        return when (field.field) {
+            "Availability_Date__c" -> ClearAvailabilityDateListener(holder.getView(R.id.tv_date), holder.getView(R.id.tv_date_hint), bean)
+            "Agency_Start_Date__c" -> ClearAgencyStartDateListener(holder.getView(R.id.tv_date), bean, holder.getView(R.id.iv_clear))
+            "Agency_End_Date__c" -> ClearAgencyEndDateListener(holder.getView(R.id.tv_date), bean, holder.getView(R.id.iv_clear))
+            else -> null
+        }
+    }
+
     private fun pick(field: OppoFilterData, choice: String) {
         when (field.field) {
             "Listing_Type__c" -> listing.listingTypeC = choice
             "Listing_Status__c" -> listing.listingStatusC = choice
+            "Availability_Date__c" -> listing.availabilityDateC = choice
+            "Agency_Start_Date__c" -> listing.agencyStartDateC = choice
+            "Agency_End_Date__c" -> listing.agencyEndDateC = choice
         }
     }
 
@@ -113,6 +131,9 @@ open class CreateCommercialListingActivity : BaseActivity<ActivityCreateCommerci
         "Commission__c" -> listing.commissionC
         "Keyno__c" -> listing.keynoC
         "Commission_Notes__c" -> listing.commissionNotesC
+        "Availability_Date__c" -> listing.availabilityDateC
+        "Agency_Start_Date__c" -> listing.agencyStartDateC
+        "Agency_End_Date__c" -> listing.agencyEndDateC
         else -> null
     }
 }

@@ -1,6 +1,7 @@
 package com.priratec.listing
 
 import android.text.TextWatcher
+import android.view.View
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.listing.validation.ListingFieldValidator
@@ -52,7 +53,7 @@ open class NewCreateListingActivity : BaseActivity<ActivityCreateListingBinding>
 
     override fun initViews() {
         viewDataBinding.createList.layoutManager = LinearLayoutManager(this)
-        viewDataBinding.createList.adapter = ListingFormAdapter(fields, ::valueOf, ::watcherFor, ::pick)
+        viewDataBinding.createList.adapter = ListingFormAdapter(fields, ::valueOf, ::watcherFor, ::pick, ::clearFor)
         (request.id ?: request.select_Unit__c)?.let { draftViewModel.queryMyDraftRecord(DraftRecordRequest("Listing__c", it)) }
     }
 
@@ -83,7 +84,7 @@ open class NewCreateListingActivity : BaseActivity<ActivityCreateListingBinding>
         viewModel.saveListingData(request)
     }
 
-    private fun watcherFor(field: OppoFilterData, holder: BaseViewHolder): TextWatcher? {
+    protected open fun watcherFor(field: OppoFilterData, holder: BaseViewHolder): TextWatcher? {
         val bean = ItemListingFormBean(field, request)
         val input = holder.getView<AppCompatEditText>(R.id.et_value)
         return when (field.field) {
@@ -95,6 +96,17 @@ open class NewCreateListingActivity : BaseActivity<ActivityCreateListingBinding>
         }
     }
 
+    /** The listener of a date row's clear icon. */
+    protected open fun clearFor(field: OppoFilterData, holder: BaseViewHolder): View.OnClickListener? {
+        val bean = ItemListingFormBean(field, request)
+        return when (field.field) {
+            "Date_Available__c" -> ClearAvailableDateListener(holder.getView(R.id.tv_date), holder.getView(R.id.tv_date_hint), bean)
+            "Agency_Start_Date__c" -> ClearStartDateListener(holder.getView(R.id.tv_date), holder.getView(R.id.iv_clear), bean)
+            "Agency_End_Date__c" -> ClearEndDateListener(holder.getView(R.id.tv_date), bean, holder.getView(R.id.iv_clear))
+            else -> null
+        }
+    }
+
     private fun pick(field: OppoFilterData, choice: String) {
         when (field.field) {
             "Listing_Type__c" -> request.listing_Type__c = choice
@@ -102,6 +114,9 @@ open class NewCreateListingActivity : BaseActivity<ActivityCreateListingBinding>
             "Payment_Method__c" -> request.payment_Method__c = choice
             "Is_Cooperate__c" -> request.is_Cooperate__c = (choice == "Yes").toString()
             "Furnishing_Type__c" -> request.furnishing_Type__c = choice
+            "Date_Available__c" -> request.date_Available__c = choice
+            "Agency_Start_Date__c" -> request.agency_Start_Date__c = choice
+            "Agency_End_Date__c" -> request.agency_End_Date__c = choice
         }
     }
 
@@ -117,6 +132,9 @@ open class NewCreateListingActivity : BaseActivity<ActivityCreateListingBinding>
         "Cooperation_Note__c" -> request.cooperation_Note__c
         "Permit_Number__c" -> request.permit_Number__c
         "Furnishing_Type__c" -> request.furnishing_Type__c
+        "Date_Available__c" -> request.date_Available__c
+        "Agency_Start_Date__c" -> request.agency_Start_Date__c
+        "Agency_End_Date__c" -> request.agency_End_Date__c
         else -> null
     }
 }

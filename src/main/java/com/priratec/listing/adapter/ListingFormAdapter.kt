@@ -1,10 +1,12 @@
 package com.priratec.listing.adapter
 
 import android.app.AlertDialog
+import android.app.DatePickerDialog
 import android.os.Bundle
 import android.text.TextWatcher
 import android.view.View
 import androidx.appcompat.widget.AppCompatEditText
+import androidx.appcompat.widget.AppCompatTextView
 import app.common.base.LiveEventBus
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.google.gson.Gson
@@ -17,18 +19,22 @@ import com.priratec.listing.R
 import com.priratec.net.bean.base.DataState
 import com.priratec.net.http.net.StateLiveData
 import com.priratec.util.ARouterUtils
+import java.util.Calendar
 
 /**
  * Rows of the create-listing forms, one a field of the form: its label (a star when required) and
  * an input (a note also its length). A text field's input gets the watcher [watcherFor] gives for
  * it, which writes it into the listing; a "select" field's input opens its choices (checkBoxList) and hands the one picked
- * to [onPick], and shows it. [shown] gives the value a row starts with.
+ * to [onPick], and shows it; a "date" field shows its date, picked from a calendar (handed to
+ * [onPick] too), with a clear icon that runs the listener [clearFor] gives for it. [shown] gives
+ * the value a row starts with.
  */
 class ListingFormAdapter(
     fields: List<OppoFilterData>,
     private val shown: (OppoFilterData) -> String?,
     private val watcherFor: (OppoFilterData, BaseViewHolder) -> TextWatcher?,
-    private val onPick: (OppoFilterData, String) -> Unit
+    private val onPick: (OppoFilterData, String) -> Unit,
+    private val clearFor: (OppoFilterData, BaseViewHolder) -> View.OnClickListener? = { _, _ -> null }
 ) : BaseAdapter<OppoFilterData>(R.layout.item_listing_form_field, fields) {
 
     override fun convert(holder: BaseViewHolder, item: OppoFilterData) {
@@ -38,6 +44,19 @@ class ListingFormAdapter(
         val input = holder.getView<AppCompatEditText>(R.id.et_value)
         (input.tag as? TextWatcher)?.let { input.removeTextChangedListener(it) }
         input.tag = null
+        holder.setGone(R.id.et_value, item.type == "date")
+        holder.setGone(R.id.ll_date, item.type != "date")
+        if (item.type == "date") {
+            val date = holder.getView<AppCompatTextView>(R.id.tv_date)
+            date.text = shown(item).orEmpty()
+            holder.setGone(R.id.tv_date, date.text.isEmpty())
+            holder.setGone(R.id.tv_date_hint, date.text.isNotEmpty())
+            holder.setGone(R.id.iv_clear, date.text.isEmpty())
+            date.setOnClickListener { pickDate(holder, item) }
+            holder.getView<View>(R.id.tv_date_hint).setOnClickListener { pickDate(holder, item) }
+            holder.getView<View>(R.id.iv_clear).setOnClickListener(clearFor(item, holder))
+            return
+        }
         input.setText(shown(item).orEmpty())
         input.hint = item.hint ?: item.label
         if (item.type == "select") {
@@ -48,6 +67,16 @@ class ListingFormAdapter(
             input.setOnClickListener(null)
             watcherFor(item, holder)?.let { input.addTextChangedListener(it); input.tag = it }
         }
+    }
+
+    private fun pickDate(holder: BaseViewHolder, item: OppoFilterData) {
+        val today = Calendar.getInstance()
+        DatePickerDialog(context, { _, year, month, day ->
+            val date = "%04d-%02d-%02d".format(year, month + 1, day)
+            onPick(item, date)
+            holder.setText(R.id.tv_date, date).setGone(R.id.tv_date, false)
+                .setGone(R.id.tv_date_hint, true).setGone(R.id.iv_clear, false)
+        }, today[Calendar.YEAR], today[Calendar.MONTH], today[Calendar.DAY_OF_MONTH]).show()
     }
 
     private fun pick(input: View, item: OppoFilterData) {

@@ -192,4 +192,10 @@ data class CreateCommercialListingReqBean(
  var landlordR: CareOfR? = null,
  @SerializedName("Listing_Agent__r")
  var listingAgentR: CareOfR? = null,
+ @SerializedName("Down_Payment_Amount__c")
+ var downPaymentAmountC: BigDecimal? = null,
+ @SerializedName("Listing_Name__c")
+ var listingNameC: String? = null,
+ @SerializedName("Date_Available__c")
+ var dateAvailableC: String? = null,
 )

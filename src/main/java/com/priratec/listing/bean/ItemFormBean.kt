@@ -1,5 +1,6 @@
 package com.priratec.listing.bean
 
+import app.listing.form.model.FieldBinding
 import com.priratec.common.bean.OppoFilterData
 
 /**
@@ -9,4 +10,7 @@ import com.priratec.common.bean.OppoFilterData
 data class ItemFormBean(
     var key: OppoFilterData? = null,
     var value: CreateCommercialListingReqBean? = null
-)
+) : FieldBinding {
+    override fun filterData() = key
+    override fun draftRecord() = value
+}

@@ -1,5 +1,6 @@
 package com.priratec.listing.bean
 
+import app.listing.model.ListingFieldSource
 import com.priratec.common.bean.OppoFilterData
 import com.priratec.listing.bean.request.CreateListingRequest
 
@@ -10,4 +11,7 @@ import com.priratec.listing.bean.request.CreateListingRequest
 data class ItemListingFormBean(
     var key: OppoFilterData? = null,
     var value: CreateListingRequest? = null
-)
+) : ListingFieldSource {
+    override val filterData get() = key
+    override val listingData get() = value
+}

@@ -25,12 +25,12 @@ class AgentClearTextWatcher(
         if (s == null || StringUtil.isEmpty(s.toString())) {
             when (source.filterData?.field) {
                 "Listing_Agent__c" -> {
-                    source.listingData?.listingAgent?.name = null
-                    source.listingData?.listingAgentName = ""
+                    source.listingData?.listing_Agent__r?.name = null
+                    source.listingData?.listing_Agent__c = ""
                 }
                 "Landlord__c" -> {
-                    source.listingData?.landlord?.name = null
-                    source.listingData?.landlordName = ""
+                    source.listingData?.landlord__r?.name = null
+                    source.listingData?.landlord__c = ""
                 }
             }
         }

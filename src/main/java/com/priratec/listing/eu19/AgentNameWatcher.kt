@@ -21,14 +21,14 @@ class AgentNameWatcher internal constructor(private val binding: FieldBinding) :
                 "Landlord__c" -> {
                     // Clearing the name on the existing object first means anything still holding
                     // that object also sees no name.
-                    binding.draftRecord()?.landlord?.name = null
-                    binding.draftRecord()?.landlord = null
+                    binding.draftRecord()?.landlordR?.name = null
+                    binding.draftRecord()?.landlordR = null
                 }
                 "Listing_Agent__c" -> {
                     // Same order as the landlord: the name goes to null before the reference is
                     // dropped.
-                    binding.draftRecord()?.listingAgent?.name = null
-                    binding.draftRecord()?.listingAgent = null
+                    binding.draftRecord()?.listingAgentR?.name = null
+                    binding.draftRecord()?.listingAgentR = null
                 }
             }
         }

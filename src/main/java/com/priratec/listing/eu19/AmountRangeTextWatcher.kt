@@ -57,7 +57,7 @@ class AmountRangeTextWatcher(
             if (!StringUtil.isEmpty(content)) BigDecimal(content.trim()) else null
         }
         // An empty field stores null, so clearing the text clears the amount.
-        source.listingData?.amount = amount
+        source.listingData?.listed_Price__c = amount
     }
 
 }

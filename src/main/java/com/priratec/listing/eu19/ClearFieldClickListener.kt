@@ -17,7 +17,7 @@ class ClearFieldClickListener(
      */
     override fun onClick(v: View?) {
         tvDeposit.text = ""
-        source.listingData?.deposit = null
+        source.listingData?.agency_End_Date__c = null
         ivDepositClear.visibility = View.GONE
     }
 

@@ -16,7 +16,7 @@ class ClearSecondaryValueClickListener constructor(
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
         valueText.text = ""
-        binding.draftRecord()?.secondaryValue = null
+        binding.draftRecord()?.agencyEndDateC = null
 
         clearIcon.visibility = View.GONE
     }

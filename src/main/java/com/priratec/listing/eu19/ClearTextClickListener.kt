@@ -18,7 +18,7 @@ class ClearTextClickListener(
     override fun onClick(v: View?) {
         tvRentAmount.text = ""
         ivRentAmountClear.visibility = View.GONE
-        source.listingData?.rentAmount = null
+        source.listingData?.agency_Start_Date__c = null
     }
 
 }

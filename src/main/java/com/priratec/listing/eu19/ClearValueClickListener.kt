@@ -15,7 +15,7 @@ class ClearValueClickListener constructor(
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
         valueText.text = ""
-        binding.draftRecord()?.primaryValue = null
+        binding.draftRecord()?.agencyStartDateC = null
 
         clearIcon.visibility = View.GONE
     }

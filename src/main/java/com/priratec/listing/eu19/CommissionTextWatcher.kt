@@ -29,8 +29,8 @@ class CommissionTextWatcher(
         val content = s.toString()
         if (StringUtil.isEmpty(content)) {
             when (source.filterData?.field) {
-                "Commission__c" -> source.listingData?.commission = null
-                "Coop_Listing_Commission_Split__c" -> source.listingData?.coopCommissionSplit = null
+                "Commission__c" -> source.listingData?.commission__c = null
+                "Coop_Listing_Commission_Split__c" -> source.listingData?.coop_Listing_Commission_Split__c = null
             }
             return
         }
@@ -46,8 +46,8 @@ class CommissionTextWatcher(
                 edtValue.setText("100")
                 edtValue.setSelection(edtValue.text.toString().length)
                 when (source.filterData?.field) {
-                    "Commission__c" -> source.listingData?.commission = "100"
-                    "Coop_Listing_Commission_Split__c" -> source.listingData?.coopCommissionSplit = "100"
+                    "Commission__c" -> source.listingData?.commission__c = "100"
+                    "Coop_Listing_Commission_Split__c" -> source.listingData?.coop_Listing_Commission_Split__c = "100"
                 }
             } else {
                 //如果小数位超过两位
@@ -55,15 +55,15 @@ class CommissionTextWatcher(
                     edtValue.setText("${TextUtil.setMaxTwoDeci(s.toString())}")
                     edtValue.setSelection(edtValue.text.toString().length)
                     when (source.filterData?.field) {
-                        "Commission__c" -> source.listingData?.commission = "${TextUtil.setMaxTwoDeci(s.toString())}"
-                        "Coop_Listing_Commission_Split__c" -> source.listingData?.coopCommissionSplit = "${TextUtil.setMaxTwoDeci(s.toString())}"
+                        "Commission__c" -> source.listingData?.commission__c = "${TextUtil.setMaxTwoDeci(s.toString())}"
+                        "Coop_Listing_Commission_Split__c" -> source.listingData?.coop_Listing_Commission_Split__c = "${TextUtil.setMaxTwoDeci(s.toString())}"
                     }
                 } else {
                     // Input that is already valid is stored through toRoomFormat, not as the raw
                     // text, so the stored form can differ from what is shown.
                     when (source.filterData?.field) {
-                        "Commission__c" -> source.listingData?.commission = TextUtil.toRoomFormat(BigDecimal(s.toString()))
-                        "Coop_Listing_Commission_Split__c" -> source.listingData?.coopCommissionSplit = TextUtil.toRoomFormat(BigDecimal(s.toString()))
+                        "Commission__c" -> source.listingData?.commission__c = TextUtil.toRoomFormat(BigDecimal(s.toString()))
+                        "Coop_Listing_Commission_Split__c" -> source.listingData?.coop_Listing_Commission_Split__c = TextUtil.toRoomFormat(BigDecimal(s.toString()))
                     }
                 }
             }

@@ -18,7 +18,7 @@ class DateAvailableClickListener(
         tvAvailableSpecificDate.visibility = View.GONE
         tvDateAvailable.visibility = View.VISIBLE
         when (source.filterData?.field) {
-            "Date_Available__c" -> source.listingData?.dateAvailable = null
+            "Date_Available__c" -> source.listingData?.date_Available__c = null
         }
     }
 

@@ -1,8 +1,38 @@
 package com.priratec.listing.eu19
 
+import android.text.TextWatcher
+import android.view.View
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.priratec.common.bean.OppoFilterData
 import com.priratec.listing.CreateCommercialListingActivity
+import com.priratec.listing.R
+import com.priratec.listing.bean.ItemFormBean
 
-/** The commercial create-listing form under the EU19 skin: the same form, fields and saves. */
+/**
+ * The commercial create-listing form under the EU19 skin: the same form, fields and saves, each
+ * row written into the listing by the EU19 watchers and clear listeners.
+ */
 @Route(path = "/listing/eu19/EU19CreateCommercialListingActivity")
-class EU19CreateCommercialListingActivity : CreateCommercialListingActivity()
+class EU19CreateCommercialListingActivity : CreateCommercialListingActivity() {
+
+    override fun watcherFor(field: OppoFilterData, holder: BaseViewHolder): TextWatcher? {
+        val row = ItemFormBean(field, listing)
+        return when (field.field) {
+            "Name__c", "Listing_Name__c", "Keyno__c", "Commission_Notes__c", "PaymentTerm__c" -> TextFieldWatcher(row)
+            "Listed_Price__c", "Down_Payment_Amount__c" -> PriceRangeWatcher(row, holder.getView(R.id.et_value))
+            "Commission__c", "EffDiv__c" -> PercentInputWatcher(row, holder.getView(R.id.et_value))
+            else -> null
+        }
+    }
+
+    override fun clearFor(field: OppoFilterData, holder: BaseViewHolder): View.OnClickListener? {
+        val row = ItemFormBean(field, listing)
+        return when (field.field) {
+            "Availability_Date__c", "Date_Available__c" -> ToggleDateVisibilityClickListener(holder.getView(R.id.tv_date), holder.getView(R.id.tv_date_hint), row)
+            "Agency_Start_Date__c" -> ClearValueClickListener(holder.getView(R.id.tv_date), row, holder.getView(R.id.iv_clear))
+            "Agency_End_Date__c" -> ClearSecondaryValueClickListener(holder.getView(R.id.tv_date), row, holder.getView(R.id.iv_clear))
+            else -> null
+        }
+    }
+}

@@ -21,9 +21,9 @@ class FieldTextWatcher(
      */
     override fun afterTextChanged(s: Editable) {
         when (source.filterData?.field) {
-            "Listing_Name__c" -> source.listingData?.listingName = s.toString()
-            "Name__c" -> source.listingData?.name = s.toString()
-            "Permit_Number__c" -> source.listingData?.permitNumber = s.toString()
+            "Listing_Name__c" -> source.listingData?.listing_Name__c = s.toString()
+            "Name__c" -> source.listingData?.name__c = s.toString()
+            "Permit_Number__c" -> source.listingData?.permit_Number__c = s.toString()
         }
     }
 

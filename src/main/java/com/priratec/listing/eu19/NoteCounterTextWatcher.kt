@@ -33,7 +33,7 @@ class NoteCounterTextWatcher(
      */
     override fun afterTextChanged(s: Editable) {
         when (source.filterData?.field) {
-            "Cooperation_Note__c" -> source.listingData?.cooperationNote = s.toString()
+            "Cooperation_Note__c" -> source.listingData?.cooperation_Note__c = s.toString()
         }
     }
 

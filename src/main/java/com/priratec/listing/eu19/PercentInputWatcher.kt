@@ -23,8 +23,8 @@ class PercentInputWatcher(private val binding: FieldBinding, private val input: 
         // Empty input clears the stored value rather than storing zero.
         if (StringUtil.isEmpty(editable.toString())) {
             when (binding.filterData()?.field) {
-                "EffDiv__c" -> binding.draftRecord()?.effDiv = null
-                "Commission__c" -> binding.draftRecord()?.commission3 = null
+                "EffDiv__c" -> binding.draftRecord()?.effDivC = null
+                "Commission__c" -> binding.draftRecord()?.commissionC = null
             }
             return
         }
@@ -40,23 +40,23 @@ class PercentInputWatcher(private val binding: FieldBinding, private val input: 
             // Commission is kept as a string and EffDiv as a BigDecimal, so each branch writes
             // both forms.
             when (binding.filterData()?.field) {
-                "Commission__c" -> binding.draftRecord()?.commission3 = "100"
-                "EffDiv__c" -> binding.draftRecord()?.effDiv = BigDecimal(100)
+                "Commission__c" -> binding.draftRecord()?.commissionC = "100"
+                "EffDiv__c" -> binding.draftRecord()?.effDivC = BigDecimal(100)
             }
         } else if (editable.contains(".") && editable.split(".").last().length > 2) {
             input.setText(TextUtil.setMaxTwoDeci(editable.toString()).toString())
             input.setSelection(input.text.toString().length)
             when (binding.filterData()?.field) {
-                "Commission__c" -> binding.draftRecord()?.commission3 =
+                "Commission__c" -> binding.draftRecord()?.commissionC =
                     TextUtil.setMaxTwoDeci(editable.toString()).toString()
-                "EffDiv__c" -> binding.draftRecord()?.effDiv =
+                "EffDiv__c" -> binding.draftRecord()?.effDivC =
                     TextUtil.setMaxTwoDeci(editable.toString())
             }
         } else {
             when (binding.filterData()?.field) {
-                "Commission__c" -> binding.draftRecord()?.commission3 =
+                "Commission__c" -> binding.draftRecord()?.commissionC =
                     TextUtil.toRoomFormat((BigDecimal(editable.toString())))
-                "EffDiv__c" -> binding.draftRecord()?.effDiv = BigDecimal(editable.toString())
+                "EffDiv__c" -> binding.draftRecord()?.effDivC = BigDecimal(editable.toString())
             }
         }
     }

@@ -19,11 +19,11 @@ class TextFieldWatcher(private val binding: FieldBinding) : TextWatcher {
         val text = editable.toString()
         // Field names not listed here leave the draft record untouched.
         when (binding.filterData()?.field) {
-            "Name__c" -> binding.draftRecord()?.name = text
-            "Listing_Name__c" -> binding.draftRecord()?.listingName = text
-            "Commission_Notes__c" -> binding.draftRecord()?.commissionNotes = text
-            "Keyno__c" -> binding.draftRecord()?.keyNo = text
-            "PaymentTerm__c" -> binding.draftRecord()?.paymentTerm = text
+            "Name__c" -> binding.draftRecord()?.fullnameC = text
+            "Listing_Name__c" -> binding.draftRecord()?.listingNameC = text
+            "Commission_Notes__c" -> binding.draftRecord()?.commissionNotesC = text
+            "Keyno__c" -> binding.draftRecord()?.keynoC = text
+            "PaymentTerm__c" -> binding.draftRecord()?.paymentTermC = text
         }
 
     }

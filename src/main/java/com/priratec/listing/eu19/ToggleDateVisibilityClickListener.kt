@@ -18,8 +18,8 @@ class ToggleDateVisibilityClickListener constructor(
         hideView.visibility = View.GONE
         showView.visibility = View.VISIBLE
         when (binding.filterData()?.field) {
-            "Date_Available__c" -> binding.draftRecord()?.dateAvailable = null
-            "Availability_Date__c" -> binding.draftRecord()?.availabilityDate = null
+            "Date_Available__c" -> binding.draftRecord()?.dateAvailableC = null
+            "Availability_Date__c" -> binding.draftRecord()?.availabilityDateC = null
         }
     }
 }

@@ -49,6 +49,8 @@ data class CreateListingRequest(
     var charges__c: String? = null,
     @SerializedName("Permit_Number__c")
     var permit_Number__c: String? = null,
+    @SerializedName("Listing_Name__c")
+    var listing_Name__c: String? = null,
     @SerializedName("Furnishing_Type__c")
     var furnishing_Type__c: String? = null,
     @SerializedName("With_SPV__c")
