@@ -133,6 +133,8 @@ class EU19CreateFormWatchersTest {
             row(form, "Commission (%)").findViewById<EditText>(R.id.et_value).setText("12.345")
             pickDate(form, "Agency Start Date", 2027, 0, 15)
             pickDate(form, "Agency End Date", 2027, 6, 14)
+            form.scrollToPosition(form.adapter!!.itemCount - 1)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             AppHarness.picture(edit, "eu19-listing-form-dates")
             row(form, "Agency Start Date").findViewById<View>(R.id.iv_clear).performClick()
             assertEquals(View.GONE, row(form, "Agency Start Date").findViewById<View>(R.id.iv_clear).visibility)
