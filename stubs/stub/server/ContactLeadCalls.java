@@ -1,6 +1,7 @@
 // Stand-in for the hosted CRM backend's contact and lead methods (queryContact, saveContact and
 // queryContactDetail, queryContactRelationship, saveContactRelationship, searchLead, saveLead with their duplicate check, queryLeadDetail,
-// queryContactProfile, saveContactProfile, changeContactOrLeadOwner). Part of the stand-in server
+// queryContactProfile, saveContactProfile, changeContactOrLeadOwner; a contact saved from a lead
+// (Original_Lead__c) converts that lead). Part of the stand-in server
 // (StandInServer): the records are kept in its RecordStore and every reply is computed from the
 // request and those records.
 package stub.server;
@@ -88,6 +89,16 @@ public final class ContactLeadCalls {
                 : (firstName == null || firstName.isEmpty() ? last : firstName + " " + last);
         fields.addProperty("Name", name);
         JsonObject saved = store.save(object, fields, id == null ? store.owner() : null);
+        String lead = str(saved, "Original_Lead__c");
+        if (object.equals("Contact") && "Lead".equals(store.objectOf(lead))) {
+            // Covering a lead: the lead is converted into the contact saved from it.
+            JsonObject converted = new JsonObject();
+            converted.addProperty("Id", lead);
+            converted.addProperty("Status", "Converted");
+            converted.addProperty("IsConverted", true);
+            converted.addProperty("ConvertedContactId", saved.get("Id").getAsString());
+            store.save("Lead", converted, null);
+        }
         JsonObject out = new JsonObject();
         out.addProperty("Id", saved.get("Id").getAsString());
         out.addProperty("Status", "saved");

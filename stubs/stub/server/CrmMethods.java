@@ -100,6 +100,7 @@ public final class CrmMethods {
                 .on("deleteObjRecords", m::deleteObjRecords)
                 .on("getConvertedFieldHistory", m::fieldHistory)
                 .on("saveToDoNormal", m::saveToDo)
+                .on("saveTaskRecord", m::saveTask)
                 .on("queryMyToDo", m::queryToDos)
                 .on("queryCalendarViewRecords", m::queryToDos)
                 .on("deleteToDo", m::deleteToDo);
@@ -389,6 +390,26 @@ public final class CrmMethods {
             body.addProperty("Is_Overdue__c", false);
         }
         JsonObject saved = store.save(object, body, owner());
+        return Reply.ok(saved.get("Id").getAsString());
+    }
+
+    /**
+     * SaveContactActReqData: an activity (Task) of a contact (WhoId) or a listing (WhatId), with
+     * its type's pick-list row (Type__r) and its contact (Who); a known Id changes it. Answers its id.
+     */
+    private Reply saveTask(Call c) {
+        JsonObject body = c.body().deepCopy();
+        for (JsonElement e : pickLists) {
+            if (str(e.getAsJsonObject(), "Id").equals(c.string("Type__c"))) body.add("Type__r", e.deepCopy());
+        }
+        JsonObject who = store.get(c.string("WhoId"));
+        if (who != null) {
+            JsonObject w = new JsonObject();
+            w.addProperty("Id", str(who, "Id"));
+            w.addProperty("Name", str(who, "Name"));
+            body.add("Who", w);
+        }
+        JsonObject saved = store.save("Task", body, store.objectOf(c.string("Id")) == null ? owner() : null);
         return Reply.ok(saved.get("Id").getAsString());
     }
 

@@ -252,11 +252,15 @@ public final class ListingCalls {
         return Reply.ok(d);
     }
 
-    /** QueryListingActReqData: the activities (Task records) of the record recordId, newest first, one page of them. */
+    /**
+     * QueryListingActReqData, ContactRelatedReqData: the activities (Task records) of the record
+     * recordId (a contact's or lead's by WhoId), newest first, one page of them.
+     */
     private Reply tasks(Call c) {
+        String who = store.objectOf(c.string("recordId"));
         RecordStore.Page page = store.query(new RecordStore.Query()
                 .object("Task")
-                .equal("WhatId", c.string("recordId"))
+                .equal("Contact".equals(who) || "Lead".equals(who) ? "WhoId" : "WhatId", c.string("recordId"))
                 .sort("CreatedDate", false)
                 .page(c.integer(0, "pageSize"), c.integer(1, "pageNum")));
         JsonObject d = new JsonObject();

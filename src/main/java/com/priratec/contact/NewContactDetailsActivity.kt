@@ -314,7 +314,8 @@ class NewContactDetailsActivity : BaseActivity<ActivityNewContactDetailsBinding>
             "Buy/Rent Profile",
             "Prospect Match",
             "Advanced Match",
-            "Change Logs"
+            "Change Logs",
+            "Activities"
         )
         fragments.add(NewContactBaseInfoFragment.newInstance(contactId))
         fragments.add(CDInsightFragment.newInstance(contactDetail?.originalLeadC))
@@ -333,6 +334,7 @@ class NewContactDetailsActivity : BaseActivity<ActivityNewContactDetailsBinding>
         fragments.add(CDProspectMatchFragment.newInstance(contactId))
         fragments.add(CDAdvanceMatchFragment.newInstance(contactId))
         fragments.add(CDChangeLogFragment.newInstance(contactId))
+        fragments.add(CDActivityFragment.newInstance(contactId))
         viewDataBinding.contactDetailsTab.apply {
             tabMode = TabLayout.MODE_SCROLLABLE
             addTab(newTab().setText(tabNames[0]))
@@ -343,6 +345,7 @@ class NewContactDetailsActivity : BaseActivity<ActivityNewContactDetailsBinding>
             addTab(newTab().setText(tabNames[5]))
             addTab(newTab().setText(tabNames[6]))
             addTab(newTab().setText(tabNames[7]))
+            addTab(newTab().setText(tabNames[8]))
         }
 
         viewDataBinding.contactDetailsPager.apply {

@@ -1,6 +1,8 @@
 package com.priratec.contact.eu19
 
-import androidx.appcompat.app.AppCompatActivity
+import android.os.Bundle
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.priratec.contact.R
 import androidx.lifecycle.Observer
 import com.priratec.common.db.DefaultFilterRow
 import com.priratec.common.db.FilterRow
@@ -17,7 +19,13 @@ import com.priratec.net.bean.base.DataState
 import java.util.Comparator
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class EU19CoverLeadActivity : AppCompatActivity() {
+/**
+ * Covers (converts) a lead as a contact under the EU19 skin: the contact form of the add screen,
+ * filled from the lead "id" its callers hand it; the contact is saved naming the lead it came from
+ * (Original_Lead__c), and its duplicates go to the conversion's duplicate choice.
+ */
+@Route(path = "/contact/eu9/EU19CoverLeadActivity")
+class EU19CoverLeadActivity : EU19ContactAddInfoActivity() {
 
     private val contactViewModel: EU19EmptyContactViewModel by viewModel()
 
@@ -175,4 +183,34 @@ class EU19CoverLeadActivity : AppCompatActivity() {
         }
     }
 
+    private val leadId get() = intent.getStringExtra("id")
+    val mCurrentItem get() = getItemBean(this)
+    val mContactBean get() = getContactRequest(this)
+    fun updateView() = refreshFields()
+    fun convertToCompanyData(data: Array<RelatedCompResp>) = toCompanyData(this, data)
+
+    override fun titleId() = R.string.pop_convert
+
+    override fun load(id: String) {
+        addViewModel.leadDetailsLiveData.observe(this) { resp ->
+            hideLoading()
+            resp.data?.dataobj?.let { lead ->
+                fill(lead)
+                mContactBean.id = null
+                mContactBean.originalLeadC = leadId
+            }
+        }
+        addViewModel.queryLeadDetails(id)
+    }
+
+    override fun observeLookups() {
+        addViewModel.relatedCompLiveData.observe(this, RelatedCompanyObserver<Any>(this))
+        addViewModel.relatedCompSourceLiveData.observe(this, SourceLeadObserver<Any>(this))
+    }
+
+    override fun duplicateExtras(bundle: Bundle) {
+        bundle.putString("DUPLICATE_TYPE", "contactCovert")
+        bundle.putString("comeInType", intent.getStringExtra("comeInType"))
+        bundle.putString("LeadId", leadId)
+    }
 }

@@ -1,0 +1,131 @@
+package com.priratec.contact
+
+import android.os.Looper
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.test.core.app.ApplicationProvider
+import com.google.gson.JsonObject
+import com.priratec.comm.login.ui.LoginActivityNew
+import com.priratec.common.base.ui.BaseListFragment
+import com.priratec.contact.bean.CDARRecords
+import com.priratec.contact.bean.ContactResp
+import com.priratec.core.comm.AppHarness
+import com.priratec.core.comm.MainApplication
+import com.priratec.core.comm.NewContactParentFragment
+import com.priratec.core.comm.NewMainActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import stub.server.StandInServer
+import java.time.Duration
+
+/**
+ * A contact's activities, from the main screen's contacts tab: its detail's activities tab lists
+ * the contact's own, and one edited there on the add-activity screen is saved and listed again.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class ContactActivitiesTest {
+
+    private val app = ApplicationProvider.getApplicationContext<MainApplication>()
+    private lateinit var server: StandInServer
+
+    @Before
+    fun setUp() {
+        server = AppHarness.startServer()
+        AppHarness.routeFrom(app)
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        server.close()
+    }
+
+    private fun record(objectName: String, fields: JsonObject): String =
+        server.store().save(objectName, fields, server.store().owner()).get("Id").asString
+
+    private fun contact(first: String, last: String) = record("Contact", JsonObject().apply {
+        addProperty("FirstName", first); addProperty("LastName", last); addProperty("Name", "$first $last")
+    })
+
+    private fun task(who: String, name: String, description: String) = record("Task", JsonObject().apply {
+        addProperty("WhoId", who); addProperty("Description", description); addProperty("Type__c", "follow-up")
+        add("Type__r", JsonObject().apply { addProperty("Id", "follow-up"); addProperty("Value__c", "Follow up") })
+        add("Who", JsonObject().apply { addProperty("Id", who); addProperty("Name", name) })
+    })
+
+    private fun until(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (done()) return
+            Thread.sleep(10)
+        }
+        throw AssertionError("timed out waiting: $what")
+    }
+
+    /** Signs in, shows the contacts tab and taps the contact of that name. */
+    private fun detailOf(name: String): NewContactDetailsActivity {
+        val login = Robolectric.buildActivity(LoginActivityNew::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        login.viewDataBinding.loginUsername.setText("agent@standin.test")
+        login.viewDataBinding.loginPassword.setText("Standin#2026")
+        login.viewDataBinding.clLogin.performClick()
+        until("signed in") { login.isFinishing }
+        val main = AppHarness.opened(app) as NewMainActivity
+        main.viewDataBinding.bottomBarView.llContact.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val tab = (main as FragmentActivity).supportFragmentManager.fragments.single { !it.isHidden } as NewContactParentFragment
+        val list = tab.childFragmentManager.fragments.single { it.isAdded && !it.isHidden } as BaseListFragment<*, *, *>
+        until("contacts listed") { list.mAdapter!!.data.any { (it as ContactResp).name == name } }
+        val adapter = list.mAdapter!!
+        adapter.getOnItemClickListener()!!.onItemClick(adapter, list.requireView(), adapter.data.indexOfFirst { (it as ContactResp).name == name })
+        return AppHarness.opened(app) as NewContactDetailsActivity
+    }
+
+    @Test
+    fun aContactsActivityIsListedOnItsDetailAndEditedThere() {
+        val mei = contact("Mei", "Chan")
+        val tom = contact("Tom", "Lee")
+        val called = task(mei, "Mei Chan", "Called about the flat")
+        task(tom, "Tom Lee", "Sent the brochure")
+        val detail = detailOf("Mei Chan")
+        until("detail loaded") { detail.viewDataBinding.contactDetailsTab.tabCount > 8 }
+        assertEquals("Activities", detail.viewDataBinding.contactDetailsTab.getTabAt(8)!!.text.toString())
+        detail.viewDataBinding.contactDetailsPager.setCurrentItem(8, false)
+        var tab: CDActivityFragment? = null
+        until("activities listed") {
+            tab = detail.supportFragmentManager.fragments.filterIsInstance<CDActivityFragment>().firstOrNull()
+            tab?.mAdapter?.data?.size == 1
+        }
+        val adapter = tab!!.mAdapter!!
+        assertEquals("Called about the flat", adapter.data[0].description)
+        AppHarness.picture(detail, "contact-activities")
+
+        AppHarness.routeFrom(app)
+        adapter.getOnItemChildClickListener()!!.onItemChildClick(adapter, tab!!.requireView(), 0)
+        ShadowDialog.getShownDialogs().filter { it.isShowing }.reversed().firstNotNullOf { dialog ->
+            (dialog.findViewById<ViewGroup>(android.R.id.content)?.getChildAt(0) as? ViewGroup)?.let { menu ->
+                (0 until menu.childCount).map { menu.getChildAt(it) }.filterIsInstance<TextView>().firstOrNull { it.text == "Edit" }
+            }
+        }.performClick()
+        val edit = AppHarness.opened(app) as AddActivityActivity
+        until("activity shown") { edit.viewDataBinding.whatHasDoneInput.text.toString() == "Called about the flat" }
+        edit.viewDataBinding.whatHasDoneInput.setText("Called back, viewing booked")
+        AppHarness.picture(edit, "contact-edit-activity")
+        edit.findViewById<TextView>(R.id.base_tv_right).performClick()
+        until("activity saved") { edit.isFinishing }
+        assertEquals(mei, server.store().get(called).get("WhoId").asString)
+        until("listed again") { adapter.data.map(CDARRecords::description) == listOf("Called back, viewing booked") }
+    }
+}
