@@ -158,8 +158,8 @@ class EU19ContactAddCoverTest {
         assertEquals("ann@example.test", ann.get("Email").asString)
     }
 
-    @Test
-    fun aLeadIsCoveredAsAContactFromItsDetail() {
+    /** Ivy Ho's lead (and another) as the test makes them; from the leads tab, Ivy's detail, its menu's "Convert". */
+    private fun coverIvy(): Pair<String, EU19CoverLeadActivity> {
         val ivy = record("Lead", "FirstName" to "Ivy", "LastName" to "Ho", "Name" to "Ivy Ho", "Phone" to "+852 5555 0404", "Status" to "Open", "Record_Type__c" to "Individual")
         record("Lead", "FirstName" to "Sam", "LastName" to "Yu", "Name" to "Sam Yu", "Status" to "Open")
         val tab = contactsTab()
@@ -180,6 +180,12 @@ class EU19ContactAddCoverTest {
         choose("Convert")
         val cover = AppHarness.opened(app) as EU19CoverLeadActivity
         until("lead's values shown") { row(cover, "LastName").findViewById<EditText>(com.priratec.lead.R.id.et_value).text.toString() == "Ho" }
+        return ivy to cover
+    }
+
+    @Test
+    fun aLeadIsCoveredAsAContactFromItsDetail() {
+        val (ivy, cover) = coverIvy()
         AppHarness.picture(cover, "contact-eu19-cover-lead")
         save(cover)
         AppHarness.opened(app) as EU19ContactDetailsActivity
@@ -188,5 +194,18 @@ class EU19ContactAddCoverTest {
         val lead = server.store().get(ivy)
         assertEquals("Converted", lead.get("Status").asString)
         assertEquals(contact.get("Id").asString, lead.get("ConvertedContactId").asString)
+    }
+
+    @Test
+    fun aCoveredLeadThatMatchesAContactGoesToTheConversionsDuplicateChoice() {
+        record("Contact", "FirstName" to "Ivy", "LastName" to "Ho", "Name" to "Ivy Ho", "Phone" to "+852 5555 0404")
+        val (ivy, cover) = coverIvy()
+        save(cover)
+        val duplicates = AppHarness.opened(app) as com.priratec.contact.ContactDuplicateActivity
+        assertEquals("contactCovert", duplicates.intent.getStringExtra("DUPLICATE_TYPE"))
+        assertEquals("Lead", duplicates.intent.getStringExtra("comeInType"))
+        assertEquals(ivy, duplicates.intent.getStringExtra("LeadId"))
+        assertTrue(duplicates.intent.getStringExtra("CONTACT_CIRD_DATA")!!.contains("\"Original_Lead__c\":\"$ivy\""))
+        assertEquals("Open", server.store().get(ivy).get("Status").asString)
     }
 }
