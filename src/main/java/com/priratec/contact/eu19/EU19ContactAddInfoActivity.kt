@@ -131,7 +131,10 @@ open class EU19ContactAddInfoActivity : BaseActivity<ActivityNewContactAddInfoBi
             } else if (saved.id != null) {
                 ToastUtil.showSuccessUtil(this, getString(R.string.saved_successfully))
                 LiveEventBus.get().with("contactSave", String::class.java).postValue(saved.id)
-                ARouterUtils.navigation("/contact/eu19/EU19ContactDetailsActivity", Bundle().apply { putString("id", saved.id) })
+                // A new contact opens; an edited one's detail is the screen below.
+                if (insertReq.contact?.id == null) {
+                    ARouterUtils.navigation("/contact/eu19/EU19ContactDetailsActivity", Bundle().apply { putString("id", saved.id) })
+                }
                 finish()
             }
         }
