@@ -409,7 +409,7 @@ public final class CrmMethods {
             w.addProperty("Name", str(who, "Name"));
             body.add("Who", w);
         }
-        JsonObject saved = store.save("Task", body, store.objectOf(c.string("Id")) == null ? owner() : null);
+        JsonObject saved = store.save("Task", body, store.objectOf(c.string("Id")) == null ? store.owner() : null);
         return Reply.ok(saved.get("Id").getAsString());
     }
 
