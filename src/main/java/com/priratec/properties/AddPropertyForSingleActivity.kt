@@ -104,6 +104,8 @@ class AddPropertyForSingleActivity :
                         tab.setupWithViewPager(pager)
                         tab.visibility = View.VISIBLE
                         pager.visibility = View.VISIBLE
+                        // The unit form's tip on its property info: this form shows no property info.
+                        avInfo.visibility = View.GONE
 
                     }
 
@@ -351,6 +353,8 @@ class AddPropertyForSingleActivity :
     }
 
     override fun initListeners() {
+
+        viewDataBinding.imgBack.setOnClickListener { finish() }
 
         viewDataBinding.tvDraft.throttleFirstClicks {
 

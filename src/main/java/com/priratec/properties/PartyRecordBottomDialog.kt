@@ -70,7 +70,7 @@ class HouseTypeListBottomDialog(context: Context?, record: PartyRecord?) {
 /** The look-up of one party's field: the form loads the records it can take. */
 class LookupItemBottomDialog(context: Context?, record: PartyRecord, unit: SaveUnitReq?, lookupFieldB: (LookupField?, kotlin.Unit?) -> kotlin.Unit, binding: ActivityCreateUnitBinding) {
     init {
-        if (context != null && unit != null && binding.root.isAttachedToWindow) lookupFieldB(record.key?.field, null)
+        if (context != null && unit != null) lookupFieldB(record.key?.field, null)
     }
 }
 
