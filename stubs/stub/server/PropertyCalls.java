@@ -37,7 +37,7 @@ public final class PropertyCalls {
                 .on("queryCommercialProperty", c -> p.queryProperties(c, COMMERCIAL_PROPERTY, "Commercial_Property__c"))
                 .on("savePropertyData", c -> p.save(PROPERTY, c.body(), null, null))
                 .on("saveTowerData", c -> p.save(TOWER, c.body(), "Select_Property__c", PROPERTY))
-                .on("saveUnitData", c -> "Single Dwelling".equals(text(c.body(), "Estate_Type__c")) && text(c.body(), "Id") == null
+                .on("saveUnitData", c -> "Single Dwelling".equals(text(c.body(), "Estate_Type__c"))
                         ? p.saveSingleDwelling(c.body())
                         : text(c.body(), "Select_Property__c") != null && text(c.body(), "Building__c") == null
                         ? p.save(UNIT, named(c.body()), "Select_Property__c", PROPERTY) // a house, under its property
@@ -96,11 +96,16 @@ public final class PropertyCalls {
     }
 
     /**
-     * A new single dwelling: its property (named by its street, with the dwelling's estate type and
-     * approval state), and the house saved under it; answered as {@link #save} answers for the house.
+     * A single dwelling: its property (named by its street, with the dwelling's estate type and
+     * approval state), and the house saved under it, answered as {@link #save} answers for the house;
+     * a house saved before (its Id) updates itself and its property.
      */
     private Reply saveSingleDwelling(JsonObject body) {
+        String id = text(body, "Id");
+        JsonObject known = id == null ? null : store.get(id);
+        if (id != null && (known == null || !known.has("Select_Property__c"))) return save(UNIT, body, null, null);
         JsonObject property = new JsonObject();
+        if (known != null) property.add("Id", known.get("Select_Property__c"));
         property.add("Name", body.get("Street_Address__c"));
         for (String f : new String[]{"Street_Address__c", "Estate_Type__c", "Location__c"}) {
             if (body.has(f)) property.add(f, body.get(f));

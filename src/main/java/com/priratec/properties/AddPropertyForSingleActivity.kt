@@ -117,7 +117,11 @@ class AddPropertyForSingleActivity :
 
         // A saved unit is asked for its approval state, which the submit result observer handles.
         mUnitCompleteRateViewModel.getUnitResult().observe(this) {
-            if (checkResponse(it)) mUiViewModel.queryHasSubmittedRecord(GetDraftReq("Unit__c", it.data?.dataobj?.id)) else dismissLoading()
+            if (checkResponse(it)) {
+                // Saved once, the form's unit is that record: a draft sent later updates it.
+                mItemUnitBean?.value?.id = it.data?.dataobj?.id
+                mUiViewModel.queryHasSubmittedRecord(GetDraftReq("Unit__c", it.data?.dataobj?.id))
+            } else dismissLoading()
         }
         mUiViewModel.getHasSubmitLiveData().observe(this, mSubmitResultObserver)
 
@@ -395,6 +399,8 @@ class AddPropertyForSingleActivity :
 
             dismissLoading()
 
+            // Each click's answer is handled once, by that click's own observer.
+            get<LookupFieldsViewModel>().getLookupFieldsResp().removeObserver(this)
             mAdapter.mLookupFields = get<LookupFieldsViewModel>().getLookupFieldsResp()
 
             // Nothing is shown when the response carries no data or the conversion yields null.

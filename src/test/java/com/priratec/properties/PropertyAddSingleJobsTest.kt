@@ -84,16 +84,17 @@ class PropertyAddSingleJobsTest {
     private fun popups(form: Activity) = (form.window.decorView as ViewGroup).let { d -> (0 until d.childCount).map { d.getChildAt(it) } }
         .filterIsInstance<ConfirmPopupView>()
 
-    /** Sends the form: the landlord is picked from the contacts, and the send confirmed. */
-    private fun send(form: AddPropertyForSingleActivity, landlord: String) {
+    /** Saves the form (a draft, or sent once confirmed): the landlord is picked from the contacts first. */
+    private fun send(form: AddPropertyForSingleActivity, landlord: String, submit: Boolean = true) {
         idle()
         val before = popups(form).size
-        form.viewDataBinding.tvSubmit.performClick()
+        (if (submit) form.viewDataBinding.tvSubmit else form.viewDataBinding.tvDraft).performClick()
         AppHarness.until("the landlords") { idle(50); form.supportFragmentManager.findFragmentByTag("OpportunityBottomDialog") != null }
         val picker = form.supportFragmentManager.findFragmentByTag("OpportunityBottomDialog") as OpportunityBottomDialog
         @Suppress("UNCHECKED_CAST")
         val contacts = picker.requireView().findViewById<RecyclerView>(com.priratec.common.R.id.rv_base).adapter as BaseQuickAdapter<LookupFieldResp, *>
         contacts.getOnItemClickListener()!!.onItemClick(contacts, android.view.View(app), contacts.data.indexOfFirst { it.name == landlord })
+        if (!submit) return
         AppHarness.until("the confirmation") { popups(form).size > before }
         popups(form).last().tv_confirm.performClick()
     }
@@ -123,9 +124,15 @@ class PropertyAddSingleJobsTest {
 
         input(details, "Street Address").text = "4 Orchid Lane"
         AppHarness.picture(form, "propadd-AddPropertyForSingleActivity")
+
+        // Saved as a draft, the form stays open and the property is listed as a draft.
+        send(form, "Grace Lim", submit = false)
+        AppHarness.until("the draft in the list") { idle(50); list.mAdapter!!.data.any { it.name == "4 Orchid Lane" } }
+        assertEquals("Draft", server.store().query(RecordStore.Query().`object`("Property__c").equal("Name", "4 Orchid Lane")).rows.single()["Approval_Status__c"].asString)
+        assertTrue(!form.isFinishing)
         send(form, "Grace Lim")
 
-        // Sent for approval: the approval popup closes the form; the property and its house are saved.
+        // Sent for approval: the approval popup closes the form; the same property and house are sent.
         val submitted = app.getString(R.string.submitted_for_approval)
         AppHarness.until("the approval popup") { idle(50); popups(form).any { it.tv_content.text.contains(submitted) } }
         popups(form).single { it.tv_content.text.contains(submitted) }.tv_confirm.performClick()
@@ -137,6 +144,6 @@ class PropertyAddSingleJobsTest {
         assertEquals(3, house["Bedroom__c"].asInt)
         assertEquals(landlord["Id"].asString, house["Landlord__c"].asString)
         assertEquals("2027-06-30", house["Expiry_Date__c"].asString)
-        AppHarness.until("the new property in the list") { idle(50); list.mAdapter!!.data.any { it.name == "4 Orchid Lane" } }
+        assertEquals(1, list.mAdapter!!.data.count { it.name == "4 Orchid Lane" })
     }
 }
