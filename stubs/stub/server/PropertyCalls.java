@@ -37,7 +37,7 @@ public final class PropertyCalls {
                 .on("queryCommercialProperty", c -> p.queryProperties(c, COMMERCIAL_PROPERTY, "Commercial_Property__c"))
                 .on("savePropertyData", c -> p.save(PROPERTY, c.body(), null, null))
                 .on("saveTowerData", c -> p.save(TOWER, c.body(), "Select_Property__c", PROPERTY))
-                .on("saveUnitData", c -> "Single Dwelling".equals(text(c.body(), "Estate_Type__c"))
+                .on("saveUnitData", c -> "Single Dwelling".equals(text(c.body(), "Estate_Type__c")) && text(c.body(), "Select_Property__c") == null
                         ? p.saveSingleDwelling(c.body())
                         : text(c.body(), "Select_Property__c") != null && text(c.body(), "Building__c") == null
                         ? p.save(UNIT, named(c.body()), "Select_Property__c", PROPERTY) // a house, under its property
@@ -96,7 +96,7 @@ public final class PropertyCalls {
     }
 
     /**
-     * A single dwelling: its property (named by its street, with the dwelling's estate type and
+     * A single dwelling sent without its property: its property (named by its street, with the dwelling's estate type and
      * approval state), and the house saved under it, answered as {@link #save} answers for the house;
      * a house saved before (its Id) updates itself and its property.
      */
