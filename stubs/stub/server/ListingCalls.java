@@ -184,6 +184,7 @@ public final class ListingCalls {
     /** ModifyListingFollowReqData: the signed-in user follows ("follow") or stops following the record subjectId. */
     private Reply follow(Call c) {
         String subject = c.string("subjectId");
+        if ("getFollowers".equals(c.string("methodName"))) return followers(subject);
         List<JsonObject> held = follows(subject);
         if ("follow".equals(c.string("methodName"))) {
             if (held.isEmpty()) {
@@ -370,6 +371,16 @@ public final class ListingCalls {
     }
 
     /** The signed-in user's follows of the record. */
+    /** ListingFollowReqData getFollowers: the users who follow the record subjectId. */
+    private Reply followers(String subject) {
+        List<JsonObject> users = new ArrayList<>();
+        for (JsonObject f : store.query(new RecordStore.Query().object(FOLLOW).equal("ParentId", subject)).rows) {
+            JsonObject user = store.get(text(f, "SubscriberId"));
+            if (user != null) users.add(user);
+        }
+        return Reply.ok(StandInServer.array(users), users.size());
+    }
+
     private List<JsonObject> follows(String subject) {
         return store.query(new RecordStore.Query().object(FOLLOW)
                 .equal("ParentId", subject).equal("SubscriberId", store.userId())).rows;

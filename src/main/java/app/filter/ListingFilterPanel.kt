@@ -700,7 +700,7 @@ class ListingFilterPanel(
         applyContactTags(contactTagsPickLists.toTypedArray())
     }
 
-    private fun applyDefaultSelections() {
+    fun applyDefaultSelections() {
         // The company's currency is preselected
         val defaultCurrency = currencyRows.filter {
             it.id == SessionState.systemInfo?.raw?.companyR?.currencyIsoCode

@@ -920,6 +920,7 @@ class ListingDetailActivity : BaseActivity<ActivityListingDetailBinding>() {
         val tabs: MutableList<String> = tabStrArray.toMutableList()
         tabs.add(getString(R.string.property_tab_plans))
         tabs.add(getString(R.string.listing_tab_listing_distributions))
+        tabs.add(getString(R.string.listing_tab_follows))
 
         // NewDevelopmentC=true，删除tab名为getString(R.string.listing_tab_offers)的tab
         if (listingData?.selectPropertyR?.newDevelopmentC == true) {
@@ -939,6 +940,7 @@ class ListingDetailActivity : BaseActivity<ActivityListingDetailBinding>() {
         fragments.add(CommercialFilesFragment.newInstance())
         fragments.add(CommercialPlanImageFragment.newInstance())
         fragments.add(ListingsDistributionChannelsFragment.newInstance(false, recordId))
+        fragments.add(ListingsFollowFragment.newInstance(recordId))
         viewDataBinding.listingDetailsPager.apply {
             adapter = object : FragmentStateAdapter(this@ListingDetailActivity) {
                 override fun getItemCount() = tabs.size

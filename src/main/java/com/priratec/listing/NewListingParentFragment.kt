@@ -9,6 +9,7 @@ import app.common.base.SessionState
 import com.priratec.common.base.ui.BaseFragment
 import com.priratec.listing.databinding.ListingNewParentFragmentBinding
 import com.priratec.listing.eu19.EU19CommercialListingFragment
+import com.priratec.listing.eu19.EU19ResidentialListingFragment
 
 /**
  * Hosts the residential and commercial listing forms in R.id.fl_root and switches between them by
@@ -21,7 +22,7 @@ class NewListingParentFragment : BaseFragment<ListingNewParentFragmentBinding>()
     }
 
     private var currentFragment: Fragment? = null
-    private lateinit var residentialListingFragment: NewResidentialListingFragment
+    private lateinit var residentialListingFragment: Fragment
     private lateinit var commercialListingFragment: Fragment
 
 
@@ -50,7 +51,7 @@ class NewListingParentFragment : BaseFragment<ListingNewParentFragmentBinding>()
         fragmentManager1 = childFragmentManager
         transaction = fragmentManager1.beginTransaction()
 
-        residentialListingFragment = NewResidentialListingFragment.newInstance()
+        residentialListingFragment = if (SessionState.isEu19Skin()) EU19ResidentialListingFragment.createInstance() else NewResidentialListingFragment.newInstance()
         // The commercial form depends on the skin, so it is typed as a plain Fragment.
         commercialListingFragment = if (SessionState.isEu19Skin()) {
             EU19CommercialListingFragment.createInstance()

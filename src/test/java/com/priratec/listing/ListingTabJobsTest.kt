@@ -36,6 +36,10 @@ import org.robolectric.shadows.ShadowToast
 import stub.server.StandInServer
 import java.time.Duration
 
+/** The listings tab: NewResidentialListingFragment, or EU19ResidentialListingFragment under the EU19 skin. */
+private typealias ListingsTab = com.priratec.common.base.ui.BaseListFragment<com.priratec.common.business.listing.bean.response.ListingsResp,
+    com.priratec.common.business.listing.adapter.NewListingsListAdapter, com.priratec.listing.databinding.NewResidentialListingFragmentBinding>
+
 /**
  * The listing jobs as an agent does them: signed in through the sign-in screen, from the main
  * screen's listings tab and the screens it leads to, against the stand-in server.
@@ -84,7 +88,7 @@ class ListingTabJobsTest {
     }
 
     /** Signs in through the sign-in screen and returns the main screen's residential listings. */
-    private fun listingsTab(): NewResidentialListingFragment {
+    private fun listingsTab(): ListingsTab {
         val login = Robolectric.buildActivity(LoginActivityNew::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         login.viewDataBinding.loginUsername.setText("agent@standin.test")
@@ -93,7 +97,7 @@ class ListingTabJobsTest {
         until("signed in") { login.isFinishing }
         val main = AppHarness.opened(app) as FragmentActivity
         val parent = main.supportFragmentManager.fragments.single { !it.isHidden && it.isAdded }
-        val tab = parent.childFragmentManager.fragments.single() as NewResidentialListingFragment
+        val tab = parent.childFragmentManager.fragments.single() as ListingsTab
         until("the listings are listed") { tab.mAdapter?.data?.isNotEmpty() == true }
         return tab
     }
@@ -152,7 +156,7 @@ class ListingTabJobsTest {
     }
 
     /** Taps the listing named so on the tab and returns its detail screen, shown. */
-    private fun detailOf(tab: NewResidentialListingFragment, name: String): ListingDetailActivity {
+    private fun detailOf(tab: ListingsTab, name: String): ListingDetailActivity {
         tapped()
         @Suppress("UNCHECKED_CAST")
         val adapter = tab.mAdapter as BaseQuickAdapter<Any, *>

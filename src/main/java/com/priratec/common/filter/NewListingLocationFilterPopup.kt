@@ -91,6 +91,8 @@ class NewListingLocationFilterPopup @JvmOverloads constructor(context: Context, 
         }
     }
 
+    fun showUnableTip() = com.priratec.common.utils.ToastUtil.showWarningUtil(context, resources.getString(R.string.filter_un_enable_tips))
+
     override fun isShowing(): Boolean = binding.contactFilterDialog.visibility == View.VISIBLE
 
     /**

@@ -135,6 +135,11 @@ class NewListingPriceFilterPopup @JvmOverloads constructor(
     }
 
 
+    fun showUnableTip() = com.priratec.common.utils.ToastUtil.showWarningUtil(context, resources.getString(R.string.filter_un_enable_tips))
+
+    val minPrice get() = getFilterData()?.value?.getOrNull(0) ?: ""
+    val maxPrice get() = getFilterData()?.value?.getOrNull(1) ?: ""
+
     override fun isShowing(): Boolean {
         return binding.contactFilterDialog.visibility == View.VISIBLE
     }

@@ -70,6 +70,8 @@ class NewListingRoomFilterPopup @JvmOverloads constructor(
         initFilters(attrs)
     }
 
+    fun showUnableTip() = com.priratec.common.utils.ToastUtil.showWarningUtil(context, resources.getString(R.string.filter_un_enable_tips))
+
     override fun isShowing(): Boolean {
         return binding.contactFilterDialog.visibility == View.VISIBLE
     }

@@ -40,6 +40,7 @@ import com.priratec.common.widget.CallPhoneAndEmileBottomSheet
 import com.priratec.listing.ListingAdvancedFragment
 import com.priratec.listing.ListingProspectMatchFragment
 import com.priratec.listing.ListingsChangeLogsFragment
+import com.priratec.listing.ListingsFollowFragment
 import com.priratec.listing.ListingsDistributionChannelsFragment
 import com.priratec.listing.ListingsOffersFragment
 import com.priratec.listing.R
@@ -861,6 +862,7 @@ class EU19ListingDetailActivity : BaseActivity<ActivityListingDetailBinding>() {
         val tabsList = StringUtils.getStringArray(R.array.listings_details_tabs).toMutableList()
         tabsList.add(getString(R.string.property_tab_plans))
         tabsList.add(getString(R.string.listing_tab_listing_distributions))
+        tabsList.add(getString(R.string.listing_tab_follows))
         if (listing?.selectPropertyR?.newDevelopmentC==true)
             // New-development listings drop the offers tab here, and the offers fragment is
             // skipped below, keeping the two lists in step.
@@ -881,6 +883,7 @@ class EU19ListingDetailActivity : BaseActivity<ActivityListingDetailBinding>() {
         fragmentList.add(CommercialFilesFragment.newInstance())
         fragmentList.add(CommercialPlanImageFragment.newInstance())
         fragmentList.add(ListingsDistributionChannelsFragment.newInstance(false,recordId))
+        fragmentList.add(ListingsFollowFragment.newInstance(recordId))
         viewDataBinding.listingDetailsPager.adapter = object : FragmentStateAdapter(this) {
             override fun getItemCount(): Int = tabsList.size
             override fun createFragment(position: Int): Fragment = fragmentList[position]

@@ -44,7 +44,6 @@ import kotlin.math.abs
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
-import shared.base.lib.bus.MessageBus
 import com.blankj.utilcode.util.ToastUtils
 import com.priratec.common.filter.NewListingLocationFilterPopup
 import com.priratec.common.filter.NewListingPriceFilterPopup
@@ -52,8 +51,11 @@ import com.priratec.common.filter.NewListingRoomFilterPopup
 import com.priratec.common.filter.NewPRFilterPopup
 import com.priratec.common.filter.RangeFilter2Page
 import com.priratec.common.filter.RangeFilterPage
-import i.r.b.f.f_2
-import m.s2.q_2
+import com.lxj.xpopup.interfaces.OnSelectListener
+import org.koin.androidx.viewmodel.ViewModelOwner
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.qualifier.Qualifier
 
 /**
  * Listing screen with a collapsing header and four filter popups (more, room, price, location).
@@ -80,7 +82,7 @@ class EU19ResidentialListingFragment :
         popups.forEachIndexed { index, p ->
             p.onVisibilityChangedListener = { isVisible ->
                 if (isVisible) popups.forEachIndexed { i, o ->
-                    if (i != index) o.show = false
+                    if (i != index) o.hide()
                 }
             }
         }
@@ -96,11 +98,11 @@ class EU19ResidentialListingFragment :
      * The base query is filled from the fragment's current filter state, then passed through
      * listFilterController.fillQueryRequest. The panel therefore gets the last say on the request.
      */
-    private fun buildFilteredQuery(pageNumber: Int): QueryListingsReqData? {
+    private fun buildFilteredQuery(pageNumber: Int): QueryListingsReqData {
         return buildBaseQuery(pageNumber).apply {
             listingC.searchFieldAsC = searchKeyword
             listingC.listingTypeC = listingType
-            listingC.selectUnitR = buildUnitSelection(viewBinding.listingsRoomFilterWidget.filterData)
+            listingC.selectUnitR = buildUnitSelection(viewBinding.listingsRoomFilterWidget.getFilterData().toMutableList())
             listingC.listedPriceC = listedPrices
             listingC.selectPropertyR = SelectPropertyR().apply { locationC = locations }
             custom.primaryAgentOnly = false
@@ -163,10 +165,10 @@ class EU19ResidentialListingFragment :
         val locationPopup = viewBinding.listingsLocationFilterWidget
 
         viewBinding.llLocation.setOnClickListener {
-            locationPopup.toggleVisibility(true)
+            locationPopup.setShown(true)
         }
         viewBinding.bottomLocation.setOnClickListener {
-            locationPopup.toggleVisibility(true)
+            locationPopup.setShown(true)
         }
         // True when the search-field mapping marks the location field as disabled. In that case
         // the location entry is dimmed, and a tap shows the unable tip instead of a working
@@ -178,10 +180,10 @@ class EU19ResidentialListingFragment :
             viewBinding.llLocation.isClickable = false
             viewBinding.llLocation.alpha = 0.25f
             viewBinding.llLocation.setOnClickListener {
-                locationPopup.toggleVisibility(true)
+                locationPopup.setShown(true)
                 viewBinding.listFilterWidget.toggleVisibility(false)
-                viewBinding.listingsPriceFilterWidget.toggleVisibility(false)
-                viewBinding.listingsRoomFilterWidget.toggleVisibility(false)
+                viewBinding.listingsPriceFilterWidget.setShown(false)
+                viewBinding.listingsRoomFilterWidget.setShowing(false)
                 locationPopup.showUnableTip()
             }
         }
@@ -197,9 +199,9 @@ class EU19ResidentialListingFragment :
         // from the first page.
         locationPopup.onConfirmListener = {
             viewBinding.listFilterWidget.toggleVisibility(false)
-            viewBinding.listingsPriceFilterWidget.toggleVisibility(false)
-            viewBinding.listingsRoomFilterWidget.toggleVisibility(false)
-            locations = locationPopup.getCheckedDatas()
+            viewBinding.listingsPriceFilterWidget.setShown(false)
+            viewBinding.listingsRoomFilterWidget.setShowing(false)
+            locations = locationPopup.filterData
             onRefresh()
         }
         // Reset clears the location criterion to an empty array, then reloads.
@@ -294,7 +296,7 @@ class EU19ResidentialListingFragment :
 
         // Search keywords come from the search screen through the event bus. A refresh is skipped
         // while one is already loading, though the new keyword is still stored for the next load.
-        AppEventBus.get().channel(
+        AppEventBus.get().with(
             "ListingSearch",
             String::class.java
         ).observe(this) {
@@ -304,7 +306,7 @@ class EU19ResidentialListingFragment :
     }
 
     override fun onFilterCleared() {
-        listFilterController.clearSelections()
+        listFilterController.resetAll()
     }
 
     override fun getContentView(): Int = R.layout.new_residential_listing_fragment
@@ -313,7 +315,7 @@ class EU19ResidentialListingFragment :
         XPopup.Builder(context).atView(arrowView).hasShadowBg(false).asAttachList(
             arrayOf("Residential", "Commercial"),
             null,
-            { _, _ -> },
+            NewListingChangeListener,
             R.layout.base_pop_view,
             R.layout.base_pop_item
         ).show()
@@ -373,9 +375,9 @@ class EU19ResidentialListingFragment :
         // The current keyword and listing type are passed along to prefill it.
         SystemUtil.setDebounceClickListener(viewBinding.ivListingSearch) {
             viewBinding.listFilterWidget.toggleVisibility(false)
-            viewBinding.listingsLocationFilterWidget.toggleVisibility(false)
-            viewBinding.listingsPriceFilterWidget.toggleVisibility(false)
-            viewBinding.listingsRoomFilterWidget.toggleVisibility(false)
+            viewBinding.listingsLocationFilterWidget.setShown(false)
+            viewBinding.listingsPriceFilterWidget.setShown(false)
+            viewBinding.listingsRoomFilterWidget.setShowing(false)
 
             val bundle = Bundle().apply {
                 putString("ListingsHistoryActivityTAG",searchKeyword)
@@ -430,7 +432,7 @@ class EU19ResidentialListingFragment :
                 val bundle = Bundle().apply {
                     putString("recordId", mAdapter!!.data[position].id)
                 }
-                if (SessionState.isEu19Skin){
+                if (SessionState.isEu19Skin()){
                     ARouterUtils.navigation("/listing/eu19/ EU19ListingDetailActivity", bundle)
                 }else {
                     ARouterUtils.navigation("/listing/ListingDetailActivity", bundle)
@@ -444,7 +446,7 @@ class EU19ResidentialListingFragment :
             val bundle = Bundle().apply {
                 putString("recordId", mAdapter!!.data[position].relatedListingR?.id)
             }
-            if (SessionState.isEu19Skin){
+            if (SessionState.isEu19Skin()){
                 ARouterUtils.navigation("/listing/eu19/ EU19ListingDetailActivity", bundle)
             }else {
                 ARouterUtils.navigation("/listing/ListingDetailActivity", bundle)
@@ -483,24 +485,7 @@ class EU19ResidentialListingFragment :
                 onFilterCleared()
                 listFilterController.applyDefaultSelections()
             }
-            // getTextValue().first is treated as the maximum and second as the minimum. Either one
-            // above 999999999 is rejected, and so is a max below its min. For example, max 500
-            // with min 800 shows the range error, while max 800 with min 500 applies.
-            onConfirmListener = {
-                val isOverMax = viewBinding.listFilterWidget.getTextValue().first.toInt() > 999999999
-                val isOverMin = viewBinding.listFilterWidget.getTextValue().second.toInt() > 999999999
-                val maxPrice = viewBinding.listFilterWidget.getTextValue().first.toInt()
-                val minPrice = viewBinding.listFilterWidget.getTextValue().second.toInt()
-                if (isOverMax || isOverMin){
-                    ToastUtil.showErrorUtil(requireContext(),"Exceeding the maximum value")
-                }else {
-                    if (maxPrice < minPrice){
-                        ToastUtil.showErrorUtil(requireContext(),"Please enter the correct price range")
-                    }else {
-                        onConfirm(listFilterController.fillChecked())
-                    }
-                }
-            }
+            onConfirmListener = PriceRangeValidator(this)
             // Dismissing without confirming still pushes the panel's current selections back into
             // it.
             onDismissListener = {
@@ -531,7 +516,7 @@ class EU19ResidentialListingFragment :
        viewBinding.listingsRoomFilterWidget.apply {
            // With no room sections there is nothing to pick, so both room entries are dimmed and
            // only show the unable tip.
-           if (getListingFilter().size == 0) {
+           if (listingFilter.size == 0) {
                viewBinding.llRoom.isClickable = false
                viewBinding.llRoom.alpha = 0.25f
                viewBinding.llRoom.setOnClickListener {
@@ -546,10 +531,10 @@ class EU19ResidentialListingFragment :
                }
            } else {
                viewBinding.llRoom.setOnClickListener {
-                   toggleVisibility(true)
+                   setShowing(true)
                }
                viewBinding.bottomRoom.setOnClickListener {
-                   toggleVisibility(true)
+                   setShowing(true)
                }
            }
            bindViews(
@@ -561,21 +546,21 @@ class EU19ResidentialListingFragment :
            )
            onConfirmListener = {
                viewBinding.listFilterWidget.toggleVisibility(false)
-               viewBinding.listingsLocationFilterWidget.toggleVisibility(false)
-               viewBinding.listingsPriceFilterWidget.toggleVisibility(false)
+               viewBinding.listingsLocationFilterWidget.setShown(false)
+               viewBinding.listingsPriceFilterWidget.setShown(false)
                onRefresh()
            }
            onResetListener = {
-               toggleVisibility(false)
+               setShowing(false)
            }
        }
 
         viewBinding.listingsPriceFilterWidget.apply {
             viewBinding.llPrice.setOnClickListener {
-                toggleVisibility(true)
+                setShown(true)
             }
             viewBinding.bottomPrice.setOnClickListener {
-                toggleVisibility(true)
+                setShown(true)
             }
             // True when the mapping disables the listed price field. The price entries then only
             // show the unable tip.
@@ -597,7 +582,7 @@ class EU19ResidentialListingFragment :
                     this.showUnableTip()
                 }
             }
-            bindViews(
+            setDecorViews(
                 viewBinding.llPrice,
                 viewBinding.tvPrice,
                 viewBinding.iconPrice,
@@ -606,14 +591,14 @@ class EU19ResidentialListingFragment :
             )
             onConfirmListener = {
                 viewBinding.listFilterWidget.toggleVisibility(false)
-                viewBinding.listingsLocationFilterWidget.toggleVisibility(false)
-                viewBinding.listingsRoomFilterWidget.toggleVisibility(false)
+                viewBinding.listingsLocationFilterWidget.setShown(false)
+                viewBinding.listingsRoomFilterWidget.setShowing(false)
                 listedPrices =
                     arrayOf(minPrice.toString(), maxPrice.toString())
                 onRefresh()
             }
             onResetListener = {
-                toggleVisibility(false)
+                setShown(false)
             }
         }
         setupLocationFilter()
@@ -623,7 +608,7 @@ class EU19ResidentialListingFragment :
      * Replaces the active filters with those that have a non-null value, then reloads. Spaces are
      * removed from each field name in place on the incoming objects.
      */
-    override fun onConfirm(filter: List<ListingFilterResp>) {
+    override fun onConfirm(filter: MutableList<ListingFilterResp>) {
         val savedFilterList = mutableListOf<ListingFilterResp>()
 
         if (savedFilterList.isEmpty()) {
@@ -807,11 +792,11 @@ class EU19ResidentialListingFragment :
 
 	private class StoreOwnerProvider(
 		private val fragment: Fragment
-	) : Function0<s.g.b.e.b>
+	) : Function0<ViewModelOwner>
 	{
-		override fun invoke(): s.g.b.e.b
+		override fun invoke(): ViewModelOwner
 		{
-			return s.g.b.e.b.c.b(fragment, fragment)
+			return ViewModelOwner.from(fragment, fragment)
 		}
 	}
 
@@ -839,16 +824,15 @@ class EU19ResidentialListingFragment :
 
 	private class BaseListingViewModelProvider(
 		private val fragment: Fragment,
-		private val qualifier: s.g.c.m.a,
-		private val state: Function0<Any?>,
-		private val owner: Function0<Any?>,
-		private val parameters: Function0<Any?>
+		private val qualifier: Qualifier?,
+		private val state: Function0<Bundle>?,
+		private val owner: Function0<ViewModelOwner>,
+		private val parameters: Function0<DefinitionParameters>?
 	) : Function0<ViewModel>
 	{
 		override fun invoke(): ViewModel
 		{
-			return s.g.b.e.h.a.b.b(
-				fragment,
+			return fragment.getViewModel(
 				qualifier,
 				state,
 				owner,
@@ -1053,7 +1037,7 @@ class EU19ResidentialListingFragment :
 		override fun invoke()
 		{
 			// The popup's current selection replaces the stored locations before the list reloads.
-			locations = popup.getFilterData()
+			locations = popup.filterData
 			this@EU19ResidentialListingFragment.onRefresh()
 		}
 	}
@@ -1067,7 +1051,7 @@ class EU19ResidentialListingFragment :
 		{
 			// The shared locations collection is cleared in place before the popup selection is
 			// reset.
-			q_2.oy(locations).clear()
+			locations.toMutableList().clear()
 			popup.resetSelection()
 		}
 	}
@@ -1093,15 +1077,15 @@ class EU19ResidentialListingFragment :
 	}
 
 
-	private object NewListingChangeListener : f_2
+	private object NewListingChangeListener : OnSelectListener
 	{
-		override fun a(type: Int, id: String)
+		override fun onSelect(type: Int, id: String)
 		{
 			// Only change type 1 is broadcast, as the value 1 on the "newListingChange" channel.
 			// Other types are ignored.
 			if (type == 1)
 			{
-				MessageBus.getInstance().channel("newListingChange", Int::class.java).postValue(1)
+				AppEventBus.get().with("newListingChange", Int::class.java).postValue(1)
 			}
 		}
 	}
@@ -1117,7 +1101,7 @@ class EU19ResidentialListingFragment :
 			// The counter starts at 1, so a value still at 1 after the loop means no inverted
 			// range was found.
 			var priceRangeCount = 1
-			for ((key, value) in listFilterController.selectedFilters().entries)
+			for ((key, value) in listFilterController.collectSelections().entries)
 			{
 				// Only these range fields are checked. Selections under any other field pass
 				// through unchecked.
@@ -1137,7 +1121,7 @@ class EU19ResidentialListingFragment :
 									{
 										// The label in brackets names the offending filter,
 										// followed by the shared price warning.
-										ToastUtils.p().O(String.format("[%s]-%s", key.label, getString(R.string.warn_price)))
+										ToastUtils.make().show(String.format("[%s]-%s", key.label, getString(R.string.warn_price)))
 										// Every inverted range raises the count and shows its own
 										// toast, so two bad ranges give two warnings.
 										priceRangeCount++
@@ -1152,7 +1136,7 @@ class EU19ResidentialListingFragment :
 									// max2.
 									if ((items.data as RangeFilter2Page.RangeData).minIdValue!! > (items.data as RangeFilter2Page.RangeData).maxIdValue!!)
 									{
-										ToastUtils.p().O(String.format("[%s]-%s", key.label, getString(R.string.warn_price)))
+										ToastUtils.make().show(String.format("[%s]-%s", key.label, getString(R.string.warn_price)))
 										priceRangeCount++
 									}
 								}

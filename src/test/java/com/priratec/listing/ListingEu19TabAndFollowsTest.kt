@@ -1,0 +1,139 @@
+package com.priratec.listing
+
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import app.common.base.LiveEventBus
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.google.gson.JsonObject
+import com.priratec.comm.login.ui.LoginActivityNew
+import com.priratec.core.comm.AppHarness
+import com.priratec.core.comm.MainApplication
+import com.priratec.core.comm.eu19.EU19MainActivity
+import com.priratec.listing.databinding.ActivityListingDetailBinding
+import com.priratec.listing.eu19.EU19ResidentialListingFragment
+import com.priratec.util.SpUtils
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import stub.server.StandInServer
+import java.time.Duration
+
+/**
+ * The EU19 skin's residential listings tab (listed and narrowed by its price filter) and a
+ * listing's follows, each reached from the sign-in screen against the stand-in server.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class ListingEu19TabAndFollowsTest {
+
+    private val app = ApplicationProvider.getApplicationContext<MainApplication>()
+    private lateinit var server: StandInServer
+
+    @Before
+    fun setUp() {
+        // The bus keeps each channel's last value (a tab menu's switch to commercial, for one).
+        (LiveEventBus::class.java.getDeclaredField("bus").apply { isAccessible = true }
+            .get(LiveEventBus) as MutableMap<*, *>).clear()
+        server = AppHarness.startServer()
+        AppHarness.routeFrom(app)
+        listing("Harbour View 12/F", 9_000_000)
+        listing("Elm Street 5", 14_000_000)
+        listing("Pine Hill 1", 5_000_000)
+    }
+
+    @After
+    fun tearDown() {
+        SpUtils.put("skinCompanyName", "")
+        stopKoin()
+        server.close()
+    }
+
+    private fun listing(name: String, price: Int) {
+        val fields = JsonObject()
+        fields.addProperty("Name", name)
+        fields.addProperty("Listing_Name__c", name)
+        fields.addProperty("Name__c", name)
+        fields.addProperty("Listing_Type__c", "Purchase")
+        fields.addProperty("Listing_Status__c", "Active")
+        fields.addProperty("Listed_Price__c", price)
+        fields.addProperty("Is_Followed__c", false)
+        server.store().save("Listing__c", fields, null)
+    }
+
+    private fun until(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (done()) return
+            Thread.sleep(10)
+        }
+        throw AssertionError("timed out waiting: $what")
+    }
+
+    /** Signs in through the sign-in screen and returns the main screen it opens. */
+    private fun signIn(): FragmentActivity {
+        val login = Robolectric.buildActivity(LoginActivityNew::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        login.viewDataBinding.loginUsername.setText("agent@standin.test")
+        login.viewDataBinding.loginPassword.setText("Standin#2026")
+        login.viewDataBinding.clLogin.performClick()
+        until("signed in") { login.isFinishing }
+        return AppHarness.opened(app) as FragmentActivity
+    }
+
+    private fun residentialTab(main: FragmentActivity) =
+        main.supportFragmentManager.fragments.single { !it.isHidden && it.isAdded }.childFragmentManager.fragments.single()
+
+    @Test
+    fun theEu19ListingsTabListsTheListingsAndItsPriceFilterNarrowsThem() {
+        SpUtils.put("skinCompanyName", "eu19_001")
+        val main = signIn() as EU19MainActivity
+        val tab = residentialTab(main) as EU19ResidentialListingFragment
+        fun names() = tab.mAdapter!!.data.mapNotNull { it.name }.sorted()
+        until("the listings are listed") { names().size == 3 }
+        AppHarness.assertRowOnScreen(tab.viewBinding.recyclerView, tab.mAdapter!!.data.first().name!!)
+
+        tab.viewBinding.llPrice.performClick()
+        val popup = tab.viewBinding.listingsPriceFilterWidget
+        val options = popup.findViewById<RecyclerView>(com.priratec.common.R.id.rv_filter_listing)
+        @Suppress("UNCHECKED_CAST")
+        val adapter = options.adapter as BaseQuickAdapter<Any, *>
+        adapter.getOnItemClickListener()!!.onItemClick(adapter, View(app), 1)
+        popup.findViewById<View>(com.priratec.common.R.id.confirm_button).performClick()
+
+        until("only the listing priced 8M - 12M is left") { names() == listOf("Harbour View 12/F") }
+        AppHarness.picture(main, "listing-eu19-tab")
+    }
+
+    @Test
+    fun aListingFollowedFromItsDetailShowsInItsFollowsTab() {
+        val tab = residentialTab(signIn()) as NewResidentialListingFragment
+        until("the listings are listed") { tab.mAdapter!!.data.size == 3 }
+        @Suppress("UNCHECKED_CAST")
+        val adapter = tab.mAdapter as BaseQuickAdapter<Any, *>
+        adapter.getOnItemClickListener()!!.onItemClick(adapter, View(app), tab.mAdapter!!.data.indexOfFirst { it.name == "Elm Street 5" })
+        val detail = AppHarness.opened(app) as ListingDetailActivity
+        val binding = detail.viewDataBinding as ActivityListingDetailBinding
+        until("the detail is shown") { binding.tvListingName.text.toString() == "Elm Street 5" }
+
+        binding.closeImage.performClick()
+        val tabs = binding.tabLayout
+        (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.text == app.getString(R.string.listing_tab_follows) }.select()
+        until("the follows tab is made") { detail.supportFragmentManager.fragments.any { it is ListingsFollowFragment } }
+        val follows = detail.supportFragmentManager.fragments.first { it is ListingsFollowFragment } as ListingsFollowFragment
+        until("the agent is listed as following") { follows.mAdapter!!.data.map { it.name } == listOf("Alex Tan") }
+        // The header scrolled away, as a person does to reach the tabs.
+        binding.appBarLayout.setExpanded(false, false)
+        AppHarness.picture(detail, "listing-follows")
+    }
+}
