@@ -116,6 +116,8 @@ public final class ContactLeadCalls {
                     store.query(new RecordStore.Query().object("Contact_Profile__c").equal("Lead__c", id)).rows));
             return Reply.ok(record);
         }
+        record.add("Contact_Profiles__r", StandInServer.array(
+                store.query(new RecordStore.Query().object("Contact_Profile__c").equal("Contact__c", id)).rows));
         JsonArray list = new JsonArray();
         list.add(record);
         return Reply.ok(list, 1);

@@ -4995,6 +4995,8 @@ class ConvertDuplicateSelectActivity : BaseActivity<ActivityConvertDuplicateSele
                     // The request is given the original contact, not mergedContact, so the contact
                     // is saved as first entered.
                     getInsertReq().contact = getOriginalContact()
+                    // It is saved onto the duplicate that was picked.
+                    getOriginalContact().id = contactId
                     emptyContactViewModel.saveContact(getInsertReq())
                 }
 
@@ -5723,7 +5725,7 @@ class ConvertDuplicateSelectActivity : BaseActivity<ActivityConvertDuplicateSele
         insertRequest = profileInsertReqData
     }
 
-    fun getProfileInsertReq(): ContactProfileInsertReqData = insertRequest
+    fun getProfileInsertReq(): ContactProfileInsertReqData = requestProfileContact
 
     fun setInsertReqData(insertReqData: ContactInsertReqData) {
         insertReq = insertReqData

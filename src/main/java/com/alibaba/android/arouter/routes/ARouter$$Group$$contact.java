@@ -12,7 +12,7 @@ import com.priratec.contact.ContactDuplicateSelectActivity;
 import com.priratec.contact.ContactEditBuyAndRentProfileActivity;
 import com.priratec.contact.ContactEditCommercialBuyAndRentProfileActivity;
 import com.priratec.contact.ContactsHistoryActivity;
-//import com.priratec.contact.ConvertDuplicateSelectActivity;
+import com.priratec.contact.ConvertDuplicateSelectActivity;
 import com.priratec.contact.NewContactAddInfoActivity;
 import com.priratec.contact.NewContactDetailsActivity;
 //import com.priratec.contact.NewCoverLeadActivity;
@@ -47,7 +47,7 @@ public class ARouter$$Group$$contact implements IRouteGroup {
     atlas.put("/contact/ContactEditBuyAndRentProfileActivity", RouteMeta.build(RouteType.ACTIVITY, ContactEditBuyAndRentProfileActivity.class, "/contact/contacteditbuyandrentprofileactivity", "contact", null, -1, -2147483648));
     atlas.put("/contact/ContactEditCommercialBuyAndRentProfileActivity", RouteMeta.build(RouteType.ACTIVITY, ContactEditCommercialBuyAndRentProfileActivity.class, "/contact/contacteditcommercialbuyandrentprofileactivity", "contact", null, -1, -2147483648));
     atlas.put("/contact/ContactsHistoryActivity", RouteMeta.build(RouteType.ACTIVITY, ContactsHistoryActivity.class, "/contact/contactshistoryactivity", "contact", null, -1, -2147483648));
-//    atlas.put("/contact/ConvertDuplicateSelectActivity", RouteMeta.build(RouteType.ACTIVITY, ConvertDuplicateSelectActivity.class, "/contact/convertduplicateselectactivity", "contact", null, -1, -2147483648));
+    atlas.put("/contact/ConvertDuplicateSelectActivity", RouteMeta.build(RouteType.ACTIVITY, ConvertDuplicateSelectActivity.class, "/contact/convertduplicateselectactivity", "contact", null, -1, -2147483648));
     atlas.put("/contact/NewContactAddInfoActivity", RouteMeta.build(RouteType.ACTIVITY, NewContactAddInfoActivity.class, "/contact/newcontactaddinfoactivity", "contact", null, -1, -2147483648));
     atlas.put("/contact/NewContactDetailsActivity", RouteMeta.build(RouteType.ACTIVITY, NewContactDetailsActivity.class, "/contact/newcontactdetailsactivity", "contact", null, -1, -2147483648));
 //    atlas.put("/contact/NewCoverLeadActivity", RouteMeta.build(RouteType.ACTIVITY, NewCoverLeadActivity.class, "/contact/newcoverleadactivity", "contact", null, -1, -2147483648));

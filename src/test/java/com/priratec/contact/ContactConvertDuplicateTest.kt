@@ -1,0 +1,114 @@
+package com.priratec.contact
+
+import android.os.Bundle
+import android.os.Looper
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import com.google.gson.Gson
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import com.priratec.comm.login.ui.LoginActivityNew
+import com.priratec.contact.adapter.ContactDuplicateAdapter
+import com.priratec.contact.bean.CIRDContact
+import com.priratec.core.comm.AppHarness
+import com.priratec.core.comm.MainApplication
+import com.priratec.util.ARouterUtils
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import stub.server.StandInServer
+import java.time.Duration
+
+/**
+ * A lead converted into a contact that is already there: the duplicate list the cover-lead screen
+ * opens ("contactCovert"), the pick and the field-by-field comparison.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class ContactConvertDuplicateTest {
+
+    private val app = ApplicationProvider.getApplicationContext<MainApplication>()
+    private lateinit var server: StandInServer
+    private val individual = "0122w000000Cq6ZAAS"
+
+    @Before
+    fun setUp() {
+        server = AppHarness.startServer()
+        AppHarness.routeFrom(app)
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        server.close()
+    }
+
+    private fun record(objectName: String, vararg fields: Pair<String, String>): String =
+        server.store().save(objectName, JsonObject().apply { fields.forEach { addProperty(it.first, it.second) } },
+            server.store().owner()).get("Id").asString
+
+    private fun signIn() {
+        val login = Robolectric.buildActivity(LoginActivityNew::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        login.viewDataBinding.loginUsername.setText("agent@standin.test")
+        login.viewDataBinding.loginPassword.setText("Standin#2026")
+        login.viewDataBinding.clLogin.performClick()
+        AppHarness.until("signed in") { login.isFinishing }
+        AppHarness.nextScreen(app)
+    }
+
+    private fun pickFromMenu(text: String) {
+        ShadowDialog.getShownDialogs().filter { it.isShowing }.reversed().firstNotNullOf { dialog ->
+            (dialog.findViewById<ViewGroup>(android.R.id.content)?.getChildAt(0) as? ViewGroup)?.let { menu ->
+                (0 until menu.childCount).map { menu.getChildAt(it) }.filterIsInstance<TextView>().firstOrNull { it.text == text }
+            }
+        }.performClick()
+    }
+
+    @Test
+    fun aLeadCoveredOntoAnExistingContactComparesItsFieldsWithThePickedContact() {
+        val ada = record("Contact", "FirstName" to "Ada", "LastName" to "Wong", "Name" to "Ada Wong",
+            "Phone" to "+852 5555 0909", "RecordTypeId" to individual)
+        record("Contact", "FirstName" to "Tom", "LastName" to "Lee", "Name" to "Tom Lee", "RecordTypeId" to individual)
+        val lead = record("Lead", "FirstName" to "Ada", "LastName" to "Wong", "Name" to "Ada Wong", "Phone" to "+852 5555 0303")
+        record("Contact_Profile__c", "Lead__c" to lead, "Profile_Type__c" to "Buy", "Profile_Segment__c" to "Residential",
+            "Budget_Min__c" to "3000000")
+        signIn()
+        // What the cover-lead screen hands on when the lead's check finds duplicates.
+        val cird = CIRDContact(firstName = "Ada", lastName = "Wong", phone = "+852 5555 0303", recordTypeId = individual)
+        val found = JsonArray().apply {
+            add(server.store().get(ada).deepCopy().apply {
+                add("RecordAccess", JsonObject().apply { addProperty("HasReadAccess", true); addProperty("HasEditAccess", true) })
+            })
+        }
+        AppHarness.routeFrom(app)
+        ARouterUtils.navigation("/contact/ContactDuplicateActivity", Bundle().apply {
+            putString(ContactDuplicateActivity.CONTACT_CIRD_DATA_KEY, Gson().toJson(cird))
+            putString(ContactDuplicateActivity.CONTACT_DATA_KEY, found.toString())
+            putString(ContactDuplicateActivity.DUPLICATE_TYPE_KEY, "contactCovert")
+            putString("LeadId", lead)
+        })
+        val duplicates = AppHarness.opened(app) as ContactDuplicateActivity
+        val list = duplicates.viewDataBinding.recyclerView
+        AppHarness.until("duplicates listed") { list.childCount == 1 }
+        (list.adapter as ContactDuplicateAdapter).getOnItemChildClickListener()!!
+            .onItemChildClick(list.adapter as ContactDuplicateAdapter, list.getChildAt(0).findViewById(R.id.card), 0)
+        pickFromMenu("Select")
+        val select = AppHarness.opened(app) as ConvertDuplicateSelectActivity
+        val rows = select.viewDataBinding.rvList
+        AppHarness.until("fields compared") { rows.childCount > 0 }
+        AppHarness.picture(select, "contact-convert-duplicate-select")
+        val compared = (rows.adapter as com.priratec.contact.adapter.ContactDuplicateSelectAdapter).data
+        assertTrue(compared.map { it.label }.toString(), compared.map { it.label }.containsAll(listOf("Record Type", "Do Not Contact")))
+    }
+}
