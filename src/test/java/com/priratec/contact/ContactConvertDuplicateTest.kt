@@ -31,7 +31,7 @@ import java.time.Duration
 
 /**
  * A lead converted into a contact that is already there: the duplicate list the cover-lead screen
- * opens ("contactCovert"), the pick and the field-by-field comparison.
+ * opens ("contactCovert"), the pick, the field-by-field merge and the lead's profile step.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -76,7 +76,7 @@ class ContactConvertDuplicateTest {
     }
 
     @Test
-    fun aLeadCoveredOntoAnExistingContactComparesItsFieldsWithThePickedContact() {
+    fun aLeadCoveredOntoAnExistingContactMergesItsFieldsThenItsBuyProfile() {
         val ada = record("Contact", "FirstName" to "Ada", "LastName" to "Wong", "Name" to "Ada Wong",
             "Phone" to "+852 5555 0909", "RecordTypeId" to individual)
         record("Contact", "FirstName" to "Tom", "LastName" to "Lee", "Name" to "Tom Lee", "RecordTypeId" to individual)
@@ -110,5 +110,16 @@ class ContactConvertDuplicateTest {
         AppHarness.picture(select, "contact-convert-duplicate-select")
         val compared = (rows.adapter as com.priratec.contact.adapter.ContactDuplicateSelectAdapter).data
         assertTrue(compared.map { it.label }.toString(), compared.map { it.label }.containsAll(listOf("Record Type", "Do Not Contact")))
+        select.viewDataBinding.updateContact.performClick()
+        AppHarness.until("the lead's buy profile compared") {
+            select.viewDataBinding.bottomText.text == select.getString(R.string.buy_profile_existing_contact) && rows.childCount > 0
+        }
+        AppHarness.picture(select, "contact-convert-duplicate-select-profile")
+        assertEquals("+852 5555 0303", server.store().get(ada).get("Phone").asString)
+        AppHarness.routeFrom(app)
+        select.viewDataBinding.updateContact.performClick()
+        assertTrue(AppHarness.opened(app) is ContactAddSuccessfulActivity)
+        val profiles = server.store().query(stub.server.RecordStore.Query().`object`("Contact_Profile__c").equal("Contact__c", ada)).rows
+        assertEquals(listOf("Buy"), profiles.map { it.get("Profile_Type__c").asString })
     }
 }
