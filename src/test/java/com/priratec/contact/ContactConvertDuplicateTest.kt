@@ -26,6 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import stub.server.StandInServer
 import java.time.Duration
 
@@ -75,17 +76,11 @@ class ContactConvertDuplicateTest {
         }.performClick()
     }
 
-    @Test
-    fun aLeadCoveredOntoAnExistingContactMergesItsFieldsThenItsBuyProfile() {
-        val ada = record("Contact", "FirstName" to "Ada", "LastName" to "Wong", "Name" to "Ada Wong",
-            "Phone" to "+852 5555 0909", "RecordTypeId" to individual)
-        record("Contact", "FirstName" to "Tom", "LastName" to "Lee", "Name" to "Tom Lee", "RecordTypeId" to individual)
-        val lead = record("Lead", "FirstName" to "Ada", "LastName" to "Wong", "Name" to "Ada Wong", "Phone" to "+852 5555 0303")
-        record("Contact_Profile__c", "Lead__c" to lead, "Profile_Type__c" to "Buy", "Profile_Segment__c" to "Residential",
-            "Budget_Min__c" to "3000000")
+    /** Signs in and opens the duplicate list that the cover-lead screen opens for the lead, then picks the contact in it. */
+    private fun pickFromCoverDuplicates(ada: String, lead: String, recordType: String): ContactDuplicateActivity {
         signIn()
         // What the cover-lead screen hands on when the lead's check finds duplicates.
-        val cird = CIRDContact(firstName = "Ada", lastName = "Wong", phone = "+852 5555 0303", recordTypeId = individual)
+        val cird = CIRDContact(firstName = "Ada", lastName = "Wong", phone = "+852 5555 0303", recordTypeId = recordType)
         val found = JsonArray().apply {
             add(server.store().get(ada).deepCopy().apply {
                 add("RecordAccess", JsonObject().apply { addProperty("HasReadAccess", true); addProperty("HasEditAccess", true) })
@@ -104,6 +99,18 @@ class ContactConvertDuplicateTest {
         (list.adapter as ContactDuplicateAdapter).getOnItemChildClickListener()!!
             .onItemChildClick(list.adapter as ContactDuplicateAdapter, list.getChildAt(0).findViewById(R.id.card), 0)
         pickFromMenu("Select")
+        return duplicates
+    }
+
+    @Test
+    fun aLeadCoveredOntoAnExistingContactMergesItsFieldsThenItsBuyProfile() {
+        val ada = record("Contact", "FirstName" to "Ada", "LastName" to "Wong", "Name" to "Ada Wong",
+            "Phone" to "+852 5555 0909", "RecordTypeId" to individual)
+        record("Contact", "FirstName" to "Tom", "LastName" to "Lee", "Name" to "Tom Lee", "RecordTypeId" to individual)
+        val lead = record("Lead", "FirstName" to "Ada", "LastName" to "Wong", "Name" to "Ada Wong", "Phone" to "+852 5555 0303")
+        record("Contact_Profile__c", "Lead__c" to lead, "Profile_Type__c" to "Buy", "Profile_Segment__c" to "Residential",
+            "Budget_Min__c" to "3000000")
+        pickFromCoverDuplicates(ada, lead, individual)
         val select = AppHarness.opened(app) as ConvertDuplicateSelectActivity
         val rows = select.viewDataBinding.rvList
         AppHarness.until("fields compared") { rows.childCount > 0 }
@@ -121,5 +128,15 @@ class ContactConvertDuplicateTest {
         assertTrue(AppHarness.opened(app) is ContactAddSuccessfulActivity)
         val profiles = server.store().query(stub.server.RecordStore.Query().`object`("Contact_Profile__c").equal("Contact__c", ada)).rows
         assertEquals(listOf("Buy"), profiles.map { it.get("Profile_Type__c").asString })
+    }
+
+    @Test
+    fun aDuplicateOfAnotherRecordTypeIsNotPickedForTheLead() {
+        val ada = record("Contact", "FirstName" to "Ada", "LastName" to "Wong", "Name" to "Ada Wong", "RecordTypeId" to individual)
+        record("Contact", "FirstName" to "Tom", "LastName" to "Lee", "Name" to "Tom Lee", "RecordTypeId" to individual)
+        val lead = record("Lead", "FirstName" to "Ada", "LastName" to "Wong", "Name" to "Ada Wong")
+        val duplicates = pickFromCoverDuplicates(ada, lead, "0122w000000Cq6YAAS")
+        assertEquals(duplicates.getString(R.string.cover_record_type_tips), ShadowToast.getTextOfLatestToast())
+        assertEquals(null, AppHarness.nextScreen(app, 1_000))
     }
 }
