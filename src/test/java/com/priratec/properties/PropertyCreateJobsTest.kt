@@ -462,7 +462,7 @@ class PropertyCreateJobsTest {
 
         // The stand-in saves the unit, then its group, on its own thread: wait for both.
         AppHarness.until("the unit and its group saved") {
-            server.store().query(RecordStore.Query().`object`("Floor_Unit_Group__c")).rows.isNotEmpty()
+            server.store().query(RecordStore.Query().`object`("Floor_Unit_Group__c")).rows.singleOrNull()?.has("Unit__r") == true
         }
         assertEquals(towerId, rows("Commercial_Unit__c", "Name", "G01-02").single()["Commercial_Tower__c"].asString)
         val group = server.store().query(RecordStore.Query().`object`("Floor_Unit_Group__c")).rows.single()

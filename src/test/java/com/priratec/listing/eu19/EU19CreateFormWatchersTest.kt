@@ -18,7 +18,6 @@ import com.priratec.common.utils.SystemUtil
 import com.priratec.core.comm.AppHarness
 import com.priratec.core.comm.MainApplication
 import com.priratec.listing.CreateListingSuccessActivity
-import com.priratec.listing.NewResidentialListingFragment
 import com.priratec.listing.R
 import com.priratec.listing.bean.CreateCommercialListingReqBean
 import com.priratec.listing.bean.ItemFormBean
@@ -113,7 +112,7 @@ class EU19CreateFormWatchersTest {
             AppHarness.until("signed in") { login.isFinishing }
             val main = AppHarness.opened(app) as FragmentActivity
             val tab = main.supportFragmentManager.fragments.single { !it.isHidden && it.isAdded }
-                .childFragmentManager.fragments.single() as NewResidentialListingFragment
+                .childFragmentManager.fragments.single() as EU19ResidentialListingFragment
             AppHarness.until("the listings are listed") { tab.mAdapter?.data?.size == 2 }
             tapped()
             @Suppress("UNCHECKED_CAST")
