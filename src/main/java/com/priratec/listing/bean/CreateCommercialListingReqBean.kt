@@ -198,4 +198,6 @@ data class CreateCommercialListingReqBean(
  var listingNameC: String? = null,
  @SerializedName("Date_Available__c")
  var dateAvailableC: String? = null,
+ @SerializedName("Accept_Payment_Method__c")
+ var acceptPaymentMethod: String? = null,
 )
