@@ -12,8 +12,8 @@ class ClearFieldClickListener(
 ) : View.OnClickListener {
 
     /**
-     * Resets the shown deposit, the stored value and the clear icon in one tap, so no stale
-     * deposit is left.
+     * Resets the shown agency end date, the stored value and the clear icon in one tap, so no
+     * stale date is left.
      */
     override fun onClick(v: View?) {
         tvDeposit.text = ""

@@ -12,8 +12,8 @@ class ClearTextClickListener(
 ) : View.OnClickListener {
 
     /**
-     * The text, the clear icon and the stored rent amount are reset together so the view and the
-     * model stay in step.
+     * The text, the clear icon and the stored agency start date are reset together so the view
+     * and the model stay in step.
      */
     override fun onClick(v: View?) {
         tvRentAmount.text = ""
