@@ -83,8 +83,11 @@ class EU19ContactAddCoverTest {
         SystemUtil::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L)
 
     private fun choose(text: String) {
-        val rows = (ShadowDialog.getLatestDialog().findViewById<View>(android.R.id.content) as ViewGroup).getChildAt(0) as ViewGroup
-        (0 until rows.childCount).map { rows.getChildAt(it) as TextView }.single { it.text == text }.performClick()
+        // The menu's dialog, among those shown (a loading dialog may be shown over it).
+        val rows = ShadowDialog.getShownDialogs().filter { it.isShowing }
+            .mapNotNull { (it.findViewById<View>(android.R.id.content) as? ViewGroup)?.getChildAt(0) as? ViewGroup }
+        rows.flatMap { r -> (0 until r.childCount).map { r.getChildAt(it) } }
+            .filterIsInstance<TextView>().single { it.text == text }.performClick()
         shadowOf(Looper.getMainLooper()).idle()
     }
 
