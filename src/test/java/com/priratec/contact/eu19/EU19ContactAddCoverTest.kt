@@ -79,8 +79,9 @@ class EU19ContactAddCoverTest {
         throw AssertionError("timed out waiting: $what")
     }
 
+    // The test's clock starts near zero, so a last click at 0 would still hold the next tap back.
     private fun tapped() =
-        SystemUtil::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L)
+        SystemUtil::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, -10_000L)
 
     private fun choose(text: String) {
         // The menu's dialog, among those shown (a loading dialog may be shown over it).
