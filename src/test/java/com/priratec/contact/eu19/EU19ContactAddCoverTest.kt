@@ -179,8 +179,12 @@ class EU19ContactAddCoverTest {
         val detail = AppHarness.opened(app) as EU19LeadDetailActivity
         until("lead shown") { detail.viewDataBinding.ivAction.visibility == View.VISIBLE }
         AppHarness.routeFrom(app)
-        tapped()
-        detail.viewDataBinding.ivAction.performClick()
+        // The action button shows before the lead's access level has wired it: tap until its menu opens.
+        until("lead's menu shown") {
+            tapped()
+            detail.viewDataBinding.ivAction.performClick()
+            ShadowDialog.getShownDialogs().any { it.isShowing }
+        }
         choose("Convert")
         val cover = AppHarness.opened(app) as EU19CoverLeadActivity
         until("lead's values shown") { row(cover, "LastName").findViewById<EditText>(com.priratec.lead.R.id.et_value).text.toString() == "Ho" }
