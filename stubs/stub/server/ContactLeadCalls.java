@@ -1,7 +1,7 @@
 // Stand-in for the hosted CRM backend's contact and lead methods (queryContact, saveContact and
 // queryContactDetail, queryContactRelationship, saveContactRelationship, searchLead, saveLead with their duplicate check, queryLeadDetail,
 // queryContactProfile, saveContactProfile, changeContactOrLeadOwner; a contact saved from a lead
-// (Original_Lead__c) converts that lead). Part of the stand-in server
+// (Original_Lead__c) converts that lead, and names the profiles both already had). Part of the stand-in server
 // (StandInServer): the records are kept in its RecordStore and every reply is computed from the
 // request and those records.
 package stub.server;
@@ -106,7 +106,37 @@ public final class ContactLeadCalls {
         list.add(saved);
         out.add(listName, list);
         if (object.equals("Contact")) out.add("Contact", saved.deepCopy());
+        if (object.equals("Contact") && id != null && "Lead".equals(store.objectOf(lead))) profilesMet(lead, id, out);
         return Reply.ok(out);
+    }
+
+    /**
+     * A lead converted into an existing contact: for each kind of profile (buy or rent, residential
+     * or commercial) that both have, the contact's with its locations, as {Buy|Rent}ProfileContact
+     * (residential) or {Buy|Rent}CommercialContact and the matching ...Locations.
+     */
+    private void profilesMet(String lead, String contact, JsonObject out) {
+        for (String type : new String[] {"Buy", "Rent"}) {
+            for (String segment : new String[] {"Residential", "Commercial"}) {
+                JsonObject mine = profile(contact, "Contact__c", type, segment);
+                if (mine == null || profile(lead, "Lead__c", type, segment) == null) continue;
+                String name = type + ("Residential".equals(segment) ? "Profile" : "Commercial");
+                JsonArray locations = new JsonArray();
+                for (String level : new String[] {"1", "2", "3"}) {
+                    String value = str(mine, "Preferred_Location_Level" + level + "__c");
+                    if (value != null) for (String l : value.split(";")) if (!l.isEmpty()) locations.add(l);
+                }
+                out.add(name + "Contact", mine);
+                out.add(name + "Locations", locations);
+            }
+        }
+    }
+
+    /** The first profile of that type and segment of the contact or lead (by its field). */
+    private JsonObject profile(String owner, String field, String type, String segment) {
+        List<JsonObject> rows = store.query(new RecordStore.Query().object("Contact_Profile__c").equal(field, owner)
+                .equal("Profile_Type__c", type).equal("Profile_Segment__c", segment)).rows;
+        return rows.isEmpty() ? null : rows.get(0);
     }
 
     /**

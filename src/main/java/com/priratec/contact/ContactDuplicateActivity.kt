@@ -28,7 +28,7 @@ import app.common.base.LiveEventBus
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 @Route(path = "/contact/ContactDuplicateActivity")
-class ContactDuplicateActivity : BaseActivity<ActivityContactDuplicateBinding>() {
+open class ContactDuplicateActivity : BaseActivity<ActivityContactDuplicateBinding>() {
 
     companion object{
         const val CONTACT_CIRD_DATA_KEY = "CONTACT_CIRD_DATA"
@@ -107,10 +107,10 @@ class ContactDuplicateActivity : BaseActivity<ActivityContactDuplicateBinding>()
                             // entry-specific fields.
                             bundle.putString("contactId", it.id)
                             bundle.putString("LeadId", leadId)
-                            ARouterUtils.navigation("/contact/ConvertDuplicateSelectActivity", bundle)
+                            ARouterUtils.navigation(path("/contact/ConvertDuplicateSelectActivity"), bundle)
                         }else{
                             bundle.putString("contactId", it.id)
-                            ARouterUtils.navigation("/contact/ContactDuplicateSelectActivity", bundle)
+                            ARouterUtils.navigation(path("/contact/ContactDuplicateSelectActivity"), bundle)
                         }
                     }
                 }
@@ -148,6 +148,9 @@ class ContactDuplicateActivity : BaseActivity<ActivityContactDuplicateBinding>()
             duplicateType  = it
         }
     }
+
+    /** The screen a path opens; a skin's duplicate list opens its own. */
+    protected open fun path(classic: String) = classic
 
     override fun getLayoutId() =  R.layout.activity_contact_duplicate
 
@@ -202,7 +205,7 @@ class ContactDuplicateActivity : BaseActivity<ActivityContactDuplicateBinding>()
                                 if(duplicateType == "contactAdd" || comeInType == "Lead"){
                                     val bundle = Bundle()
                                     bundle.putString("id",newId)
-                                    ARouterUtils.navigation("/contact/NewContactDetailsActivity",bundle)
+                                    ARouterUtils.navigation(path("/contact/NewContactDetailsActivity"),bundle)
                                 }
                                 finish()
                             }

@@ -129,6 +129,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutCodes.put(R.layout.activity_eu19_update_buy_and_rent_profile, LAYOUT_ACTIVITYCONTACTEDITBUYANDRENTPROFILE);
     layoutCodes.put(R.layout.activity_contacts_history, LAYOUT_ACTIVITYCONTACTSHISTORY);
     layoutCodes.put(R.layout.activity_convert_duplicate_select, LAYOUT_ACTIVITYCONVERTDUPLICATESELECT);
+    // The EU19 duplicate select screens' layouts hold the same views (and tag) as the classic one.
+    layoutCodes.put(R.layout.activity_eu19_update_duplicate_select, LAYOUT_ACTIVITYCONVERTDUPLICATESELECT);
+    layoutCodes.put(R.layout.activity_eu19_convert_duplicate_select, LAYOUT_ACTIVITYCONVERTDUPLICATESELECT);
     layoutCodes.put(R.layout.activity_new_contact_add_info, LAYOUT_ACTIVITYNEWCONTACTADDINFO);
     layoutCodes.put(R.layout.activity_new_contact_details, LAYOUT_ACTIVITYNEWCONTACTDETAILS);
     layoutCodes.put(R.layout.adapter_contact_baseinfo_new, LAYOUT_ADAPTERCONTACTBASEINFONEW);

@@ -17,5 +17,24 @@ data class SaveContactResp(
         val contacts: Array<ContactDetailResp>? = null,
 
         @SerializedName(value = "Contact")
-        val contact: ContactResp? = null
+        val contact: ContactResp? = null,
+
+        // A lead converted into an existing contact: the profiles of that contact which the
+        // lead's profiles meet, each with its locations
+        @SerializedName(value = "BuyProfileContact")
+        val buyProfileContact: ContactProfileR? = null,
+        @SerializedName(value = "BuyProfileLocations")
+        val buyProfileLocations: List<String>? = null,
+        @SerializedName(value = "RentProfileContact")
+        val rentProfileContact: ContactProfileR? = null,
+        @SerializedName(value = "RentProfileLocations")
+        val rentProfileLocations: List<String>? = null,
+        @SerializedName(value = "BuyCommercialContact")
+        val buyCommercialContact: ContactProfileR? = null,
+        @SerializedName(value = "BuyCommercialLocations")
+        val buyCommercialLocations: List<String>? = null,
+        @SerializedName(value = "RentCommercialContact")
+        val rentCommercialContact: ContactProfileR? = null,
+        @SerializedName(value = "RentCommercialLocations")
+        val rentCommercialLocations: List<String>? = null
 )

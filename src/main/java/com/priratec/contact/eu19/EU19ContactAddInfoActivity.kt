@@ -127,7 +127,7 @@ open class EU19ContactAddInfoActivity : BaseActivity<ActivityNewContactAddInfoBi
                 bundle.putString("DUPLICATE_TYPE", if (insertReq.contact?.id == null) "contactAdd" else "contactEdit")
                 bundle.putString("comeInType", "Contact")
                 duplicateExtras(bundle)
-                ARouterUtils.navigation("/contact/ContactDuplicateActivity", bundle)
+                ARouterUtils.navigation("/contact/eu19/EU19ContactDuplicateActivity", bundle)
             } else if (saved.id != null) {
                 ToastUtil.showSuccessUtil(this, getString(R.string.saved_successfully))
                 LiveEventBus.get().with("contactSave", String::class.java).postValue(saved.id)

@@ -18,11 +18,11 @@ import com.priratec.contact.NewContactDetailsActivity;
 //import com.priratec.contact.NewCoverLeadActivity;
 import com.priratec.contact.eu19.EU19ContactAddInfoActivity;
 import com.priratec.contact.eu19.EU19ContactDetailsActivity;
-//import com.priratec.contact.eu19.EU19ContactDuplicateActivity;
-//import com.priratec.contact.eu19.EU19ContactDuplicateSelectActivity;
+import com.priratec.contact.eu19.EU19ContactDuplicateActivity;
+import com.priratec.contact.eu19.EU19ContactDuplicateSelectActivity;
 import com.priratec.contact.eu19.EU19ContactEditBuyAndRentProfileActivity;
 import com.priratec.contact.eu19.EU19ContactEditCommercialBuyAndRentProfileActivity;
-//import com.priratec.contact.eu19.EU19ConvertDuplicateSelectActivity;
+import com.priratec.contact.eu19.EU19ConvertDuplicateSelectActivity;
 import com.priratec.contact.eu19.EU19CoverLeadActivity;
 
 import java.util.Map;
@@ -53,11 +53,11 @@ public class ARouter$$Group$$contact implements IRouteGroup {
 //    atlas.put("/contact/NewCoverLeadActivity", RouteMeta.build(RouteType.ACTIVITY, NewCoverLeadActivity.class, "/contact/newcoverleadactivity", "contact", null, -1, -2147483648));
     atlas.put("/contact/eu19/EU19ContactAddInfoActivity", RouteMeta.build(RouteType.ACTIVITY, EU19ContactAddInfoActivity.class, "/contact/eu19/eu19contactaddinfoactivity", "contact", null, -1, -2147483648));
     atlas.put("/contact/eu19/EU19ContactDetailsActivity", RouteMeta.build(RouteType.ACTIVITY, EU19ContactDetailsActivity.class, "/contact/eu19/eu19contactdetailsactivity", "contact", null, -1, -2147483648));
-//    atlas.put("/contact/eu19/EU19ContactDuplicateActivity", RouteMeta.build(RouteType.ACTIVITY, EU19ContactDuplicateActivity.class, "/contact/eu19/eu19contactduplicateactivity", "contact", null, -1, -2147483648));
-//    atlas.put("/contact/eu19/EU19ContactDuplicateSelectActivity", RouteMeta.build(RouteType.ACTIVITY, EU19ContactDuplicateSelectActivity.class, "/contact/eu19/eu19contactduplicateselectactivity", "contact", null, -1, -2147483648));
+    atlas.put("/contact/eu19/EU19ContactDuplicateActivity", RouteMeta.build(RouteType.ACTIVITY, EU19ContactDuplicateActivity.class, "/contact/eu19/eu19contactduplicateactivity", "contact", null, -1, -2147483648));
+    atlas.put("/contact/eu19/EU19ContactDuplicateSelectActivity", RouteMeta.build(RouteType.ACTIVITY, EU19ContactDuplicateSelectActivity.class, "/contact/eu19/eu19contactduplicateselectactivity", "contact", null, -1, -2147483648));
     atlas.put("/contact/eu19/EU19ContactEditBuyAndRentProfileActivity", RouteMeta.build(RouteType.ACTIVITY, EU19ContactEditBuyAndRentProfileActivity.class, "/contact/eu19/eu19contacteditbuyandrentprofileactivity", "contact", null, -1, -2147483648));
     atlas.put("/contact/eu19/EU19ContactEditCommercialBuyAndRentProfileActivity", RouteMeta.build(RouteType.ACTIVITY, EU19ContactEditCommercialBuyAndRentProfileActivity.class, "/contact/eu19/eu19contacteditcommercialbuyandrentprofileactivity", "contact", null, -1, -2147483648));
-//    atlas.put("/contact/eu19/EU19ConvertDuplicateSelectActivity", RouteMeta.build(RouteType.ACTIVITY, EU19ConvertDuplicateSelectActivity.class, "/contact/eu19/eu19convertduplicateselectactivity", "contact", null, -1, -2147483648));
+    atlas.put("/contact/eu19/EU19ConvertDuplicateSelectActivity", RouteMeta.build(RouteType.ACTIVITY, EU19ConvertDuplicateSelectActivity.class, "/contact/eu19/eu19convertduplicateselectactivity", "contact", null, -1, -2147483648));
     atlas.put("/contact/eu9/EU19CoverLeadActivity", RouteMeta.build(RouteType.ACTIVITY, EU19CoverLeadActivity.class, "/contact/eu9/eu19coverleadactivity", "contact", null, -1, -2147483648));
   }
 }

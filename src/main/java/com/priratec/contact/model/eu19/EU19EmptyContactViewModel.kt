@@ -15,6 +15,14 @@ class EU19EmptyContactViewModel(private val repo: ContactsRepo2) : ViewModel() {
 
     val saveResult = StateLiveData<SaveContactResp>()
 
+    /** Whether the duplicate screen shows only the differences. */
+    var diffSwitch = false
+        private set
+
+    fun setDiffSwitch(enabled: Boolean) {
+        diffSwitch = enabled
+    }
+
     fun saveEU19ContactAsync(request: EU19ContactInsertReqData) {
 
         // The save runs in viewModelScope, so it is cancelled if the ViewModel is cleared before
