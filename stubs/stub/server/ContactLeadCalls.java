@@ -1,6 +1,6 @@
 // Stand-in for the hosted CRM backend's contact and lead methods (queryContact, saveContact and
 // queryContactDetail, queryContactRelationship, saveContactRelationship, searchLead, saveLead with their duplicate check, queryLeadDetail,
-// queryContactProfile, saveContactProfile, changeContactOrLeadOwner; a contact saved from a lead
+// queryContactProfile, saveContactProfile, changeContactOrLeadOwner, getScreenDataByType (a screen's form); a contact saved from a lead
 // (Original_Lead__c) converts that lead). Part of the stand-in server
 // (StandInServer): the records are kept in its RecordStore and every reply is computed from the
 // request and those records.
@@ -38,7 +38,8 @@ public final class ContactLeadCalls {
                 .on("queryLeadDetail", c -> m.detail(c, "Lead", false))
                 .on("queryContactProfile", m::profiles)
                 .on("saveContactProfile", m::saveProfile)
-                .on("changeContactOrLeadOwner", m::changeOwner);
+                .on("changeContactOrLeadOwner", m::changeOwner)
+                .on("getScreenDataByType", m::screenData);
     }
 
     /**
@@ -299,6 +300,31 @@ public final class ContactLeadCalls {
             if (id != null && store.get(id) == null) return Reply.fail(400, "No record with the id " + id + ".");
         }
         return Reply.ok(store.save("Contact_Relationship__c", fields, null).get("Id").getAsString());
+    }
+
+    /** The fields of each screen's form: API name, label. */
+    private static final java.util.Map<String, String[][]> SCREENS = java.util.Map.of("New Related Contact", new String[][] {
+            {"FirstName", "First Name"}, {"LastName", "Last Name"}, {"Email", "Email"},
+            {"Phone", "Phone"}, {"Company_Name__c", "Company Name"}, {"Description", "Description"}});
+
+    /**
+     * Body: {Type}. The lines of that screen's form, each {field, label, type, enable, required}: a
+     * field is required when a contact can't be saved without it (LastName, as save asks).
+     */
+    private Reply screenData(Call c) {
+        String[][] fields = SCREENS.get(c.string("Type"));
+        if (fields == null) return Reply.fail(400, "No screen of the type " + c.string("Type") + ".");
+        JsonArray lines = new JsonArray();
+        for (String[] f : fields) {
+            JsonObject line = new JsonObject();
+            line.addProperty("field", f[0]);
+            line.addProperty("label", f[1]);
+            line.addProperty("type", "text");
+            line.addProperty("enable", true);
+            line.addProperty("required", f[0].equals("LastName"));
+            lines.add(line);
+        }
+        return Reply.ok(lines);
     }
 
     /** {Id, Name} of a stored record, or null when there is none. */

@@ -38,6 +38,10 @@ interface ContactApiEu19 {
     @POST("services/apexrest/MobileApp?methodName=saveContact")
     suspend fun saveContact(@Body body: ContactInsertReqData): String
 
+    /** The lines of a screen's form, by the screen's type: {Type}. */
+    @POST("services/apexrest/MobileApp?methodName=getScreenDataByType")
+    suspend fun getScreenDataByType(@Body body: Map<String, String>): String
+
     @POST("services/apexrest/MobileApp?methodName=queryContact")
     suspend fun queryContact(@Body body: QueryContactReqData): String
 

@@ -1,6 +1,7 @@
 package app.contact.repo
 
 import app.api.ContactApiEu19
+import com.priratec.common.bean.OppoFilterData
 import app.base.repo.BaseRepository
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -164,6 +165,10 @@ class ContactsRepo2(private val service: ContactApiEu19) : BaseRepository() {
         }
 
     }
+
+    /** The lines of the form of a screen of [type]. */
+    suspend fun getScreenDataByType(type: String, stateLiveData: StateLiveData<Array<OppoFilterData>>) =
+        executeGenericResp({ service.getScreenDataByType(mapOf("Type" to type)) }, stateLiveData)
 
     /**
      * The payload is parsed as SaveContactResp. A single object is neither null nor a List, so a

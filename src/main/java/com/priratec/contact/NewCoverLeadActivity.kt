@@ -61,6 +61,9 @@ class NewCoverLeadActivity : BaseActivity<ActivityNewCoverLeadBinding>(), IHandl
         // The form starts from the view model's original line items, not from any earlier edits.
         linesData = contactsAddViewModel.linesData
         linesData.value = contactsAddViewModel.originalLineItems
+        // The lead to cover comes as "id"; the form's lines show as they are set and filled.
+        contactsAddViewModel.leadId = intent.getStringExtra("id")
+        linesData.observe(this) { displayData = it.lines; binding.adapterNew = LTOFormAdapterNew(displayData) }
 
         // Two formats of the same day: dd/MM/yyyy for the display fields and yyyy-MM-dd for the
         // validity range, which starts and ends today.
@@ -186,7 +189,7 @@ class NewCoverLeadActivity : BaseActivity<ActivityNewCoverLeadBinding>(), IHandl
     private fun convertRelatedComps(values: Array<RelatedCompResp>): ArrayList<CompanyData> {
         val result = arrayListOf<CompanyData>()
         values.forEach {
-            result.add(CompanyData(it.id, it.name))
+            result.add(CompanyData(it.id.orEmpty(), it.name.orEmpty(), "-", "-", "-"))
         }
         return result
     }
@@ -229,7 +232,7 @@ class NewCoverLeadActivity : BaseActivity<ActivityNewCoverLeadBinding>(), IHandl
                 val options = values.data?.dataobj?.let {
                     activity.convertRelatedComps(it).map { item ->
                         FilterRow(item.id, item.name, "", item)
-                    }.toList()
+                    }.toMutableList()
                 }
 
                 /*

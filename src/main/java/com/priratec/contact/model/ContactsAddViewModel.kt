@@ -7,6 +7,13 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.common.base.SessionState
 import app.contact.repo.ContactsRepo
+import androidx.lifecycle.Observer
+import com.google.gson.Gson
+import com.priratec.common.bean.OppoFilterData
+import com.priratec.contact.FormLinesItem
+import com.priratec.contact.LineItems
+import com.priratec.contact.bean.CIRDContact
+import com.priratec.net.bean.base.BaseResp
 import com.priratec.common.db.entities.Location
 import com.priratec.common.db.entities.MetaPickListData
 import com.priratec.common.db.entities.PickListData
@@ -63,6 +70,44 @@ class ContactsAddViewModel(private val repo: ContactsRepo) : ViewModel() {
     val newDevOpp = StateLiveData<NewDevOppResp>()
     val oppSaveResult = StateLiveData<OppSaveResp>()
     val customPickList = MutableLiveData<Array<PickListData>>()
+
+    /** The cover form: its lines as it starts (none), then as set and filled; its images. */
+    val originalLineItems = LineItems()
+    val linesData = MutableLiveData<LineItems>()
+    val imagesDataGroup = MutableLiveData<ArrayList<String>>(arrayListOf())
+
+    /** The lead that the cover form is filled from. */
+    var leadId: String? = null
+
+    /** The form's lines, one for each enabled field, over the form's one request. */
+    fun setAllItems(fields: Array<OppoFilterData>?) {
+        val request = (linesData.value ?: originalLineItems).request
+        linesData.value = LineItems(ArrayList(fields.orEmpty().filter { it.enable }.map { FormLinesItem(it, request) }), request)
+    }
+
+    fun isEdit() = leadId != null
+
+    /** Fills the form's contact with the lead's values, then shows the lines again. */
+    fun updateItems() {
+        leadDetails.observeForever(object : Observer<BaseResp<LeadDetailsResp>> {
+            override fun onChanged(value: BaseResp<LeadDetailsResp>) {
+                leadDetails.removeObserver(this)
+                val items = linesData.value ?: return
+                value.data?.dataobj?.let { items.request.contact = Gson().fromJson(Gson().toJson(it), CIRDContact::class.java).apply { id = null } }
+                linesData.value = items
+            }
+        })
+        queryLeadDetails(leadId!!)
+    }
+
+    /** The labels of the form's required lines that have no value. */
+    fun getCheckList(): List<String> {
+        val items = linesData.value ?: return emptyList()
+        val values = Gson().toJsonTree(items.request.contact ?: CIRDContact()).asJsonObject
+        return items.lines.mapNotNull { it.key }.filter { key ->
+            key.required && values.get(key.field)?.takeIf { it.isJsonPrimitive }?.asString.isNullOrBlank()
+        }.map { it.label }
+    }
 
     // Level numbers are shifted by the company's location level or starting position, if set
     private fun filterLocationsByLevel(locationList: Array<Location>, level: Int): Array<Location> {

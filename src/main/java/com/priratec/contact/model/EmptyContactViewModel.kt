@@ -3,6 +3,7 @@ package com.priratec.contact.model
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.contact.repo.ContactsRepo2
+import com.priratec.common.bean.OppoFilterData
 import com.priratec.contact.bean.ContactInsertReqData
 import com.priratec.contact.bean.SaveContactResp
 import com.priratec.net.http.net.StateLiveData
@@ -15,6 +16,11 @@ import kotlinx.coroutines.launch
 class EmptyContactViewModel(private val repository: ContactsRepo2) : ViewModel() {
 
     private val saveLiveData = StateLiveData<SaveContactResp>()
+
+    /** The lines of the form of a screen of [type], as the server sends them. */
+    fun getScreenDataByType(type: String) = StateLiveData<Array<OppoFilterData>>().also {
+        viewModelScope.launch { repository.getScreenDataByType(type, it) }
+    }
 
     fun getSaveLiveData(): StateLiveData<SaveContactResp> = saveLiveData
 

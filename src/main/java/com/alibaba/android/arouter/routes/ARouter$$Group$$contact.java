@@ -15,7 +15,7 @@ import com.priratec.contact.ContactsHistoryActivity;
 import com.priratec.contact.ConvertDuplicateSelectActivity;
 import com.priratec.contact.NewContactAddInfoActivity;
 import com.priratec.contact.NewContactDetailsActivity;
-//import com.priratec.contact.NewCoverLeadActivity;
+import com.priratec.contact.NewCoverLeadActivity;
 import com.priratec.contact.eu19.EU19ContactAddInfoActivity;
 import com.priratec.contact.eu19.EU19ContactDetailsActivity;
 //import com.priratec.contact.eu19.EU19ContactDuplicateActivity;
@@ -50,7 +50,7 @@ public class ARouter$$Group$$contact implements IRouteGroup {
     atlas.put("/contact/ConvertDuplicateSelectActivity", RouteMeta.build(RouteType.ACTIVITY, ConvertDuplicateSelectActivity.class, "/contact/convertduplicateselectactivity", "contact", null, -1, -2147483648));
     atlas.put("/contact/NewContactAddInfoActivity", RouteMeta.build(RouteType.ACTIVITY, NewContactAddInfoActivity.class, "/contact/newcontactaddinfoactivity", "contact", null, -1, -2147483648));
     atlas.put("/contact/NewContactDetailsActivity", RouteMeta.build(RouteType.ACTIVITY, NewContactDetailsActivity.class, "/contact/newcontactdetailsactivity", "contact", null, -1, -2147483648));
-//    atlas.put("/contact/NewCoverLeadActivity", RouteMeta.build(RouteType.ACTIVITY, NewCoverLeadActivity.class, "/contact/newcoverleadactivity", "contact", null, -1, -2147483648));
+    atlas.put("/contact/NewCoverLeadActivity", RouteMeta.build(RouteType.ACTIVITY, NewCoverLeadActivity.class, "/contact/newcoverleadactivity", "contact", null, -1, -2147483648));
     atlas.put("/contact/eu19/EU19ContactAddInfoActivity", RouteMeta.build(RouteType.ACTIVITY, EU19ContactAddInfoActivity.class, "/contact/eu19/eu19contactaddinfoactivity", "contact", null, -1, -2147483648));
     atlas.put("/contact/eu19/EU19ContactDetailsActivity", RouteMeta.build(RouteType.ACTIVITY, EU19ContactDetailsActivity.class, "/contact/eu19/eu19contactdetailsactivity", "contact", null, -1, -2147483648));
 //    atlas.put("/contact/eu19/EU19ContactDuplicateActivity", RouteMeta.build(RouteType.ACTIVITY, EU19ContactDuplicateActivity.class, "/contact/eu19/eu19contactduplicateactivity", "contact", null, -1, -2147483648));
