@@ -90,7 +90,7 @@ interface CheckApi {
         saver.saveContact(request)
     }
 
-    private fun coverForm() = (this as Activity as BaseActivity<*>).getViewModel<ContactsAddViewModel>()
+    private fun coverForm() = (this as BaseActivity<*>).getViewModel<ContactsAddViewModel>()
 }
 
 fun logE(msg: String) = Log.e("NewCoverLead", msg)
