@@ -6,8 +6,8 @@ import com.priratec.contact.bean.eu19.EU19CIRDContact
 
 /**
  * The two sides of a duplicate, the existing contact and the one entered: name, mobile and email
- * of each. The picked side is framed; with the differences shown, a value both sides share is
- * left out. A tap on a card picks it.
+ * of each. The picked side is framed; while the switch "show only the differences" is checked (it
+ * shows the opposite of isDiffEnabled), a value both sides share is left out. A tap on a card picks it.
  */
 class EU19ContactSelectDuplicateAdapter(
     private val activity: BaseDuplicateSelectActivity,
@@ -21,7 +21,7 @@ class EU19ContactSelectDuplicateAdapter(
     override fun convert(holder: BaseViewHolder, item: EU19CIRDContact) {
         val other = data.firstOrNull { it !== item }
         fun shown(value: String?, otherValue: String?) =
-            if (activity.isDiffEnabled && value == otherValue) "" else value ?: "-"
+            if (!activity.isDiffEnabled && value == otherValue) "" else value ?: "-"
         holder.setText(R.id.rv_first, shown(item.firstName ?: item.companyNameC, other?.firstName ?: other?.companyNameC))
         holder.setText(R.id.rv_last, shown(item.lastName, other?.lastName))
         holder.setText(R.id.rv_mobile, shown(item.phone, other?.phone))

@@ -126,6 +126,7 @@ class EU19ContactDuplicateTest {
         val duplicates = AppHarness.opened(app) as EU19ContactDuplicateActivity
         val list = duplicates.viewDataBinding.recyclerView
         until("duplicates listed") { list.childCount == 1 }
+        AppHarness.picture(duplicates, "contact-eu19-duplicate-list")
         val adapter = list.adapter as ContactDuplicateAdapter
         adapter.getOnItemChildClickListener()!!.onItemChildClick(adapter, list.getChildAt(0).findViewById(R.id.card), 0)
         AppHarness.routeFrom(app)
