@@ -15,6 +15,9 @@ import com.priratec.comm.login.ui.LoginActivityNew
 import com.priratec.common.base.ui.BaseListFragment
 import com.priratec.common.utils.SystemUtil
 import com.priratec.common.widget.SearchCompanyDialog
+import com.priratec.contact.ContactAddSuccessfulActivity
+import com.priratec.contact.R
+import com.priratec.contact.adapter.ContactDuplicateAdapter
 import com.priratec.contact.adapter.NewContactAddAdapter
 import com.priratec.contact.databinding.FragmentNewContactBinding
 import com.priratec.core.comm.AppHarness
@@ -42,7 +45,8 @@ import java.time.Duration
 
 /**
  * Under the EU19 skin, from the main screen's contacts tab: a contact added on the EU19 add screen
- * (its related company looked up), and a lead covered as a contact from the lead's detail.
+ * (its related company looked up), and a lead covered as a contact from the lead's detail; for a contact
+ * or lead that matches one already there, the EU19 duplicate list, the pick and the EU19 select screens.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -50,6 +54,7 @@ class EU19ContactAddCoverTest {
 
     private val app = ApplicationProvider.getApplicationContext<MainApplication>()
     private lateinit var server: StandInServer
+    private val individual = "0125g000000LM38AAG"
 
     @Before
     fun setUp() {
@@ -88,7 +93,7 @@ class EU19ContactAddCoverTest {
         val rows = ShadowDialog.getShownDialogs().filter { it.isShowing }
             .mapNotNull { (it.findViewById<View>(android.R.id.content) as? ViewGroup)?.getChildAt(0) as? ViewGroup }
         rows.flatMap { r -> (0 until r.childCount).map { r.getChildAt(it) } }
-            .filterIsInstance<TextView>().single { it.text == text }.performClick()
+            .filterIsInstance<TextView>().first { it.text == text }.performClick()
         shadowOf(Looper.getMainLooper()).idle()
     }
 
@@ -123,6 +128,21 @@ class EU19ContactAddCoverTest {
     private fun save(screen: EU19ContactAddInfoActivity) {
         AppHarness.routeFrom(app)
         screen.findViewById<View>(com.priratec.common.R.id.base_tv_right).performClick()
+    }
+
+    /** On the EU19 duplicate list the save opened, picks the one duplicate listed; answers the select screen. */
+    private fun selectDuplicate(): BaseDuplicateSelectActivity {
+        val duplicates = AppHarness.opened(app) as EU19ContactDuplicateActivity
+        val list = duplicates.viewDataBinding.recyclerView
+        until("duplicates listed") { list.childCount == 1 }
+        AppHarness.picture(duplicates, "contact-eu19-duplicate-list")
+        val adapter = list.adapter as ContactDuplicateAdapter
+        adapter.getOnItemChildClickListener()!!.onItemChildClick(adapter, list.getChildAt(0).findViewById(R.id.card), 0)
+        AppHarness.routeFrom(app)
+        choose("Select")
+        val select = AppHarness.opened(app) as BaseDuplicateSelectActivity
+        until("both sides listed") { select.viewDataBinding.rvList.childCount == 2 }
+        return select
     }
 
     @Test
@@ -205,15 +225,57 @@ class EU19ContactAddCoverTest {
     }
 
     @Test
-    fun aCoveredLeadThatMatchesAContactGoesToTheConversionsDuplicateChoice() {
-        record("Contact", "FirstName" to "Ivy", "LastName" to "Ho", "Name" to "Ivy Ho", "Phone" to "+852 5555 0404")
+    fun aContactAddedAgainIsSavedIntoTheExistingOneItsPickedSideWinning() {
+        val ann = record("Contact", "FirstName" to "Ann", "LastName" to "Wong", "Name" to "Ann Wong",
+            "Phone" to "+852 5555 0101", "RecordTypeId" to individual)
+        record("Contact", "FirstName" to "Tom", "LastName" to "Lee", "Name" to "Tom Lee", "RecordTypeId" to individual)
+        val contacts = shown(contactsTab())
+        until("contacts listed") { contacts.mAdapter!!.data.size == 2 }
+        tapped()
+        (contacts.viewBinding as FragmentNewContactBinding).contactsAddPerson.performClick()
+        choose("Individual Contact")
+        val add = AppHarness.opened(app) as EU19ContactAddInfoActivity
+        until("form shown") { add.viewDataBinding.rvContact.adapter!!.itemCount > 0 }
+        type(add, "FirstName", "Ann")
+        type(add, "LastName", "Wong")
+        type(add, "Email", "ann@example.test")
+        save(add)
+        val select = selectDuplicate() as EU19ContactDuplicateSelectActivity
+        select.viewDataBinding.rvList.getChildAt(0).performClick()
+        AppHarness.picture(select, "contact-eu19-duplicate-select")
+        AppHarness.routeFrom(app)
+        select.viewDataBinding.updateContact.performClick()
+        assertTrue(AppHarness.opened(app) is ContactAddSuccessfulActivity)
+        val saved = server.store().query(RecordStore.Query().`object`("Contact").equal("LastName", "Wong")).rows.single()
+        assertEquals(ann, saved.get("Id").asString)
+        assertEquals("+852 5555 0101", saved.get("Phone").asString)
+        assertEquals("ann@example.test", saved.get("Email").asString)
+    }
+
+    @Test
+    fun aCoveredLeadIsConvertedOntoTheContactItMatchesThenMeetsThatContactsBuyProfile() {
+        val ivyContact = record("Contact", "FirstName" to "Ivy", "LastName" to "Ho", "Name" to "Ivy Ho",
+            "Phone" to "+852 5555 0404", "RecordTypeId" to individual)
+        record("Contact_Profile__c", "Contact__c" to ivyContact, "Profile_Type__c" to "Buy",
+            "Profile_Segment__c" to "Residential", "Preferred_Location_Level1__c" to "Kowloon")
         val (ivy, cover) = coverIvy()
+        record("Contact_Profile__c", "Lead__c" to ivy, "Profile_Type__c" to "Buy", "Profile_Segment__c" to "Residential")
         save(cover)
-        val duplicates = AppHarness.opened(app) as com.priratec.contact.ContactDuplicateActivity
-        assertEquals("contactCovert", duplicates.intent.getStringExtra("DUPLICATE_TYPE"))
-        assertEquals("Lead", duplicates.intent.getStringExtra("comeInType"))
-        assertEquals(ivy, duplicates.intent.getStringExtra("LeadId"))
-        assertTrue(duplicates.intent.getStringExtra("CONTACT_CIRD_DATA")!!.contains("\"Original_Lead__c\":\"$ivy\""))
-        assertEquals("Open", server.store().get(ivy).get("Status").asString)
+        val select = selectDuplicate() as EU19ConvertDuplicateSelectActivity
+        assertEquals(View.GONE, select.viewDataBinding.diffLayout.visibility)
+        select.viewDataBinding.updateContact.performClick()
+        until("the contact's buy profile shown") {
+            select.viewDataBinding.bottomText.text.startsWith(select.getString(R.string.buy_profile_existing_contact))
+        }
+        assertTrue(select.viewDataBinding.bottomText.text.toString(), select.viewDataBinding.bottomText.text.contains("Kowloon"))
+        AppHarness.picture(select, "contact-eu19-convert-duplicate-select")
+        val lead = server.store().get(ivy)
+        assertEquals("Converted", lead.get("Status").asString)
+        assertEquals(ivyContact, lead.get("ConvertedContactId").asString)
+        AppHarness.routeFrom(app)
+        tapped()
+        select.findViewById<View>(com.priratec.common.R.id.base_tv_right).performClick()
+        val success = AppHarness.opened(app) as ContactAddSuccessfulActivity
+        assertEquals(ivyContact, success.intent.getStringExtra("id"))
     }
 }
