@@ -4196,8 +4196,8 @@ class ConvertDuplicateSelectActivity : BaseActivity<ActivityConvertDuplicateSele
                     // The selected count records which step of the profile merge just saved. Each
                     // branch moves to the next profile that still exists, or opens the success
                     // screen when none is left. Starting from 2, the order is eighth, then second,
-                    // then first. Starting from 3 it is second, then first. Starting from 4 only
-                    // first is checked, and 5 always finishes.
+                    // then third. Starting from 3 it is second, then third. Starting from 4 only
+                    // third is checked, and 5 always finishes.
                     when(getSelectedCount()){
                         // Step 5 is the last one, so no further profile is checked here.
                         5->{
@@ -4218,7 +4218,7 @@ class ConvertDuplicateSelectActivity : BaseActivity<ActivityConvertDuplicateSele
                             finish()
                         }
                         4->{
-                            if (getFirstProfile() !=null){
+                            if (getThirdProfile() !=null){
                                 viewDataBinding.bottomText.setText(getString(R.string.rent_profile_existing_contact))
                                 // The count has to move forward before the next diff is bound, so
                                 // the next save result is routed to the following branch and this
@@ -4230,10 +4230,10 @@ class ConvertDuplicateSelectActivity : BaseActivity<ActivityConvertDuplicateSele
                                 diffChecked = false
                                 viewDataBinding.diffSwitch.isChecked = !diffChecked
                                 profileAdapter.setShow(diffChecked)
-                                // The first profile is always compared with the seventh, the
+                                // The third profile is always compared with the seventh, the
                                 // second with the sixth, and the eighth with the fifth. Only the
                                 // eighth/fifth pair goes through bindOtherProfileDiff.
-                                buildDiffItems(getFirstProfile(), getSeventhProfile())
+                                buildDiffItems(getThirdProfile(), getSeventhProfile())
                             }else{
                                 val bundle = Bundle()
                                 bundle.putString("id", contactId)
@@ -4261,14 +4261,14 @@ class ConvertDuplicateSelectActivity : BaseActivity<ActivityConvertDuplicateSele
                                 viewDataBinding.diffSwitch.isChecked = !diffChecked
                                 profileAdapter.setShow(diffChecked)
                                 buildDiffItems(getSecondProfile(), getSixthProfile())
-                            }else if (getFirstProfile() !=null){
+                            }else if (getThirdProfile() !=null){
                                 //存在rent profile
                                 viewDataBinding.bottomText.setText(getString(R.string.rent_profile_existing_contact))
                                 setSelectedCount(5)
                                 diffChecked = false
                                 viewDataBinding.diffSwitch.isChecked = !diffChecked
                                 profileAdapter.setShow(diffChecked)
-                                buildDiffItems(getFirstProfile(), getSeventhProfile())
+                                buildDiffItems(getThirdProfile(), getSeventhProfile())
                             }else{
                                 val bundle = Bundle()
                                 bundle.putString("id", contactId)
@@ -4289,7 +4289,7 @@ class ConvertDuplicateSelectActivity : BaseActivity<ActivityConvertDuplicateSele
                         }
                         2->{
                             // Step 2 is the only step that can reach the eighth profile. Later
-                            // steps check only the second and first profiles.
+                            // steps check only the second and third profiles.
                             if (getEighthProfile() !=null){
                                 viewDataBinding.bottomText.setText(getString(R.string.rent_profile_existing_contact))
                                 setSelectedCount(3)
@@ -4304,13 +4304,13 @@ class ConvertDuplicateSelectActivity : BaseActivity<ActivityConvertDuplicateSele
                                 viewDataBinding.diffSwitch.isChecked = !diffChecked
                                 profileAdapter.setShow(diffChecked)
                                 buildDiffItems(getSecondProfile(), getSixthProfile())
-                            }else if (getFirstProfile() !=null){
+                            }else if (getThirdProfile() !=null){
                                 viewDataBinding.bottomText.setText(getString(R.string.rent_profile_existing_contact))
                                 setSelectedCount(5)
                                 diffChecked = false
                                 viewDataBinding.diffSwitch.isChecked = !diffChecked
                                 profileAdapter.setShow(diffChecked)
-                                buildDiffItems(getFirstProfile(), getSeventhProfile())
+                                buildDiffItems(getThirdProfile(), getSeventhProfile())
                             }else{
                                 val bundle = Bundle()
                                 bundle.putString("id", contactId)
@@ -4332,9 +4332,9 @@ class ConvertDuplicateSelectActivity : BaseActivity<ActivityConvertDuplicateSele
 
                     }
 
-                    // This runs after every successful save, including the branches that have just
-                    // called finish. finish only schedules the close, so this call still executes.
-                    handleSaveStep()
+                    // The branch above has already moved to the next step: only the indicator is
+                    // refreshed (handleSaveStep here would move on once more).
+                    updateStepIndicator()
                 }
             }else{
                 // A failure with a blank or null message is ignored without any feedback.

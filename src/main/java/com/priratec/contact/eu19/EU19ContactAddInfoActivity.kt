@@ -76,6 +76,10 @@ open class EU19ContactAddInfoActivity : BaseActivity<ActivityNewContactAddInfoBi
         refreshFields()
     }
 
+    /** Opens what follows a new contact's save: the contact. */
+    protected open fun opened(id: String) =
+        ARouterUtils.navigation("/contact/eu19/EU19ContactDetailsActivity", Bundle().apply { putString("id", id) })
+
     /** What the duplicate screen is told besides the matches and the contact. */
     protected open fun duplicateExtras(bundle: Bundle) {}
 
@@ -132,9 +136,7 @@ open class EU19ContactAddInfoActivity : BaseActivity<ActivityNewContactAddInfoBi
                 ToastUtil.showSuccessUtil(this, getString(R.string.saved_successfully))
                 LiveEventBus.get().with("contactSave", String::class.java).postValue(saved.id)
                 // A new contact opens; an edited one's detail is the screen below.
-                if (insertReq.contact?.id == null) {
-                    ARouterUtils.navigation("/contact/eu19/EU19ContactDetailsActivity", Bundle().apply { putString("id", saved.id) })
-                }
+                if (insertReq.contact?.id == null) opened(saved.id!!)
                 finish()
             }
         }

@@ -16,6 +16,7 @@ import com.priratec.contact.model.eu19.EU19ContactsAddViewModel
 import com.priratec.contact.model.eu19.EU19EmptyContactViewModel
 import com.priratec.net.bean.base.BaseResp
 import com.priratec.net.bean.base.DataState
+import com.priratec.util.ARouterUtils
 import java.util.Comparator
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -208,9 +209,16 @@ class EU19CoverLeadActivity : EU19ContactAddInfoActivity() {
         addViewModel.relatedCompSourceLiveData.observe(this, SourceLeadObserver<Any>(this))
     }
 
+    // An opportunity's entries ("Oppo", "NewDev") save it on the success screen, for the new contact.
+    override fun opened(id: String) =
+        if (intent.getStringExtra("comeInType") !in listOf("Oppo", "NewDev")) super.opened(id)
+        else ARouterUtils.navigation("/contact/ContactAddSuccessfulActivity", Bundle(intent.extras)
+            .apply { putString("id", id); putString("duplicateType", "contactCovert") })
+
+    // The entry's comeInType and its opportunity's oppoName, keyPropertyType and listingId go along.
     override fun duplicateExtras(bundle: Bundle) {
+        intent.extras?.let { bundle.putAll(it) }
         bundle.putString("DUPLICATE_TYPE", "contactCovert")
-        bundle.putString("comeInType", intent.getStringExtra("comeInType"))
         bundle.putString("LeadId", leadId)
     }
 }
