@@ -152,6 +152,46 @@ class EU19CoverLeadOpportunityTest {
         assertEquals(opp["Id"].asString, detail.intent.getStringExtra("oppoDetailId"))
     }
 
+    @Test
+    fun aNewDevelopmentAddedOnAListingForALeadCoversItAsAContactAndOpens() {
+        val ivy = lead("Ivy", "Ho")
+        lead("Sam", "Yu")
+        val listing = record("Listing__c", JsonObject().apply {
+            for (name in listOf("Name", "Listing_Name__c", "Name__c")) addProperty(name, "Marina One #12-01")
+            addProperty("Listing_Type__c", "Purchase"); addProperty("Listing_Status__c", "Active")
+            add("Select_Property__r", JsonObject().apply { addProperty("New_Development__c", true) })
+        })
+        // The download library's provider, which hands out the app's context, as Android starts it.
+        Robolectric.setupContentProvider(com.liulishuo.okdownload.OkDownloadProvider::class.java)
+        val main = signIn()
+        val tab = main.supportFragmentManager.fragments.single { !it.isHidden && it.isAdded }
+            .childFragmentManager.fragments.single() as com.priratec.common.base.ui.BaseListFragment<*, *, *>
+        AppHarness.until("the listing listed") { tab.mAdapter?.data?.isNotEmpty() == true }
+        @Suppress("UNCHECKED_CAST")
+        val listed = tab.mAdapter as com.chad.library.adapter.base.BaseQuickAdapter<Any, *>
+        tapped()
+        listed.getOnItemClickListener()!!.onItemClick(listed, View(app), 0)
+        val detail = AppHarness.opened(app) as com.priratec.listing.eu19.EU19ListingDetailActivity
+        AppHarness.until("the listing shown") { detail.viewDataBinding.tvListingName.text.toString() == "Marina One #12-01" }
+        detail.viewDataBinding.ivMenu.performClick()
+        tapped()
+        (detail.javaClass.getDeclaredField("popView").apply { isAccessible = true }.get(detail) as android.widget.PopupWindow)
+            .contentView.findViewById<View>(com.priratec.listing.R.id.clNewDepartment).performClick()
+        @Suppress("UNCHECKED_CAST")
+        coverIvyFor(AppHarness.opened(app) as BaseActivity<ActivityAddOpportunitiesBinding>, "Ivy reserves Marina One")
+        AppHarness.opened(app) as ContactAddSuccessfulActivity
+        val opened = AppHarness.opened(app) as com.priratec.opportunities.NewDevelopmentDetailActivity
+        val contact = server.store().query(RecordStore.Query().`object`("Contact").equal("Original_Lead__c", ivy)).rows.single()
+        val opp = opportunity("Ivy reserves Marina One")
+        assertEquals(contact["Id"].asString, opp["Client__c"].asString)
+        assertEquals(listing, opp["Listing__c"].asString)
+        assertEquals(opp["Id"].asString, opened.intent.getStringExtra("oppoDetailId"))
+    }
+
+    // The test's clock starts near zero, so a last click at 0 would still hold the next tap back.
+    private fun tapped() =
+        com.priratec.common.utils.SystemUtil::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, -10_000L)
+
     /** The lead's profiles are each merged in turn into the contact, before the success screen. */
     @Test
     fun aLeadThatMatchesAContactIsMergedIntoItWithEachProfileAndTheOpportunityIsTheContacts() {
