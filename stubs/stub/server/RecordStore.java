@@ -165,6 +165,8 @@ public final class RecordStore {
         if (q.sortField != null && !q.ascending) {
             order = order.reversed();
         }
+        // Records written within the same millisecond: the later one first in a newest-first order.
+        if (q.sortField == null || !q.ascending) java.util.Collections.reverse(hits);
         hits.sort(order);
         int total = hits.size();
         if (q.pageSize > 0) {

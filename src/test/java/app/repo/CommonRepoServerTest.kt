@@ -116,7 +116,9 @@ class CommonRepoServerTest {
         assertEquals(DataState.STATE_FAILED, await(refused).dataState)
         assertEquals("No to-do with the id 00T000000000999AAA.", refused.value!!.msg)
 
-        // The server the session was opened on is gone; the next one does not know it.
+        // The server the session was opened on is gone; the next one does not know it. No screen is
+        // open (those that earlier tests left in the app's stack would take the login redirect).
+        com.priratec.common.utils.AppManager.activityStack.clear()
         server.close()
         server = start()
         val todos = myToDos(CommonRepo(service(ApiService::class.java)))

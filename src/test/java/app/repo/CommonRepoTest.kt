@@ -31,7 +31,11 @@ class CommonRepoTest {
     private val server = MockWebServer()
 
     @After
-    fun stop() = server.shutdown()
+    fun stop() {
+        server.shutdown()
+        // The process keeps its settings: a server address without its network config would fail the next app's start.
+        SpUtils.removeValue("BASE_URL")
+    }
 
     @Test
     fun myToDoListLoadsFromTheConfiguredServer() {

@@ -86,6 +86,8 @@ class BaseRepositoryTest {
 
     @Test
     fun anExpiredSessionQueuesTheLoginRedirectAndStillPostsTheState() {
+        // No screen open: those that earlier tests left in the app's stack would take the redirect.
+        com.priratec.common.utils.AppManager.activityStack.clear()
         val mainLooper = shadowOf(Looper.getMainLooper())
         mainLooper.idle()
         assertTrue(mainLooper.isIdle)

@@ -42,7 +42,11 @@ class ListingRepoTest {
     }
 
     @After
-    fun stop() = server.shutdown()
+    fun stop() {
+        server.shutdown()
+        // The process keeps its settings: a server address without its network config would fail the next app's start.
+        SpUtils.removeValue("BASE_URL")
+    }
 
     private fun answer(json: String) = server.enqueue(MockResponse().setBody(Gson().toJson(json)))
 

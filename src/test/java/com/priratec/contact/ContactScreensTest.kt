@@ -271,7 +271,7 @@ class ContactScreensTest {
     @Test
     fun aContactsCommercialBuyProfileIsEditedFromItsDetailAndSaved() {
         val detail = tapContact(contactsTab(), "Mei Chan") as NewContactDetailsActivity
-        until("detail loaded") { detail.viewDataBinding.ivAction.visibility == android.view.View.VISIBLE }
+        until("detail loaded") { detail.viewDataBinding.ivAction.hasOnClickListeners() }
         AppHarness.routeFrom(app)
         detail.viewDataBinding.ivAction.performClick()
         pickFromMenu("Edit Commercial Buy Profile")
@@ -304,7 +304,7 @@ class ContactScreensTest {
             addProperty("Budget_Min__c", 1000000); addProperty("Budget_Max__c", 2000000)
         })
         val detail = tapContact(contactsTab(), "Mei Chan") as NewContactDetailsActivity
-        until("detail loaded") { detail.viewDataBinding.ivAction.visibility == View.VISIBLE }
+        until("detail loaded") { detail.viewDataBinding.ivAction.hasOnClickListeners() }
         AppHarness.routeFrom(app)
         detail.viewDataBinding.ivAction.performClick()
         pickFromMenu("Edit Buy Profile")
@@ -359,7 +359,7 @@ class ContactScreensTest {
     fun aContactsOwnerIsChangedFromItsDetailToAUserFoundBySearch() {
         val kai = record("User", JsonObject().apply { addProperty("Name", "Kai Tan"); addProperty("Username", "kai@standin.test") })
         val detail = tapContact(contactsTab(), "Mei Chan") as NewContactDetailsActivity
-        until("detail loaded") { detail.viewDataBinding.ivAction.visibility == View.VISIBLE }
+        until("detail loaded") { detail.viewDataBinding.ivAction.hasOnClickListeners() }
         AppHarness.routeFrom(app)
         detail.viewDataBinding.ivAction.performClick()
         pickFromMenu("Change Owner")

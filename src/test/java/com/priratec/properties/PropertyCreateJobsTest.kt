@@ -472,6 +472,11 @@ class PropertyCreateJobsTest {
         AppHarness.until("the unit form closes") { unit.isFinishing }
         val towerScreen = AppHarness.open(Intent(app, PropertyCommercialTowerDetailActivity::class.java)
             .putExtra("id", towerId)) as PropertyCommercialTowerDetailActivity
+        // The tower adds its pages when its record has come and they are laid out.
+        AppHarness.until("the tower's pages") {
+            org.robolectric.shadows.ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS)
+            towerScreen.supportFragmentManager.fragments.any { it is PropertyCommercialUnitFragment }
+        }
         val towerUnits = towerScreen.supportFragmentManager.fragments.filterIsInstance<PropertyCommercialUnitFragment>().single()
         AppHarness.until("the tower lists the unit") { towerUnits.mAdapter?.data?.map { it.name } == listOf("G01-02") }
         AppHarness.picture(towerScreen, "propcreate-commercial-unit-saved")

@@ -77,7 +77,14 @@ class PropertyDetailScreensTest {
     private inline fun <reified T : android.app.Activity> screen(vararg extras: Pair<String, String>): T =
         AppHarness.open(Intent(app, T::class.java).apply { for ((k, v) in extras) putExtra(k, v) }) as T
 
-    private fun FragmentActivity.fragments() = supportFragmentManager.fragments
+    /** The screen's page of that type, once added: a detail adds its pages when its record has come and they are laid out. */
+    private inline fun <reified F : androidx.fragment.app.Fragment> FragmentActivity.page(): F {
+        AppHarness.until("its ${F::class.java.simpleName}") {
+            org.robolectric.shadows.ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS)
+            supportFragmentManager.fragments.any { it is F }
+        }
+        return supportFragmentManager.fragments.filterIsInstance<F>().single()
+    }
 
     @Test
     fun aPropertysDetailShowsItsTabsAndMoreAndTheHistorySearchNarrowsTheList() {
@@ -94,13 +101,13 @@ class PropertyDetailScreensTest {
         val detail = screen<PropertyDetailActivity>("recordId" to property, "keyPropertyType" to "Multi-Unit",
             "keyPropertyPhase" to property)
         AppHarness.until("property shown") { detail.viewDataBinding.tvPropertyName.text.contains("Harbour View") }
-        val towers = detail.fragments().filterIsInstance<PropertyTowersFragment>().single()
+        val towers = detail.page<PropertyTowersFragment>()
         AppHarness.until("its towers listed") { towers.mAdapter?.data?.map { it.Name ?: "" }?.sorted() == listOf("Tower A", "Tower B") }
-        val logs = detail.fragments().filterIsInstance<PropertyChangeLogsFragment>().single()
+        val logs = detail.page<PropertyChangeLogsFragment>()
         AppHarness.until("its change log listed") { logs.mAdapter?.data?.isNotEmpty() == true }
         assertTrue(logs.mAdapter!!.data.any { it.action!!.contains("to Harbour") })
         // The location page shows the property's point on the map.
-        val map = detail.fragments().filterIsInstance<PropertyLocationFragment>().single()
+        val map = detail.page<PropertyLocationFragment>()
         assertEquals(22.2855, map.viewBinding.mapView.map.mapStatus.target.latitude, 1e-9)
         val tabs = detail.viewDataBinding.propertyDetailsTab
         assertEquals("TOWERS", tabs.getTabAt(0)!!.text)
@@ -162,13 +169,13 @@ class PropertyDetailScreensTest {
         record("Unit_Lease__c", "Unit__c" to unit, "Lease_Type__c" to "Sale")
 
         val towerScreen = screen<PropertyTowerDetailActivity>("id" to tower)
-        val units = towerScreen.fragments().filterIsInstance<PropertyUnitFragment>().single()
+        val units = towerScreen.page<PropertyUnitFragment>()
         AppHarness.until("the tower's units listed") { units.mAdapter?.data?.map { it.Name ?: "" }?.sorted() == listOf("12B", "12C") }
         AppHarness.picture(towerScreen, "property-tower-detail")
 
         val unitScreen = screen<PropertyUnitDetailActivity>("id" to unit, "property_type" to "Unit")
         AppHarness.until("unit shown") { unitScreen.viewDataBinding.tvUnitName.text.toString() == "UNIT - 12B High" }
-        val leases = unitScreen.fragments().filterIsInstance<PropertyUnitLeaseFragment>().single()
+        val leases = unitScreen.page<PropertyUnitLeaseFragment>()
         AppHarness.until("its leases listed") { leases.mAdapter?.data?.size == 2 }
         AppHarness.picture(unitScreen, "property-unit-detail")
 
@@ -186,12 +193,12 @@ class PropertyDetailScreensTest {
         val unit = record("Commercial_Unit__c", "Name" to "Suite 1201", "Commercial_Tower__c" to tower)
 
         val detail = screen<PropertyCommercialDetailActivity>("recordId" to property, "keyPropertyType" to "Office Space")
-        val towers = detail.fragments().filterIsInstance<CommercialPropertyTowersFragment>().single()
+        val towers = detail.page<CommercialPropertyTowersFragment>()
         AppHarness.until("its towers listed") { towers.mAdapter?.data?.size == 2 }
         AppHarness.picture(detail, "commercial-property-detail")
 
         val towerScreen = screen<PropertyCommercialTowerDetailActivity>("id" to tower)
-        val units = towerScreen.fragments().filterIsInstance<PropertyCommercialUnitFragment>().single()
+        val units = towerScreen.page<PropertyCommercialUnitFragment>()
         AppHarness.until("the tower's units listed") { units.mAdapter?.data?.size == 1 }
         AppHarness.picture(towerScreen, "commercial-tower-detail")
 

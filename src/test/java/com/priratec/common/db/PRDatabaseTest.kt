@@ -28,6 +28,9 @@ class PRDatabaseTest {
     @Test
     fun savedPickListsAreReadBackForTheDialogs() = runBlocking {
         val db = PRDatabase.getDatabase(context)
+        // The process's one database, as a phone that has not synced: earlier tests' sign-ins left their
+        // lists and sync keys in it, and a list deleted below would not come back at the next sign-in.
+        kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) { db.clearAllTables() }
         db.pickListDao().insert(
             arrayOf(
                 pick("d1", "District", "Central"),

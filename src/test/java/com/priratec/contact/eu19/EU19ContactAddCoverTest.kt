@@ -177,7 +177,7 @@ class EU19ContactAddCoverTest {
         tapped()
         adapter.getOnItemClickListener()!!.onItemClick(adapter, View(app), adapter.data.indexOfFirst { (it as LeadResp).name == "Ivy Ho" })
         val detail = AppHarness.opened(app) as EU19LeadDetailActivity
-        until("lead shown") { detail.viewDataBinding.ivAction.visibility == View.VISIBLE }
+        until("lead shown") { detail.viewDataBinding.ivAction.hasOnClickListeners() }
         AppHarness.routeFrom(app)
         // The action button shows before the lead's access level has wired it: tap until its menu opens.
         until("lead's menu shown") {

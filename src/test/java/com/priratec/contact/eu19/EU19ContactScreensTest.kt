@@ -87,7 +87,7 @@ class EU19ContactScreensTest {
         val adapter = list.mAdapter!!
         adapter.getOnItemClickListener()!!.onItemClick(adapter, list.requireView(), adapter.data.indexOfFirst { (it as ContactResp).name == name })
         val detail = AppHarness.opened(app) as EU19ContactDetailsActivity
-        until("detail loaded") { detail.viewDataBinding.ivAction.visibility == View.VISIBLE }
+        until("detail loaded") { detail.viewDataBinding.ivAction.hasOnClickListeners() }
         AppHarness.routeFrom(app)
         detail.viewDataBinding.ivAction.performClick()
         return detail
@@ -104,8 +104,11 @@ class EU19ContactScreensTest {
     }
 
     private fun pickFromMenu(text: String) {
-        val menu = ShadowDialog.getLatestDialog().findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup
-        (0 until menu.childCount).map { menu.getChildAt(it) as TextView }.first { it.text == text }.performClick()
+        // The menu's dialog, among those shown (a loading dialog may be shown over it).
+        val menus = ShadowDialog.getShownDialogs().filter { it.isShowing }
+            .mapNotNull { it.findViewById<ViewGroup>(android.R.id.content)?.getChildAt(0) as? ViewGroup }
+        menus.flatMap { menu -> (0 until menu.childCount).map { menu.getChildAt(it) } }
+            .filterIsInstance<TextView>().last { it.text == text }.performClick()
     }
 
     private fun profileRow(rows: ViewGroup, title: String): View =

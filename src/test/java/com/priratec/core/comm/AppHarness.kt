@@ -49,8 +49,9 @@ object AppHarness {
     fun routeFrom(app: Application) {
         Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
             .apply { isAccessible = true }.set(null, app)
-        // Links ignore a tap that comes soon after the last one taken; each run starts a new clock.
-        SystemUtil::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L)
+        // Links ignore a tap that comes soon after the last one taken; each run starts a new clock,
+        // near zero, so the last tap is put well before it.
+        SystemUtil::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, -10_000L)
     }
 
     /** Runs the main looper until done() holds, or fails after 20 seconds. */

@@ -1,7 +1,6 @@
 package com.priratec.core.comm
 
 import android.app.Activity
-import android.app.Dialog
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -142,9 +141,11 @@ class LeadJobsTest {
 
     /** Taps the row of that text in the bottom menu that is open. */
     private fun choose(text: String) {
-        val dialog: Dialog = ShadowDialog.getLatestDialog()
-        val rows = (dialog.findViewById<View>(android.R.id.content) as ViewGroup).getChildAt(0) as ViewGroup
-        (0 until rows.childCount).map { rows.getChildAt(it) as TextView }.single { it.text == text }.performClick()
+        // The menu's dialog, among those shown (a loading dialog may be shown over it).
+        val rows = ShadowDialog.getShownDialogs().filter { it.isShowing }
+            .mapNotNull { (it.findViewById<View>(android.R.id.content) as? ViewGroup)?.getChildAt(0) as? ViewGroup }
+        rows.flatMap { r -> (0 until r.childCount).map { r.getChildAt(it) } }
+            .filterIsInstance<TextView>().last { it.text == text }.performClick()
         shadowOf(Looper.getMainLooper()).idle()
     }
 

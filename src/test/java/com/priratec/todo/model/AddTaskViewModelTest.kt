@@ -43,7 +43,11 @@ class AddTaskViewModelTest {
     }
 
     @After
-    fun stop() = server.shutdown()
+    fun stop() {
+        server.shutdown()
+        // The process keeps its settings: a server address without its network config would fail the next app's start.
+        SpUtils.removeValue("BASE_URL")
+    }
 
     // The apex REST service answers with the JSON text of the response as one JSON string.
     private fun answer(body: String) = server.enqueue(MockResponse().setBody(Gson().toJson(body)))
