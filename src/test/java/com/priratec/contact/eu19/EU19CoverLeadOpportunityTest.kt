@@ -192,6 +192,21 @@ class EU19CoverLeadOpportunityTest {
     private fun tapped() =
         com.priratec.common.utils.SystemUtil::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, -10_000L)
 
+    /** "Save anyway" on the duplicate list saves the lead as a new contact and, itself, its opportunity. */
+    @Test
+    fun aLeadThatMatchesAContactSavedAnywayMakesTheOpportunityForTheNewContact() {
+        val ivy = lead("Ivy", "Ho")
+        record("Contact", JsonObject().apply { addProperty("LastName", "Ho"); addProperty("Phone", "+852 5555 0404") })
+        coverIvyFor(addOpportunity(), "Ivy buys again")
+        val duplicates = AppHarness.opened(app) as ContactDuplicateActivity
+        duplicates.viewDataBinding.ignoreSave.performClick()
+        val detail = AppHarness.opened(app) as AddAndEditOpportunityDetailActivity
+        val contact = server.store().query(RecordStore.Query().`object`("Contact").equal("Original_Lead__c", ivy)).rows.single()
+        val opp = opportunity("Ivy buys again")
+        assertEquals(contact["Id"].asString, opp["Client__c"].asString)
+        assertEquals(opp["Id"].asString, detail.intent.getStringExtra("oppoDetailId"))
+    }
+
     /** The lead's profiles are each merged in turn into the contact, before the success screen. */
     @Test
     fun aLeadThatMatchesAContactIsMergedIntoItWithEachProfileAndTheOpportunityIsTheContacts() {
