@@ -32,7 +32,7 @@ import java.time.Duration
 
 /**
  * A lead converted into a contact that is already there: the duplicate list the cover-lead screen
- * opens ("contactCovert"), the pick, the field-by-field merge and the lead's profile step.
+ * opens ("contactCovert"), the pick, the field-by-field merge and the lead's profile steps.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -103,13 +103,14 @@ class ContactConvertDuplicateTest {
     }
 
     @Test
-    fun aLeadCoveredOntoAnExistingContactMergesItsFieldsThenItsBuyProfile() {
+    fun aLeadCoveredOntoAnExistingContactMergesItsFieldsThenEachOfItsProfiles() {
         val ada = record("Contact", "FirstName" to "Ada", "LastName" to "Wong", "Name" to "Ada Wong",
             "Phone" to "+852 5555 0909", "RecordTypeId" to individual)
         record("Contact", "FirstName" to "Tom", "LastName" to "Lee", "Name" to "Tom Lee", "RecordTypeId" to individual)
         val lead = record("Lead", "FirstName" to "Ada", "LastName" to "Wong", "Name" to "Ada Wong", "Phone" to "+852 5555 0303")
         record("Contact_Profile__c", "Lead__c" to lead, "Profile_Type__c" to "Buy", "Profile_Segment__c" to "Residential",
             "Budget_Min__c" to "3000000")
+        record("Contact_Profile__c", "Lead__c" to lead, "Profile_Type__c" to "Rent", "Profile_Segment__c" to "Residential")
         pickFromCoverDuplicates(ada, lead, individual)
         val select = AppHarness.opened(app) as ConvertDuplicateSelectActivity
         val rows = select.viewDataBinding.rvList
@@ -123,11 +124,16 @@ class ContactConvertDuplicateTest {
         }
         AppHarness.picture(select, "contact-convert-duplicate-select-profile")
         assertEquals("+852 5555 0303", server.store().get(ada).get("Phone").asString)
+        // Each profile is a step of its own: the rent one follows the buy one, then the success screen.
+        select.viewDataBinding.updateContact.performClick()
+        AppHarness.until("the lead's rent profile compared") {
+            select.viewDataBinding.bottomText.text == select.getString(R.string.rent_profile_existing_contact) && !select.isFinishing
+        }
         AppHarness.routeFrom(app)
         select.viewDataBinding.updateContact.performClick()
         assertTrue(AppHarness.opened(app) is ContactAddSuccessfulActivity)
         val profiles = server.store().query(stub.server.RecordStore.Query().`object`("Contact_Profile__c").equal("Contact__c", ada)).rows
-        assertEquals(listOf("Buy"), profiles.map { it.get("Profile_Type__c").asString })
+        assertEquals(listOf("Buy", "Rent"), profiles.map { it.get("Profile_Type__c").asString }.sorted())
     }
 
     @Test

@@ -167,6 +167,10 @@ abstract class BaseDuplicateSelectActivity : BaseActivity<ActivityConvertDuplica
         bundle.putString("id", savedId)
         bundle.putString("comeInType", comeInType)
         bundle.putString("duplicateType", duplicateType)
+        // As the conversion's own save does: the opportunity's extras of its entry point.
+        if (comeInType == "NewDev") bundle.putString("listingId", listingId)
+        if (comeInType == "NewDev" || comeInType == "Oppo") bundle.putString("oppoName", oppoName)
+        if (comeInType == "Oppo") bundle.putString("keyPropertyType", keyPropertyType)
         ARouterUtils.navigation("/contact/ContactAddSuccessfulActivity", bundle)
         finish()
     }

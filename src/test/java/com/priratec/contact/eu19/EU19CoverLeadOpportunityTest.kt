@@ -11,7 +11,6 @@ import com.priratec.comm.login.ui.LoginActivityNew
 import com.priratec.common.base.ui.BaseActivity
 import com.priratec.contact.ContactAddSuccessfulActivity
 import com.priratec.contact.ContactDuplicateActivity
-import com.priratec.contact.ConvertDuplicateSelectActivity
 import com.priratec.contact.adapter.ContactDuplicateAdapter
 import com.priratec.core.comm.AppHarness
 import com.priratec.core.comm.MainApplication
@@ -21,7 +20,6 @@ import com.priratec.opportunities.databinding.ActivityAddOpportunitiesBinding
 import com.priratec.util.SpUtils
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -207,40 +205,37 @@ class EU19CoverLeadOpportunityTest {
         assertEquals(opp["Id"].asString, detail.intent.getStringExtra("oppoDetailId"))
     }
 
-    /** The lead's profiles are each merged in turn into the contact, before the success screen. */
+    /** Picked on the EU19 duplicate list, the contact takes the lead's values and the opportunity; its profile step is skipped past. */
     @Test
-    fun aLeadThatMatchesAContactIsMergedIntoItWithEachProfileAndTheOpportunityIsTheContacts() {
+    fun aLeadThatMatchesAContactIsConvertedOntoItAndTheOpportunityIsTheContacts() {
         val ivy = lead("Ivy", "Ho")
-        for (profile in listOf("Buy Residential", "Rent Residential")) record("Contact_Profile__c", JsonObject().apply {
-            addProperty("Lead__c", ivy); addProperty("Profile_Type__c", profile.substringBefore(" "))
-            addProperty("Profile_Segment__c", profile.substringAfter(" "))
+        record("Contact_Profile__c", JsonObject().apply {
+            addProperty("Lead__c", ivy); addProperty("Profile_Type__c", "Buy"); addProperty("Profile_Segment__c", "Residential")
         })
         val existing = record("Contact", JsonObject().apply {
             addProperty("FirstName", "Ivy"); addProperty("LastName", "Ho"); addProperty("Name", "Ivy Ho")
             addProperty("Phone", "+852 5555 0404"); addProperty("RecordTypeId", "0125g000000LM38AAG")
         })
+        record("Contact_Profile__c", JsonObject().apply {
+            addProperty("Contact__c", existing); addProperty("Profile_Type__c", "Buy"); addProperty("Profile_Segment__c", "Residential")
+        })
         coverIvyFor(addOpportunity(), "Ivy rents a flat")
-        val duplicates = AppHarness.opened(app) as ContactDuplicateActivity
+        val duplicates = AppHarness.opened(app) as EU19ContactDuplicateActivity
         val list = duplicates.viewDataBinding.recyclerView
         AppHarness.until("the contact listed") { list.childCount == 1 }
         val adapter = list.adapter as ContactDuplicateAdapter
         adapter.getOnItemChildClickListener()!!.onItemChildClick(adapter, list.getChildAt(0).findViewById(com.priratec.contact.R.id.card), 0)
         tapInDialog("Select", duplicates)
-        val select = AppHarness.opened(app) as ConvertDuplicateSelectActivity
+        val select = AppHarness.opened(app) as EU19ConvertDuplicateSelectActivity
         AppHarness.until("fields compared") { select.viewDataBinding.rvList.childCount > 0 }
-        // The steps of the buy and the rent profile.
-        for (step in listOf(2, 3)) {
-            select.viewDataBinding.updateContact.performClick()
-            AppHarness.until("step $step") { select.getSelectedCount() == step }
-            assertFalse(select.isFinishing)
-        }
-        AppHarness.routeFrom(app)
         select.viewDataBinding.updateContact.performClick()
+        AppHarness.until("the contact's buy profile shown") { select.viewDataBinding.updateContact.visibility == View.GONE }
+        AppHarness.routeFrom(app)
+        tapped()
+        select.findViewById<View>(com.priratec.common.R.id.base_tv_right).performClick()
         AppHarness.opened(app) as ContactAddSuccessfulActivity
         AppHarness.opened(app) as AddAndEditOpportunityDetailActivity
         assertEquals(existing, opportunity("Ivy rents a flat")["Client__c"].asString)
-        val profiles = server.store().query(RecordStore.Query().`object`("Contact_Profile__c").equal("Contact__c", existing)).rows
-        assertEquals(listOf("Buy Residential", "Rent Residential"),
-            profiles.map { it["Profile_Type__c"].asString + " " + it["Profile_Segment__c"].asString }.sorted())
+        assertEquals(existing, server.store().get(ivy)["ConvertedContactId"].asString)
     }
 }
