@@ -127,6 +127,8 @@ class ListingEu19TabAndFollowsTest {
         until("the detail is shown") { binding.tvListingName.text.toString() == "Elm Street 5" }
 
         binding.closeImage.performClick()
+        // The follow is saved before the follows tab asks for the followers (the two calls would race).
+        until("the follow saved") { server.store().query(stub.server.RecordStore.Query().`object`("EntitySubscription")).total == 1 }
         val tabs = binding.tabLayout
         (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.text == app.getString(R.string.listing_tab_follows) }.select()
         until("the follows tab is made") { detail.supportFragmentManager.fragments.any { it is ListingsFollowFragment } }

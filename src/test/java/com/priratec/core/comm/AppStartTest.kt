@@ -1,5 +1,6 @@
 package com.priratec.core.comm
 
+import app.common.base.SessionState
 import androidx.test.core.app.ApplicationProvider
 import com.alibaba.android.arouter.core.LogisticsCenter
 import com.alibaba.android.arouter.launcher.ARouter
@@ -44,6 +45,8 @@ class AppStartTest {
 
     @Test
     fun theSplashScreenLeadsToSignIn() {
+        // A cold start: no session kept in the process from an earlier test's sign-in.
+        SessionState.loginResp = null
         val server = AppHarness.startServer()
         AppHarness.routeFrom(app)
         try {
