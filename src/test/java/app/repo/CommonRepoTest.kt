@@ -30,11 +30,13 @@ class CommonRepoTest {
 
     private val server = MockWebServer()
 
+    // The process keeps its settings for the tests after this one: the server address is put back as found.
+    private val baseUrl = SpUtils.getString("BASE_URL")
+
     @After
     fun stop() {
         server.shutdown()
-        // The process keeps its settings: a server address without its network config would fail the next app's start.
-        SpUtils.removeValue("BASE_URL")
+        if (baseUrl == null) SpUtils.removeValue("BASE_URL") else SpUtils.put("BASE_URL", baseUrl)
     }
 
     @Test

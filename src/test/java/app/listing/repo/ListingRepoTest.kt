@@ -41,11 +41,13 @@ class ListingRepoTest {
         repo = ListingRepo(RetrofitManager.useBaseUrl().createService(ListingApi::class.java))
     }
 
+    // The process keeps its settings for the tests after this one: the server address is put back as found.
+    private val baseUrl = SpUtils.getString("BASE_URL")
+
     @After
     fun stop() {
         server.shutdown()
-        // The process keeps its settings: a server address without its network config would fail the next app's start.
-        SpUtils.removeValue("BASE_URL")
+        if (baseUrl == null) SpUtils.removeValue("BASE_URL") else SpUtils.put("BASE_URL", baseUrl)
     }
 
     private fun answer(json: String) = server.enqueue(MockResponse().setBody(Gson().toJson(json)))

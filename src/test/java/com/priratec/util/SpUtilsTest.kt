@@ -14,6 +14,8 @@ class SpUtilsTest {
 
     @Test
     fun keepsEachSupportedTypeAndForgetsRemovedKeys() {
+        // The process keeps its settings for the tests after this one: the server address is put back as found.
+        val found = SpUtils.getString("BASE_URL")
         SpUtils.put("BASE_URL", "http://127.0.0.1:1")
         SpUtils.put("count", 3)
         SpUtils.put("time", 5L)
@@ -32,6 +34,7 @@ class SpUtilsTest {
         SpUtils.remove("count")
         assertNull(SpUtils.getString("BASE_URL"))
         assertEquals(7, SpUtils.getInt("count", 7))
+        if (found != null) SpUtils.put("BASE_URL", found)
     }
 
     @Test(expected = IllegalStateException::class)

@@ -42,11 +42,13 @@ class AddTaskViewModelTest {
         model = AddTaskViewModel(TodoRepo(api))
     }
 
+    // The process keeps its settings for the tests after this one: the server address is put back as found.
+    private val baseUrl = SpUtils.getString("BASE_URL")
+
     @After
     fun stop() {
         server.shutdown()
-        // The process keeps its settings: a server address without its network config would fail the next app's start.
-        SpUtils.removeValue("BASE_URL")
+        if (baseUrl == null) SpUtils.removeValue("BASE_URL") else SpUtils.put("BASE_URL", baseUrl)
     }
 
     // The apex REST service answers with the JSON text of the response as one JSON string.
