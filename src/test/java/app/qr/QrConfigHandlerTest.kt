@@ -8,6 +8,7 @@ import com.google.gson.Gson
 import com.google.zxing.integration.android.IntentIntegrator
 import com.priratec.net.bean.base.NetworkConfig
 import com.priratec.util.SpUtils
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -25,6 +26,13 @@ import org.robolectric.shadows.ShadowToast
 class QrConfigHandlerTest {
 
     private val app = ApplicationProvider.getApplicationContext<Application>()
+
+    // The process keeps its settings for the tests after this one: the scanned ones are put back as found.
+    private val keys = listOf("BASE_URL", "BASE_SALESFORCE_URL", "KEY-NETWORK", "skinCompanyName")
+    private val found = keys.map { SpUtils.getString(it) }
+
+    @After
+    fun putBack() = keys.zip(found).forEach { (key, value) -> if (value == null) SpUtils.removeValue(key) else SpUtils.put(key, value) }
 
     private fun scan(contents: String) = QrConfigHandler.handleScanResult(
         IntentIntegrator.parseActivityResult(
