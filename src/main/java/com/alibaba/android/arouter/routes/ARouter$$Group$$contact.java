@@ -37,7 +37,6 @@ public class ARouter$$Group$$contact implements IRouteGroup {
    */
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
-    // Lines marked // wait on screens that are not built yet (README, "Files still out").
     atlas.put("/contact/AddActivityActivity", RouteMeta.build(RouteType.ACTIVITY, AddActivityActivity.class, "/contact/addactivityactivity", "contact", null, -1, -2147483648));
     atlas.put("/contact/AddRelationsActivity", RouteMeta.build(RouteType.ACTIVITY, AddRelationsActivity.class, "/contact/addrelationsactivity", "contact", null, -1, -2147483648));
     atlas.put("/contact/ContactAddSuccessfulActivity", RouteMeta.build(RouteType.ACTIVITY, ContactAddSuccessfulActivity.class, "/contact/contactaddsuccessfulactivity", "contact", null, -1, -2147483648));
