@@ -478,7 +478,10 @@ class PropertyCreateJobsTest {
             towerScreen.supportFragmentManager.fragments.any { it is PropertyCommercialUnitFragment }
         }
         val towerUnits = towerScreen.supportFragmentManager.fragments.filterIsInstance<PropertyCommercialUnitFragment>().single()
-        AppHarness.until("the tower lists the unit") { towerUnits.mAdapter?.data?.map { it.name } == listOf("G01-02") }
+        AppHarness.until("the tower lists the unit") {
+            org.robolectric.shadows.ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS)
+            towerUnits.mAdapter?.data?.map { it.name } == listOf("G01-02")
+        }
         AppHarness.picture(towerScreen, "propcreate-commercial-unit-saved")
 
         // A new commercial tower's floors are generated from the generate form and saved.

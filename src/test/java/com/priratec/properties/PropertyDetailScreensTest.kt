@@ -77,6 +77,12 @@ class PropertyDetailScreensTest {
     private inline fun <reified T : android.app.Activity> screen(vararg extras: Pair<String, String>): T =
         AppHarness.open(Intent(app, T::class.java).apply { for ((k, v) in extras) putExtra(k, v) }) as T
 
+    /** Waits with the clock running: a page's list asks for its first rows a while after its refresh starts. */
+    private fun listed(what: String, done: () -> Boolean) = AppHarness.until(what) {
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS)
+        done()
+    }
+
     /** The screen's page of that type, once added: a detail adds its pages when its record has come and they are laid out. */
     private inline fun <reified F : androidx.fragment.app.Fragment> FragmentActivity.page(): F {
         AppHarness.until("its ${F::class.java.simpleName}") {
@@ -102,9 +108,9 @@ class PropertyDetailScreensTest {
             "keyPropertyPhase" to property)
         AppHarness.until("property shown") { detail.viewDataBinding.tvPropertyName.text.contains("Harbour View") }
         val towers = detail.page<PropertyTowersFragment>()
-        AppHarness.until("its towers listed") { towers.mAdapter?.data?.map { it.Name ?: "" }?.sorted() == listOf("Tower A", "Tower B") }
+        listed("its towers listed") { towers.mAdapter?.data?.map { it.Name ?: "" }?.sorted() == listOf("Tower A", "Tower B") }
         val logs = detail.page<PropertyChangeLogsFragment>()
-        AppHarness.until("its change log listed") { logs.mAdapter?.data?.isNotEmpty() == true }
+        listed("its change log listed") { logs.mAdapter?.data?.isNotEmpty() == true }
         assertTrue(logs.mAdapter!!.data.any { it.action!!.contains("to Harbour") })
         // The location page shows the property's point on the map.
         val map = detail.page<PropertyLocationFragment>()
@@ -170,13 +176,13 @@ class PropertyDetailScreensTest {
 
         val towerScreen = screen<PropertyTowerDetailActivity>("id" to tower)
         val units = towerScreen.page<PropertyUnitFragment>()
-        AppHarness.until("the tower's units listed") { units.mAdapter?.data?.map { it.Name ?: "" }?.sorted() == listOf("12B", "12C") }
+        listed("the tower's units listed") { units.mAdapter?.data?.map { it.Name ?: "" }?.sorted() == listOf("12B", "12C") }
         AppHarness.picture(towerScreen, "property-tower-detail")
 
         val unitScreen = screen<PropertyUnitDetailActivity>("id" to unit, "property_type" to "Unit")
         AppHarness.until("unit shown") { unitScreen.viewDataBinding.tvUnitName.text.toString() == "UNIT - 12B High" }
         val leases = unitScreen.page<PropertyUnitLeaseFragment>()
-        AppHarness.until("its leases listed") { leases.mAdapter?.data?.size == 2 }
+        listed("its leases listed") { leases.mAdapter?.data?.size == 2 }
         AppHarness.picture(unitScreen, "property-unit-detail")
 
         val leaseScreen = screen<UnitLeaseDetailActivity>("leaseId" to lease)
@@ -194,12 +200,12 @@ class PropertyDetailScreensTest {
 
         val detail = screen<PropertyCommercialDetailActivity>("recordId" to property, "keyPropertyType" to "Office Space")
         val towers = detail.page<CommercialPropertyTowersFragment>()
-        AppHarness.until("its towers listed") { towers.mAdapter?.data?.size == 2 }
+        listed("its towers listed") { towers.mAdapter?.data?.size == 2 }
         AppHarness.picture(detail, "commercial-property-detail")
 
         val towerScreen = screen<PropertyCommercialTowerDetailActivity>("id" to tower)
         val units = towerScreen.page<PropertyCommercialUnitFragment>()
-        AppHarness.until("the tower's units listed") { units.mAdapter?.data?.size == 1 }
+        listed("the tower's units listed") { units.mAdapter?.data?.size == 1 }
         AppHarness.picture(towerScreen, "commercial-tower-detail")
 
         val unitScreen = screen<PropertyCommercialUnitDetailActivity>("id" to unit, "property_type" to "Unit")
