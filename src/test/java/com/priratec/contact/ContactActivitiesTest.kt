@@ -87,7 +87,7 @@ class ContactActivitiesTest {
         shadowOf(Looper.getMainLooper()).idle()
         val tab = (main as FragmentActivity).supportFragmentManager.fragments.single { !it.isHidden } as NewContactParentFragment
         val list = tab.childFragmentManager.fragments.single { it.isAdded && !it.isHidden } as BaseListFragment<*, *, *>
-        until("contacts listed") { list.mAdapter!!.data.any { (it as ContactResp).name == name } }
+        until("contacts listed") { list.mAdapter?.data?.any { (it as ContactResp).name == name } == true }
         val adapter = list.mAdapter!!
         adapter.getOnItemClickListener()!!.onItemClick(adapter, list.requireView(), adapter.data.indexOfFirst { (it as ContactResp).name == name })
         return AppHarness.opened(app) as NewContactDetailsActivity

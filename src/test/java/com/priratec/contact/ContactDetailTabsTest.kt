@@ -78,7 +78,7 @@ class ContactDetailTabsTest {
         server.store().save("Contact", change, null)
 
         val tab = show(CDChangeLogFragment.newInstance(id))
-        until("the changes listed") { tab.mAdapter!!.data.size == 2 }
+        until("the changes listed") { tab.mAdapter?.data?.size == 2 }
         assertEquals("Changed MobilePhone from 91234567 to 98765432.", tab.mAdapter!!.data[0].action)
         assertEquals("Created.", tab.mAdapter!!.data[1].action)
         assertEquals("Alex Tan", tab.mAdapter!!.data[0].user)
@@ -95,7 +95,7 @@ class ContactDetailTabsTest {
         }
 
         val tab = show(CDResidentialListingFragment.newInstance(id))
-        until("the contact's listings listed") { tab.mAdapter!!.data.isNotEmpty() }
+        until("the contact's listings listed") { tab.mAdapter?.data?.isNotEmpty() == true }
         assertEquals(listOf("Elm Street 5"), tab.mAdapter!!.data.map { it.name })
     }
 }

@@ -91,7 +91,7 @@ class ContactScreensTest {
         return list
     }
 
-    private fun names(list: Fragment) = (list as BaseListFragment<*, *, *>).mAdapter!!.data.map { (it as ContactResp).name }
+    private fun names(list: Fragment) = (list as BaseListFragment<*, *, *>).mAdapter?.data.orEmpty().map { (it as ContactResp).name }
 
     /** Runs the main looper with its clock moving (a list asks for its first page a moment after its refresh starts). */
     private fun until(what: String, done: () -> Boolean) {
@@ -119,7 +119,7 @@ class ContactScreensTest {
         val tabs = (0 until detail.viewDataBinding.contactDetailsTab.tabCount)
             .map { detail.viewDataBinding.contactDetailsTab.getTabAt(it)!!.text.toString() }
         assertTrue(tabs.toString(), tabs.size >= 8)
-        until("base info shown") { detail.supportFragmentManager.fragments.any { it is NewContactBaseInfoFragment && it.mAdapter!!.data.isNotEmpty() } }
+        until("base info shown") { detail.supportFragmentManager.fragments.any { it is NewContactBaseInfoFragment && it.mAdapter?.data?.isNotEmpty() == true } }
         AppHarness.picture(detail, "contact-detail")
     }
 
@@ -148,7 +148,7 @@ class ContactScreensTest {
         until("relation saved") { add.isFinishing }
         val saved = server.store().query(RecordStore.Query().`object`("Contact_Relationship__c").equal("Related_Contact__c", mei)).rows.single()
         assertEquals(tom, saved.get("Main_Contact__c").asString)
-        until("relation listed") { relations.mAdapter!!.data.size == 1 }
+        until("relation listed") { relations.mAdapter?.data?.size == 1 }
     }
 
     /** Taps the first row of the list in the dialog shown under that tag. */
@@ -293,9 +293,9 @@ class ContactScreensTest {
     }
 
     /** The profile form's row of that title. */
-    private fun profileRow(rows: ViewGroup, title: String): View =
+    private fun profileRow(rows: ViewGroup, title: String): View? =
         (0 until rows.childCount).map { rows.getChildAt(it) }
-            .first { it.findViewById<TextView>(R.id.tv_title).text.toString().removeSuffix(" *") == title }
+            .firstOrNull { it.findViewById<TextView>(R.id.tv_title)?.text.toString().removeSuffix(" *") == title }
 
     @Test
     fun aContactsResidentialBuyProfileIsFilledFromItsSavedOneEditedWithChipsAndSaved() {
@@ -310,17 +310,17 @@ class ContactScreensTest {
         pickFromMenu("Edit Buy Profile")
         val edit = AppHarness.opened(app) as ContactEditBuyAndRentProfileActivity
         val rows = edit.viewDataBinding.recyclerView
-        until("saved profile shown") { rows.childCount > 3 && profileRow(rows, "Budget").findViewById<EditText>(R.id.et_min).text.isNotEmpty() }
-        val bedroom = profileRow(rows, "Bedroom")
+        until("saved profile shown") { rows.childCount > 3 && profileRow(rows, "Budget")?.findViewById<EditText>(R.id.et_min)?.text?.isNotEmpty() == true }
+        val bedroom = profileRow(rows, "Bedroom")!!
         bedroom.findViewById<EditText>(R.id.et_min).setText("3")
         bedroom.findViewById<EditText>(R.id.et_max).setText("2")
         edit.findViewById<TextView>(R.id.base_tv_right).performClick()
         assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("Bedroom"))
         bedroom.findViewById<EditText>(R.id.et_max).setText("4")
-        profileRow(rows, "Property Type").findViewById<TextView>(R.id.tv_select).performClick()
+        profileRow(rows, "Property Type")!!.findViewById<TextView>(R.id.tv_select).performClick()
         tapFirstRow(edit, "showMultipleDialog")
         (edit.supportFragmentManager.findFragmentByTag("showMultipleDialog") as androidx.fragment.app.DialogFragment).dismiss()
-        val types = { profileRow(rows, "Property Type").findViewById<ViewGroup>(R.id.fl_chips) }
+        val types = { profileRow(rows, "Property Type")!!.findViewById<ViewGroup>(R.id.fl_chips) }
         until("type chosen") { types().childCount == 1 }
         AppHarness.picture(edit, "contact-edit-profile")
         types().getChildAt(0).performClick()

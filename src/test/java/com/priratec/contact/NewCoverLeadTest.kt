@@ -75,7 +75,7 @@ class NewCoverLeadTest {
     private fun tapped() =
         SystemUtil::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, -10_000L)
 
-    private fun shown(tab: Fragment) = tab.childFragmentManager.fragments.single { it.isAdded && !it.isHidden } as BaseListFragment<*, *, *>
+    private fun shown(tab: Fragment) = tab.childFragmentManager.fragments.singleOrNull { it.isAdded && !it.isHidden } as BaseListFragment<*, *, *>?
 
     /** Ivy Ho's lead (and another) as the test makes them; from the leads tab, Ivy's detail, its menu's "Convert". */
     private fun coverIvy(): Pair<String, NewCoverLeadActivity> {
@@ -92,11 +92,11 @@ class NewCoverLeadTest {
         main.viewDataBinding.bottomBarView.llContact.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val tab = main.supportFragmentManager.fragments.single { !it.isHidden && it.isAdded }
-        val contacts = shown(tab)
+        val contacts = shown(tab)!!
         (contacts.viewBinding as FragmentNewContactBinding).countText.performClick()
-        until("leads shown") { shown(tab) !== contacts }
-        val leads = shown(tab)
-        until("leads listed") { leads.mAdapter!!.data.size == 2 }
+        until("leads shown") { shown(tab).let { it != null && it !== contacts } }
+        val leads = shown(tab)!!
+        until("leads listed") { leads.mAdapter?.data?.size == 2 }
         @Suppress("UNCHECKED_CAST")
         val adapter = leads.mAdapter as com.chad.library.adapter.base.BaseQuickAdapter<Any, *>
         tapped()
@@ -115,17 +115,17 @@ class NewCoverLeadTest {
             .flatMap { r -> (0 until r.childCount).map { r.getChildAt(it) } }
             .filterIsInstance<TextView>().single { it.text == "Convert" }.performClick()
         val cover = AppHarness.opened(app) as NewCoverLeadActivity
-        until("lead's values shown") { value(cover, "LastName").text.toString() == "Ho" }
+        until("lead's values shown") { value(cover, "LastName")?.text.toString() == "Ho" }
         return ivy to cover
     }
 
-    /** The form's text field of that contact field. */
-    private fun value(cover: NewCoverLeadActivity, field: String): EditText {
+    /** The form's text field of that contact field, or null while the form has not drawn it. */
+    private fun value(cover: NewCoverLeadActivity, field: String): EditText? {
         val list = cover.binding.rvForm
-        val position = (list.adapter as LTOFormAdapterNew).data.indexOfFirst { it.key?.field == field }
+        val position = (list.adapter as LTOFormAdapterNew?)?.data?.indexOfFirst { it.key?.field == field } ?: -1
         list.scrollToPosition(position)
         AppHarness.picture(cover, "scratch")
-        return list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById(com.priratec.lead.R.id.et_value)
+        return list.findViewHolderForAdapterPosition(position)?.itemView?.findViewById(com.priratec.lead.R.id.et_value)
     }
 
     private fun submit(cover: NewCoverLeadActivity) {
@@ -137,14 +137,14 @@ class NewCoverLeadTest {
     @Test
     fun aLeadIsConvertedFromItsDetailAfterTheFormsRequiredCheck() {
         val (ivy, cover) = coverIvy()
-        assertEquals("ivy@example.test", value(cover, "Email").text.toString())
+        assertEquals("ivy@example.test", value(cover, "Email")!!.text.toString())
         AppHarness.picture(cover, "contact-cover-lead")
-        value(cover, "LastName").setText("")
+        value(cover, "LastName")!!.setText("")
         submit(cover)
         assertEquals("Submit\nLast Name", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message.toString())
         assertEquals(0, server.store().query(RecordStore.Query().`object`("Contact")).total)
 
-        value(cover, "LastName").setText("Ho-Chan")
+        value(cover, "LastName")!!.setText("Ho-Chan")
         submit(cover)
         val done = AppHarness.opened(app) as ContactAddSuccessfulActivity
         val contact = server.store().query(RecordStore.Query().`object`("Contact").equal("Original_Lead__c", ivy)).rows.single()

@@ -100,18 +100,18 @@ class CommercialListingFragmentsTest {
     }
 
     private fun names(fragment: BaseListFragment<CommercialListingsResp, *, *>) =
-        fragment.mAdapter!!.data.map { it.name }.sortedBy { it }
+        fragment.mAdapter?.data.orEmpty().map { it.name }.sortedBy { it }
 
     @Test
     fun theCommercialTabListsTheOpenListingsAndTheSaleTabOnlyThoseForSale() {
         val tab = NewCommercialListingFragment.create()
         show(tab)
         // The listing status filter starts on Active and Active - Not Published.
-        until("commercial listings listed") { tab.mAdapter!!.data.size == 2 }
+        until("commercial listings listed") { tab.mAdapter?.data?.size == 2 }
         assertEquals(listOf("Harbour Tower, 12/F", "Harbour Tower, 15/F"), names(tab))
 
         tab.viewBinding.rdListingSale.performClick()
-        until("only the listing for sale listed") { tab.mAdapter!!.data.size == 1 }
+        until("only the listing for sale listed") { tab.mAdapter?.data?.size == 1 }
         assertEquals(listOf("Harbour Tower, 12/F"), names(tab))
     }
 
@@ -122,12 +122,12 @@ class CommercialListingFragmentsTest {
         val tab = EU19CommercialListingFragment.createInstance()
         show(tab)
         // The EU19 listing status filter also takes Pending listings.
-        until("EU19 commercial listings listed") { tab.mAdapter!!.data.size == 3 }
+        until("EU19 commercial listings listed") { tab.mAdapter?.data?.size == 3 }
         assertEquals(listOf("Harbour Tower, 12/F", "Harbour Tower, 15/F", "Quay House, 8/F"), names(tab))
 
         // The search screen hands its words to the tab over the event bus.
         LiveEventBus.get().with("CommercialListingSearch", String::class.java).postValue("quay")
-        until("the searched listing listed") { tab.mAdapter!!.data.size == 1 }
+        until("the searched listing listed") { tab.mAdapter?.data?.size == 1 }
         assertEquals(listOf("Quay House, 8/F"), names(tab))
     }
 }

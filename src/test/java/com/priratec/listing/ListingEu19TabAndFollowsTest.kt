@@ -99,7 +99,7 @@ class ListingEu19TabAndFollowsTest {
         SpUtils.put("skinCompanyName", "eu19_001")
         val main = signIn() as EU19MainActivity
         val tab = residentialTab(main) as EU19ResidentialListingFragment
-        fun names() = tab.mAdapter!!.data.mapNotNull { it.name }.sorted()
+        fun names() = tab.mAdapter?.data.orEmpty().mapNotNull { it.name }.sorted()
         until("the listings are listed") { names().size == 3 }
         AppHarness.assertRowOnScreen(tab.viewBinding.recyclerView, tab.mAdapter!!.data.first().name!!)
 
@@ -118,7 +118,7 @@ class ListingEu19TabAndFollowsTest {
     @Test
     fun aListingFollowedFromItsDetailShowsInItsFollowsTab() {
         val tab = residentialTab(signIn()) as NewResidentialListingFragment
-        until("the listings are listed") { tab.mAdapter!!.data.size == 3 }
+        until("the listings are listed") { tab.mAdapter?.data?.size == 3 }
         @Suppress("UNCHECKED_CAST")
         val adapter = tab.mAdapter as BaseQuickAdapter<Any, *>
         adapter.getOnItemClickListener()!!.onItemClick(adapter, View(app), tab.mAdapter!!.data.indexOfFirst { it.name == "Elm Street 5" })
@@ -133,7 +133,7 @@ class ListingEu19TabAndFollowsTest {
         (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.text == app.getString(R.string.listing_tab_follows) }.select()
         until("the follows tab is made") { detail.supportFragmentManager.fragments.any { it is ListingsFollowFragment } }
         val follows = detail.supportFragmentManager.fragments.first { it is ListingsFollowFragment } as ListingsFollowFragment
-        until("the agent is listed as following") { follows.mAdapter!!.data.map { it.name } == listOf("Alex Tan") }
+        until("the agent is listed as following") { follows.mAdapter?.data?.map { it.name } == listOf("Alex Tan") }
         // The header scrolled away, as a person does to reach the tabs.
         binding.appBarLayout.setExpanded(false, false)
         AppHarness.picture(detail, "listing-follows")

@@ -63,12 +63,12 @@ class ListingPriceRangeTest {
         val tab = NewResidentialListingFragment.newInstance()
         Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
             .supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
-        AppHarness.until("the listings are listed") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); tab.mAdapter!!.data.size == 3 }
+        AppHarness.until("the listings are listed") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); tab.mAdapter?.data?.size == 3 }
 
         // What the price popup's "8M - 12M" choice sets.
         tab.listedPrices = arrayOf("8000000", "12000000")
         tab.onRefresh()
-        AppHarness.until("the list narrowed") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); tab.mAdapter!!.data.size == 1 }
+        AppHarness.until("the list narrowed") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); tab.mAdapter?.data?.size == 1 }
         assertEquals("Oak Road 9", tab.mAdapter!!.data.single().name)
     }
 }

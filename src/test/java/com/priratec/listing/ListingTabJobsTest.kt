@@ -243,7 +243,7 @@ class ListingTabJobsTest {
         tapped()
         add.findViewById<View>(com.priratec.common.R.id.base_tv_right).performClick()
         until("the memo is saved") { add.isFinishing }
-        until("the memo is listed") { memos.mAdapter!!.data.any { it.bodyC == "Keys at the front desk" } }
+        until("the memo is listed") { memos.mAdapter?.data?.any { it.bodyC == "Keys at the front desk" } == true }
         assertEquals(app.getString(R.string.lb_listing_still_available), memos.mAdapter!!.data.single().titleC)
         assertEquals(id, server.store().query(stub.server.RecordStore.Query().`object`("Memo__c")).rows.single()["Record__c"].asString)
         AppHarness.picture(memos, "listing-memos")
@@ -252,19 +252,22 @@ class ListingTabJobsTest {
         tapped()
         menu.findViewById<View>(R.id.clActivity).performClick()
         val activities = AppHarness.opened(app) as ListingActActivity
-        until("the activities are listed") { activities.mAdapter!!.data.isNotEmpty() }
+        until("the activities are listed") { activities.mAdapter?.data?.isNotEmpty() == true }
         assertEquals(listOf("Call the owner"), activities.mAdapter!!.data.map { it.description })
         AppHarness.picture(activities, "listing-activities")
     }
 
     /** The form's input of the field labelled so. */
-    private fun input(form: RecyclerView, label: String): EditText {
+    private fun input(form: RecyclerView, label: String): EditText = inputOrNull(form, label)!!
+
+    /** The form's input of the field labelled so, or null while the form has no such row. */
+    private fun inputOrNull(form: RecyclerView, label: String): EditText? {
         form.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
             View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY))
         form.layout(0, 0, 1080, 5000)
         val row = (0 until form.childCount).map { form.getChildAt(it) }
-            .first { it.findViewById<android.widget.TextView>(R.id.tv_title).text.toString() == label }
-        return row.findViewById(R.id.et_value)
+            .firstOrNull { it.findViewById<android.widget.TextView>(R.id.tv_title)?.text.toString() == label }
+        return row?.findViewById(R.id.et_value)
     }
 
     private fun choose(form: RecyclerView, label: String, choice: String) {
@@ -331,7 +334,7 @@ class ListingTabJobsTest {
         ARouterUtils.navigation("/listing/CreateListingActivity", forUnit)
         val again = AppHarness.opened(app) as NewCreateListingActivity
         val form = again.viewDataBinding.createList
-        until("the draft is back in the form") { input(form, "Name").text.toString() == "Harbour View 12/F" }
+        until("the draft is back in the form") { inputOrNull(form, "Name")?.text.toString() == "Harbour View 12/F" }
         assertEquals("Purchase", input(form, "Listing Type").text.toString())
         choose(form, "Listing Status", "Active")
         input(form, "Listed Price").setText("9800000")
@@ -442,10 +445,10 @@ class ListingTabJobsTest {
         commercial("Harbour Tower, 12/F", propertyId)
         commercial("Kowloon Plaza, 3/F", propertyId)
         val residential = listingsTab()
-        until("both listings are listed") { residential.mAdapter!!.data.size == 2 }
+        until("both listings are listed") { residential.mAdapter?.data?.size == 2 }
 
         search(residential.viewBinding.ivListingSearch, "Harbour")
-        until("the list is narrowed") { residential.mAdapter!!.data.map { it.name } == listOf("Harbour View 12/F") }
+        until("the list is narrowed") { residential.mAdapter?.data?.map { it.name } == listOf("Harbour View 12/F") }
         assertEquals(listOf("Harbour"), history(residential.viewBinding.ivListingSearch))
 
         ListingChangeListener.onSelect(1, "Commercial")
@@ -455,7 +458,7 @@ class ListingTabJobsTest {
         val commercial = parent.childFragmentManager.fragments.first { it is NewCommercialListingFragment } as NewCommercialListingFragment
         until("both commercial listings are listed") { commercial.mAdapter?.data?.size == 2 }
         search(commercial.viewBinding.ivListingSearch, "Plaza")
-        until("the commercial list is narrowed") { commercial.mAdapter!!.data.map { it.name } == listOf("Kowloon Plaza, 3/F") }
+        until("the commercial list is narrowed") { commercial.mAdapter?.data?.map { it.name } == listOf("Kowloon Plaza, 3/F") }
         assertEquals(listOf("Plaza"), history(commercial.viewBinding.ivListingSearch))
         LiveEventBus.get().with("newListingChange", Int::class.java).value = 0
     }
@@ -487,7 +490,7 @@ class ListingTabJobsTest {
             menu.findViewById<View>(R.id.clEditListing).performClick()
             val edit = AppHarness.opened(app) as com.priratec.listing.eu19.EU19CreateListingActivity
             val form = edit.viewDataBinding.createList
-            until("the listing is in its form") { input(form, "Listed Price").text.toString() == "32000" }
+            until("the listing is in its form") { inputOrNull(form, "Listed Price")?.text.toString() == "32000" }
             AppHarness.picture(edit, "eu19-listing-edit")
             input(form, "Listed Price").setText("30500")
             tapped()
@@ -538,7 +541,7 @@ class ListingTabJobsTest {
             menu.findViewById<View>(R.id.clEditListing).performClick()
             val edit = AppHarness.opened(app) as com.priratec.listing.eu19.EU19CreateCommercialListingActivity
             val form = edit.viewDataBinding.detailList
-            until("the listing is in its form") { input(form, "Name").text.toString() == "Harbour Tower, 15/F" }
+            until("the listing is in its form") { inputOrNull(form, "Name")?.text.toString() == "Harbour Tower, 15/F" }
             AppHarness.picture(edit, "eu19-commercial-listing-edit")
             input(form, "Listed Price").setText("95000")
             tapped()

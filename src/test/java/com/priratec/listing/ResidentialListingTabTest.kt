@@ -93,13 +93,13 @@ class ResidentialListingTabTest {
         return tab
     }
 
-    private fun names(tab: NewResidentialListingFragment) = tab.mAdapter!!.data.map { it.name }.sortedBy { it }
+    private fun names(tab: NewResidentialListingFragment) = tab.mAdapter?.data.orEmpty().map { it.name }.sortedBy { it }
 
     @Test
     fun theTabListsTheListingsOfTheDefaultStatuses() {
         val tab = showTab()
 
-        until("the listings are listed") { tab.mAdapter!!.data.isNotEmpty() }
+        until("the listings are listed") { tab.mAdapter?.data?.isNotEmpty() == true }
         assertEquals(listOf("Elm Street 5", "Oak Road 9"), names(tab))
         AppHarness.assertOnScreen(tab.viewBinding.tvMore, "More")
         AppHarness.assertRowOnScreen(tab.viewBinding.recyclerView, tab.mAdapter!!.data.first().name!!)

@@ -138,10 +138,10 @@ class OpportunityDetailJobsTest {
     }
 
     /** The names of the opportunities the tab's shown list holds. */
-    private fun listed(main: NewMainActivity): Set<String?> =
-        main.supportFragmentManager.fragments.filterIsInstance<NewOppoAndNewDevFragment>().single()
-            .childFragmentManager.fragments.filterIsInstance<NewOpportunityFragment>().single { !it.isHidden }
-            .mAdapter!!.data.map { it.name }.toSet()
+    private fun listed(main: NewMainActivity): Set<String?>? =
+        main.supportFragmentManager.fragments.filterIsInstance<NewOppoAndNewDevFragment>().singleOrNull()
+            ?.childFragmentManager?.fragments?.filterIsInstance<NewOpportunityFragment>()?.singleOrNull { !it.isHidden }
+            ?.mAdapter?.data?.map { it.name }?.toSet()
 
     /** On the tab, the type picker (it shows the type listed) switches to the given type. */
     private fun listType(main: NewMainActivity, type: String) {

@@ -90,10 +90,13 @@ class PropertyAddCommercialJobsTest {
         return list to binding
     }
 
-    private fun input(list: RecyclerView, label: String): TextView =
+    private fun input(list: RecyclerView, label: String): TextView = inputOrNull(list, label)!!
+
+    /** The shown input of the row labelled so, or null while the list has no such row. */
+    private fun inputOrNull(list: RecyclerView, label: String): TextView? =
         (0 until list.childCount).map { list.getChildAt(it) }
-            .first { it.findViewById<TextView>(R.id.tvTitle).text.toString() == label }
-            .let { row -> listOf(R.id.etInput, R.id.etNumber).map { row.findViewById<TextView>(it) }.first { it.isShown } }
+            .firstOrNull { it.findViewById<TextView>(R.id.tvTitle)?.text.toString() == label }
+            ?.let { row -> listOf(R.id.etInput, R.id.etNumber).mapNotNull { row.findViewById<TextView>(it) }.firstOrNull { it.isShown } }
 
     /** A contact in the given role, as the look-ups search them; its id. */
     private fun contact(name: String, role: String) = server.store().save("Contact", com.google.gson.JsonObject().apply {
@@ -153,7 +156,7 @@ class PropertyAddCommercialJobsTest {
         assertEquals(30, saved["Num_Storeys__c"].asInt)
         assertEquals("Grade A offices", saved["Description__c"].asString)
         assertEquals(landlord, saved["Building_Landlord__c"].asString)
-        AppHarness.until("the new property in the list") { list.mAdapter!!.data.any { it.name == "Metro One" } }
+        AppHarness.until("the new property in the list") { list.mAdapter?.data?.any { it.name == "Metro One" } == true }
     }
 
     @Test
@@ -176,7 +179,7 @@ class PropertyAddCommercialJobsTest {
         // A draft keeps the form open; submitting then sends the same record for approval.
         form.tvDraft.performClick()
         // The saved draft is in the list.
-        AppHarness.until("the draft in the list") { list.mAdapter!!.data.any { it.name == "Harbour Logistics Park" } }
+        AppHarness.until("the draft in the list") { list.mAdapter?.data?.any { it.name == "Harbour Logistics Park" } == true }
         assertEquals("Draft", rows("Name", "Harbour Logistics Park").single()["Approval_Status__c"].asString)
         assertTrue(!screen.isFinishing)
         form.tvSubmit.performClick()
@@ -210,7 +213,7 @@ class PropertyAddCommercialJobsTest {
         assertTrue(map.isFinishing)
         AppHarness.until("the address in the form") {
             ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
-            input(rows, "Street Address").text.toString() == "12 Harbour Road"
+            inputOrNull(rows, "Street Address")?.text.toString() == "12 Harbour Road"
         }
     }
 }

@@ -127,7 +127,7 @@ class PropertyAddSingleJobsTest {
 
         // Saved as a draft, the form stays open and the property is listed as a draft.
         send(form, "Grace Lim", submit = false)
-        AppHarness.until("the draft in the list") { idle(50); list.mAdapter!!.data.any { it.name == "4 Orchid Lane" } }
+        AppHarness.until("the draft in the list") { idle(50); list.mAdapter?.data?.any { it.name == "4 Orchid Lane" } == true }
         assertEquals("Draft", server.store().query(RecordStore.Query().`object`("Property__c").equal("Name", "4 Orchid Lane")).rows.single()["Approval_Status__c"].asString)
         assertTrue(!form.isFinishing)
         send(form, "Grace Lim")

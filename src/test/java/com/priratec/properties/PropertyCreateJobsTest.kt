@@ -113,7 +113,7 @@ class PropertyCreateJobsTest {
             .viewBinding.clMultiUnit.performClick()
         val form = AppHarness.opened(app) as AddPropertyForComMulActivity
         val rows = (form.viewDataBinding as com.priratec.properties.databinding.ActivityCreatePhaseBinding).rvDetail
-        AppHarness.until("the form's fields") { rows.adapter!!.itemCount > 3 }
+        AppHarness.until("the form's fields") { (rows.adapter?.itemCount ?: 0) > 3 }
         AppHarness.until("the fields drawn") {
             org.robolectric.shadows.ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS)
             rows.childCount > 3
@@ -135,7 +135,7 @@ class PropertyCreateJobsTest {
         assertEquals("Multi-Unit", saved["Estate_Type__c"].asString)
         assertEquals("8 Quay Road", saved["Street_Address__c"].asString)
         assertEquals(2, saved["Number_of_Blocks__c"].asInt)
-        AppHarness.until("the new property in the list") { list.mAdapter!!.data.any { it.name == "Quayside Residences" } }
+        AppHarness.until("the new property in the list") { list.mAdapter?.data?.any { it.name == "Quayside Residences" } == true }
 
         // Tapped in the list, it opens its detail through the properties route table.
         AppHarness.routeFrom(app)
@@ -159,7 +159,7 @@ class PropertyCreateJobsTest {
             .findViewById<android.view.View>(R.id.cl_create_phase).performClick()
         val form = AppHarness.opened(app) as CreatePhaseActivity
         val rows = (form.viewDataBinding as com.priratec.properties.databinding.ActivityCreatePhaseBinding).rvDetail
-        AppHarness.until("the form's fields") { rows.adapter!!.itemCount > 3 }
+        AppHarness.until("the form's fields") { (rows.adapter?.itemCount ?: 0) > 3 }
         AppHarness.until("the fields drawn") {
             org.robolectric.shadows.ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS)
             rows.childCount > 3
@@ -333,7 +333,7 @@ class PropertyCreateJobsTest {
             .findViewById<android.view.View>(R.id.cl_create_tower).performClick()
         val form = AppHarness.opened(app) as CreateCommercialTowerActivity
         val rows = (form.viewDataBinding as com.priratec.properties.databinding.ActivityCreatePhaseBinding).rvDetail
-        AppHarness.until("the form's fields") { rows.adapter!!.itemCount > 3 }
+        AppHarness.until("the form's fields") { (rows.adapter?.itemCount ?: 0) > 3 }
         AppHarness.until("the fields drawn") {
             org.robolectric.shadows.ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS)
             rows.childCount > 3

@@ -91,7 +91,7 @@ class PropertyListsTest {
         val tab = NewPropertyParentFragment.newInstance()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
         val residential = tab.childFragmentManager.fragments.single() as NewPropertiesFragment
-        fun names() = residential.mAdapter!!.data.map { it.name }.sortedBy { it }
+        fun names() = residential.mAdapter?.data.orEmpty().map { it.name }.sortedBy { it }
         until("residential properties listed") { names().size == 2 }
         assertEquals(listOf("Garden Court", "Harbour View"), names())
         AppHarness.assertRowOnScreen(residential.viewBinding.recyclerViewMain, "Harbour View")

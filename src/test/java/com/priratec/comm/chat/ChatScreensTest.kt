@@ -128,7 +128,7 @@ class ChatScreensTest {
         return fragment
     }
 
-    private fun rows(fragment: BaseListFragment<*, *, *>) = (fragment.mAdapter as BaseQuickAdapter<*, *>).data
+    private fun rows(fragment: BaseListFragment<*, *, *>) = (fragment.mAdapter as BaseQuickAdapter<*, *>?)?.data.orEmpty()
 
     @Test
     fun theRoomListShowsEachConversationWithItsLatestMessage() {

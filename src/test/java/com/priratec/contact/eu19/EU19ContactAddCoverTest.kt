@@ -111,19 +111,19 @@ class EU19ContactAddCoverTest {
         return (main as FragmentActivity).supportFragmentManager.fragments.single { !it.isHidden && it.isAdded }
     }
 
-    private fun shown(tab: Fragment) = tab.childFragmentManager.fragments.single { it.isAdded && !it.isHidden } as BaseListFragment<*, *, *>
+    private fun shown(tab: Fragment) = tab.childFragmentManager.fragments.singleOrNull { it.isAdded && !it.isHidden } as BaseListFragment<*, *, *>?
 
-    /** The form row of that field, scrolled to. */
-    private fun row(screen: EU19ContactAddInfoActivity, field: String): View {
+    /** The form row of that field, scrolled to, or null while the form has not drawn it. */
+    private fun row(screen: EU19ContactAddInfoActivity, field: String): View? {
         val list = screen.viewDataBinding.rvContact
-        val position = (list.adapter as NewContactAddAdapter).data.indexOfFirst { it.key?.field == field }
+        val position = (list.adapter as NewContactAddAdapter?)?.data?.indexOfFirst { it.key?.field == field } ?: -1
         list.scrollToPosition(position)
         AppHarness.picture(screen, "scratch")
-        return list.findViewHolderForAdapterPosition(position)!!.itemView
+        return list.findViewHolderForAdapterPosition(position)?.itemView
     }
 
     private fun type(screen: EU19ContactAddInfoActivity, field: String, text: String) =
-        row(screen, field).findViewById<EditText>(com.priratec.lead.R.id.et_value).setText(text)
+        row(screen, field)!!.findViewById<EditText>(com.priratec.lead.R.id.et_value).setText(text)
 
     private fun save(screen: EU19ContactAddInfoActivity) {
         AppHarness.routeFrom(app)
@@ -149,20 +149,20 @@ class EU19ContactAddCoverTest {
     fun aContactIsAddedWithItsRelatedCompanyLookedUp() {
         val acme = record("Contact", "FirstName" to "Acme", "LastName" to "Holdings", "Name" to "Acme Holdings")
         record("Contact", "FirstName" to "Tom", "LastName" to "Lee", "Name" to "Tom Lee")
-        val contacts = shown(contactsTab())
-        until("contacts listed") { contacts.mAdapter!!.data.size == 2 }
+        val contacts = shown(contactsTab())!!
+        until("contacts listed") { contacts.mAdapter?.data?.size == 2 }
         tapped()
         (contacts.viewBinding as FragmentNewContactBinding).contactsAddPerson.performClick()
         choose("Individual Contact")
         val add = AppHarness.opened(app) as EU19ContactAddInfoActivity
-        until("form shown") { add.viewDataBinding.rvContact.adapter!!.itemCount > 0 }
+        until("form shown") { (add.viewDataBinding.rvContact.adapter?.itemCount ?: 0) > 0 }
         type(add, "FirstName", "Ann")
         save(add)
         assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("[Last Name]"))
 
         type(add, "LastName", "Wong")
         type(add, "Email", "ann@example.test")
-        val search = row(add, "Related_Company__c").findViewById<EditText>(com.priratec.lead.R.id.et_value)
+        val search = row(add, "Related_Company__c")!!.findViewById<EditText>(com.priratec.lead.R.id.et_value)
         search.setText("Acme")
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         var found: SearchCompanyDialog? = null
@@ -172,7 +172,7 @@ class EU19ContactAddCoverTest {
         }
         found!!.requireView().findViewById<RecyclerView>(com.priratec.common.R.id.rv_base)
             .findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        assertEquals("Acme Holdings", row(add, "Related_Company__c").findViewById<EditText>(com.priratec.lead.R.id.et_value).text.toString())
+        assertEquals("Acme Holdings", row(add, "Related_Company__c")!!.findViewById<EditText>(com.priratec.lead.R.id.et_value).text.toString())
         AppHarness.picture(add, "contact-eu19-add")
         save(add)
         val detail = AppHarness.opened(app) as EU19ContactDetailsActivity
@@ -187,11 +187,11 @@ class EU19ContactAddCoverTest {
         val ivy = record("Lead", "FirstName" to "Ivy", "LastName" to "Ho", "Name" to "Ivy Ho", "Phone" to "+852 5555 0404", "Status" to "Open", "Record_Type__c" to "Individual")
         record("Lead", "FirstName" to "Sam", "LastName" to "Yu", "Name" to "Sam Yu", "Status" to "Open")
         val tab = contactsTab()
-        val contacts = shown(tab)
+        val contacts = shown(tab)!!
         (contacts.viewBinding as FragmentNewContactBinding).countText.performClick()
-        until("leads shown") { shown(tab) !== contacts }
-        val leads = shown(tab)
-        until("leads listed") { leads.mAdapter!!.data.size == 2 }
+        until("leads shown") { shown(tab).let { it != null && it !== contacts } }
+        val leads = shown(tab)!!
+        until("leads listed") { leads.mAdapter?.data?.size == 2 }
         @Suppress("UNCHECKED_CAST")
         val adapter = leads.mAdapter as com.chad.library.adapter.base.BaseQuickAdapter<Any, *>
         tapped()
@@ -207,7 +207,7 @@ class EU19ContactAddCoverTest {
         }
         choose("Convert")
         val cover = AppHarness.opened(app) as EU19CoverLeadActivity
-        until("lead's values shown") { row(cover, "LastName").findViewById<EditText>(com.priratec.lead.R.id.et_value).text.toString() == "Ho" }
+        until("lead's values shown") { row(cover, "LastName")?.findViewById<EditText>(com.priratec.lead.R.id.et_value)?.text.toString() == "Ho" }
         return ivy to cover
     }
 
@@ -229,13 +229,13 @@ class EU19ContactAddCoverTest {
         val ann = record("Contact", "FirstName" to "Ann", "LastName" to "Wong", "Name" to "Ann Wong",
             "Phone" to "+852 5555 0101", "RecordTypeId" to individual)
         record("Contact", "FirstName" to "Tom", "LastName" to "Lee", "Name" to "Tom Lee", "RecordTypeId" to individual)
-        val contacts = shown(contactsTab())
-        until("contacts listed") { contacts.mAdapter!!.data.size == 2 }
+        val contacts = shown(contactsTab())!!
+        until("contacts listed") { contacts.mAdapter?.data?.size == 2 }
         tapped()
         (contacts.viewBinding as FragmentNewContactBinding).contactsAddPerson.performClick()
         choose("Individual Contact")
         val add = AppHarness.opened(app) as EU19ContactAddInfoActivity
-        until("form shown") { add.viewDataBinding.rvContact.adapter!!.itemCount > 0 }
+        until("form shown") { (add.viewDataBinding.rvContact.adapter?.itemCount ?: 0) > 0 }
         type(add, "FirstName", "Ann")
         type(add, "LastName", "Wong")
         type(add, "Email", "ann@example.test")

@@ -83,7 +83,7 @@ class EU19ContactScreensTest {
         shadowOf(Looper.getMainLooper()).idle()
         val tab = (main as FragmentActivity).supportFragmentManager.fragments.single { !it.isHidden } as NewContactParentFragment
         val list = tab.childFragmentManager.fragments.single { it.isAdded && !it.isHidden } as BaseListFragment<*, *, *>
-        until("contacts listed") { list.mAdapter!!.data.any { (it as ContactResp).name == name } }
+        until("contacts listed") { list.mAdapter?.data?.any { (it as ContactResp).name == name } == true }
         val adapter = list.mAdapter!!
         adapter.getOnItemClickListener()!!.onItemClick(adapter, list.requireView(), adapter.data.indexOfFirst { (it as ContactResp).name == name })
         val detail = AppHarness.opened(app) as EU19ContactDetailsActivity
@@ -111,9 +111,9 @@ class EU19ContactScreensTest {
             .filterIsInstance<TextView>().last { it.text == text }.performClick()
     }
 
-    private fun profileRow(rows: ViewGroup, title: String): View =
+    private fun profileRow(rows: ViewGroup, title: String): View? =
         (0 until rows.childCount).map { rows.getChildAt(it) }
-            .first { it.findViewById<TextView>(R.id.tv_title).text.toString().removeSuffix(" *") == title }
+            .firstOrNull { it.findViewById<TextView>(R.id.tv_title)?.text.toString().removeSuffix(" *") == title }
 
     private fun profile(segment: String) = server.store().query(RecordStore.Query().`object`("Contact_Profile__c")
         .equal("Contact__c", mei).equal("Profile_Segment__c", segment)).rows.single()
@@ -128,14 +128,14 @@ class EU19ContactScreensTest {
         pickFromMenu("Edit Commercial Rent Profile")
         val edit = AppHarness.opened(app) as EU19ContactEditCommercialBuyAndRentProfileActivity
         val rows = edit.findViewById<RecyclerView>(R.id.rv_list)
-        until("saved profile shown") { rows.childCount > 3 && profileRow(rows, "Budget").findViewById<EditText>(R.id.et_max).text.isNotEmpty() }
-        val chips = profileRow(rows, "Area").findViewById<FlexboxLayout>(R.id.fl_chips)
+        until("saved profile shown") { rows.childCount > 3 && profileRow(rows, "Budget")?.findViewById<EditText>(R.id.et_max)?.text?.isNotEmpty() == true }
+        val chips = profileRow(rows, "Area")!!.findViewById<FlexboxLayout>(R.id.fl_chips)
         until("the areas shown (${edit.preferredLocations2.size} loaded)") { chips.childCount > 1 }
         val kept = chips.childCount - 1
         AppHarness.picture(edit, "contact-eu19-edit-commercial-profile")
         chips.getChildAt(0).performClick()
         assertEquals(kept, chips.childCount)
-        profileRow(rows, "Budget").findViewById<EditText>(R.id.et_max).setText("60000")
+        profileRow(rows, "Budget")!!.findViewById<EditText>(R.id.et_max).setText("60000")
         AppHarness.routeFrom(app)
         edit.findViewById<TextView>(R.id.base_tv_right).performClick()
         until("profile saved") { edit.isFinishing }
@@ -155,9 +155,9 @@ class EU19ContactScreensTest {
         pickFromMenu("Edit Buy Profile")
         val edit = AppHarness.opened(app) as EU19ContactEditBuyAndRentProfileActivity
         val rows = edit.findViewById<RecyclerView>(R.id.rv_list)
-        until("saved profile shown") { rows.childCount > 3 && profileRow(rows, "Budget").findViewById<EditText>(R.id.et_min).text.isNotEmpty() }
-        profileRow(rows, "Bedroom").findViewById<EditText>(R.id.et_min).setText("2")
-        profileRow(rows, "Bedroom").findViewById<EditText>(R.id.et_max).setText("3")
+        until("saved profile shown") { rows.childCount > 3 && profileRow(rows, "Budget")?.findViewById<EditText>(R.id.et_min)?.text?.isNotEmpty() == true }
+        profileRow(rows, "Bedroom")!!.findViewById<EditText>(R.id.et_min).setText("2")
+        profileRow(rows, "Bedroom")!!.findViewById<EditText>(R.id.et_max).setText("3")
         AppHarness.picture(edit, "contact-eu19-edit-profile")
         AppHarness.routeFrom(app)
         edit.findViewById<TextView>(R.id.base_tv_right).performClick()

@@ -114,10 +114,10 @@ class ContactsTabTest {
 
     private fun showTab(): NewContactParentFragment = show(NewContactParentFragment.newInstance())
 
-    private fun shown(tab: Fragment): Fragment =
-        tab.childFragmentManager.fragments.single { it.isAdded && !it.isHidden }
+    private fun shown(tab: Fragment): Fragment? =
+        tab.childFragmentManager.fragments.singleOrNull { it.isAdded && !it.isHidden }
 
-    private fun names(list: Fragment): List<String?> = (list as BaseListFragment<*, *, *>).mAdapter!!.data.map {
+    private fun names(list: Fragment): List<String?> = (list as BaseListFragment<*, *, *>).mAdapter?.data.orEmpty().map {
         when (it) {
             is ContactResp -> it.name
             is LeadResp -> it.name
@@ -126,7 +126,7 @@ class ContactsTabTest {
     }.sortedBy { it }
 
     private fun switchAndList(tab: Fragment, expectContacts: Class<*>, expectLeads: Class<*>) {
-        val contacts = shown(tab)
+        val contacts = shown(tab)!!
         assertTrue(expectContacts.isInstance(contacts))
         until("contacts listed") { names(contacts).isNotEmpty() }
         assertEquals(listOf("Mei Chan", "Tom Lee"), names(contacts))
@@ -134,8 +134,8 @@ class ContactsTabTest {
 
         // The count line of the contacts list posts "newContactChange" 1: the tab shows the leads.
         ((contacts as BaseListFragment<*, *, *>).viewBinding as FragmentNewContactBinding).countText.performClick()
-        until("leads shown") { shown(tab) !== contacts }
-        val leads = shown(tab)
+        until("leads shown") { shown(tab).let { it != null && it !== contacts } }
+        val leads = shown(tab)!!
         assertTrue(expectLeads.isInstance(leads))
         until("leads listed") { names(leads).isNotEmpty() }
         assertEquals(listOf("Ivy Ho"), names(leads))
@@ -160,7 +160,7 @@ class ContactsTabTest {
 
     @Test
     fun aSearchFromTheSearchScreenNarrowsTheContactsListAndIsKeptInHistory() {
-        val contacts = shown(showTab())
+        val contacts = shown(showTab())!!
         until("contacts listed") { names(contacts).size == 2 }
 
         val search = Robolectric.buildActivity(ContactsHistoryActivity::class.java).setup().get()
@@ -185,7 +185,7 @@ class ContactsTabTest {
         relation(ben, cat, "Friend")
 
         val tab = show(ContactRelationsFragment.newInstance(ann, "Contact"))
-        until("relations listed") { tab.mAdapter!!.data.isNotEmpty() }
+        until("relations listed") { tab.mAdapter?.data?.isNotEmpty() == true }
         assertEquals(listOf("Ann Yu/Ben Yu", "Cat Lam/Ann Yu"),
             tab.mAdapter!!.data.map { "${it.mainContactR?.name}/${it.relatedContactR?.name}" }.sorted())
     }

@@ -106,9 +106,9 @@ class LeadJobsTest {
         val tab = main.supportFragmentManager.fragments.single { !it.isHidden && it.isAdded }
         val contacts = shown(tab) as BaseListFragment<*, *, *>
         (contacts.viewBinding as FragmentNewContactBinding).countText.performClick()
-        until("leads shown") { shown(tab) !== contacts }
+        until("leads shown") { shown(tab).let { it != null && it !== contacts } }
         val leads = shown(tab) as BaseListFragment<*, *, *>
-        until("leads listed") { leads.mAdapter!!.data.isNotEmpty() }
+        until("leads listed") { leads.mAdapter?.data?.isNotEmpty() == true }
         return leads
     }
 
@@ -123,7 +123,7 @@ class LeadJobsTest {
         throw AssertionError("timed out waiting: $what")
     }
 
-    private fun shown(tab: Fragment): Fragment = tab.childFragmentManager.fragments.single { it.isAdded && !it.isHidden }
+    private fun shown(tab: Fragment): Fragment? = tab.childFragmentManager.fragments.singleOrNull { it.isAdded && !it.isHidden }
 
     /** Taps the lead of that name in the list and opens the screen the app goes to. */
     private fun tap(leads: BaseListFragment<*, *, *>, name: String): Activity {
@@ -177,7 +177,7 @@ class LeadJobsTest {
         assertEquals("Detail", tabs.getTabAt(0)!!.text)
         assertEquals("Buy/Rent Profile", tabs.getTabAt(4)!!.text)
         val base = detail.fragment<NewLeadBaseInfoFragment>()
-        until("base info listed") { base.mAdapter!!.data.isNotEmpty() }
+        until("base info listed") { base.mAdapter?.data?.isNotEmpty() == true }
         assertTrue(base.mAdapter!!.data.flatMap { it.detailInfo }.any { it.data == "+852 5555 0404" })
         AppHarness.picture(detail, "lead-detail")
 
@@ -240,7 +240,7 @@ class LeadJobsTest {
         first.viewDataBinding.leadSearch.setText("Tom")
         first.viewDataBinding.searchButton.performClick()
         until("searched") { first.isFinishing }
-        until("Tom found") { leads.mAdapter!!.data.map { (it as LeadResp).name } == listOf("Tom Lam") }
+        until("Tom found") { leads.mAdapter?.data?.map { (it as LeadResp).name } == listOf("Tom Lam") }
 
         // Opened again it shows the search in use and the history; the search is cleared, then
         // picked again from the history.
@@ -250,12 +250,12 @@ class LeadJobsTest {
         assertEquals("Tom", again.viewDataBinding.tvSearchTag.text.toString())
         AppHarness.picture(again, "lead-history")
         again.viewDataBinding.tvSearchTag.performClick()
-        until("search cleared") { leads.mAdapter!!.data.size == 2 }
+        until("search cleared") { leads.mAdapter?.data?.size == 2 }
         val tags = again.viewDataBinding.leadHistGroup
         assertEquals(listOf("Tom"), (tags.adapter as TagFlexAdapter).data)
         tags.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         until("picked") { again.isFinishing }
-        until("Tom found again") { leads.mAdapter!!.data.map { (it as LeadResp).name } == listOf("Tom Lam") }
+        until("Tom found again") { leads.mAdapter?.data?.map { (it as LeadResp).name } == listOf("Tom Lam") }
     }
 
     /** Types into the form row of that field. */
@@ -283,7 +283,7 @@ class LeadJobsTest {
         choose("Individual Lead")
         val add = AppHarness.opened(app) as NewLeadAddInfoActivity
         val list = add.viewDataBinding.rvContact
-        until("form shown") { list.adapter!!.itemCount > 0 }
+        until("form shown") { (list.adapter?.itemCount ?: 0) > 0 }
         type(add, list, "FirstName", "Ivy")
         type(add, list, "Phone", "+852 55550404")
         AppHarness.picture(add, "lead-add")
@@ -368,7 +368,7 @@ class LeadJobsTest {
         choose("Individual Lead")
         val add = AppHarness.opened(app) as EU19LeadAddInfoActivity
         val list = add.viewDataBinding.rvContact
-        until("form shown") { list.adapter!!.itemCount > 0 }
+        until("form shown") { (list.adapter?.itemCount ?: 0) > 0 }
         type(add, list, "FirstName", "Ivy")
         type(add, list, "LastName", "Ho")
         type(add, list, "Phone", "+852 5555 0404")

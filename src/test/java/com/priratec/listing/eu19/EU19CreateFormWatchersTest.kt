@@ -83,12 +83,15 @@ class EU19CreateFormWatchersTest {
         SystemUtil::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L)
 
     /** The form's row of the field labelled so, laid out. */
-    private fun row(form: RecyclerView, label: String): View {
+    private fun row(form: RecyclerView, label: String): View = rowOrNull(form, label)!!
+
+    /** The form's row of the field labelled so, laid out, or null while the form has no such row. */
+    private fun rowOrNull(form: RecyclerView, label: String): View? {
         form.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
             View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY))
         form.layout(0, 0, 1080, 5000)
         return (0 until form.childCount).map { form.getChildAt(it) }
-            .first { it.findViewById<android.widget.TextView>(R.id.tv_title).text.toString() == label }
+            .firstOrNull { it.findViewById<android.widget.TextView>(R.id.tv_title)?.text.toString() == label }
     }
 
     private fun pickDate(form: RecyclerView, label: String, year: Int, month: Int, day: Int) {
@@ -127,7 +130,7 @@ class EU19CreateFormWatchersTest {
             val edit = AppHarness.opened(app) as EU19CreateListingActivity
             val form = edit.viewDataBinding.createList
             AppHarness.until("the listing is in its form") {
-                row(form, "Listed Price").findViewById<EditText>(R.id.et_value).text.toString() == "32000" }
+                rowOrNull(form, "Listed Price")?.findViewById<EditText>(R.id.et_value)?.text.toString() == "32000" }
 
             row(form, "Commission (%)").findViewById<EditText>(R.id.et_value).setText("12.345")
             pickDate(form, "Agency Start Date", 2027, 0, 15)

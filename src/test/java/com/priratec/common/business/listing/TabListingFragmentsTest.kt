@@ -99,7 +99,7 @@ class TabListingFragmentsTest {
         return activity
     }
 
-    private fun names(fragment: BaseListFragment<*, *, *>) = fragment.mAdapter!!.data.map {
+    private fun names(fragment: BaseListFragment<*, *, *>) = fragment.mAdapter?.data.orEmpty().map {
         when (it) {
             is com.priratec.common.business.listing.bean.response.ListingsResp -> it.name
             is com.priratec.common.bean.CommercialListingsResp -> it.name
@@ -115,7 +115,7 @@ class TabListingFragmentsTest {
 
         val tab = TabListingFragment.newInstance("U1")
         val activity = show(tab)
-        until("active listings listed") { tab.mAdapter!!.data.isNotEmpty() }
+        until("active listings listed") { tab.mAdapter?.data?.isNotEmpty() == true }
         assertEquals(listOf("Elm Street 5, flat A"), names(tab))
 
         // The status filter: "All" lists the unit's listings of every status.
@@ -126,7 +126,7 @@ class TabListingFragmentsTest {
         rows.measure(0, 0)
         rows.layout(0, 0, 1000, 1000)
         rows.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        until("every status listed") { tab.mAdapter!!.data.size == 2 }
+        until("every status listed") { tab.mAdapter?.data?.size == 2 }
         assertEquals(listOf("Elm Street 5, flat A", "Elm Street 5, flat A (2025)"), names(tab))
         assertEquals("All", tab.view!!.findViewById<TextView>(R.id.filter_text).text.toString())
     }
@@ -138,7 +138,7 @@ class TabListingFragmentsTest {
 
         val tab = CommercialTabListingFragment.newInstance("U7")
         show(tab)
-        until("commercial listings listed") { tab.mAdapter!!.data.isNotEmpty() }
+        until("commercial listings listed") { tab.mAdapter?.data?.isNotEmpty() == true }
         assertEquals(listOf("Harbour Tower, 12/F"), names(tab))
     }
 }

@@ -110,7 +110,7 @@ class TodoListFragmentTest {
         val list = TodoListFragment()
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, list).commitNow()
-        until("tasks listed") { list.mAdapter!!.data.isNotEmpty() }
+        until("tasks listed") { list.mAdapter?.data?.isNotEmpty() == true }
         assertEquals(listOf("Call the landlord", "Send the contract"), subjects(list))
 
         // The status filter in the list's header: "Completed".
@@ -121,7 +121,7 @@ class TodoListFragmentTest {
         rows.measure(0, 0)
         rows.layout(0, 0, 1000, 1000)
         rows.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
-        until("completed tasks listed") { list.mAdapter!!.data.size == 1 }
+        until("completed tasks listed") { list.mAdapter?.data?.size == 1 }
         assertEquals(listOf("Send the contract"), subjects(list))
         assertEquals("Completed", list.mAdapter!!.headerLayout!!.findViewById<TextView>(R.id.tv_status).text.toString())
     }
