@@ -1,16 +1,21 @@
 // Stand-in for the hosted CRM backend's Apex REST methods that every part of the app rests on:
 // sign-in, system info, pick lists, locations, app version/config, the cross-object searches and
-// deletes, and to-dos. Part of the stand-in server (StandInServer); each feature part adds its own.
+// deletes, to-dos and scheduled tasks. Part of the stand-in server (StandInServer); each feature
+// part adds its own.
 package stub.server;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Properties;
+import java.util.TimeZone;
 
 import stub.server.StandInServer.Call;
 import stub.server.StandInServer.Reply;
@@ -103,7 +108,10 @@ public final class CrmMethods {
                 .on("saveTaskRecord", m::saveTask)
                 .on("queryMyToDo", m::queryToDos)
                 .on("queryCalendarViewRecords", m::queryToDos)
-                .on("deleteToDo", m::deleteToDo);
+                .on("deleteToDo", m::deleteToDo)
+                .on("saveToDoConfig", m::saveToDoConfig)
+                .on("queryToDoConfigDetail", m::toDoConfigDetail)
+                .on("queryMyToDoConfig", m::myToDoConfigs);
     }
 
     // ---- sign-in and the signed-in user
@@ -389,6 +397,16 @@ public final class CrmMethods {
         if (known == null && (!body.has("Is_Overdue__c") || body.get("Is_Overdue__c").isJsonNull())) {
             body.addProperty("Is_Overdue__c", false);
         }
+        // The app sends the dates as epoch milliseconds, new or edited; they are kept as the CRM
+        // writes a date-time (UTC).
+        for (String field : new String[]{"StartDateTime", "EndDateTime", "Start_DateTime__c", "End_DateTime__c"}) {
+            String millis = str(body, field);
+            if (millis != null && millis.matches("\\d+")) {
+                SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'+0000'", Locale.ROOT);
+                f.setTimeZone(TimeZone.getTimeZone("UTC"));
+                body.addProperty(field, f.format(new Date(Long.parseLong(millis))));
+            }
+        }
         JsonObject saved = store.save(object, body, store.owner());
         return Reply.ok(saved.get("Id").getAsString());
     }
@@ -444,6 +462,62 @@ public final class CrmMethods {
             return Reply.fail(400, "No to-do with the id " + id + ".");
         }
         return Reply.ok(id);
+    }
+
+    /**
+     * ScheduleTaskRsp: a scheduled task (ToDo_Config__c) of the user; a known Id changes it, a new
+     * one needs a ToDo_Title__c. Its category's pick-list row comes along as ToDo_Catergory__r and
+     * its agents (ToDo_Assigned_Agents__c, user ids joined by ";") as ToDo_Assigned_Agents__r.
+     * Answers with its id.
+     */
+    private Reply saveToDoConfig(Call c) {
+        JsonObject body = c.body().deepCopy();
+        String id = c.string("Id");
+        if (id != null && !"ToDo_Config__c".equals(store.objectOf(id))) {
+            return Reply.fail(400, "No scheduled task with the id " + id + ".");
+        }
+        if (id == null && c.string("ToDo_Title__c") == null) {
+            return Reply.fail(400, "Required fields are missing: [ToDo_Title__c]");
+        }
+        for (JsonElement e : pickLists) {
+            if (str(e.getAsJsonObject(), "Id").equals(c.string("ToDo_Catergory__c"))) body.add("ToDo_Catergory__r", e.deepCopy());
+        }
+        if (body.has("ToDo_Assigned_Agents__c")) {
+            JsonArray agents = new JsonArray();
+            for (String agentId : StandInServer.split(c.string("ToDo_Assigned_Agents__c"), ";")) {
+                JsonObject user = store.get(agentId);
+                if (user == null) continue;
+                JsonObject a = new JsonObject();
+                a.addProperty("Id", agentId);
+                a.addProperty("Name", str(user, "Name"));
+                agents.add(a);
+            }
+            body.add("ToDo_Assigned_Agents__r", agents);
+        }
+        JsonObject saved = store.save("ToDo_Config__c", body, id == null ? store.owner() : null);
+        return Reply.ok(saved.get("Id").getAsString());
+    }
+
+    /** recordId: that scheduled task in an array, as the schedule-task screen reads it. */
+    private Reply toDoConfigDetail(Call c) {
+        String id = c.string("recordId");
+        if (!"ToDo_Config__c".equals(store.objectOf(id))) {
+            return Reply.fail(400, "No scheduled task with the id " + id + ".");
+        }
+        JsonArray list = new JsonArray();
+        list.add(store.get(id));
+        return Reply.ok(list, 1);
+    }
+
+    /** The user's scheduled tasks of the frequency (all when none is given), a page at a time. */
+    private Reply myToDoConfigs(Call c) {
+        RecordStore.Query q = new RecordStore.Query()
+                .object("ToDo_Config__c")
+                .owner(userId)
+                .equal("ToDo_Frequency__c", c.string("frequency"))
+                .page(c.integer(0, "pageSize"), c.integer(1, "pageNum"));
+        RecordStore.Page page = store.query(q);
+        return Reply.ok(StandInServer.array(page.rows), page.total);
     }
 
     // ---- helpers

@@ -590,6 +590,7 @@ class AddViewingActivity : BaseActivity<ActivityAddViewingBinding>() {
                 contactName = todoItem.who?.name
             }
         }
+        viewingItem.whoId = todoItem.whoId
 
         viewingItem.sync_With_Third_Party__c = todoItem.sync_With_Third_Party__c
         // This must come after the dates are bound. Setting the switch fires its change listener,
@@ -611,8 +612,9 @@ class AddViewingActivity : BaseActivity<ActivityAddViewingBinding>() {
         // Both dates must have text before the other checks run. Otherwise only the date warning
         // is shown.
         if (startTxt.isNotBlank() && endTxt.isNotBlank()) {
-            val viewingTxt = viewDataBinding.tvViewingType.text.toString()
-            if (viewingTxt.isBlank()) {
+            // The chosen type, asked only when creating: editing hides the viewing-type row.
+            val viewingTxt = viewDataBinding.tvWhatViewingValue.text.toString()
+            if (!isEdit && viewingTxt.isBlank()) {
                 ToastUtil.showWarningUtil(
                     this,
                     getString(R.string.viewing_type_tips)

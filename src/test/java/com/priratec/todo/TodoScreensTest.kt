@@ -1,6 +1,11 @@
 package com.priratec.todo
 
+import android.app.DatePickerDialog
+import android.content.DialogInterface
+import android.content.Intent
 import android.os.Bundle
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import android.widget.TextView
@@ -8,6 +13,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.di.ApiService
 import app.koin.RetrofitManager
 import app.login.repo.LoginRepo
+import app.todo.repo.TodoRepo
 import com.google.gson.JsonObject
 import com.priratec.comm.login.bean.LoginReqData
 import com.priratec.common.db.entities.LoginResp
@@ -15,6 +21,11 @@ import com.priratec.core.comm.AppHarness
 import com.priratec.core.comm.MainApplication
 import com.priratec.net.bean.base.DataState
 import com.priratec.net.http.net.StateLiveData
+import com.priratec.common.view.BottomSelectSignDialog
+import com.priratec.todo.bean.request.ScheduleTaskRequest
+import com.priratec.todo.databinding.ActivityCreateScheduleTaskBinding
+import com.priratec.todo.model.ScheduleTaskViewModel
+import com.priratec.util.DateFormatUtil
 import com.priratec.todo.databinding.ActivityAddTaskBinding
 import com.priratec.todo.databinding.ActivityNewTodoDetailBinding
 import com.priratec.todo.databinding.ActivityTodoViewingDetailBinding
@@ -28,10 +39,13 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import stub.server.StandInServer
 
 /**
@@ -100,7 +114,7 @@ class TodoScreensTest {
         AppHarness.until("the detail") { view.tvComment.text.isNotEmpty() }
         assertEquals("Call the landlord", view.tvComment.text.toString())
         assertEquals("Open", view.tvStatus.text.toString())
-        assertEquals("High", view.tvPriorityValue.text.toString())
+        AppHarness.assertOnScreen(view.tvPriorityValue, "High")
         assertEquals("About the keys", view.tvDescValue.text.toString())
         AppHarness.picture(screen, "todo-task-detail")
     }
@@ -135,5 +149,67 @@ class TodoScreensTest {
         assertEquals("Send the floor plan", saved["Subject"].asString)
         assertEquals("Before Friday", saved["Description"].asString)
         AppHarness.until("the screen closes") { screen.isFinishing }
+    }
+
+    @Test
+    fun aTaskWithoutATitleIsRefusedSayingWhatIsMissing() {
+        val screen = route("/todo/AddTaskActivity", "todo_type" to "Task")
+        screen.findViewById<TextView>(com.priratec.common.R.id.base_tv_right).performClick()
+        assertEquals("Please enter a title", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun anEditedTaskKeepsItsDatesInTheTaskList() {
+        val start = "2026-12-01T02:00:00.000+0000"
+        val end = "2026-12-01T03:00:00.000+0000"
+        val id = todo("Task", mapOf("Subject" to "Call the landlord", "Event_Status__c" to "Open", "ActivityType__c" to "Task",
+            "Is_Overdue__c" to "false", "Start_DateTime__c" to start, "End_DateTime__c" to end))
+        val screen = AppHarness.open(Intent(app, AddTaskActivity::class.java)
+            .putExtra("todo_type", "Task").putExtra("isEdit", true).putExtra("id", id)) as AddTaskActivity
+        val view = screen.viewDataBinding as ActivityAddTaskBinding
+        AppHarness.until("the task loaded") { view.etTitle.text.toString() == "Call the landlord" }
+        view.etTitle.setText("Call the landlord again")
+        screen.findViewById<TextView>(com.priratec.common.R.id.base_tv_right).performClick()
+        AppHarness.until("the task saved") { server.store().get(id)?.get("Subject")?.asString == "Call the landlord again" }
+
+        val list = EU19TodoTaskFragment.newInstance(type = "Task")
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, list).commitNow()
+        AppHarness.until("the task listed") { list.mAdapter?.data?.isNotEmpty() == true }
+        AppHarness.assertRowOnScreen(list.viewBinding.recyclerViewMain,
+            "${DateFormatUtil.getFormatedDate(start, "yyyy-MM-dd HH:mm")} - ${DateFormatUtil.getFormatedDate(end, "yyyy-MM-dd HH:mm")}")
+    }
+
+    @Test
+    fun aScheduledTaskIsSavedListedAndOpensAgainForEditing() {
+        val screen = route("/todo/CreateScheduleTaskActivity") as CreateScheduleTaskActivity
+        val view = screen.viewDataBinding as ActivityCreateScheduleTaskBinding
+        view.etTitle.setText("Call ten landlords")
+        view.endDateLayout.performClick()
+        (ShadowDialog.getLatestDialog() as DatePickerDialog).run {
+            updateDate(2026, 11, 31)
+            getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        }
+        AppHarness.until("the assign row") { view.rvAssign.findViewHolderForAdapterPosition(0) != null }
+        view.rvAssign.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<EditText>(R.id.et_unit_alias)
+            .run { setText("Alex"); onEditorAction(EditorInfo.IME_ACTION_DONE) }
+        AppHarness.until("the agents found") { screen.supportFragmentManager.findFragmentByTag("showBottomDialog") != null }
+        (screen.supportFragmentManager.findFragmentByTag("showBottomDialog") as BottomSelectSignDialog).listener(0)
+        AppHarness.picture(screen, "todo-schedule-task")
+        screen.findViewById<TextView>(com.priratec.common.R.id.base_tv_right).performClick()
+        AppHarness.until("the scheduled task saved") { screen.isFinishing }
+
+        val mine = ScheduleTaskViewModel(GlobalContext.get().get<TodoRepo>())
+        mine.myToDoConfigs.value = null
+        mine.queryMyToDoConfig(ScheduleTaskRequest(frequency = "Daily", pageNum = 1, pageSize = 10))
+        AppHarness.until("the user's daily scheduled tasks") { mine.myToDoConfigs.value?.dataState == DataState.STATE_SUCCESS }
+        val id = server.store().query(stub.server.RecordStore.Query().`object`("ToDo_Config__c")).rows.single()["Id"].asString
+
+        val again = AppHarness.open(Intent(app, CreateScheduleTaskActivity::class.java).putExtra("id", id).putExtra("isEdit", true))
+        val form = (again as CreateScheduleTaskActivity).viewDataBinding as ActivityCreateScheduleTaskBinding
+        AppHarness.until("the scheduled task loaded") { form.tvEndDateValue.text.toString() == "2026-12-31" }
+        assertEquals("Call ten landlords", form.etTitle.text.toString())
+        assertEquals("Alex Tan", form.rvAssign.findViewHolderForAdapterPosition(0)?.itemView
+            ?.findViewById<EditText>(R.id.et_unit_alias)?.text.toString())
     }
 }

@@ -67,7 +67,6 @@ class EU19AddViewingActivity : BaseActivity<ActivityEu19AddViewingBinding>() {
     private var viewingTypes = mutableListOf<PickListData>()
     private var subTypes = mutableListOf<PickListData>()
 
-    private var selectedListingsList: MutableList<FilterRow> = mutableListOf()
     var adapter: MultipleFilterRowCloseAdapter? = null
 
     private val addTaskViewModel by viewModel<AddTaskViewModel>()
@@ -110,7 +109,7 @@ class EU19AddViewingActivity : BaseActivity<ActivityEu19AddViewingBinding>() {
             (listener.activity.viewDataBinding as ActivityEu19AddViewingBinding).etRelatedToWhatSearch.setText("")
             // Picks made under the previous listing type are dropped so the list never mixes
             // types; the adapter is refreshed right after so the emptied list is drawn.
-            listener.activity.selectedListingsList.clear()
+            listener.activity.selectedListings.clear()
             listener.activity.adapter?.notifyDataSetChanged()
 
         }
@@ -310,7 +309,7 @@ class EU19AddViewingActivity : BaseActivity<ActivityEu19AddViewingBinding>() {
              */
             override operator fun invoke(p1: FilterRow?) {
                 p1?.let {
-                    observer.activity.selectedListingsList.add(it)
+                    observer.activity.selectedListings.add(it)
                     observer.activity.adapter?.notifyDataSetChanged()
                 }
             }
@@ -328,11 +327,11 @@ class EU19AddViewingActivity : BaseActivity<ActivityEu19AddViewingBinding>() {
 
             /**
              * This behaves the same as the residential pick. Both callbacks write into the one
-             * selectedListingsList, which a later type change empties.
+             * selectedListings, which a later type change empties.
              */
             override operator fun invoke(p1: FilterRow?) {
                 p1?.let {
-                    observer.activity.selectedListingsList.add(it)
+                    observer.activity.selectedListings.add(it)
                     observer.activity.adapter?.notifyDataSetChanged()
                 }
             }
@@ -873,6 +872,7 @@ class EU19AddViewingActivity : BaseActivity<ActivityEu19AddViewingBinding>() {
                 contactName = todoItem.who?.name
             }
         }
+        viewingItem.whoId = todoItem.whoId
         viewingItem.sync_With_Third_Party__c = todoItem.sync_With_Third_Party__c
         // Setting the switch fires its listener when the value changes. An all-day record is then
         // re-stored as midnight timestamps of its dates.
@@ -896,8 +896,9 @@ class EU19AddViewingActivity : BaseActivity<ActivityEu19AddViewingBinding>() {
             ToastUtil.showWarningUtil(this, getString(R.string.date_tips))
             return
         }
-        val type = viewDataBinding.tvViewingType.text.toString()
-        if (type.isBlank()) {
+        // The chosen type, asked only when creating: editing hides the viewing-type row.
+        val type = viewDataBinding.tvWhatViewingValue.text.toString()
+        if (!isEdit && type.isBlank()) {
             ToastUtil.showWarningUtil(this, getString(R.string.viewing_type_tips))
             return
         }

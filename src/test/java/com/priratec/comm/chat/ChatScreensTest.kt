@@ -52,6 +52,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import androidx.recyclerview.widget.RecyclerView
+import com.priratec.core.comm.AppHarness
 import stub.server.StandInServer
 
 /**
@@ -60,6 +63,7 @@ import stub.server.StandInServer
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ChatScreensTest {
 
     private lateinit var server: StandInServer
@@ -214,6 +218,11 @@ class ChatScreensTest {
         fun shown(profileType: String): List<String?> {
             val tab = show(ChatProfileMediaFragment.createFragment(mia, profileType))
             until("the $profileType tab filled") { rows(tab).isNotEmpty() }
+            // Each section's own list draws its items under its title.
+            fun items() = tab.mAdapter?.recyclerView?.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<RecyclerView>(R.id.rv_profile_media)
+            until("the $profileType items drawn") { (items()?.childCount ?: 0) > 0 }
+            AppHarness.assertOnScreen(items()!!.getChildAt(0))
+            AppHarness.picture(tab.requireActivity(), "chat-profile-$profileType")
             return rows(tab).flatMap { (it as ChatProfileMediaBean).messageList!!.toList() }.map { it.typeC }
         }
         assertEquals(listOf("video"), shown("media"))
