@@ -397,16 +397,7 @@ public final class CrmMethods {
         if (known == null && (!body.has("Is_Overdue__c") || body.get("Is_Overdue__c").isJsonNull())) {
             body.addProperty("Is_Overdue__c", false);
         }
-        // The app sends the dates as epoch milliseconds, new or edited; they are kept as the CRM
-        // writes a date-time (UTC).
-        for (String field : new String[]{"StartDateTime", "EndDateTime", "Start_DateTime__c", "End_DateTime__c"}) {
-            String millis = str(body, field);
-            if (millis != null && millis.matches("\\d+")) {
-                SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'+0000'", Locale.ROOT);
-                f.setTimeZone(TimeZone.getTimeZone("UTC"));
-                body.addProperty(field, f.format(new Date(Long.parseLong(millis))));
-            }
-        }
+        datesAsDateTimes(body);
         JsonObject saved = store.save(object, body, store.owner());
         return Reply.ok(saved.get("Id").getAsString());
     }
@@ -521,6 +512,18 @@ public final class CrmMethods {
     }
 
     // ---- helpers
+
+    /** The app sends a to-do's dates as epoch milliseconds, new or edited; they are kept as the CRM writes a date-time (UTC). */
+    static void datesAsDateTimes(JsonObject body) {
+        for (String field : new String[]{"StartDateTime", "EndDateTime", "Start_DateTime__c", "End_DateTime__c"}) {
+            String millis = str(body, field);
+            if (millis != null && millis.matches("\\d+")) {
+                SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'+0000'", Locale.ROOT);
+                f.setTimeZone(TimeZone.getTimeZone("UTC"));
+                body.addProperty(field, f.format(new Date(Long.parseLong(millis))));
+            }
+        }
+    }
 
     private String fullName() {
         return user.getProperty("user.firstName") + " " + user.getProperty("user.lastName");

@@ -107,6 +107,7 @@ public final class TodoOppCalls {
         if (id == null && str(viewing, "ActivityType__c") == null) viewing.addProperty("ActivityType__c", "Viewing");
         // A new viewing is not overdue until its dates say so, as a new task.
         if (id == null && str(viewing, "Is_Overdue__c") == null) viewing.addProperty("Is_Overdue__c", false);
+        CrmMethods.datesAsDateTimes(viewing);
         JsonObject saved = store.save(id == null ? "Event" : store.objectOf(id), viewing, id == null ? store.owner() : null);
         JsonElement items = body.get("ViewingItems");
         if (items != null && items.isJsonArray()) {

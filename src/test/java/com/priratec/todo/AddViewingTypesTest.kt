@@ -16,6 +16,7 @@ import com.priratec.todo.eu19.EU19AddViewingActivity
 import com.priratec.todo.eu19.EU19TodoViewingFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -111,6 +112,8 @@ class AddViewingTypesTest {
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, list).commitNow()
         AppHarness.until("the viewing listed") { list.mAdapter?.data?.isNotEmpty() == true }
         AppHarness.assertRowOnScreen(list.viewBinding.recyclerViewMain, "Viewing at Harbour View")
+        // Its dates are kept as date-times, so the row shows them.
+        assertTrue(list.mAdapter!!.data.single().startDateTime.orEmpty().startsWith("20"))
         AppHarness.picture(host, "todo-eu19-viewings")
     }
 
