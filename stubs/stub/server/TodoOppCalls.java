@@ -45,9 +45,9 @@ public final class TodoOppCalls {
                 .on("saveEU19Viewing", m::saveViewing)
                 .on("queryToDoAggregateData", m::aggregate)
                 .on("saveOpportunity", m::saveOpportunity)
-                .on("saveNewDevOpp", m::saveOpportunity)
-                .on("queryOpportunities", c -> m.opportunities(c, "userId", "stages"))
-                .on("queryNewDevOpps", c -> m.opportunities(c, "userIdNewDev", "stagesNewDev"))
+                .on("saveNewDevOpp", m::saveNewDevOpp)
+                .on("queryOpportunities", c -> m.opportunities(c, "userId", "stages", null))
+                .on("queryNewDevOpps", c -> m.opportunities(c, "userIdNewDev", "stagesNewDev", NEW_DEVELOPMENT))
                 .on("queryOpportunityDetail", m::opportunityDetail)
                 .on("queryOppViewSheetHistory", m::viewSheetHistory)
                 .on("saveOppViewSheetHistory", m::saveViewSheet)
@@ -187,15 +187,31 @@ public final class TodoOppCalls {
         return Reply.ok(saved);
     }
 
+    /** The record type (RecordType.Name) that keeps new developments apart from resale opportunities. */
+    private static final String NEW_DEVELOPMENT = "New Development";
+
+    /** As {@link #saveOpportunity}, for a new development: a new one gets its record type and its first stage, Reserved. */
+    private Reply saveNewDevOpp(Call c) {
+        if (str(c.body(), "Id") == null) {
+            JsonObject type = new JsonObject();
+            type.addProperty("Name", NEW_DEVELOPMENT);
+            c.body().add("RecordType", type);
+            c.body().addProperty("StageName", "Reserved");
+        }
+        return saveOpportunity(c);
+    }
+
     /**
      * Body: {pageNum or page, pageSize, recordType (the property type), sortInfo or sorts [{Field,
      * Value}], user and stage filters under the names given}. The opportunities of that user (all
-     * when none is given) in any of the stages, sorted and a page at a time, with the count.
+     * when none is given) of the record type given (RecordType.Name) in any of the stages, sorted
+     * and a page at a time, with the count.
      */
-    private Reply opportunities(Call c, String userField, String stagesField) {
+    private Reply opportunities(Call c, String userField, String stagesField, String recordType) {
         JsonObject body = c.body();
         RecordStore.Query all = new RecordStore.Query().object("Opportunity")
                 .owner(str(body, userField))
+                .equal("RecordType.Name", recordType)
                 .equal("Property_Type__c", str(body, "recordType"));
         List<String> stages = strings(body.get(stagesField));
         List<String> ids = new ArrayList<>();

@@ -183,16 +183,42 @@ class OpportunityDetailJobsTest {
         tapRow(history, "Ann Lee")
         assertTrue(history.isFinishing)
         AppHarness.until("only Ann's listed") { layout(main); listed(main) == setOf("Ann sells in Tampines") }
+        // Opened again, it shows the agent picked and the earlier pick; a tap on the agent clears the filter.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        views(main.window.decorView).first { it.id == R.id.iv_listing_search && it.isShown }.performClick()
+        val again = AppHarness.opened(app) as OpportunitiesHistoryActivity
+        layout(again)
+        AppHarness.assertOnScreen(again.viewDataBinding.flHistoryGroup.getChildAt(0), "Ann Lee")
+        AppHarness.picture(again, "opp-history-again")
+        again.viewDataBinding.tvSearchTag.performClick()
+        again.viewDataBinding.tvHistoryClean.performClick()
+        AppHarness.until("both listed again") { layout(main); listed(main) == setOf("My own lease", "Ann sells in Tampines") }
+    }
+
+    /** A new-development opportunity: the server keeps them apart by their record type. */
+    private fun newDevelopment(vararg fields: Pair<String, String>): String {
+        val id = save("Opportunity", *fields)
+        server.store().save("Opportunity", JsonObject().apply { addProperty("Id", id)
+            add("RecordType", JsonObject().apply { addProperty("Name", "New Development") }) }, null)
+        return id
     }
 
     @Test
     fun aNewDevelopmentOpensWithItsListingAndSavesItsStageFields() {
         val listing = save("Listing__c", "Name__c" to "Marina One #12-01", "Listing_Type__c" to "Purchase",
             "Listing_Status__c" to "Active")
-        val opp = save("Opportunity", "Name" to "Marina One reservation", "StageName" to "Reserved", "Listing__c" to listing)
-        save("Opportunity", "Name" to "Parc Clematis sale", "StageName" to "Sale")
+        listOf("Parc Clematis sale", "Lentor Modern sale", "Tembusu Grand sale").forEach { newDevelopment("Name" to it, "StageName" to "Sale") }
+        val opp = newDevelopment("Name" to "Marina One reservation", "StageName" to "Reserved", "Listing__c" to listing,
+            "Stage_Amount__c" to "50000", "Split_Amount__c" to "25000", "CurrencyIsoCode" to "SGD")
+        save("Opportunity", "Name" to "Tampines resale", "Property_Type__c" to "Residential", "StageName" to "Prospecting")
         val main = opportunitiesTab()
         listType(main, "New Development")
+        // Only the new developments are listed, in cards that the screen shows three of, with their stages and amounts.
+        val list = rowOf(main, "Marina One reservation").parent as RecyclerView
+        AppHarness.until("the new developments listed") { layout(main); list.adapter?.itemCount == 4 }
+        AppHarness.picture(main, "opp-new-development-list")
+        for (text in listOf("Marina One reservation", "Tembusu Grand sale", "Lentor Modern sale", "Reserved", "Sale", "50,000", "25,000"))
+            AppHarness.assertRowOnScreen(list, text)
         tapRow(main, "Marina One reservation")
         val detail = AppHarness.opened(app) as NewDevelopmentDetailActivity
         text(detail, "Marina One #12-01")
@@ -339,6 +365,11 @@ class OpportunityDetailJobsTest {
         tapInDialog(app.getString(R.string.lb_offer))
         val add = AppHarness.opened(app) as AddOfferActivity
         AppHarness.picture(add, "opp-add-offer")
+        // One row each: every title and field of the form stands below the one before it.
+        add.viewDataBinding.run { listOf(tvTitleDate, clDate, tvTitlePrice, clPrice, tvTitleDescription, clDescription,
+            tvOfferReference, etOfferReference, tvDepositReference, etDepositReference) }.zipWithNext { above, below ->
+            assertTrue(below.resources.getResourceEntryName(below.id), IntArray(2).also { above.getLocationInWindow(it) }[1] + above.height <=
+                IntArray(2).also { below.getLocationInWindow(it) }[1]) }
         tapSave(add)
         AppHarness.until("the offer saved") { rows("Offer__c").any { it["Listing__c"]?.asString == bishan } }
         // The offering tab lists it; the earlier offer's detail updates its references.
@@ -413,7 +444,7 @@ class OpportunityDetailJobsTest {
     }
 
     /** A contact that the lookups offer as an opportunity's client. */
-    private fun client(name: String) = save("Contact", "Name" to name, "Contact_Roles__c" to app.getString(R.string.lb_oppo_client_req))
+    private fun client(name: String) = save("Contact", "Name" to name, "Contact_Roles__c" to "Buyer;Client")
 
     @Test
     fun anOpportunityAddedFromTheTabForASearchedClientOpensAndIsClosedLost() {
@@ -473,6 +504,7 @@ class OpportunityDetailJobsTest {
         val detail = AppHarness.opened(app) as NewDevelopmentDetailActivity
         val opp = rows("Opportunity").single { it["Name"].asString == "Ann reserves Marina One" }["Id"].asString
         assertEquals(listing, record(opp)["Listing__c"].asString)
+        assertEquals("Reserved", record(opp)["StageName"].asString)
         text(detail, "Marina One #12-01")
         detail.viewDataBinding.tvDropDown.performClick()
         tapInDialog(app.getString(R.string.oppo_stage_closed_won))
@@ -480,6 +512,9 @@ class OpportunityDetailJobsTest {
         tapSave(close)
         AppHarness.until("closed won") { record(opp)["StageName"]?.asString == "Closed Won" }
         AppHarness.until("the close message") { org.robolectric.shadows.ShadowToast.showedToast("The new development is Closed Won.") }
+        main.viewDataBinding.bottomBarView.llOppo.performClick()
+        listType(main, "New Development")
+        rowOf(main, "Ann reserves Marina One")
     }
 
     // ---- rules the jobs rest on

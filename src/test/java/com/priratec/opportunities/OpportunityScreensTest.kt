@@ -23,6 +23,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
 import stub.server.RecordStore
 import stub.server.StandInServer
 
@@ -76,6 +77,17 @@ class OpportunityScreensTest {
         assertEquals(contactId, saved["Client__c"].asString)
         assertEquals("Residential", saved["Property_Type__c"].asString)
         assertEquals("Mei Chan", saved.getAsJsonObject("Client__r")["Name"].asString)
+    }
+
+    @Test
+    fun theAddScreenNamesItsClientFieldFromTheStart() {
+        val screen = AppHarness.open(Intent(app, AddOpportunityActivity::class.java)) as AddOpportunityActivity
+        val binding = screen.viewDataBinding as ActivityAddOpportunitiesBinding
+        AppHarness.assertOnScreen(binding.tvFieldTitle, "Client")
+        assertEquals("Search client", binding.etField.hint.toString())
+        AppHarness.picture(screen, "opp-add")
+        screen.findViewById<TextView>(com.priratec.common.R.id.base_tv_right).performClick()
+        assertEquals("Save failed[Client]Failed: no content", ShadowToast.getTextOfLatestToast())
     }
 
 }
