@@ -41,7 +41,7 @@ public final class PropertyCalls {
                         ? p.saveSingleDwelling(c.body())
                         : text(c.body(), "Select_Property__c") != null && text(c.body(), "Building__c") == null
                         ? p.save(UNIT, named(c.body()), "Select_Property__c", PROPERTY) // a house, under its property
-                        : p.save(UNIT, c.body(), "Building__c", TOWER))
+                        : p.save(UNIT, named(c.body()), "Building__c", TOWER))
                 .on("saveCommercialProperty", c -> p.save(COMMERCIAL_PROPERTY, p.part(c, "commercialProperty"), null, null, true))
                 .on("saveCommercialTower", p::saveCommercialTower)
                 .on("saveCommercialUnit", p::saveCommercialUnit)
@@ -49,7 +49,7 @@ public final class PropertyCalls {
                 .on("queryTowerDetail", c -> p.detail(c, TOWER))
                 .on("queryUnitDetail", c -> p.unitDetail(c))
                 .on("queryCommercialPropertyDetail", c -> p.detail(c, COMMERCIAL_PROPERTY))
-                .on("queryCommercialTowerDetail", c -> p.record(c, COMMERCIAL_TOWER))
+                .on("queryCommercialTowerDetail", c -> p.commercialTower(c))
                 .on("queryCommercialUnitDetail", c -> p.commercialUnitDetail(c))
                 .on("queryPropertyRelatedTower", c -> p.related(c, TOWER, "Select_Property__c"))
                 .on("queryTowerRelatedUnit", c -> p.related(c, UNIT, "Building__c"))
@@ -89,6 +89,10 @@ public final class PropertyCalls {
         for (JsonObject r : page.rows) {
             if (!anyOf(filter, "Location__c", r) || !anyOf(filter, "Developer__c", r)) continue;
             if (!within(custom.get("BuildingAge"), r, "Building_Age__c")) continue;
+            // A single dwelling's row carries its unit's id, which its tap opens.
+            if ("Single Dwelling".equals(text(r, "Estate_Type__c"))) {
+                for (JsonObject u : store.query(new RecordStore.Query().object(UNIT).equal("Select_Property__c", text(r, "Id"))).rows) r.add("UnitId", u.get("Id"));
+            }
             if (total >= from && (size <= 0 || out.size() < size)) out.add(r);
             total++;
         }
@@ -117,7 +121,7 @@ public final class PropertyCalls {
         return save(UNIT, named(house), "Select_Property__c", PROPERTY);
     }
 
-    /** A house is named by its unit number, as the CRM names it. */
+    /** A house or a unit is named by its unit number, as the CRM names it. */
     private static JsonObject named(JsonObject house) {
         if (!house.has("Name") && house.has("Unit_Number__c")) house.add("Name", house.get("Unit_Number__c"));
         return house;
@@ -410,6 +414,22 @@ public final class PropertyCalls {
         JsonArray out = new JsonArray();
         out.add(store.get(id));
         return Reply.ok(out, 1);
+    }
+
+    /** A commercial tower with the estate type and name of the property it is saved under. */
+    private Reply commercialTower(Call c) {
+        String id = c.string("recordId", "id", "Id");
+        if (!COMMERCIAL_TOWER.equals(store.objectOf(id))) return Reply.fail(400, "No " + COMMERCIAL_TOWER + " with the id " + id + ".");
+        JsonObject tower = store.get(id);
+        JsonObject property = store.get(text(tower, "Commercial_Property__c"));
+        if (property != null) {
+            tower.add("Estate_Type__c", property.get("Estate_Type__c"));
+            JsonObject ref = new JsonObject();
+            ref.add("Id", property.get("Id"));
+            ref.add("Name", property.get("Name"));
+            tower.add("Select_Property__r", ref);
+        }
+        return Reply.ok(tower);
     }
 
     private Reply record(Call c, String object) {

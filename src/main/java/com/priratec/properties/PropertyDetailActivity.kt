@@ -481,7 +481,6 @@ class PropertyDetailActivity : BaseActivity<ActivityPropertyDetailBinding>() {
             }
         }
 
-        // The string array must supply enough titles for the seven tabs added below.
         val array = StringUtils.getStringArray(R.array.property_details_tabs)
         tabTitles.addAll(array)
         val mapType = SessionState.systemInfo?.raw?.companyR?.mapTypeC
@@ -499,15 +498,8 @@ class PropertyDetailActivity : BaseActivity<ActivityPropertyDetailBinding>() {
         tabFragments.add(PropertyChangeLogsFragment.newInstance(propertyId))
         tabFragments.add(PropertyApprovalHistoryFragment.newInstance(propertyId))
         tabFragments.add(TodoListFragment.newInstance(propertyId, recordType,propertyType))
-        // Exactly seven titles are read, so a type other than Community or Multi-Unit needs the
-        // array to hold at least seven entries.
-        viewDataBinding.propertyDetailsTab.addTab(viewDataBinding.propertyDetailsTab.newTab().setText(tabTitles[0]))
-        viewDataBinding.propertyDetailsTab.addTab(viewDataBinding.propertyDetailsTab.newTab().setText(tabTitles[1]))
-        viewDataBinding.propertyDetailsTab.addTab(viewDataBinding.propertyDetailsTab.newTab().setText(tabTitles[2]))
-        viewDataBinding.propertyDetailsTab.addTab(viewDataBinding.propertyDetailsTab.newTab().setText(tabTitles[3]))
-        viewDataBinding.propertyDetailsTab.addTab(viewDataBinding.propertyDetailsTab.newTab().setText(tabTitles[4]))
-        viewDataBinding.propertyDetailsTab.addTab(viewDataBinding.propertyDetailsTab.newTab().setText(tabTitles[5]))
-        viewDataBinding.propertyDetailsTab.addTab(viewDataBinding.propertyDetailsTab.newTab().setText(tabTitles[6]))
+        // One tab per title: six, or seven with a community's houses or a multi-unit's towers.
+        tabTitles.forEach { viewDataBinding.propertyDetailsTab.addTab(viewDataBinding.propertyDetailsTab.newTab().setText(it)) }
 
         // Set up ViewPager2 adapter
         viewDataBinding.propertyDetailsPager.adapter = object : FragmentStateAdapter(this) {

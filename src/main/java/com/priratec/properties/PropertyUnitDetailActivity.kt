@@ -359,7 +359,7 @@ class PropertyUnitDetailActivity : BaseActivity<ActivityPropertyUnitDetailBindin
                 String.format(
                     "UNIT - %s %s",
                     data.unitData?.Name,
-                    data.unitData?.Floor_Type__c
+                    data.unitData?.Floor_Type__c ?: ""
                 )
         } else if (propertyType == "House") {
             viewDataBinding.tvUnitName.text =

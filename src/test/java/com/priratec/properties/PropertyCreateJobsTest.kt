@@ -90,6 +90,13 @@ class PropertyCreateJobsTest {
         return screen
     }
 
+    /** The pick lists (tower types, area units ...) as the sign-in's sync leaves them in the app's database. */
+    private fun syncPickLists() {
+        val login = com.priratec.comm.login.viewmodel.LoginViewModel(LoginRepo(RetrofitManager.createService(ApiService::class.java)))
+        login.syncLocalData(app)
+        AppHarness.until("the pick lists synced") { login.pickListSyncLiveData.value != null }
+    }
+
     /** The form's row for a field, found by the label it shows (scrolled to, from the top, when below the fold). */
     private fun formRow(list: androidx.recyclerview.widget.RecyclerView, label: String): android.view.View {
         list.scrollBy(0, -100_000)
@@ -185,12 +192,7 @@ class PropertyCreateJobsTest {
     fun aTowerIsCreatedFromThePropertysMenuAndListedUnderIt() {
         val property = record("Property__c", "Name" to "Harbour View", "Estate_Type__c" to "Multi-Unit",
             "Street_Address__c" to "1 Harbour Road")
-        // The tower types the company keeps, as the sign-in's pick list sync leaves them.
-        runBlocking {
-            com.priratec.common.db.PRDatabase.getDatabase(app).metaPickListDao().insert(arrayOf(
-                com.priratec.common.db.entities.MetaPickListData("t1", false, "Tower__c,Tower_Type__c", "Tower", "Tower", null, "Tower"),
-                com.priratec.common.db.entities.MetaPickListData("t2", false, "Tower__c,Tower_Type__c", "House", "House", null, "House")))
-        }
+        syncPickLists()
         val detail = AppHarness.open(Intent(app, PropertyDetailActivity::class.java).putExtra("recordId", property)
             .putExtra("keyPropertyType", "Multi-Unit").putExtra("keyPropertyPhase", property)) as PropertyDetailActivity
         AppHarness.until("property shown") { detail.viewDataBinding.tvPropertyName.text.contains("Harbour View") }
@@ -313,17 +315,20 @@ class PropertyCreateJobsTest {
         val success = AppHarness.nextScreen(app)!!
         assertEquals(CreateUnitSuccessfulActivity::class.java.name, success.component!!.className)
         assertEquals(unit["Id"].asString, success.getStringExtra("keyUnitId"))
+        val done = AppHarness.open(success) as CreateUnitSuccessfulActivity
+        AppHarness.assertOnScreen(done.viewDataBinding.tvCreateListing, "Create listing")
+        AppHarness.assertOnScreen(done.viewDataBinding.tvClose, "Close")
+        AppHarness.picture(done, "propcreate-CreateUnitSuccessfulActivity")
+        // The unit is named by its number, as the CRM names it.
+        val detail = AppHarness.open(Intent(app, PropertyUnitDetailActivity::class.java)
+            .putExtra("id", unit["Id"].asString).putExtra("property_type", "Unit")) as PropertyUnitDetailActivity
+        AppHarness.until("the unit shown") { detail.viewDataBinding.tvUnitName.text.trim() == "UNIT - 1/F 1A" }
     }
 
     @Test
     fun aCommercialTowerIsCreatedFromItsPropertysMenu() {
         val property = record("Commercial_Property__c", "Name" to "Metro Plaza", "Estate_Type__c" to "Office Space")
-        // The area units the company keeps, as the sign-in's pick list sync leaves them.
-        runBlocking {
-            com.priratec.common.db.PRDatabase.getDatabase(app).metaPickListDao().insert(arrayOf(
-                com.priratec.common.db.entities.MetaPickListData("u1", true, "Commercial_Tower__c,Unit_Of_Measurement__c", "Square Feet", "Square Feet", null, "Square Feet"),
-                com.priratec.common.db.entities.MetaPickListData("u2", false, "Commercial_Tower__c,Unit_Of_Measurement__c", "Square Meter", "Square Meter", null, "Square Meter")))
-        }
+        syncPickLists()
         val detail = AppHarness.open(Intent(app, PropertyCommercialDetailActivity::class.java).putExtra("recordId", property)
             .putExtra("keyPropertyType", "Office Space")) as PropertyCommercialDetailActivity
         val popView = PropertyCommercialDetailActivity::class.java.getDeclaredField("popView").apply { isAccessible = true }

@@ -132,6 +132,19 @@ class PropertyDetailScreensTest {
     }
 
     @Test
+    fun aPropertyNeitherACommunityNorAMultiUnitOpensWithItsSixTabs() {
+        val property = record("Property__c", "Name" to "Garden Court", "Estate_Type__c" to "Apartment")
+        record("Property__c", "Name" to "Palm Grove", "Estate_Type__c" to "Apartment")
+        val detail = screen<PropertyDetailActivity>("recordId" to property, "keyPropertyType" to "Apartment",
+            "keyPropertyPhase" to property)
+        AppHarness.until("property shown") { detail.viewDataBinding.tvPropertyName.text.contains("Garden Court") }
+        val tabs = detail.viewDataBinding.propertyDetailsTab
+        assertEquals(listOf("LOCATION", "FILES", "PLANS", "CHANGE LOGS", "APPROVAL HISTORY", "TO-DOS"),
+            (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
+        AppHarness.picture(detail, "property-detail-apartment")
+    }
+
+    @Test
     fun aPropertysATowersAndAUnitsMoreDetailShowTheRecordsFields() {
         val property = record("Property__c", "Name" to "Harbour View", "Estate_Type__c" to "Multi-Unit",
             "Local_Name__c" to "Harbour", "Street_Address__c" to "1 Harbour Road")
@@ -183,10 +196,18 @@ class PropertyDetailScreensTest {
         AppHarness.until("unit shown") { unitScreen.viewDataBinding.tvUnitName.text.toString() == "UNIT - 12B High" }
         val leases = unitScreen.page<PropertyUnitLeaseFragment>()
         listed("its leases listed") { leases.mAdapter?.data?.size == 2 }
+        assertEquals("Linked tower", unitScreen.viewDataBinding.layoutUnitInformation.tvLinkedTower.text.toString())
         AppHarness.picture(unitScreen, "property-unit-detail")
+        // The header scrolls up under the tabs: a lease row comes on the screen, from its start to its end date.
+        unitScreen.viewDataBinding.detailTabs.getTabAt(1)!!.select()
+        unitScreen.viewDataBinding.appBarLayout.setExpanded(false, false)
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
+        AppHarness.assertRowOnScreen(leases.requireView().findViewById(R.id.recycler_view_main), "2026/01/01-2027/01/01")
+        AppHarness.picture(unitScreen, "property-unit-detail-leases")
 
         val leaseScreen = screen<UnitLeaseDetailActivity>("leaseId" to lease)
         AppHarness.until("lease shown") { leaseScreen.viewDataBinding.tvValueLeaseType.text.toString() == "Rent" }
+        assertEquals("Lease type", leaseScreen.viewDataBinding.leaseTypeLabel.text.toString())
         assertEquals("Furnished", leaseScreen.viewDataBinding.tvValueComment.text.toString())
         AppHarness.picture(leaseScreen, "property-lease-detail")
     }
@@ -206,6 +227,7 @@ class PropertyDetailScreensTest {
         val towerScreen = screen<PropertyCommercialTowerDetailActivity>("id" to tower)
         val units = towerScreen.page<PropertyCommercialUnitFragment>()
         listed("the tower's units listed") { units.mAdapter?.data?.size == 1 }
+        assertEquals("Linked Office Space:", towerScreen.baseInfoList.firstOrNull()?.label)
         AppHarness.picture(towerScreen, "commercial-tower-detail")
 
         val unitScreen = screen<PropertyCommercialUnitDetailActivity>("id" to unit, "property_type" to "Unit")

@@ -116,4 +116,16 @@ class PropertyJobsTest {
         assertEquals("Villa", shown.Estate_Type__c)
         assertEquals("Draft", shown.Approval_Status__c)
     }
+
+    @Test
+    fun thePropertyScreensWordsAreNotTheirResourceNamesSpelledOut() {
+        // bottom_button_text_add_floors reads "Add floors", not "Bottom button text add floors".
+        val spelled = java.io.File("src/main/res/values").listFiles { f -> f.name.startsWith("strings_propert") }!!.flatMap { f ->
+            Regex("<string name=\"(\\w+)\"[^>]*>([^<]*)<").findAll(f.readText()).map { it.groupValues }.filter { (_, name, text) ->
+                text.lowercase() == name.replace('_', ' ') &&
+                    (name.count { it == '_' } >= 3 || Regex("\\b(tips|text|content|config)\\b").containsMatchIn(text.lowercase()))
+            }.map { it[1] }.toList()
+        }
+        assertEquals(emptyList<String>(), spelled)
+    }
 }

@@ -114,4 +114,18 @@ class PropertyListsTest {
         }
         assertEquals(true, residential.isHidden)
     }
+
+    @Test
+    fun aSingleDwellingsRowCarriesTheIdOfTheUnitItsTapOpens() {
+        val dwelling = JsonObject().apply { addProperty("Name", "3 Palm Lane"); addProperty("Estate_Type__c", "Single Dwelling") }
+        val house = JsonObject().apply { addProperty("Name", "3 Palm Lane"); addProperty("Select_Property__c", server.store().save("Property__c", dwelling, null)["Id"].asString) }
+        val unitId = server.store().save("Unit__c", house, null)["Id"].asString
+        property("Property__c", "Harbour View", 3)
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val tab = NewPropertyParentFragment.newInstance()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
+        val residential = tab.childFragmentManager.fragments.single() as NewPropertiesFragment
+        until("properties listed") { residential.mAdapter?.data?.size == 2 }
+        assertEquals(unitId, residential.mAdapter!!.data.single { it.estateTypeC == "Single Dwelling" }.UnitId)
+    }
 }

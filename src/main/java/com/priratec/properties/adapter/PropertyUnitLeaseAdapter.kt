@@ -16,7 +16,7 @@ class PropertyUnitLeaseAdapter : BaseAdapter<UnitLeaseRsp>(R.layout.adapter_prop
         holder.getView<TextView>(R.id.tv_name).text = item.Client__r?.Name ?: "-"
         // Dashes become slashes, so "a-b-c" displays as "a/b/c".
         val startDate = item.Lease_Start_Date__c?.replace("-", "/")
-        val endDate = item.Lease_Start_Date__c?.replace("-", "/")
+        val endDate = item.Lease_End_Date__c?.replace("-", "/")
         // String.format prints a null date as the text "null".
         holder.getView<TextView>(R.id.tv_date).text = String.format("%s-%s", startDate, endDate)
         holder.getView<TextView>(R.id.tv_lease_type_value).text = item.Lease_Type__c
