@@ -6,6 +6,8 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
 import java.time.Duration
 import androidx.test.core.app.ApplicationProvider
 import app.di.loginModule
@@ -14,9 +16,12 @@ import app.di.splashModule
 import app.common.base.LiveEventBus
 import com.alibaba.android.arouter.core.AutoRegister
 import com.alibaba.android.arouter.launcher.ARouter
+import com.priratec.comm.login.R
+import com.priratec.comm.login.view.PrivacyPopupView
 import com.google.gson.Gson
 import com.priratec.common.db.PRDatabase
 import com.priratec.common.utils.SystemUtil
+import com.priratec.core.comm.AppHarness
 import com.priratec.net.bean.base.NetworkConfig
 import com.priratec.util.ARouterUtils
 import com.priratec.util.SpUtils
@@ -36,6 +41,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDownloadManager
 import org.robolectric.shadows.ShadowToast
 import stub.server.StandInServer
@@ -45,13 +51,17 @@ import stub.server.StandInServer
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class LoginScreensTest {
 
     private lateinit var server: StandInServer
     private val app = ApplicationProvider.getApplicationContext<Application>()
+    // The privacy answer and the kept name and password, put back after each test.
+    private lateinit var kept: List<String>
 
     @Before
     fun setUp() {
+        kept = listOf("PRIVACY", "KEY-LOGININNAME", "KEY-PASSWORD").map { SpUtils.getString(it) ?: "" }
         server = StandInServer.start()
         // One process serves every test: the sessions of earlier tests' servers are dropped.
         (RetrofitManager.client.cookieJar.javaClass.getDeclaredField("cookies").apply { isAccessible = true }
@@ -74,6 +84,7 @@ class LoginScreensTest {
 
     @After
     fun tearDown() {
+        listOf("PRIVACY", "KEY-LOGININNAME", "KEY-PASSWORD").forEachIndexed { i, key -> SpUtils.put(key, kept[i]) }
         stopKoin()
         server.close()
     }
@@ -92,6 +103,23 @@ class LoginScreensTest {
         // Links ignore a tap that comes soon after the last one taken; each test starts a new clock.
         SystemUtil::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    }
+
+    @Test
+    fun onAFirstStartThePrivacyPopupAsksInWordsAndAgreeingKeepsTheAnswer() {
+        SpUtils.put("PRIVACY", "")
+        val screen = login()
+        val popup = (screen.window.decorView as ViewGroup).let { decor -> (0 until decor.childCount).map { decor.getChildAt(it) } }
+            .filterIsInstance<PrivacyPopupView>().single()
+        AppHarness.assertOnScreen(popup.findViewById(R.id.appCompatTextView2), "Privacy Policy")
+        // The room the page is given (Robolectric's stand-in page engine takes no frame of its own).
+        assertTrue(popup.findViewById<View>(R.id.privacy_web).measuredHeight > 0)
+        AppHarness.assertOnScreen(popup.findViewById(R.id.privacy_disagree), "Disagree")
+        AppHarness.assertOnScreen(popup.findViewById(R.id.privacy_agree), "Agree")
+        AppHarness.picture(screen, "privacy-popup")
+        popup.findViewById<View>(R.id.privacy_agree).performClick()
+        assertEquals("true", SpUtils.getString("PRIVACY"))
+        assertFalse(popup.isShow)
     }
 
     @Test
