@@ -1,6 +1,10 @@
 package com.priratec.core.comm
 
 import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.hardware.biometrics.BiometricManager
 import android.os.Looper
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
@@ -8,6 +12,7 @@ import app.common.base.SessionState
 import com.lxj.xpopup.impl.ConfirmPopupView
 import com.priratec.comm.chat.ChatRoomFragment
 import com.priratec.comm.login.ui.LoginActivityNew
+import com.priratec.contact.NewContactsFragment
 import com.priratec.common.db.PRDatabase
 import com.priratec.core.comm.eu19.EU19MainActivity
 import com.priratec.core.comm.eu19.EU19MenuActivity
@@ -21,6 +26,7 @@ import com.priratec.util.SpUtils
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -31,6 +37,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowBiometricManager
+import org.robolectric.shadows.ShadowBiometricPrompt
 import stub.server.StandInServer
 import java.time.Duration
 
@@ -39,19 +49,29 @@ import java.time.Duration
  * screen, with the real MainApplication, against the stand-in server.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MainScreenTest {
 
     private val app = ApplicationProvider.getApplicationContext<MainApplication>()
     private lateinit var server: StandInServer
 
+    // A password sign-in keeps the name and password; each test puts them and the fingerprint switch back.
+    private lateinit var kept: List<String>
+    private var touch = false
+
     @Before
     fun setUp() {
+        kept = listOf(SpUtils.getString("KEY-LOGININNAME") ?: "", SpUtils.getString("KEY-PASSWORD") ?: "")
+        touch = SpUtils.getBoolean("KEY-TOUCH")
         server = AppHarness.startServer()
         AppHarness.routeFrom(app)
     }
 
     @After
     fun tearDown() {
+        SpUtils.put("KEY-LOGININNAME", kept[0])
+        SpUtils.put("KEY-PASSWORD", kept[1])
+        SpUtils.put("KEY-TOUCH", touch)
         stopKoin()
         server.close()
     }
@@ -69,6 +89,15 @@ class MainScreenTest {
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(next.component!!.className) as Class<Activity>
         return Robolectric.buildActivity(type, next).setup()
+    }
+
+    /** The colour that most of the view shows, as drawn. */
+    private fun colourOf(view: View): Int {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        AppHarness.assertOnScreen(view)
+        val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888).also { view.draw(Canvas(it)) }
+        val pixels = IntArray(view.width * view.height).also { bitmap.getPixels(it, 0, view.width, 0, 0, view.width, view.height) }
+        return pixels.filter { Color.alpha(it) == 255 }.groupingBy { it }.eachCount().maxBy { it.value }.key
     }
 
     private fun shown(activity: Activity) =
@@ -104,17 +133,30 @@ class MainScreenTest {
 
     @Test
     fun theMainScreenSwitchesTabsAndTheMenuOpensEachArea() {
+        server.store().save("Contact", com.google.gson.JsonObject().apply {
+            addProperty("FirstName", "Mei"); addProperty("LastName", "Chan"); addProperty("Name", "Mei Chan") }, null)
         val controller = signIn()
         val main = controller.get() as NewMainActivity
         val bar = main.viewDataBinding.bottomBarView
+        // The tabs and the menu button side by side differ in colour, and a tab lit from unlit.
+        val lit = colourOf(bar.ivListing)
+        assertEquals(4, listOf(lit, colourOf(bar.ivOppo), colourOf(bar.ivContact), colourOf(bar.llMenu)).distinct().size)
         bar.llOppo.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(shown(main) is NewOppoAndNewDevFragment)
         assertEquals(View.VISIBLE, bar.tvOppo.visibility)
         assertEquals(View.GONE, bar.tvListing.visibility)
+        assertNotEquals(lit, colourOf(bar.ivListing))
+        AppHarness.picture(main, "main-opportunities-tab")
         bar.llContact.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(shown(main) is NewContactParentFragment)
+        // The title bar's search and filter differ in colour.
+        val contacts = shown(main).childFragmentManager.fragments.single() as NewContactsFragment
+        AppHarness.until("the contact listed") {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); contacts.mAdapter?.data?.isNotEmpty() == true }
+        assertNotEquals(colourOf(contacts.viewBinding.contactSearch), colourOf(contacts.viewBinding.contactFilter))
+        AppHarness.picture(main, "main-contacts-tab")
 
         // The menu opens over it and a choice comes back to the main screen with its position.
         bar.llMenu.performClick()
@@ -129,6 +171,7 @@ class MainScreenTest {
         controller.newIntent(back)
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(shown(main) is NewPropertyParentFragment)
+        AppHarness.picture(main, "main-properties-tab")
     }
 
     @Test
@@ -175,5 +218,25 @@ class MainScreenTest {
         } finally {
             SpUtils.put("skinCompanyName", "")
         }
+    }
+
+    @Test
+    fun aPasswordSignInIsKeptAndWithFingerprintSwitchedOnTheNextSignInTakesTheFingerprint() {
+        Shadow.extract<ShadowBiometricManager>(app.getSystemService(BiometricManager::class.java)).setCanAuthenticate(true)
+        val main = signIn().get() as NewMainActivity
+        assertEquals(listOf("agent@standin.test", "Standin#2026"), listOf("KEY-LOGININNAME", "KEY-PASSWORD").map { SpUtils.getString(it) })
+        main.viewDataBinding.bottomBarView.llUser.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val settings = shown(main) as NewSettingFragment
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        AppHarness.assertOnScreen(settings.viewBinding.settingsTouch)
+        settings.viewBinding.settingsTouch.performClick()
+
+        val screen = Robolectric.buildActivity(LoginActivityNew::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        AppHarness.assertOnScreen(screen.viewDataBinding.ivTouchId)
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
+        AppHarness.until("signed in by fingerprint") { screen.isFinishing }
+        assertEquals(NewMainActivity::class.java.name, AppHarness.nextScreen(app)?.component?.className)
     }
 }

@@ -373,6 +373,11 @@ class LoginActivityNew : BaseActivity<ActivityLoginBinding>(),PrivacyPopupView.P
     override fun initData() {
         loginViewModel.loginLiveData.observe(this) {
             if (it.dataState == DataState.STATE_SUCCESS) {
+                // A password sign-in keeps what signed in, for the fingerprint sign-in to use.
+                if (viewDataBinding.loginPassword.text.toString().isNotEmpty()) {
+                    SpUtils.put("KEY-LOGININNAME", viewDataBinding.loginUsername.text.toString())
+                    SpUtils.put("KEY-PASSWORD", viewDataBinding.loginPassword.text.toString())
+                }
                 SessionState.loginResp = it.data?.dataobj
                 loginViewModel.syncMetaData(this@LoginActivityNew)
             } else {
