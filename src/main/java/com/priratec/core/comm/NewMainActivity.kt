@@ -63,7 +63,7 @@ class NewMainActivity: BaseActivity<NewMainActivityBinding>() {
     }
 
     /**
-     * Resets all tabs to the default icon and hidden label, and clears the backgrounds.
+     * Resets all tabs to the default icon, hint tint and hidden label, and clears the backgrounds.
      * Then it highlights only the given position. Positions 5, 6 and 7 have no bottom-bar entry,
      * so every tab is left unselected.
      */
@@ -71,10 +71,13 @@ class NewMainActivity: BaseActivity<NewMainActivityBinding>() {
         viewDataBinding.bottomBarView.tvContact.text = "Clients"
         viewDataBinding.bottomBarView.tvListing.visibility = View.GONE
         viewDataBinding.bottomBarView.ivListing.setImageDrawable(getDrawable(R.mipmap.tb_listing_default))
+        viewDataBinding.bottomBarView.ivListing.setSkinTintColor(R.color.login_hint_color)
         viewDataBinding.bottomBarView.tvOppo.visibility = View.GONE
         viewDataBinding.bottomBarView.ivOppo.setImageDrawable(getDrawable(R.mipmap.tb_opp_default))
+        viewDataBinding.bottomBarView.ivOppo.setSkinTintColor(R.color.login_hint_color)
         viewDataBinding.bottomBarView.tvContact.visibility = View.GONE
         viewDataBinding.bottomBarView.ivContact.setImageDrawable(getDrawable(R.mipmap.tb_contacts_default))
+        viewDataBinding.bottomBarView.ivContact.setSkinTintColor(R.color.login_hint_color)
 
         viewDataBinding.bottomBarView.tvUser.visibility = View.GONE
         var imageView = viewDataBinding.bottomBarView.ivUser
@@ -96,17 +99,20 @@ class NewMainActivity: BaseActivity<NewMainActivityBinding>() {
             0 -> {
                 viewDataBinding.bottomBarView.tvListing.visibility = View.VISIBLE
                 viewDataBinding.bottomBarView.ivListing.setImageDrawable(getDrawable(R.mipmap.tb_listing_select))
+                viewDataBinding.bottomBarView.ivListing.setSkinTintColor(R.color.new_login_login_btn)
             }
             1 -> {
                 viewDataBinding.bottomBarView.tvOppo.visibility = View.VISIBLE
                 viewDataBinding.bottomBarView.ivOppo.setImageDrawable(getDrawable(R.mipmap.tb_opp_select))
+                viewDataBinding.bottomBarView.ivOppo.setSkinTintColor(R.color.new_login_login_btn)
             }
             3 -> {
                 viewDataBinding.bottomBarView.tvContact.visibility = View.VISIBLE
                 viewDataBinding.bottomBarView.ivContact.setImageDrawable(getDrawable(R.mipmap.tb_contacts_select))
+                viewDataBinding.bottomBarView.ivContact.setSkinTintColor(R.color.new_login_login_btn)
             }
             // The user tab only reveals its label. Its icon is the avatar loaded above, so no
-            // drawable is swapped.
+            // drawable or tint is swapped.
             4 -> {
                 viewDataBinding.bottomBarView.tvUser.visibility = View.VISIBLE
             }

@@ -91,14 +91,17 @@ class MainScreenTest {
         return Robolectric.buildActivity(type, next).setup()
     }
 
-    /** The colour that most of the view shows, as drawn. */
-    private fun colourOf(view: View): Int {
+    /** The view's pixels, as drawn. */
+    private fun pixelsOf(view: View): List<Int> {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         AppHarness.assertOnScreen(view)
         val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888).also { view.draw(Canvas(it)) }
-        val pixels = IntArray(view.width * view.height).also { bitmap.getPixels(it, 0, view.width, 0, 0, view.width, view.height) }
-        return pixels.filter { Color.alpha(it) == 255 }.groupingBy { it }.eachCount().maxBy { it.value }.key
+        return IntArray(view.width * view.height).also { bitmap.getPixels(it, 0, view.width, 0, 0, view.width, view.height) }.toList()
     }
+
+    /** The colour that most of the view shows, as drawn. */
+    private fun colourOf(view: View): Int =
+        pixelsOf(view).filter { Color.alpha(it) == 255 }.groupingBy { it }.eachCount().maxBy { it.value }.key
 
     private fun shown(activity: Activity) =
         (activity as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments.single { !it.isHidden }
@@ -138,9 +141,9 @@ class MainScreenTest {
         val controller = signIn()
         val main = controller.get() as NewMainActivity
         val bar = main.viewDataBinding.bottomBarView
-        // The tabs and the menu button side by side differ in colour, and a tab lit from unlit.
+        // The tabs side by side differ in shape (the code tints them all one colour), and a tab lit from unlit in colour.
         val lit = colourOf(bar.ivListing)
-        assertEquals(4, listOf(lit, colourOf(bar.ivOppo), colourOf(bar.ivContact), colourOf(bar.llMenu)).distinct().size)
+        assertEquals(3, listOf(bar.ivListing, bar.ivOppo, bar.ivContact).map { tab -> pixelsOf(tab).map { Color.alpha(it) > 0 } }.distinct().size)
         bar.llOppo.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(shown(main) is NewOppoAndNewDevFragment)

@@ -184,7 +184,7 @@ class EU19MainActivity : BaseActivity<NewMainActivityBinding>() {
     }
 
     /**
-     * Every tab is reset to its default icon and hidden label first; only the case that
+     * Every tab is reset to its default icon, hidden label and grey tint first; only the case that
      * matches position is highlighted. Positions 6 and 7 (and any other value) leave every tab in
      * the default state.
      */
@@ -194,12 +194,15 @@ class EU19MainActivity : BaseActivity<NewMainActivityBinding>() {
             tvContact.text = "Clients"
             tvListing.visibility = View.GONE
             ivListing.setImageDrawable(getDrawable(R.mipmap.tb_listing_default))
+            ivListing.setSkinTintColor(R.color.login_hint_color)
 
             tvOppo.visibility = View.GONE
             ivOppo.setImageDrawable(getDrawable(R.mipmap.tb_opp_default))
+            ivOppo.setSkinTintColor(R.color.login_hint_color)
 
             tvContact.visibility = View.GONE
             ivContact.setImageDrawable(getDrawable(R.mipmap.tb_contacts_default))
+            ivContact.setSkinTintColor(R.color.login_hint_color)
 
             tvUser.visibility = View.GONE
             // The avatar is reloaded on every call; an empty photo path falls back to the default
@@ -223,14 +226,17 @@ class EU19MainActivity : BaseActivity<NewMainActivityBinding>() {
                 0 -> {
                     tvListing.visibility = View.VISIBLE
                     ivListing.setImageDrawable(getDrawable(R.mipmap.tb_listing_select))
+                    ivListing.setSkinTintColor(R.color.new_login_login_btn)
                 }
                 1 -> {
                     tvOppo.visibility = View.VISIBLE
                     ivOppo.setImageDrawable(getDrawable(R.mipmap.tb_opp_select))
+                    ivOppo.setSkinTintColor(R.color.new_login_login_btn)
                 }
                 3 -> {
                     tvContact.visibility = View.VISIBLE
                     ivContact.setImageDrawable(getDrawable(R.mipmap.tb_contacts_select))
+                    ivContact.setSkinTintColor(R.color.new_login_login_btn)
                 }
                 // The user tab has no icon swap; the selected state only shows its label.
                 4 -> {
