@@ -29,7 +29,7 @@ class StartApp {
         fun seed(server: StandInServer) {
             fun save(kind: String, vararg fields: Pair<String, Any>) {
                 val record = JsonObject()
-                fields.forEach { (k, v) -> if (v is Number) record.addProperty(k, v) else record.addProperty(k, v.toString()) }
+                fields.forEach { (k, v) -> if (v is Number) record.addProperty(k, v) else if (v is JsonObject) record.add(k, v) else record.addProperty(k, v.toString()) }
                 server.store().save(kind, record, null)
             }
             save("Listing__c", "Name" to "Elm Street 5", "Listing_Type__c" to "Purchase", "Listing_Status__c" to "Active")
@@ -46,6 +46,10 @@ class StartApp {
             save("Opportunity", "Name" to "Mei buys in Kowloon", "Property_Type__c" to "Residential", "StageName" to "Prospecting")
             save("Opportunity", "Name" to "Tom's shop lease", "Property_Type__c" to "Commercial", "StageName" to "Prospecting")
             save("Opportunity", "Name" to "Metro Plaza office", "Property_Type__c" to "Commercial", "StageName" to "Negotiation")
+            for (name in listOf("Skyline Residences", "Riverside Lofts")) {
+                save("Opportunity", "Name" to name, "Property_Type__c" to "Residential", "StageName" to "Reserved",
+                    "RecordType" to JsonObject().apply { addProperty("Name", "New Development") })
+            }
             save("Property__c", "Name" to "Harbour View", "Estate_Type__c" to "Apartment", "Building_Age__c" to 3)
             save("Property__c", "Name" to "Garden Court", "Estate_Type__c" to "Apartment", "Building_Age__c" to 25)
             save("Commercial_Property__c", "Name" to "Metro Plaza", "Estate_Type__c" to "Office", "Building_Age__c" to 8)
