@@ -1,6 +1,7 @@
 // Stand-in for the hosted CRM backend's contact and lead methods (queryContact, saveContact and
 // queryContactDetail, queryContactRelationship, saveContactRelationship, searchLead, saveLead with their duplicate check, queryLeadDetail,
-// queryContactProfile, saveContactProfile, changeContactOrLeadOwner, getScreenDataByType (a screen's form); a contact saved from a lead
+// queryContactProfile, saveContactProfile, changeContactOrLeadOwner, getScreenDataByType (a screen's form), leadContactMatchListings
+// (and leadContactMatchListingsAI without an opportunity), queryLeadTrackingAggregate; a contact saved from a lead
 // (Original_Lead__c) converts that lead, and names the profiles both already had). Part of the stand-in server
 // (StandInServer): the records are kept in its RecordStore and every reply is computed from the
 // request and those records.
@@ -10,6 +11,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -39,7 +41,91 @@ public final class ContactLeadCalls {
                 .on("queryContactProfile", m::profiles)
                 .on("saveContactProfile", m::saveProfile)
                 .on("changeContactOrLeadOwner", m::changeOwner)
-                .on("getScreenDataByType", m::screenData);
+                .on("getScreenDataByType", m::screenData)
+                .on("leadContactMatchListings", c -> m.matches(c, false))
+                .on("queryLeadTrackingAggregate", m::tracking);
+    }
+
+    /** leadContactMatchListingsAI of a contact or lead (TodoOppCalls answers it for an opportunity). */
+    static Reply advancedMatch(Call c) {
+        return new ContactLeadCalls(c.server).matches(c, true);
+    }
+
+    /**
+     * ContactRelatedReqData {recordId, pageNum, pageSize}: the active listings of the type that the
+     * contact's or lead's residential profiles ask for (Purchase for Buy, Rental for Rent). The
+     * prospect match lists those within a profile's budget; the advanced match lists them all,
+     * closest first, each as {Match_Data: the listing, Match_Des: how it differs from the profile,
+     * Match_Seq}, in {Data}. A page of them.
+     */
+    private Reply matches(Call c, boolean advanced) {
+        String id = c.string("recordId");
+        String object = store.objectOf(id);
+        if (!"Contact".equals(object) && !"Lead".equals(object)) return Reply.fail(400, "No contact or lead with the id " + id + ".");
+        List<JsonObject> found = new ArrayList<>();
+        List<String> seen = new ArrayList<>();
+        for (JsonObject p : store.query(new RecordStore.Query().object("Contact_Profile__c").equal(object.equals("Lead") ? "Lead__c" : "Contact__c", id)
+                .equal("Profile_Segment__c", "Residential")).rows) {
+            String type = "Buy".equals(str(p, "Profile_Type__c")) ? "Purchase" : "Rent".equals(str(p, "Profile_Type__c")) ? "Rental" : null;
+            if (type == null) continue;
+            for (JsonObject l : store.query(new RecordStore.Query().object("Listing__c").equal("Listing_Type__c", type)).rows) {
+                String status = str(l, "Listing_Status__c");
+                if (seen.contains(str(l, "Id")) || !"Active".equals(status) && !"Active - Not Published".equals(status)) continue;
+                List<String> differences = new ArrayList<>();
+                String price = str(l, "Listed_Price__c");
+                String min = str(p, "Budget_Min__c");
+                String max = str(p, "Budget_Max__c");
+                if (price != null && min != null && new BigDecimal(price).compareTo(new BigDecimal(min)) < 0) differences.add("Price " + price + " is below the budget of " + min);
+                if (price != null && max != null && new BigDecimal(price).compareTo(new BigDecimal(max)) > 0) differences.add("Price " + price + " is above the budget of " + max);
+                if (!advanced && !differences.isEmpty()) continue;
+                seen.add(str(l, "Id"));
+                JsonObject match = new JsonObject();
+                match.add("Match_Data", l);
+                match.addProperty("Match_Des", differences.isEmpty() ? "Meets the profile" : String.join("; ", differences));
+                match.addProperty("Match_Seq", differences.size());
+                found.add(match);
+            }
+        }
+        found.sort(java.util.Comparator.comparingInt(m -> m.get("Match_Seq").getAsInt()));
+        int size = c.integer(10, "pageSize");
+        int from = Math.min(found.size(), (Math.max(1, c.integer(1, "pageNum")) - 1) * size);
+        JsonArray page = new JsonArray();
+        for (JsonObject m : found.subList(from, Math.min(found.size(), from + size))) page.add(advanced ? m : m.get("Match_Data"));
+        if (!advanced) return Reply.ok(page, found.size());
+        JsonObject out = new JsonObject();
+        out.add("Data", page);
+        return Reply.ok(out);
+    }
+
+    /**
+     * LeadTrackingAggregateReq {leadId, pageNum, pageSize}: the lead's visits to listings, counted
+     * from its activities (Task and Event records with the lead as WhoId and a listing as WhatId):
+     * one row per listing, {Listing__c, Listing__r, Type: Visit, VisitCount, ActionTime: the last
+     * visit}, the last visited first, a page of them.
+     */
+    private Reply tracking(Call c) {
+        String lead = c.string("leadId");
+        if (lead == null) return Reply.fail(400, "leadId is required.");
+        java.util.Map<String, JsonObject> rows = new java.util.LinkedHashMap<>();
+        for (JsonObject a : store.query(new RecordStore.Query().object("Task", "Event").equal("WhoId", lead).sort("CreatedDate", false)).rows) {
+            String listing = str(a, "WhatId");
+            if (!"Listing__c".equals(store.objectOf(listing))) continue;
+            JsonObject row = rows.computeIfAbsent(listing, l -> {
+                JsonObject r = new JsonObject();
+                r.addProperty("Id", l);
+                r.addProperty("Listing__c", l);
+                r.add("Listing__r", store.get(l));
+                r.addProperty("Type", "Visit");
+                r.addProperty("VisitCount", 0);
+                r.addProperty("ActionTime", str(a, "CreatedDate"));
+                return r;
+            });
+            row.addProperty("VisitCount", row.get("VisitCount").getAsInt() + 1);
+        }
+        List<JsonObject> all = new ArrayList<>(rows.values());
+        int size = c.integer(10, "pageSize");
+        int from = Math.min(all.size(), (Math.max(1, c.integer(1, "pageNum")) - 1) * size);
+        return Reply.ok(StandInServer.array(all.subList(from, Math.min(all.size(), from + size))), all.size());
     }
 
     /**
@@ -294,8 +380,8 @@ public final class ContactLeadCalls {
 
     /**
      * Body: {recordId, pageNum, pageSize}. The relationships (Contact_Relationship__c) the contact
-     * takes part in, as the main or the related contact, each with both contacts' Id and Name; a
-     * page of them.
+     * takes part in, as the main or the related contact, each with both contacts' Id and Name and
+     * the pick-list row of its type (Relationship_Type__r); a page of them.
      */
     private Reply relations(Call c) {
         JsonObject body = c.body();
@@ -313,6 +399,7 @@ public final class ContactLeadCalls {
         for (JsonObject r : rows.subList(from, to)) {
             r.add("Main_Contact__r", ref(str(r, "Main_Contact__c")));
             r.add("Related_Contact__r", ref(str(r, "Related_Contact__c")));
+            for (JsonElement t : c.server.pickLists) if (str(t.getAsJsonObject(), "Id").equals(str(r, "Relationship_Type__c"))) r.add("Relationship_Type__r", t);
             page.add(r);
         }
         return Reply.ok(page, rows.size());
@@ -332,29 +419,14 @@ public final class ContactLeadCalls {
         return Reply.ok(store.save("Contact_Relationship__c", fields, null).get("Id").getAsString());
     }
 
-    /** The fields of each screen's form: API name, label. */
-    private static final java.util.Map<String, String[][]> SCREENS = java.util.Map.of("New Related Contact", new String[][] {
-            {"FirstName", "First Name"}, {"LastName", "Last Name"}, {"Email", "Email"},
-            {"Phone", "Phone"}, {"Company_Name__c", "Company Name"}, {"Description", "Description"}});
-
     /**
-     * Body: {Type}. The lines of that screen's form, each {field, label, type, enable, required}: a
-     * field is required when a contact can't be saved without it (LastName, as save asks).
+     * Body: {Type}. The lines of that screen's form, each {field, label, type, enable, required}, as
+     * the stand-in's data keeps them by type (screenForms).
      */
     private Reply screenData(Call c) {
-        String[][] fields = SCREENS.get(c.string("Type"));
-        if (fields == null) return Reply.fail(400, "No screen of the type " + c.string("Type") + ".");
-        JsonArray lines = new JsonArray();
-        for (String[] f : fields) {
-            JsonObject line = new JsonObject();
-            line.addProperty("field", f[0]);
-            line.addProperty("label", f[1]);
-            line.addProperty("type", "text");
-            line.addProperty("enable", true);
-            line.addProperty("required", f[0].equals("LastName"));
-            lines.add(line);
-        }
-        return Reply.ok(lines);
+        JsonElement lines = obj(c.server.data, "screenForms").get(c.string("Type"));
+        if (lines == null || !lines.isJsonArray()) return Reply.fail(400, "No screen of the type " + c.string("Type") + ".");
+        return Reply.ok(lines.deepCopy());
     }
 
     /** {Id, Name} of a stored record, or null when there is none. */

@@ -28,7 +28,7 @@ public final class CrmMethods {
     private final JsonObject company;
     private final String contactId;
     private final String orgId;
-    private final JsonArray pickLists = new JsonArray();
+    private final JsonArray pickLists;
     private final JsonArray locations;
 
     private CrmMethods(StandInServer server) {
@@ -36,6 +36,7 @@ public final class CrmMethods {
         this.store = server.store();
         this.user = server.settings;
         this.data = server.data;
+        this.pickLists = server.pickLists;
         profile = named("Profile", user.getProperty("user.profile"));
         role = named("UserRole", user.getProperty("user.role"));
         // The company is a record like any other: a change saved to it shows at the next sign-in.

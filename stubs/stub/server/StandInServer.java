@@ -59,6 +59,8 @@ public final class StandInServer implements AutoCloseable {
     private final List<AutoCloseable> parts = new java.util.concurrent.CopyOnWriteArrayList<>();
     final Properties settings;
     final JsonObject data;
+    /** The pick-list rows that CrmMethods serves, with their ids. */
+    final JsonArray pickLists = new JsonArray();
 
     private StandInServer(Properties settings, JsonObject data) throws IOException {
         this.settings = settings;

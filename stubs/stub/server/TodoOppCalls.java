@@ -389,6 +389,7 @@ public final class TodoOppCalls {
      */
     private Reply advancedMatch(Call c) {
         String id = c.string("opportunityId");
+        if (id == null) return ContactLeadCalls.advancedMatch(c); // a contact's or lead's: {recordId, ...}
         if (!"Opportunity".equals(store.objectOf(id))) return Reply.fail(400, "No Opportunity with the id " + id + ".");
         String saved = str(store.get(id), "Requirements__c");
         JsonObject wanted = saved == null ? new JsonObject() : obj(com.google.gson.JsonParser.parseString(saved).getAsJsonObject(), "Listing__c");

@@ -23,13 +23,15 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import stub.server.StandInServer
 import java.time.Duration
 
 /**
- * A contact's change-log and listings tabs, against the stand-in server.
+ * A contact's change-log, listings, match and insight tabs, against the stand-in server.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ContactDetailTabsTest {
 
     private val app = ApplicationProvider.getApplicationContext<MainApplication>()
@@ -97,5 +99,51 @@ class ContactDetailTabsTest {
         val tab = show(CDResidentialListingFragment.newInstance(id))
         until("the contact's listings listed") { tab.mAdapter!!.data.isNotEmpty() }
         assertEquals(listOf("Elm Street 5"), tab.mAdapter!!.data.map { it.name })
+    }
+
+    private fun save(objectName: String, vararg fields: Pair<String, Any>): String {
+        val o = JsonObject()
+        for ((k, v) in fields) if (v is Number) o.addProperty(k, v) else o.addProperty(k, v.toString())
+        return server.store().save(objectName, o, null)["Id"].asString
+    }
+
+    private fun listing(name: String, type: String, status: String, price: Int) = save("Listing__c", "Name" to name,
+        "Listing_Type__c" to type, "Listing_Status__c" to status, "Listed_Price__c" to price, "CurrencyIsoCode" to "SGD")
+
+    @Test
+    fun theMatchTabsListTheListingsThatMeetTheBuyProfileOfAContactOrALead() {
+        val id = contact()
+        val lead = save("Lead", "LastName" to "Ho", "Name" to "Ho")
+        for (owner in listOf("Contact__c" to id, "Lead__c" to lead)) save("Contact_Profile__c", owner, "Profile_Type__c" to "Buy",
+            "Profile_Segment__c" to "Residential", "Budget_Min__c" to 1000000, "Budget_Max__c" to 2000000)
+        listing("Elm Street 5", "Purchase", "Active", 1500000)
+        listing("Oak Road 9", "Purchase", "Active", 2500000)
+        listing("Pine Lane 3", "Rental", "Active", 1500000)
+        listing("Ash Court 1", "Purchase", "Draft", 1500000)
+
+        val prospect = show(CDProspectMatchFragment.newInstance(id))
+        until("prospect matches listed") { prospect.residentialFragment.mAdapter?.data?.isNotEmpty() == true }
+        assertEquals(listOf("Elm Street 5"), prospect.residentialFragment.mAdapter!!.data.map { it.name })
+        AppHarness.picture(prospect.requireActivity(), "contact-prospect-match")
+
+        // The advanced match also lists those of the type outside the budget, after the ones within it.
+        val advanced = show(CDAdvanceMatchFragment.newInstance(lead))
+        until("advanced matches listed") { advanced.residentialFragment.mAdapter?.data?.isNotEmpty() == true }
+        assertEquals(listOf("Elm Street 5", "Oak Road 9"), advanced.residentialFragment.mAdapter!!.data.map { it.name })
+        AppHarness.picture(advanced.requireActivity(), "lead-advanced-match")
+    }
+
+    @Test
+    fun theInsightTabCountsTheVisitsOfTheLeadToEachListing() {
+        val lead = save("Lead", "LastName" to "Ho", "Name" to "Ho")
+        val elm = listing("Elm Street 5", "Purchase", "Active", 1500000)
+        val oak = listing("Oak Road 9", "Purchase", "Active", 2500000)
+        for (what in listOf(elm, oak, elm)) save("Task", "WhoId" to lead, "WhatId" to what, "Subject" to "Visit")
+
+        val insight = show(CDInsightFragment.newInstance(lead))
+        until("tracking listed") { insight.trackFragment.mAdapter?.data?.size == 2 }
+        assertEquals(listOf("Elm Street 5: 2", "Oak Road 9: 1"),
+            insight.trackFragment.mAdapter!!.data.map { "${it.listingR?.name}: ${it.visitCount}" }.sorted())
+        AppHarness.picture(insight.requireActivity(), "lead-insight")
     }
 }

@@ -120,6 +120,11 @@ class ContactScreensTest {
             .map { detail.viewDataBinding.contactDetailsTab.getTabAt(it)!!.text.toString() }
         assertTrue(tabs.toString(), tabs.size >= 8)
         until("base info shown") { detail.supportFragmentManager.fragments.any { it is NewContactBaseInfoFragment && it.mAdapter!!.data.isNotEmpty() } }
+        // The Details section shows its rows one under another, not its first row alone.
+        val base = detail.supportFragmentManager.fragments.first { it is NewContactBaseInfoFragment } as NewContactBaseInfoFragment
+        val rows = base.recyclerView!!.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<ViewGroup>(R.id.rv_detail)
+        assertTrue(rows.childCount > 2)
+        AppHarness.assertOnScreen(rows.getChildAt(2))
         AppHarness.picture(detail, "contact-detail")
     }
 
@@ -149,6 +154,8 @@ class ContactScreensTest {
         val saved = server.store().query(RecordStore.Query().`object`("Contact_Relationship__c").equal("Related_Contact__c", mei)).rows.single()
         assertEquals(tom, saved.get("Main_Contact__c").asString)
         until("relation listed") { relations.mAdapter!!.data.size == 1 }
+        AppHarness.assertRowOnScreen(relations.recyclerView!!, "Spouse")
+        AppHarness.picture(detail, "contact-relations")
     }
 
     /** Taps the first row of the list in the dialog shown under that tag. */
