@@ -120,11 +120,15 @@ class ContactScreensTest {
             .map { detail.viewDataBinding.contactDetailsTab.getTabAt(it)!!.text.toString() }
         assertTrue(tabs.toString(), tabs.size >= 8)
         until("base info shown") { detail.supportFragmentManager.fragments.any { it is NewContactBaseInfoFragment && it.mAdapter!!.data.isNotEmpty() } }
-        // The Details section shows its rows one under another, not its first row alone.
+        // The Details section, opened, shows its rows one under another, not its first row alone.
         val base = detail.supportFragmentManager.fragments.first { it is NewContactBaseInfoFragment } as NewContactBaseInfoFragment
-        val rows = base.recyclerView!!.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<ViewGroup>(R.id.rv_detail)
-        assertTrue(rows.childCount > 2)
-        AppHarness.assertOnScreen(rows.getChildAt(2))
+        base.recyclerView!!.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.iv_action).performClick()
+        var rows: ViewGroup? = null
+        until("the Details rows laid out") {
+            rows = base.recyclerView?.findViewHolderForAdapterPosition(0)?.itemView?.findViewById(R.id.rv_detail)
+            (rows?.childCount ?: 0) > 2
+        }
+        AppHarness.assertOnScreen(rows!!.getChildAt(2))
         AppHarness.picture(detail, "contact-detail")
     }
 
