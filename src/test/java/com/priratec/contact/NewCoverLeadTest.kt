@@ -115,6 +115,7 @@ class NewCoverLeadTest {
             .flatMap { r -> (0 until r.childCount).map { r.getChildAt(it) } }
             .filterIsInstance<TextView>().single { it.text == "Convert" }.performClick()
         val cover = AppHarness.opened(app) as NewCoverLeadActivity
+        until("form shown") { (cover.binding.rvForm.adapter as? LTOFormAdapterNew)?.data?.any { it.key?.field == "LastName" } == true }
         until("lead's values shown") { value(cover, "LastName").text.toString() == "Ho" }
         return ivy to cover
     }
