@@ -67,8 +67,9 @@ public final class ListingCalls {
     }
 
     /**
-     * QueryListingsReqData / QueryCommercialListingsReqData: the listings of a type, of the statuses
-     * and in the price range asked, with the search text in their name or id, one page of them.
+     * QueryListingsReqData / QueryCommercialListingsReqData: the listings of a type, of the statuses,
+     * in the price range and with the rooms (Select_Unit__r) and locations (Select_Property__r) asked,
+     * with the search text in their name or id, one page of them.
      */
     private Reply search(Call c, String object, String fieldsKey) {
         JsonObject body = c.body();
@@ -87,7 +88,8 @@ public final class ListingCalls {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject r : store.query(q).rows) {
             if ((statuses == null || !statuses.isJsonArray() || statuses.getAsJsonArray().isEmpty()
-                    || statuses.getAsJsonArray().contains(r.get("Listing_Status__c"))) && priced(r, fields.get("Listed_Price__c"))) {
+                    || statuses.getAsJsonArray().contains(r.get("Listing_Status__c"))) && priced(r, fields.get("Listed_Price__c"))
+                    && placed(r, fields.get("Select_Unit__r"), fields.get("Select_Property__r"))) {
                 rows.add(r);
             }
         }
@@ -109,10 +111,62 @@ public final class ListingCalls {
         return (min.isEmpty() || p >= Double.parseDouble(min)) && (max.isEmpty() || p <= Double.parseDouble(max));
     }
 
-    /** A listing form: kept as a record (a new one, or the one its Id names); the reply is its id. */
+    /**
+     * The listing's unit holds one of the room counts asked for each room kind (the top count, 5,
+     * is that many or more; a bathroom asks a "min,max" range), and its property (the listing's, or
+     * its unit's) one of the locations asked.
+     */
+    private boolean placed(JsonObject r, JsonElement rooms, JsonElement places) {
+        JsonObject unit = store.get(text(r, "Select_Unit__c"));
+        String propertyId = text(r, "Select_Property__c") != null ? text(r, "Select_Property__c") : unit == null ? null : text(unit, "Select_Property__c");
+        JsonObject property = store.get(propertyId);
+        if (rooms != null && rooms.isJsonObject()) {
+            for (String kind : new String[]{"Bedroom__c", "Helpers_Room__c", "Living_Room__c", "Bathroom__c"}) {
+                JsonElement asked = rooms.getAsJsonObject().get(kind);
+                if (asked == null || !asked.isJsonArray() || asked.getAsJsonArray().isEmpty()) continue;
+                String held = unit == null ? null : text(unit, kind);
+                if (held == null) return false;
+                double n = Double.parseDouble(held);
+                boolean any = false;
+                for (JsonElement a : asked.getAsJsonArray()) {
+                    String[] range = a.getAsString().split(",");
+                    double min = Double.parseDouble(range[0]);
+                    double max = range.length > 1 ? Double.parseDouble(range[1]) : min >= 5 ? Double.MAX_VALUE : min;
+                    any |= n >= min && n <= max;
+                }
+                if (!any) return false;
+            }
+        }
+        JsonElement locations = places != null && places.isJsonObject() ? places.getAsJsonObject().get("Location__c") : null;
+        if (locations == null || !locations.isJsonArray() || locations.getAsJsonArray().isEmpty()) return true;
+        String held = property == null ? null : text(property, "Location__c");
+        if (held == null) return false;
+        for (String l : held.split(";")) if (locations.getAsJsonArray().contains(new com.google.gson.JsonPrimitive(l))) return true;
+        return false;
+    }
+
+    /**
+     * A listing form: kept as a record (a new one, or the one its Id names); the reply is its id. As
+     * the backend does, the listing's Name and Listing_Name__c are its Name__c (a commercial one's
+     * Fullname__c), a new one is priced in the user's currency unless it names one, and a form's
+     * Action_Type (Draft or Submitted) is kept as its Approval_Status__c.
+     */
     private Reply save(JsonObject fields, String object) {
         if (fields == null) {
             return Reply.fail(400, "No listing to save.");
+        }
+        JsonElement name = fields.has("Name__c") ? fields.get("Name__c") : fields.get("Fullname__c");
+        if (name != null && !name.isJsonNull()) {
+            fields.add("Name", name);
+            fields.add("Listing_Name__c", name);
+        }
+        JsonObject user = store.get(store.userId());
+        if (text(fields, "Id") == null && text(fields, "CurrencyIsoCode") == null && user != null) {
+            fields.add("CurrencyIsoCode", user.get("CurrencyIsoCode"));
+        }
+        JsonElement action = fields.remove("Action_Type");
+        if (action != null && !action.isJsonNull()) {
+            fields.addProperty("Approval_Status__c", action.getAsString().startsWith("Submit") ? "Submitted" : "Draft");
         }
         return Reply.ok(store.save(object, fields, store.owner()).get("Id").getAsString());
     }
@@ -142,7 +196,10 @@ public final class ListingCalls {
         return Reply.ok(d);
     }
 
-    /** SaveMemoReqData: a memo of the record recordId (a new one, or the one its Id names); the reply is its id. */
+    /**
+     * SaveMemoReqData: a memo of the record recordId (a new one, by the signed-in user, or the one its
+     * Id names); the reply is its id.
+     */
     private Reply saveMemo(Call c) {
         JsonObject body = c.body();
         JsonObject memo = new JsonObject();
@@ -152,6 +209,9 @@ public final class ListingCalls {
         if (text(body, "Id") != null) {
             memo.addProperty("Id", text(body, "Id"));
             memo.remove("Record__c");
+        } else {
+            memo.addProperty("Created_By__c", store.userId());
+            memo.add("Created_By__r", store.owner());
         }
         return Reply.ok(store.save(MEMO, memo, null).get("Id").getAsString());
     }
@@ -181,9 +241,12 @@ public final class ListingCalls {
         listing.addProperty("Convert_Price__c", value);
     }
 
-    /** ModifyListingFollowReqData: the signed-in user follows ("follow") or stops following the record subjectId. */
+    /**
+     * ModifyListingFollowReqData: the signed-in user follows ("follow") the record subjectId;
+     * ModifyListingUnFollowReqData: stops following ("unfollow") the record its subscriptionId names.
+     */
     private Reply follow(Call c) {
-        String subject = c.string("subjectId");
+        String subject = c.string("subjectId", "subscriptionId");
         if ("getFollowers".equals(c.string("methodName"))) return followers(subject);
         List<JsonObject> held = follows(subject);
         if ("follow".equals(c.string("methodName"))) {
@@ -199,20 +262,25 @@ public final class ListingCalls {
         return Reply.ok(subject);
     }
 
-    /** OppoRemoveShortlistReq: the listings listingIds go onto (or come off) the signed-in user's shortlist. */
+    /**
+     * OppoRemoveShortlistReq: the listings listingIds go onto (or come off) the signed-in user's
+     * shortlist; the reply lists the shortlist entries (Id, Agent__c, Listing__c) added or taken off.
+     */
     private Reply shortlist(Call c, boolean add) {
         com.google.gson.JsonArray ids = c.body().has("listingIds") ? c.body().getAsJsonArray("listingIds") : new com.google.gson.JsonArray();
+        List<JsonObject> changed = new ArrayList<>();
         for (JsonElement e : ids) {
             List<JsonObject> held = shortlisted(e.getAsString());
             if (add && held.isEmpty()) {
                 JsonObject s = new JsonObject();
                 s.addProperty("Listing__c", e.getAsString());
                 s.addProperty("Agent__c", store.userId());
-                store.save("Shortlist__c", s, store.owner());
+                held = List.of(store.save("Shortlist__c", s, store.owner()));
             }
             if (!add) for (JsonObject s : held) store.delete(s.get("Id").getAsString());
+            changed.addAll(held);
         }
-        return Reply.ok("success");
+        return Reply.ok(StandInServer.array(changed));
     }
 
     /** The signed-in user's shortlist entries of the listing. */
@@ -235,7 +303,8 @@ public final class ListingCalls {
 
     /**
      * DraftRecordRequest: the listing recordId as it stands (for its edit form), or else the
-     * signed-in user's latest draft listing of the unit recordId; myDraftRecord is null when there is none.
+     * signed-in user's latest draft listing of the unit recordId (a commercial one's also of the
+     * property recordId); myDraftRecord is null when there is none.
      */
     private Reply draft(Call c) {
         String object = c.string("objectName");
@@ -243,7 +312,8 @@ public final class ListingCalls {
         JsonObject r = id == null ? null : store.get(id);
         if (id != null && (r == null || !store.objectOf(id).equals(object))) {
             List<JsonObject> drafts = store.query(new RecordStore.Query().object(object).owner(store.userId())
-                    .equal("Select_Unit__c", id).equal("Approval_Status__c", "Draft").sort("LastModifiedDate", false)).rows;
+                    .equal("Approval_Status__c", "Draft").sort("LastModifiedDate", false)).rows;
+            drafts.removeIf(d -> !id.equals(text(d, "Select_Unit__c")) && !(COMMERCIAL.equals(object) && id.equals(text(d, "Select_Property__c"))));
             r = drafts.isEmpty() ? null : drafts.get(0);
         }
         // The property forms (unit, house, tower, phase) read their record itself.
@@ -287,10 +357,19 @@ public final class ListingCalls {
         return Reply.ok(StandInServer.array(rows.subList(from, to)), rows.size());
     }
 
-    /** The distribution channels (Distribution_Log__c records) of the listing, by channel name. */
+    /**
+     * The distribution channels (Distribution_Log__c records) of the listing, by channel name, each
+     * with the dates its record holds under the names the app reads: LastDistributionProcessed (when
+     * the channel's log was made) and LastDistributionModified (its last change).
+     */
     private List<JsonObject> channels(String listingId) {
-        return store.query(new RecordStore.Query().object("Distribution_Log__c")
+        List<JsonObject> rows = store.query(new RecordStore.Query().object("Distribution_Log__c")
                 .equal("Listing__c", listingId).sort("ChannelName", true)).rows;
+        for (JsonObject r : rows) {
+            r.add("LastDistributionProcessed", r.get("CreatedDate"));
+            r.add("LastDistributionModified", r.get("LastModifiedDate"));
+        }
+        return rows;
     }
 
     /**

@@ -88,4 +88,42 @@ class ListingDetailScreensTest {
         assertTrue(binding.rvListingSupport.adapter!!.itemCount >= 5)
         AppHarness.picture(screen, "listing-detail")
     }
+
+    @Test
+    fun aListingWithAnOfferListsItOnItsOffersTab() {
+        val id = listing("Harbour View 12/F", "Active")
+        server.store().save("Offer__c", JsonObject().apply {
+            addProperty("Listing__c", id); addProperty("Price__c", 31000); addProperty("CurrencyIsoCode", "HKD"); addProperty("Status__c", "Open") }, server.store().owner())
+        val screen = AppHarness.open(Intent(app, ListingDetailActivity::class.java).putExtra("recordId", id)) as ListingDetailActivity
+        fun offers() = screen.supportFragmentManager.fragments.filterIsInstance<ListingsOffersFragment>().firstOrNull()
+        AppHarness.until("the offer is listed") { offers()?.mAdapter?.data?.size == 1 }
+        // Scrolled up to the tabs, as a person does.
+        (screen.viewDataBinding as ActivityListingDetailBinding).appBarLayout.setExpanded(false, false)
+        AppHarness.assertRowOnScreen(offers()!!.recyclerView!!, "Open")
+        AppHarness.picture(screen, "listing-detail-offers")
+    }
+
+    @Test
+    fun theDetailMenuPutsTheListingOnTheShortlistAndTakesItOff() {
+        val id = listing("Harbour View 12/F", "Active")
+        val screen = AppHarness.open(Intent(app, ListingDetailActivity::class.java).putExtra("recordId", id)) as ListingDetailActivity
+        val binding = screen.viewDataBinding as ActivityListingDetailBinding
+        AppHarness.until("the detail is shown") { binding.tvListingName.text.toString() == "Harbour View 12/F" }
+        binding.ivMenu.performClick()
+        val menu = (ListingDetailActivity::class.java.getDeclaredField("popView").apply { isAccessible = true }
+            .get(screen) as android.widget.PopupWindow).contentView
+        val label = menu.findViewById<android.widget.TextView>(R.id.tvShortlist)
+        assertEquals("Add to Shortlist", label.text.toString())
+        // The menu as drawn (it opens in a window of its own).
+        val drawn = android.graphics.Bitmap.createBitmap(320, menu.height.coerceAtLeast(1), android.graphics.Bitmap.Config.ARGB_8888)
+        menu.draw(android.graphics.Canvas(drawn))
+        java.io.File("target/screens/listing-detail-menu.png").outputStream().use { drawn.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+        fun shortlisted() = server.store().query(stub.server.RecordStore.Query().`object`("Shortlist__c")).rows.map { it["Listing__c"].asString }
+        menu.findViewById<android.view.View>(R.id.clShortlist).performClick()
+        AppHarness.until("shortlisted") { label.text.toString() == "Remove from Shortlist" }
+        assertEquals(listOf(id), shortlisted())
+        menu.findViewById<android.view.View>(R.id.clShortlist).performClick()
+        AppHarness.until("taken off") { label.text.toString() == "Add to Shortlist" }
+        assertEquals(emptyList<String>(), shortlisted())
+    }
 }

@@ -40,7 +40,7 @@ class NewListingRoomFilterPopup @JvmOverloads constructor(
         RoomFilterResp("4","4"),RoomFilterResp("5+","5")))
 
     var helperRoom: ListingRoomFilterResp = ListingRoomFilterResp(
-        "SPARE ROOM", arrayOf(
+        "HELPER ROOM", arrayOf(
         RoomFilterResp("1","1"),
         RoomFilterResp("2","2"),
         RoomFilterResp("3","3"),
