@@ -24,6 +24,7 @@ import com.priratec.listing.bean.CreateCommercialListingReqBean
 import com.priratec.listing.bean.ItemFormBean
 import com.priratec.listing.databinding.ActivityCreateCommercialListingBinding
 import com.priratec.listing.bean.QueryListingDetailReq
+import com.priratec.listing.bean.response.DraftRecordRequest
 import com.priratec.listing.model.CreateCommercialListingViewModel
 import com.priratec.listing.model.ListingDetailViewModel
 import com.priratec.util.Constant
@@ -32,7 +33,8 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 /**
  * The commercial create-listing form (also the edit of a listing, given its recordId): the fields
  * of form-commercial-listing-create-fields.json, each written into the listing by the part's
- * watchers. Save draft keeps the listing as a draft; submit first asks for every required field.
+ * watchers, filled first from the listing being edited or the agent's draft for the unit or
+ * property. Save draft keeps the listing as a draft; submit first asks for every required field.
  * Either opens the success screen once the server has the listing.
  */
 @Route(path = "/listing/CreateCommercialListingActivity")
@@ -59,9 +61,19 @@ open class CreateCommercialListingActivity : BaseActivity<ActivityCreateCommerci
         viewDataBinding.detailList.layoutManager = LinearLayoutManager(this)
         viewDataBinding.detailList.adapter = ListingFormAdapter(fields, ::valueOf, ::watcherFor, ::pick, ::clearFor)
         listing.id?.let { detailViewModel.queryCommercialListingDetail(QueryListingDetailReq(it)) }
+            ?: (listing.selectUnitC ?: listing.selectPropertyC)?.let {
+                viewModel.queryMyDraftCommercialRecord(DraftRecordRequest("Commercial_Listing__c", it))
+            }
     }
 
     override fun initData() {
+        // The agent's draft is the listing being edited.
+        viewModel.draftRecordResult.observe(this) { draft ->
+            draft.data?.dataobj?.myDraftRecord?.id?.let {
+                listing.id = it
+                detailViewModel.queryCommercialListingDetail(QueryListingDetailReq(it))
+            }
+        }
         // The listing being edited fills the form.
         detailViewModel.commercialListingDetail.observe(this) {
             val saved = it.data?.dataobj?.listingData?.firstOrNull() ?: return@observe
@@ -73,7 +85,7 @@ open class CreateCommercialListingActivity : BaseActivity<ActivityCreateCommerci
             listing.keynoC = saved.keynoC
             viewDataBinding.detailList.adapter?.notifyDataSetChanged()
         }
-        observeListingSave(viewModel.saveResult, { listing.actionType }, { listing.id != null })
+        observeListingSave(viewModel.saveResult, { listing.actionType }, { listing.id != null }, "createCommercialListing")
     }
 
     override fun initListeners() {

@@ -66,7 +66,7 @@ open class NewCreateListingActivity : BaseActivity<ActivityCreateListingBinding>
                 select_Property__c = draft.select_Property__c ?: request.select_Property__c)
             viewDataBinding.createList.adapter?.notifyDataSetChanged()
         }
-        observeListingSave(viewModel.listingState, { request.approval_Status__c }, { request.id != null })
+        observeListingSave(viewModel.listingState, { request.approval_Status__c }, { request.id != null }, "createListing")
     }
 
     override fun initListeners() {

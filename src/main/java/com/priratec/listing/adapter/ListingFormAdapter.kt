@@ -99,16 +99,16 @@ fun BaseActivity<*>.listingFormFields(form: String): List<OppoFilterData> {
 }
 
 /**
- * A create-listing screen's save: once the server has the listing, the listeners of
- * "createListing" hear of it and the success screen opens with the [approval] asked for; else the
- * error shows.
+ * A create-listing screen's save: once the server has the listing, the listeners of [event]
+ * ("createListing", or "createCommercialListing" for a commercial one) hear of it and the success
+ * screen opens with the [approval] asked for; else the error shows.
  */
-fun BaseActivity<*>.observeListingSave(state: StateLiveData<String>, approval: () -> String?, isEdit: () -> Boolean) {
+fun BaseActivity<*>.observeListingSave(state: StateLiveData<String>, approval: () -> String?, isEdit: () -> Boolean, event: String) {
     state.observe(this) {
         if (it.dataState == DataState.STATE_LOADING) return@observe
         dismissLoading()
         if (it.dataState == DataState.STATE_SUCCESS) {
-            LiveEventBus.get().with("createListing").value = it.data?.dataobj
+            LiveEventBus.get().with(event).value = it.data?.dataobj
             ARouterUtils.navigation("/listing/CreateListingSuccessActivity", Bundle().apply {
                 putString("recordId", it.data?.dataobj)
                 putString("approval", approval())

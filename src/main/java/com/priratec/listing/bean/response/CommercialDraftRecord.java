@@ -2,9 +2,12 @@ package com.priratec.listing.bean.response;
 
 /**
  * A saved commercial listing draft (myDraftRecord of queryMyDraftCommercialListing), read through
- * getters by ListingFieldValidator: the fields it checks (text, flags and numbers all travel as text).
+ * getters by ListingFieldValidator: the fields it checks (text, flags and numbers all travel as text),
+ * and its Id, by which the commercial form loads the draft.
  */
 public class CommercialDraftRecord {
+    @com.google.gson.annotations.SerializedName("Id")
+    private String id;
     private String name;
     private String landlordC;
     private String listedPriceC;
@@ -53,6 +56,7 @@ public class CommercialDraftRecord {
     private String sellStatusC;
     private String haveKeysC;
 
+    public String getId() { return id; }
     public String getName() { return name; }
     public String getLandlordC() { return landlordC; }
     public String getListedPriceC() { return listedPriceC; }
