@@ -119,7 +119,7 @@ class ListingTabJobsTest {
 
     @Test
     fun tappingAListingOnTheListingsTabOpensItsDetailAndItsMoreDetail() {
-        listing("Elm Street 5", unit("3/F Flat C"))
+        val elm = listing("Elm Street 5", unit("3/F Flat C"))
         listing("Harbour View 12/F", unit("12/F Flat A"))
         val tab = listingsTab()
 
@@ -134,15 +134,22 @@ class ListingTabJobsTest {
         // The price is also shown in the agent's own currency, worked out by the server.
         assertTrue(binding.tvListingConvertPrice.text.toString().let { it.endsWith(" SGD)") && !it.contains("null") })
         AppHarness.assertOnScreen(binding.listingListTag.getChildAt(1))
+        // The more-detail entry below the basic information (the app bar scrolls it into sight) says what it opens.
+        assertEquals("More details", (binding.listingMoreDetail as android.widget.TextView).text.toString())
+        assertTrue(binding.listingMoreDetail.height > 1)
         AppHarness.picture(detail, "listing-detail-from-tab")
 
-        // Follow, then unfollow: the server keeps the agent's follow of the listing in between.
-        fun follows() = server.store().query(stub.server.RecordStore.Query().`object`("EntitySubscription")).total
+        // Follow, then unfollow: the server keeps the agent's follow of the listing in between,
+        // and its follow of another listing throughout.
+        fun follows() = server.store().query(stub.server.RecordStore.Query().`object`("EntitySubscription")).rows.map { it["ParentId"].asString }
+        server.store().save("EntitySubscription", JsonObject().apply {
+            addProperty("ParentId", elm); addProperty("SubscriberId", server.store().userId()) }, null)
         binding.closeImage.performClick()
-        until("followed") { follows() == 1 }
+        until("followed") { follows().size == 2 }
         until("the screen knows") { shadowOf(Looper.getMainLooper()).idle(); detail.isFollowed }
         binding.closeImage.performClick()
-        until("unfollowed") { follows() == 0 }
+        until("unfollowed") { !detail.isFollowed }
+        assertEquals(listOf(elm), follows())
 
         tapped()
         binding.listingMoreDetail.performClick()
@@ -220,6 +227,7 @@ class ListingTabJobsTest {
         val channels = tab(R.string.listing_tab_listing_distributions, ListingsDistributionChannelsFragment::class.java)
         until("the channels are listed") { channels.mAdapter?.data?.isNotEmpty() == true }
         assertEquals(listOf("Portal A", "Portal B"), channels.mAdapter!!.data.map { it.channelName })
+        assertTrue(channels.mAdapter!!.data.all { it.lastDistributionModified != null && it.lastDistributionProcessed != null })
         AppHarness.picture(detail, "listing-detail-channels")
 
         // The menu's memo entry lists the memos; its add button writes one.
@@ -245,6 +253,7 @@ class ListingTabJobsTest {
         until("the memo is saved") { add.isFinishing }
         until("the memo is listed") { memos.mAdapter!!.data.any { it.bodyC == "Keys at the front desk" } }
         assertEquals(app.getString(R.string.lb_listing_still_available), memos.mAdapter!!.data.single().titleC)
+        assertEquals(server.store().owner()["Name"].asString, memos.mAdapter!!.data.single().createdByR?.name)
         assertEquals(id, server.store().query(stub.server.RecordStore.Query().`object`("Memo__c")).rows.single()["Record__c"].asString)
         AppHarness.picture(memos, "listing-memos")
 
@@ -278,7 +287,7 @@ class ListingTabJobsTest {
     fun aListingCreatedForAUnitIsCheckedSubmittedAndSaved() {
         val unitId = unit("12/F Flat A")
         listing("Elm Street 5", unit("3/F Flat C"))
-        listingsTab()
+        val tab = listingsTab()
 
         ARouterUtils.navigation("/listing/CreateListingActivity", Bundle().apply { putString("unitId", unitId) })
         val create = AppHarness.opened(app) as NewCreateListingActivity
@@ -301,6 +310,8 @@ class ListingTabJobsTest {
 
         val success = AppHarness.opened(app) as CreateListingSuccessActivity
         assertEquals("Submitted", success.approval)
+        AppHarness.assertOnScreen(success.viewDataBinding.tvBackListingDetail, "Back to the listing")
+        AppHarness.picture(success, "listing-submitted")
         val saved = server.store().get(success.recordId)
         assertEquals("Harbour View 12/F", saved["Name__c"].asString)
         assertEquals(unitId, saved["Select_Unit__c"].asString)
@@ -309,6 +320,10 @@ class ListingTabJobsTest {
         // The commission is held to 100 percent.
         assertEquals("100", saved["Commission__c"].asString)
         assertTrue(create.isFinishing)
+        // The tab lists it under its name.
+        tab.onRefresh()
+        until("the new listing is listed") { tab.mAdapter!!.data.size == 2 }
+        AppHarness.assertRowOnScreen(tab.recyclerView!!, "Harbour View 12/F")
     }
 
     @Test
@@ -345,6 +360,37 @@ class ListingTabJobsTest {
         assertEquals(9800000, saved["Listed_Price__c"].asInt)
     }
 
+    @Test
+    fun aCommercialDraftComesBackInItsFormAndIsSubmittedAsTheSameListing() {
+        val propertyId = server.store().save("Property__c", JsonObject().apply { addProperty("Name", "Harbour Tower") }, null)["Id"].asString
+        listing("Elm Street 5", unit("3/F Flat C"))
+        listingsTab()
+        val forProperty = Bundle().apply { putString("propertyId", propertyId) }
+
+        ARouterUtils.navigation("/listing/CreateCommercialListingActivity", forProperty)
+        val first = AppHarness.opened(app) as CreateCommercialListingActivity
+        input(first.viewDataBinding.detailList, "Name").setText("Harbour Tower, 20/F")
+        tapped()
+        first.viewDataBinding.draftButton.performClick()
+        val drafted = AppHarness.opened(app) as CreateListingSuccessActivity
+        assertEquals("Draft", server.store().get(drafted.recordId)["Approval_Status__c"].asString)
+        assertEquals("The draft is saved. Submit it from its form when it is ready.", drafted.viewDataBinding.tvSuccessTips.text.toString())
+        AppHarness.picture(drafted, "commercial-listing-draft-saved")
+
+        ARouterUtils.navigation("/listing/CreateCommercialListingActivity", forProperty)
+        val again = AppHarness.opened(app) as CreateCommercialListingActivity
+        val form = again.viewDataBinding.detailList
+        until("the draft is back in the form") { input(form, "Name").text.toString() == "Harbour Tower, 20/F" }
+        choose(form, "Listing Type", "Rental")
+        choose(form, "Listing Status", "Active")
+        input(form, "Listed Price").setText("120000")
+        tapped()
+        again.viewDataBinding.submitButton.performClick()
+        val submitted = AppHarness.opened(app) as CreateListingSuccessActivity
+        assertEquals(drafted.recordId, submitted.recordId)
+        assertEquals("Submitted", server.store().get(submitted.recordId)["Approval_Status__c"].asString)
+    }
+
     private fun commercial(name: String, propertyId: String): String {
         val fields = JsonObject()
         fields.addProperty("Name", name)
@@ -377,6 +423,9 @@ class ListingTabJobsTest {
         val tab = parent.childFragmentManager.fragments
             .first { it is NewCommercialListingFragment } as NewCommercialListingFragment
         until("the commercial listings are listed") { tab.mAdapter?.data?.size == 2 }
+        // The "More" panel's status page has the statuses of a commercial listing to pick from.
+        assertTrue(kotlinx.coroutines.runBlocking {
+            com.priratec.common.utils.DatabaseUtil.getMetaPickListByFields(app, arrayOf("Commercial_Listing__c,Listing_Status__c")) }.isNotEmpty())
         val position = tab.mAdapter!!.data.indexOfFirst { it.name == "Harbour Tower, 15/F" }
         tapped()
         @Suppress("UNCHECKED_CAST")
@@ -384,6 +433,11 @@ class ListingTabJobsTest {
         adapter.getOnItemClickListener()!!.onItemClick(adapter, View(app), position)
         val detail = AppHarness.opened(app) as CommercialListingDetailActivity
         until("the detail is shown") { detail.viewDataBinding.tvListingName.text.toString() == "Harbour Tower, 15/F" }
+        assertEquals("More details", (detail.viewDataBinding.listingMoreDetail as android.widget.TextView).text.toString())
+        AppHarness.picture(detail, "commercial-listing-detail")
+        detail.viewDataBinding.appBar.setExpanded(false, false)
+        AppHarness.assertOnScreen(detail.viewDataBinding.detailsTabs)
+        AppHarness.picture(detail, "commercial-listing-detail-tabs")
 
         tapped()
         detail.viewDataBinding.listingMoreDetail.performClick()
@@ -391,7 +445,6 @@ class ListingTabJobsTest {
         val rows = more.viewDataBinding.rvListingDetail
         until("the more detail is listed") { (rows.adapter?.itemCount ?: 0) > 0 }
         AppHarness.picture(more, "commercial-listing-more-detail")
-        LiveEventBus.get().with("newListingChange", Int::class.java).value = 0
 
         ARouterUtils.navigation("/listing/CreateCommercialListingActivity", Bundle().apply { putString("propertyId", propertyId) })
         val create = AppHarness.opened(app) as CreateCommercialListingActivity
@@ -410,6 +463,12 @@ class ListingTabJobsTest {
         assertEquals("Harbour Tower, 20/F", saved["Fullname__c"].asString)
         assertEquals(propertyId, saved["Select_Property__c"].asString)
         assertEquals(120000, saved["Listed_Price__c"].asInt)
+        // The commercial list shows it under its name, priced in the agent's currency.
+        tab.onRefresh()
+        until("the new listing is listed") { tab.mAdapter!!.data.size == 3 }
+        AppHarness.assertRowOnScreen(tab.recyclerView!!, "Harbour Tower, 20/F")
+        AppHarness.assertRowOnScreen(tab.recyclerView!!, "120,000 SGD")
+        LiveEventBus.get().with("newListingChange", Int::class.java).value = 0
     }
 
     /** Opens the search screen with the tab's search icon and searches for the keyword there. */
@@ -419,6 +478,9 @@ class ListingTabJobsTest {
         @Suppress("UNCHECKED_CAST")
         val screen = AppHarness.opened(app) as com.priratec.common.base.ui.BaseActivity<ActivityListingsSearchBinding>
         screen.viewDataBinding.listingsSearch.setText(keyword)
+        AppHarness.assertOnScreen(screen.viewDataBinding.searchFilterIcon)
+        assertTrue(screen.viewDataBinding.searchFilterIcon.drawable != null)
+        AppHarness.picture(screen, "listings-search")
         screen.viewDataBinding.searchFilterIcon.performClick()
         assertTrue(screen.isFinishing)
     }
@@ -546,6 +608,8 @@ class ListingTabJobsTest {
             val success = AppHarness.opened(app) as CreateListingSuccessActivity
             assertEquals(95000, server.store().get(success.recordId)["Listed_Price__c"].asInt)
             assertEquals("Harbour Tower, 15/F", server.store().get(success.recordId)["Fullname__c"].asString)
+            // The detail underneath shows the change.
+            until("the detail shows the new price") { detail.viewDataBinding.tvListingPrice.text.startsWith("95,000") }
         } finally {
             com.priratec.util.SpUtils.put("skinCompanyName", "")
         }
