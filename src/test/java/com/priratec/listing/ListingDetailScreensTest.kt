@@ -115,7 +115,9 @@ class ListingDetailScreensTest {
         val label = menu.findViewById<android.widget.TextView>(R.id.tvShortlist)
         assertEquals("Add to Shortlist", label.text.toString())
         // The menu as drawn (it opens in a window of its own).
-        val drawn = android.graphics.Bitmap.createBitmap(320, menu.height.coerceAtLeast(1), android.graphics.Bitmap.Config.ARGB_8888)
+        menu.measure(android.view.View.MeasureSpec.makeMeasureSpec(320, android.view.View.MeasureSpec.EXACTLY), 0)
+        menu.layout(0, 0, 320, menu.measuredHeight)
+        val drawn = android.graphics.Bitmap.createBitmap(320, menu.measuredHeight, android.graphics.Bitmap.Config.ARGB_8888)
         menu.draw(android.graphics.Canvas(drawn))
         java.io.File("target/screens/listing-detail-menu.png").outputStream().use { drawn.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
         fun shortlisted() = server.store().query(stub.server.RecordStore.Query().`object`("Shortlist__c")).rows.map { it["Listing__c"].asString }
