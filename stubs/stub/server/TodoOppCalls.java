@@ -274,10 +274,10 @@ public final class TodoOppCalls {
         return Reply.ok(StandInServer.array(page.rows), page.total);
     }
 
-    /** Body: {oppId}. The opportunity's offers, each with its listing under the given name. */
+    /** Body: {oppId} or {listingId}. The opportunity's or the listing's offers, each with its listing under the given name. */
     private Reply offers(Call c, String listingField, String listingRecord) {
         List<JsonObject> rows = store.query(new RecordStore.Query().object("Offer__c")
-                .equal("OpportunityId", c.string("oppId"))).rows;
+                .equal("OpportunityId", c.string("oppId")).equal(listingField, c.string("listingId"))).rows;
         for (JsonObject r : rows) {
             JsonObject listing = store.get(str(r, listingField));
             if (listing != null) {

@@ -92,8 +92,9 @@ class ListingDetailScreensTest {
     @Test
     fun aListingWithAnOfferListsItOnItsOffersTab() {
         val id = listing("Harbour View 12/F", "Active")
-        server.store().save("Offer__c", JsonObject().apply {
-            addProperty("Listing__c", id); addProperty("Price__c", 31000); addProperty("CurrencyIsoCode", "HKD"); addProperty("Status__c", "Open") }, server.store().owner())
+        // An offer on it, and one on another listing, which its tab doesn't list.
+        for (on in listOf(id, listing("Elm Street 5", "Active"))) server.store().save("Offer__c", JsonObject().apply {
+            addProperty("Listing__c", on); addProperty("Price__c", 31000); addProperty("CurrencyIsoCode", "HKD"); addProperty("Status__c", "Open") }, server.store().owner())
         val screen = AppHarness.open(Intent(app, ListingDetailActivity::class.java).putExtra("recordId", id)) as ListingDetailActivity
         fun offers() = screen.supportFragmentManager.fragments.filterIsInstance<ListingsOffersFragment>().firstOrNull()
         AppHarness.until("the offer is listed") { offers()?.mAdapter?.data?.size == 1 }

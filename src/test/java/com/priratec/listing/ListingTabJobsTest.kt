@@ -325,7 +325,7 @@ class ListingTabJobsTest {
         assertTrue(create.isFinishing)
         // The tab lists it under its name.
         tab.onRefresh()
-        until("the new listing is listed") { tab.mAdapter!!.data.size == 2 }
+        until("the new listing is listed") { tab.mAdapter?.data?.size == 2 }
         AppHarness.assertRowOnScreen(tab.recyclerView!!, "Harbour View 12/F")
     }
 
@@ -468,7 +468,7 @@ class ListingTabJobsTest {
         assertEquals(120000, saved["Listed_Price__c"].asInt)
         // The commercial list shows it under its name, priced in the agent's currency.
         tab.onRefresh()
-        until("the new listing is listed") { tab.mAdapter!!.data.size == 3 }
+        until("the new listing is listed") { tab.mAdapter?.data?.size == 3 }
         AppHarness.assertRowOnScreen(tab.recyclerView!!, "Harbour Tower, 20/F")
         AppHarness.assertRowOnScreen(tab.recyclerView!!, "120,000 SGD")
         LiveEventBus.get().with("newListingChange", Int::class.java).value = 0
