@@ -97,7 +97,9 @@ class ListingDetailScreensTest {
             addProperty("Listing__c", on); addProperty("Price__c", 31000); addProperty("CurrencyIsoCode", "HKD"); addProperty("Status__c", "Open") }, server.store().owner())
         val screen = AppHarness.open(Intent(app, ListingDetailActivity::class.java).putExtra("recordId", id)) as ListingDetailActivity
         fun offers() = screen.supportFragmentManager.fragments.filterIsInstance<ListingsOffersFragment>().firstOrNull()
-        AppHarness.until("the offer is listed") { offers()?.mAdapter?.data?.size == 1 }
+        // The list asks for its first page a moment after its refresh starts: the clock moves.
+        AppHarness.until("the offer is listed") {
+            org.robolectric.shadows.ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS); offers()?.mAdapter?.data?.size == 1 }
         // Scrolled up to the tabs, as a person does.
         (screen.viewDataBinding as ActivityListingDetailBinding).appBarLayout.setExpanded(false, false)
         AppHarness.assertRowOnScreen(offers()!!.recyclerView!!, "Open")

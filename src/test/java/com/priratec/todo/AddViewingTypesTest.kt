@@ -110,7 +110,7 @@ class AddViewingTypesTest {
         val list = EU19TodoViewingFragment.create()
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, list).commitNow()
-        AppHarness.until("the viewing listed") { list.mAdapter?.data?.isNotEmpty() == true }
+        AppHarness.until("the viewing listed") { org.robolectric.shadows.ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS); list.mAdapter?.data?.isNotEmpty() == true }
         AppHarness.assertRowOnScreen(list.viewBinding.recyclerViewMain, "Viewing at Harbour View")
         // Its dates are kept as date-times, so the row shows them.
         assertTrue(list.mAdapter!!.data.single().startDateTime.orEmpty().startsWith("20"))

@@ -105,7 +105,7 @@ class TodoScreensTest {
         val list = EU19TodoTaskFragment.newInstance(type = "Task")
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, list).commitNow()
-        AppHarness.until("the task listed") { list.mAdapter?.data?.isNotEmpty() == true }
+        AppHarness.until("the task listed") { org.robolectric.shadows.ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS); list.mAdapter?.data?.isNotEmpty() == true }
         AppHarness.assertRowOnScreen(list.viewBinding.recyclerViewMain, "Call the landlord")
         list.mAdapter!!.getOnItemClickListener()!!.onItemClick(list.mAdapter!!, View(app), 0)
 
@@ -175,7 +175,7 @@ class TodoScreensTest {
         val list = EU19TodoTaskFragment.newInstance(type = "Task")
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, list).commitNow()
-        AppHarness.until("the task listed") { list.mAdapter?.data?.isNotEmpty() == true }
+        AppHarness.until("the task listed") { org.robolectric.shadows.ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS); list.mAdapter?.data?.isNotEmpty() == true }
         AppHarness.assertRowOnScreen(list.viewBinding.recyclerViewMain,
             "${DateFormatUtil.getFormatedDate(start, "yyyy-MM-dd HH:mm")} - ${DateFormatUtil.getFormatedDate(end, "yyyy-MM-dd HH:mm")}")
     }
