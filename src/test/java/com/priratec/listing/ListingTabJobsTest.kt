@@ -383,7 +383,7 @@ class ListingTabJobsTest {
         ARouterUtils.navigation("/listing/CreateCommercialListingActivity", forProperty)
         val again = AppHarness.opened(app) as CreateCommercialListingActivity
         val form = again.viewDataBinding.detailList
-        until("the draft is back in the form") { input(form, "Name").text.toString() == "Harbour Tower, 20/F" }
+        until("the draft is back in the form") { inputOrNull(form, "Name")?.text.toString() == "Harbour Tower, 20/F" }
         choose(form, "Listing Type", "Rental")
         choose(form, "Listing Status", "Active")
         input(form, "Listed Price").setText("120000")
