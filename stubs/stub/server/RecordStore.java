@@ -49,6 +49,7 @@ public final class RecordStore {
         JsonObject record = id == null ? null : records.get(id);
         String now = now();
         boolean saved = record != null;
+        JsonObject by = owner != null ? owner : owner(); // who saves it: the backend fills CreatedBy and LastModifiedBy
         if (record == null) {
             record = new JsonObject();
             id = newId(object);
@@ -62,8 +63,16 @@ public final class RecordStore {
                 record.addProperty("OwnerId", text(owner, "Id"));
                 record.add("Owner", owner.deepCopy());
             }
+            if (by != null) {
+                record.addProperty("CreatedById", text(by, "Id"));
+                record.add("CreatedBy", by.deepCopy());
+            }
             records.put(id, record);
             logged(id, "Created.", now);
+        }
+        if (by != null) {
+            record.addProperty("LastModifiedById", text(by, "Id"));
+            record.add("LastModifiedBy", by.deepCopy());
         }
         for (Map.Entry<String, JsonElement> field : fields.entrySet()) {
             if (field.getKey().equals("Id") || field.getKey().equals("attributes") || field.getValue().isJsonNull()) {

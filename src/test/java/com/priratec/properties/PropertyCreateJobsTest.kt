@@ -493,10 +493,12 @@ class PropertyCreateJobsTest {
         val emptyId = tower("Commercial_Tower__c", "Commercial_Property__c", "Commercial_Property__c")
         val empty = AppHarness.open(Intent(app, CommercialTowerStructureActivity::class.java)
             .putExtra("keyTowerId", emptyId)) as CommercialTowerStructureActivity
+        // A person opens the generate form from the loaded structure screen: its own answer has come first.
+        AppHarness.until("the empty structure answered") { empty.towerStructure != null }
         val generate = AppHarness.open(Intent(app, CommercialTowerStructureGenerateActivity::class.java)
             .putExtra("keyTowerId", emptyId).putExtra("unitOfMeasurementC", "sqft")) as CommercialTowerStructureGenerateActivity
         val generateForm = generate.viewDataBinding as com.priratec.properties.databinding.ActivityCommercialTowerStructureGenerateBinding
-        AppHarness.until("the tower's detail answered") { generateForm.edBelowGroundNumber.text.toString() == "0" || ShadowToast.getLatestToast() != null }
+        AppHarness.until("the tower's detail answered") { generateForm.edBelowGroundNumber.text.toString() == "0" }
         generateForm.edFloors.setText("4")
         generateForm.etGrossNumber.setText("500")
         AppHarness.picture(generate, "propcreate-CommercialTowerStructureGenerateActivity")
