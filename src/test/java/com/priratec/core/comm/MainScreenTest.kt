@@ -235,11 +235,16 @@ class MainScreenTest {
         AppHarness.assertOnScreen(settings.viewBinding.settingsTouch)
         settings.viewBinding.settingsTouch.performClick()
 
-        val screen = Robolectric.buildActivity(LoginActivityNew::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        AppHarness.assertOnScreen(screen.viewDataBinding.ivTouchId)
-        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
-        AppHarness.until("signed in by fingerprint") { screen.isFinishing }
-        assertEquals(NewMainActivity::class.java.name, AppHarness.nextScreen(app)?.component?.className)
+        // A mistyped password, then the finger: it signs in and the kept password stays, so the finger signs in again.
+        repeat(2) {
+            val screen = Robolectric.buildActivity(LoginActivityNew::class.java).setup().get()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            AppHarness.assertOnScreen(screen.viewDataBinding.ivTouchId)
+            screen.viewDataBinding.loginPassword.setText("wrong")
+            ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
+            AppHarness.until("signed in by fingerprint") { screen.isFinishing }
+            assertEquals(NewMainActivity::class.java.name, AppHarness.nextScreen(app)?.component?.className)
+            assertEquals("Standin#2026", SpUtils.getString("KEY-PASSWORD"))
+        }
     }
 }

@@ -61,6 +61,7 @@ class LoginActivityNew : BaseActivity<ActivityLoginBinding>(),PrivacyPopupView.P
     private val loginViewModel: LoginViewModel by viewModel()
     private var forceUpdate: Boolean = false
     private var biometricEnabled: Boolean = false
+    private var byFingerprint: Boolean = false
 
     companion object {
         const val LOGIN_WARN_TAG = "LOGINWARN"
@@ -374,7 +375,7 @@ class LoginActivityNew : BaseActivity<ActivityLoginBinding>(),PrivacyPopupView.P
         loginViewModel.loginLiveData.observe(this) {
             if (it.dataState == DataState.STATE_SUCCESS) {
                 // A password sign-in keeps what signed in, for the fingerprint sign-in to use.
-                if (viewDataBinding.loginPassword.text.toString().isNotEmpty()) {
+                if (!byFingerprint && viewDataBinding.loginPassword.text.toString().isNotEmpty()) {
                     SpUtils.put("KEY-LOGININNAME", viewDataBinding.loginUsername.text.toString())
                     SpUtils.put("KEY-PASSWORD", viewDataBinding.loginPassword.text.toString())
                 }
@@ -387,6 +388,7 @@ class LoginActivityNew : BaseActivity<ActivityLoginBinding>(),PrivacyPopupView.P
                     ToastUtil.showErrorUtil(this@LoginActivityNew, msg)
                 }
             }
+            byFingerprint = false
 
         }
         loginViewModel.systemInfoLiveData.observe(this) {
@@ -705,6 +707,7 @@ class LoginActivityNew : BaseActivity<ActivityLoginBinding>(),PrivacyPopupView.P
                     super.onAuthenticationSucceeded(result)
 
                     this@LoginActivityNew.showLoading()
+                    byFingerprint = true
 
                     SpUtils.put(
                         "SP_KEY_USER_INFO_TOKEN",

@@ -3,11 +3,13 @@ package com.priratec.comm.login.ui
 import android.app.Application
 import android.app.DownloadManager
 import android.content.Intent
+import android.hardware.biometrics.BiometricManager
 import android.net.Uri
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ScrollView
 import java.time.Duration
 import androidx.test.core.app.ApplicationProvider
 import app.di.loginModule
@@ -42,6 +44,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowBiometricManager
 import org.robolectric.shadows.ShadowDownloadManager
 import org.robolectric.shadows.ShadowToast
 import stub.server.StandInServer
@@ -173,6 +177,26 @@ class LoginScreensTest {
         reset.viewDataBinding.forgetSend.performClick()
         until("reset sent") { reset.isFinishing }
         assertEquals("A link to reset your password has been sent to your email.", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun onASmallScreenTheColumnScrollsToTheFingerprintAndThePrivacyLink() {
+        val touch = SpUtils.getBoolean("KEY-TOUCH")
+        SpUtils.put("KEY-LOGININNAME", "agent@standin.test")
+        SpUtils.put("KEY-PASSWORD", "Standin#2026")
+        SpUtils.put("KEY-TOUCH", true)
+        Shadow.extract<ShadowBiometricManager>(app.getSystemService(BiometricManager::class.java)).setCanAuthenticate(true)
+        try {
+            val screen = login()
+            // Robolectric's default screen is 320x470dp: the column is scrolled to its end.
+            val column = screen.viewDataBinding.loginPrivacy.parent.parent as ScrollView
+            column.scrollTo(0, column.getChildAt(0).height)
+            AppHarness.assertOnScreen(screen.viewDataBinding.ivTouchId)
+            AppHarness.assertOnScreen(screen.viewDataBinding.loginPrivacy, "Privacy Policy")
+            AppHarness.picture(screen, "sign-in-scrolled")
+        } finally {
+            SpUtils.put("KEY-TOUCH", touch)
+        }
     }
 
     @Test
