@@ -1,8 +1,9 @@
 // Stand-in for the hosted CRM backend's contact and lead methods (queryContact, saveContact and
 // queryContactDetail, queryContactRelationship, saveContactRelationship, searchLead, saveLead with their duplicate check, queryLeadDetail,
 // queryContactProfile, saveContactProfile, changeContactOrLeadOwner, getScreenDataByType (a screen's form), leadContactMatchListings
-// (and leadContactMatchListingsAI without an opportunity), queryLeadTrackingAggregate; a contact saved from a lead
-// (Original_Lead__c) converts that lead, and names the profiles both already had). Part of the stand-in server
+// (and leadContactMatchListingsAI without an opportunity), queryLeadTrackingAggregate, leadAIRecommendation; a contact
+// saved from a lead (Original_Lead__c) converts that lead, carries over the lead's profiles of kinds the contact lacks
+// and names the profiles both already had). Part of the stand-in server
 // (StandInServer): the records are kept in its RecordStore and every reply is computed from the
 // request and those records.
 package stub.server;
@@ -43,7 +44,8 @@ public final class ContactLeadCalls {
                 .on("changeContactOrLeadOwner", m::changeOwner)
                 .on("getScreenDataByType", m::screenData)
                 .on("leadContactMatchListings", c -> m.matches(c, false))
-                .on("queryLeadTrackingAggregate", m::tracking);
+                .on("queryLeadTrackingAggregate", m::tracking)
+                .on("leadAIRecommendation", m::recommendations);
     }
 
     /** leadContactMatchListingsAI of a contact or lead (TodoOppCalls answers it for an opportunity). */
@@ -62,6 +64,19 @@ public final class ContactLeadCalls {
         String id = c.string("recordId");
         String object = store.objectOf(id);
         if (!"Contact".equals(object) && !"Lead".equals(object)) return Reply.fail(400, "No contact or lead with the id " + id + ".");
+        List<JsonObject> found = matched(id, object, advanced);
+        int size = c.integer(10, "pageSize");
+        int from = Math.min(found.size(), (Math.max(1, c.integer(1, "pageNum")) - 1) * size);
+        JsonArray page = new JsonArray();
+        for (JsonObject m : found.subList(from, Math.min(found.size(), from + size))) page.add(advanced ? m : m.get("Match_Data"));
+        if (!advanced) return Reply.ok(page, found.size());
+        JsonObject out = new JsonObject();
+        out.add("Data", page);
+        return Reply.ok(out);
+    }
+
+    /** The matches of the contact's or lead's profiles (as {@link #matches} lists them), closest first. */
+    private List<JsonObject> matched(String id, String object, boolean advanced) {
         List<JsonObject> found = new ArrayList<>();
         List<String> seen = new ArrayList<>();
         for (JsonObject p : store.query(new RecordStore.Query().object("Contact_Profile__c").equal(object.equals("Lead") ? "Lead__c" : "Contact__c", id)
@@ -87,14 +102,7 @@ public final class ContactLeadCalls {
             }
         }
         found.sort(java.util.Comparator.comparingInt(m -> m.get("Match_Seq").getAsInt()));
-        int size = c.integer(10, "pageSize");
-        int from = Math.min(found.size(), (Math.max(1, c.integer(1, "pageNum")) - 1) * size);
-        JsonArray page = new JsonArray();
-        for (JsonObject m : found.subList(from, Math.min(found.size(), from + size))) page.add(advanced ? m : m.get("Match_Data"));
-        if (!advanced) return Reply.ok(page, found.size());
-        JsonObject out = new JsonObject();
-        out.add("Data", page);
-        return Reply.ok(out);
+        return found;
     }
 
     /**
@@ -106,6 +114,14 @@ public final class ContactLeadCalls {
     private Reply tracking(Call c) {
         String lead = c.string("leadId");
         if (lead == null) return Reply.fail(400, "leadId is required.");
+        List<JsonObject> all = visits(lead);
+        int size = c.integer(10, "pageSize");
+        int from = Math.min(all.size(), (Math.max(1, c.integer(1, "pageNum")) - 1) * size);
+        return Reply.ok(StandInServer.array(all.subList(from, Math.min(all.size(), from + size))), all.size());
+    }
+
+    /** The lead's visits, one row per listing (as {@link #tracking} lists them), the last visited first. */
+    private List<JsonObject> visits(String lead) {
         java.util.Map<String, JsonObject> rows = new java.util.LinkedHashMap<>();
         for (JsonObject a : store.query(new RecordStore.Query().object("Task", "Event").equal("WhoId", lead).sort("CreatedDate", false)).rows) {
             String listing = str(a, "WhatId");
@@ -122,7 +138,30 @@ public final class ContactLeadCalls {
             });
             row.addProperty("VisitCount", row.get("VisitCount").getAsInt() + 1);
         }
-        List<JsonObject> all = new ArrayList<>(rows.values());
+        return new ArrayList<>(rows.values());
+    }
+
+    /**
+     * LeadAIRecommendationReqData {leadId, recommendType, pageNum, pageSize}: with "viewed" the
+     * listings the lead visited (as {@link #visits}), the last visited first, scored by its visits;
+     * else the listings its residential profiles ask for (as the advanced match finds them),
+     * closest first, scored by how many of the profile's two budget bounds the price keeps. Each
+     * as {rank, sfid, score, record: the listing}; a page of them.
+     */
+    private Reply recommendations(Call c) {
+        String lead = c.string("leadId");
+        if (!"Lead".equals(store.objectOf(lead))) return Reply.fail(400, "No lead with the id " + lead + ".");
+        boolean viewed = "viewed".equals(c.string("recommendType"));
+        List<JsonObject> all = new ArrayList<>();
+        for (JsonObject r : viewed ? visits(lead) : matched(lead, "Lead", true)) {
+            JsonObject listing = r.getAsJsonObject(viewed ? "Listing__r" : "Match_Data");
+            JsonObject row = new JsonObject();
+            row.addProperty("rank", String.valueOf(all.size() + 1));
+            row.addProperty("sfid", str(listing, "Id"));
+            row.addProperty("score", viewed ? r.get("VisitCount").getAsString() : String.valueOf(2 - r.get("Match_Seq").getAsInt()));
+            row.add("record", listing);
+            all.add(row);
+        }
         int size = c.integer(10, "pageSize");
         int from = Math.min(all.size(), (Math.max(1, c.integer(1, "pageNum")) - 1) * size);
         return Reply.ok(StandInServer.array(all.subList(from, Math.min(all.size(), from + size))), all.size());
@@ -200,13 +239,21 @@ public final class ContactLeadCalls {
     /**
      * A lead converted into an existing contact: for each kind of profile (buy or rent, residential
      * or commercial) that both have, the contact's with its locations, as {Buy|Rent}ProfileContact
-     * (residential) or {Buy|Rent}CommercialContact and the matching ...Locations.
+     * (residential) or {Buy|Rent}CommercialContact and the matching ...Locations. A kind that only
+     * the lead has goes to the contact (the lead's profile gets its Contact__c).
      */
     private void profilesMet(String lead, String contact, JsonObject out) {
         for (String type : new String[] {"Buy", "Rent"}) {
             for (String segment : new String[] {"Residential", "Commercial"}) {
                 JsonObject mine = profile(contact, "Contact__c", type, segment);
-                if (mine == null || profile(lead, "Lead__c", type, segment) == null) continue;
+                JsonObject theirs = profile(lead, "Lead__c", type, segment);
+                if (mine == null && theirs != null) {
+                    JsonObject carried = new JsonObject();
+                    carried.addProperty("Id", str(theirs, "Id"));
+                    carried.addProperty("Contact__c", contact);
+                    store.save("Contact_Profile__c", carried, null);
+                }
+                if (mine == null || theirs == null) continue;
                 String name = type + ("Residential".equals(segment) ? "Profile" : "Commercial");
                 JsonArray locations = new JsonArray();
                 for (String level : new String[] {"1", "2", "3"}) {
@@ -228,7 +275,9 @@ public final class ContactLeadCalls {
 
     /**
      * Body: {recordId}. The record with the user's access to it (all when the user owns it, else
-     * read), in an array for contacts and alone for leads.
+     * read), its owner's name also as "name" (as the contact screens read it) and its record type
+     * {Id, Name, DeveloperName} from the meta pick list of the object's RecordTypeId, in an array
+     * for contacts and alone for leads.
      */
     private Reply detail(Call c, String object, boolean asArray) {
         String id = c.string("recordId", "Id", "id");
@@ -239,6 +288,16 @@ public final class ContactLeadCalls {
         boolean mine = store.userId().equals(str(record, "OwnerId"));
         record.addProperty("User_Access_Level__c", mine ? "All" : "Read");
         record.addProperty("HasChangeOwnerPermission__c", mine);
+        if (obj(record, "Owner").has("Name")) obj(record, "Owner").add("name", obj(record, "Owner").get("Name"));
+        JsonElement types = obj(c.server.data, "metaPickLists").get(object + ",RecordTypeId");
+        for (JsonElement t : types == null ? new JsonArray() : types.getAsJsonArray()) {
+            if (!str(t.getAsJsonObject(), "value").equals(str(record, "RecordTypeId"))) continue;
+            JsonObject type = new JsonObject();
+            type.addProperty("Id", str(record, "RecordTypeId"));
+            type.add("Name", t.getAsJsonObject().get("label"));
+            type.add("DeveloperName", t.getAsJsonObject().get("label"));
+            record.add("RecordType", type);
+        }
         if (!asArray) {
             record.add("Lead_Profiles__r", StandInServer.array(
                     store.query(new RecordStore.Query().object("Contact_Profile__c").equal("Lead__c", id)).rows));
@@ -344,7 +403,8 @@ public final class ContactLeadCalls {
 
     /**
      * Body: the profile's fields, with Profile_Type__c and Lead__c or Contact__c. Keeps the profile
-     * (a known Id changes it) and answers its Id.
+     * (a known Id changes it; without one, a profile of that lead and contact saved for both changes
+     * the one of its type and segment the lead's convert carried over) and answers its Id.
      */
     private Reply saveProfile(Call c) {
         JsonObject fields = c.body().deepCopy();
@@ -353,6 +413,11 @@ public final class ContactLeadCalls {
         if (str(fields, "Profile_Type__c") == null) return Reply.fail(400, "Required fields are missing: [Profile_Type__c]");
         String id = str(fields, "Id");
         if (id != null && !"Contact_Profile__c".equals(store.objectOf(id))) fields.remove("Id");
+        if (str(fields, "Id") == null && str(fields, "Lead__c") != null && str(fields, "Contact__c") != null) {
+            for (JsonObject p : store.query(new RecordStore.Query().object("Contact_Profile__c").equal("Lead__c", str(fields, "Lead__c"))
+                    .equal("Contact__c", str(fields, "Contact__c")).equal("Profile_Type__c", str(fields, "Profile_Type__c"))
+                    .equal("Profile_Segment__c", str(fields, "Profile_Segment__c"))).rows) fields.addProperty("Id", str(p, "Id"));
+        }
         return Reply.ok(store.save("Contact_Profile__c", fields, null).get("Id").getAsString());
     }
 
@@ -380,15 +445,15 @@ public final class ContactLeadCalls {
 
     /**
      * Body: {recordId, pageNum, pageSize}. The relationships (Contact_Relationship__c) the contact
-     * takes part in, as the main or the related contact, each with both contacts' Id and Name and
-     * the pick-list row of its type (Relationship_Type__r); a page of them.
+     * or lead takes part in, as the main or the related contact or as the lead, each with both
+     * sides' Id and Name and the pick-list row of its type (Relationship_Type__r); a page of them.
      */
     private Reply relations(Call c) {
         JsonObject body = c.body();
         String id = str(body, "recordId");
         if (id == null || id.isEmpty()) return Reply.fail(400, "recordId is required.");
         List<JsonObject> rows = new ArrayList<>();
-        for (String side : List.of("Main_Contact__c", "Related_Contact__c")) {
+        for (String side : List.of("Main_Contact__c", "Related_Contact__c", "Lead__c")) {
             rows.addAll(store.query(new RecordStore.Query().object("Contact_Relationship__c").equal(side, id)).rows);
         }
         int size = body.has("pageSize") ? body.get("pageSize").getAsInt() : 0;
@@ -399,6 +464,7 @@ public final class ContactLeadCalls {
         for (JsonObject r : rows.subList(from, to)) {
             r.add("Main_Contact__r", ref(str(r, "Main_Contact__c")));
             r.add("Related_Contact__r", ref(str(r, "Related_Contact__c")));
+            r.add("Lead__r", ref(str(r, "Lead__c")));
             for (JsonElement t : c.server.pickLists) if (str(t.getAsJsonObject(), "Id").equals(str(r, "Relationship_Type__c"))) r.add("Relationship_Type__r", t);
             page.add(r);
         }

@@ -80,7 +80,7 @@ class ContactConvertDuplicateTest {
     private fun pickFromCoverDuplicates(ada: String, lead: String, recordType: String): ContactDuplicateActivity {
         signIn()
         // What the cover-lead screen hands on when the lead's check finds duplicates.
-        val cird = CIRDContact(firstName = "Ada", lastName = "Wong", phone = "+852 5555 0303", recordTypeId = recordType)
+        val cird = CIRDContact(firstName = "Ada", lastName = "Wong", phone = "+852 5555 0303", recordTypeId = recordType, originalLeadC = lead)
         val found = JsonArray().apply {
             add(server.store().get(ada).deepCopy().apply {
                 add("RecordAccess", JsonObject().apply { addProperty("HasReadAccess", true); addProperty("HasEditAccess", true) })
@@ -132,8 +132,10 @@ class ContactConvertDuplicateTest {
         AppHarness.routeFrom(app)
         select.viewDataBinding.updateContact.performClick()
         assertTrue(AppHarness.opened(app) is ContactAddSuccessfulActivity)
+        // The convert carried the lead's profiles over; each step changed the one carried, none was added twice.
         val profiles = server.store().query(stub.server.RecordStore.Query().`object`("Contact_Profile__c").equal("Contact__c", ada)).rows
         assertEquals(listOf("Buy", "Rent"), profiles.map { it.get("Profile_Type__c").asString }.sorted())
+        assertEquals("Converted", server.store().get(lead).get("Status").asString)
     }
 
     @Test

@@ -134,10 +134,13 @@ class ContactDetailTabsTest {
     }
 
     @Test
-    fun theInsightTabCountsTheVisitsOfTheLeadToEachListing() {
+    fun theInsightTabCountsTheVisitsOfTheLeadToEachListingAndRecommendsThoseOfItsProfile() {
         val lead = save("Lead", "LastName" to "Ho", "Name" to "Ho")
+        save("Contact_Profile__c", "Lead__c" to lead, "Profile_Type__c" to "Buy", "Profile_Segment__c" to "Residential",
+            "Budget_Min__c" to 1000000, "Budget_Max__c" to 2000000)
         val elm = listing("Elm Street 5", "Purchase", "Active", 1500000)
         val oak = listing("Oak Road 9", "Purchase", "Active", 2500000)
+        listing("Pine Lane 3", "Rental", "Active", 1500000)
         for (what in listOf(elm, oak, elm)) save("Task", "WhoId" to lead, "WhatId" to what, "Subject" to "Visit")
 
         val insight = show(CDInsightFragment.newInstance(lead))
@@ -145,5 +148,24 @@ class ContactDetailTabsTest {
         assertEquals(listOf("Elm Street 5: 2", "Oak Road 9: 1"),
             insight.trackFragment.mAdapter!!.data.map { "${it.listingR?.name}: ${it.visitCount}" }.sorted())
         AppHarness.picture(insight.requireActivity(), "lead-insight")
+
+        // Its picker's Recommendations: the listings of the type its profile asks for, those within the budget first.
+        insight.viewBinding.searchLayout.performClick()
+        var picker: androidx.recyclerview.widget.RecyclerView? = null
+        until("the picker shown") {
+            picker = insight.requireActivity().supportFragmentManager.findFragmentByTag("showBottomDialog")?.view
+                ?.findViewById(com.priratec.common.R.id.rv_base)
+            (picker?.childCount ?: 0) == 2
+        }
+        picker!!.getChildAt(1).performClick()
+        until("recommendations listed") { insight.recommendationFragment.mAdapter?.data?.size == 2 }
+        assertEquals(listOf("Elm Street 5", "Oak Road 9"), insight.recommendationFragment.mAdapter!!.data.map { it.name })
+        AppHarness.picture(insight.requireActivity(), "lead-insight-recommendations")
+
+        // The lead's viewed listings tab: those it visited, the last visited first.
+        val viewed = show(LDListingViewFragment.newInstance(lead, LDListingViewFragment.VIEWED_TYPE))
+        until("viewed listings listed") { viewed.mAdapter?.data?.size == 2 }
+        assertEquals(listOf("Elm Street 5", "Oak Road 9"), viewed.mAdapter!!.data.map { it.name })
+        AppHarness.picture(viewed.requireActivity(), "lead-viewed-listings")
     }
 }

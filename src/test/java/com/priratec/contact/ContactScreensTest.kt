@@ -1,6 +1,7 @@
 package com.priratec.contact
 
 import android.app.Activity
+import android.os.Bundle
 import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -15,6 +16,8 @@ import com.priratec.core.comm.NewContactParentFragment
 import com.priratec.core.comm.NewMainActivity
 import com.priratec.core.comm.eu19.EU19MainActivity
 import com.priratec.contact.eu19.EU19ContactDetailsActivity
+import com.priratec.lead.NewLeadDetailActivity
+import com.priratec.util.ARouterUtils
 import com.priratec.util.SpUtils
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -141,9 +144,19 @@ class ContactScreensTest {
         detail.viewDataBinding.contactDetailsPager.setCurrentItem(3, false)
         until("relations tab shown") { detail.supportFragmentManager.fragments.any { it is ContactRelationsFragment && it.isResumed } }
         val relations = detail.supportFragmentManager.fragments.first { it is ContactRelationsFragment } as ContactRelationsFragment
+        val add = addRelation(relations, "contact-add-relation")
+        assertEquals(mei, add.intent.getStringExtra("AddRelationShipActivityTAGCONTACT"))
+        val saved = server.store().query(RecordStore.Query().`object`("Contact_Relationship__c").equal("Related_Contact__c", mei)).rows.single()
+        assertEquals(tom, saved.get("Main_Contact__c").asString)
+        until("relation listed") { relations.mAdapter?.data?.size == 1 }
+        AppHarness.assertRowOnScreen(relations.recyclerView!!, "Spouse")
+        AppHarness.picture(detail, "contact-relations")
+    }
+
+    /** From a relations tab: its add screen, Tom Lee found and picked, the first type listed chosen, saved. */
+    private fun addRelation(relations: ContactRelationsFragment, picture: String): AddRelationsActivity {
         relations.viewBinding.ivAdd.performClick()
         val add = AppHarness.opened(app) as AddRelationsActivity
-        assertEquals(mei, add.intent.getStringExtra("AddRelationShipActivityTAGCONTACT"))
         add.viewDataBinding.searchText.setText("Tom")
         add.viewDataBinding.searchButton.performClick()
         tapFirstRow(add, "showLookUpDialog")
@@ -152,15 +165,33 @@ class ContactScreensTest {
         assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("[Relationship type]"))
         add.viewDataBinding.relationshipTypeInput.performClick()
         tapFirstRow(add, "RelationshipDialog")
-        AppHarness.picture(add, "contact-add-relation")
+        AppHarness.picture(add, picture)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // a second tap on save within half a second is dropped
         add.findViewById<TextView>(R.id.base_tv_right).performClick()
         until("relation saved") { add.isFinishing }
-        val saved = server.store().query(RecordStore.Query().`object`("Contact_Relationship__c").equal("Related_Contact__c", mei)).rows.single()
+        return add
+    }
+
+    @Test
+    fun aRelationAddedOnALeadIsListedOnItsRelationshipsTabWithItsType() {
+        val tom = server.store().query(RecordStore.Query().`object`("Contact").equal("Name", "Tom Lee")).rows.single().get("Id").asString
+        val ivy = record("Lead", JsonObject().apply { addProperty("LastName", "Ho"); addProperty("Name", "Ivy Ho"); addProperty("Status", "Open") })
+        contactsTab()
+        AppHarness.routeFrom(app)
+        ARouterUtils.navigation("/lead/NewLeadDetailActivity", Bundle().apply { putString("leadId", ivy) })
+        val detail = AppHarness.opened(app) as NewLeadDetailActivity
+        until("lead shown") { detail.viewDataBinding.ivContactName.text == "Ivy Ho" }
+        detail.viewDataBinding.contactDetailsPager.setCurrentItem(3, false)
+        var relations: ContactRelationsFragment? = null
+        until("relations tab shown") { relations = detail.supportFragmentManager.fragments.firstOrNull { it is ContactRelationsFragment } as ContactRelationsFragment?; relations?.isResumed == true }
+        val add = addRelation(relations!!, "lead-add-relation")
+        assertEquals(ivy, add.intent.getStringExtra("AddRelationShipActivityTAGLEAD"))
+        val saved = server.store().query(RecordStore.Query().`object`("Contact_Relationship__c").equal("Lead__c", ivy)).rows.single()
         assertEquals(tom, saved.get("Main_Contact__c").asString)
-        until("relation listed") { relations.mAdapter?.data?.size == 1 }
-        AppHarness.assertRowOnScreen(relations.recyclerView!!, "Spouse")
-        AppHarness.picture(detail, "contact-relations")
+        until("relation listed") { relations!!.mAdapter?.data?.size == 1 }
+        AppHarness.assertRowOnScreen(relations!!.recyclerView!!, "Tom Lee")
+        AppHarness.assertRowOnScreen(relations!!.recyclerView!!, "Spouse")
+        AppHarness.picture(detail, "lead-relations")
     }
 
     /** Taps the first row of the list in the dialog shown under that tag. */
@@ -171,6 +202,32 @@ class ContactScreensTest {
             (rows?.childCount ?: 0) > 0
         }
         rows!!.getChildAt(0).performClick()
+    }
+
+    @Test
+    fun aContactsDetailNamesItsRecordTypeItsOwnerAndWhoCreatedIt() {
+        server.store().save("Contact", JsonObject().apply { addProperty("Id", mei); addProperty("RecordTypeId", "0125g000000LM38AAG") }, null)
+        val detail = tapContact(contactsTab(), "Mei Chan") as NewContactDetailsActivity
+        var base: NewContactBaseInfoFragment? = null
+        until("base info shown") {
+            base = detail.supportFragmentManager.fragments.firstOrNull { it is NewContactBaseInfoFragment } as NewContactBaseInfoFragment?
+            base?.mAdapter?.data?.isNotEmpty() == true
+        }
+        val rows = base!!.mAdapter!!.data.flatMap { it.detailInfo }.associate { it.label to it.data }
+        assertEquals("Individual", rows["Record Type"])
+        assertEquals("Alex Tan", rows["Owner"])
+        assertTrue(rows["Created By"].toString(), rows["Created By"].toString().startsWith("Alex Tan,"))
+        // The Owner section, the last, opened: a person reads them there.
+        val list = base!!.recyclerView!!
+        val owner = base!!.mAdapter!!.data.lastIndex
+        list.scrollToPosition(owner)
+        until("the Owner section laid out") { list.findViewHolderForAdapterPosition(owner) != null }
+        list.findViewHolderForAdapterPosition(owner)!!.itemView.findViewById<View>(R.id.iv_action).performClick()
+        until("the Owner rows laid out") {
+            (list.findViewHolderForAdapterPosition(owner)?.itemView?.findViewById<ViewGroup>(R.id.rv_detail)?.childCount ?: 0) == 3
+        }
+        AppHarness.assertRowOnScreen(list, "Alex Tan")
+        AppHarness.picture(detail, "contact-detail-owner")
     }
 
     @Test

@@ -253,13 +253,14 @@ class EU19ContactAddCoverTest {
     }
 
     @Test
-    fun aCoveredLeadIsConvertedOntoTheContactItMatchesThenMeetsThatContactsBuyProfile() {
+    fun aCoveredLeadIsConvertedOntoTheContactItMatchesThenMeetsThatContactsBuyProfileAndGivesItItsRentOne() {
         val ivyContact = record("Contact", "FirstName" to "Ivy", "LastName" to "Ho", "Name" to "Ivy Ho",
             "Phone" to "+852 5555 0404", "RecordTypeId" to individual)
         record("Contact_Profile__c", "Contact__c" to ivyContact, "Profile_Type__c" to "Buy",
             "Profile_Segment__c" to "Residential", "Preferred_Location_Level1__c" to "Kowloon")
         val (ivy, cover) = coverIvy()
         record("Contact_Profile__c", "Lead__c" to ivy, "Profile_Type__c" to "Buy", "Profile_Segment__c" to "Residential")
+        record("Contact_Profile__c", "Lead__c" to ivy, "Profile_Type__c" to "Rent", "Profile_Segment__c" to "Residential")
         save(cover)
         val select = selectDuplicate() as EU19ConvertDuplicateSelectActivity
         assertEquals(View.GONE, select.viewDataBinding.diffLayout.visibility)
@@ -277,5 +278,8 @@ class EU19ContactAddCoverTest {
         select.findViewById<View>(com.priratec.common.R.id.base_tv_right).performClick()
         val success = AppHarness.opened(app) as ContactAddSuccessfulActivity
         assertEquals(ivyContact, success.intent.getStringExtra("id"))
+        // The rent profile only the lead had is the contact's now; its buy profile stays its own.
+        val profiles = server.store().query(RecordStore.Query().`object`("Contact_Profile__c").equal("Contact__c", ivyContact)).rows
+        assertEquals(listOf("Buy: null", "Rent: $ivy"), profiles.map { "${it.get("Profile_Type__c").asString}: ${it.get("Lead__c")?.asString}" }.sorted())
     }
 }
