@@ -45,7 +45,7 @@ public final class PropertyCalls {
                 .on("saveCommercialProperty", c -> p.save(COMMERCIAL_PROPERTY, p.part(c, "commercialProperty"), null, null, true))
                 .on("saveCommercialTower", p::saveCommercialTower)
                 .on("saveCommercialUnit", p::saveCommercialUnit)
-                .on("queryPropertyDetail", c -> p.detail(c, PROPERTY))
+                .on("queryPropertyDetail", c -> p.propertyDetail(c))
                 .on("queryTowerDetail", c -> p.detail(c, TOWER))
                 .on("queryUnitDetail", c -> p.unitDetail(c))
                 .on("queryCommercialPropertyDetail", c -> p.detail(c, COMMERCIAL_PROPERTY))
@@ -117,8 +117,18 @@ public final class PropertyCalls {
         String action = text(body, "Action_Type");
         if (action != null) property.addProperty("Approval_Status__c", action.startsWith("Submit") ? "Submitted" : "Draft");
         JsonObject house = body.deepCopy();
-        house.add("Select_Property__c", store.save(PROPERTY, property, store.owner()).get("Id"));
+        house.add("Select_Property__c", store.save(PROPERTY, fullNamed(property), store.owner()).get("Id"));
         return save(UNIT, named(house), "Select_Property__c", PROPERTY);
+    }
+
+    /** A property's Fullname__c, as the backend fills it: its name, then a phase's phase. */
+    private JsonObject fullNamed(JsonObject property) {
+        JsonObject all = store.get(text(property, "Id"));
+        if (all == null) all = new JsonObject();
+        for (java.util.Map.Entry<String, JsonElement> e : property.entrySet()) if (!e.getValue().isJsonNull()) all.add(e.getKey(), e.getValue());
+        String name = text(all, "Name"), phase = text(all, "Phase__c");
+        if (name != null) property.addProperty("Fullname__c", phase == null ? name : name + " " + phase);
+        return property;
     }
 
     /** A house or a unit is named by its unit number, as the CRM names it. */
@@ -150,7 +160,7 @@ public final class PropertyCalls {
         if (action != null) {
             body.addProperty("Approval_Status__c", action.startsWith("Submit") ? "Submitted" : "Draft");
         }
-        JsonObject saved = store.save(object, body, store.owner());
+        JsonObject saved = store.save(object, PROPERTY.equals(object) ? fullNamed(body) : body, store.owner());
         if (idOnly) return Reply.ok(saved.get("Id").getAsString());
         JsonObject reply = new JsonObject();
         reply.add("Id", saved.get("Id"));
@@ -192,6 +202,18 @@ public final class PropertyCalls {
         return Reply.ok(out, 1);
     }
 
+    /** A property with its phases (the properties whose Parent_Property__c is it); a phase's id answers its whole property. */
+    private Reply propertyDetail(Call c) {
+        String id = c.string("recordId", "id", "Id");
+        if (!PROPERTY.equals(store.objectOf(id))) return Reply.fail(400, "No " + PROPERTY + " with the id " + id + ".");
+        String parent = text(store.get(id), "Parent_Property__c");
+        if (PROPERTY.equals(store.objectOf(parent))) id = parent;
+        JsonArray out = new JsonArray();
+        out.add(store.get(id));
+        for (JsonObject phase : store.query(new RecordStore.Query().object(PROPERTY).equal("Parent_Property__c", id)).rows) out.add(phase);
+        return Reply.ok(out, out.size());
+    }
+
     /** A page of the records that point at recordId through the field. */
     private Reply related(Call c, String object, String field) {
         RecordStore.Query q = new RecordStore.Query().object(object)
@@ -199,6 +221,7 @@ public final class PropertyCalls {
                 .page(c.integer(0, "pageSize"), c.integer(1, "pageNum"));
         if (c.string("recordId", "id") == null) return Reply.fail(400, "Required fields are missing: [recordId]");
         RecordStore.Page page = store.query(q);
+        if (COMMERCIAL_UNIT.equals(object)) page.rows.forEach(this::commercialUnit);
         return Reply.ok(StandInServer.array(page.rows), page.total);
     }
 
@@ -310,6 +333,14 @@ public final class PropertyCalls {
         JsonElement members = floorUnit.get("unitGroupMembers");
         boolean merged = members != null && members.isJsonArray() && text(unit, "Id") == null;
         if (merged && members.getAsJsonArray().size() < 2) return Reply.fail(400, "Please select at least two units");
+        // A new unit made on a floor (not merged, not a sub unit) stands on a floor unit of that floor, with its name and area.
+        if (!merged && text(unit, "Id") == null && text(floorUnit, "floor_unit__c") == null
+                && FLOOR.equals(store.objectOf(text(floorUnit, "Floor__c"))) && COMMERCIAL_TOWER.equals(store.objectOf(text(unit, "Commercial_Tower__c")))) {
+            JsonObject cell = floorUnit.deepCopy();
+            if (text(cell, "Alias__c") == null) cell.add("Alias__c", unit.get("Name"));
+            if (unit.has("Gross__c")) cell.add("Gross__c", unit.get("Gross__c"));
+            unit.add("Floor_Unit__c", store.save(FLOOR_UNIT, cell, null).get("Id"));
+        }
         Reply reply = save(COMMERCIAL_UNIT, unit, "Commercial_Tower__c", COMMERCIAL_TOWER, true);
         if (merged && text(unit, "Commercial_Tower__c") != null) {
             java.util.List<JsonObject> units = store.query(new RecordStore.Query().object(COMMERCIAL_UNIT)
@@ -456,7 +487,7 @@ public final class PropertyCalls {
     private Reply commercialUnitDetail(Call c) {
         String id = c.string("recordId", "id");
         if (!COMMERCIAL_UNIT.equals(store.objectOf(id))) return Reply.fail(400, "No " + COMMERCIAL_UNIT + " with the id " + id + ".");
-        JsonObject unit = store.get(id);
+        JsonObject unit = commercialUnit(store.get(id));
         JsonObject tower = store.get(text(unit, "Commercial_Tower__c"));
         JsonObject out = new JsonObject();
         out.add("unitData", unit);
@@ -466,6 +497,26 @@ public final class PropertyCalls {
             if (property != null) out.add("propertyData", property);
         }
         return Reply.ok(out);
+    }
+
+    /** A commercial unit as the backend answers it: with its floor unit (and that one's floor), its tower and its property's estate type. */
+    private JsonObject commercialUnit(JsonObject unit) {
+        JsonObject floorUnit = store.get(text(unit, "Floor_Unit__c"));
+        if (floorUnit != null) {
+            JsonObject floor = store.get(text(floorUnit, "Floor__c"));
+            if (floor != null) floorUnit.add("Floor__r", floor);
+            unit.add("Floor_Unit__r", floorUnit);
+        }
+        JsonObject tower = store.get(text(unit, "Commercial_Tower__c"));
+        if (tower != null) {
+            JsonObject ref = new JsonObject();
+            ref.add("Id", tower.get("Id"));
+            ref.add("Name", tower.get("Name"));
+            unit.add("Select_Tower__r", ref);
+            JsonObject property = store.get(text(tower, "Commercial_Property__c"));
+            if (property != null && !unit.has("Estate_Type__c")) unit.add("Estate_Type__c", property.get("Estate_Type__c"));
+        }
+        return unit;
     }
 
     /** The leases of unitId (a unit or a commercial unit), a page at a time. */

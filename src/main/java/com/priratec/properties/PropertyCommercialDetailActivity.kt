@@ -409,13 +409,9 @@ class PropertyCommercialDetailActivity :
         }
 
 
-        // Exactly five tabs are added by index, so the tabs list must already hold at least five
-        // titles at this point. TabLayoutMediator below sets the titles again from the same list.
-        viewDataBinding.detailTabs.addTab(viewDataBinding.detailTabs.newTab().setText(tabs[0]))
-        viewDataBinding.detailTabs.addTab(viewDataBinding.detailTabs.newTab().setText(tabs[1]))
-        viewDataBinding.detailTabs.addTab(viewDataBinding.detailTabs.newTab().setText(tabs[2]))
-        viewDataBinding.detailTabs.addTab(viewDataBinding.detailTabs.newTab().setText(tabs[3]))
-        viewDataBinding.detailTabs.addTab(viewDataBinding.detailTabs.newTab().setText(tabs[4]))
+        // One tab per title (four, five or six by type). TabLayoutMediator below sets the titles
+        // again from the same list.
+        tabs.forEach { viewDataBinding.detailTabs.addTab(viewDataBinding.detailTabs.newTab().setText(it)) }
 
         viewDataBinding.propertyDetailsPager.adapter =
             object : androidx.viewpager2.adapter.FragmentStateAdapter(this) {

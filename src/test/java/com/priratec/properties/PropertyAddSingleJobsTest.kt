@@ -145,5 +145,16 @@ class PropertyAddSingleJobsTest {
         assertEquals(landlord["Id"].asString, house["Landlord__c"].asString)
         assertEquals("2027-06-30", house["Expiry_Date__c"].asString)
         assertEquals(1, list.mAdapter!!.data.count { it.name == "4 Orchid Lane" })
+
+        // Tapped in the list, the dwelling is titled by its property's full name; its more detail names who created it.
+        list.mAdapter!!.getOnItemClickListener()!!.onItemClick(list.mAdapter!!, android.view.View(app),
+            list.mAdapter!!.data.indexOfFirst { it.name == "4 Orchid Lane" })
+        val detail = AppHarness.opened(app) as PropertyUnitDetailActivity
+        AppHarness.until("the dwelling shown") { detail.viewDataBinding.tvUnitName.text.toString() == "PROPERTY - 4 Orchid Lane" }
+        AppHarness.picture(detail, "propadd-single-dwelling-detail")
+        detail.viewDataBinding.moreDetail.performClick()
+        val more = AppHarness.opened(app) as PropertyMoreDetailActivity
+        AppHarness.until("its creator shown") { more.viewDataBinding.tvCreatedByValue.text.startsWith("Alex Tan , ") }
+        AppHarness.picture(more, "propadd-single-dwelling-more-detail")
     }
 }

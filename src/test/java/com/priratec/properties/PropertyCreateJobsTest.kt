@@ -186,6 +186,15 @@ class PropertyCreateJobsTest {
         assertEquals(property, phase["Parent_Property__c"].asString)
         assertEquals("Harbour View", phase["Name"].asString)
         assertEquals(120, phase["Number_of_Units__c"].asInt)
+        // Opened from the phase's list row, the detail shows the property and its phase as tabs, on the phase.
+        val again = AppHarness.open(Intent(app, PropertyDetailActivity::class.java).putExtra("recordId", phase["Id"].asString)
+            .putExtra("keyPropertyType", "Multi-Unit").putExtra("keyPropertyPhase", phase["Id"].asString)) as PropertyDetailActivity
+        val phases = again.viewDataBinding.tabPropertyDetail
+        AppHarness.until("its phases") { phases.tabCount == 2 }
+        assertEquals(listOf("Property", "Phase 2"), (0 until phases.tabCount).map { phases.getTabAt(it)!!.text.toString() })
+        assertEquals(1, phases.selectedTabPosition)
+        AppHarness.assertOnScreen(phases)
+        AppHarness.picture(again, "propcreate-property-phases")
     }
 
     @Test
@@ -212,6 +221,14 @@ class PropertyCreateJobsTest {
         formRow(rows, "Tower Name").findViewById<TextView>(R.id.etInput).text = "Block C"
         formRow(rows, "Number of Floors").findViewById<TextView>(R.id.etNumber).text = "20"
         formRow(rows, "Number of Units").findViewById<TextView>(R.id.etNumber).text = "80"
+        // The tower type shows one choice checked: the last one tapped, which is saved.
+        fun types() = (formRow(rows, "Tower Type").findViewById<android.view.ViewGroup>(R.id.viewSelectGroup).getChildAt(0)
+            as android.widget.RadioGroup).let { g -> (0 until g.childCount).map { g.getChildAt(it) as android.widget.RadioButton } }
+        types().single { it.text == "Villa" }.performClick()
+        assertEquals(listOf("Villa"), types().filter { it.isChecked }.map { it.text.toString() })
+        types().single { it.text == "Tower" }.performClick()
+        assertEquals(listOf("Tower"), types().filter { it.isChecked }.map { it.text.toString() })
+        form.window.decorView.jumpDrawablesToCurrentState() // the radio's check animation drawn at its end
         AppHarness.picture(form, "propcreate-CreateTowerActivity")
         form.viewDataBinding.tvSubmit.performClick()
         AppHarness.until("the tower saved") { form.isFinishing }
@@ -508,6 +525,52 @@ class PropertyCreateJobsTest {
         (empty.viewDataBinding as com.priratec.properties.databinding.ActivityTowerCommercialStructureBinding).clSave.performClick()
         AppHarness.until("the floors on the server") { rows("Floor__c", "Tower__c", emptyId).size == generated }
         assertTrue(rows("Floor__c", "Tower__c", emptyId).all { BigDecimal(it["Gross__c"].asString).compareTo(BigDecimal("500")) == 0 })
+    }
+
+    @Test
+    fun aCommercialUnitMadeOnAFloorShowsItsFloorAndTowerInTheTowersListAndItsDetail() {
+        val property = record("Commercial_Property__c", "Name" to "Metro Plaza", "Estate_Type__c" to "Office Space")
+        val towerId = record("Commercial_Tower__c", "Name" to "North Wing", "Commercial_Property__c" to property)
+        val floor = record("Floor__c", "Tower__c" to towerId, "Alias__c" to "5/F", "Physical_Floor__c" to 5, "Gross__c" to 1000)
+        // The floor's own "add unit" opens the unit form.
+        val floorScreen = AppHarness.open(Intent(app, FloorDetailActivity::class.java).putExtra("floorC", floor)
+            .putExtra("keyTowerId", towerId).putExtra("unitOfMeasurementC", "Square Meter").putExtra("keyPropertyType", "Office Space")) as FloorDetailActivity
+        AppHarness.until("the floor shown") { floorScreen.viewDataBinding.tvAlias.text.toString() == "5/F" }
+        floorScreen.viewDataBinding.addUnitLayout.performClick()
+        val unit = AppHarness.opened(app) as CreateCommercialUnitActivity
+        val form = unit.viewDataBinding as com.priratec.properties.databinding.ActivityCreatePhaseBinding
+        AppHarness.until("the fields drawn") {
+            org.robolectric.shadows.ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS)
+            form.rvDetail.childCount > 1
+        }
+        formRow(form.rvDetail, "Unit Name").findViewById<TextView>(R.id.etInput).text = "5AB"
+        form.tvSubmit.performClick()
+        AppHarness.until("the unit saved") { unit.isFinishing }
+
+        // The tower's unit list and the unit's detail read its floor and its tower.
+        val towerScreen = AppHarness.open(Intent(app, PropertyCommercialTowerDetailActivity::class.java)
+            .putExtra("id", towerId)) as PropertyCommercialTowerDetailActivity
+        AppHarness.until("the tower's pages") {
+            org.robolectric.shadows.ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS)
+            towerScreen.supportFragmentManager.fragments.any { it is PropertyCommercialUnitFragment }
+        }
+        val units = towerScreen.supportFragmentManager.fragments.filterIsInstance<PropertyCommercialUnitFragment>().single()
+        AppHarness.until("the tower lists the unit") {
+            org.robolectric.shadows.ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS)
+            units.mAdapter?.data?.singleOrNull()?.name == "5AB"
+        }
+        // The header scrolls up under the tabs: the unit's row comes on the screen.
+        towerScreen.viewDataBinding.alTowerDetail.setExpanded(false, false)
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
+        val list = units.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_view_main)
+        AppHarness.assertRowOnScreen(list, "5/F,5AB")
+        AppHarness.assertRowOnScreen(list, "Physical Floor:5")
+        AppHarness.picture(towerScreen, "propcreate-commercial-tower-units")
+        units.mAdapter!!.getOnItemClickListener()!!.onItemClick(units.mAdapter!!, android.view.View(app), 0)
+        val detail = AppHarness.opened(app) as PropertyCommercialUnitDetailActivity
+        AppHarness.until("the unit shown") { detail.viewDataBinding.tvDetailName.text.toString() == "5/F,5AB" }
+        assertEquals("North Wing", detail.baseInfoList.single { it.label == "Linked Office Space Tower:" }.value)
+        AppHarness.picture(detail, "propcreate-commercial-unit-detail")
     }
 
     @Test

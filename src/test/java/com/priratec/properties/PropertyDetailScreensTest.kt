@@ -92,6 +92,15 @@ class PropertyDetailScreensTest {
         return supportFragmentManager.fragments.filterIsInstance<F>().single()
     }
 
+    /** With the header collapsed, the tabs and the page's first row stand below the toolbar. */
+    private fun assertBelowToolbar(toolbar: android.view.View, tabs: android.view.View, list: androidx.recyclerview.widget.RecyclerView) {
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
+        fun top(v: android.view.View) = IntArray(2).also { v.getLocationInWindow(it) }[1]
+        val bottom = top(toolbar) + toolbar.height
+        assertTrue("tabs at ${top(tabs)}, toolbar ends at $bottom", top(tabs) >= bottom)
+        assertTrue(top(list.getChildAt(0)) >= bottom)
+    }
+
     @Test
     fun aPropertysDetailShowsItsTabsAndMoreAndTheHistorySearchNarrowsTheList() {
         val property = record("Property__c", "Name" to "Harbour View", "Estate_Type__c" to "Multi-Unit",
@@ -118,6 +127,9 @@ class PropertyDetailScreensTest {
         val tabs = detail.viewDataBinding.propertyDetailsTab
         assertEquals("TOWERS", tabs.getTabAt(0)!!.text)
         AppHarness.picture(detail, "property-detail")
+        detail.viewDataBinding.alPropertyDetail.setExpanded(false, false)
+        assertBelowToolbar(detail.viewDataBinding.clToolbarLayout, tabs, towers.requireView().findViewById(R.id.recycler_view_main))
+        AppHarness.picture(detail, "property-detail-collapsed")
 
         // The history screen hands the search to the list (which queries with it) and keeps it.
         screen<PropertyHistoryActivity>().viewDataBinding.tvEmpty.performClick()
@@ -223,6 +235,10 @@ class PropertyDetailScreensTest {
         val towers = detail.page<CommercialPropertyTowersFragment>()
         listed("its towers listed") { towers.mAdapter?.data?.size == 2 }
         AppHarness.picture(detail, "commercial-property-detail")
+        detail.viewDataBinding.appBarLayout.setExpanded(false, false)
+        assertBelowToolbar(detail.viewDataBinding.toolbarLayout, detail.viewDataBinding.detailTabs,
+            towers.requireView().findViewById(R.id.recycler_view_main))
+        AppHarness.picture(detail, "commercial-property-detail-collapsed")
 
         val towerScreen = screen<PropertyCommercialTowerDetailActivity>("id" to tower)
         val units = towerScreen.page<PropertyCommercialUnitFragment>()
@@ -244,6 +260,13 @@ class PropertyDetailScreensTest {
             "recordId" to shop, "keyPropertyType" to "Retail Spaces")
         AppHarness.until("EU19 detail shown") { eu19.viewDataBinding.detailTabs.tabCount > 0 }
         AppHarness.picture(eu19, "eu19-commercial-detail")
+        // A type that adds no tab of its own opens with a tab per title.
+        val shopDetail = screen<PropertyCommercialDetailActivity>("recordId" to shop, "keyPropertyType" to "Retail Spaces")
+        AppHarness.until("its tabs") { shopDetail.viewDataBinding.detailTabs.tabCount > 0 }
+        val shopTabs = shopDetail.viewDataBinding.detailTabs
+        assertEquals(listOf("CHANGE LOGS", "APPROVAL HISTORY", "LOCATION", "FILES"), (0 until shopTabs.tabCount).map { shopTabs.getTabAt(it)!!.text.toString() })
+        shopDetail.viewDataBinding.appBarLayout.setExpanded(false, false)
+        AppHarness.picture(shopDetail, "commercial-detail-retail")
     }
 
     @Test

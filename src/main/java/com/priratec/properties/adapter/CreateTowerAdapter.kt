@@ -96,6 +96,8 @@ class CreateTowerAdapter(private val listener: OnItemActionListener) :
                 towerTypeOptions.forEach { option ->
                     radios.addView(RadioButton(context).apply {
                         text = option.label
+                        // An id before it is checked, so the group knows its checked button and unchecks it on the next tap.
+                        id = android.view.View.generateViewId()
                         isChecked = tower?.towerTypeC == option.label
                         setOnClickListener { tower?.towerTypeC = option.label }
                     })
