@@ -252,6 +252,8 @@ public final class ChatCalls {
         if (c.exchange.getRequestHeaders().getFirst("token") == null) return chat("401", "No middleware token.", null);
         Map<String, String> form = form(c);
         String to = form.get("to");
+        // A message that names no client is stored for none (the room's number has not come yet).
+        if (to == null || to.isEmpty()) return chat("400", "The message names no client to send it to.", null);
         JsonObject contact = store.query(new RecordStore.Query().object(CONTACT).equal("Account__c", to)).rows
                 .stream().findFirst().orElse(null);
         if (contact == null) return chat("400", "No chat contact with the WhatsApp number " + to + ".", null);

@@ -394,11 +394,13 @@ public final class CrmMethods {
         String known = store.objectOf(c.string("Id"));
         String object = known != null ? known
                 : "Event".equalsIgnoreCase(c.string("ActivityType__c")) ? "Event" : "Task";
-        // A new to-do is not overdue until its dates say so.
-        if (known == null && (!body.has("Is_Overdue__c") || body.get("Is_Overdue__c").isJsonNull())) {
-            body.addProperty("Is_Overdue__c", false);
-        }
         datesAsDateTimes(body);
+        body.addProperty("Is_Overdue__c", overdue(body, store.get(c.string("Id"))));
+        // A new to-do is assigned by the user who saves it, as the backend fills it (the forms edit what the user assigned).
+        if (known == null && !body.has("Assigner__c")) {
+            body.addProperty("Assigner__c", userId);
+            body.add("Assigner__r", store.owner());
+        }
         JsonObject saved = store.save(object, body, store.owner());
         return Reply.ok(saved.get("Id").getAsString());
     }
@@ -438,6 +440,7 @@ public final class CrmMethods {
                 .sort(c.string("sortField"), !"desc".equalsIgnoreCase(c.string("sortValue")))
                 .page(c.integer(0, "pageSize"), c.integer(1, "pageNum"));
         RecordStore.Page page = store.query(q);
+        page.rows.forEach(r -> TodoOppCalls.withViewingItems(store, r));
         return Reply.ok(StandInServer.array(page.rows), page.total);
     }
 
@@ -524,6 +527,21 @@ public final class CrmMethods {
                 body.addProperty(field, f.format(new Date(Long.parseLong(millis))));
             }
         }
+    }
+
+    /**
+     * Whether a to-do is overdue, as the backend works it out: its end date (the saved fields', else
+     * the stored record's) has passed and it is neither completed nor canceled.
+     */
+    static boolean overdue(JsonObject fields, JsonObject stored) {
+        JsonObject r = stored == null ? new JsonObject() : stored;
+        for (Map.Entry<String, JsonElement> e : fields.entrySet()) if (!e.getValue().isJsonNull()) r.add(e.getKey(), e.getValue());
+        String end = str(r, "End_DateTime__c") != null ? str(r, "End_DateTime__c") : str(r, "EndDateTime");
+        String status = String.valueOf(str(r, "Event_Status__c"));
+        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'+0000'", Locale.ROOT);
+        f.setTimeZone(TimeZone.getTimeZone("UTC"));
+        return end != null && end.compareTo(f.format(new Date())) < 0
+                && !status.equalsIgnoreCase("Completed") && !status.equalsIgnoreCase("Canceled");
     }
 
     private String fullName() {

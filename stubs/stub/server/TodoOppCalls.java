@@ -33,9 +33,11 @@ import stub.server.StandInServer.Reply;
 public final class TodoOppCalls {
 
     private final RecordStore store;
+    private final JsonArray pickLists;
 
     private TodoOppCalls(StandInServer server) {
         this.store = server.store();
+        this.pickLists = server.pickLists;
     }
 
     public static void install(StandInServer server) {
@@ -85,8 +87,21 @@ public final class TodoOppCalls {
             return Reply.fail(400, "No to-do with the id " + id + ".");
         }
         JsonArray list = new JsonArray();
-        list.add(store.get(id));
+        list.add(withViewingItems(store, store.get(id)));
         return Reply.ok(list, 1);
+    }
+
+    /** The to-do with its viewing's listings (Viewing_Items__r), each item's listing as its What, as the detail and the viewing rows read them. */
+    static JsonObject withViewingItems(RecordStore store, JsonObject todo) {
+        List<JsonObject> items = store.query(new RecordStore.Query().object("Viewing_Item__c")
+                .equal("Viewing__c", str(todo, "Id")).sort("Id", true)).rows;
+        for (JsonObject item : items) {
+            item.addProperty("Parent__c", str(todo, "Id"));
+            JsonObject what = store.get(str(item, "WhatId"));
+            if (what != null) item.add("What", what);
+        }
+        if (!items.isEmpty()) todo.add("Viewing_Items__r", StandInServer.array(items));
+        return todo;
     }
 
     /**
@@ -105,9 +120,30 @@ public final class TodoOppCalls {
             return Reply.fail(400, "Required fields are missing: [Subject]");
         }
         if (id == null && str(viewing, "ActivityType__c") == null) viewing.addProperty("ActivityType__c", "Viewing");
-        // A new viewing is not overdue until its dates say so, as a new task.
-        if (id == null && str(viewing, "Is_Overdue__c") == null) viewing.addProperty("Is_Overdue__c", false);
         CrmMethods.datesAsDateTimes(viewing);
+        viewing.addProperty("Is_Overdue__c", CrmMethods.overdue(viewing, store.get(id)));
+        if (id == null && str(viewing, "Assigner__c") == null) {
+            viewing.addProperty("Assigner__c", store.userId());
+            viewing.add("Assigner__r", store.owner());
+        }
+        // The backend fills the client (Who) and the rows of the viewing's types (Type__r, Sub_Type__r) the detail reads.
+        JsonObject who = store.get(str(viewing, "WhoId"));
+        if (who != null) {
+            JsonObject w = new JsonObject();
+            w.add("Id", who.get("Id"));
+            w.add("Name", who.get("Name"));
+            w.addProperty("WhoType__c", store.objectOf(str(who, "Id")));
+            viewing.add("Who", w);
+        }
+        for (String type : new String[]{"Type", "Sub_Type"}) {
+            for (JsonElement e : pickLists) {
+                if (!str(e.getAsJsonObject(), "Id").equals(str(viewing, type + "__c"))) continue;
+                JsonObject t = new JsonObject();
+                t.add("Id", e.getAsJsonObject().get("Id"));
+                t.add("Name", e.getAsJsonObject().get("Value__c"));
+                viewing.add(type + "__r", t);
+            }
+        }
         JsonObject saved = store.save(id == null ? "Event" : store.objectOf(id), viewing, id == null ? store.owner() : null);
         JsonElement items = body.get("ViewingItems");
         if (items != null && items.isJsonArray()) {

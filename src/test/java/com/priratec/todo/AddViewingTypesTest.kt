@@ -13,6 +13,7 @@ import com.priratec.common.widget.SearchSourceDialog
 import com.priratec.core.comm.AppHarness
 import com.priratec.core.comm.MainApplication
 import com.priratec.todo.eu19.EU19AddViewingActivity
+import com.priratec.todo.eu19.EU19TodoViewingDetailActivity
 import com.priratec.todo.eu19.EU19TodoViewingFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -84,7 +85,7 @@ class AddViewingTypesTest {
     @Test
     fun aViewingMadeOnTheEU19FormIsSavedAndListed() {
         record("Contact", "Name" to "Tom Lam")
-        record("Listing__c", "Name" to "L-0001", "Title__c" to "Harbour View 12A")
+        record("Listing__c", "Name" to "L-0001", "Listing_Name__c" to "Harbour View 12A")
         val screen = AppHarness.open(Intent(app, EU19AddViewingActivity::class.java)) as EU19AddViewingActivity
         val view = screen.viewDataBinding
         val dialogs = screen.supportFragmentManager
@@ -114,7 +115,17 @@ class AddViewingTypesTest {
         AppHarness.assertRowOnScreen(list.viewBinding.recyclerViewMain, "Viewing at Harbour View")
         // Its dates are kept as date-times, so the row shows them.
         assertTrue(list.mAdapter!!.data.single().startDateTime.orEmpty().startsWith("20"))
+        AppHarness.assertRowOnScreen(list.viewBinding.recyclerViewMain, "Harbour View 12A")
         AppHarness.picture(host, "todo-eu19-viewings")
+
+        // Its detail names the client, the viewing type and the listing.
+        list.mAdapter!!.getOnItemClickListener()!!.onItemClick(list.mAdapter!!, android.view.View(app), 0)
+        val detail = AppHarness.opened(app) as EU19TodoViewingDetailActivity
+        AppHarness.until("the detail") { detail.viewDataBinding.tvWhoValue.text.isNotEmpty() }
+        AppHarness.assertOnScreen(detail.viewDataBinding.tvWhoValue, "Tom Lam")
+        AppHarness.assertOnScreen(detail.viewDataBinding.tvViewtypeValue, "First viewing")
+        AppHarness.picture(detail, "todo-eu19-viewing-detail")
+        AppHarness.assertRowOnScreen(detail.viewDataBinding.rvListing, "Harbour View 12A")
     }
 
     @Test

@@ -13,6 +13,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.di.ApiService
 import app.koin.RetrofitManager
 import app.login.repo.LoginRepo
+import app.common.base.SessionState
 import app.todo.repo.TodoRepo
 import com.google.gson.JsonObject
 import com.priratec.comm.login.bean.LoginReqData
@@ -29,13 +30,17 @@ import com.priratec.util.DateFormatUtil
 import com.priratec.todo.databinding.ActivityAddTaskBinding
 import com.priratec.todo.databinding.ActivityNewTodoDetailBinding
 import com.priratec.todo.databinding.ActivityTodoViewingDetailBinding
+import com.priratec.common.business.todu.eu19.EU19TodoListRsp
+import com.priratec.todo.eu19.EU19AddTaskActivity
 import com.priratec.todo.eu19.EU19TodoDetailActivity
+import com.priratec.todo.model.AddTaskViewModel
 import com.priratec.todo.eu19.EU19TodoTaskFragment
 import com.priratec.todo.eu19.EU19TodoViewingDetailActivity
 import com.priratec.util.ARouterUtils
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -71,10 +76,12 @@ class TodoScreensTest {
         }
         AppHarness.until("signed in") { login.value != null }
         assertEquals(DataState.STATE_SUCCESS, login.value?.dataState)
+        SessionState.loginResp = login.value?.data?.dataobj
     }
 
     @After
     fun stop() {
+        SessionState.loginResp = null
         stopKoin()
         server.close()
     }
@@ -122,7 +129,7 @@ class TodoScreensTest {
     @Test
     fun theViewingDetailShowsTheViewingFromTheServer() {
         val id = todo("Event", mapOf("Subject" to "Viewing at Harbour View", "Event_Status__c" to "Completed",
-            "ActivityType__c" to "Viewing"))
+            "ActivityType__c" to "Viewing", "Event_Priority__c" to "High", "StartDateTime" to "2030-12-01T02:00:00.000+0000"))
 
         val screen = route("/todo/eu19/EU19TodoViewingDetailActivity", "id" to id) as EU19TodoViewingDetailActivity
         val view = screen.viewDataBinding as ActivityTodoViewingDetailBinding
@@ -130,6 +137,10 @@ class TodoScreensTest {
 
         assertEquals("Viewing at Harbour View", view.tvComment.text.toString())
         assertEquals("Completed", view.tvStatus.text.toString())
+        // Its priority and date show beside its status, and its title in full.
+        AppHarness.assertOnScreen(view.tvPriorityValue, "High")
+        AppHarness.assertOnScreen(view.tvDate)
+        AppHarness.assertOnScreen(view.tvComment)
         AppHarness.picture(screen, "todo-viewing-detail")
     }
 
@@ -160,8 +171,8 @@ class TodoScreensTest {
 
     @Test
     fun anEditedTaskKeepsItsDatesInTheTaskList() {
-        val start = "2026-12-01T02:00:00.000+0000"
-        val end = "2026-12-01T03:00:00.000+0000"
+        val start = "2030-12-01T02:00:00.000+0000"
+        val end = "2030-12-01T03:00:00.000+0000"
         val id = todo("Task", mapOf("Subject" to "Call the landlord", "Event_Status__c" to "Open", "ActivityType__c" to "Task",
             "Is_Overdue__c" to "false", "Start_DateTime__c" to start, "End_DateTime__c" to end))
         val screen = AppHarness.open(Intent(app, AddTaskActivity::class.java)
@@ -178,6 +189,64 @@ class TodoScreensTest {
         AppHarness.until("the task listed") { org.robolectric.shadows.ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS); list.mAdapter?.data?.isNotEmpty() == true }
         AppHarness.assertRowOnScreen(list.viewBinding.recyclerViewMain,
             "${DateFormatUtil.getFormatedDate(start, "yyyy-MM-dd HH:mm")} - ${DateFormatUtil.getFormatedDate(end, "yyyy-MM-dd HH:mm")}")
+    }
+
+    @Test
+    fun anEU19TaskAddedAndEditedOnItsFormIsLoadedAndUpdated() {
+        val add = AppHarness.open(Intent(app, EU19AddTaskActivity::class.java).putExtra("todo_type", "Task")) as EU19AddTaskActivity
+        add.viewDataBinding.etTitle.setText("Call the landlord")
+        add.findViewById<TextView>(com.priratec.common.R.id.base_tv_right).performClick()
+        AppHarness.until("the task saved") { add.isFinishing }
+        val task = server.store().query(stub.server.RecordStore.Query().`object`("Task")).rows.single()
+
+        val screen = AppHarness.open(Intent(app, EU19AddTaskActivity::class.java)
+            .putExtra("todo_type", "Task").putExtra("isEdit", true).putExtra("id", task["Id"].asString)) as EU19AddTaskActivity
+        val view = screen.viewDataBinding
+        AppHarness.until("the task loaded") { view.etTitle.text.toString() == "Call the landlord" }
+        assertEquals(DateFormatUtil.getFormatedDate(task["End_DateTime__c"].asString), view.tvEndDateValue.text.toString())
+        assertTrue(view.etTitle.isEnabled)
+        AppHarness.picture(screen, "todo-eu19-edit-task")
+        view.etTitle.setText("Call the landlord again")
+        screen.findViewById<TextView>(com.priratec.common.R.id.base_tv_right).performClick()
+        AppHarness.until("the task updated") { server.store().get(task["Id"].asString)?.get("Subject")?.asString == "Call the landlord again" }
+        assertEquals(1, server.store().query(stub.server.RecordStore.Query().`object`("Task")).rows.size)
+    }
+
+    @Test
+    fun aTaskWhoseEndDateHasPassedIsListedAsOverdue() {
+        val model = AddTaskViewModel(GlobalContext.get().get<TodoRepo>())
+        val now = System.currentTimeMillis()
+        for ((subject, end) in listOf("Return the keys" to now - 86_400_000, "Book the photographer" to now + 86_400_000)) {
+            model.saveToDoResult.value = null
+            model.saveEU19ToDoConfig(EU19TodoListRsp(subject = subject, activityType__c = "Task", event_Status__c = "Open",
+                start_DateTime__c = (end - 3_600_000).toString(), end_DateTime__c = end.toString()))
+            AppHarness.until("$subject saved") { model.saveToDoResult.value?.dataState == DataState.STATE_SUCCESS }
+        }
+        val list = EU19TodoTaskFragment.newInstance(type = "Task")
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, list).commitNow()
+        fun listed() = list.mAdapter?.data.orEmpty().map { it.subject }
+        AppHarness.until("the tasks not overdue listed") { org.robolectric.shadows.ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS); listed().isNotEmpty() }
+        assertEquals(listOf("Book the photographer"), listed())
+        list.viewBinding.cbOverdue.isChecked = true
+        AppHarness.until("the overdue task listed") { org.robolectric.shadows.ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS); listed() == listOf("Return the keys") }
+    }
+
+    @Test
+    fun theScheduleTaskFormSaysTheEndDateIsMissingAndAddsAnAssigneeRow() {
+        val screen = route("/todo/CreateScheduleTaskActivity") as CreateScheduleTaskActivity
+        val view = screen.viewDataBinding as ActivityCreateScheduleTaskBinding
+        view.etTitle.setText("Call ten landlords")
+        screen.findViewById<TextView>(com.priratec.common.R.id.base_tv_right).performClick()
+        assertEquals("Please choose an end date", ShadowToast.getTextOfLatestToast())
+        AppHarness.until("the assign row") { view.rvAssign.findViewHolderForAdapterPosition(0) != null }
+        val add = view.rvAssign.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.ll_right_bottom)
+        add.requestRectangleOnScreen(android.graphics.Rect(0, 0, add.width, add.height), true) // scrolled to, as a person does
+        AppHarness.assertOnScreen(add)
+        add.performClick()
+        AppHarness.until("a second assign row") { view.rvAssign.findViewHolderForAdapterPosition(1) != null }
+        (view.root as androidx.core.widget.NestedScrollView).fullScroll(View.FOCUS_DOWN)
+        AppHarness.picture(screen, "todo-schedule-task-assignees")
     }
 
     @Test

@@ -751,7 +751,7 @@ class EU19AddTaskActivity : BaseActivity<ActivityAddTaskBinding>() {
             setTitleText(getString(R.string.title_edit_task))
             todoId?.let {
                 showLoading()
-                viewModel.queryToDoDetail(
+                viewModel.queryEU19ToDoDetail(
                     ScheduleTaskRequest(
                         recordId = it,
                         type = getString(R.string.task_type)
@@ -784,7 +784,7 @@ class EU19AddTaskActivity : BaseActivity<ActivityAddTaskBinding>() {
             viewDataBinding.clAssignTo.setVisibility(View.GONE)
             setTitleText(getString(R.string.title_edit_event))
             todoId?.also {
-                viewModel.queryToDoDetail(
+                viewModel.queryEU19ToDoDetail(
                     ScheduleTaskRequest(
                         it,
                         type = getString(R.string.event_type)

@@ -41,6 +41,7 @@ import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -55,6 +56,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import androidx.recyclerview.widget.RecyclerView
 import com.priratec.core.comm.AppHarness
+import stub.server.RecordStore
 import stub.server.StandInServer
 
 /**
@@ -115,11 +117,11 @@ class ChatScreensTest {
     }
 
     /** The form the chat screen sends for a text message (ChatMainActivity.sendMessage). */
-    private fun send(vm: ChatViewModel, to: String, text: String): ChatBaseResp<*> {
+    private fun send(vm: ChatViewModel, to: String?, text: String): ChatBaseResp<*> {
         vm.chatSendState.value = null
         val data = HashMap<String, RequestBody>()
         data["companyId"] = "C-1".toRequestBody(MultipartBody.FORM)
-        data["to"] = to.toRequestBody(MultipartBody.FORM)
+        if (to != null) data["to"] = to.toRequestBody(MultipartBody.FORM)
         data["type"] = "text".toRequestBody(MultipartBody.FORM)
         data["config"] = Gson().toJson(ChatMessageTextData(text)).toRequestBody(MultipartBody.FORM)
         vm.chatSend("middleware-token", data)
@@ -169,6 +171,18 @@ class ChatScreensTest {
         // Newest first, as the screen adds a page of history.
         assertEquals(listOf("Here is the floor plan", "Hello Leo"), messages.map { it.text })
         assertEquals("AlexTan", messages.first().user.name)
+    }
+
+    @Test
+    fun aMessageNamingNoClientIsRefusedAndStoredForNone() {
+        val vm = GlobalContext.get().get<ChatViewModel>()
+        contact("Ivo Petrov", "6591110000")
+        contact("Hana Sato", "6592220000")
+        // Sent before the room has loaded: the screen has no number to send it to yet.
+        val refused = send(vm, null, "Hello Hana")
+        assertEquals("400", refused.code)
+        assertEquals("The message names no client to send it to.", refused.msg)
+        assertTrue(server.store().query(RecordStore.Query().`object`("Chat_Message__c")).rows.isEmpty())
     }
 
     @Test
