@@ -33,9 +33,12 @@ import stub.server.StandInServer.Reply;
 public final class TodoOppCalls {
 
     private final RecordStore store;
+    /** The stages of a deal (the Opportunity,StageName pick list), first stage first. */
+    private final JsonArray stagePickList;
 
     private TodoOppCalls(StandInServer server) {
         this.store = server.store();
+        this.stagePickList = server.data.getAsJsonObject("metaPickLists").getAsJsonArray("Opportunity,StageName");
     }
 
     public static void install(StandInServer server) {
@@ -167,8 +170,9 @@ public final class TodoOppCalls {
 
     /**
      * Body: the opportunity's fields (Name, StageName, Client__c, Property_Type__c ...). A known Id
-     * changes that opportunity; a new one needs a Name and belongs to the user. The client's name
-     * comes along as Client__r. Answers with the saved opportunity.
+     * changes that opportunity; a new one needs a Name, belongs to the user, who is its agent
+     * (Agent__c), and starts at the first stage of the stage pick list. The client's and the
+     * agent's names come along as Client__r and Agent__r. Answers with the saved opportunity.
      */
     private Reply saveOpportunity(Call c) {
         JsonObject fields = c.body().deepCopy();
@@ -179,12 +183,16 @@ public final class TodoOppCalls {
         if (id == null && (str(fields, "Name") == null || str(fields, "Name").isEmpty())) {
             return Reply.fail(400, "Required fields are missing: [Name]");
         }
-        String client = str(fields, "Client__c");
-        if (client != null && store.objectOf(client) != null) {
-            JsonObject r = new JsonObject();
-            r.addProperty("Id", client);
-            r.add("Name", store.get(client).get("Name"));
-            fields.add("Client__r", r);
+        if (id == null && str(fields, "StageName") == null) fields.add("StageName", stagePickList.get(0).getAsJsonObject().get("value"));
+        if (id == null && str(fields, "Agent__c") == null) fields.addProperty("Agent__c", store.userId());
+        for (String lookup : new String[]{"Client__c", "Agent__c"}) {
+            String ref = str(fields, lookup);
+            if (ref != null && store.objectOf(ref) != null) {
+                JsonObject r = new JsonObject();
+                r.addProperty("Id", ref);
+                r.add("Name", store.get(ref).get("Name"));
+                fields.add(lookup.replace("__c", "__r"), r);
+            }
         }
         JsonObject saved = store.save("Opportunity", fields, id == null ? store.owner() : null);
         return Reply.ok(saved);
@@ -207,8 +215,8 @@ public final class TodoOppCalls {
     /**
      * Body: {pageNum or page, pageSize, recordType (the property type), sortInfo or sorts [{Field,
      * Value}], user and stage filters under the names given}. The opportunities of that user (all
-     * when none is given) of the record type given (RecordType.Name) in any of the stages, sorted
-     * and a page at a time, with the count.
+     * when none is given) of the record type given (RecordType.Name; when none is given, the resale
+     * ones: no new developments) in any of the stages, sorted and a page at a time, with the count.
      */
     private Reply opportunities(Call c, String userField, String stagesField, String recordType) {
         JsonObject body = c.body();
@@ -219,6 +227,7 @@ public final class TodoOppCalls {
         List<String> stages = strings(body.get(stagesField));
         List<String> ids = new ArrayList<>();
         for (JsonObject r : store.query(all).rows) {
+            if (recordType == null && NEW_DEVELOPMENT.equals(str(r, "RecordType.Name"))) continue;
             if (stages.isEmpty() || stages.contains(str(r, "StageName"))) ids.add(r.get("Id").getAsString());
         }
         if (ids.isEmpty()) return Reply.ok(new JsonArray(), 0);

@@ -195,9 +195,9 @@ class OpportunityDetailJobsTest {
         AppHarness.until("both listed again") { layout(main); listed(main) == setOf("My own lease", "Ann sells in Tampines") }
     }
 
-    /** A new-development opportunity: the server keeps them apart by their record type. */
+    /** A new-development opportunity (of a property type, as the start seeds): the server keeps them apart by their record type. */
     private fun newDevelopment(vararg fields: Pair<String, String>): String {
-        val id = save("Opportunity", *fields)
+        val id = save("Opportunity", "Property_Type__c" to "Residential", *fields)
         server.store().save("Opportunity", JsonObject().apply { addProperty("Id", id)
             add("RecordType", JsonObject().apply { addProperty("Name", "New Development") }) }, null)
         return id
@@ -212,6 +212,10 @@ class OpportunityDetailJobsTest {
             "Stage_Amount__c" to "50000", "Split_Amount__c" to "25000", "CurrencyIsoCode" to "SGD")
         save("Opportunity", "Name" to "Tampines resale", "Property_Type__c" to "Residential", "StageName" to "Prospecting")
         val main = opportunitiesTab()
+        // The resale list holds the resale deal only; the new developments stay on their own list.
+        residential(main)
+        AppHarness.until("the resale deal listed") { layout(main); listed(main) == setOf("Tampines resale") }
+        AppHarness.picture(main, "opp-resale-list")
         listType(main, "New Development")
         // Only the new developments are listed, in cards that the screen shows three of, with their stages and amounts.
         val list = rowOf(main, "Marina One reservation").parent as RecyclerView
@@ -473,6 +477,31 @@ class OpportunityDetailJobsTest {
         tapSave(close)
         AppHarness.until("closed lost") { record(opp)["StageName"]?.asString == "Closed Lost" }
         assertEquals("Bought elsewhere", record(opp)["Close_Remark__c"].asString)
+    }
+
+    @Test
+    fun aCoopDealAddedFromTheTabIsListedAtItsFirstStageWithItsAgent() {
+        save("Contact", "Name" to "Ken Ong", "Contact_Roles__c" to "External Agent")
+        save("Opportunity", "Name" to "Tampines resale", "Property_Type__c" to "Residential", "StageName" to "Prospecting")
+        val main = opportunitiesTab()
+        residential(main)
+        AppHarness.until("the list's first answer") { layout(main); listed(main) == setOf("Tampines resale") }
+        views(main.window.decorView).first { it.id == R.id.ll_add_opp && seen(it) }.performClick()
+        val add = AppHarness.opened(app) as AddOpportunityActivity
+        add.viewDataBinding.raCoop.performClick()
+        add.viewDataBinding.etField.setText("Ken")
+        add.viewDataBinding.imgSearchBtn.performClick()
+        tapInDialog("Ken Ong")
+        add.viewDataBinding.etOpportunityName.setText("Ken's buyer")
+        tapSave(add)
+        val detail = AppHarness.opened(app) as AddAndEditOpportunityDetailActivity
+        AppHarness.until("the stage tabs") { detail.viewDataBinding.oppoDetailTabLayout.tabCount == 3 }
+        detail.finish()
+        // Back on the tab, its card shows the first stage of the stage pick list and the user, its agent.
+        val card = rowOf(main, "Ken's buyer")
+        for (text in listOf("Needs Analysis", "Alex Tan"))
+            AppHarness.assertOnScreen(views(card).first { it is TextView && it.text.toString() == text }, text)
+        AppHarness.picture(main, "opp-coop-deal-card")
     }
 
     @Test
