@@ -43,11 +43,13 @@ class StartApp {
             for ((first, last) in listOf("Ivy" to "Ho", "Sam" to "Yip")) {
                 save("Lead", "FirstName" to first, "LastName" to last, "Name" to "$first $last")
             }
-            save("Opportunity", "Name" to "Mei buys in Kowloon", "Property_Type__c" to "Residential", "StageName" to "Prospecting")
-            save("Opportunity", "Name" to "Tom's shop lease", "Property_Type__c" to "Commercial", "StageName" to "Prospecting")
-            save("Opportunity", "Name" to "Metro Plaza office", "Property_Type__c" to "Commercial", "StageName" to "Negotiation")
+            // The user is each deal's agent, as the cards read it.
+            val agent = server.store().owner()!!
+            save("Opportunity", "Name" to "Mei buys in Kowloon", "Property_Type__c" to "Residential", "StageName" to "Prospecting", "Agent__r" to agent)
+            save("Opportunity", "Name" to "Tom's shop lease", "Property_Type__c" to "Commercial", "StageName" to "Prospecting", "Agent__r" to agent)
+            save("Opportunity", "Name" to "Metro Plaza office", "Property_Type__c" to "Commercial", "StageName" to "Negotiation", "Agent__r" to agent)
             for (name in listOf("Skyline Residences", "Riverside Lofts")) {
-                save("Opportunity", "Name" to name, "Property_Type__c" to "Residential", "StageName" to "Reserved",
+                save("Opportunity", "Name" to name, "Property_Type__c" to "Residential", "StageName" to "Reserved", "Agent__r" to agent,
                     "RecordType" to JsonObject().apply { addProperty("Name", "New Development") })
             }
             save("Property__c", "Name" to "Harbour View", "Estate_Type__c" to "Apartment", "Building_Age__c" to 3)
