@@ -115,7 +115,8 @@ class OpportunityDetailJobsTest {
         AppHarness.until("a row with '$text'") {
             layout(activity)
             row = views(activity.window.decorView).firstOrNull { it is TextView && it.text.toString() == text && seen(it) }
-            if (row == null) views(activity.window.decorView).filterIsInstance<RecyclerView>().filter { seen(it) }.forEach {
+            // Lists are scrolled as a person scrolls them; a pager's own list is not (its page moves only by its tabs).
+            if (row == null) views(activity.window.decorView).filterIsInstance<RecyclerView>().filter { seen(it) && it.parent !is androidx.viewpager2.widget.ViewPager2 }.forEach {
                 val count = it.adapter?.itemCount ?: 0
                 if (count > 0) it.scrollToPosition(((at[it] ?: -1) + 1).rem(count).also { p -> at[it] = p })
             }
