@@ -69,7 +69,7 @@ public final class ListingCalls {
     /**
      * QueryListingsReqData / QueryCommercialListingsReqData: the listings of a type, of the statuses,
      * in the price range and with the rooms (Select_Unit__r) and locations (Select_Property__r) asked,
-     * with the search text in their name or id, one page of them.
+     * with the search text in their name or id, one page of them; drafts are left out.
      */
     private Reply search(Call c, String object, String fieldsKey) {
         JsonObject body = c.body();
@@ -87,7 +87,8 @@ public final class ListingCalls {
         JsonElement statuses = fields.get("Listing_Status__c");
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject r : store.query(q).rows) {
-            if ((statuses == null || !statuses.isJsonArray() || statuses.getAsJsonArray().isEmpty()
+            // A draft is not yet a listing: only its form's draft look-up (queryMyDraftRecord) finds it.
+            if (!"Draft".equals(text(r, "Approval_Status__c")) && (statuses == null || !statuses.isJsonArray() || statuses.getAsJsonArray().isEmpty()
                     || statuses.getAsJsonArray().contains(r.get("Listing_Status__c"))) && priced(r, fields.get("Listed_Price__c"))
                     && placed(r, fields.get("Select_Unit__r"), fields.get("Select_Property__r"))) {
                 rows.add(r);

@@ -279,6 +279,7 @@ public final class TodoOppCalls {
         List<JsonObject> rows = store.query(new RecordStore.Query().object("Offer__c")
                 .equal("OpportunityId", c.string("oppId")).equal(listingField, c.string("listingId"))).rows;
         for (JsonObject r : rows) {
+            r.add("Opportunity", store.get(str(r, "OpportunityId")));
             JsonObject listing = store.get(str(r, listingField));
             if (listing != null) {
                 r.add(listingRecord, listing);

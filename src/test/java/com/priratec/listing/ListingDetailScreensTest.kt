@@ -87,22 +87,34 @@ class ListingDetailScreensTest {
         assertEquals(2, binding.listingListTag.adapter!!.itemCount)
         assertTrue(binding.rvListingSupport.adapter!!.itemCount >= 5)
         AppHarness.picture(screen, "listing-detail")
+        // Scrolled to the basic information: its values, each labelled.
+        val basic = binding.includeBasic.tvBasicInfoIdValue
+        ((binding.appBarLayout.layoutParams as androidx.coordinatorlayout.widget.CoordinatorLayout.LayoutParams).behavior
+            as com.google.android.material.appbar.AppBarLayout.Behavior).topAndBottomOffset = 100 - IntArray(2).also { basic.getLocationInWindow(it) }[1]
+        AppHarness.assertOnScreen(binding.includeBasic.tvBasicInfoStatusValue, "Active - Not Published")
+        AppHarness.picture(screen, "listing-detail-basic-information")
     }
 
     @Test
     fun aListingWithAnOfferListsItOnItsOffersTab() {
         val id = listing("Harbour View 12/F", "Active")
+        val opp = server.store().save("Opportunity", JsonObject().apply { addProperty("Name", "Mei Chan - Rent") }, server.store().owner())["Id"].asString
         // An offer on it, and one on another listing, which its tab doesn't list.
-        for (on in listOf(id, listing("Elm Street 5", "Active"))) server.store().save("Offer__c", JsonObject().apply {
+        for (on in listOf(id, listing("Elm Street 5", "Active"))) server.store().save("Offer__c", JsonObject().apply { addProperty("OpportunityId", opp)
             addProperty("Listing__c", on); addProperty("Price__c", 31000); addProperty("CurrencyIsoCode", "HKD"); addProperty("Status__c", "Open") }, server.store().owner())
         val screen = AppHarness.open(Intent(app, ListingDetailActivity::class.java).putExtra("recordId", id)) as ListingDetailActivity
         fun offers() = screen.supportFragmentManager.fragments.filterIsInstance<ListingsOffersFragment>().firstOrNull()
         // The list asks for its first page a moment after its refresh starts: the clock moves.
         AppHarness.until("the offer is listed") {
             org.robolectric.shadows.ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS); offers()?.mAdapter?.data?.size == 1 }
-        // Scrolled up to the tabs, as a person does.
-        (screen.viewDataBinding as ActivityListingDetailBinding).appBarLayout.setExpanded(false, false)
+        // Scrolled up to the tabs, as a person does: the tabs and the page stay below the toolbar.
+        val binding = screen.viewDataBinding as ActivityListingDetailBinding
+        binding.appBarLayout.setExpanded(false, false)
         AppHarness.assertRowOnScreen(offers()!!.recyclerView!!, "Open")
+        fun top(v: android.view.View) = IntArray(2).also { v.getLocationInWindow(it) }[1]
+        assertTrue(top(binding.tabLayout) >= top(binding.headerLayout) + binding.headerLayout.height)
+        // Each offer names its opportunity.
+        AppHarness.assertRowOnScreen(offers()!!.recyclerView!!, "Mei Chan - Rent")
         AppHarness.picture(screen, "listing-detail-offers")
     }
 

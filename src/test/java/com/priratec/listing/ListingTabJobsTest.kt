@@ -333,18 +333,24 @@ class ListingTabJobsTest {
     fun aDraftSavedForAUnitComesBackInItsFormAndIsSubmittedAsTheSameListing() {
         val unitId = unit("12/F Flat A")
         listing("Elm Street 5", unit("3/F Flat C"))
-        listingsTab()
+        val tab = listingsTab()
         val forUnit = Bundle().apply { putString("unitId", unitId) }
 
         ARouterUtils.navigation("/listing/CreateListingActivity", forUnit)
         val first = AppHarness.opened(app) as NewCreateListingActivity
         choose(first.viewDataBinding.createList, "Listing Type", "Purchase")
+        choose(first.viewDataBinding.createList, "Listing Status", "Active")
         input(first.viewDataBinding.createList, "Name").setText("Harbour View 12/F")
         tapped()
         first.viewDataBinding.draftButton.performClick()
         val drafted = AppHarness.opened(app) as CreateListingSuccessActivity
         assertEquals("Draft", drafted.approval)
         assertEquals("Draft", server.store().get(drafted.recordId)["Approval_Status__c"].asString)
+        // The listings tab doesn't list a draft.
+        val before = tab.mAdapter!!.data
+        tab.onRefresh()
+        until("the tab is listed again") { tab.mAdapter?.data !== before }
+        assertEquals(listOf("Elm Street 5"), tab.mAdapter!!.data.map { it.name })
 
         ARouterUtils.navigation("/listing/CreateListingActivity", forUnit)
         val again = AppHarness.opened(app) as NewCreateListingActivity
@@ -482,7 +488,8 @@ class ListingTabJobsTest {
         val screen = AppHarness.opened(app) as com.priratec.common.base.ui.BaseActivity<ActivityListingsSearchBinding>
         screen.viewDataBinding.listingsSearch.setText(keyword)
         AppHarness.assertOnScreen(screen.viewDataBinding.searchFilterIcon)
-        assertTrue(screen.viewDataBinding.searchFilterIcon.drawable != null)
+        for (icon in listOf(screen.viewDataBinding.searchFilterIcon, screen.viewDataBinding.searchBackIcon, screen.viewDataBinding.searchClearIcon))
+            assertTrue(icon.drawable != null)
         AppHarness.picture(screen, "listings-search")
         screen.viewDataBinding.searchFilterIcon.performClick()
         assertTrue(screen.isFinishing)
@@ -497,6 +504,82 @@ class ListingTabJobsTest {
         val kept = (screen.viewDataBinding.listingsHistGroup.adapter as BaseQuickAdapter<*, *>).data.toList()
         screen.viewDataBinding.searchBackIcon.performClick()
         return kept
+    }
+
+    /** The row of the list on the screen that shows the words, or null while there is none. */
+    private fun rowOf(list: RecyclerView, words: String): View? {
+        fun shows(v: View): Boolean = (v as? android.widget.TextView)?.text?.toString() == words ||
+            (v is android.view.ViewGroup && (0 until v.childCount).any { shows(v.getChildAt(it)) })
+        return (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { shows(it) }
+    }
+
+    @Test
+    fun theStatusFilterShowsTheStatusesItSelectsAndEachIsTickedOrUntickedThere() {
+        for ((name, status) in listOf("Elm Street 5" to "Active", "Oak Road 9" to "Active - Not Published", "Pine Hill 1" to "Under Offer"))
+            server.store().save("Listing__c", JsonObject().apply { addProperty("Id", listing(name, unit(name))); addProperty("Listing_Status__c", status) }, null)
+        val tab = listingsTab() as NewResidentialListingFragment
+        until("the default statuses are listed") { tab.mAdapter?.data?.size == 2 }
+
+        // The "More" panel's status category shows its statuses, the selected ones ticked.
+        tab.viewBinding.llMore.performClick()
+        val panel = tab.viewBinding.listFilterWidget
+        val index = tab.listFilterController.pairs.indexOfFirst { it.second.tag == "Listing_Status__c" }
+        val page = tab.listFilterController.pairs[index].second as com.priratec.common.filter.multicheckpage.MultiCheckFilterPage
+        val categories = panel.findViewById<RecyclerView>(com.priratec.common.R.id.filter_category)
+        categories.scrollToPosition(index)
+        until("the status category is shown") { rowOf(categories, page.title) != null }
+        rowOf(categories, page.title)!!.performClick()
+        val statuses = page.binding.checkboxList
+        until("the statuses are listed") { (statuses.adapter?.itemCount ?: 0) > 0 }
+        // The row of a status, scrolled into sight as a person does.
+        fun row(status: String): View {
+            statuses.scrollToPosition((statuses.adapter as com.priratec.common.filter.multicheckpage.CheckBoxAdapter).rows.indexOfFirst { it.displayedValue == status })
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            return rowOf(statuses, status)!!
+        }
+        fun ticked(status: String) = row(status).findViewById<android.widget.CheckBox>(com.priratec.common.R.id.checkbox).isChecked
+        assertEquals(listOf(true, true, false), listOf("Active", "Active - Not Published", "Under Offer").map { ticked(it) })
+        AppHarness.picture(tab.requireActivity(), "listings-status-filter")
+
+        row("Active - Not Published").performClick()
+        row("Under Offer").performClick()
+        panel.findViewById<View>(com.priratec.common.R.id.confirm_button).performClick()
+        until("the ticked statuses are listed") { tab.mAdapter?.data?.map { it.name }?.sortedBy { it } == listOf("Elm Street 5", "Pine Hill 1") }
+    }
+
+    @Test
+    fun aUnitsMenuShowsItsEntriesAndItsCreateListingOpensTheListingForm() {
+        listing("Elm Street 5", unit("3/F Flat C"))
+        listingsTab()
+        val unitId = unit("12/F Flat A")
+        val commercialId = server.store().save("Commercial_Unit__c", JsonObject().apply { addProperty("Name", "Suite 1201") }, null)["Id"].asString
+        for ((route, id) in listOf("PropertyUnitDetailActivity" to unitId, "PropertyCommercialUnitDetailActivity" to commercialId)) {
+            ARouterUtils.navigation("/properties/$route", Bundle().apply { putString("id", id); putString("property_type", "Unit") })
+            val detail = AppHarness.opened(app)
+            val popup = detail.javaClass.getDeclaredField("popView").apply { isAccessible = true }.get(detail) as android.widget.PopupWindow
+            val residential = detail as? com.priratec.properties.PropertyUnitDetailActivity
+            val commercial = detail as? com.priratec.properties.PropertyCommercialUnitDetailActivity
+            until("the unit is shown") { residential?.viewDataBinding?.tvUnitName?.text?.contains("12/F Flat A")
+                ?: commercial!!.viewDataBinding.tvDetailName.text.contains("Suite 1201") }
+            (residential?.viewDataBinding?.menuIcon ?: commercial!!.viewDataBinding.ivMenu).performClick()
+            assertTrue(popup.isShowing)
+            // The menu as drawn (it opens in a window of its own): each entry says what it does.
+            val menu = popup.contentView
+            menu.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), 0)
+            menu.layout(0, 0, 320, menu.measuredHeight)
+            val drawn = android.graphics.Bitmap.createBitmap(320, menu.measuredHeight, android.graphics.Bitmap.Config.ARGB_8888)
+            menu.draw(android.graphics.Canvas(drawn))
+            java.io.File("target/screens/$route-menu.png").outputStream().use { drawn.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+            for ((row, words) in listOf(R.id.cl_edit to "Edit", R.id.cl_delete to "Delete", R.id.cl_create_listing to "Create listing")) {
+                val shown = menu.findViewById<android.view.ViewGroup>(row)
+                assertTrue(shown.height > 0 && (shown.getChildAt(0) as android.widget.TextView).text.toString() == words)
+            }
+            tapped()
+            menu.findViewById<View>(R.id.cl_create_listing).performClick()
+            val form = AppHarness.opened(app)
+            assertEquals(if (id == unitId) NewCreateListingActivity::class.java else CreateCommercialListingActivity::class.java, form.javaClass)
+            assertEquals(id, form.intent.getStringExtra("unitId"))
+        }
     }
 
     @Test

@@ -64,7 +64,8 @@ class CheckBoxAdapter : RecyclerView.Adapter<CheckBoxAdapter.ViewHolder>() {
                 // selection.
                 selectedRows.add(row)
             } else {
-                selectedRows.remove(row)
+                // By id, as the tick is shown: a selection set in code (a default) holds rows of its own.
+                selectedRows.removeAll { it.id == row.id }
             }
             onCheckedListener?.invoke(l, isChecked)
         }
