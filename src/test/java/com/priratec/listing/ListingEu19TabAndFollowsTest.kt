@@ -125,6 +125,11 @@ class ListingEu19TabAndFollowsTest {
         val detail = AppHarness.opened(app) as ListingDetailActivity
         val binding = detail.viewDataBinding as ActivityListingDetailBinding
         until("the detail is shown") { binding.tvListingName.text.toString() == "Elm Street 5" }
+        // The detail makes all its pages at once: the follows list's own first answer (none yet) has come before the
+        // agent follows, as on a person's screen (a refresh asked while that list still loads is passed over).
+        until("the follows list answered") {
+            detail.supportFragmentManager.fragments.filterIsInstance<ListingsFollowFragment>().firstOrNull()?.mAdapter?.hasEmptyView() == true
+        }
 
         binding.closeImage.performClick()
         // The follow is saved before the follows tab asks for the followers (the two calls would race).
