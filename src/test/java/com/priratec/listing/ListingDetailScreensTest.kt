@@ -134,7 +134,7 @@ class ListingDetailScreensTest {
         menu.layout(0, 0, 320, menu.measuredHeight)
         val drawn = android.graphics.Bitmap.createBitmap(320, menu.measuredHeight, android.graphics.Bitmap.Config.ARGB_8888)
         menu.draw(android.graphics.Canvas(drawn))
-        java.io.File("target/screens/listing-detail-menu.png").outputStream().use { drawn.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+        java.io.File("target/screens/listing-detail-menu.png").also { it.parentFile.mkdirs() }.outputStream().use { drawn.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
         fun shortlisted() = server.store().query(stub.server.RecordStore.Query().`object`("Shortlist__c")).rows.map { it["Listing__c"].asString }
         menu.findViewById<android.view.View>(R.id.clShortlist).performClick()
         AppHarness.until("shortlisted") { label.text.toString() == "Remove from Shortlist" }

@@ -569,7 +569,7 @@ class ListingTabJobsTest {
             menu.layout(0, 0, 320, menu.measuredHeight)
             val drawn = android.graphics.Bitmap.createBitmap(320, menu.measuredHeight, android.graphics.Bitmap.Config.ARGB_8888)
             menu.draw(android.graphics.Canvas(drawn))
-            java.io.File("target/screens/$route-menu.png").outputStream().use { drawn.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+            java.io.File("target/screens/$route-menu.png").also { it.parentFile.mkdirs() }.outputStream().use { drawn.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
             for ((row, words) in listOf(R.id.cl_edit to "Edit", R.id.cl_delete to "Delete", R.id.cl_create_listing to "Create listing")) {
                 val shown = menu.findViewById<android.view.ViewGroup>(row)
                 assertTrue(shown.height > 0 && (shown.getChildAt(0) as android.widget.TextView).text.toString() == words)
