@@ -451,20 +451,26 @@ class OpportunityDetailJobsTest {
     /** A contact that the lookups offer as an opportunity's client. */
     private fun client(name: String) = save("Contact", "Name" to name, "Contact_Roles__c" to "Buyer;Client")
 
+    /** From the tab's add button, a deal (co-op or not) for the client its search finds, saved: its detail. */
+    private fun addFromTab(main: NewMainActivity, search: String, client: String, name: String, coop: Boolean = false): AddAndEditOpportunityDetailActivity {
+        views(main.window.decorView).first { it.id == R.id.ll_add_opp && seen(it) }.performClick()
+        val add = AppHarness.opened(app) as AddOpportunityActivity
+        if (coop) add.viewDataBinding.raCoop.performClick()
+        add.viewDataBinding.etField.setText(search)
+        add.viewDataBinding.imgSearchBtn.performClick()
+        tapInDialog(client)
+        add.viewDataBinding.etOpportunityName.setText(name)
+        tapSave(add)
+        return AppHarness.opened(app) as AddAndEditOpportunityDetailActivity
+    }
+
     @Test
     fun anOpportunityAddedFromTheTabForASearchedClientOpensAndIsClosedLost() {
         val mei = client("Mei Chan")
         client("Tom Tan")
         val main = opportunitiesTab()
         residential(main)
-        views(main.window.decorView).first { it.id == R.id.ll_add_opp && seen(it) }.performClick()
-        val add = AppHarness.opened(app) as AddOpportunityActivity
-        add.viewDataBinding.etField.setText("Mei")
-        add.viewDataBinding.imgSearchBtn.performClick()
-        tapInDialog("Mei Chan")
-        add.viewDataBinding.etOpportunityName.setText("Mei buys a flat")
-        tapSave(add)
-        val detail = AppHarness.opened(app) as AddAndEditOpportunityDetailActivity
+        val detail = addFromTab(main, "Mei", "Mei Chan", "Mei buys a flat")
         val opp = rows("Opportunity").single { it["Name"].asString == "Mei buys a flat" }["Id"].asString
         assertEquals(mei, record(opp)["Client__c"].asString)
         text(detail, "Mei Chan")
@@ -487,15 +493,7 @@ class OpportunityDetailJobsTest {
         val main = opportunitiesTab()
         residential(main)
         AppHarness.until("the list's first answer") { layout(main); listed(main) == setOf("Tampines resale") }
-        views(main.window.decorView).first { it.id == R.id.ll_add_opp && seen(it) }.performClick()
-        val add = AppHarness.opened(app) as AddOpportunityActivity
-        add.viewDataBinding.raCoop.performClick()
-        add.viewDataBinding.etField.setText("Ken")
-        add.viewDataBinding.imgSearchBtn.performClick()
-        tapInDialog("Ken Ong")
-        add.viewDataBinding.etOpportunityName.setText("Ken's buyer")
-        tapSave(add)
-        val detail = AppHarness.opened(app) as AddAndEditOpportunityDetailActivity
+        val detail = addFromTab(main, "Ken", "Ken Ong", "Ken's buyer", coop = true)
         AppHarness.until("the stage tabs") { detail.viewDataBinding.oppoDetailTabLayout.tabCount == 3 }
         detail.finish()
         // Back on the tab, its card shows the first stage of the stage pick list and the user, its agent.

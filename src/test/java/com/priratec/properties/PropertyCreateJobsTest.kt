@@ -492,18 +492,7 @@ class PropertyCreateJobsTest {
         assertEquals("G01-02", group.getAsJsonArray("Unit__r")[0].asJsonObject["Name"].asString)
         // The save answered, the form closes and the unit is in its tower's unit list.
         AppHarness.until("the unit form closes") { unit.isFinishing }
-        val towerScreen = AppHarness.open(Intent(app, PropertyCommercialTowerDetailActivity::class.java)
-            .putExtra("id", towerId)) as PropertyCommercialTowerDetailActivity
-        // The tower adds its pages when its record has come and they are laid out.
-        AppHarness.until("the tower's pages") {
-            org.robolectric.shadows.ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS)
-            towerScreen.supportFragmentManager.fragments.any { it is PropertyCommercialUnitFragment }
-        }
-        val towerUnits = towerScreen.supportFragmentManager.fragments.filterIsInstance<PropertyCommercialUnitFragment>().single()
-        AppHarness.until("the tower lists the unit") {
-            org.robolectric.shadows.ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS)
-            towerUnits.mAdapter?.data?.map { it.name } == listOf("G01-02")
-        }
+        val (towerScreen, towerUnits) = towerUnits(towerId, "G01-02")
         AppHarness.picture(towerScreen, "propcreate-commercial-unit-saved")
 
         // A new commercial tower's floors are generated from the generate form and saved.
@@ -527,6 +516,23 @@ class PropertyCreateJobsTest {
         assertTrue(rows("Floor__c", "Tower__c", emptyId).all { BigDecimal(it["Gross__c"].asString).compareTo(BigDecimal("500")) == 0 })
     }
 
+    /** The commercial tower's detail, once its unit page lists just the named unit. */
+    private fun towerUnits(towerId: String, unit: String): Pair<PropertyCommercialTowerDetailActivity, PropertyCommercialUnitFragment> {
+        val towerScreen = AppHarness.open(Intent(app, PropertyCommercialTowerDetailActivity::class.java)
+            .putExtra("id", towerId)) as PropertyCommercialTowerDetailActivity
+        // The tower adds its pages when its record has come and they are laid out.
+        AppHarness.until("the tower's pages") {
+            org.robolectric.shadows.ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS)
+            towerScreen.supportFragmentManager.fragments.any { it is PropertyCommercialUnitFragment }
+        }
+        val units = towerScreen.supportFragmentManager.fragments.filterIsInstance<PropertyCommercialUnitFragment>().single()
+        AppHarness.until("the tower lists the unit") {
+            org.robolectric.shadows.ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS)
+            units.mAdapter?.data?.map { it.name } == listOf(unit)
+        }
+        return towerScreen to units
+    }
+
     @Test
     fun aCommercialUnitMadeOnAFloorShowsItsFloorAndTowerInTheTowersListAndItsDetail() {
         val property = record("Commercial_Property__c", "Name" to "Metro Plaza", "Estate_Type__c" to "Office Space")
@@ -548,17 +554,7 @@ class PropertyCreateJobsTest {
         AppHarness.until("the unit saved") { unit.isFinishing }
 
         // The tower's unit list and the unit's detail read its floor and its tower.
-        val towerScreen = AppHarness.open(Intent(app, PropertyCommercialTowerDetailActivity::class.java)
-            .putExtra("id", towerId)) as PropertyCommercialTowerDetailActivity
-        AppHarness.until("the tower's pages") {
-            org.robolectric.shadows.ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS)
-            towerScreen.supportFragmentManager.fragments.any { it is PropertyCommercialUnitFragment }
-        }
-        val units = towerScreen.supportFragmentManager.fragments.filterIsInstance<PropertyCommercialUnitFragment>().single()
-        AppHarness.until("the tower lists the unit") {
-            org.robolectric.shadows.ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS)
-            units.mAdapter?.data?.singleOrNull()?.name == "5AB"
-        }
+        val (towerScreen, units) = towerUnits(towerId, "5AB")
         // The header scrolls up under the tabs: the unit's row comes on the screen.
         towerScreen.viewDataBinding.alTowerDetail.setExpanded(false, false)
         org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
