@@ -54,11 +54,14 @@ public final class ListingCalls {
                 .on("listingMatchContactsAI", m::matchContacts);
     }
 
-    /** TabListingReqData: the listings of the unit recordId, of one status ("" is every status). */
+    /**
+     * TabListingReqData: the listings of the unit recordId (of a commercial property: those linked
+     * to it), of one status ("" is every status).
+     */
     private Reply byUnit(Call c, String object) {
         RecordStore.Query q = new RecordStore.Query()
                 .object(object)
-                .equal("Select_Unit__c", c.string("recordId"))
+                .equal(PropertyCalls.COMMERCIAL_PROPERTY.equals(store.objectOf(c.string("recordId"))) ? "Select_Property__c" : "Select_Unit__c", c.string("recordId"))
                 .equal("Listing_Status__c", c.string("listingStatus"))
                 .sort("LastModifiedDate", false)
                 .page(c.integer(0, "pageSize"), c.integer(1, "pageNum"));
@@ -150,7 +153,9 @@ public final class ListingCalls {
      * A listing form: kept as a record (a new one, or the one its Id names); the reply is its id. As
      * the backend does, the listing's Name and Listing_Name__c are its Name__c (a commercial one's
      * Fullname__c), a new one is priced in the user's currency unless it names one, and a form's
-     * Action_Type (Draft or Submitted) is kept as its Approval_Status__c.
+     * Action_Type (Draft or Submitted) is kept as its Approval_Status__c. A commercial listing of a
+     * unit is linked to the unit's tower and that tower's property; one made on a property (whose
+     * menu hands the property as the unit) to that property.
      */
     private Reply save(JsonObject fields, String object) {
         if (fields == null) {
@@ -164,6 +169,13 @@ public final class ListingCalls {
         JsonObject user = store.get(store.userId());
         if (text(fields, "Id") == null && text(fields, "CurrencyIsoCode") == null && user != null) {
             fields.add("CurrencyIsoCode", user.get("CurrencyIsoCode"));
+        }
+        String unitId = COMMERCIAL.equals(object) ? text(fields, "Select_Unit__c") : null;
+        if (PropertyCalls.COMMERCIAL_PROPERTY.equals(store.objectOf(unitId))) fields.add("Select_Property__c", fields.remove("Select_Unit__c"));
+        JsonObject tower = PropertyCalls.COMMERCIAL_UNIT.equals(store.objectOf(unitId)) ? store.get(text(store.get(unitId), "Commercial_Tower__c")) : null;
+        if (tower != null) {
+            fields.add("Select_Tower__c", tower.get("Id"));
+            fields.add("Select_Property__c", tower.get("Commercial_Property__c"));
         }
         JsonElement action = fields.remove("Action_Type");
         if (action != null && !action.isJsonNull()) {
