@@ -3,6 +3,7 @@ package com.priratec.listing.adapter
 import android.app.AlertDialog
 import android.app.DatePickerDialog
 import android.os.Bundle
+import android.text.InputType
 import android.text.TextWatcher
 import android.view.View
 import androidx.appcompat.widget.AppCompatEditText
@@ -65,6 +66,9 @@ class ListingFormAdapter(
         } else {
             input.isFocusableInTouchMode = true
             input.setOnClickListener(null)
+            // A price or percent row takes a decimal number, which its watcher parses.
+            input.inputType = if (item.type == "price" || item.type == "percent") InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
+                else InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_MULTI_LINE
             watcherFor(item, holder)?.let { input.addTextChangedListener(it); input.tag = it }
         }
     }
