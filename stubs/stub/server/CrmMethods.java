@@ -407,10 +407,12 @@ public final class CrmMethods {
 
     /**
      * SaveContactActReqData: an activity (Task) of a contact (WhoId) or a listing (WhatId), with
-     * its type's pick-list row (Type__r) and its contact (Who); a known Id changes it. Answers its id.
+     * its type's pick-list row (Type__r), its contact (Who) and its dates as date-times; a known Id
+     * changes it. Answers its id.
      */
     private Reply saveTask(Call c) {
         JsonObject body = c.body().deepCopy();
+        datesAsDateTimes(body);
         for (JsonElement e : pickLists) {
             if (str(e.getAsJsonObject(), "Id").equals(c.string("Type__c"))) body.add("Type__r", e.deepCopy());
         }

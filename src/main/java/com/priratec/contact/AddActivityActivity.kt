@@ -262,6 +262,11 @@ class AddActivityActivity : BaseActivity<ActivityAddActivityBinding>() {
 
         viewDataBinding.actDate.text =
             "${DateFormatUtil.getTodayDateText(1)} ${DateFormatUtil.getTodayTimeText()}"
+        // A new activity saves the dates shown; an edited one keeps its own unless one is picked.
+        if (comeInJson.isNullOrEmpty()) {
+            startDateMillis = DateFormatUtil.transToTimeStamp(viewDataBinding.startDate.text.toString())
+            actDateMillis = DateFormatUtil.transToTimeStamp(viewDataBinding.actDate.text.toString())
+        }
     }
 
     override fun initViews() {
