@@ -134,6 +134,7 @@ class ListingTabJobsTest {
         // The price is also shown in the agent's own currency, worked out by the server.
         assertTrue(binding.tvListingConvertPrice.text.toString().let { it.endsWith(" SGD)") && !it.contains("null") })
         AppHarness.assertOnScreen(binding.listingListTag.getChildAt(1))
+        iconsShown(binding.toolbar, binding.ivMenu)
         // The more-detail entry below the basic information (the app bar scrolls it into sight) says what it opens.
         assertEquals("More details", (binding.listingMoreDetail as android.widget.TextView).text.toString())
         assertTrue(binding.listingMoreDetail.height > 1)
@@ -160,6 +161,15 @@ class ListingTabJobsTest {
         val shown = (rows.adapter as BaseQuickAdapter<ListingMoreDetailData, *>).data
         assertEquals("Active", shown.first { it.contorl.first().key == "Listing_Status__c" }.content)
         AppHarness.picture(more, "listing-more-detail")
+    }
+
+    /** A detail's back and menu buttons show their icons, where a person sees them. */
+    private fun iconsShown(toolbar: androidx.appcompat.widget.Toolbar, menu: android.widget.ImageView) {
+        val back = (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.single { it is android.widget.ImageButton } as android.widget.ImageButton
+        for (icon in listOf(back, menu)) {
+            AppHarness.assertOnScreen(icon)
+            assertTrue(icon.drawable != null)
+        }
     }
 
     /** Taps the listing named so on the tab and returns its detail screen, shown. */
@@ -264,6 +274,27 @@ class ListingTabJobsTest {
         until("the activities are listed") { activities.mAdapter?.data?.isNotEmpty() == true }
         assertEquals(listOf("Call the owner"), activities.mAdapter!!.data.map { it.description })
         AppHarness.picture(activities, "listing-activities")
+
+        // Its add button writes an activity with the dates its form shows.
+        tapped()
+        activities.findViewById<View>(com.priratec.common.R.id.base_iv_right).performClick()
+        val act = AppHarness.opened(app) as com.priratec.contact.AddActivityActivity
+        val typeRows = com.priratec.contact.AddActivityActivity::class.java.getDeclaredField("typeFilterRows").apply { isAccessible = true }
+        until("its types have come") { (typeRows.get(act) as List<*>).isNotEmpty() }
+        act.viewDataBinding.typeValue.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val actTypes = (act.supportFragmentManager.findFragmentByTag("showDialog") as androidx.fragment.app.DialogFragment)
+            .requireView().findViewById<RecyclerView>(com.priratec.common.R.id.rv_base)
+        actTypes.measure(0, 0)
+        actTypes.layout(0, 0, 1000, 1000)
+        actTypes.findViewHolderForAdapterPosition((0 until actTypes.adapter!!.itemCount).first {
+            actTypes.adapter!!.getItemViewType(it) == com.priratec.common.widget.PickListTypeSingleAdapter.TYPE_RADIO })!!.itemView.performClick()
+        act.viewDataBinding.whatHasDoneInput.setText("Showed the flat")
+        val dates = "${act.viewDataBinding.startDate.text} - ${act.viewDataBinding.actDate.text}"
+        AppHarness.picture(act, "listing-add-activity")
+        act.findViewById<View>(com.priratec.common.R.id.base_tv_right).performClick()
+        until("the activity is listed") { activities.mAdapter?.data?.any { it.description == "Showed the flat" } == true }
+        AppHarness.assertRowOnScreen(activities.recyclerView!!, dates)
     }
 
     /** The form's input of the field labelled so. */
@@ -443,6 +474,7 @@ class ListingTabJobsTest {
         val detail = AppHarness.opened(app) as CommercialListingDetailActivity
         until("the detail is shown") { detail.viewDataBinding.tvListingName.text.toString() == "Harbour Tower, 15/F" }
         assertEquals("More details", (detail.viewDataBinding.listingMoreDetail as android.widget.TextView).text.toString())
+        iconsShown(detail.viewDataBinding.toolbar, detail.viewDataBinding.menuImage)
         AppHarness.picture(detail, "commercial-listing-detail")
         detail.viewDataBinding.appBar.setExpanded(false, false)
         AppHarness.assertOnScreen(detail.viewDataBinding.detailsTabs)
@@ -580,6 +612,79 @@ class ListingTabJobsTest {
             assertEquals(if (id == unitId) NewCreateListingActivity::class.java else CreateCommercialListingActivity::class.java, form.javaClass)
             assertEquals(id, form.intent.getStringExtra("unitId"))
         }
+    }
+
+    @Test
+    fun aCommercialListingMadeOnATowersUnitOrOnAPropertyIsListedThereAndOpensWithItsAddress() {
+        fun save(type: String, vararg fields: Pair<String, String>) =
+            server.store().save(type, JsonObject().apply { for ((k, v) in fields) addProperty(k, v) }, null)["Id"].asString
+        val plaza = save("Commercial_Property__c", "Name" to "Metro Plaza", "Estate_Type__c" to "Office Space")
+        val tower = save("Commercial_Tower__c", "Name" to "North Wing", "Commercial_Property__c" to plaza, "Street_Address__c" to "8 Metro Road")
+        val suite = save("Commercial_Unit__c", "Name" to "Suite 1201", "Commercial_Tower__c" to tower)
+        val shops = save("Commercial_Property__c", "Name" to "Corner Shops", "Estate_Type__c" to "Street Shop", "Street_Address__c" to "2 Corner Lane")
+        listing("Elm Street 5", unit("3/F Flat C"))
+        listingsTab()
+        // The unit's menu, and the menu of a property without towers, which hands the property as the unit.
+        for ((route, extras, street) in listOf(
+            Triple("PropertyCommercialUnitDetailActivity", Bundle().apply { putString("id", suite); putString("property_type", "Unit") }, "8 Metro Road"),
+            Triple("PropertyCommercialDetailActivity", Bundle().apply { putString("recordId", shops); putString("keyPropertyType", "Street Shop") }, "2 Corner Lane"))) {
+            ARouterUtils.navigation("/properties/$route", extras)
+            val place = AppHarness.opened(app) as FragmentActivity
+            val popup = place.javaClass.getDeclaredField("popView").apply { isAccessible = true }
+            var listings: com.priratec.common.business.listing.CommercialTabListingFragment? = null
+            until("its menu and listings have come") {
+                listings = place.supportFragmentManager.fragments.filterIsInstance<com.priratec.common.business.listing.CommercialTabListingFragment>().firstOrNull()
+                popup.get(place) != null && listings?.mAdapter?.hasEmptyView() == true
+            }
+            val menu = (popup.get(place) as android.widget.PopupWindow).contentView
+            tapped()
+            (menu.findViewById<View>(R.id.cl_create_listing) ?: menu.findViewById(R.id.clCreateListing)).performClick()
+            val form = AppHarness.opened(app) as CreateCommercialListingActivity
+            choose(form.viewDataBinding.detailList, "Listing Type", "Rental")
+            choose(form.viewDataBinding.detailList, "Listing Status", "Active")
+            input(form.viewDataBinding.detailList, "Name").setText("To let, $street")
+            input(form.viewDataBinding.detailList, "Listed Price").setText("50000")
+            tapped()
+            form.viewDataBinding.submitButton.performClick()
+            val success = AppHarness.opened(app) as CreateListingSuccessActivity
+            tapped()
+            success.viewDataBinding.tvBackListingDetail.performClick()
+            assertTrue(success.isFinishing)
+            until("it is listed there") { listings?.mAdapter?.data?.singleOrNull()?.name == "To let, $street" }
+            tapped()
+            listings!!.mAdapter!!.getOnItemClickListener()!!.onItemClick(listings!!.mAdapter!!, View(app), 0)
+            val detail = AppHarness.opened(app) as CommercialListingDetailActivity
+            until("the detail is shown") { detail.viewDataBinding.tvListingName.text.toString() == "To let, $street" }
+            assertEquals(street, detail.baseInfos.first { it.label == "Street Address:" }.value)
+            AppHarness.picture(detail, "commercial-listing-detail-from-$route")
+        }
+    }
+
+    @Test
+    fun aListingFormsPriceAndCommissionTakeADecimalNumberAsTyped() {
+        val unitId = unit("12/F Flat A")
+        listing("Elm Street 5", unit("3/F Flat C"))
+        listingsTab()
+        ARouterUtils.navigation("/listing/CreateListingActivity", Bundle().apply { putString("unitId", unitId) })
+        val create = AppHarness.opened(app) as NewCreateListingActivity
+        val form = create.viewDataBinding.createList
+        choose(form, "Listing Type", "Rental")
+        choose(form, "Listing Status", "Active")
+        input(form, "Name").setText("Harbour View 12/F")
+        // Typed key by key: the number keyboard takes no comma.
+        for ((label, keys, shown) in listOf(Triple("Listed Price", "48,000", "48000"), Triple("Commission (%)", "2.5", "2.5"))) {
+            val box = input(form, label)
+            assertEquals(android.text.InputType.TYPE_CLASS_NUMBER or android.text.InputType.TYPE_NUMBER_FLAG_DECIMAL, box.inputType)
+            box.requestFocus()
+            android.view.KeyCharacterMap.load(android.view.KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents(keys.toCharArray()).forEach { box.dispatchKeyEvent(it) }
+            assertEquals(shown, box.text.toString())
+        }
+        AppHarness.picture(create, "listing-create-typed-price")
+        tapped()
+        create.viewDataBinding.submitButton.performClick()
+        val saved = server.store().get((AppHarness.opened(app) as CreateListingSuccessActivity).recordId)
+        assertEquals(48000, saved["Listed_Price__c"].asInt)
+        assertEquals("2.5", saved["Commission__c"].asString)
     }
 
     @Test
