@@ -51,6 +51,8 @@ public final class PropertyCalls {
                 .on("queryCommercialPropertyDetail", c -> p.detail(c, COMMERCIAL_PROPERTY))
                 .on("queryCommercialTowerDetail", c -> p.commercialTower(c))
                 .on("queryCommercialUnitDetail", c -> p.commercialUnitDetail(c))
+                .on("queryMyDraftCommercialUnit", c -> p.myDraft(c, COMMERCIAL_UNIT))
+                .on("queryMyDraftCommercialProperty", c -> p.myDraft(c, COMMERCIAL_PROPERTY))
                 .on("queryPropertyRelatedTower", c -> p.related(c, TOWER, "Select_Property__c"))
                 .on("queryTowerRelatedUnit", c -> p.related(c, UNIT, "Building__c"))
                 .on("queryCommercialPropertyRelatedTower", c -> p.related(c, COMMERCIAL_TOWER, "Commercial_Property__c"))
@@ -200,6 +202,23 @@ public final class PropertyCalls {
         JsonArray out = new JsonArray();
         out.add(store.get(id));
         return Reply.ok(out, 1);
+    }
+
+    /**
+     * The record recordId as its edit form starts from (the stand-in keeps no separate drafts): a
+     * commercial unit as its detail answers it, a commercial property under commercialProperty.
+     */
+    private Reply myDraft(Call c, String object) {
+        String id = c.string("recordId");
+        if (!object.equals(store.objectOf(id))) return Reply.fail(400, "No " + object + " with the id " + id + ".");
+        JsonObject record = store.get(id);
+        if (COMMERCIAL_PROPERTY.equals(object)) {
+            record = new JsonObject();
+            record.add("commercialProperty", store.get(id));
+        }
+        JsonObject out = new JsonObject();
+        out.add("myDraftRecord", COMMERCIAL_UNIT.equals(object) ? commercialUnit(record) : record);
+        return Reply.ok(out);
     }
 
     /** A property with its phases (the properties whose Parent_Property__c is it); a phase's id answers its whole property. */
