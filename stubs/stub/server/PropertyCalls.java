@@ -427,7 +427,7 @@ public final class PropertyCalls {
         return Reply.ok(text(store.save(LEASE, fields, store.owner()), "Id"));
     }
 
-    /** A tower's floors (highest first, each with its units), its unit groups and its units. */
+    /** A tower's floors (highest first, each with its floor units, and each of those with its units), its unit groups and its units. */
     private JsonObject structure(String towerId, String unitObject, String unitTowerField) {
         JsonArray floors = new JsonArray();
         java.util.List<JsonObject> rows = store.query(new RecordStore.Query().object(FLOOR).equal("Tower__c", towerId)).rows;
@@ -436,6 +436,7 @@ public final class PropertyCalls {
         for (JsonObject f : rows) {
             java.util.List<JsonObject> units = store.query(new RecordStore.Query().object(FLOOR_UNIT).equal("Floor__c", text(f, "Id"))).rows;
             units.sort(java.util.Comparator.comparingDouble((JsonObject r) -> decimal(r, "No__c")));
+            for (JsonObject u : units) u.add("Unit__r", StandInServer.array(store.query(new RecordStore.Query().object(unitObject).equal("Floor_Unit__c", text(u, "Id"))).rows));
             f.add("Floor_Units__r", StandInServer.array(units));
             floorIds.add(text(f, "Id"));
             floors.add(f);

@@ -409,8 +409,9 @@ class CreateCommercialUnitActivity : BaseActivity<ActivityCreatePhaseBinding>(),
 
             // On edit, the unit's own current area is given back, so keeping the same size does
             // not count as an overflow. With 500 remaining and the unit at 200, the limit is 700.
+            // A floor unit made without an area (a unit saved with no gross) gives back none.
             if (!isCreate) {
-                remainingArea = remainingArea?.add(parentUnit?.grossC)
+                remainingArea = remainingArea?.add(parentUnit?.grossC ?: BigDecimal.ZERO)
 
                 // Sums the sublets carved out of this unit. checkAreas stops the edited area from
                 // dropping below this total.

@@ -570,6 +570,37 @@ class PropertyCreateJobsTest {
     }
 
     @Test
+    fun aCommercialUnitsEditOpensItsFormAndSavesOntoIt() {
+        val property = record("Commercial_Property__c", "Name" to "Metro Plaza", "Estate_Type__c" to "Office Space")
+        val towerId = record("Commercial_Tower__c", "Name" to "North Wing", "Commercial_Property__c" to property)
+        val floor = record("Floor__c", "Tower__c" to towerId, "Alias__c" to "5/F", "Physical_Floor__c" to 5, "Gross__c" to 1000)
+        // As a unit made on the floor stands: on a floor unit of its own. Of the floor's 1000, 100 are
+        // free, and the 600 of its own floor unit are given back to it: its 600 fit.
+        val cell = record("Floor_Unit__c", "Floor__c" to floor, "Alias__c" to "5A", "No__c" to 1, "Gross__c" to 600)
+        record("Floor_Unit__c", "Floor__c" to floor, "Alias__c" to "5B", "No__c" to 2, "Gross__c" to 300)
+        val unitId = record("Commercial_Unit__c", "Name" to "5A", "Commercial_Tower__c" to towerId, "Floor_Unit__c" to cell,
+            "AreaGLN__c" to "G", "Gross__c" to 600)
+        val detail = AppHarness.open(Intent(app, PropertyCommercialUnitDetailActivity::class.java).putExtra("id", unitId)) as PropertyCommercialUnitDetailActivity
+        AppHarness.until("the unit shown") { detail.viewDataBinding.tvDetailName.text.toString() == "5/F,5A" }
+        detail.viewDataBinding.ivMenu.performClick()
+        (PropertyCommercialUnitDetailActivity::class.java.getDeclaredField("popView").apply { isAccessible = true }
+            .get(detail) as android.widget.PopupWindow).contentView.findViewById<android.view.View>(R.id.cl_edit).performClick()
+        val edit = AppHarness.opened(app) as CreateCommercialUnitActivity
+        val form = edit.viewDataBinding as com.priratec.properties.databinding.ActivityCreatePhaseBinding
+        AppHarness.until("its fields drawn") {
+            org.robolectric.shadows.ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS)
+            form.rvDetail.childCount > 1
+        }
+        val name = formRow(form.rvDetail, "Unit Name").findViewById<TextView>(R.id.etInput)
+        assertEquals("5A", name.text.toString())
+        name.text = "5A East"
+        AppHarness.picture(edit, "propcreate-CreateCommercialUnitActivity-edit")
+        form.tvSubmit.performClick()
+        AppHarness.until("the unit saved") { edit.isFinishing }
+        assertEquals(listOf(unitId to "5A East"), rows("Commercial_Unit__c", "Commercial_Tower__c", towerId).map { it["Id"].asString to it["Name"].asString })
+    }
+
+    @Test
     fun aUnitsLeaseIsSavedForAClientFoundBySearch() {
         val unitId = record("Unit__c", "Unit_Number__c" to "12B", "Building__c" to tower())
         record("Contact", "Name" to "Mei Chan", "LastName" to "Chan", "Contact_Roles__c" to "Client")
