@@ -9,6 +9,7 @@ import com.priratec.common.bean.OppoFilterData
 import com.priratec.common.widget.OpportunityBottomDialog
 import com.priratec.net.bean.base.BaseResp
 import com.priratec.opportunities.bean.LookupFieldResp
+import com.priratec.properties.bean.request.GetDraftReq
 import com.priratec.properties.bean.response.HasSubmitRsp
 import com.priratec.properties.bean.response.ItemCommercialOfficeBean
 import com.priratec.properties.databinding.ActivityCreatePhaseBinding
@@ -39,6 +40,10 @@ class AddPropertyForCommercialIndustrialUseActivity :
         mAdapter = viewDataBinding.rvDetail.adapter!!
         viewDataBinding.title.text = intent.getStringExtra("keyEstateType")
         viewModel.request.commercialProperty?.estateTypeC = intent.getStringExtra("keyEstateType")
+        // Opened to edit (the detail's menu): the form starts from the property keyPropertyId and saves onto it.
+        if (!intent.getBooleanExtra("keyIsCreateProperty", true)) {
+            viewModel.getMyDraft(GetDraftReq("Commercial_Property__c", intent.getStringExtra("keyPropertyId")))
+        }
     }
 
     override fun initData() {
@@ -54,6 +59,13 @@ class AddPropertyForCommercialIndustrialUseActivity :
         viewModel.estateManagementCompaniesList.observe(this, LookupListObserver<Unit>())
 
         viewModel.hasSubmitLiveData.observe(this, SubmitStatusObserver<Unit>())
+        viewModel.draftRecord.observe(this) {
+            if (checkResponse(it)) {
+                viewModel.request.commercialProperty = it.data?.dataobj?.myDraftRecord?.commercialProperty
+                viewDataBinding.etRemark.setText(viewModel.request.commercialProperty?.descriptionC)
+                refreshList()
+            }
+        }
     }
 
     override fun initListeners() {

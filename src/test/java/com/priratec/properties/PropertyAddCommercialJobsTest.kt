@@ -192,6 +192,33 @@ class PropertyAddCommercialJobsTest {
     }
 
     @Test
+    fun aCommercialPropertysEditStartsFromItAndSavesOntoIt() {
+        val id = server.store().save("Commercial_Property__c", com.google.gson.JsonObject().apply {
+            addProperty("Name", "Tern House"); addProperty("Estate_Type__c", "Office Space")
+            addProperty("Street_Address__c", "3 Tern Road"); addProperty("Num_Storeys__c", 12); addProperty("Description__c", "Harbour offices")
+        }, server.store().owner())["Id"].asString
+        val detail = AppHarness.open(android.content.Intent(app, PropertyCommercialDetailActivity::class.java)
+            .putExtra("recordId", id).putExtra("keyPropertyType", "Office Space")) as PropertyCommercialDetailActivity
+        AppHarness.until("the property shown") { detail.viewDataBinding.detailTabs.tabCount > 0 }
+        detail.viewDataBinding.menuImage.performClick()
+        (PropertyCommercialDetailActivity::class.java.getDeclaredField("popView").apply { isAccessible = true }
+            .get(detail) as android.widget.PopupWindow).contentView.findViewById<View>(R.id.cl_edit).performClick()
+        val screen = AppHarness.opened(app) as AddPropertyForCommercialOfficeActivity
+        val form = screen.viewDataBinding
+        AppHarness.until("the form starts from the property") {
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
+            inputOrNull(form.rvDetail, "Property Name")?.text.toString() == "Tern House"
+        }
+        assertEquals("Harbour offices", form.etRemark.text.toString())
+        input(form.rvDetail, "Number of Storeys").text = "14"
+        AppHarness.picture(screen, "propadd-AddPropertyForCommercialOfficeActivity-edit")
+        form.tvSubmit.performClick()
+        confirmSubmitted(screen)
+        val saved = server.store().query(RecordStore.Query().`object`("Commercial_Property__c")).rows.single()
+        assertEquals(listOf(id, "Tern House", "14"), listOf(saved["Id"].asString, saved["Name"].asString, saved["Num_Storeys__c"].asString))
+    }
+
+    @Test
     fun anAddressSearchedOnTheMapComesBackToTheFormThatOpenedIt() {
         // A company whose map type is not Google: the form opens the default map route.
         SessionState.systemInfo = null
