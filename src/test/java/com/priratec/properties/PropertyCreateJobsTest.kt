@@ -542,6 +542,7 @@ class PropertyCreateJobsTest {
         val floorScreen = AppHarness.open(Intent(app, FloorDetailActivity::class.java).putExtra("floorC", floor)
             .putExtra("keyTowerId", towerId).putExtra("unitOfMeasurementC", "Square Meter").putExtra("keyPropertyType", "Office Space")) as FloorDetailActivity
         AppHarness.until("the floor shown") { floorScreen.viewDataBinding.tvAlias.text.toString() == "5/F" }
+        AppHarness.assertOnScreen(floorScreen.viewDataBinding.addUnitLayout.getChildAt(0), "Add unit")
         floorScreen.viewDataBinding.addUnitLayout.performClick()
         val unit = AppHarness.opened(app) as CreateCommercialUnitActivity
         val form = unit.viewDataBinding as com.priratec.properties.databinding.ActivityCreatePhaseBinding
