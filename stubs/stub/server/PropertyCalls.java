@@ -193,14 +193,17 @@ public final class PropertyCalls {
         return Reply.ok(store.save(COMMERCIAL_TOWER, body, store.owner()).get("Id").getAsString());
     }
 
-    /** The record with recordId, as a one-row list. */
+    /** The record with recordId, as a one-row list; a tower names its property (Select_Property__r). */
     private Reply detail(Call c, String object) {
         String id = c.string("recordId", "id", "Id");
         if (!object.equals(store.objectOf(id))) {
             return Reply.fail(400, "No " + object + " with the id " + id + ".");
         }
+        JsonObject record = store.get(id);
+        JsonObject property = store.get(text(record, "Select_Property__c"));
+        if (property != null) record.add("Select_Property__r", property);
         JsonArray out = new JsonArray();
-        out.add(store.get(id));
+        out.add(record);
         return Reply.ok(out, 1);
     }
 

@@ -202,6 +202,7 @@ class PropertyDetailScreensTest {
         val towerScreen = screen<PropertyTowerDetailActivity>("id" to tower)
         val units = towerScreen.page<PropertyUnitFragment>()
         listed("the tower's units listed") { units.mAdapter?.data?.map { it.Name ?: "" }?.sorted() == listOf("12B", "12C") }
+        AppHarness.until("its property named") { towerScreen.viewDataBinding.towerInformation.tvLinkedPropertyValue.text.toString() == "Harbour View" }
         AppHarness.picture(towerScreen, "property-tower-detail")
 
         val unitScreen = screen<PropertyUnitDetailActivity>("id" to unit, "property_type" to "Unit")
