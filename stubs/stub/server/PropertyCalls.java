@@ -376,7 +376,12 @@ public final class PropertyCalls {
                 JsonArray unitR = new JsonArray();
                 unitR.add(units.get(units.size() - 1));
                 group.add("Unit__r", unitR);
-                store.save(UNIT_GROUP, group, null);
+                group.addProperty("Is_Group__c", true);
+                // The merged unit stands on its group, the floor unit its members make on the floor.
+                JsonObject onGroup = new JsonObject();
+                onGroup.add("Id", units.get(units.size() - 1).get("Id"));
+                onGroup.add("Floor_Unit__c", store.save(UNIT_GROUP, group, null).get("Id"));
+                store.save(COMMERCIAL_UNIT, onGroup, null);
             }
         }
         return reply;

@@ -493,7 +493,17 @@ class PropertyCreateJobsTest {
         // The save answered, the form closes and the unit is in its tower's unit list.
         AppHarness.until("the unit form closes") { unit.isFinishing }
         val (towerScreen, towerUnits) = towerUnits(towerId, "G01-02")
+        // It stands on its group, a floor unit of its floor: its row reads that floor.
+        towerScreen.viewDataBinding.alTowerDetail.setExpanded(false, false)
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
+        val mergedRows = towerUnits.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_view_main)
+        AppHarness.assertRowOnScreen(mergedRows, "G/F,G01-02")
+        AppHarness.assertRowOnScreen(mergedRows, "Physical Floor:1")
         AppHarness.picture(towerScreen, "propcreate-commercial-unit-saved")
+        towerUnits.mAdapter!!.getOnItemClickListener()!!.onItemClick(towerUnits.mAdapter!!, android.view.View(app), 0)
+        val merged = AppHarness.opened(app) as PropertyCommercialUnitDetailActivity
+        AppHarness.until("the merged unit shown") { merged.viewDataBinding.tvDetailName.text.toString() == "G/F,G01-02" }
+        AppHarness.picture(merged, "propcreate-commercial-merged-unit-detail")
 
         // A new commercial tower's floors are generated from the generate form and saved.
         val emptyId = tower("Commercial_Tower__c", "Commercial_Property__c", "Commercial_Property__c")
