@@ -51,6 +51,8 @@ public final class PropertyCalls {
                 .on("queryCommercialPropertyDetail", c -> p.detail(c, COMMERCIAL_PROPERTY))
                 .on("queryCommercialTowerDetail", c -> p.commercialTower(c))
                 .on("queryCommercialUnitDetail", c -> p.commercialUnitDetail(c))
+                .on("queryMyDraftCommercialUnit", c -> p.myDraft(c, COMMERCIAL_UNIT))
+                .on("queryMyDraftCommercialProperty", c -> p.myDraft(c, COMMERCIAL_PROPERTY))
                 .on("queryPropertyRelatedTower", c -> p.related(c, TOWER, "Select_Property__c"))
                 .on("queryTowerRelatedUnit", c -> p.related(c, UNIT, "Building__c"))
                 .on("queryCommercialPropertyRelatedTower", c -> p.related(c, COMMERCIAL_TOWER, "Commercial_Property__c"))
@@ -191,15 +193,35 @@ public final class PropertyCalls {
         return Reply.ok(store.save(COMMERCIAL_TOWER, body, store.owner()).get("Id").getAsString());
     }
 
-    /** The record with recordId, as a one-row list. */
+    /** The record with recordId, as a one-row list; a tower names its property (Select_Property__r). */
     private Reply detail(Call c, String object) {
         String id = c.string("recordId", "id", "Id");
         if (!object.equals(store.objectOf(id))) {
             return Reply.fail(400, "No " + object + " with the id " + id + ".");
         }
+        JsonObject record = store.get(id);
+        JsonObject property = store.get(text(record, "Select_Property__c"));
+        if (property != null) record.add("Select_Property__r", property);
         JsonArray out = new JsonArray();
-        out.add(store.get(id));
+        out.add(record);
         return Reply.ok(out, 1);
+    }
+
+    /**
+     * The record recordId as its edit form starts from (the stand-in keeps no separate drafts): a
+     * commercial unit as its detail answers it, a commercial property under commercialProperty.
+     */
+    private Reply myDraft(Call c, String object) {
+        String id = c.string("recordId");
+        if (!object.equals(store.objectOf(id))) return Reply.fail(400, "No " + object + " with the id " + id + ".");
+        JsonObject record = store.get(id);
+        if (COMMERCIAL_PROPERTY.equals(object)) {
+            record = new JsonObject();
+            record.add("commercialProperty", store.get(id));
+        }
+        JsonObject out = new JsonObject();
+        out.add("myDraftRecord", COMMERCIAL_UNIT.equals(object) ? commercialUnit(record) : record);
+        return Reply.ok(out);
     }
 
     /** A property with its phases (the properties whose Parent_Property__c is it); a phase's id answers its whole property. */
@@ -354,7 +376,12 @@ public final class PropertyCalls {
                 JsonArray unitR = new JsonArray();
                 unitR.add(units.get(units.size() - 1));
                 group.add("Unit__r", unitR);
-                store.save(UNIT_GROUP, group, null);
+                group.addProperty("Is_Group__c", true);
+                // The merged unit stands on its group, the floor unit its members make on the floor.
+                JsonObject onGroup = new JsonObject();
+                onGroup.add("Id", units.get(units.size() - 1).get("Id"));
+                onGroup.add("Floor_Unit__c", store.save(UNIT_GROUP, group, null).get("Id"));
+                store.save(COMMERCIAL_UNIT, onGroup, null);
             }
         }
         return reply;
@@ -408,7 +435,7 @@ public final class PropertyCalls {
         return Reply.ok(text(store.save(LEASE, fields, store.owner()), "Id"));
     }
 
-    /** A tower's floors (highest first, each with its units), its unit groups and its units. */
+    /** A tower's floors (highest first, each with its floor units, and each of those with its units), its unit groups and its units. */
     private JsonObject structure(String towerId, String unitObject, String unitTowerField) {
         JsonArray floors = new JsonArray();
         java.util.List<JsonObject> rows = store.query(new RecordStore.Query().object(FLOOR).equal("Tower__c", towerId)).rows;
@@ -417,6 +444,7 @@ public final class PropertyCalls {
         for (JsonObject f : rows) {
             java.util.List<JsonObject> units = store.query(new RecordStore.Query().object(FLOOR_UNIT).equal("Floor__c", text(f, "Id"))).rows;
             units.sort(java.util.Comparator.comparingDouble((JsonObject r) -> decimal(r, "No__c")));
+            for (JsonObject u : units) u.add("Unit__r", StandInServer.array(store.query(new RecordStore.Query().object(unitObject).equal("Floor_Unit__c", text(u, "Id"))).rows));
             f.add("Floor_Units__r", StandInServer.array(units));
             floorIds.add(text(f, "Id"));
             floors.add(f);

@@ -493,7 +493,17 @@ class PropertyCreateJobsTest {
         // The save answered, the form closes and the unit is in its tower's unit list.
         AppHarness.until("the unit form closes") { unit.isFinishing }
         val (towerScreen, towerUnits) = towerUnits(towerId, "G01-02")
+        // It stands on its group, a floor unit of its floor: its row reads that floor.
+        towerScreen.viewDataBinding.alTowerDetail.setExpanded(false, false)
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
+        val mergedRows = towerUnits.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_view_main)
+        AppHarness.assertRowOnScreen(mergedRows, "G/F,G01-02")
+        AppHarness.assertRowOnScreen(mergedRows, "Physical Floor:1")
         AppHarness.picture(towerScreen, "propcreate-commercial-unit-saved")
+        towerUnits.mAdapter!!.getOnItemClickListener()!!.onItemClick(towerUnits.mAdapter!!, android.view.View(app), 0)
+        val merged = AppHarness.opened(app) as PropertyCommercialUnitDetailActivity
+        AppHarness.until("the merged unit shown") { merged.viewDataBinding.tvDetailName.text.toString() == "G/F,G01-02" }
+        AppHarness.picture(merged, "propcreate-commercial-merged-unit-detail")
 
         // A new commercial tower's floors are generated from the generate form and saved.
         val emptyId = tower("Commercial_Tower__c", "Commercial_Property__c", "Commercial_Property__c")
@@ -542,6 +552,7 @@ class PropertyCreateJobsTest {
         val floorScreen = AppHarness.open(Intent(app, FloorDetailActivity::class.java).putExtra("floorC", floor)
             .putExtra("keyTowerId", towerId).putExtra("unitOfMeasurementC", "Square Meter").putExtra("keyPropertyType", "Office Space")) as FloorDetailActivity
         AppHarness.until("the floor shown") { floorScreen.viewDataBinding.tvAlias.text.toString() == "5/F" }
+        AppHarness.assertOnScreen(floorScreen.viewDataBinding.addUnitLayout.getChildAt(0), "Add unit")
         floorScreen.viewDataBinding.addUnitLayout.performClick()
         val unit = AppHarness.opened(app) as CreateCommercialUnitActivity
         val form = unit.viewDataBinding as com.priratec.properties.databinding.ActivityCreatePhaseBinding
@@ -567,6 +578,37 @@ class PropertyCreateJobsTest {
         AppHarness.until("the unit shown") { detail.viewDataBinding.tvDetailName.text.toString() == "5/F,5AB" }
         assertEquals("North Wing", detail.baseInfoList.single { it.label == "Linked Office Space Tower:" }.value)
         AppHarness.picture(detail, "propcreate-commercial-unit-detail")
+    }
+
+    @Test
+    fun aCommercialUnitsEditOpensItsFormAndSavesOntoIt() {
+        val property = record("Commercial_Property__c", "Name" to "Metro Plaza", "Estate_Type__c" to "Office Space")
+        val towerId = record("Commercial_Tower__c", "Name" to "North Wing", "Commercial_Property__c" to property)
+        val floor = record("Floor__c", "Tower__c" to towerId, "Alias__c" to "5/F", "Physical_Floor__c" to 5, "Gross__c" to 1000)
+        // As a unit made on the floor stands: on a floor unit of its own. Of the floor's 1000, 100 are
+        // free, and the 600 of its own floor unit are given back to it: its 600 fit.
+        val cell = record("Floor_Unit__c", "Floor__c" to floor, "Alias__c" to "5A", "No__c" to 1, "Gross__c" to 600)
+        record("Floor_Unit__c", "Floor__c" to floor, "Alias__c" to "5B", "No__c" to 2, "Gross__c" to 300)
+        val unitId = record("Commercial_Unit__c", "Name" to "5A", "Commercial_Tower__c" to towerId, "Floor_Unit__c" to cell,
+            "AreaGLN__c" to "G", "Gross__c" to 600)
+        val detail = AppHarness.open(Intent(app, PropertyCommercialUnitDetailActivity::class.java).putExtra("id", unitId)) as PropertyCommercialUnitDetailActivity
+        AppHarness.until("the unit shown") { detail.viewDataBinding.tvDetailName.text.toString() == "5/F,5A" }
+        detail.viewDataBinding.ivMenu.performClick()
+        (PropertyCommercialUnitDetailActivity::class.java.getDeclaredField("popView").apply { isAccessible = true }
+            .get(detail) as android.widget.PopupWindow).contentView.findViewById<android.view.View>(R.id.cl_edit).performClick()
+        val edit = AppHarness.opened(app) as CreateCommercialUnitActivity
+        val form = edit.viewDataBinding as com.priratec.properties.databinding.ActivityCreatePhaseBinding
+        AppHarness.until("its fields drawn") {
+            org.robolectric.shadows.ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS)
+            form.rvDetail.childCount > 1
+        }
+        val name = formRow(form.rvDetail, "Unit Name").findViewById<TextView>(R.id.etInput)
+        assertEquals("5A", name.text.toString())
+        name.text = "5A East"
+        AppHarness.picture(edit, "propcreate-CreateCommercialUnitActivity-edit")
+        form.tvSubmit.performClick()
+        AppHarness.until("the unit saved") { edit.isFinishing }
+        assertEquals(listOf(unitId to "5A East"), rows("Commercial_Unit__c", "Commercial_Tower__c", towerId).map { it["Id"].asString to it["Name"].asString })
     }
 
     @Test
