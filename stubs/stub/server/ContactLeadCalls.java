@@ -232,12 +232,12 @@ public final class ContactLeadCalls {
         list.add(saved);
         out.add(listName, list);
         if (object.equals("Contact")) out.add("Contact", saved.deepCopy());
-        if (object.equals("Contact") && id != null && "Lead".equals(store.objectOf(lead))) profilesMet(lead, id, out);
+        if (object.equals("Contact") && "Lead".equals(store.objectOf(lead))) profilesMet(lead, saved.get("Id").getAsString(), out);
         return Reply.ok(out);
     }
 
     /**
-     * A lead converted into an existing contact: for each kind of profile (buy or rent, residential
+     * A lead converted into a contact, new or existing: for each kind of profile (buy or rent, residential
      * or commercial) that both have, the contact's with its locations, as {Buy|Rent}ProfileContact
      * (residential) or {Buy|Rent}CommercialContact and the matching ...Locations. A kind that only
      * the lead has goes to the contact (the lead's profile gets its Contact__c).
