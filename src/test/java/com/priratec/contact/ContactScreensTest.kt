@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.google.gson.JsonObject
 import com.priratec.comm.login.ui.LoginActivityNew
@@ -422,6 +423,23 @@ class ContactScreensTest {
         until("history shown") { words.childCount == 1 }
         AppHarness.assertRowOnScreen(words, "Tom")
         AppHarness.picture(again, "contact-search-history")
+    }
+
+    @Test
+    fun theTabsRecordTypeFilterListsTheRecordTypesAndNarrowsTheListToThePickedOne() {
+        server.store().save("Contact", JsonObject().apply { addProperty("Id", mei); addProperty("RecordTypeId", "0125g000000LM37AAG") }, null)
+        val list = contactsTab() as NewContactsFragment
+        list.viewBinding.contactFilter.performClick()
+        // Record Type is the filter's first page, shown as it opens.
+        val page = list.viewBinding.filterPopup.binding.filterContent
+        until("record types listed") { page.findViewById<RecyclerView>(com.priratec.common.R.id.recyclerview)?.childCount == 2 }
+        val types = page.findViewById<RecyclerView>(com.priratec.common.R.id.recyclerview)
+        AppHarness.assertRowOnScreen(types, "Corporate")
+        AppHarness.picture(list.requireActivity(), "contact-filter-record-type")
+        (0 until types.childCount).map { types.getChildAt(it) }
+            .single { it.findViewById<TextView>(com.priratec.common.R.id.label).text == "Corporate" }.performClick()
+        list.viewBinding.filterPopup.binding.confirmButton.performClick()
+        until("the list narrowed to the record type") { names(list) == listOf("Mei Chan") }
     }
 
     @Test
