@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.util.Log
 import androidx.databinding.ViewDataBinding
 import com.google.gson.Gson
+import com.priratec.common.db.DefaultFilterRow
 import com.priratec.common.utils.ToastUtil
 import com.priratec.contact.bean.CIRDContact
 import com.priratec.contact.bean.CIRDCustom
@@ -30,14 +31,18 @@ class LineItems(
     val request: ContactInsertReqData = ContactInsertReqData(CIRDContact())
 )
 
-/** The rows of the cover form: a text field writes the contact's value of that field. */
-class LTOFormAdapterNew(lines: ArrayList<FormLinesItem>) :
+/**
+ * The rows of the cover form: a text field writes the contact's value of that field; the record
+ * type shows the label of its row and comes with the lead, as the add-contact form's comes with it.
+ */
+class LTOFormAdapterNew(lines: ArrayList<FormLinesItem>, recordTypes: List<DefaultFilterRow>) :
     FormRowAdapter<FormLinesItem, CIRDContact>(CIRDContact::class.java, false, { it.key }, { it.value?.contact }) {
     init {
         data = lines
+        rows["RecordTypeId"] = recordTypes
     }
 
-    override fun isEnabled(field: String) = true
+    override fun isEnabled(field: String) = field != "RecordTypeId"
 
     override fun nameOf(record: CIRDContact?, field: String): String? = null
 

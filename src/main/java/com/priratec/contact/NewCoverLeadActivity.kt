@@ -51,6 +51,9 @@ class NewCoverLeadActivity : BaseActivity<ActivityNewCoverLeadBinding>(), IHandl
 
     private lateinit var displayData: ArrayList<FormLinesItem>
 
+    // The record types ("Contact,RecordTypeId"); the contact takes the lead's, by the "isInidividual" extra.
+    private var recordTypes: List<DefaultFilterRow> = emptyList()
+
     override fun getViewBinding(): ActivityNewCoverLeadBinding
             = ActivityNewCoverLeadBinding.inflate(layoutInflater)
 
@@ -63,7 +66,11 @@ class NewCoverLeadActivity : BaseActivity<ActivityNewCoverLeadBinding>(), IHandl
         linesData.value = contactsAddViewModel.originalLineItems
         // The lead to cover comes as "id"; the form's lines show as they are set and filled.
         contactsAddViewModel.leadId = intent.getStringExtra("id")
-        linesData.observe(this) { displayData = it.lines; binding.adapterNew = LTOFormAdapterNew(displayData) }
+        linesData.observe(this) {
+            displayData = it.lines
+            it.request.contact?.recordTypeId = recordTypes.firstOrNull { row -> (row.label == "Individual") == intent.getBooleanExtra("isInidividual", true) }?.id
+            binding.adapterNew = LTOFormAdapterNew(displayData, recordTypes)
+        }
 
         // Two formats of the same day: dd/MM/yyyy for the display fields and yyyy-MM-dd for the
         // validity range, which starts and ends today.
@@ -94,6 +101,11 @@ class NewCoverLeadActivity : BaseActivity<ActivityNewCoverLeadBinding>(), IHandl
     override fun initData() {}
 
     override fun initListener() {
+        contactsAddViewModel.metaPickListLiveData.observe(this) { lists ->
+            recordTypes = lists.filter { it.key == "Contact,RecordTypeId" }.mapNotNull { it.toDefaultFilterRow() }
+            linesData.value = linesData.value
+        }
+        contactsAddViewModel.queryMetaPickListFromDB(this, arrayOf("Contact,RecordTypeId"))
         showLoading()
         // The loading indicator is dismissed on both success and failure; updateItems runs only
         // after setAllItems and only in edit mode.
@@ -210,7 +222,7 @@ class NewCoverLeadActivity : BaseActivity<ActivityNewCoverLeadBinding>(), IHandl
         binder.displayData = displayData
         binder.handler = this
         // Throws if displayData is null; the new adapter is stored on the binding.
-        binder.displayData?.let { LTOFormAdapterNew(it).also { a -> binder.adapterNew = a } }!!
+        binder.displayData?.let { LTOFormAdapterNew(it, recordTypes).also { a -> binder.adapterNew = a } }!!
     }
 
 

@@ -5,14 +5,12 @@ import android.os.Looper
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
-import com.google.gson.Gson
-import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.priratec.comm.login.ui.LoginActivityNew
 import com.priratec.contact.adapter.ContactDuplicateAdapter
-import com.priratec.contact.bean.CIRDContact
 import com.priratec.core.comm.AppHarness
 import com.priratec.core.comm.MainApplication
+import com.priratec.lead.NewLeadDetailActivity
 import com.priratec.util.ARouterUtils
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -40,7 +38,8 @@ class ContactConvertDuplicateTest {
 
     private val app = ApplicationProvider.getApplicationContext<MainApplication>()
     private lateinit var server: StandInServer
-    private val individual = "0122w000000Cq6ZAAS"
+    // The Individual record type of the stand-in's pick list, as the add-contact form gives it.
+    private val individual = "0125g000000LM38AAG"
 
     @Before
     fun setUp() {
@@ -76,23 +75,34 @@ class ContactConvertDuplicateTest {
         }.performClick()
     }
 
-    /** Signs in and opens the duplicate list that the cover-lead screen opens for the lead, then picks the contact in it. */
-    private fun pickFromCoverDuplicates(ada: String, lead: String, recordType: String): ContactDuplicateActivity {
+    /**
+     * Signs in, opens the lead's detail as its list does, its menu's "Convert", and submits the
+     * cover form as the lead fills it (its record type shown); then picks the contact in the duplicate list it opens.
+     */
+    private fun pickFromCoverDuplicates(lead: String, recordType: String): ContactDuplicateActivity {
         signIn()
-        // What the cover-lead screen hands on when the lead's check finds duplicates.
-        val cird = CIRDContact(firstName = "Ada", lastName = "Wong", phone = "+852 5555 0303", recordTypeId = recordType, originalLeadC = lead)
-        val found = JsonArray().apply {
-            add(server.store().get(ada).deepCopy().apply {
-                add("RecordAccess", JsonObject().apply { addProperty("HasReadAccess", true); addProperty("HasEditAccess", true) })
-            })
+        AppHarness.routeFrom(app)
+        ARouterUtils.navigation("/lead/NewLeadDetailActivity", Bundle().apply { putString("leadId", lead) })
+        val detail = AppHarness.opened(app) as NewLeadDetailActivity
+        AppHarness.until("lead shown") { detail.viewDataBinding.ivContactName.text == "Ada Wong" }
+        // The action button shows before the lead's access level has wired it: tap until its menu opens.
+        AppHarness.until("lead's menu shown") {
+            AppHarness.routeFrom(app)
+            detail.viewDataBinding.ivAction.performClick()
+            ShadowDialog.getShownDialogs().any { it.isShowing }
+        }
+        pickFromMenu("Convert")
+        val cover = AppHarness.opened(app) as NewCoverLeadActivity
+        val form = cover.binding.rvForm
+        AppHarness.until("the lead's name and record type shown") {
+            val lines = (form.adapter as LTOFormAdapterNew?)?.data.orEmpty()
+            AppHarness.picture(cover, "contact-cover-lead-record-type")
+            fun shown(field: String, id: Int) = form.findViewHolderForAdapterPosition(lines.indexOfFirst { it.key?.field == field })
+                ?.itemView?.findViewById<TextView>(id)?.text.toString()
+            shown("LastName", com.priratec.lead.R.id.et_value) == "Wong" && shown("RecordTypeId", com.priratec.lead.R.id.tv_select) == recordType
         }
         AppHarness.routeFrom(app)
-        ARouterUtils.navigation("/contact/ContactDuplicateActivity", Bundle().apply {
-            putString(ContactDuplicateActivity.CONTACT_CIRD_DATA_KEY, Gson().toJson(cird))
-            putString(ContactDuplicateActivity.CONTACT_DATA_KEY, found.toString())
-            putString(ContactDuplicateActivity.DUPLICATE_TYPE_KEY, "contactCovert")
-            putString("LeadId", lead)
-        })
+        cover.binding.processChangeButton.performClick()
         val duplicates = AppHarness.opened(app) as ContactDuplicateActivity
         val list = duplicates.viewDataBinding.recyclerView
         AppHarness.until("duplicates listed") { list.childCount == 1 }
@@ -107,11 +117,12 @@ class ContactConvertDuplicateTest {
         val ada = record("Contact", "FirstName" to "Ada", "LastName" to "Wong", "Name" to "Ada Wong",
             "Phone" to "+852 5555 0909", "RecordTypeId" to individual)
         record("Contact", "FirstName" to "Tom", "LastName" to "Lee", "Name" to "Tom Lee", "RecordTypeId" to individual)
-        val lead = record("Lead", "FirstName" to "Ada", "LastName" to "Wong", "Name" to "Ada Wong", "Phone" to "+852 5555 0303")
+        val lead = record("Lead", "FirstName" to "Ada", "LastName" to "Wong", "Name" to "Ada Wong", "Phone" to "+852 5555 0303",
+            "Record_Type__c" to "Individual")
         record("Contact_Profile__c", "Lead__c" to lead, "Profile_Type__c" to "Buy", "Profile_Segment__c" to "Residential",
             "Budget_Min__c" to "3000000")
         record("Contact_Profile__c", "Lead__c" to lead, "Profile_Type__c" to "Rent", "Profile_Segment__c" to "Residential")
-        pickFromCoverDuplicates(ada, lead, individual)
+        pickFromCoverDuplicates(lead, "Individual")
         val select = AppHarness.opened(app) as ConvertDuplicateSelectActivity
         val rows = select.viewDataBinding.rvList
         AppHarness.until("fields compared") { rows.childCount > 0 }
@@ -140,10 +151,10 @@ class ContactConvertDuplicateTest {
 
     @Test
     fun aDuplicateOfAnotherRecordTypeIsNotPickedForTheLead() {
-        val ada = record("Contact", "FirstName" to "Ada", "LastName" to "Wong", "Name" to "Ada Wong", "RecordTypeId" to individual)
         record("Contact", "FirstName" to "Tom", "LastName" to "Lee", "Name" to "Tom Lee", "RecordTypeId" to individual)
-        val lead = record("Lead", "FirstName" to "Ada", "LastName" to "Wong", "Name" to "Ada Wong")
-        val duplicates = pickFromCoverDuplicates(ada, lead, "0122w000000Cq6YAAS")
+        record("Contact", "FirstName" to "Ada", "LastName" to "Wong", "Name" to "Ada Wong", "RecordTypeId" to individual)
+        val lead = record("Lead", "FirstName" to "Ada", "LastName" to "Wong", "Name" to "Ada Wong", "Record_Type__c" to "Corporate")
+        val duplicates = pickFromCoverDuplicates(lead, "Corporate")
         assertEquals(duplicates.getString(R.string.cover_record_type_tips), ShadowToast.getTextOfLatestToast())
         assertEquals(null, AppHarness.nextScreen(app, 1_000))
     }

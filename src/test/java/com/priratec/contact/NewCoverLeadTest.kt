@@ -115,18 +115,24 @@ class NewCoverLeadTest {
             .flatMap { r -> (0 until r.childCount).map { r.getChildAt(it) } }
             .filterIsInstance<TextView>().single { it.text == "Convert" }.performClick()
         val cover = AppHarness.opened(app) as NewCoverLeadActivity
-        until("lead's values shown") { value(cover, "LastName")?.text.toString() == "Ho" }
+        until("lead's values shown") {
+            value(cover, "LastName")?.text.toString() == "Ho" &&
+                row(cover, "RecordTypeId")?.findViewById<TextView>(com.priratec.lead.R.id.tv_select)?.text.toString() == "Individual"
+        }
         return ivy to cover
     }
 
-    /** The form's text field of that contact field, or null while the form has not drawn it. */
-    private fun value(cover: NewCoverLeadActivity, field: String): EditText? {
+    /** The form's row of that contact field, or null while the form has not drawn it. */
+    private fun row(cover: NewCoverLeadActivity, field: String): View? {
         val list = cover.binding.rvForm
         val position = (list.adapter as LTOFormAdapterNew?)?.data?.indexOfFirst { it.key?.field == field } ?: -1
         list.scrollToPosition(position)
         AppHarness.picture(cover, "scratch")
-        return list.findViewHolderForAdapterPosition(position)?.itemView?.findViewById(com.priratec.lead.R.id.et_value)
+        return list.findViewHolderForAdapterPosition(position)?.itemView
     }
+
+    /** The form's text field of that contact field, or null while the form has not drawn it. */
+    private fun value(cover: NewCoverLeadActivity, field: String): EditText? = row(cover, field)?.findViewById(com.priratec.lead.R.id.et_value)
 
     private fun submit(cover: NewCoverLeadActivity) {
         AppHarness.routeFrom(app)
@@ -135,8 +141,9 @@ class NewCoverLeadTest {
     }
 
     @Test
-    fun aLeadIsConvertedFromItsDetailAfterTheFormsRequiredCheck() {
+    fun aLeadIsConvertedFromItsDetailAfterTheFormsRequiredCheckIntoANewContactWithItsRecordTypeAndProfiles() {
         val (ivy, cover) = coverIvy()
+        record("Contact_Profile__c", "Lead__c" to ivy, "Profile_Type__c" to "Buy", "Profile_Segment__c" to "Residential")
         assertEquals("ivy@example.test", value(cover, "Email")!!.text.toString())
         AppHarness.picture(cover, "contact-cover-lead")
         value(cover, "LastName")!!.setText("")
@@ -151,6 +158,10 @@ class NewCoverLeadTest {
         assertEquals(contact.get("Id").asString, done.intent.getStringExtra("id"))
         assertEquals("Ivy Ho-Chan", contact.get("Name").asString)
         assertEquals("ivy@example.test", contact.get("Email").asString)
+        // The lead's record type, as the add-contact form gives it, and its profile go to the new contact.
+        assertEquals("0125g000000LM38AAG", contact.get("RecordTypeId").asString)
+        val profiles = server.store().query(RecordStore.Query().`object`("Contact_Profile__c").equal("Contact__c", contact.get("Id").asString)).rows
+        assertEquals(listOf("Buy"), profiles.map { it.get("Profile_Type__c").asString })
         val lead = server.store().get(ivy)
         assertEquals("Converted", lead.get("Status").asString)
         assertEquals(contact.get("Id").asString, lead.get("ConvertedContactId").asString)
