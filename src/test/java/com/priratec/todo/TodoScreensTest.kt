@@ -233,6 +233,28 @@ class TodoScreensTest {
     }
 
     @Test
+    fun anEventAddedAndThenEditedOnTheEU19FormIsListedUnderEvents() {
+        val add = route("/todo/AddTaskActivity", "todo_type" to "Event") as AddTaskActivity
+        (add.viewDataBinding as ActivityAddTaskBinding).etTitle.setText("Meet the buyer")
+        add.findViewById<TextView>(com.priratec.common.R.id.base_tv_right).performClick()
+        AppHarness.until("the event saved") { add.isFinishing }
+        val id = server.store().query(stub.server.RecordStore.Query().`object`("Event")).rows.single()["Id"].asString
+        val edit = AppHarness.open(Intent(app, EU19AddTaskActivity::class.java)
+            .putExtra("todo_type", "Event").putExtra("isEdit", true).putExtra("id", id)) as EU19AddTaskActivity
+        AppHarness.until("the event loaded") { edit.viewDataBinding.etTitle.text.toString() == "Meet the buyer" }
+        edit.viewDataBinding.etTitle.setText("Meet the buyer again")
+        edit.findViewById<TextView>(com.priratec.common.R.id.base_tv_right).performClick()
+        AppHarness.until("the event updated") { edit.isFinishing }
+
+        val list = EU19TodoTaskFragment.newInstance(type = "Event")
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, list).commitNow()
+        AppHarness.until("the event listed") { org.robolectric.shadows.ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS); list.mAdapter?.data?.isNotEmpty() == true }
+        AppHarness.assertRowOnScreen(list.viewBinding.recyclerViewMain, "Meet the buyer again")
+        AppHarness.picture(host, "todo-events-list")
+    }
+
+    @Test
     fun theScheduleTaskFormSaysTheEndDateIsMissingAndAddsAnAssigneeRow() {
         val screen = route("/todo/CreateScheduleTaskActivity") as CreateScheduleTaskActivity
         val view = screen.viewDataBinding as ActivityCreateScheduleTaskBinding
