@@ -432,16 +432,22 @@ public final class CrmMethods {
                 .owner(userId)
                 .equal("WhatId", c.string("WhatId"))
                 .equal("WhoId", c.string("WhoId"))
-                // The lists ask "Yes"/"No"; the records hold the flag as true/false.
-                .equal("Is_Overdue__c", overdue(c.string("Is_Overdue__c")))
                 // "All" is the lists' every-status choice.
                 .stage("All".equalsIgnoreCase(c.string("status")) ? null : c.string("status"))
                 .type(c.string("type"))
-                .sort(c.string("sortField"), !"desc".equalsIgnoreCase(c.string("sortValue")))
-                .page(c.integer(0, "pageSize"), c.integer(1, "pageNum"));
-        RecordStore.Page page = store.query(q);
-        page.rows.forEach(r -> TodoOppCalls.withViewingItems(store, r));
-        return Reply.ok(StandInServer.array(page.rows), page.total);
+                .sort(c.string("sortField"), !"desc".equalsIgnoreCase(c.string("sortValue")));
+        // Is_Overdue__c is worked out as the to-dos are asked for (an end date passes after the save).
+        // The lists ask "Yes"/"No"; the records hold the flag as true/false.
+        String wanted = overdue(c.string("Is_Overdue__c"));
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject r : store.query(q).rows) {
+            r.addProperty("Is_Overdue__c", overdue(r, null));
+            if (wanted == null || wanted.isEmpty() || wanted.equals(str(r, "Is_Overdue__c"))) rows.add(r);
+        }
+        int size = c.integer(0, "pageSize"), from = Math.min(rows.size(), Math.max(0, c.integer(1, "pageNum") - 1) * size);
+        List<JsonObject> page = size > 0 ? rows.subList(from, Math.min(rows.size(), from + size)) : rows;
+        page.forEach(r -> TodoOppCalls.withViewingItems(store, r));
+        return Reply.ok(StandInServer.array(page), rows.size());
     }
 
     private static String overdue(String yesNo) {

@@ -173,7 +173,7 @@ public final class TodoOppCalls {
             int[] open = new int[2], completed = new int[2], all = new int[2];
             for (JsonObject r : rows) {
                 if (!kind.equals(kindOf(r))) continue;
-                int overdue = "true".equalsIgnoreCase(str(r, "Is_Overdue__c")) ? 0 : 1;
+                int overdue = CrmMethods.overdue(r, null) ? 0 : 1; // worked out now, as the lists do
                 String status = str(r, "Event_Status__c");
                 if ("Open".equalsIgnoreCase(status)) open[overdue]++;
                 if ("Completed".equalsIgnoreCase(status)) completed[overdue]++;

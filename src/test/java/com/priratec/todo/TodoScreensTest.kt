@@ -222,6 +222,9 @@ class TodoScreensTest {
                 start_DateTime__c = (end - 3_600_000).toString(), end_DateTime__c = end.toString()))
             AppHarness.until("$subject saved") { model.saveToDoResult.value?.dataState == DataState.STATE_SUCCESS }
         }
+        // One saved before its end date passed is overdue when the list asks.
+        todo("Task", mapOf("Subject" to "Water the plants", "Event_Status__c" to "Open", "ActivityType__c" to "Task",
+            "Is_Overdue__c" to "false", "End_DateTime__c" to "2020-01-01T10:00:00.000+0000"))
         val list = EU19TodoTaskFragment.newInstance(type = "Task")
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, list).commitNow()
@@ -229,7 +232,9 @@ class TodoScreensTest {
         AppHarness.until("the tasks not overdue listed") { org.robolectric.shadows.ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS); listed().isNotEmpty() }
         assertEquals(listOf("Book the photographer"), listed())
         list.viewBinding.cbOverdue.isChecked = true
-        AppHarness.until("the overdue task listed") { org.robolectric.shadows.ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS); listed() == listOf("Return the keys") }
+        AppHarness.until("the overdue tasks listed") { org.robolectric.shadows.ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS); listed().toSet() == setOf("Return the keys", "Water the plants") }
+        AppHarness.assertRowOnScreen(list.viewBinding.recyclerViewMain, "Overdue")
+        AppHarness.picture(host, "todo-overdue-tasks")
     }
 
     @Test
