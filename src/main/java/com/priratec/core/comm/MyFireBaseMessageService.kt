@@ -36,7 +36,7 @@ class MyFireBaseMessageService : FirebaseMessagingService() {
         }
         //获取PendingIntent
         val pendingIntent = PendingIntent.getActivity(this, 0, intent,
-            PendingIntent.FLAG_IMMUTABLE)
+            PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
         var iconId = R.mipmap.ic_raptor
         val context = OkDownloadProvider.context
         val packageManager = context.getPackageManager()

@@ -43,14 +43,14 @@ class PushNotificationTest {
         stopKoin()
     }
 
-    private fun push(withNotification: Boolean): RemoteMessage {
+    private fun push(withNotification: Boolean, from: String = "Mia Wong", contact: String = "a01000000000001AAA"): RemoteMessage {
         val bundle = Bundle()
         if (withNotification) {
             bundle.putString("gcm.n.e", "1")
-            bundle.putString("gcm.n.title", "Mia Wong")
+            bundle.putString("gcm.n.title", from)
             bundle.putString("gcm.n.body", "Is the flat still available?")
         }
-        bundle.putString("Contact__c", "a01000000000001AAA")
+        bundle.putString("Contact__c", contact)
         bundle.putString("Agent__c", "a00000000000001AAA")
         return RemoteMessage(bundle)
     }
@@ -70,6 +70,18 @@ class PushNotificationTest {
         assertEquals(ChatMainActivity::class.java.name, tap.component!!.className)
         assertEquals("a01000000000001AAA", tap.getStringExtra("contactId"))
         assertEquals("a00000000000001AAA", tap.getStringExtra("agentId"))
+    }
+
+    @Test
+    fun aTapOnTheSecondClientsPushOpensThatClientsChat() {
+        SessionState.loginResp = Gson().fromJson("{\"userInfo\":{\"Id\":\"a00000000000001AAA\"}}", LoginResp::class.java)
+        val service = Robolectric.setupService(MyFireBaseMessageService::class.java)
+        service.onMessageReceived(push(true))
+        service.onMessageReceived(push(true, "Lina Ho", "a01000000000002AAA"))
+
+        val notification = shown().single()
+        assertEquals("Lina Ho", shadowOf(notification).contentTitle.toString())
+        assertEquals("a01000000000002AAA", shadowOf(notification.contentIntent).savedIntent.getStringExtra("contactId"))
     }
 
     @Test
