@@ -238,6 +238,19 @@ class OpportunityDetailJobsTest {
         }
     }
 
+    @Test
+    fun theStartsNewDevelopmentsOpenWithTheirListingClientAndStage() {
+        com.priratec.core.comm.StartApp.seed(server)
+        val main = opportunitiesTab()
+        listType(main, "New Development")
+        tapRow(main, "Skyline Residences")
+        val detail = AppHarness.opened(app) as NewDevelopmentDetailActivity
+        text(detail, "Elm Street 5")
+        text(detail, "Mei Chan")
+        assertEquals("Reserved", detail.viewDataBinding.tvDropDown.text.toString())
+        AppHarness.picture(detail, "opp-start-new-development")
+    }
+
     /** Taps the screen's Save (in the title bar) as a person does, not within a moment of the last tap. */
     private fun tapSave(activity: Activity) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))

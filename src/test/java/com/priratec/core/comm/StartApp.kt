@@ -32,9 +32,9 @@ class StartApp {
                 fields.forEach { (k, v) -> if (v is Number) record.addProperty(k, v) else if (v is JsonObject) record.add(k, v) else record.addProperty(k, v.toString()) }
                 server.store().save(kind, record, null)
             }
-            save("Listing__c", "Name" to "Elm Street 5", "Listing_Type__c" to "Purchase", "Listing_Status__c" to "Active")
-            save("Listing__c", "Name" to "Oak Road 9", "Listing_Type__c" to "Rental", "Listing_Status__c" to "Active")
-            save("Listing__c", "Name" to "Pine Hill 1", "Listing_Type__c" to "Purchase", "Listing_Status__c" to "Active")
+            save("Listing__c", "Name" to "Elm Street 5", "Name__c" to "Elm Street 5", "Listing_Name__c" to "Elm Street 5", "Listing_Type__c" to "Purchase", "Listing_Status__c" to "Active")
+            save("Listing__c", "Name" to "Oak Road 9", "Name__c" to "Oak Road 9", "Listing_Name__c" to "Oak Road 9", "Listing_Type__c" to "Rental", "Listing_Status__c" to "Active")
+            save("Listing__c", "Name" to "Pine Hill 1", "Name__c" to "Pine Hill 1", "Listing_Name__c" to "Pine Hill 1", "Listing_Type__c" to "Purchase", "Listing_Status__c" to "Active")
             save("Commercial_Listing__c", "Name" to "Metro Plaza 12F", "Listing_Name__c" to "Metro Plaza 12F", "Listing_Type__c" to "Rental", "Listing_Status__c" to "Active")
             save("Commercial_Listing__c", "Name" to "Harbour Centre 3", "Listing_Name__c" to "Harbour Centre 3", "Listing_Type__c" to "Purchase", "Listing_Status__c" to "Active")
             for ((first, last) in listOf("Mei" to "Chan", "Tom" to "Lee", "Ana" to "Wong")) {
@@ -47,9 +47,13 @@ class StartApp {
             val agent = server.store().owner()!!
             save("Opportunity", "Name" to "Mei buys in Kowloon", "Property_Type__c" to "Residential", "StageName" to "Prospecting", "Agent__r" to agent)
             save("Opportunity", "Name" to "Tom's shop lease", "Property_Type__c" to "Commercial", "StageName" to "Prospecting", "Agent__r" to agent)
-            save("Opportunity", "Name" to "Metro Plaza office", "Property_Type__c" to "Commercial", "StageName" to "Negotiation", "Agent__r" to agent)
-            for (name in listOf("Skyline Residences", "Riverside Lofts")) {
+            save("Opportunity", "Name" to "Metro Plaza office", "Property_Type__c" to "Commercial", "StageName" to "Offer", "Agent__r" to agent)
+            // A new development is made from a listing for a client, as the app makes one; the backend fills the client's name.
+            fun first(kind: String, name: String) = server.store().query(RecordStore.Query().`object`(kind).equal("Name", name)).rows[0]
+            for ((name, listing, client) in listOf(Triple("Skyline Residences", "Elm Street 5", "Mei Chan"), Triple("Riverside Lofts", "Pine Hill 1", "Ana Wong"))) {
+                val who = JsonObject().apply { add("Id", first("Contact", client)["Id"]); addProperty("Name", client) }
                 save("Opportunity", "Name" to name, "Property_Type__c" to "Residential", "StageName" to "Reserved", "Agent__r" to agent,
+                    "Listing__c" to first("Listing__c", listing)["Id"].asString, "Client__c" to who["Id"].asString, "Client__r" to who,
                     "RecordType" to JsonObject().apply { addProperty("Name", "New Development") })
             }
             save("Property__c", "Name" to "Harbour View", "Estate_Type__c" to "Apartment", "Building_Age__c" to 3)
