@@ -222,6 +222,9 @@ class TodoScreensTest {
                 start_DateTime__c = (end - 3_600_000).toString(), end_DateTime__c = end.toString()))
             AppHarness.until("$subject saved") { model.saveToDoResult.value?.dataState == DataState.STATE_SUCCESS }
         }
+        // One saved before its end date passed is overdue when the list asks.
+        todo("Task", mapOf("Subject" to "Water the plants", "Event_Status__c" to "Open", "ActivityType__c" to "Task",
+            "Is_Overdue__c" to "false", "End_DateTime__c" to "2020-01-01T10:00:00.000+0000"))
         val list = EU19TodoTaskFragment.newInstance(type = "Task")
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, list).commitNow()
@@ -229,7 +232,31 @@ class TodoScreensTest {
         AppHarness.until("the tasks not overdue listed") { org.robolectric.shadows.ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS); listed().isNotEmpty() }
         assertEquals(listOf("Book the photographer"), listed())
         list.viewBinding.cbOverdue.isChecked = true
-        AppHarness.until("the overdue task listed") { org.robolectric.shadows.ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS); listed() == listOf("Return the keys") }
+        AppHarness.until("the overdue tasks listed") { org.robolectric.shadows.ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS); listed().toSet() == setOf("Return the keys", "Water the plants") }
+        AppHarness.assertRowOnScreen(list.viewBinding.recyclerViewMain, "Overdue")
+        AppHarness.picture(host, "todo-overdue-tasks")
+    }
+
+    @Test
+    fun anEventAddedAndThenEditedOnTheEU19FormIsListedUnderEvents() {
+        val add = route("/todo/AddTaskActivity", "todo_type" to "Event") as AddTaskActivity
+        (add.viewDataBinding as ActivityAddTaskBinding).etTitle.setText("Meet the buyer")
+        add.findViewById<TextView>(com.priratec.common.R.id.base_tv_right).performClick()
+        AppHarness.until("the event saved") { add.isFinishing }
+        val id = server.store().query(stub.server.RecordStore.Query().`object`("Event")).rows.single()["Id"].asString
+        val edit = AppHarness.open(Intent(app, EU19AddTaskActivity::class.java)
+            .putExtra("todo_type", "Event").putExtra("isEdit", true).putExtra("id", id)) as EU19AddTaskActivity
+        AppHarness.until("the event loaded") { edit.viewDataBinding.etTitle.text.toString() == "Meet the buyer" }
+        edit.viewDataBinding.etTitle.setText("Meet the buyer again")
+        edit.findViewById<TextView>(com.priratec.common.R.id.base_tv_right).performClick()
+        AppHarness.until("the event updated") { edit.isFinishing }
+
+        val list = EU19TodoTaskFragment.newInstance(type = "Event")
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, list).commitNow()
+        AppHarness.until("the event listed") { org.robolectric.shadows.ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS); list.mAdapter?.data?.isNotEmpty() == true }
+        AppHarness.assertRowOnScreen(list.viewBinding.recyclerViewMain, "Meet the buyer again")
+        AppHarness.picture(host, "todo-events-list")
     }
 
     @Test
