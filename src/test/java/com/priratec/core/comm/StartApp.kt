@@ -32,11 +32,15 @@ class StartApp {
                 fields.forEach { (k, v) -> if (v is Number) record.addProperty(k, v) else if (v is JsonObject) record.add(k, v) else record.addProperty(k, v.toString()) }
                 server.store().save(kind, record, null)
             }
-            save("Listing__c", "Name" to "Elm Street 5", "Name__c" to "Elm Street 5", "Listing_Name__c" to "Elm Street 5", "Listing_Type__c" to "Purchase", "Listing_Status__c" to "Active")
-            save("Listing__c", "Name" to "Oak Road 9", "Name__c" to "Oak Road 9", "Listing_Name__c" to "Oak Road 9", "Listing_Type__c" to "Rental", "Listing_Status__c" to "Active")
-            save("Listing__c", "Name" to "Pine Hill 1", "Name__c" to "Pine Hill 1", "Listing_Name__c" to "Pine Hill 1", "Listing_Type__c" to "Purchase", "Listing_Status__c" to "Active")
-            save("Commercial_Listing__c", "Name" to "Metro Plaza 12F", "Listing_Name__c" to "Metro Plaza 12F", "Listing_Type__c" to "Rental", "Listing_Status__c" to "Active")
-            save("Commercial_Listing__c", "Name" to "Harbour Centre 3", "Listing_Name__c" to "Harbour Centre 3", "Listing_Type__c" to "Purchase", "Listing_Status__c" to "Active")
+            save("Listing__c", "Name" to "Elm Street 5", "Name__c" to "Elm Street 5", "Listing_Name__c" to "Elm Street 5", "Listed_Price__c" to 8800000, "CurrencyIsoCode" to "HKD", "Listing_Type__c" to "Purchase", "Listing_Status__c" to "Active")
+            save("Listing__c", "Name" to "Oak Road 9", "Name__c" to "Oak Road 9", "Listing_Name__c" to "Oak Road 9", "Listed_Price__c" to 32000, "CurrencyIsoCode" to "HKD", "Listing_Type__c" to "Rental", "Listing_Status__c" to "Active")
+            save("Listing__c", "Name" to "Pine Hill 1", "Name__c" to "Pine Hill 1", "Listing_Name__c" to "Pine Hill 1", "Listed_Price__c" to 12500000, "CurrencyIsoCode" to "HKD", "Listing_Type__c" to "Purchase", "Listing_Status__c" to "Active")
+            fun first(kind: String, name: String) = server.store().query(RecordStore.Query().`object`(kind).equal("Name", name)).rows[0]
+            save("Commercial_Property__c", "Name" to "Metro Plaza", "Estate_Type__c" to "Office", "Building_Age__c" to 8)
+            // A commercial listing is made on a unit or a property; these on the property (its detail reads its address).
+            val plaza = first("Commercial_Property__c", "Metro Plaza")["Id"].asString
+            save("Commercial_Listing__c", "Name" to "Metro Plaza 12F", "Listing_Name__c" to "Metro Plaza 12F", "Listed_Price__c" to 96000, "CurrencyIsoCode" to "HKD", "Listing_Type__c" to "Rental", "Listing_Status__c" to "Active", "Select_Property__c" to plaza)
+            save("Commercial_Listing__c", "Name" to "Harbour Centre 3", "Listing_Name__c" to "Harbour Centre 3", "Listed_Price__c" to 45000000, "CurrencyIsoCode" to "HKD", "Listing_Type__c" to "Purchase", "Listing_Status__c" to "Active", "Select_Property__c" to plaza)
             for ((first, last) in listOf("Mei" to "Chan", "Tom" to "Lee", "Ana" to "Wong")) {
                 save("Contact", "FirstName" to first, "LastName" to last, "Name" to "$first $last")
             }
@@ -49,7 +53,6 @@ class StartApp {
             save("Opportunity", "Name" to "Tom's shop lease", "Property_Type__c" to "Commercial", "StageName" to "Prospecting", "Agent__r" to agent)
             save("Opportunity", "Name" to "Metro Plaza office", "Property_Type__c" to "Commercial", "StageName" to "Offer", "Agent__r" to agent)
             // A new development is made from a listing for a client, as the app makes one; the backend fills the client's name.
-            fun first(kind: String, name: String) = server.store().query(RecordStore.Query().`object`(kind).equal("Name", name)).rows[0]
             for ((name, listing, client) in listOf(Triple("Skyline Residences", "Elm Street 5", "Mei Chan"), Triple("Riverside Lofts", "Pine Hill 1", "Ana Wong"))) {
                 val who = JsonObject().apply { add("Id", first("Contact", client)["Id"]); addProperty("Name", client) }
                 save("Opportunity", "Name" to name, "Property_Type__c" to "Residential", "StageName" to "Reserved", "Agent__r" to agent,
@@ -58,7 +61,6 @@ class StartApp {
             }
             save("Property__c", "Name" to "Harbour View", "Estate_Type__c" to "Apartment", "Building_Age__c" to 3)
             save("Property__c", "Name" to "Garden Court", "Estate_Type__c" to "Apartment", "Building_Age__c" to 25)
-            save("Commercial_Property__c", "Name" to "Metro Plaza", "Estate_Type__c" to "Office", "Building_Age__c" to 8)
             // The to-do tab lists the signed-in user's own.
             val owner = JsonObject()
             owner.addProperty("Id", server.store().query(RecordStore.Query().`object`("User")).rows[0]["Id"].asString)
