@@ -65,10 +65,8 @@ public final class ContactLeadCalls {
         String object = store.objectOf(id);
         if (!"Contact".equals(object) && !"Lead".equals(object)) return Reply.fail(400, "No contact or lead with the id " + id + ".");
         List<JsonObject> found = matched(id, object, advanced);
-        int size = c.integer(10, "pageSize");
-        int from = Math.min(found.size(), (Math.max(1, c.integer(1, "pageNum")) - 1) * size);
         JsonArray page = new JsonArray();
-        for (JsonObject m : found.subList(from, Math.min(found.size(), from + size))) page.add(advanced ? m : m.get("Match_Data"));
+        for (JsonObject m : RecordStore.page(found, c.integer(10, "pageSize"), c.integer(1, "pageNum"))) page.add(advanced ? m : m.get("Match_Data"));
         if (!advanced) return Reply.ok(page, found.size());
         JsonObject out = new JsonObject();
         out.add("Data", page);
@@ -115,9 +113,7 @@ public final class ContactLeadCalls {
         String lead = c.string("leadId");
         if (lead == null) return Reply.fail(400, "leadId is required.");
         List<JsonObject> all = visits(lead);
-        int size = c.integer(10, "pageSize");
-        int from = Math.min(all.size(), (Math.max(1, c.integer(1, "pageNum")) - 1) * size);
-        return Reply.ok(StandInServer.array(all.subList(from, Math.min(all.size(), from + size))), all.size());
+        return Reply.ok(StandInServer.array(RecordStore.page(all, c.integer(10, "pageSize"), c.integer(1, "pageNum"))), all.size());
     }
 
     /** The lead's visits, one row per listing (as {@link #tracking} lists them), the last visited first. */
@@ -162,9 +158,7 @@ public final class ContactLeadCalls {
             row.add("record", listing);
             all.add(row);
         }
-        int size = c.integer(10, "pageSize");
-        int from = Math.min(all.size(), (Math.max(1, c.integer(1, "pageNum")) - 1) * size);
-        return Reply.ok(StandInServer.array(all.subList(from, Math.min(all.size(), from + size))), all.size());
+        return Reply.ok(StandInServer.array(RecordStore.page(all, c.integer(10, "pageSize"), c.integer(1, "pageNum"))), all.size());
     }
 
     /**
@@ -456,12 +450,8 @@ public final class ContactLeadCalls {
         for (String side : List.of("Main_Contact__c", "Related_Contact__c", "Lead__c")) {
             rows.addAll(store.query(new RecordStore.Query().object("Contact_Relationship__c").equal(side, id)).rows);
         }
-        int size = body.has("pageSize") ? body.get("pageSize").getAsInt() : 0;
-        int num = Math.max(1, body.has("pageNum") ? body.get("pageNum").getAsInt() : 1);
-        int from = size <= 0 ? 0 : Math.min(rows.size(), (num - 1) * size);
-        int to = size <= 0 ? rows.size() : Math.min(rows.size(), from + size);
         JsonArray page = new JsonArray();
-        for (JsonObject r : rows.subList(from, to)) {
+        for (JsonObject r : RecordStore.page(rows, body.has("pageSize") ? body.get("pageSize").getAsInt() : 0, body.has("pageNum") ? body.get("pageNum").getAsInt() : 1)) {
             r.add("Main_Contact__r", ref(str(r, "Main_Contact__c")));
             r.add("Related_Contact__r", ref(str(r, "Related_Contact__c")));
             r.add("Lead__r", ref(str(r, "Lead__c")));

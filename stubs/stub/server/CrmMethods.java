@@ -322,10 +322,7 @@ public final class CrmMethods {
     /** recordId, pageNum, pageSize: what was done to the record, newest first, a page of it. */
     private Reply fieldHistory(Call c) {
         List<JsonObject> rows = store.history(c.string("recordId"));
-        int size = c.integer(0, "pageSize");
-        int from = size <= 0 ? 0 : Math.min(rows.size(), (Math.max(1, c.integer(1, "pageNum")) - 1) * size);
-        int to = size <= 0 ? rows.size() : Math.min(rows.size(), from + size);
-        return Reply.ok(StandInServer.array(rows.subList(from, to)), rows.size());
+        return Reply.ok(StandInServer.array(RecordStore.page(rows, c.integer(0, "pageSize"), c.integer(1, "pageNum"))), rows.size());
     }
 
     /** Object, Conditions (field: text the field holds) and Columns to answer with. */
@@ -446,8 +443,7 @@ public final class CrmMethods {
             r.addProperty("Is_Overdue__c", overdue(r, null));
             if (wanted == null || wanted.isEmpty() || wanted.equals(str(r, "Is_Overdue__c"))) rows.add(r);
         }
-        int size = c.integer(0, "pageSize"), from = Math.min(rows.size(), Math.max(0, c.integer(1, "pageNum") - 1) * size);
-        List<JsonObject> page = size > 0 ? rows.subList(from, Math.min(rows.size(), from + size)) : rows;
+        List<JsonObject> page = RecordStore.page(rows, c.integer(0, "pageSize"), c.integer(1, "pageNum"));
         page.forEach(r -> TodoOppCalls.withViewingItems(store, r));
         return Reply.ok(StandInServer.array(page), rows.size());
     }

@@ -97,10 +97,7 @@ public final class ListingCalls {
                 rows.add(r);
             }
         }
-        int size = integer(paging, "PageSize");
-        int from = size <= 0 ? 0 : Math.min(rows.size(), (Math.max(1, integer(paging, "PageNum")) - 1) * size);
-        int to = size <= 0 ? rows.size() : Math.min(rows.size(), from + size);
-        return Reply.ok(StandInServer.array(rows.subList(from, to)), rows.size());
+        return Reply.ok(StandInServer.array(RecordStore.page(rows, integer(paging, "PageSize"), integer(paging, "PageNum"))), rows.size());
     }
 
     /** Listed_Price__c [min, max] of a search (an end null or blank sets no bound) holds the listing's price. */
@@ -364,10 +361,7 @@ public final class ListingCalls {
         String unit = listing == null ? null : text(listing, "Select_Unit__c");
         if (unit != null) rows.addAll(store.history(unit));
         rows.sort((a, b) -> text(b, "modifiedTime").compareTo(text(a, "modifiedTime")));
-        int size = c.integer(0, "pageSize");
-        int from = size <= 0 ? 0 : Math.min(rows.size(), (Math.max(1, c.integer(1, "pageNum")) - 1) * size);
-        int to = size <= 0 ? rows.size() : Math.min(rows.size(), from + size);
-        return Reply.ok(StandInServer.array(rows.subList(from, to)), rows.size());
+        return Reply.ok(StandInServer.array(RecordStore.page(rows, c.integer(0, "pageSize"), c.integer(1, "pageNum"))), rows.size());
     }
 
     /**
@@ -444,9 +438,7 @@ public final class ListingCalls {
     }
 
     private static <T> List<T> page(List<T> rows, Call c) {
-        int size = c.integer(10, "pageSize");
-        int from = Math.min(rows.size(), (Math.max(1, c.integer(1, "pageNum")) - 1) * size);
-        return rows.subList(from, Math.min(rows.size(), from + size));
+        return RecordStore.page(rows, c.integer(10, "pageSize"), c.integer(1, "pageNum"));
     }
 
     /** ListingProspectMatchReqData: the contacts and leads whose profile the listing recordId meets in full. */

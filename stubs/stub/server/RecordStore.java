@@ -178,11 +178,15 @@ public final class RecordStore {
         if (q.sortField == null || !q.ascending) java.util.Collections.reverse(hits);
         hits.sort(order);
         int total = hits.size();
-        if (q.pageSize > 0) {
-            int from = Math.min(total, Math.max(0, q.pageNum - 1) * q.pageSize);
-            hits = new ArrayList<>(hits.subList(from, Math.min(total, from + q.pageSize)));
-        }
+        if (q.pageSize > 0) hits = new ArrayList<>(page(hits, q.pageSize, q.pageNum));
         return new Page(hits, total);
+    }
+
+    /** Page number (from 1) of rows, size rows a page; a size of 0 or less is all of them. */
+    public static <T> List<T> page(List<T> rows, int size, int number) {
+        if (size <= 0) return rows;
+        int from = Math.min(rows.size(), (Math.max(1, number) - 1) * size);
+        return rows.subList(from, Math.min(rows.size(), from + size));
     }
 
     /** One page of records and how many matched in all. */

@@ -481,12 +481,10 @@ public final class TodoOppCalls {
             matches.add(match);
         }
         matches.sort(java.util.Comparator.comparingInt(m -> m.get("differences").getAsInt()));
-        int size = c.integer(10, "pageSize");
-        int from = Math.min(matches.size(), (Math.max(1, c.integer(1, "pageNum")) - 1) * size);
         JsonObject out = new JsonObject();
         out.addProperty("lastUpdateTime", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
         JsonArray data = new JsonArray();
-        for (JsonObject m : matches.subList(from, Math.min(matches.size(), from + size))) {
+        for (JsonObject m : RecordStore.page(matches, c.integer(10, "pageSize"), c.integer(1, "pageNum"))) {
             m.remove("differences");
             data.add(m);
         }

@@ -96,11 +96,11 @@ class ContactConvertDuplicateTest {
         val form = cover.binding.rvForm
         AppHarness.until("the lead's name and record type shown") {
             val lines = (form.adapter as LTOFormAdapterNew?)?.data.orEmpty()
-            AppHarness.picture(cover, "contact-cover-lead-record-type")
             fun shown(field: String, id: Int) = form.findViewHolderForAdapterPosition(lines.indexOfFirst { it.key?.field == field })
                 ?.itemView?.findViewById<TextView>(id)?.text.toString()
             shown("LastName", com.priratec.lead.R.id.et_value) == "Wong" && shown("RecordTypeId", com.priratec.lead.R.id.tv_select) == recordType
         }
+        AppHarness.picture(cover, "contact-cover-lead-record-type")
         AppHarness.routeFrom(app)
         cover.binding.processChangeButton.performClick()
         val duplicates = AppHarness.opened(app) as ContactDuplicateActivity

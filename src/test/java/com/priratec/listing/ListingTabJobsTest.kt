@@ -163,6 +163,16 @@ class ListingTabJobsTest {
         AppHarness.picture(more, "listing-more-detail")
     }
 
+    /** The pick list of the screen's dialog with that tag, once shown, laid out as on a phone. */
+    private fun shownPickList(screen: FragmentActivity, tag: String): RecyclerView {
+        shadowOf(Looper.getMainLooper()).idle()
+        val rows = (screen.supportFragmentManager.findFragmentByTag(tag) as androidx.fragment.app.DialogFragment)
+            .requireView().findViewById<RecyclerView>(com.priratec.common.R.id.rv_base)
+        rows.measure(0, 0)
+        rows.layout(0, 0, 1000, 1000)
+        return rows
+    }
+
     /** A detail's back and menu buttons show their icons, where a person sees them. */
     private fun iconsShown(toolbar: androidx.appcompat.widget.Toolbar, menu: android.widget.ImageView) {
         val back = (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.single { it is android.widget.ImageButton } as android.widget.ImageButton
@@ -251,12 +261,7 @@ class ListingTabJobsTest {
         memos.findViewById<View>(com.priratec.common.R.id.base_iv_right).performClick()
         val add = AppHarness.opened(app) as AddMemosActivity
         add.viewDataBinding.tvTitleType.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val types = (add.supportFragmentManager.findFragmentByTag("Dialog") as androidx.fragment.app.DialogFragment)
-            .requireView().findViewById<RecyclerView>(com.priratec.common.R.id.rv_base)
-        types.measure(0, 0)
-        types.layout(0, 0, 1000, 1000)
-        types.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        shownPickList(add, "Dialog").findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         add.viewDataBinding.etMemo.setText("Keys at the front desk")
         tapped()
         add.findViewById<View>(com.priratec.common.R.id.base_tv_right).performClick()
@@ -282,11 +287,7 @@ class ListingTabJobsTest {
         val typeRows = com.priratec.contact.AddActivityActivity::class.java.getDeclaredField("typeFilterRows").apply { isAccessible = true }
         until("its types have come") { (typeRows.get(act) as List<*>).isNotEmpty() }
         act.viewDataBinding.typeValue.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val actTypes = (act.supportFragmentManager.findFragmentByTag("showDialog") as androidx.fragment.app.DialogFragment)
-            .requireView().findViewById<RecyclerView>(com.priratec.common.R.id.rv_base)
-        actTypes.measure(0, 0)
-        actTypes.layout(0, 0, 1000, 1000)
+        val actTypes = shownPickList(act, "showDialog")
         actTypes.findViewHolderForAdapterPosition((0 until actTypes.adapter!!.itemCount).first {
             actTypes.adapter!!.getItemViewType(it) == com.priratec.common.widget.PickListTypeSingleAdapter.TYPE_RADIO })!!.itemView.performClick()
         act.viewDataBinding.whatHasDoneInput.setText("Showed the flat")

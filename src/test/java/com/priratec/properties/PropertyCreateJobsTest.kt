@@ -121,10 +121,7 @@ class PropertyCreateJobsTest {
         val form = AppHarness.opened(app) as AddPropertyForComMulActivity
         val rows = (form.viewDataBinding as com.priratec.properties.databinding.ActivityCreatePhaseBinding).rvDetail
         AppHarness.until("the form's fields") { (rows.adapter?.itemCount ?: 0) > 3 }
-        AppHarness.until("the fields drawn") {
-            org.robolectric.shadows.ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS)
-            rows.childCount > 3
-        }
+        fieldsDrawn(rows, 3)
 
         // Submitted with the required name empty, the form says which field is missing and saves nothing.
         formRow(rows, "Street Address").findViewById<TextView>(R.id.etInput).text = "8 Quay Road"
@@ -167,10 +164,7 @@ class PropertyCreateJobsTest {
         val form = AppHarness.opened(app) as CreatePhaseActivity
         val rows = (form.viewDataBinding as com.priratec.properties.databinding.ActivityCreatePhaseBinding).rvDetail
         AppHarness.until("the form's fields") { (rows.adapter?.itemCount ?: 0) > 3 }
-        AppHarness.until("the fields drawn") {
-            org.robolectric.shadows.ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS)
-            rows.childCount > 3
-        }
+        fieldsDrawn(rows, 3)
         // The phase starts from its property.
         assertEquals("1 Harbour Road", formRow(rows, "Street Address").findViewById<TextView>(R.id.etInput).text.toString())
 
@@ -210,10 +204,7 @@ class PropertyCreateJobsTest {
             .get(detail) as android.widget.PopupWindow).contentView.findViewById<android.view.View>(R.id.cl_create_tower).performClick()
         val form = AppHarness.opened(app) as CreateTowerActivity
         val rows = form.viewDataBinding.rvDetail
-        AppHarness.until("the fields drawn") {
-            org.robolectric.shadows.ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS)
-            rows.childCount > 3
-        }
+        fieldsDrawn(rows, 3)
         // The tower starts from its property's street, with the default type picked.
         assertEquals("1 Harbour Road", formRow(rows, "Street Address").findViewById<TextView>(R.id.etInput).text.toString())
         form.viewDataBinding.tvSubmit.performClick()
@@ -255,10 +246,7 @@ class PropertyCreateJobsTest {
         menu.findViewById<android.view.View>(R.id.cl_create_house).performClick()
         val form = AppHarness.opened(app) as CreateHouseActivity
         val rows = form.viewDataBinding.rvDetail
-        AppHarness.until("the fields drawn") {
-            org.robolectric.shadows.ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS)
-            rows.childCount > 3
-        }
+        fieldsDrawn(rows, 3)
         assertEquals("3 Palm Lane", formRow(rows, "Street Address").findViewById<TextView>(R.id.etInput).text.toString())
         form.viewDataBinding.tvSubmit.performClick()
         assertTrue(ShadowToast.getTextOfLatestToast().contains("[House Number]"))
@@ -313,10 +301,7 @@ class PropertyCreateJobsTest {
         bar.getOnItemClickListener()!!.onItemClick(bar, android.view.View(app), bar.data.indexOfFirst { it.status == "createUnit" })
         val form = AppHarness.opened(app) as CreateUnitActivity
         val rows = form.viewDataBinding.rvDetail
-        AppHarness.until("the fields drawn") {
-            org.robolectric.shadows.ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS)
-            rows.childCount > 3
-        }
+        fieldsDrawn(rows, 3)
         assertEquals("1/F 1A", formRow(rows, "Unit Number").findViewById<TextView>(R.id.etInput).text.toString())
         form.viewDataBinding.tvSubmit.performClick()
         assertTrue(ShadowToast.getTextOfLatestToast().contains("[Bedroom]"))
@@ -356,10 +341,7 @@ class PropertyCreateJobsTest {
         val form = AppHarness.opened(app) as CreateCommercialTowerActivity
         val rows = (form.viewDataBinding as com.priratec.properties.databinding.ActivityCreatePhaseBinding).rvDetail
         AppHarness.until("the form's fields") { (rows.adapter?.itemCount ?: 0) > 3 }
-        AppHarness.until("the fields drawn") {
-            org.robolectric.shadows.ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS)
-            rows.childCount > 3
-        }
+        fieldsDrawn(rows, 3)
         // Without its street address the form names the missing field and saves nothing.
         formRow(rows, "Tower Name").findViewById<TextView>(R.id.etInput).text = "East Wing"
         form.viewDataBinding.root.findViewById<android.view.View>(R.id.tv_submit).performClick()
@@ -492,17 +474,8 @@ class PropertyCreateJobsTest {
         assertEquals("G01-02", group.getAsJsonArray("Unit__r")[0].asJsonObject["Name"].asString)
         // The save answered, the form closes and the unit is in its tower's unit list.
         AppHarness.until("the unit form closes") { unit.isFinishing }
-        val (towerScreen, towerUnits) = towerUnits(towerId, "G01-02")
-        // It stands on its group, a floor unit of its floor: its row reads that floor.
-        towerScreen.viewDataBinding.alTowerDetail.setExpanded(false, false)
-        org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
-        val mergedRows = towerUnits.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_view_main)
-        AppHarness.assertRowOnScreen(mergedRows, "G/F,G01-02")
-        AppHarness.assertRowOnScreen(mergedRows, "Physical Floor:1")
-        AppHarness.picture(towerScreen, "propcreate-commercial-unit-saved")
-        towerUnits.mAdapter!!.getOnItemClickListener()!!.onItemClick(towerUnits.mAdapter!!, android.view.View(app), 0)
-        val merged = AppHarness.opened(app) as PropertyCommercialUnitDetailActivity
-        AppHarness.until("the merged unit shown") { merged.viewDataBinding.tvDetailName.text.toString() == "G/F,G01-02" }
+        // It stands on its group, a floor unit of its floor: its row and its detail read that floor.
+        val merged = unitListedAndOpened(towerId, "G01-02", "G/F,G01-02", "Physical Floor:1", "propcreate-commercial-unit-saved")
         AppHarness.picture(merged, "propcreate-commercial-merged-unit-detail")
 
         // A new commercial tower's floors are generated from the generate form and saved.
@@ -526,8 +499,11 @@ class PropertyCreateJobsTest {
         assertTrue(rows("Floor__c", "Tower__c", emptyId).all { BigDecimal(it["Gross__c"].asString).compareTo(BigDecimal("500")) == 0 })
     }
 
-    /** The commercial tower's detail, once its unit page lists just the named unit. */
-    private fun towerUnits(towerId: String, unit: String): Pair<PropertyCommercialTowerDetailActivity, PropertyCommercialUnitFragment> {
+    /**
+     * The commercial tower's detail, once its unit page lists just the named unit; its header scrolled up under
+     * the tabs, the unit's row reads its title and floor; then the unit's detail, opened from that row.
+     */
+    private fun unitListedAndOpened(towerId: String, unit: String, title: String, floor: String, picture: String): PropertyCommercialUnitDetailActivity {
         val towerScreen = AppHarness.open(Intent(app, PropertyCommercialTowerDetailActivity::class.java)
             .putExtra("id", towerId)) as PropertyCommercialTowerDetailActivity
         // The tower adds its pages when its record has come and they are laid out.
@@ -540,7 +516,22 @@ class PropertyCreateJobsTest {
             org.robolectric.shadows.ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS)
             units.mAdapter?.data?.map { it.name } == listOf(unit)
         }
-        return towerScreen to units
+        towerScreen.viewDataBinding.alTowerDetail.setExpanded(false, false)
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
+        val list = units.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_view_main)
+        AppHarness.assertRowOnScreen(list, title)
+        AppHarness.assertRowOnScreen(list, floor)
+        AppHarness.picture(towerScreen, picture)
+        units.mAdapter!!.getOnItemClickListener()!!.onItemClick(units.mAdapter!!, android.view.View(app), 0)
+        val detail = AppHarness.opened(app) as PropertyCommercialUnitDetailActivity
+        AppHarness.until("the unit shown") { detail.viewDataBinding.tvDetailName.text.toString() == title }
+        return detail
+    }
+
+    /** Waits until the form's list has laid out more than that many field rows. */
+    private fun fieldsDrawn(rows: androidx.recyclerview.widget.RecyclerView, count: Int) = AppHarness.until("the fields drawn") {
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS)
+        rows.childCount > count
     }
 
     @Test
@@ -556,26 +547,13 @@ class PropertyCreateJobsTest {
         floorScreen.viewDataBinding.addUnitLayout.performClick()
         val unit = AppHarness.opened(app) as CreateCommercialUnitActivity
         val form = unit.viewDataBinding as com.priratec.properties.databinding.ActivityCreatePhaseBinding
-        AppHarness.until("the fields drawn") {
-            org.robolectric.shadows.ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS)
-            form.rvDetail.childCount > 1
-        }
+        fieldsDrawn(form.rvDetail, 1)
         formRow(form.rvDetail, "Unit Name").findViewById<TextView>(R.id.etInput).text = "5AB"
         form.tvSubmit.performClick()
         AppHarness.until("the unit saved") { unit.isFinishing }
 
         // The tower's unit list and the unit's detail read its floor and its tower.
-        val (towerScreen, units) = towerUnits(towerId, "5AB")
-        // The header scrolls up under the tabs: the unit's row comes on the screen.
-        towerScreen.viewDataBinding.alTowerDetail.setExpanded(false, false)
-        org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
-        val list = units.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_view_main)
-        AppHarness.assertRowOnScreen(list, "5/F,5AB")
-        AppHarness.assertRowOnScreen(list, "Physical Floor:5")
-        AppHarness.picture(towerScreen, "propcreate-commercial-tower-units")
-        units.mAdapter!!.getOnItemClickListener()!!.onItemClick(units.mAdapter!!, android.view.View(app), 0)
-        val detail = AppHarness.opened(app) as PropertyCommercialUnitDetailActivity
-        AppHarness.until("the unit shown") { detail.viewDataBinding.tvDetailName.text.toString() == "5/F,5AB" }
+        val detail = unitListedAndOpened(towerId, "5AB", "5/F,5AB", "Physical Floor:5", "propcreate-commercial-tower-units")
         assertEquals("North Wing", detail.baseInfoList.single { it.label == "Linked Office Space Tower:" }.value)
         AppHarness.picture(detail, "propcreate-commercial-unit-detail")
     }
@@ -598,10 +576,7 @@ class PropertyCreateJobsTest {
             .get(detail) as android.widget.PopupWindow).contentView.findViewById<android.view.View>(R.id.cl_edit).performClick()
         val edit = AppHarness.opened(app) as CreateCommercialUnitActivity
         val form = edit.viewDataBinding as com.priratec.properties.databinding.ActivityCreatePhaseBinding
-        AppHarness.until("its fields drawn") {
-            org.robolectric.shadows.ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS)
-            form.rvDetail.childCount > 1
-        }
+        fieldsDrawn(form.rvDetail, 1)
         val name = formRow(form.rvDetail, "Unit Name").findViewById<TextView>(R.id.etInput)
         assertEquals("5A", name.text.toString())
         name.text = "5A East"

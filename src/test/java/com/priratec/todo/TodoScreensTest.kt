@@ -109,10 +109,7 @@ class TodoScreensTest {
             "Is_Overdue__c" to "false"))
 
         // The to-do tab's first page, as the main screen shows it.
-        val list = EU19TodoTaskFragment.newInstance(type = "Task")
-        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, list).commitNow()
-        AppHarness.until("the task listed") { org.robolectric.shadows.ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS); list.mAdapter?.data?.isNotEmpty() == true }
+        val list = shownList("Task")
         AppHarness.assertRowOnScreen(list.viewBinding.recyclerViewMain, "Call the landlord")
         list.mAdapter!!.getOnItemClickListener()!!.onItemClick(list.mAdapter!!, View(app), 0)
 
@@ -183,10 +180,7 @@ class TodoScreensTest {
         screen.findViewById<TextView>(com.priratec.common.R.id.base_tv_right).performClick()
         AppHarness.until("the task saved") { server.store().get(id)?.get("Subject")?.asString == "Call the landlord again" }
 
-        val list = EU19TodoTaskFragment.newInstance(type = "Task")
-        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, list).commitNow()
-        AppHarness.until("the task listed") { org.robolectric.shadows.ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS); list.mAdapter?.data?.isNotEmpty() == true }
+        val list = shownList("Task")
         AppHarness.assertRowOnScreen(list.viewBinding.recyclerViewMain,
             "${DateFormatUtil.getFormatedDate(start, "yyyy-MM-dd HH:mm")} - ${DateFormatUtil.getFormatedDate(end, "yyyy-MM-dd HH:mm")}")
     }
@@ -225,16 +219,13 @@ class TodoScreensTest {
         // One saved before its end date passed is overdue when the list asks.
         todo("Task", mapOf("Subject" to "Water the plants", "Event_Status__c" to "Open", "ActivityType__c" to "Task",
             "Is_Overdue__c" to "false", "End_DateTime__c" to "2020-01-01T10:00:00.000+0000"))
-        val list = EU19TodoTaskFragment.newInstance(type = "Task")
-        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, list).commitNow()
+        val list = shownList("Task")
         fun listed() = list.mAdapter?.data.orEmpty().map { it.subject }
-        AppHarness.until("the tasks not overdue listed") { org.robolectric.shadows.ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS); listed().isNotEmpty() }
         assertEquals(listOf("Book the photographer"), listed())
         list.viewBinding.cbOverdue.isChecked = true
         AppHarness.until("the overdue tasks listed") { org.robolectric.shadows.ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS); listed().toSet() == setOf("Return the keys", "Water the plants") }
         AppHarness.assertRowOnScreen(list.viewBinding.recyclerViewMain, "Overdue")
-        AppHarness.picture(host, "todo-overdue-tasks")
+        AppHarness.picture(list.requireActivity(), "todo-overdue-tasks")
     }
 
     @Test
@@ -251,12 +242,9 @@ class TodoScreensTest {
         edit.findViewById<TextView>(com.priratec.common.R.id.base_tv_right).performClick()
         AppHarness.until("the event updated") { edit.isFinishing }
 
-        val list = EU19TodoTaskFragment.newInstance(type = "Event")
-        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, list).commitNow()
-        AppHarness.until("the event listed") { org.robolectric.shadows.ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS); list.mAdapter?.data?.isNotEmpty() == true }
+        val list = shownList("Event")
         AppHarness.assertRowOnScreen(list.viewBinding.recyclerViewMain, "Meet the buyer again")
-        AppHarness.picture(host, "todo-events-list")
+        AppHarness.picture(list.requireActivity(), "todo-events-list")
     }
 
     @Test
@@ -307,5 +295,14 @@ class TodoScreensTest {
         assertEquals("Call ten landlords", form.etTitle.text.toString())
         assertEquals("Alex Tan", form.rvAssign.findViewHolderForAdapterPosition(0)?.itemView
             ?.findViewById<EditText>(R.id.et_unit_alias)?.text.toString())
+    }
+
+    /** The to-do tab's page of that type in a screen, as the main screen shows it, once it lists its first to-dos. */
+    private fun shownList(type: String): EU19TodoTaskFragment {
+        val list = EU19TodoTaskFragment.newInstance(type = type)
+        Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+            .supportFragmentManager.beginTransaction().add(android.R.id.content, list).commitNow()
+        AppHarness.until("the $type list answered") { org.robolectric.shadows.ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS); list.mAdapter?.data?.isNotEmpty() == true }
+        return list
     }
 }
