@@ -10,7 +10,7 @@ if [ $# -ne 2 ]; then
   exit 2
 fi
 rm -rf target/screens
-MAVEN_OPTS="${MAVEN_OPTS:--Xmx2g}" mvn -B -ntp -q test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false \
+MAVEN_OPTS="${MAVEN_OPTS:-} -Xmx4g" mvn -B -ntp -q test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false \
   -Dstart.user="$1" -Dstart.password="$2"
 rc=$?
 out=target/surefire-reports/com.priratec.core.comm.StartApp-output.txt
