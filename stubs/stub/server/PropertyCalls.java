@@ -495,9 +495,14 @@ public final class PropertyCalls {
         return record(c, object, false);
     }
 
-    /** A unit with the tower it stands in (Building__c) and the property of that tower or of the unit. */
+    /** A unit with the tower it stands in (Building__c) and the property of that tower or of the unit; a property's own id (its TO-DOS tab's to-do form asks with it) answers that property. */
     private Reply unitDetail(Call c) {
         String id = c.string("recordId", "id");
+        if (PROPERTY.equals(store.objectOf(id))) {
+            JsonObject property = new JsonObject();
+            property.add("propertyData", store.get(id));
+            return Reply.ok(property);
+        }
         if (!UNIT.equals(store.objectOf(id))) return Reply.fail(400, "No " + UNIT + " with the id " + id + ".");
         JsonObject unit = store.get(id);
         JsonObject tower = store.get(text(unit, "Building__c"));

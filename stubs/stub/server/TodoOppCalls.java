@@ -89,8 +89,10 @@ public final class TodoOppCalls {
         if (!"Task".equals(object) && !"Event".equals(object)) {
             return Reply.fail(400, "No to-do with the id " + id + ".");
         }
+        JsonObject todo = store.get(id);
+        todo.addProperty("Is_Overdue__c", CrmMethods.overdue(todo, null)); // worked out now, as the lists do
         JsonArray list = new JsonArray();
-        list.add(withViewingItems(store, store.get(id)));
+        list.add(withViewingItems(store, todo));
         return Reply.ok(list, 1);
     }
 

@@ -226,6 +226,45 @@ class TodoScreensTest {
         AppHarness.until("the overdue tasks listed") { org.robolectric.shadows.ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS); listed().toSet() == setOf("Return the keys", "Water the plants") }
         AppHarness.assertRowOnScreen(list.viewBinding.recyclerViewMain, "Overdue")
         AppHarness.picture(list.requireActivity(), "todo-overdue-tasks")
+        // Its detail says so too.
+        list.mAdapter!!.getOnItemClickListener()!!.onItemClick(list.mAdapter!!, View(app), listed().indexOf("Water the plants"))
+        val detail = AppHarness.opened(app) as EU19TodoDetailActivity
+        AppHarness.until("the detail") { (detail.viewDataBinding as ActivityNewTodoDetailBinding).tvComment.text.toString() == "Water the plants" }
+        AppHarness.assertOnScreen((detail.viewDataBinding as ActivityNewTodoDetailBinding).tvOverdue, "Overdue")
+        AppHarness.picture(detail, "todo-overdue-task-detail")
+    }
+
+    @Test
+    fun aTaskAddedFromAPropertysToDosTabIsLinkedToItAndListedThere() {
+        val property = server.store().save("Property__c", JsonObject().apply {
+            addProperty("Name", "Harbour View"); addProperty("Estate_Type__c", "Multi-Unit") }, server.store().owner())["Id"].asString
+        todo("Task", mapOf("Subject" to "Call the landlord", "Event_Status__c" to "Open", "ActivityType__c" to "Task", "WhatId" to property))
+        // As the properties list's tap opens the property.
+        val detail = route("/properties/PropertyDetailActivity", "recordId" to property, "keyPropertyType" to "Multi-Unit",
+            "keyPropertyPhase" to property) as com.priratec.properties.PropertyDetailActivity
+        fun tab() = detail.supportFragmentManager.fragments.filterIsInstance<com.priratec.common.business.todu.TodoListFragment>().singleOrNull()
+        fun listed() = tab()?.mAdapter?.data.orEmpty().map { it.subject }
+        AppHarness.until("the TO-DOS tab lists the property's task") { org.robolectric.shadows.ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS); listed() == listOf("Call the landlord") }
+        tab()!!.mAdapter!!.headerLayout!!.findViewById<View>(com.priratec.common.R.id.cl_add_task).performClick()
+
+        val add = AppHarness.opened(app) as AddTaskActivity
+        val form = add.viewDataBinding as ActivityAddTaskBinding
+        AppHarness.until("related to the property") { form.etRelatedToWhatSearch.text.toString() == "Harbour View" }
+        form.etRelatedToWhatSearch.run { requestRectangleOnScreen(android.graphics.Rect(0, 0, width, height), true) } // scrolled to, as a person does
+        AppHarness.assertOnScreen(form.etRelatedToWhatSearch, "Harbour View")
+        AppHarness.picture(add, "todo-add-from-property")
+        form.etTitle.setText("Send the floor plan")
+        add.findViewById<TextView>(com.priratec.common.R.id.base_tv_right).performClick()
+        AppHarness.until("the task saved") { add.isFinishing }
+        assertEquals(property, server.store().query(stub.server.RecordStore.Query().`object`("Task").equal("Subject", "Send the floor plan")).rows.single()["WhatId"].asString)
+
+        AppHarness.until("the tab lists the new task") { org.robolectric.shadows.ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS); "Send the floor plan" in listed() }
+        val tabs = detail.viewDataBinding.propertyDetailsTab
+        tabs.getTabAt(tabs.tabCount - 1)!!.select()
+        detail.viewDataBinding.alPropertyDetail.setExpanded(false, false)
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
+        AppHarness.assertRowOnScreen(tab()!!.viewBinding.recyclerViewMain, "Send the floor plan")
+        AppHarness.picture(detail, "property-todos-tab-new-task")
     }
 
     @Test
