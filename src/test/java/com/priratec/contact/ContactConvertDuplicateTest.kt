@@ -79,12 +79,12 @@ class ContactConvertDuplicateTest {
      * Signs in, opens the lead's detail as its list does, its menu's "Convert", and submits the
      * cover form as the lead fills it (its record type shown); then picks the contact in the duplicate list it opens.
      */
-    private fun pickFromCoverDuplicates(lead: String, recordType: String): ContactDuplicateActivity {
+    private fun pickFromCoverDuplicates(lead: String, recordType: String, name: String = "Ada Wong"): ContactDuplicateActivity {
         signIn()
         AppHarness.routeFrom(app)
         ARouterUtils.navigation("/lead/NewLeadDetailActivity", Bundle().apply { putString("leadId", lead) })
         val detail = AppHarness.opened(app) as NewLeadDetailActivity
-        AppHarness.until("lead shown") { detail.viewDataBinding.ivContactName.text == "Ada Wong" }
+        AppHarness.until("lead shown") { detail.viewDataBinding.ivContactName.text == name }
         // The action button shows before the lead's access level has wired it: tap until its menu opens.
         AppHarness.until("lead's menu shown") {
             AppHarness.routeFrom(app)
@@ -98,7 +98,7 @@ class ContactConvertDuplicateTest {
             val lines = (form.adapter as LTOFormAdapterNew?)?.data.orEmpty()
             fun shown(field: String, id: Int) = form.findViewHolderForAdapterPosition(lines.indexOfFirst { it.key?.field == field })
                 ?.itemView?.findViewById<TextView>(id)?.text.toString()
-            shown("LastName", com.priratec.lead.R.id.et_value) == "Wong" && shown("RecordTypeId", com.priratec.lead.R.id.tv_select) == recordType
+            shown("LastName", com.priratec.lead.R.id.et_value) == name.substringAfter(" ") && shown("RecordTypeId", com.priratec.lead.R.id.tv_select) == recordType
         }
         AppHarness.picture(cover, "contact-cover-lead-record-type")
         AppHarness.routeFrom(app)
@@ -147,6 +147,26 @@ class ContactConvertDuplicateTest {
         val profiles = server.store().query(stub.server.RecordStore.Query().`object`("Contact_Profile__c").equal("Contact__c", ada)).rows
         assertEquals(listOf("Buy", "Rent"), profiles.map { it.get("Profile_Type__c").asString }.sorted())
         assertEquals("Converted", server.store().get(lead).get("Status").asString)
+    }
+
+    @Test
+    fun aLeadOfAContactOfTheStartIsSelectedOntoItAndItsFourStepsFitTheDefaultScreen() {
+        com.priratec.core.comm.StartApp.seed(server)
+        // The start's Tom Lee again as a lead, as the lead form makes it, with three profiles: the contact and three steps.
+        val lead = record("Lead", "FirstName" to "Tom", "LastName" to "Lee", "Name" to "Tom Lee", "Record_Type__c" to "Individual")
+        for ((type, segment) in listOf("Buy" to "Residential", "Rent" to "Residential", "Buy" to "Commercial"))
+            record("Contact_Profile__c", "Lead__c" to lead, "Profile_Type__c" to type, "Profile_Segment__c" to segment)
+        pickFromCoverDuplicates(lead, "Individual", "Tom Lee")
+        val select = AppHarness.opened(app) as ConvertDuplicateSelectActivity
+        val b = select.viewDataBinding
+        AppHarness.until("fields compared in four steps") { (b.rvList.adapter?.itemCount ?: 0) > 0 && b.step4Title.visibility == android.view.View.VISIBLE }
+        AppHarness.picture(select, "contact-convert-four-steps")
+        // On the host's default screen (320x470dp) each title keeps to its lines, and the list and its button are seen.
+        for (title in listOf(b.step1Title, b.step2Title, b.step3Title, b.step4Title))
+            assertEquals(title.text.toString(), title.text.lines().size, title.lineCount)
+        // (rows of equal fields are folded to nothing while only the differences are shown)
+        AppHarness.assertOnScreen((0 until b.rvList.childCount).map { b.rvList.getChildAt(it) }.first { it.height > 0 })
+        AppHarness.assertOnScreen(b.updateContact)
     }
 
     @Test

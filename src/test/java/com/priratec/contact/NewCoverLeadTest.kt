@@ -77,11 +77,14 @@ class NewCoverLeadTest {
 
     private fun shown(tab: Fragment) = tab.childFragmentManager.fragments.singleOrNull { it.isAdded && !it.isHidden } as BaseListFragment<*, *, *>?
 
-    /** Ivy Ho's lead (and another) as the test makes them; from the leads tab, Ivy's detail, its menu's "Convert". */
-    private fun coverIvy(): Pair<String, NewCoverLeadActivity> {
-        val ivy = record("Lead", "FirstName" to "Ivy", "LastName" to "Ho", "Name" to "Ivy Ho", "Phone" to "+852 5555 0404",
-            "Email" to "ivy@example.test", "Status" to "Open", "Record_Type__c" to "Individual")
-        record("Lead", "FirstName" to "Sam", "LastName" to "Yu", "Name" to "Sam Yu", "Status" to "Open")
+    /** Ivy Ho's lead (and another) as the test makes them, or as the start seeds them; from the leads tab, Ivy's detail, its menu's "Convert". */
+    private fun coverIvy(start: Boolean = false): Pair<String, NewCoverLeadActivity> {
+        if (start) com.priratec.core.comm.StartApp.seed(server) else {
+            record("Lead", "FirstName" to "Ivy", "LastName" to "Ho", "Name" to "Ivy Ho", "Phone" to "+852 5555 0404",
+                "Email" to "ivy@example.test", "Status" to "Open", "Record_Type__c" to "Individual")
+            record("Lead", "FirstName" to "Sam", "LastName" to "Yu", "Name" to "Sam Yu", "Status" to "Open")
+        }
+        val ivy = server.store().query(RecordStore.Query().`object`("Lead").equal("Name", "Ivy Ho")).rows.single()["Id"].asString
         val login = Robolectric.buildActivity(LoginActivityNew::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         login.viewDataBinding.loginUsername.setText("agent@standin.test")
@@ -165,6 +168,16 @@ class NewCoverLeadTest {
         val lead = server.store().get(ivy)
         assertEquals("Converted", lead.get("Status").asString)
         assertEquals(contact.get("Id").asString, lead.get("ConvertedContactId").asString)
+    }
+
+    @Test
+    fun theStartsLeadIsConvertedIntoAContactOfItsRecordType() {
+        val (ivy, cover) = coverIvy(start = true)
+        AppHarness.picture(cover, "contact-cover-start-lead")
+        submit(cover)
+        assertTrue(AppHarness.opened(app) is ContactAddSuccessfulActivity)
+        val contact = server.store().query(RecordStore.Query().`object`("Contact").equal("Original_Lead__c", ivy)).rows.single()
+        assertEquals("0125g000000LM38AAG", contact.get("RecordTypeId").asString)
     }
 
     @Test

@@ -251,6 +251,16 @@ class OpportunityDetailJobsTest {
         AppHarness.picture(detail, "opp-start-new-development")
     }
 
+    @Test
+    fun aNewOpportunitysClientSearchFindsAContactOfTheStart() {
+        com.priratec.core.comm.StartApp.seed(server)
+        val main = opportunitiesTab()
+        residential(main)
+        addFromTab(main, "Tom", "Tom Lee", "Tom buys a flat")
+        assertEquals(rows("Contact").single { it["Name"].asString == "Tom Lee" }["Id"].asString,
+            rows("Opportunity").single { it["Name"].asString == "Tom buys a flat" }["Client__c"].asString)
+    }
+
     /** Taps the screen's Save (in the title bar) as a person does, not within a moment of the last tap. */
     private fun tapSave(activity: Activity) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))

@@ -27,10 +27,10 @@ class StartApp {
     companion object {
         /** Two or three records of each kind the main screen's tabs list, as a backend would hold them. */
         fun seed(server: StandInServer) {
-            fun save(kind: String, vararg fields: Pair<String, Any>) {
+            fun save(kind: String, vararg fields: Pair<String, Any>, owner: JsonObject? = null) {
                 val record = JsonObject()
                 fields.forEach { (k, v) -> if (v is Number) record.addProperty(k, v) else if (v is JsonObject) record.add(k, v) else record.addProperty(k, v.toString()) }
-                server.store().save(kind, record, null)
+                server.store().save(kind, record, owner)
             }
             save("Listing__c", "Name" to "Elm Street 5", "Name__c" to "Elm Street 5", "Listing_Name__c" to "Elm Street 5", "Listed_Price__c" to 8800000, "CurrencyIsoCode" to "HKD", "Listing_Type__c" to "Purchase", "Listing_Status__c" to "Active")
             save("Listing__c", "Name" to "Oak Road 9", "Name__c" to "Oak Road 9", "Listing_Name__c" to "Oak Road 9", "Listed_Price__c" to 32000, "CurrencyIsoCode" to "HKD", "Listing_Type__c" to "Rental", "Listing_Status__c" to "Active")
@@ -41,11 +41,14 @@ class StartApp {
             val plaza = first("Commercial_Property__c", "Metro Plaza")["Id"].asString
             save("Commercial_Listing__c", "Name" to "Metro Plaza 12F", "Listing_Name__c" to "Metro Plaza 12F", "Listed_Price__c" to 96000, "CurrencyIsoCode" to "HKD", "Listing_Type__c" to "Rental", "Listing_Status__c" to "Active", "Select_Property__c" to plaza)
             save("Commercial_Listing__c", "Name" to "Harbour Centre 3", "Listing_Name__c" to "Harbour Centre 3", "Listed_Price__c" to 45000000, "CurrencyIsoCode" to "HKD", "Listing_Type__c" to "Purchase", "Listing_Status__c" to "Active", "Select_Property__c" to plaza)
-            for ((first, last) in listOf("Mei" to "Chan", "Tom" to "Lee", "Ana" to "Wong")) {
-                save("Contact", "FirstName" to first, "LastName" to last, "Name" to "$first $last")
+            // People, as the user's add forms make them (the user owns them): a contact's record type by its id in the
+            // pick list, its roles joined by ";" (a deal's client search looks for "Client"); a lead's record type by its name.
+            val me = server.store().owner()
+            for ((first, last, roles) in listOf(Triple("Mei", "Chan", "Buyer;Client"), Triple("Tom", "Lee", "Tenant;Client"), Triple("Ana", "Wong", "Buyer;Client"))) {
+                save("Contact", "FirstName" to first, "LastName" to last, "Name" to "$first $last", "RecordTypeId" to "0125g000000LM38AAG", "Contact_Roles__c" to roles, owner = me)
             }
             for ((first, last) in listOf("Ivy" to "Ho", "Sam" to "Yip")) {
-                save("Lead", "FirstName" to first, "LastName" to last, "Name" to "$first $last")
+                save("Lead", "FirstName" to first, "LastName" to last, "Name" to "$first $last", "Record_Type__c" to "Individual", owner = me)
             }
             // The user is each deal's agent, as the cards read it.
             val agent = server.store().owner()!!
