@@ -335,15 +335,18 @@ public final class ListingCalls {
 
     /**
      * QueryListingActReqData, ContactRelatedReqData: the activities (Task records) of the record
-     * recordId (a contact's or lead's by WhoId), newest first, one page of them.
+     * recordId (a contact's or lead's by WhoId), newest first, one page of them; each names the
+     * kind of record it is on as TypeObject (Contact, Lead, or Listing__c for a listing of either kind).
      */
     private Reply tasks(Call c) {
         String who = store.objectOf(c.string("recordId"));
+        boolean person = "Contact".equals(who) || "Lead".equals(who);
         RecordStore.Page page = store.query(new RecordStore.Query()
                 .object("Task")
-                .equal("Contact".equals(who) || "Lead".equals(who) ? "WhoId" : "WhatId", c.string("recordId"))
+                .equal(person ? "WhoId" : "WhatId", c.string("recordId"))
                 .sort("CreatedDate", false)
                 .page(c.integer(0, "pageSize"), c.integer(1, "pageNum")));
+        page.rows.forEach(r -> r.addProperty("TypeObject", person ? who : "Listing__c"));
         JsonObject d = new JsonObject();
         d.addProperty("editAccess", true);
         d.add("records", StandInServer.array(page.rows));

@@ -1,19 +1,21 @@
 package com.priratec.contact
 
 import android.os.Looper
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import com.google.gson.JsonObject
 import com.priratec.comm.login.ui.LoginActivityNew
 import com.priratec.common.base.ui.BaseListFragment
+import com.priratec.common.db.entities.PickListData
+import com.priratec.common.utils.DatabaseUtil
 import com.priratec.contact.bean.CDARRecords
 import com.priratec.contact.bean.ContactResp
 import com.priratec.core.comm.AppHarness
 import com.priratec.core.comm.MainApplication
 import com.priratec.core.comm.NewContactParentFragment
 import com.priratec.core.comm.NewMainActivity
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -24,7 +26,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowDialog
 import stub.server.StandInServer
 import java.time.Duration
 
@@ -58,9 +59,20 @@ class ContactActivitiesTest {
         addProperty("FirstName", first); addProperty("LastName", last); addProperty("Name", "$first $last")
     })
 
-    private fun task(who: String, name: String, description: String) = record("Task", JsonObject().apply {
-        addProperty("WhoId", who); addProperty("Description", description); addProperty("Type__c", "follow-up")
-        add("Type__r", JsonObject().apply { addProperty("Id", "follow-up"); addProperty("Value__c", "Follow up") })
+    /** The contact activities' type "Follow up", as the app keeps it once signed in. */
+    private fun followUp(): PickListData {
+        var type: PickListData? = null
+        until("the activity types are stored") {
+            type = runBlocking { DatabaseUtil.getPickListByFields(app, arrayOf("TaskType__cContact")) }.firstOrNull { it.valueC == "Follow up" }
+            type != null
+        }
+        return type!!
+    }
+
+    private fun task(who: String, name: String, description: String, type: PickListData) = record("Task", JsonObject().apply {
+        addProperty("WhoId", who); addProperty("Description", description); addProperty("Type__c", type.id)
+        addProperty("Start_DateTime__c", "2026-12-15T01:00:00.000+0000"); addProperty("End_DateTime__c", "2026-12-15T02:00:00.000+0000")
+        add("Type__r", JsonObject().apply { addProperty("Id", type.id); addProperty("Value__c", type.valueC) })
         add("Who", JsonObject().apply { addProperty("Id", who); addProperty("Name", name) })
     })
 
@@ -74,14 +86,15 @@ class ContactActivitiesTest {
         throw AssertionError("timed out waiting: $what")
     }
 
-    /** Signs in, shows the contacts tab and taps the contact of that name. */
-    private fun detailOf(name: String): NewContactDetailsActivity {
+    /** Signs in, then makes what signedIn makes, shows the contacts tab and taps the contact of that name. */
+    private fun detailOf(name: String, signedIn: () -> Unit): NewContactDetailsActivity {
         val login = Robolectric.buildActivity(LoginActivityNew::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         login.viewDataBinding.loginUsername.setText("agent@standin.test")
         login.viewDataBinding.loginPassword.setText("Standin#2026")
         login.viewDataBinding.clLogin.performClick()
         until("signed in") { login.isFinishing }
+        signedIn()
         val main = AppHarness.opened(app) as NewMainActivity
         main.viewDataBinding.bottomBarView.llContact.performClick()
         shadowOf(Looper.getMainLooper()).idle()
@@ -97,9 +110,12 @@ class ContactActivitiesTest {
     fun aContactsActivityIsListedOnItsDetailAndEditedThere() {
         val mei = contact("Mei", "Chan")
         val tom = contact("Tom", "Lee")
-        val called = task(mei, "Mei Chan", "Called about the flat")
-        task(tom, "Tom Lee", "Sent the brochure")
-        val detail = detailOf("Mei Chan")
+        lateinit var called: String
+        val detail = detailOf("Mei Chan") {
+            val type = followUp()
+            called = task(mei, "Mei Chan", "Called about the flat", type)
+            task(tom, "Tom Lee", "Sent the brochure", type)
+        }
         until("detail loaded") { detail.viewDataBinding.contactDetailsTab.tabCount > 8 }
         assertEquals("Activities", detail.viewDataBinding.contactDetailsTab.getTabAt(8)!!.text.toString())
         detail.viewDataBinding.contactDetailsPager.setCurrentItem(8, false)
@@ -112,15 +128,13 @@ class ContactActivitiesTest {
         assertEquals("Called about the flat", adapter.data[0].description)
         AppHarness.picture(detail, "contact-activities")
 
+        // The row's edit/delete control is seen and tapped; its menu's Edit opens the activity with its type.
         AppHarness.routeFrom(app)
-        adapter.getOnItemChildClickListener()!!.onItemChildClick(adapter, tab!!.requireView(), 0)
-        ShadowDialog.getShownDialogs().filter { it.isShowing }.reversed().firstNotNullOf { dialog ->
-            (dialog.findViewById<ViewGroup>(android.R.id.content)?.getChildAt(0) as? ViewGroup)?.let { menu ->
-                (0 until menu.childCount).map { menu.getChildAt(it) }.filterIsInstance<TextView>().firstOrNull { it.text == "Edit" }
-            }
-        }.performClick()
+        adapter.getViewByPosition(0, R.id.cd_act_more)!!.also { AppHarness.assertOnScreen(it) }.performClick()
+        AppHarness.pickFromMenu("Edit")
         val edit = AppHarness.opened(app) as AddActivityActivity
         until("activity shown") { edit.viewDataBinding.whatHasDoneInput.text.toString() == "Called about the flat" }
+        assertEquals("Follow up", edit.viewDataBinding.typeValue.text.toString())
         edit.viewDataBinding.whatHasDoneInput.setText("Called back, viewing booked")
         AppHarness.picture(edit, "contact-edit-activity")
         edit.findViewById<TextView>(R.id.base_tv_right).performClick()

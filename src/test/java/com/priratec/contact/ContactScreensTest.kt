@@ -31,7 +31,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import android.view.View
 import android.view.ViewGroup
@@ -249,7 +248,7 @@ class ContactScreensTest {
         val list = contactsTab() as NewContactsFragment
         AppHarness.routeFrom(app)
         list.viewBinding.contactsAddPerson.performClick()
-        pickFromMenu(kind)
+        AppHarness.pickFromMenu(kind)
         val add = AppHarness.opened(app) as NewContactAddInfoActivity
         until("form shown") { add.viewDataBinding.rvContact.childCount > 3 }
         return add
@@ -298,15 +297,6 @@ class ContactScreensTest {
         assertEquals("lam@example.test", server.store().get(id).get("Email").asString)
     }
 
-    /** Taps the row that reads the text in the newest shown menu that has one (a loading dialog may show over it). */
-    private fun pickFromMenu(text: String) {
-        ShadowDialog.getShownDialogs().filter { it.isShowing }.reversed().firstNotNullOf { dialog ->
-            (dialog.findViewById<ViewGroup>(android.R.id.content)?.getChildAt(0) as? ViewGroup)?.let { menu ->
-                (0 until menu.childCount).map { menu.getChildAt(it) }.filterIsInstance<TextView>().firstOrNull { it.text == text }
-            }
-        }.performClick()
-    }
-
     @Test
     fun aContactAddedTwiceListsItsDuplicateWhoseDetailShowsAndWhichIsPickedAndUpdated() {
         val add = addScreen("Individual Contact")
@@ -324,12 +314,12 @@ class ContactScreensTest {
         val card = { (list.adapter as ContactDuplicateAdapter).getOnItemChildClickListener()!!
             .onItemChildClick(list.adapter as ContactDuplicateAdapter, list.getChildAt(0).findViewById(R.id.card), 0) }
         card()
-        pickFromMenu("Detail")
+        AppHarness.pickFromMenu("Detail")
         val shown = { duplicates.supportFragmentManager.findFragmentByTag("showDialog") as androidx.fragment.app.DialogFragment? }
         until("the duplicate's detail shown") { shown()?.view?.findViewById<TextView>(R.id.contact_number)?.text == "+852 5555 0909" }
         shown()!!.dismiss()
         card()
-        pickFromMenu("Select")
+        AppHarness.pickFromMenu("Select")
         val select = AppHarness.opened(app) as ContactDuplicateSelectActivity
         until("fields compared") { select.viewDataBinding.recyclerView.childCount > 0 }
         AppHarness.picture(select, "contact-duplicate-select")
@@ -344,7 +334,7 @@ class ContactScreensTest {
         until("detail loaded") { detail.viewDataBinding.ivAction.hasOnClickListeners() }
         AppHarness.routeFrom(app)
         detail.viewDataBinding.ivAction.performClick()
-        pickFromMenu("Edit Commercial Buy Profile")
+        AppHarness.pickFromMenu("Edit Commercial Buy Profile")
         val edit = AppHarness.opened(app) as ContactEditCommercialBuyAndRentProfileActivity
         val rows = edit.viewDataBinding.recyclerView
         until("profile form shown") { rows.childCount > 3 }
@@ -377,7 +367,7 @@ class ContactScreensTest {
         until("detail loaded") { detail.viewDataBinding.ivAction.hasOnClickListeners() }
         AppHarness.routeFrom(app)
         detail.viewDataBinding.ivAction.performClick()
-        pickFromMenu("Edit Buy Profile")
+        AppHarness.pickFromMenu("Edit Buy Profile")
         val edit = AppHarness.opened(app) as ContactEditBuyAndRentProfileActivity
         val rows = edit.viewDataBinding.recyclerView
         until("saved profile shown") { rows.childCount > 3 && profileRow(rows, "Budget")?.findViewById<EditText>(R.id.et_min)?.text?.isNotEmpty() == true }
@@ -449,7 +439,7 @@ class ContactScreensTest {
         until("detail loaded") { detail.viewDataBinding.ivAction.hasOnClickListeners() }
         AppHarness.routeFrom(app)
         detail.viewDataBinding.ivAction.performClick()
-        pickFromMenu("Change Owner")
+        AppHarness.pickFromMenu("Change Owner")
         val change = AppHarness.opened(app) as ContactChangeOwnerActivity
         change.findViewById<TextView>(R.id.base_tv_right).performClick()
         assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("[Change Owner]"))

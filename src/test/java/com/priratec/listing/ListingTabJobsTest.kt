@@ -279,23 +279,70 @@ class ListingTabJobsTest {
         until("the activities are listed") { activities.mAdapter?.data?.isNotEmpty() == true }
         assertEquals(listOf("Call the owner"), activities.mAdapter!!.data.map { it.description })
         AppHarness.picture(activities, "listing-activities")
+    }
 
-        // Its add button writes an activity with the dates its form shows.
+    /**
+     * The detail's menu, Activity: an activity added there for a contact found with the form's
+     * search button is listed with the dates its form shows; its row's control edits that activity.
+     */
+    @Test
+    fun aListingsActivityIsAddedForAContactAndEditedFromItsRow() {
+        val id = listing("Harbour View 12/F", unit("12/F Flat A"))
+        prospect("Mei", "Chan", "Rent", null, null)
+        server.store().save("Task", JsonObject().apply { addProperty("WhatId", id); addProperty("Description", "Call the owner") }, server.store().owner())
+        val detail = detailOf(listingsTab(), "Harbour View 12/F")
+        (detail.viewDataBinding as ActivityListingDetailBinding).ivMenu.performClick()
+        tapped()
+        (ListingDetailActivity::class.java.getDeclaredField("popView").apply { isAccessible = true }.get(detail) as android.widget.PopupWindow)
+            .contentView.findViewById<View>(R.id.clActivity).performClick()
+        val activities = AppHarness.opened(app) as ListingActActivity
+        until("the activities are listed") { activities.mAdapter?.data?.isNotEmpty() == true }
         tapped()
         activities.findViewById<View>(com.priratec.common.R.id.base_iv_right).performClick()
         val act = AppHarness.opened(app) as com.priratec.contact.AddActivityActivity
         val typeRows = com.priratec.contact.AddActivityActivity::class.java.getDeclaredField("typeFilterRows").apply { isAccessible = true }
         until("its types have come") { (typeRows.get(act) as List<*>).isNotEmpty() }
+        // The empty type row (with its hint) and the contact search button are where a person sees and taps them.
+        AppHarness.assertOnScreen(act.viewDataBinding.typeValue)
+        assertEquals(app.getString(com.priratec.contact.R.string.add_act_type_hint), act.viewDataBinding.typeValue.hint)
+        AppHarness.picture(act, "listing-add-activity-empty")
         act.viewDataBinding.typeValue.performClick()
         val actTypes = shownPickList(act, "showDialog")
         actTypes.findViewHolderForAdapterPosition((0 until actTypes.adapter!!.itemCount).first {
             actTypes.adapter!!.getItemViewType(it) == com.priratec.common.widget.PickListTypeSingleAdapter.TYPE_RADIO })!!.itemView.performClick()
+        act.viewDataBinding.contactInput.setText("Mei")
+        act.viewDataBinding.searchButton.also { AppHarness.assertOnScreen(it) }.performClick()
+        until("the contacts found are listed") { (act.supportFragmentManager.findFragmentByTag("showLookUpDialog")?.view
+            ?.findViewById<RecyclerView>(com.priratec.common.R.id.rv_base)?.adapter?.itemCount ?: 0) == 1 }
+        shownPickList(act, "showLookUpDialog").findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         act.viewDataBinding.whatHasDoneInput.setText("Showed the flat")
+        val type = act.viewDataBinding.typeValue.text.toString()
         val dates = "${act.viewDataBinding.startDate.text} - ${act.viewDataBinding.actDate.text}"
         AppHarness.picture(act, "listing-add-activity")
         act.findViewById<View>(com.priratec.common.R.id.base_tv_right).performClick()
         until("the activity is listed") { activities.mAdapter?.data?.any { it.description == "Showed the flat" } == true }
         AppHarness.assertRowOnScreen(activities.recyclerView!!, dates)
+        AppHarness.assertRowOnScreen(activities.recyclerView!!, "Mei Chan")
+        AppHarness.picture(activities, "listing-activity-rows")
+
+        // The row's control, Edit: the form shows the activity as saved, and its save changes that activity.
+        val row = activities.mAdapter!!.data.indexOfFirst { it.description == "Showed the flat" }
+        val saved = activities.mAdapter!!.data[row].id!!
+        (activities.mAdapter!!.getViewByPosition(row, R.id.cd_act_more) as android.widget.ImageView)
+            .also { AppHarness.assertOnScreen(it); assertTrue(it.drawable != null) }.performClick()
+        AppHarness.pickFromMenu("Edit")
+        val edit = AppHarness.opened(app) as com.priratec.contact.AddActivityActivity
+        until("the activity is shown") { edit.viewDataBinding.whatHasDoneInput.text.toString() == "Showed the flat" }
+        assertEquals(listOf(type, dates, "Mei Chan"), listOf(edit.viewDataBinding.typeValue.text.toString(),
+            "${edit.viewDataBinding.startDate.text} - ${edit.viewDataBinding.actDate.text}", edit.viewDataBinding.contactInput.text.toString()))
+        edit.viewDataBinding.whatHasDoneInput.setText("Showed the flat, offer to follow")
+        AppHarness.picture(edit, "listing-edit-activity")
+        edit.findViewById<View>(com.priratec.common.R.id.base_tv_right).performClick()
+        until("the change is listed") { activities.mAdapter?.data?.any { it.description == "Showed the flat, offer to follow" } == true }
+        assertEquals(listOf("Showed the flat, offer to follow", "Call the owner"), activities.mAdapter!!.data.map { it.description })
+        assertEquals("Showed the flat, offer to follow", server.store().get(saved)["Description"].asString)
+        assertEquals(server.store().query(stub.server.RecordStore.Query().`object`("Contact")).rows.single()["Id"].asString,
+            server.store().get(saved)["WhoId"].asString)
     }
 
     /** The form's input of the field labelled so. */

@@ -18,6 +18,7 @@ import com.priratec.net.bean.base.NetworkConfig
 import com.priratec.util.SpUtils
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import stub.server.StandInServer
 import java.io.File
 import java.io.FileOutputStream
@@ -85,6 +86,15 @@ object AppHarness {
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(intent.component!!.className) as Class<Activity>
         return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    /** Taps the row that reads the text in the newest shown menu that has one (a loading dialog may show over it). */
+    fun pickFromMenu(text: String) {
+        ShadowDialog.getShownDialogs().filter { it.isShowing }.reversed().firstNotNullOf { dialog ->
+            (dialog.findViewById<ViewGroup>(android.R.id.content)?.getChildAt(0) as? ViewGroup)?.let { menu ->
+                (0 until menu.childCount).map { menu.getChildAt(it) }.filterIsInstance<TextView>().firstOrNull { it.text == text }
+            }
+        }.performClick()
     }
 
     /** The next screen the app started, opened. */
