@@ -18,6 +18,7 @@ import com.priratec.core.comm.MainApplication
 import com.priratec.net.bean.base.DataState
 import com.priratec.net.http.net.StateLiveData
 import com.priratec.properties.databinding.ActivityCreatePhaseBinding
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -78,6 +79,11 @@ class PropertyAddCommercialJobsTest {
         LiveEventBus.get().with("newPropertyChange", Int::class.java).postValue(1)
         AppHarness.until("the commercial list") { tab.childFragmentManager.fragments.any { it is NewCommercialPropertiesFragment } }
         val list = tab.childFragmentManager.fragments.filterIsInstance<NewCommercialPropertiesFragment>().single()
+        // The list's first page has come and its refresh has ended, so the reload after a save is not dropped.
+        AppHarness.until("the commercial list's first page") {
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
+            list.swipeRefreshLayout.state == RefreshState.None && (list.mAdapter?.hasEmptyView() == true || list.mAdapter?.data?.isNotEmpty() == true)
+        }
         list.viewBinding.ivCreate.performClick()
         val types = AppHarness.opened(app) as PropertyTypeActivity
         card(types.supportFragmentManager.fragments.filterIsInstance<CommercialPropertyTypeFragment>().single()).performClick()
@@ -156,7 +162,7 @@ class PropertyAddCommercialJobsTest {
         assertEquals(30, saved["Num_Storeys__c"].asInt)
         assertEquals("Grade A offices", saved["Description__c"].asString)
         assertEquals(landlord, saved["Building_Landlord__c"].asString)
-        AppHarness.until("the new property in the list") { list.mAdapter?.data?.any { it.name == "Metro One" } == true }
+        AppHarness.until("the new property in the list") { ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS); list.mAdapter?.data?.any { it.name == "Metro One" } == true }
     }
 
     @Test
@@ -179,7 +185,7 @@ class PropertyAddCommercialJobsTest {
         // A draft keeps the form open; submitting then sends the same record for approval.
         form.tvDraft.performClick()
         // The saved draft is in the list.
-        AppHarness.until("the draft in the list") { list.mAdapter?.data?.any { it.name == "Harbour Logistics Park" } == true }
+        AppHarness.until("the draft in the list") { ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS); list.mAdapter?.data?.any { it.name == "Harbour Logistics Park" } == true }
         assertEquals("Draft", rows("Name", "Harbour Logistics Park").single()["Approval_Status__c"].asString)
         assertTrue(!screen.isFinishing)
         form.tvSubmit.performClick()
