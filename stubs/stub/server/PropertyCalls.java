@@ -363,6 +363,15 @@ public final class PropertyCalls {
             if (unit.has("Gross__c")) cell.add("Gross__c", unit.get("Gross__c"));
             unit.add("Floor_Unit__c", store.save(FLOOR_UNIT, cell, null).get("Id"));
         }
+        // An edit gives the floor unit the unit stands on the unit's new name and area too.
+        JsonObject known = COMMERCIAL_UNIT.equals(store.objectOf(text(unit, "Id"))) ? store.get(text(unit, "Id")) : null;
+        if (known != null && FLOOR_UNIT.equals(store.objectOf(text(known, "Floor_Unit__c")))) {
+            JsonObject cell = new JsonObject();
+            cell.add("Id", known.get("Floor_Unit__c"));
+            cell.add("Alias__c", floorUnit.has("Alias__c") ? floorUnit.get("Alias__c") : unit.get("Name"));
+            cell.add("Gross__c", unit.get("Gross__c"));
+            store.save(FLOOR_UNIT, cell, null);
+        }
         Reply reply = save(COMMERCIAL_UNIT, unit, "Commercial_Tower__c", COMMERCIAL_TOWER, true);
         if (merged && text(unit, "Commercial_Tower__c") != null) {
             java.util.List<JsonObject> units = store.query(new RecordStore.Query().object(COMMERCIAL_UNIT)

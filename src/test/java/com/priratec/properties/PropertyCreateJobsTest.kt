@@ -528,6 +528,17 @@ class PropertyCreateJobsTest {
         return detail
     }
 
+    /** A finger's tap on the middle of the view, once the screen is still, passed down by its screen to whatever stands there. */
+    private fun tap(view: android.view.View) {
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS)
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val now = android.os.SystemClock.uptimeMillis()
+        for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP)) {
+            view.rootView.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
+        }
+        org.robolectric.shadows.ShadowLooper.idleMainLooper()
+    }
+
     /** Waits until the form's list has laid out more than that many field rows. */
     private fun fieldsDrawn(rows: androidx.recyclerview.widget.RecyclerView, count: Int) = AppHarness.until("the fields drawn") {
         org.robolectric.shadows.ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS)
@@ -549,6 +560,25 @@ class PropertyCreateJobsTest {
         val form = unit.viewDataBinding as com.priratec.properties.databinding.ActivityCreatePhaseBinding
         fieldsDrawn(form.rvDetail, 1)
         formRow(form.rvDetail, "Unit Name").findViewById<TextView>(R.id.etInput).text = "5AB"
+        // A tap on a type's label, then on another's box, picks that type: the floor-area rule then reads its area.
+        val types = formRow(form.rvDetail, "Area Type").findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView)
+        fun type(label: String) = (0 until types.childCount).map { types.getChildAt(it) }.single { it.findViewById<TextView>(R.id.tvRadio).text == label }
+        tap(type("Net").findViewById(R.id.tvRadio))
+        assertTrue(type("Net").findViewById<android.widget.CheckBox>(R.id.cbRadio).isChecked)
+        tap(type("Gross").findViewById(R.id.cbRadio))
+        val gross = formRow(form.rvDetail, "Gross").findViewById<TextView>(R.id.etNumber)
+        gross.text = "1200"
+        AppHarness.picture(unit, "propcreate-CreateCommercialUnitActivity-area-type")
+        form.tvSubmit.performClick()
+        // 1200 is over the floor's 1000: the form offers to enlarge the floor and saves nothing.
+        fun popups() = (unit.window.decorView as android.view.ViewGroup).let { d -> (0 until d.childCount).map { d.getChildAt(it) } }
+            .filterIsInstance<com.lxj.xpopup.impl.ConfirmPopupView>()
+        AppHarness.until("the floor-area dialog") { popups().isNotEmpty() }
+        val over = popups().single()
+        assertTrue(over.tv_content.text.startsWith("The total area exceed the floor area of 5/F"))
+        assertTrue(rows("Commercial_Unit__c", "Commercial_Tower__c", towerId).isEmpty())
+        over.tv_cancel.performClick()
+        gross.text = "400"
         form.tvSubmit.performClick()
         AppHarness.until("the unit saved") { unit.isFinishing }
 
@@ -569,8 +599,7 @@ class PropertyCreateJobsTest {
         record("Floor_Unit__c", "Floor__c" to floor, "Alias__c" to "5B", "No__c" to 2, "Gross__c" to 300)
         val unitId = record("Commercial_Unit__c", "Name" to "5A", "Commercial_Tower__c" to towerId, "Floor_Unit__c" to cell,
             "AreaGLN__c" to "G", "Gross__c" to 600)
-        val detail = AppHarness.open(Intent(app, PropertyCommercialUnitDetailActivity::class.java).putExtra("id", unitId)) as PropertyCommercialUnitDetailActivity
-        AppHarness.until("the unit shown") { detail.viewDataBinding.tvDetailName.text.toString() == "5/F,5A" }
+        val detail = unitListedAndOpened(towerId, "5A", "5/F,5A", "Physical Floor:5", "propcreate-commercial-tower-unit-to-edit")
         detail.viewDataBinding.ivMenu.performClick()
         (PropertyCommercialUnitDetailActivity::class.java.getDeclaredField("popView").apply { isAccessible = true }
             .get(detail) as android.widget.PopupWindow).contentView.findViewById<android.view.View>(R.id.cl_edit).performClick()
@@ -580,10 +609,17 @@ class PropertyCreateJobsTest {
         val name = formRow(form.rvDetail, "Unit Name").findViewById<TextView>(R.id.etInput)
         assertEquals("5A", name.text.toString())
         name.text = "5A East"
+        formRow(form.rvDetail, "Gross").findViewById<TextView>(R.id.etNumber).text = "500"
         AppHarness.picture(edit, "propcreate-CreateCommercialUnitActivity-edit")
         form.tvSubmit.performClick()
         AppHarness.until("the unit saved") { edit.isFinishing }
         assertEquals(listOf(unitId to "5A East"), rows("Commercial_Unit__c", "Commercial_Tower__c", towerId).map { it["Id"].asString to it["Name"].asString })
+        // Its floor unit takes the new name and area: the tower's structure reads them.
+        val structure = AppHarness.open(Intent(app, CommercialTowerStructureActivity::class.java)
+            .putExtra("keyTowerId", towerId).putExtra("keyPropertyType", "Office Space")) as CommercialTowerStructureActivity
+        AppHarness.until("the floors load") { structure.floors?.size == 1 }
+        assertEquals(listOf("5A East" to 500, "5B" to 300), structure.floors!!.single().floorUnitsR!!.map { it.aliasC to it.grossC?.toInt() })
+        AppHarness.picture(structure, "propcreate-CommercialTowerStructureActivity-edited-unit")
     }
 
     @Test
