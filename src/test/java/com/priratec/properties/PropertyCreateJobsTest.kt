@@ -559,6 +559,8 @@ class PropertyCreateJobsTest {
         val unit = AppHarness.opened(app) as CreateCommercialUnitActivity
         val form = unit.viewDataBinding as com.priratec.properties.databinding.ActivityCreatePhaseBinding
         fieldsDrawn(form.rvDetail, 1)
+        // The floor's room left, which the area rule reads, has come with the tower's structure.
+        AppHarness.until("the floor's room left") { CreateCommercialUnitActivity::class.java.getDeclaredField("remainingArea").apply { isAccessible = true }.get(unit) != null }
         formRow(form.rvDetail, "Unit Name").findViewById<TextView>(R.id.etInput).text = "5AB"
         // A tap on a type's label, then on another's box, picks that type: the floor-area rule then reads its area.
         val types = formRow(form.rvDetail, "Area Type").findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView)
