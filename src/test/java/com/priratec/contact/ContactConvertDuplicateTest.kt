@@ -2,7 +2,6 @@ package com.priratec.contact
 
 import android.os.Bundle
 import android.os.Looper
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.google.gson.JsonObject
@@ -67,14 +66,6 @@ class ContactConvertDuplicateTest {
         AppHarness.nextScreen(app)
     }
 
-    private fun pickFromMenu(text: String) {
-        ShadowDialog.getShownDialogs().filter { it.isShowing }.reversed().firstNotNullOf { dialog ->
-            (dialog.findViewById<ViewGroup>(android.R.id.content)?.getChildAt(0) as? ViewGroup)?.let { menu ->
-                (0 until menu.childCount).map { menu.getChildAt(it) }.filterIsInstance<TextView>().firstOrNull { it.text == text }
-            }
-        }.performClick()
-    }
-
     /**
      * Signs in, opens the lead's detail as its list does, its menu's "Convert", and submits the
      * cover form as the lead fills it (its record type shown); then picks the contact in the duplicate list it opens.
@@ -91,7 +82,7 @@ class ContactConvertDuplicateTest {
             detail.viewDataBinding.ivAction.performClick()
             ShadowDialog.getShownDialogs().any { it.isShowing }
         }
-        pickFromMenu("Convert")
+        AppHarness.pickFromMenu("Convert")
         val cover = AppHarness.opened(app) as NewCoverLeadActivity
         val form = cover.binding.rvForm
         AppHarness.until("the lead's name and record type shown") {
@@ -108,7 +99,7 @@ class ContactConvertDuplicateTest {
         AppHarness.until("duplicates listed") { list.childCount == 1 }
         (list.adapter as ContactDuplicateAdapter).getOnItemChildClickListener()!!
             .onItemChildClick(list.adapter as ContactDuplicateAdapter, list.getChildAt(0).findViewById(R.id.card), 0)
-        pickFromMenu("Select")
+        AppHarness.pickFromMenu("Select")
         return duplicates
     }
 
