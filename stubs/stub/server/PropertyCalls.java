@@ -224,9 +224,13 @@ public final class PropertyCalls {
         return Reply.ok(out);
     }
 
-    /** A property with its phases (the properties whose Parent_Property__c is it); a phase's id answers its whole property. */
+    /** A property with its phases (the properties whose Parent_Property__c is it); a phase's id answers its whole property, a unit's id the property it stands on. */
     private Reply propertyDetail(Call c) {
         String id = c.string("recordId", "id", "Id");
+        if (UNIT.equals(store.objectOf(id))) {
+            JsonObject unit = store.get(id), tower = store.get(text(unit, "Building__c"));
+            id = unit.has("Select_Property__c") || tower == null ? text(unit, "Select_Property__c") : text(tower, "Select_Property__c");
+        }
         if (!PROPERTY.equals(store.objectOf(id))) return Reply.fail(400, "No " + PROPERTY + " with the id " + id + ".");
         String parent = text(store.get(id), "Parent_Property__c");
         if (PROPERTY.equals(store.objectOf(parent))) id = parent;

@@ -91,9 +91,24 @@ public final class TodoOppCalls {
         }
         JsonObject todo = store.get(id);
         todo.addProperty("Is_Overdue__c", CrmMethods.overdue(todo, null)); // worked out now, as the lists do
+        // The backend names the records WhatId and WhoId point at (What, Who), as the detail and the edit form read them.
+        JsonObject what = named(str(todo, "WhatId"), "WhatType__c", "attributes", "Id", "Name", "Name__c", "Fullname__c", "Listing_Name__c", "Estate_Type__c", "RecordTypeId", "CurrencyIsoCode");
+        if (what != null) todo.add("What", what); else todo.remove("What");
+        JsonObject who = named(str(todo, "WhoId"), "WhoType__c", "Id", "Name", "FirstName", "LastName", "Email", "Phone");
+        if (who != null) todo.add("Who", who); else todo.remove("Who");
         JsonArray list = new JsonArray();
         list.add(withViewingItems(store, todo));
         return Reply.ok(list, 1);
+    }
+
+    /** The stored record id names, with those of its fields it holds and its object under typeField; null for no record. */
+    private JsonObject named(String id, String typeField, String... fields) {
+        JsonObject record = store.get(id);
+        if (record == null) return null;
+        JsonObject out = new JsonObject();
+        for (String f : fields) if (record.has(f)) out.add(f, record.get(f));
+        out.addProperty(typeField, store.objectOf(id));
+        return out;
     }
 
     /** The to-do with its viewing's listings (Viewing_Items__r), each item's listing as its What, as the detail and the viewing rows read them. */

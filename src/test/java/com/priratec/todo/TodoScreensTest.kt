@@ -268,6 +268,101 @@ class TodoScreensTest {
     }
 
     @Test
+    fun aTaskAddedFromASingleDwellingsToDosTabIsLinkedToItsPropertyAndListedThere() {
+        val property = server.store().save("Property__c", JsonObject().apply {
+            addProperty("Name", "4 Orchid Lane"); addProperty("Estate_Type__c", "Single Dwelling") }, server.store().owner())["Id"].asString
+        val house = server.store().save("Unit__c", JsonObject().apply {
+            addProperty("Name", "4 Orchid Lane"); addProperty("Select_Property__c", property) }, server.store().owner())["Id"].asString
+        todo("Task", mapOf("Subject" to "Call the landlord", "Event_Status__c" to "Open", "ActivityType__c" to "Task", "WhatId" to property))
+        // As the properties list's tap opens a single dwelling: its house.
+        val detail = route("/properties/PropertyUnitDetailActivity", "id" to house, "property_type" to "Single Dwelling")
+            as com.priratec.properties.PropertyUnitDetailActivity
+        fun tab() = detail.supportFragmentManager.fragments.filterIsInstance<com.priratec.common.business.todu.TodoListFragment>().singleOrNull()
+        fun listed() = tab()?.mAdapter?.data.orEmpty().map { it.subject }
+        AppHarness.until("the TO-DOS tab lists the property's task") { org.robolectric.shadows.ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS); listed() == listOf("Call the landlord") }
+        tab()!!.mAdapter!!.headerLayout!!.findViewById<View>(com.priratec.common.R.id.cl_add_task).performClick()
+
+        val add = AppHarness.opened(app) as AddTaskActivity
+        val form = add.viewDataBinding as ActivityAddTaskBinding
+        AppHarness.until("related to the property") { form.etRelatedToWhatSearch.text.toString() == "4 Orchid Lane" }
+        form.etTitle.setText("Send the floor plan")
+        add.findViewById<TextView>(com.priratec.common.R.id.base_tv_right).performClick()
+        AppHarness.until("the task saved") { add.isFinishing }
+        assertEquals(property, server.store().query(stub.server.RecordStore.Query().`object`("Task").equal("Subject", "Send the floor plan")).rows.single()["WhatId"].asString)
+
+        AppHarness.until("the tab lists the new task") { org.robolectric.shadows.ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS); "Send the floor plan" in listed() }
+        val tabs = detail.viewDataBinding.detailTabs
+        tabs.getTabAt(tabs.tabCount - 1)!!.select()
+        detail.viewDataBinding.appBarLayout.setExpanded(false, false)
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
+        AppHarness.assertRowOnScreen(tab()!!.viewBinding.recyclerViewMain, "Send the floor plan")
+        AppHarness.picture(detail, "single-dwelling-todos-tab-new-task")
+    }
+
+    /** A contact and a task of the user's related to the record and to that contact, as the user's add form saves it. */
+    private fun relatedTask(whatId: String): String {
+        val me = server.store().owner()!!
+        val tom = server.store().save("Contact", JsonObject().apply { addProperty("Name", "Tom Lam") }, me)["Id"].asString
+        return server.store().save("Task", JsonObject().apply {
+            mapOf("Subject" to "Call the landlord", "Event_Status__c" to "Open", "ActivityType__c" to "Task", "WhatId" to whatId,
+                "WhoId" to tom, "Assigner__c" to me["Id"].asString).forEach { (k, v) -> addProperty(k, v) }
+            add("Assigner__r", me) }, me)["Id"].asString
+    }
+
+    @Test
+    fun aPropertysTaskShowsWhoAndWhatAndKeepsItsPropertyWhenEditedFromItsDetail() {
+        val property = server.store().save("Property__c", JsonObject().apply {
+            addProperty("Name", "Harbour View"); addProperty("Estate_Type__c", "Multi-Unit") }, server.store().owner())["Id"].asString
+        val id = relatedTask(property)
+        val detail = route("/todo/NewTodoDetailActivity", "id" to id, "todo_type" to "Task") as NewTodoDetailActivity
+        val view = detail.viewDataBinding as ActivityNewTodoDetailBinding
+        AppHarness.until("the detail") { view.tvWhatValue.text.toString() == "Harbour View" }
+        AppHarness.assertOnScreen(view.tvWhoValue, "Tom Lam")
+        AppHarness.assertOnScreen(view.tvWhatValue, "Harbour View")
+        AppHarness.picture(detail, "todo-detail-who-what")
+        view.tvWhatValue.performClick()
+        val opened = AppHarness.nextScreen(app)
+        assertEquals(com.priratec.properties.PropertyDetailActivity::class.java.name, opened?.component?.className)
+        assertEquals(property, opened?.getStringExtra("recordId"))
+
+        view.ivRight.performClick()
+        AppHarness.pickFromMenu("Edit")
+        val edit = AppHarness.opened(app) as AddTaskActivity
+        val form = edit.viewDataBinding as ActivityAddTaskBinding
+        AppHarness.until("the task loaded") { form.etTitle.text.toString() == "Call the landlord" }
+        assertEquals("Harbour View", form.etRelatedToWhatSearch.text.toString())
+        form.etTitle.setText("Call the landlord again")
+        edit.findViewById<TextView>(com.priratec.common.R.id.base_tv_right).performClick()
+        AppHarness.until("the task saved") { edit.isFinishing }
+        assertEquals("Call the landlord again", server.store().get(id)!!["Subject"].asString)
+        assertEquals(property, server.store().get(id)!!["WhatId"].asString)
+    }
+
+    @Test
+    fun aListingsTaskShowsWhoAndWhatAndKeepsItsListingWhenEditedFromItsEU19Detail() {
+        val listing = server.store().save("Listing__c", JsonObject().apply {
+            addProperty("Name", "L-0001"); addProperty("Name__c", "Elm Street 5") }, server.store().owner())["Id"].asString
+        val id = relatedTask(listing)
+        val detail = route("/todo/eu19/EU19TodoDetailActivity", "id" to id, "todo_type" to "Task") as EU19TodoDetailActivity
+        val view = detail.viewDataBinding as ActivityNewTodoDetailBinding
+        AppHarness.until("the detail") { view.tvWhatValue.text.toString() == "Elm Street 5" }
+        AppHarness.assertOnScreen(view.tvWhoValue, "Tom Lam")
+        AppHarness.assertOnScreen(view.tvWhatValue, "Elm Street 5")
+        AppHarness.picture(detail, "todo-eu19-detail-who-what")
+
+        view.ivRight.performClick()
+        AppHarness.pickFromMenu("Edit")
+        val edit = AppHarness.opened(app) as EU19AddTaskActivity
+        AppHarness.until("the task loaded") { edit.viewDataBinding.etTitle.text.toString() == "Call the landlord" }
+        assertEquals("Elm Street 5", edit.viewDataBinding.etRelatedToWhatSearch.text.toString())
+        edit.viewDataBinding.etTitle.setText("Call the landlord again")
+        edit.findViewById<TextView>(com.priratec.common.R.id.base_tv_right).performClick()
+        AppHarness.until("the task saved") { edit.isFinishing }
+        assertEquals("Call the landlord again", server.store().get(id)!!["Subject"].asString)
+        assertEquals(listing, server.store().get(id)!!["WhatId"].asString)
+    }
+
+    @Test
     fun anEventAddedAndThenEditedOnTheEU19FormIsListedUnderEvents() {
         val add = route("/todo/AddTaskActivity", "todo_type" to "Event") as AddTaskActivity
         (add.viewDataBinding as ActivityAddTaskBinding).etTitle.setText("Meet the buyer")
