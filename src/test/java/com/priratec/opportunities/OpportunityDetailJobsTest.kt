@@ -15,6 +15,7 @@ import com.priratec.core.comm.MainApplication
 import com.priratec.core.comm.NewMainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -474,17 +475,17 @@ class OpportunityDetailJobsTest {
     /** A contact that the lookups offer as an opportunity's client. */
     private fun client(name: String) = save("Contact", "Name" to name, "Contact_Roles__c" to "Buyer;Client")
 
-    /** From the tab's add button, a deal (co-op or not) for the client its search finds, saved: its detail. */
-    private fun addFromTab(main: NewMainActivity, search: String, client: String, name: String, coop: Boolean = false): AddAndEditOpportunityDetailActivity {
+    /** From the tab's add button, a deal (its boxes tapped by pick) for the client its search finds, saved: the screen it opens. */
+    private fun addFromTab(main: NewMainActivity, search: String, client: String, name: String, pick: (AddOpportunityActivity) -> Unit = {}): Activity {
         views(main.window.decorView).first { it.id == R.id.ll_add_opp && seen(it) }.performClick()
         val add = AppHarness.opened(app) as AddOpportunityActivity
-        if (coop) add.viewDataBinding.raCoop.performClick()
+        pick(add)
         add.viewDataBinding.etField.setText(search)
         add.viewDataBinding.imgSearchBtn.performClick()
         tapInDialog(client)
         add.viewDataBinding.etOpportunityName.setText(name)
         tapSave(add)
-        return AppHarness.opened(app) as AddAndEditOpportunityDetailActivity
+        return AppHarness.opened(app)
     }
 
     @Test
@@ -493,7 +494,7 @@ class OpportunityDetailJobsTest {
         client("Tom Tan")
         val main = opportunitiesTab()
         residential(main)
-        val detail = addFromTab(main, "Mei", "Mei Chan", "Mei buys a flat")
+        val detail = addFromTab(main, "Mei", "Mei Chan", "Mei buys a flat") as AddAndEditOpportunityDetailActivity
         val opp = rows("Opportunity").single { it["Name"].asString == "Mei buys a flat" }["Id"].asString
         assertEquals(mei, record(opp)["Client__c"].asString)
         text(detail, "Mei Chan")
@@ -501,9 +502,15 @@ class OpportunityDetailJobsTest {
         tapInDialog(app.getString(R.string.oppo_stage_close))
         val close = AppHarness.opened(app) as CloseOpportunityActivity
         (close.viewDataBinding as com.priratec.opportunities.databinding.ActivityCloseNewDevelopmentBinding).let {
-            it.raCloseLost.root.performClick()
+            // A finger on Closed Lost's box picks Closed Lost, as a tap on its words does.
+            AppHarness.tap(it.raCloseLost.radio)
+            assertTrue(it.raCloseLost.radio.isChecked)
+            assertFalse(it.raClosedWon.radio.isChecked)
             it.etCloseNewDev.setText("Bought elsewhere")
         }
+        // The boxes' tick animations (run by the phone's render thread, which this host lacks) drawn at their end, as a moment later.
+        close.window.decorView.jumpDrawablesToCurrentState()
+        AppHarness.picture(close, "opp-close-lost-box")
         tapSave(close)
         AppHarness.until("closed lost") { record(opp)["StageName"]?.asString == "Closed Lost" }
         assertEquals("Bought elsewhere", record(opp)["Close_Remark__c"].asString)
@@ -516,7 +523,8 @@ class OpportunityDetailJobsTest {
         val main = opportunitiesTab()
         residential(main)
         AppHarness.until("the list's first answer") { layout(main); listed(main) == setOf("Tampines resale") }
-        val detail = addFromTab(main, "Ken", "Ken Ong", "Ken's buyer", coop = true)
+        val detail = addFromTab(main, "Ken", "Ken Ong", "Ken's buyer") { AppHarness.tap(it.viewDataBinding.coopRadio) }
+            as AddAndEditOpportunityDetailActivity
         AppHarness.until("the stage tabs") { detail.viewDataBinding.oppoDetailTabLayout.tabCount == 3 }
         detail.finish()
         // Back on the tab, its card shows the first stage of the stage pick list and the user, its agent.
@@ -524,6 +532,43 @@ class OpportunityDetailJobsTest {
         for (text in listOf("Needs Analysis", "Alex Tan"))
             AppHarness.assertOnScreen(views(card).first { it is TextView && it.text.toString() == text }, text)
         AppHarness.picture(main, "opp-coop-deal-card")
+    }
+
+    @Test
+    fun aDealAddedWithTheCommercialBoxTappedIsSavedCommercial() {
+        client("Tom Tan")
+        val main = opportunitiesTab()
+        residential(main)
+        addFromTab(main, "Tom", "Tom Tan", "Tom leases a shop") {
+            AppHarness.tap(it.viewDataBinding.commercialRadio)
+            assertTrue(it.viewDataBinding.commercialRadio.isChecked)
+            assertFalse(it.viewDataBinding.residentialRadio.isChecked)
+            AppHarness.picture(it, "opp-add-commercial-box")
+        }.also { assertTrue(it is CreateCommercialOpportunityDetailActivity) }
+        assertEquals("Commercial", rows("Opportunity").single { it["Name"].asString == "Tom leases a shop" }["Property_Type__c"].asString)
+    }
+
+    @Test
+    fun theStageFilterNarrowsTheListOnATapOnAStagesBox() {
+        save("Opportunity", "Name" to "Tampines resale", "Property_Type__c" to "Residential", "StageName" to "Prospecting")
+        save("Opportunity", "Name" to "Bishan offer", "Property_Type__c" to "Residential", "StageName" to "Offer")
+        val main = opportunitiesTab()
+        residential(main)
+        AppHarness.until("both listed") { layout(main); listed(main) == setOf("Tampines resale", "Bishan offer") }
+        views(main.window.decorView).first { it.id == R.id.iv_listing_sort && seen(it) }.performClick()
+        // In the filter that opens, the box of the stage "Under Offer".
+        var box: View? = null
+        AppHarness.until("the stage filter shown") {
+            layout(main)
+            box = views(main.window.decorView).firstOrNull { it.id == com.priratec.common.R.id.label && seen(it) &&
+                (it as TextView).text.toString() == "Under Offer" }?.let { (it.parent as View).findViewById(com.priratec.common.R.id.radio) }
+            box != null
+        }
+        AppHarness.tap(box!!)
+        assertTrue((box as android.widget.CheckBox).isChecked)
+        AppHarness.picture(main, "opp-stage-filter-box")
+        views(main.window.decorView).first { it.id == com.priratec.common.R.id.confirm_button && seen(it) }.performClick()
+        AppHarness.until("only the offer listed") { layout(main); listed(main) == setOf("Bishan offer") }
     }
 
     @Test

@@ -528,17 +528,6 @@ class PropertyCreateJobsTest {
         return detail
     }
 
-    /** A finger's tap on the middle of the view, once the screen is still, passed down by its screen to whatever stands there. */
-    private fun tap(view: android.view.View) {
-        org.robolectric.shadows.ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS)
-        val at = IntArray(2).also { view.getLocationInWindow(it) }
-        val now = android.os.SystemClock.uptimeMillis()
-        for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP)) {
-            view.rootView.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
-        }
-        org.robolectric.shadows.ShadowLooper.idleMainLooper()
-    }
-
     /** Waits until the form's list has laid out more than that many field rows. */
     private fun fieldsDrawn(rows: androidx.recyclerview.widget.RecyclerView, count: Int) = AppHarness.until("the fields drawn") {
         org.robolectric.shadows.ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS)
@@ -565,9 +554,9 @@ class PropertyCreateJobsTest {
         // A tap on a type's label, then on another's box, picks that type: the floor-area rule then reads its area.
         val types = formRow(form.rvDetail, "Area Type").findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView)
         fun type(label: String) = (0 until types.childCount).map { types.getChildAt(it) }.single { it.findViewById<TextView>(R.id.tvRadio).text == label }
-        tap(type("Net").findViewById(R.id.tvRadio))
+        AppHarness.tap(type("Net").findViewById(R.id.tvRadio))
         assertTrue(type("Net").findViewById<android.widget.CheckBox>(R.id.cbRadio).isChecked)
-        tap(type("Gross").findViewById(R.id.cbRadio))
+        AppHarness.tap(type("Gross").findViewById(R.id.cbRadio))
         val gross = formRow(form.rvDetail, "Gross").findViewById<TextView>(R.id.etNumber)
         gross.text = "1200"
         AppHarness.picture(unit, "propcreate-CreateCommercialUnitActivity-area-type")
