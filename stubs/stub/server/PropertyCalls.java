@@ -355,12 +355,15 @@ public final class PropertyCalls {
         JsonElement members = floorUnit.get("unitGroupMembers");
         boolean merged = members != null && members.isJsonArray() && text(unit, "Id") == null;
         if (merged && members.getAsJsonArray().size() < 2) return Reply.fail(400, "Please select at least two units");
+        // The area the unit takes on its floor is that of its area type (gross, lettable or net): the app
+        // counts a floor's room left from its floor units' Gross__c and checks a unit's area of its type against it.
+        String area = "L".equals(text(unit, "AreaGLN__c")) ? "Lettable__c" : "N".equals(text(unit, "AreaGLN__c")) ? "Saleable__c" : "Gross__c";
         // A new unit made on a floor (not merged, not a sub unit) stands on a floor unit of that floor, with its name and area.
         if (!merged && text(unit, "Id") == null && text(floorUnit, "floor_unit__c") == null
                 && FLOOR.equals(store.objectOf(text(floorUnit, "Floor__c"))) && COMMERCIAL_TOWER.equals(store.objectOf(text(unit, "Commercial_Tower__c")))) {
             JsonObject cell = floorUnit.deepCopy();
             if (text(cell, "Alias__c") == null) cell.add("Alias__c", unit.get("Name"));
-            if (unit.has("Gross__c")) cell.add("Gross__c", unit.get("Gross__c"));
+            if (unit.has(area)) cell.add("Gross__c", unit.get(area));
             unit.add("Floor_Unit__c", store.save(FLOOR_UNIT, cell, null).get("Id"));
         }
         // An edit gives the floor unit the unit stands on the unit's new name and area too.
@@ -369,7 +372,7 @@ public final class PropertyCalls {
             JsonObject cell = new JsonObject();
             cell.add("Id", known.get("Floor_Unit__c"));
             cell.add("Alias__c", floorUnit.has("Alias__c") ? floorUnit.get("Alias__c") : unit.get("Name"));
-            cell.add("Gross__c", unit.get("Gross__c"));
+            cell.add("Gross__c", unit.get(area));
             store.save(FLOOR_UNIT, cell, null);
         }
         Reply reply = save(COMMERCIAL_UNIT, unit, "Commercial_Tower__c", COMMERCIAL_TOWER, true);

@@ -545,22 +545,30 @@ class PropertyCreateJobsTest {
         rows.childCount > count
     }
 
+    /** The unit form, opened by the floor's own "add unit", once the floor's room left (which the area rule reads) has come with the tower's structure. */
+    private fun unitFormOfFloor(towerId: String, floor: String, alias: String): CreateCommercialUnitActivity {
+        val floorScreen = AppHarness.open(Intent(app, FloorDetailActivity::class.java).putExtra("floorC", floor)
+            .putExtra("keyTowerId", towerId).putExtra("unitOfMeasurementC", "Square Meter").putExtra("keyPropertyType", "Office Space")) as FloorDetailActivity
+        AppHarness.until("the floor shown") { floorScreen.viewDataBinding.tvAlias.text.toString() == alias }
+        AppHarness.assertOnScreen(floorScreen.viewDataBinding.addUnitLayout.getChildAt(0), "Add unit")
+        floorScreen.viewDataBinding.addUnitLayout.performClick()
+        val unit = AppHarness.opened(app) as CreateCommercialUnitActivity
+        fieldsDrawn((unit.viewDataBinding as com.priratec.properties.databinding.ActivityCreatePhaseBinding).rvDetail, 1)
+        AppHarness.until("the floor's room left") { CreateCommercialUnitActivity::class.java.getDeclaredField("remainingArea").apply { isAccessible = true }.get(unit) != null }
+        return unit
+    }
+
+    /** The dialogs standing over the unit form (the floor-area rule's offer to enlarge the floor). */
+    private fun floorAreaDialogs(unit: CreateCommercialUnitActivity) = (unit.window.decorView as android.view.ViewGroup)
+        .let { d -> (0 until d.childCount).map { d.getChildAt(it) } }.filterIsInstance<com.lxj.xpopup.impl.ConfirmPopupView>()
+
     @Test
     fun aCommercialUnitMadeOnAFloorShowsItsFloorAndTowerInTheTowersListAndItsDetail() {
         val property = record("Commercial_Property__c", "Name" to "Metro Plaza", "Estate_Type__c" to "Office Space")
         val towerId = record("Commercial_Tower__c", "Name" to "North Wing", "Commercial_Property__c" to property)
         val floor = record("Floor__c", "Tower__c" to towerId, "Alias__c" to "5/F", "Physical_Floor__c" to 5, "Gross__c" to 1000)
-        // The floor's own "add unit" opens the unit form.
-        val floorScreen = AppHarness.open(Intent(app, FloorDetailActivity::class.java).putExtra("floorC", floor)
-            .putExtra("keyTowerId", towerId).putExtra("unitOfMeasurementC", "Square Meter").putExtra("keyPropertyType", "Office Space")) as FloorDetailActivity
-        AppHarness.until("the floor shown") { floorScreen.viewDataBinding.tvAlias.text.toString() == "5/F" }
-        AppHarness.assertOnScreen(floorScreen.viewDataBinding.addUnitLayout.getChildAt(0), "Add unit")
-        floorScreen.viewDataBinding.addUnitLayout.performClick()
-        val unit = AppHarness.opened(app) as CreateCommercialUnitActivity
+        val unit = unitFormOfFloor(towerId, floor, "5/F")
         val form = unit.viewDataBinding as com.priratec.properties.databinding.ActivityCreatePhaseBinding
-        fieldsDrawn(form.rvDetail, 1)
-        // The floor's room left, which the area rule reads, has come with the tower's structure.
-        AppHarness.until("the floor's room left") { CreateCommercialUnitActivity::class.java.getDeclaredField("remainingArea").apply { isAccessible = true }.get(unit) != null }
         formRow(form.rvDetail, "Unit Name").findViewById<TextView>(R.id.etInput).text = "5AB"
         // A tap on a type's label, then on another's box, picks that type: the floor-area rule then reads its area.
         val types = formRow(form.rvDetail, "Area Type").findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView)
@@ -573,10 +581,8 @@ class PropertyCreateJobsTest {
         AppHarness.picture(unit, "propcreate-CreateCommercialUnitActivity-area-type")
         form.tvSubmit.performClick()
         // 1200 is over the floor's 1000: the form offers to enlarge the floor and saves nothing.
-        fun popups() = (unit.window.decorView as android.view.ViewGroup).let { d -> (0 until d.childCount).map { d.getChildAt(it) } }
-            .filterIsInstance<com.lxj.xpopup.impl.ConfirmPopupView>()
-        AppHarness.until("the floor-area dialog") { popups().isNotEmpty() }
-        val over = popups().single()
+        AppHarness.until("the floor-area dialog") { floorAreaDialogs(unit).isNotEmpty() }
+        val over = floorAreaDialogs(unit).single()
         assertTrue(over.tv_content.text.startsWith("The total area exceed the floor area of 5/F"))
         assertTrue(rows("Commercial_Unit__c", "Commercial_Tower__c", towerId).isEmpty())
         over.tv_cancel.performClick()
@@ -588,6 +594,43 @@ class PropertyCreateJobsTest {
         val detail = unitListedAndOpened(towerId, "5AB", "5/F,5AB", "Physical Floor:5", "propcreate-commercial-tower-units")
         assertEquals("North Wing", detail.baseInfoList.single { it.label == "Linked Office Space Tower:" }.value)
         AppHarness.picture(detail, "propcreate-commercial-unit-detail")
+    }
+
+    @Test
+    fun aLettableUnitTooLargeForItsFloorIsRefusedAndAFittingOneShowsItsLettableArea() {
+        val property = record("Commercial_Property__c", "Name" to "Metro Plaza", "Estate_Type__c" to "Office Space")
+        val towerId = record("Commercial_Tower__c", "Name" to "North Wing", "Commercial_Property__c" to property, "Unit_Of_Measurement__c" to "Square Meter")
+        val floor = record("Floor__c", "Tower__c" to towerId, "Alias__c" to "7/F", "Physical_Floor__c" to 7, "Gross__c" to 900)
+        // The floor holds 400 of its 900 already: 500 are left.
+        record("Floor_Unit__c", "Floor__c" to floor, "Alias__c" to "7A", "No__c" to 1, "Gross__c" to 400)
+        val unit = unitFormOfFloor(towerId, floor, "7/F")
+        val form = unit.viewDataBinding as com.priratec.properties.databinding.ActivityCreatePhaseBinding
+        formRow(form.rvDetail, "Unit Name").findViewById<TextView>(R.id.etInput).text = "7B"
+        val types = formRow(form.rvDetail, "Area Type").findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView)
+        tap((0 until types.childCount).map { types.getChildAt(it) }.single { it.findViewById<TextView>(R.id.tvRadio).text == "Lettable" }.findViewById(R.id.tvRadio))
+        formRow(form.rvDetail, "Lettable").findViewById<TextView>(R.id.etNumber).text = "600"
+        // The form scrolled down to its area type, as a person does to see the areas.
+        (form.rvDetail.parent.parent as androidx.core.widget.NestedScrollView).scrollTo(0, formRow(form.rvDetail, "Area Type").top)
+        AppHarness.picture(unit, "propcreate-CreateCommercialUnitActivity-lettable")
+        form.tvSubmit.performClick()
+        // Its lettable 600 is over the 500 left: the form offers to enlarge the floor by it and saves nothing.
+        AppHarness.until("the floor-area dialog") { floorAreaDialogs(unit).isNotEmpty() }
+        val over = floorAreaDialogs(unit).single()
+        assertTrue(over.tv_content.text.endsWith("update the floor area from 900 to 1000"))
+        assertTrue(rows("Commercial_Unit__c", "Commercial_Tower__c", towerId).isEmpty())
+        over.tv_cancel.performClick()
+        formRow(form.rvDetail, "Lettable").findViewById<TextView>(R.id.etNumber).text = "300"
+        form.tvSubmit.performClick()
+        AppHarness.until("the unit saved") { unit.isFinishing }
+        // The floor now holds its 300 beside the 400.
+        assertEquals(listOf(300, 400), rows("Floor_Unit__c", "Floor__c", floor).map { it["Gross__c"].asInt }.sorted())
+
+        val detail = unitListedAndOpened(towerId, "7B", "7/F,7B", "Physical Floor:7", "propcreate-commercial-tower-lettable-unit")
+        assertEquals("300 SQM", detail.baseInfoList.single { it.label == "Lettable:" }.value)
+        // The header scrolled up as far as its areas.
+        ((detail.viewDataBinding.alTowerDetail.layoutParams as androidx.coordinatorlayout.widget.CoordinatorLayout.LayoutParams).behavior
+            as com.google.android.material.appbar.AppBarLayout.Behavior).topAndBottomOffset = -240
+        AppHarness.picture(detail, "propcreate-commercial-lettable-unit-detail")
     }
 
     @Test
