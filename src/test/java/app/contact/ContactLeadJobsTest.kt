@@ -19,6 +19,7 @@ import com.priratec.contact.bean.Custom
 import com.priratec.contact.bean.QueryContactReqData
 import com.priratec.contact.model.ContactsViewModel
 import com.priratec.contact.model.EmptyContactViewModel
+import com.priratec.core.comm.AppHarness
 import com.priratec.lead.bean.CIRDLead
 import com.priratec.lead.bean.LeadInsertReqData
 import com.priratec.lead.bean.QueryLeadsReqData
@@ -38,7 +39,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
 import org.koin.java.KoinJavaComponent.getKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -73,8 +73,7 @@ class ContactLeadJobsTest {
 
     @After
     fun stop() {
-        stopKoin()
-        server.close()
+        AppHarness.stop(server)
     }
 
     private inline fun <reified T : Any> inject(): T = getKoin().get(T::class)

@@ -15,6 +15,7 @@ import com.priratec.common.business.listing.bean.response.AgentSearchResp
 import com.priratec.common.business.todu.bean.request.TodoListRequest
 import com.priratec.common.business.todu.bean.response.TodoListRsp
 import com.priratec.common.db.entities.LoginResp
+import com.priratec.core.comm.AppHarness
 import com.priratec.net.bean.base.BaseResp
 import com.priratec.net.bean.base.DataState
 import com.priratec.net.bean.base.NetworkConfig
@@ -52,7 +53,7 @@ class CommonRepoServerTest {
     }
 
     @After
-    fun stop() = server.close()
+    fun stop() = AppHarness.stop(server)
 
     /** Starts a stand-in and points the app's server settings at it. */
     private fun start(): StandInServer {

@@ -6,6 +6,7 @@ import app.koin.RetrofitManager
 import com.google.gson.Gson
 import com.priratec.common.business.todu.bean.request.TodoListRequest
 import com.priratec.common.business.todu.bean.response.TodoListRsp
+import com.priratec.core.comm.AppHarness
 import com.priratec.net.bean.base.DataState
 import com.priratec.net.http.net.StateLiveData
 import com.priratec.util.SpUtils
@@ -35,7 +36,7 @@ class CommonRepoTest {
 
     @After
     fun stop() {
-        server.shutdown()
+        AppHarness.stop(server)
         if (baseUrl == null) SpUtils.removeValue("BASE_URL") else SpUtils.put("BASE_URL", baseUrl)
     }
 

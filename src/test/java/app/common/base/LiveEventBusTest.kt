@@ -7,6 +7,7 @@ import com.priratec.comm.chat.TemplateMessageSelectActivity
 import com.priratec.comm.chat.bean.requst.TemplateInputReq
 import com.priratec.common.business.listing.CommercialFilesFragment
 import com.priratec.common.business.listing.bean.response.ListingFileBean
+import com.priratec.core.comm.AppHarness
 import com.priratec.core.comm.MainApplication
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -14,7 +15,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -29,7 +29,7 @@ class LiveEventBusTest {
     private val app = ApplicationProvider.getApplicationContext<MainApplication>()
 
     @After
-    fun stop() = stopKoin()
+    fun stop() = AppHarness.stop()
 
     @Test
     fun theTemplatePickerOpenedAgainStaysOpenUntilATemplateIsPicked() {

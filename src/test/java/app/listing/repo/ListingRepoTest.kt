@@ -4,6 +4,7 @@ import android.os.Looper
 import app.koin.RetrofitManager
 import app.listing.api.ListingApi
 import com.google.gson.Gson
+import com.priratec.core.comm.AppHarness
 import com.priratec.listing.bean.QueryListingDetailReq
 import com.priratec.listing.bean.ListingDetailResp
 import com.priratec.listing.bean.request.QueryListingMemosReqData
@@ -46,7 +47,7 @@ class ListingRepoTest {
 
     @After
     fun stop() {
-        server.shutdown()
+        AppHarness.stop(server)
         if (baseUrl == null) SpUtils.removeValue("BASE_URL") else SpUtils.put("BASE_URL", baseUrl)
     }
 

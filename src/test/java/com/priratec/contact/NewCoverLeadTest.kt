@@ -23,7 +23,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -53,8 +52,7 @@ class NewCoverLeadTest {
 
     @After
     fun tearDown() {
-        stopKoin()
-        server.close()
+        AppHarness.stop(server)
     }
 
     private fun record(objectName: String, vararg fields: Pair<String, String>): String =

@@ -30,7 +30,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -68,8 +67,7 @@ class CommercialListingFragmentsTest {
 
     @After
     fun tearDown() {
-        stopKoin()
-        server.close()
+        AppHarness.stop(server)
         SpUtils.put("skinCompanyName", "")
         // The bus keeps its last value for the next screen that listens.
         LiveEventBus.get().with("CommercialListingSearch", String::class.java).value = ""

@@ -20,7 +20,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -54,8 +53,7 @@ class ListingEu19TabAndFollowsTest {
     @After
     fun tearDown() {
         SpUtils.put("skinCompanyName", "")
-        stopKoin()
-        server.close()
+        AppHarness.stop(server)
     }
 
     private fun listing(name: String, price: Int) {

@@ -21,7 +21,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -40,8 +39,7 @@ class ListingPriceRangeTest {
 
     @After
     fun tearDown() {
-        stopKoin()
-        server.close()
+        AppHarness.stop(server)
     }
 
     private fun signIn() {

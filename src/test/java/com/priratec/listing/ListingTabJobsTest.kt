@@ -26,7 +26,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -61,8 +60,7 @@ class ListingTabJobsTest {
 
     @After
     fun tearDown() {
-        stopKoin()
-        server.close()
+        AppHarness.stop(server)
     }
 
     private fun unit(name: String): String {

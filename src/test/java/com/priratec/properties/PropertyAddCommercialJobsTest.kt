@@ -26,7 +26,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
@@ -64,8 +63,7 @@ class PropertyAddCommercialJobsTest {
 
     @After
     fun stop() {
-        stopKoin()
-        server.close()
+        AppHarness.stop(server)
     }
 
     private fun rows(field: String, value: String) = server.store()

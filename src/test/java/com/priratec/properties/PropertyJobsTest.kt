@@ -12,6 +12,7 @@ import com.google.gson.Gson
 import com.priratec.comm.login.bean.LoginReqData
 import com.priratec.common.bean.PropertyDetailRsp
 import com.priratec.common.db.entities.LoginResp
+import com.priratec.core.comm.AppHarness
 import com.priratec.net.bean.base.BaseResp
 import com.priratec.net.bean.base.DataState
 import com.priratec.net.bean.base.NetworkConfig
@@ -62,7 +63,7 @@ class PropertyJobsTest {
     }
 
     @After
-    fun stop() = server.close()
+    fun stop() = AppHarness.stop(server)
 
     private fun <T> await(live: LiveData<BaseResp<T>>): BaseResp<T> {
         val looper = shadowOf(Looper.getMainLooper())

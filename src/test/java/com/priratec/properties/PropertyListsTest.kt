@@ -22,7 +22,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -59,8 +58,7 @@ class PropertyListsTest {
 
     @After
     fun stop() {
-        stopKoin()
-        server.close()
+        AppHarness.stop(server)
     }
 
     private fun property(kind: String, name: String, age: Int) {

@@ -21,7 +21,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -53,8 +52,7 @@ class AddViewingTypesTest {
 
     @After
     fun stop() {
-        stopKoin()
-        server.close()
+        AppHarness.stop(server)
     }
 
     /** A record of the signed-in user, kept on the server. */

@@ -45,7 +45,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
@@ -82,8 +81,7 @@ class TodoScreensTest {
     @After
     fun stop() {
         SessionState.loginResp = null
-        stopKoin()
-        server.close()
+        AppHarness.stop(server)
     }
 
     /** A to-do of the signed-in user, kept on the server. */

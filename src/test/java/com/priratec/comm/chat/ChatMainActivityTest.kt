@@ -115,7 +115,7 @@ class ChatMainActivityTest {
             AppHarness.assertOnScreen(binding.input)
             assertEquals("Chatting", server.store().get(contact.get("Id").asString)!!.get("Chat_Status__c").asString)
         } finally {
-            server.close()
+            AppHarness.stop(server)
         }
     }
 }

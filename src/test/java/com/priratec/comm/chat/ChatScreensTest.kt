@@ -48,7 +48,6 @@ import org.junit.runner.RunWith
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -88,8 +87,7 @@ class ChatScreensTest {
 
     @After
     fun tearDown() {
-        stopKoin()
-        server.close()
+        AppHarness.stop(server)
     }
 
     private fun until(what: String, done: () -> Boolean) {

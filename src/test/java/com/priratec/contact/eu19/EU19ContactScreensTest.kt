@@ -25,7 +25,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -63,8 +62,7 @@ class EU19ContactScreensTest {
     @After
     fun tearDown() {
         SpUtils.put("skinCompanyName", "")
-        stopKoin()
-        server.close()
+        AppHarness.stop(server)
     }
 
     private fun record(objectName: String, fields: JsonObject): String =

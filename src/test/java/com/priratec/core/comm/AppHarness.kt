@@ -16,12 +16,16 @@ import com.google.gson.Gson
 import com.priratec.common.utils.SystemUtil
 import com.priratec.net.bean.base.NetworkConfig
 import com.priratec.util.SpUtils
+import okhttp3.OkHttpClient
+import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
 import stub.server.StandInServer
 import java.io.File
 import java.io.FileOutputStream
+import java.util.concurrent.TimeUnit
 
 /**
  * Runs the app as a phone would, inside Robolectric: the stand-in server on 127.0.0.1 with the
@@ -44,6 +48,46 @@ object AppHarness {
         SpUtils.put("KEY-NETWORK", Gson().toJson(NetworkConfig(url.removeSuffix("/"), url.removeSuffix("/"), "Raptor")))
         SpUtils.put("PRIVACY", "true")
         return server
+    }
+
+    /**
+     * Ends a test that ran the app, in its @After (in place of stopKoin() and server.close()): waits
+     * until none of the app's calls is under way or being answered, running the main looper
+     * meanwhile so that the calls a screen starts on an answer are waited for too; then closes the
+     * servers, waits for what their closing ends, and stops Koin. So nothing of this test fails,
+     * posts or toasts in the next one. A test whose app has not settled in 10 seconds fails here,
+     * in its own teardown, once all is closed.
+     */
+    fun stop(vararg servers: AutoCloseable) {
+        try {
+            settle(true)?.let { throw AssertionError("the app was still busy 10 s after the test: $it") }
+        } finally {
+            servers.forEach { it.close() }
+            settle(false)
+            stopKoin()
+        }
+    }
+
+    /**
+     * Waits until, five looks in a row, no client of RetrofitManager has a call running or queued
+     * and no thread the app hands its answers on to (Rx, coroutines, Room) is running; returns what
+     * was still busy when that has not come in 10 seconds, else null.
+     */
+    private fun settle(runLooper: Boolean): List<String>? {
+        val clients = RetrofitManager::class.java.declaredFields.filter { it.type == OkHttpClient::class.java }
+            .map { (it.apply { isAccessible = true }.get(RetrofitManager) as OkHttpClient).dispatcher }
+        val workers = Regex("^(RxCachedThreadScheduler|RxComputationThreadPool|DefaultDispatcher-worker|arch_disk_io)")
+        val end = System.currentTimeMillis() + 10_000
+        var quiet = 0
+        while (quiet < 5) {
+            if (runLooper) ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
+            val busy = clients.flatMap { it.runningCalls() + it.queuedCalls() }.map { it.request().url.toString() } +
+                Thread.getAllStackTraces().keys.filter { it.state == Thread.State.RUNNABLE && workers.containsMatchIn(it.name) }.map { it.name }
+            if (busy.isNotEmpty() && System.currentTimeMillis() > end) return busy
+            quiet = if (busy.isEmpty()) quiet + 1 else 0
+            Thread.sleep(10)
+        }
+        return null
     }
 
     /** The router keeps the first application it was given; each Robolectric run has its own. */

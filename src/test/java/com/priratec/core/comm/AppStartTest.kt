@@ -53,7 +53,7 @@ class AppStartTest {
             Robolectric.buildActivity(SplashActivity::class.java).setup()
             assertEquals(LoginActivityNew::class.java.name, AppHarness.nextScreen(app)?.component?.className)
         } finally {
-            server.close()
+            AppHarness.stop(server)
         }
     }
 }

@@ -39,7 +39,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -82,8 +81,7 @@ class ContactsTabTest {
 
     @After
     fun stop() {
-        stopKoin()
-        server.close()
+        AppHarness.stop(server)
         SpUtils.put("skinCompanyName", "")
     }
 

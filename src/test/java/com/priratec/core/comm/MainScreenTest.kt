@@ -32,7 +32,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -72,8 +71,7 @@ class MainScreenTest {
         SpUtils.put("KEY-LOGININNAME", kept[0])
         SpUtils.put("KEY-PASSWORD", kept[1])
         SpUtils.put("KEY-TOUCH", touch)
-        stopKoin()
-        server.close()
+        AppHarness.stop(server)
     }
 
     /** Signs in through the sign-in screen and opens the screen it goes on to. */

@@ -17,7 +17,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -40,7 +39,7 @@ class PushNotificationTest {
     @After
     fun tearDown() {
         SessionState.loginResp = null
-        stopKoin()
+        AppHarness.stop()
     }
 
     private fun push(withNotification: Boolean, from: String = "Mia Wong", contact: String = "a01000000000001AAA"): RemoteMessage {

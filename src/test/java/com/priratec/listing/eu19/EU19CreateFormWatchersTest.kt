@@ -30,7 +30,6 @@ import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -61,8 +60,7 @@ class EU19CreateFormWatchersTest {
 
     @After
     fun tearDown() {
-        stopKoin()
-        server.close()
+        AppHarness.stop(server)
     }
 
     private fun listing(name: String): String {

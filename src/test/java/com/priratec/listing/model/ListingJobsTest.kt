@@ -15,6 +15,7 @@ import com.priratec.common.bean.Pagination
 import com.priratec.common.business.listing.bean.request.ListingC
 import com.priratec.common.business.listing.bean.request.QueryListingsReqData
 import com.priratec.common.db.entities.LoginResp
+import com.priratec.core.comm.AppHarness
 import com.priratec.listing.bean.CreateCommercialListingReq
 import com.priratec.listing.bean.CreateCommercialListingReqBean
 import com.priratec.listing.bean.QueryListingDetailReq
@@ -31,7 +32,6 @@ import org.junit.runner.RunWith
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -69,8 +69,7 @@ class ListingJobsTest {
 
     @After
     fun tearDown() {
-        stopKoin()
-        server.close()
+        AppHarness.stop(server)
     }
 
     private fun record(objectName: String, vararg fields: Pair<String, String>): String {

@@ -7,6 +7,7 @@ import app.todo.repo.TodoRepo
 import com.google.gson.Gson
 import com.priratec.common.bean.CommonRequest
 import com.priratec.common.business.todu.bean.response.TodoListRsp
+import com.priratec.core.comm.AppHarness
 import com.priratec.net.bean.base.BaseResp
 import com.priratec.net.bean.base.DataState
 import com.priratec.net.http.net.StateLiveData
@@ -47,7 +48,7 @@ class AddTaskViewModelTest {
 
     @After
     fun stop() {
-        server.shutdown()
+        AppHarness.stop(server)
         if (baseUrl == null) SpUtils.removeValue("BASE_URL") else SpUtils.put("BASE_URL", baseUrl)
     }
 

@@ -38,7 +38,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -89,8 +88,7 @@ class LoginScreensTest {
     @After
     fun tearDown() {
         listOf("PRIVACY", "KEY-LOGININNAME", "KEY-PASSWORD").forEachIndexed { i, key -> SpUtils.put(key, kept[i]) }
-        stopKoin()
-        server.close()
+        AppHarness.stop(server)
     }
 
     private fun until(what: String, done: () -> Boolean) {

@@ -10,6 +10,7 @@ import app.koin.RetrofitManager
 import app.di.splashModule
 import com.google.gson.Gson
 import com.priratec.common.db.PRDatabase
+import com.priratec.core.comm.AppHarness
 import com.priratec.net.bean.base.DataState
 import com.priratec.net.bean.base.NetworkConfig
 import com.priratec.net.bean.sys.SystemInfo
@@ -24,7 +25,6 @@ import org.junit.runner.RunWith
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -60,8 +60,7 @@ class LoginViewModelTest {
 
     @After
     fun stop() {
-        stopKoin()
-        server.close()
+        AppHarness.stop(server)
     }
 
     private fun loginViewModel(): LoginViewModel = GlobalContext.get().get()

@@ -18,6 +18,7 @@ import com.priratec.common.base.ui.BaseListFragment
 import com.priratec.common.db.entities.LoginResp
 import com.priratec.common.di.appModule
 import com.priratec.common.view.BottomSelectSignDialog
+import com.priratec.core.comm.AppHarness
 import com.priratec.net.bean.base.NetworkConfig
 import com.priratec.net.http.net.StateLiveData
 import com.priratec.util.SpUtils
@@ -29,7 +30,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -70,8 +70,7 @@ class TabListingFragmentsTest {
 
     @After
     fun tearDown() {
-        stopKoin()
-        server.close()
+        AppHarness.stop(server)
     }
 
     private fun listing(objectName: String, unit: String, name: String, status: String) {

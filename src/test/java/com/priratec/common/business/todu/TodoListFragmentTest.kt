@@ -18,6 +18,7 @@ import com.priratec.common.R
 import com.priratec.common.business.todu.viewModel.TodoListViewModel
 import com.priratec.common.db.entities.LoginResp
 import com.priratec.common.view.BottomSelectSignDialog
+import com.priratec.core.comm.AppHarness
 import com.priratec.net.bean.base.NetworkConfig
 import com.priratec.net.http.net.StateLiveData
 import com.priratec.util.SpUtils
@@ -30,7 +31,6 @@ import org.junit.runner.RunWith
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -76,8 +76,7 @@ class TodoListFragmentTest {
 
     @After
     fun tearDown() {
-        stopKoin()
-        server.close()
+        AppHarness.stop(server)
     }
 
     private fun todo(object_: String, subject: String, status: String) {
