@@ -143,13 +143,13 @@ object AppHarness {
 
     /** A finger's tap on the middle of the view, once the screen is still, passed down by its screen to whatever stands there. */
     fun tap(view: View) {
-        org.robolectric.shadows.ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS)
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
         val at = IntArray(2).also { view.getLocationInWindow(it) }
         val now = android.os.SystemClock.uptimeMillis()
         for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP)) {
             view.rootView.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
         }
-        org.robolectric.shadows.ShadowLooper.idleMainLooper()
+        ShadowLooper.idleMainLooper()
     }
 
     /** The next screen the app started, opened. */
