@@ -549,6 +549,23 @@ class PropertyCreateJobsTest {
     private fun floorAreaDialogs(unit: CreateCommercialUnitActivity) = (unit.window.decorView as android.view.ViewGroup)
         .let { d -> (0 until d.childCount).map { d.getChildAt(it) } }.filterIsInstance<com.lxj.xpopup.impl.ConfirmPopupView>()
 
+    /**
+     * Saves the unit form whose area is over its floor's room left: the floor-area dialog comes and nothing is saved;
+     * cancelled, the area that fits is entered and the unit saved. The dialog's words.
+     */
+    private fun refusedThenSaved(unit: CreateCommercialUnitActivity, towerId: String, area: TextView, fits: String): String {
+        val form = unit.viewDataBinding as com.priratec.properties.databinding.ActivityCreatePhaseBinding
+        form.tvSubmit.performClick()
+        AppHarness.until("the floor-area dialog") { floorAreaDialogs(unit).isNotEmpty() }
+        val over = floorAreaDialogs(unit).single()
+        assertTrue(rows("Commercial_Unit__c", "Commercial_Tower__c", towerId).isEmpty())
+        over.tv_cancel.performClick()
+        area.text = fits
+        form.tvSubmit.performClick()
+        AppHarness.until("the unit saved") { unit.isFinishing }
+        return over.tv_content.text.toString()
+    }
+
     @Test
     fun aCommercialUnitMadeOnAFloorShowsItsFloorAndTowerInTheTowersListAndItsDetail() {
         val property = record("Commercial_Property__c", "Name" to "Metro Plaza", "Estate_Type__c" to "Office Space")
@@ -566,16 +583,8 @@ class PropertyCreateJobsTest {
         val gross = formRow(form.rvDetail, "Gross").findViewById<TextView>(R.id.etNumber)
         gross.text = "1200"
         AppHarness.picture(unit, "propcreate-CreateCommercialUnitActivity-area-type")
-        form.tvSubmit.performClick()
         // 1200 is over the floor's 1000: the form offers to enlarge the floor and saves nothing.
-        AppHarness.until("the floor-area dialog") { floorAreaDialogs(unit).isNotEmpty() }
-        val over = floorAreaDialogs(unit).single()
-        assertTrue(over.tv_content.text.startsWith("The total area exceed the floor area of 5/F"))
-        assertTrue(rows("Commercial_Unit__c", "Commercial_Tower__c", towerId).isEmpty())
-        over.tv_cancel.performClick()
-        gross.text = "400"
-        form.tvSubmit.performClick()
-        AppHarness.until("the unit saved") { unit.isFinishing }
+        assertTrue(refusedThenSaved(unit, towerId, gross, "400").startsWith("The total area exceed the floor area of 5/F"))
 
         // The tower's unit list and the unit's detail read its floor and its tower.
         val detail = unitListedAndOpened(towerId, "5AB", "5/F,5AB", "Physical Floor:5", "propcreate-commercial-tower-units")
@@ -599,16 +608,9 @@ class PropertyCreateJobsTest {
         // The form scrolled down to its area type, as a person does to see the areas.
         (form.rvDetail.parent.parent as androidx.core.widget.NestedScrollView).scrollTo(0, formRow(form.rvDetail, "Area Type").top)
         AppHarness.picture(unit, "propcreate-CreateCommercialUnitActivity-lettable")
-        form.tvSubmit.performClick()
         // Its lettable 600 is over the 500 left: the form offers to enlarge the floor by it and saves nothing.
-        AppHarness.until("the floor-area dialog") { floorAreaDialogs(unit).isNotEmpty() }
-        val over = floorAreaDialogs(unit).single()
-        assertTrue(over.tv_content.text.endsWith("update the floor area from 900 to 1000"))
-        assertTrue(rows("Commercial_Unit__c", "Commercial_Tower__c", towerId).isEmpty())
-        over.tv_cancel.performClick()
-        formRow(form.rvDetail, "Lettable").findViewById<TextView>(R.id.etNumber).text = "300"
-        form.tvSubmit.performClick()
-        AppHarness.until("the unit saved") { unit.isFinishing }
+        assertTrue(refusedThenSaved(unit, towerId, formRow(form.rvDetail, "Lettable").findViewById(R.id.etNumber), "300")
+            .endsWith("update the floor area from 900 to 1000"))
         // The floor now holds its 300 beside the 400.
         assertEquals(listOf(300, 400), rows("Floor_Unit__c", "Floor__c", floor).map { it["Gross__c"].asInt }.sorted())
 

@@ -240,29 +240,7 @@ class TodoScreensTest {
         // As the properties list's tap opens the property.
         val detail = route("/properties/PropertyDetailActivity", "recordId" to property, "keyPropertyType" to "Multi-Unit",
             "keyPropertyPhase" to property) as com.priratec.properties.PropertyDetailActivity
-        fun tab() = detail.supportFragmentManager.fragments.filterIsInstance<com.priratec.common.business.todu.TodoListFragment>().singleOrNull()
-        fun listed() = tab()?.mAdapter?.data.orEmpty().map { it.subject }
-        AppHarness.until("the TO-DOS tab lists the property's task") { org.robolectric.shadows.ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS); listed() == listOf("Call the landlord") }
-        tab()!!.mAdapter!!.headerLayout!!.findViewById<View>(com.priratec.common.R.id.cl_add_task).performClick()
-
-        val add = AppHarness.opened(app) as AddTaskActivity
-        val form = add.viewDataBinding as ActivityAddTaskBinding
-        AppHarness.until("related to the property") { form.etRelatedToWhatSearch.text.toString() == "Harbour View" }
-        form.etRelatedToWhatSearch.run { requestRectangleOnScreen(android.graphics.Rect(0, 0, width, height), true) } // scrolled to, as a person does
-        AppHarness.assertOnScreen(form.etRelatedToWhatSearch, "Harbour View")
-        AppHarness.picture(add, "todo-add-from-property")
-        form.etTitle.setText("Send the floor plan")
-        add.findViewById<TextView>(com.priratec.common.R.id.base_tv_right).performClick()
-        AppHarness.until("the task saved") { add.isFinishing }
-        assertEquals(property, server.store().query(stub.server.RecordStore.Query().`object`("Task").equal("Subject", "Send the floor plan")).rows.single()["WhatId"].asString)
-
-        AppHarness.until("the tab lists the new task") { org.robolectric.shadows.ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS); "Send the floor plan" in listed() }
-        val tabs = detail.viewDataBinding.propertyDetailsTab
-        tabs.getTabAt(tabs.tabCount - 1)!!.select()
-        detail.viewDataBinding.alPropertyDetail.setExpanded(false, false)
-        org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
-        AppHarness.assertRowOnScreen(tab()!!.viewBinding.recyclerViewMain, "Send the floor plan")
-        AppHarness.picture(detail, "property-todos-tab-new-task")
+        addedFromToDosTab(detail, property, "Harbour View", detail.viewDataBinding.propertyDetailsTab, detail.viewDataBinding.alPropertyDetail, "property")
     }
 
     @Test
@@ -275,6 +253,15 @@ class TodoScreensTest {
         // As the properties list's tap opens a single dwelling: its house.
         val detail = route("/properties/PropertyUnitDetailActivity", "id" to house, "property_type" to "Single Dwelling")
             as com.priratec.properties.PropertyUnitDetailActivity
+        addedFromToDosTab(detail, property, "4 Orchid Lane", detail.viewDataBinding.detailTabs, detail.viewDataBinding.appBarLayout, "single-dwelling")
+    }
+
+    /**
+     * From the detail's TO-DOS tab, once it lists the property's task: a task added with its + Add, the form related
+     * to the property, saved with the property as its WhatId and listed on the tab, seen there below its tabs.
+     */
+    private fun addedFromToDosTab(detail: androidx.fragment.app.FragmentActivity, property: String, related: String,
+                                  tabs: com.google.android.material.tabs.TabLayout, bar: com.google.android.material.appbar.AppBarLayout, name: String) {
         fun tab() = detail.supportFragmentManager.fragments.filterIsInstance<com.priratec.common.business.todu.TodoListFragment>().singleOrNull()
         fun listed() = tab()?.mAdapter?.data.orEmpty().map { it.subject }
         AppHarness.until("the TO-DOS tab lists the property's task") { org.robolectric.shadows.ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS); listed() == listOf("Call the landlord") }
@@ -282,19 +269,21 @@ class TodoScreensTest {
 
         val add = AppHarness.opened(app) as AddTaskActivity
         val form = add.viewDataBinding as ActivityAddTaskBinding
-        AppHarness.until("related to the property") { form.etRelatedToWhatSearch.text.toString() == "4 Orchid Lane" }
+        AppHarness.until("related to the property") { form.etRelatedToWhatSearch.text.toString() == related }
+        form.etRelatedToWhatSearch.run { requestRectangleOnScreen(android.graphics.Rect(0, 0, width, height), true) } // scrolled to, as a person does
+        AppHarness.assertOnScreen(form.etRelatedToWhatSearch, related)
+        AppHarness.picture(add, "todo-add-from-$name")
         form.etTitle.setText("Send the floor plan")
         add.findViewById<TextView>(com.priratec.common.R.id.base_tv_right).performClick()
         AppHarness.until("the task saved") { add.isFinishing }
         assertEquals(property, server.store().query(stub.server.RecordStore.Query().`object`("Task").equal("Subject", "Send the floor plan")).rows.single()["WhatId"].asString)
 
         AppHarness.until("the tab lists the new task") { org.robolectric.shadows.ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS); "Send the floor plan" in listed() }
-        val tabs = detail.viewDataBinding.detailTabs
         tabs.getTabAt(tabs.tabCount - 1)!!.select()
-        detail.viewDataBinding.appBarLayout.setExpanded(false, false)
+        bar.setExpanded(false, false)
         org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
         AppHarness.assertRowOnScreen(tab()!!.viewBinding.recyclerViewMain, "Send the floor plan")
-        AppHarness.picture(detail, "single-dwelling-todos-tab-new-task")
+        AppHarness.picture(detail, "$name-todos-tab-new-task")
     }
 
     /** A contact and a task of the user's related to the record and to that contact, as the user's add form saves it. */
