@@ -1799,7 +1799,7 @@ class LeadEditBuyAndRentProfileActivity :
                 singleChoiceMetaList = buildingRows
             }
 
-            "Facing__c" -> singleChoiceList = facingPickList
+            "Facing__c" -> singleChoiceList = facingOptions
         }
 
         when (bean.fieId) {

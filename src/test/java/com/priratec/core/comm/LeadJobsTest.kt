@@ -351,6 +351,47 @@ class LeadJobsTest {
     }
 
     @Test
+    fun aLeadsProfileFacingIsPickedFromTheStandInsValuesAndClearedByPickingItAgain() {
+        val ivy = lead("Ivy", "Ho", "+852 5555 0404")
+        val detail = tap(leadsTab(), "Ivy Ho") as NewLeadDetailActivity
+        until("detail shown") { detail.viewDataBinding.ivContactName.text == "Ivy Ho" }
+        detail.viewDataBinding.ivAction.performClick()
+        tapped()
+        choose("Edit Buy Profile")
+        val edit = AppHarness.opened(app) as LeadEditBuyAndRentProfileActivity
+        until("options loaded") { LeadEditBuyAndRentProfileActivity.getViewModel(edit).pickList.value != null }
+        val list = edit.viewDataBinding.rvList
+        val row = (list.adapter as LeadProfileAdapter).data.indexOfFirst { it.bean.fieId == "Facing__c" }
+        // Facing → Choose lists the stand-in's values; a tap on North picks it (or clears it when picked).
+        fun pickNorth(shown: String, picture: String? = null): String {
+            list.scrollToPosition(row)
+            AppHarness.picture(edit, "scratch")
+            AppHarness.tap(list.findViewHolderForAdapterPosition(row)!!.itemView.findViewById(com.priratec.lead.R.id.tv_value))
+            var dialog: com.priratec.common.widget.PickListSingleSelectDialog? = null
+            until("facing listed") {
+                dialog = edit.supportFragmentManager.findFragmentByTag("showSelectDialog") as? com.priratec.common.widget.PickListSingleSelectDialog
+                dialog?.view?.findViewById<RecyclerView>(com.priratec.common.R.id.rv_base)?.getChildAt(0) != null
+            }
+            assertEquals(listOf("North"), dialog!!.data.map { it.valueC })
+            val values = dialog!!.requireView().findViewById<RecyclerView>(com.priratec.common.R.id.rv_base)
+            AppHarness.assertRowOnScreen(values, "North")
+            picture?.let { picture(dialog!!.dialog!!.window!!.decorView, it) }
+            AppHarness.tap(values.getChildAt(0))
+            until("facing shows $shown") {
+                list.findViewHolderForAdapterPosition(row)?.itemView?.findViewById<TextView>(com.priratec.lead.R.id.tv_value)?.text == shown
+            }
+            return dialog!!.data.single().id
+        }
+        pickNorth("North", "lead-profile-facing")
+        pickNorth("Choose")
+        val north = pickNorth("North")
+        save(edit)
+        until("profile saved") { edit.isFinishing }
+        val saved = server.store().query(stub.server.RecordStore.Query().`object`("Contact_Profile__c").equal("Lead__c", ivy)).rows.single()
+        assertEquals(north, saved.get("Facing__c").asString)
+    }
+
+    @Test
     fun underTheEu19SkinALeadOpensItsDetailAndANewOneMeetsItsDuplicates() {
         SpUtils.put("skinCompanyName", "eu19_001")
         lead("Ivy", "Ho", "+852 5555 0404")
