@@ -93,7 +93,7 @@ public final class ListingCalls {
             // A draft is not yet a listing: only its form's draft look-up (queryMyDraftRecord) finds it.
             if (!"Draft".equals(text(r, "Approval_Status__c")) && (statuses == null || !statuses.isJsonArray() || statuses.getAsJsonArray().isEmpty()
                     || statuses.getAsJsonArray().contains(r.get("Listing_Status__c"))) && priced(r, fields.get("Listed_Price__c"))
-                    && placed(r, fields.get("Select_Unit__r"), fields.get("Select_Property__r"))) {
+                    && placed(r, fields.get("Select_Unit__r"), fields.get("Select_Property__r")) && asked(r, r, fields)) {
                 rows.add(r);
             }
         }
@@ -102,14 +102,80 @@ public final class ListingCalls {
 
     /** Listed_Price__c [min, max] of a search (an end null or blank sets no bound) holds the listing's price. */
     private static boolean priced(JsonObject r, JsonElement range) {
+        return priced(r, "Listed_Price__c", range);
+    }
+
+    /** A [min, max] of a search (an end null or blank sets no bound) holds the record's field. */
+    private static boolean priced(JsonObject r, String field, JsonElement range) {
         if (range == null || !range.isJsonArray() || range.getAsJsonArray().isEmpty()) return true;
-        String price = text(r, "Listed_Price__c");
+        String price = text(r, field);
         if (price == null) return false;
         double p = Double.parseDouble(price);
         com.google.gson.JsonArray a = range.getAsJsonArray();
         String min = a.get(0).isJsonNull() ? "" : a.get(0).getAsString();
         String max = a.size() < 2 || a.get(1).isJsonNull() ? "" : a.get(1).getAsString();
         return (min.isEmpty() || p >= Double.parseDouble(min)) && (max.isEmpty() || p <= Double.parseDouble(max));
+    }
+
+    /** The criteria read above and by placed, and the units (the currency the prices are in) that narrow nothing. */
+    private static final java.util.Set<String> READ = java.util.Set.of("Listing_Type__c", "Search_Field_As__c", "SearchWords", "Listing_Status__c",
+            "Listed_Price__c", "Bedroom__c", "Helpers_Room__c", "Living_Room__c", "Bathroom__c", "Location__c", "Unit_Of_Measurement__c", "CurrencyIsoCode");
+
+    /**
+     * Every other criterion of the search with a value holds for the record (the listing, or under
+     * Select_Unit__r, Select_Property__r and Select_Tower__r its related record): a single value by
+     * equality (a Boolean, or a Yes/No page's "Yes", as the record's true/false), a list by any of it
+     * (of a multi-pick field, any of its ";" parts), a pair of numbers as a range as priced reads it.
+     */
+    private boolean asked(JsonObject listing, JsonObject record, JsonObject criteria) {
+        for (java.util.Map.Entry<String, JsonElement> c : criteria.entrySet()) {
+            String field = c.getKey();
+            JsonElement v = c.getValue();
+            if (READ.contains(field) || field.endsWith("_Measure__c") || !valued(v)) continue;
+            String held = text(record, field);
+            if (v.isJsonObject()) {
+                if (!asked(listing, related(listing, field), v.getAsJsonObject())) return false;
+            } else if (v.isJsonArray() && range(v.getAsJsonArray())) {
+                if (!priced(record, field, v)) return false;
+            } else if (v.isJsonArray()) {
+                List<String> parts = held == null ? List.of() : List.of(held.split(";"));
+                boolean any = false;
+                for (JsonElement e : v.getAsJsonArray()) any |= !e.isJsonNull() && parts.contains(e.getAsString());
+                if (!any) return false;
+            } else if (v.getAsJsonPrimitive().isBoolean() || record != null && record.get(field) instanceof com.google.gson.JsonPrimitive p && p.isBoolean()) {
+                if (Boolean.parseBoolean(held) != (v.getAsBoolean() || "Yes".equals(v.getAsString()))) return false;
+            } else if (!v.getAsString().equals(held)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /** A [min, max] pair: two numbers, or a number and a null. */
+    private static boolean range(com.google.gson.JsonArray a) {
+        if (a.size() != 2) return false;
+        for (JsonElement e : a) if (!e.isJsonNull() && !(e.isJsonPrimitive() && e.getAsJsonPrimitive().isNumber())) return false;
+        return true;
+    }
+
+    /** A criterion's value: not null, blank or a list of nothing but those. */
+    private static boolean valued(JsonElement v) {
+        if (v == null || v.isJsonNull()) return false;
+        if (v.isJsonArray()) {
+            for (JsonElement e : v.getAsJsonArray()) if (valued(e)) return true;
+            return false;
+        }
+        return v.isJsonObject() || !v.getAsString().isEmpty();
+    }
+
+    /**
+     * The record a Select_*__r criterion is read on: the one the listing links, else (as placed
+     * finds the property) the one its unit links; a unit names its tower as Building__c.
+     */
+    private JsonObject related(JsonObject listing, String relation) {
+        String link = relation.replace("__r", "__c");
+        if (text(listing, link) != null) return store.get(text(listing, link));
+        return store.get(text(store.get(text(listing, "Select_Unit__c")), "Select_Tower__c".equals(link) ? "Building__c" : link));
     }
 
     /**

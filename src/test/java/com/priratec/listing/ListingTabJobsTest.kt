@@ -626,6 +626,45 @@ class ListingTabJobsTest {
     }
 
     @Test
+    fun theMorePanelsHaveKeysSegmentAndFurnishingNarrowTheListAndItsResetListsAllAgain() {
+        val all = listOf("Elm Street 5", "Oak Road 9", "Pine Hill 1", "Bay View 2")
+        for ((i, name) in all.withIndex()) server.store().save("Listing__c", JsonObject().apply { addProperty("Id", listing(name, unit(name)))
+            addProperty("Have_Keys__c", i != 1); addProperty("Segment__c", if (i == 0) "Luxury" else "Mass"); addProperty("Furnishing_Type__c", if (i == 3) "Unfurnished" else "Furnished") }, null)
+        val tab = listingsTab() as NewResidentialListingFragment
+        fun listed() = tab.mAdapter?.data.orEmpty().mapNotNull { it.name }.sorted()
+        until("all are listed") { listed().size == 4 }
+        val panel = tab.viewBinding.listFilterWidget
+        val categories = panel.findViewById<RecyclerView>(com.priratec.common.R.id.filter_category)
+        // Opens the panel, taps the page's category and its choice with a finger, as a person does.
+        fun pick(field: String, choice: String) {
+            AppHarness.tap(tab.viewBinding.llMore)
+            val index = tab.listFilterController.pairs.indexOfFirst { it.second.tag == field }
+            val page = tab.listFilterController.pairs[index].second as app.listing.filter.FilterPage
+            categories.scrollToPosition(index)
+            until("the category is shown") { rowOf(categories, page.title) != null }
+            AppHarness.tap(rowOf(categories, page.title)!!)
+            val single = page as? com.priratec.common.filter.SingleCheckFilterPage
+            val choices = single?.binding?.recyclerview ?: (page as com.priratec.common.filter.multicheckpage.MultiCheckFilterPage).binding.checkboxList
+            // The page's list scrolls its choice into the panel's sight, as a person's swipe does.
+            until("the choice is shown") { choices.scrollToPosition((single?.adapter?.rows ?: (choices.adapter as? com.priratec.common.filter.multicheckpage.CheckBoxAdapter)?.rows)
+                ?.indexOfFirst { it.displayedValue == choice } ?: 0); rowOf(choices, choice) != null }
+            AppHarness.tap(rowOf(choices, choice)!!)
+        }
+        for ((field, choice, left) in listOf(Triple("Have_Keys__c", "Yes", listOf("Bay View 2", "Elm Street 5", "Pine Hill 1")),
+                Triple("Segment__c", "Mass", listOf("Bay View 2", "Pine Hill 1")), Triple("Furnishing_Type__c", "Unfurnished", listOf("Bay View 2")))) {
+            pick(field, choice)
+            if (field == "Furnishing_Type__c") AppHarness.picture(tab.requireActivity(), "listings-more-panel-picks")
+            AppHarness.tap(panel.findViewById(com.priratec.common.R.id.confirm_button))
+            until("only $left are listed") { listed() == left }
+        }
+        AppHarness.picture(tab.requireActivity(), "listings-more-panel-narrowed")
+        AppHarness.tap(tab.viewBinding.llMore)
+        AppHarness.tap(panel.findViewById(com.priratec.common.R.id.reset_button))
+        AppHarness.tap(panel.findViewById(com.priratec.common.R.id.confirm_button))
+        until("all are listed again") { listed() == all.sorted() }
+    }
+
+    @Test
     fun aUnitsMenuShowsItsEntriesAndItsCreateListingOpensTheListingForm() {
         listing("Elm Street 5", unit("3/F Flat C"))
         listingsTab()
