@@ -97,6 +97,7 @@ public final class ListingCalls {
                 rows.add(r);
             }
         }
+        rows.sort(order(body.get("Sortable")));
         return Reply.ok(StandInServer.array(RecordStore.page(rows, integer(paging, "PageSize"), integer(paging, "PageNum"))), rows.size());
     }
 
@@ -475,6 +476,55 @@ public final class ListingCalls {
     private List<JsonObject> follows(String subject) {
         return store.query(new RecordStore.Query().object(FOLLOW)
                 .equal("ParentId", subject).equal("SubscriberId", store.userId())).rows;
+    }
+
+    /**
+     * The order a search's Sortable asks (ListingFilterResp rows): by each row that carries a
+     * direction (ASC or DESC), in turn, its field the sort sheet's label ("Last Modified" or
+     * "LastModified") read as the listing's field that it names; empty values first going up.
+     */
+    private java.util.Comparator<JsonObject> order(JsonElement sortable) {
+        java.util.Comparator<JsonObject> order = (a, b) -> 0;
+        if (sortable == null || !sortable.isJsonArray()) return order;
+        for (JsonElement e : sortable.getAsJsonArray()) {
+            String label = e.isJsonObject() ? text(e.getAsJsonObject(), "field") : null;
+            String direction = e.isJsonObject() ? text(e.getAsJsonObject(), "value") : null;
+            if (label == null || direction == null) continue;
+            java.util.Comparator<JsonObject> by = java.util.Comparator.comparing((JsonObject r) -> sortValue(r, label.replace(" ", "")),
+                    java.util.Comparator.nullsFirst(ListingCalls::compare));
+            order = order.thenComparing("DESC".equalsIgnoreCase(direction) ? by.reversed() : by);
+        }
+        return order;
+    }
+
+    /** The listing's value of a sort label: its landlord (the first of its three) and agent by name, as the app shows them; Name as such. */
+    private String sortValue(JsonObject r, String label) {
+        switch (label) {
+            case "Price": return text(r, "Listed_Price__c");
+            case "LastModified": return text(r, "LastModifiedDate");
+            case "Created": return text(r, "CreatedDate");
+            case "Status": return text(r, "Listing_Status__c");
+            case "Agent": return name(r, "Listing_Agent__c");
+            case "Landlord":
+                for (String f : new String[]{"Landlord__c", "Landlord1__c", "Landlord2__c"}) if (name(r, f) != null) return name(r, f);
+                return null;
+            default: return text(r, label);
+        }
+    }
+
+    /** The Name of the record the listing's look-up field links (or of the link it holds, field__r). */
+    private String name(JsonObject r, String field) {
+        JsonObject linked = store.get(text(r, field));
+        return linked != null ? text(linked, "Name") : text(r, field.replace("__c", "__r") + ".Name");
+    }
+
+    /** Numbers by their value, other text by its letters whatever their case. */
+    private static int compare(String a, String b) {
+        try {
+            return new java.math.BigDecimal(a).compareTo(new java.math.BigDecimal(b));
+        } catch (NumberFormatException e) {
+            return a.compareToIgnoreCase(b);
+        }
     }
 
     private static com.google.gson.JsonArray one(JsonObject record) {

@@ -289,7 +289,9 @@ public final class TodoOppCalls {
         if (sorts != null && sorts.isJsonArray() && sorts.getAsJsonArray().size() > 0
                 && sorts.getAsJsonArray().get(0).isJsonObject()) {
             JsonObject s = sorts.getAsJsonArray().get(0).getAsJsonObject();
-            q.sort(str(s, "Field"), !"desc".equalsIgnoreCase(str(s, "Value")));
+            // Opportunity.Name is the opportunity's own Name; Client__r.Name its client's, which it holds.
+            String field = str(s, "Field");
+            q.sort(field == null ? null : field.replaceFirst("^Opportunity\\.", ""), !"desc".equalsIgnoreCase(str(s, "Value")));
         }
         q.page(c.integer(0, "pageSize"), c.integer(1, "pageNum", "page"));
         RecordStore.Page page = store.query(q);

@@ -60,6 +60,8 @@ class ListingTabJobsTest {
 
     @After
     fun tearDown() {
+        // The sort sheet keeps its picks.
+        com.priratec.util.SpUtils.put("KEY-LISTINGS-FILTER", "")
         AppHarness.stop(server)
     }
 
@@ -159,6 +161,40 @@ class ListingTabJobsTest {
         val shown = (rows.adapter as BaseQuickAdapter<ListingMoreDetailData, *>).data
         assertEquals("Active", shown.first { it.contorl.first().key == "Listing_Status__c" }.content)
         AppHarness.picture(more, "listing-more-detail")
+    }
+
+    /** On the tab's sort sheet, a tap on each box named so (its row scrolled into sight, as a person scrolls), then on Confirm. */
+    private fun sortBy(tab: ListingsTab, vararg boxes: String) {
+        AppHarness.tap(tab.viewBinding.listingShortlistIcon)
+        var sheet: View? = null
+        until("the sort sheet is shown") {
+            sheet = tab.requireActivity().supportFragmentManager.findFragmentByTag("ListingBottomSheet")?.takeIf { it.isResumed }?.view
+            sheet != null
+        }
+        val rows = sheet!!.findViewById<RecyclerView>(com.priratec.common.R.id.rv_filter_listing)
+        for (box in boxes) {
+            val (label, direction) = box.split(" ")
+            rows.scrollToPosition((rows.adapter as com.priratec.common.business.listing.adapter.ListingFilterAdapter).data.indexOfFirst { it.field == label })
+            shadowOf(Looper.getMainLooper()).idle()
+            val row = (0 until rows.childCount).map { rows.getChildAt(it) }.single { it.findViewById<android.widget.TextView>(com.priratec.common.R.id.tv_asc).text.startsWith("$label ") }
+            AppHarness.tap(row.findViewById(if (direction == "ASC") com.priratec.common.R.id.iv_asc else com.priratec.common.R.id.iv_desc))
+        }
+        val confirm = sheet!!.findViewById<View>(com.priratec.common.R.id.confirm_button)
+        AppHarness.assertOnScreen(confirm, "Confirm")
+        AppHarness.tap(confirm)
+    }
+
+    @Test
+    fun theSortSheetOrdersTheListingsByPriceAndThenByASecondField() {
+        for ((name, price) in listOf("Cedar Court" to 32000, "Alder Lane" to 950000, "Birch Road" to 4200, "Dove Walk" to 32000)) {
+            server.store().save("Listing__c", JsonObject().apply { addProperty("Id", listing(name, unit("$name unit"))); addProperty("Listed_Price__c", price) }, null)
+        }
+        val tab = listingsTab()
+        fun listed() = tab.mAdapter?.data?.map { "${it.name} ${it.listedPriceC}" }
+        sortBy(tab, "Price ASC")
+        until("cheapest first") { listed()?.map { it.substringAfterLast(" ") } == listOf("4200", "32000", "32000", "950000") }
+        sortBy(tab, "Price DESC", "Name ASC")
+        until("dearest first, then by name") { listed() == listOf("Alder Lane 950000", "Cedar Court 32000", "Dove Walk 32000", "Birch Road 4200") }
     }
 
     /** The pick list of the screen's dialog with that tag, once shown, laid out as on a phone. */

@@ -137,11 +137,13 @@ class OpportunityDetailJobsTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** The names of the opportunities the tab's shown list holds. */
-    private fun listed(main: NewMainActivity): Set<String?>? =
+    /** The tab's shown list. */
+    private fun shownList(main: NewMainActivity): NewOpportunityFragment? =
         main.supportFragmentManager.fragments.filterIsInstance<NewOppoAndNewDevFragment>().singleOrNull()
             ?.childFragmentManager?.fragments?.filterIsInstance<NewOpportunityFragment>()?.singleOrNull { !it.isHidden }
-            ?.mAdapter?.data?.map { it.name }?.toSet()
+
+    /** The names of the opportunities the tab's shown list holds. */
+    private fun listed(main: NewMainActivity): Set<String?>? = shownList(main)?.mAdapter?.data?.map { it.name }?.toSet()
 
     /** On the tab, the type picker (it shows the type listed) switches to the given type. */
     private fun listType(main: NewMainActivity, type: String) {
@@ -193,6 +195,29 @@ class OpportunityDetailJobsTest {
         again.viewDataBinding.tvSearchTag.performClick()
         again.viewDataBinding.tvHistoryClean.performClick()
         AppHarness.until("both listed again") { layout(main); listed(main) == setOf("My own lease", "Ann sells in Tampines") }
+    }
+
+    @Test
+    fun theSortSheetOrdersTheOpportunitiesByNameOrByClient() {
+        for ((name, clientName) in listOf("Bishan rental" to "Ann Lee", "Tampines resale" to "Tom Lam", "Clementi flat" to "Mei Chan")) {
+            val client = save("Contact", "Name" to clientName)
+            val id = save("Opportunity", "Name" to name, "Property_Type__c" to "Residential", "Client__c" to client)
+            server.store().save("Opportunity", JsonObject().apply { addProperty("Id", id); add("Client__r", record(client)) }, null)
+        }
+        val main = opportunitiesTab()
+        residential(main)
+        AppHarness.until("all listed") { layout(main); listed(main)?.size == 3 }
+        fun sortBy(row: String, order: List<String>) {
+            AppHarness.tap(shownList(main)!!.viewBinding.sortButton)
+            var sheet: View? = null
+            AppHarness.until("the sort sheet's row $row") { sheet = main.supportFragmentManager.findFragmentByTag("OppoSortBottomSheet")?.takeIf { it.isResumed }?.view
+                sheet?.let { views(it).any { v -> v is TextView && v.text.toString() == row && v.isShown && v.height > 0 } } == true }
+            AppHarness.tap(views(sheet!!).first { it is TextView && it.text.toString() == row })
+            AppHarness.tap(sheet!!.findViewById(R.id.confirm_button))
+            AppHarness.until("listed by $row") { layout(main); shownList(main)?.mAdapter?.data?.map { it.name } == order }
+        }
+        sortBy("Name (Z-A)", listOf("Tampines resale", "Clementi flat", "Bishan rental"))
+        sortBy("Contact (A-Z)", listOf("Bishan rental", "Clementi flat", "Tampines resale"))
     }
 
     /** A new-development opportunity (of a property type, as the start seeds): the server keeps them apart by their record type. */
