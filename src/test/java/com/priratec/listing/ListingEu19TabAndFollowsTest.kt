@@ -17,12 +17,14 @@ import com.priratec.listing.eu19.EU19ResidentialListingFragment
 import com.priratec.util.SpUtils
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import stub.server.StandInServer
 import java.time.Duration
@@ -56,7 +58,7 @@ class ListingEu19TabAndFollowsTest {
         AppHarness.stop(server)
     }
 
-    private fun listing(name: String, price: Int) {
+    private fun listing(name: String, price: Int, more: JsonObject.() -> Unit = {}) {
         val fields = JsonObject()
         fields.addProperty("Name", name)
         fields.addProperty("Listing_Name__c", name)
@@ -65,6 +67,7 @@ class ListingEu19TabAndFollowsTest {
         fields.addProperty("Listing_Status__c", "Active")
         fields.addProperty("Listed_Price__c", price)
         fields.addProperty("Is_Followed__c", false)
+        fields.more()
         server.store().save("Listing__c", fields, null)
     }
 
@@ -111,6 +114,49 @@ class ListingEu19TabAndFollowsTest {
 
         until("only the listing priced 8M - 12M is left") { names() == listOf("Harbour View 12/F") }
         AppHarness.picture(main, "listing-eu19-tab")
+    }
+
+    @Test
+    // A phone's screen: on the host's 320x470dp one the location popup leaves its list of places no room.
+    @Config(qualifiers = "w360dp-h640dp")
+    fun resetOnTheEu19RoomsPriceAndLocationFiltersThenConfirmListsAllAgain() {
+        SpUtils.put("skinCompanyName", "eu19_001")
+        val main = signIn() as EU19MainActivity
+        val tab = residentialTab(main) as EU19ResidentialListingFragment
+        fun names() = tab.mAdapter?.data.orEmpty().mapNotNull { it.name }.sorted()
+        until("the listings are listed") { names().size == 3 }
+        val (rooms, price, location) = tab.viewBinding.run { Triple(listingsRoomFilterWidget, listingsPriceFilterWidget, listingsLocationFilterWidget) }
+        // A fourth listing, of a one-bedroom unit in a property in Tampines: the place's id comes with the sign-in's location tree.
+        val tampines = location.treeList.single().child.first { it.value == "East" }.child.single().t?.id
+        listing("Oak Road 9", 25_000_000) {
+            add("Select_Unit__c", server.store().save("Unit__c", JsonObject().apply { addProperty("Bedroom__c", 1) }, null)["Id"])
+            add("Select_Property__c", server.store().save("Property__c", JsonObject().apply { addProperty("Location__c", tampines) }, null)["Id"])
+        }
+        fun row(list: RecyclerView, at: Int): View {
+            until("row $at is shown") { list.findViewHolderForAdapterPosition(at) != null }
+            return list.findViewHolderForAdapterPosition(at)!!.itemView
+        }
+        fun narrowThenReset(opener: View, popup: View, pick: () -> Unit, narrowed: String, cleared: () -> Boolean) {
+            AppHarness.tap(opener)
+            pick()
+            AppHarness.tap(popup.findViewById(com.priratec.common.R.id.confirm_button))
+            until("only $narrowed is left") { names() == listOf(narrowed) }
+            AppHarness.tap(opener)
+            AppHarness.tap(popup.findViewById(com.priratec.common.R.id.reset_button))
+            AppHarness.picture(main, "listing-eu19-reset-${opener.resources.getResourceEntryName(opener.id)}")
+            assertTrue("the popup shows nothing picked after Reset", cleared())
+            AppHarness.tap(popup.findViewById(com.priratec.common.R.id.confirm_button))
+            until("all are listed again") { names() == listOf("Elm Street 5", "Harbour View 12/F", "Oak Road 9", "Pine Hill 1") }
+        }
+        narrowThenReset(tab.viewBinding.llRoom, rooms, {
+            AppHarness.tap(row(row(rooms.binding.rvFilterListing, 0).findViewById(com.priratec.common.R.id.rv_room), 1))
+        }, "Oak Road 9") { rooms.getFilterData().isEmpty() }
+        narrowThenReset(tab.viewBinding.llPrice, price, { AppHarness.tap(row(price.binding.rvFilterListing, 1)) }, "Harbour View 12/F") {
+            price.getFilterData() == null && price.binding.etCustomerMinPrice.text.isNullOrEmpty()
+        }
+        narrowThenReset(tab.viewBinding.llLocation, location, {
+            AppHarness.tap(row(location.view.binding.rvFilterListing, 0).findViewById(com.priratec.common.R.id.tv_location_title))
+        }, "Oak Road 9") { location.filterData.isEmpty() }
     }
 
     @Test

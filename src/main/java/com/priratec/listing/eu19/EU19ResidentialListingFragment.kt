@@ -204,8 +204,9 @@ class EU19ResidentialListingFragment :
             locations = locationPopup.filterData
             onRefresh()
         }
-        // Reset clears the location criterion to an empty array, then reloads.
+        // Reset clears the popup's ticks and the location criterion to an empty array, then reloads.
         locationPopup.onResetListener = {
+            LocationFilterClearAction(locationPopup)()
             locations = arrayOf()
             onRefresh()
         }
@@ -550,9 +551,7 @@ class EU19ResidentialListingFragment :
                viewBinding.listingsPriceFilterWidget.setShown(false)
                onRefresh()
            }
-           onResetListener = {
-               setShowing(false)
-           }
+           onResetListener = RoomFilterResetAction(this)
        }
 
         viewBinding.listingsPriceFilterWidget.apply {
@@ -593,13 +592,9 @@ class EU19ResidentialListingFragment :
                 viewBinding.listFilterWidget.toggleVisibility(false)
                 viewBinding.listingsLocationFilterWidget.setShown(false)
                 viewBinding.listingsRoomFilterWidget.setShowing(false)
-                listedPrices =
-                    arrayOf(minPrice.toString(), maxPrice.toString())
-                onRefresh()
+                PriceFilterApplyAction(this)()
             }
-            onResetListener = {
-                setShown(false)
-            }
+            onResetListener = PriceFilterClearAction(this)
         }
         setupLocationFilter()
     }
