@@ -103,13 +103,8 @@ public final class ListingCalls {
 
     /** Listed_Price__c [min, max] of a search (an end null or blank sets no bound) holds the listing's price. */
     private static boolean priced(JsonObject r, JsonElement range) {
-        return priced(r, "Listed_Price__c", range);
-    }
-
-    /** A [min, max] of a search (an end null or blank sets no bound) holds the record's field. */
-    private static boolean priced(JsonObject r, String field, JsonElement range) {
         if (range == null || !range.isJsonArray() || range.getAsJsonArray().isEmpty()) return true;
-        String price = text(r, field);
+        String price = text(r, "Listed_Price__c");
         if (price == null) return false;
         double p = Double.parseDouble(price);
         com.google.gson.JsonArray a = range.getAsJsonArray();
@@ -126,7 +121,7 @@ public final class ListingCalls {
      * Every other criterion of the search with a value holds for the record (the listing, or under
      * Select_Unit__r, Select_Property__r and Select_Tower__r its related record): a single value by
      * equality (a Boolean, or a Yes/No page's "Yes", as the record's true/false), a list by any of it
-     * (of a multi-pick field, any of its ";" parts), a pair of numbers as a range as priced reads it.
+     * (of a multi-pick field, any of its ";" parts), a pair of numbers as a range, as PropertyCalls reads them.
      */
     private boolean asked(JsonObject listing, JsonObject record, JsonObject criteria) {
         for (java.util.Map.Entry<String, JsonElement> c : criteria.entrySet()) {
@@ -135,15 +130,13 @@ public final class ListingCalls {
             if (READ.contains(field) || field.endsWith("_Measure__c") || !valued(v)) continue;
             String held = text(record, field);
             if (v.isJsonObject()) {
-                if (!asked(listing, related(listing, field), v.getAsJsonObject())) return false;
+                JsonObject related = related(listing, field);
+                if (!asked(listing, related == null ? new JsonObject() : related, v.getAsJsonObject())) return false;
             } else if (v.isJsonArray() && range(v.getAsJsonArray())) {
-                if (!priced(record, field, v)) return false;
+                if (!PropertyCalls.within(v, record, field)) return false;
             } else if (v.isJsonArray()) {
-                List<String> parts = held == null ? List.of() : List.of(held.split(";"));
-                boolean any = false;
-                for (JsonElement e : v.getAsJsonArray()) any |= !e.isJsonNull() && parts.contains(e.getAsString());
-                if (!any) return false;
-            } else if (v.getAsJsonPrimitive().isBoolean() || record != null && record.get(field) instanceof com.google.gson.JsonPrimitive p && p.isBoolean()) {
+                if (!PropertyCalls.anyOf(criteria, field, record)) return false;
+            } else if (v.getAsJsonPrimitive().isBoolean() || record.get(field) instanceof com.google.gson.JsonPrimitive p && p.isBoolean()) {
                 if (Boolean.parseBoolean(held) != (v.getAsBoolean() || "Yes".equals(v.getAsString()))) return false;
             } else if (!v.getAsString().equals(held)) {
                 return false;
@@ -578,10 +571,9 @@ public final class ListingCalls {
         }
     }
 
-    /** The Name of the record the listing's look-up field links (or of the link it holds, field__r). */
+    /** The Name of the record the listing's look-up field links. */
     private String name(JsonObject r, String field) {
-        JsonObject linked = store.get(text(r, field));
-        return linked != null ? text(linked, "Name") : text(r, field.replace("__c", "__r") + ".Name");
+        return text(store.get(text(r, field)), "Name");
     }
 
     /** Numbers by their value, other text by its letters whatever their case. */

@@ -588,7 +588,7 @@ public final class PropertyCalls {
     }
 
     /** True when the filter asks nothing of the field or the record's value is one it asks for. */
-    private static boolean anyOf(JsonObject filter, String field, JsonObject record) {
+    static boolean anyOf(JsonObject filter, String field, JsonObject record) {
         JsonElement asked = filter.get(field);
         if (asked == null || !asked.isJsonArray() || asked.getAsJsonArray().isEmpty()) return true;
         String value = text(record, field);
@@ -600,7 +600,7 @@ public final class PropertyCalls {
     }
 
     /** True when the range [min, max] (either end may be null) asks nothing or holds the record's value. */
-    private static boolean within(JsonElement range, JsonObject record, String field) {
+    static boolean within(JsonElement range, JsonObject record, String field) {
         if (range == null || !range.isJsonArray() || range.getAsJsonArray().isEmpty()) return true;
         String value = text(record, field);
         if (value == null) return false;

@@ -95,13 +95,20 @@ class ListingEu19TabAndFollowsTest {
     private fun residentialTab(main: FragmentActivity) =
         main.supportFragmentManager.fragments.single { !it.isHidden && it.isAdded }.childFragmentManager.fragments.single()
 
+    private fun names(tab: EU19ResidentialListingFragment) = tab.mAdapter?.data.orEmpty().mapNotNull { it.name }.sorted()
+
+    /** Signed in under the EU19 skin, its Listings tab once it lists the three listings. */
+    private fun eu19Tab(): EU19ResidentialListingFragment {
+        SpUtils.put("skinCompanyName", "eu19_001")
+        val tab = residentialTab(signIn() as EU19MainActivity) as EU19ResidentialListingFragment
+        until("the listings are listed") { names(tab).size == 3 }
+        return tab
+    }
+
     @Test
     fun theEu19ListingsTabListsTheListingsAndItsPriceFilterNarrowsThem() {
-        SpUtils.put("skinCompanyName", "eu19_001")
-        val main = signIn() as EU19MainActivity
-        val tab = residentialTab(main) as EU19ResidentialListingFragment
-        fun names() = tab.mAdapter?.data.orEmpty().mapNotNull { it.name }.sorted()
-        until("the listings are listed") { names().size == 3 }
+        val tab = eu19Tab()
+        val main = tab.requireActivity()
         AppHarness.assertRowOnScreen(tab.viewBinding.recyclerView, tab.mAdapter!!.data.first().name!!)
 
         tab.viewBinding.llPrice.performClick()
@@ -112,7 +119,7 @@ class ListingEu19TabAndFollowsTest {
         adapter.getOnItemClickListener()!!.onItemClick(adapter, View(app), 1)
         popup.findViewById<View>(com.priratec.common.R.id.confirm_button).performClick()
 
-        until("only the listing priced 8M - 12M is left") { names() == listOf("Harbour View 12/F") }
+        until("only the listing priced 8M - 12M is left") { names(tab) == listOf("Harbour View 12/F") }
         AppHarness.picture(main, "listing-eu19-tab")
     }
 
@@ -120,11 +127,8 @@ class ListingEu19TabAndFollowsTest {
     // A phone's screen: on the host's 320x470dp one the location popup leaves its list of places no room.
     @Config(qualifiers = "w360dp-h640dp")
     fun resetOnTheEu19RoomsPriceAndLocationFiltersThenConfirmListsAllAgain() {
-        SpUtils.put("skinCompanyName", "eu19_001")
-        val main = signIn() as EU19MainActivity
-        val tab = residentialTab(main) as EU19ResidentialListingFragment
-        fun names() = tab.mAdapter?.data.orEmpty().mapNotNull { it.name }.sorted()
-        until("the listings are listed") { names().size == 3 }
+        val tab = eu19Tab()
+        val main = tab.requireActivity()
         val (rooms, price, location) = tab.viewBinding.run { Triple(listingsRoomFilterWidget, listingsPriceFilterWidget, listingsLocationFilterWidget) }
         // A fourth listing, of a one-bedroom unit in a property in Tampines: the place's id comes with the sign-in's location tree.
         val tampines = location.treeList.single().child.first { it.value == "East" }.child.single().t?.id
@@ -140,13 +144,13 @@ class ListingEu19TabAndFollowsTest {
             AppHarness.tap(opener)
             pick()
             AppHarness.tap(popup.findViewById(com.priratec.common.R.id.confirm_button))
-            until("only $narrowed is left") { names() == listOf(narrowed) }
+            until("only $narrowed is left") { names(tab) == listOf(narrowed) }
             AppHarness.tap(opener)
             AppHarness.tap(popup.findViewById(com.priratec.common.R.id.reset_button))
             AppHarness.picture(main, "listing-eu19-reset-${opener.resources.getResourceEntryName(opener.id)}")
             assertTrue("the popup shows nothing picked after Reset", cleared())
             AppHarness.tap(popup.findViewById(com.priratec.common.R.id.confirm_button))
-            until("all are listed again") { names() == listOf("Elm Street 5", "Harbour View 12/F", "Oak Road 9", "Pine Hill 1") }
+            until("all are listed again") { names(tab) == listOf("Elm Street 5", "Harbour View 12/F", "Oak Road 9", "Pine Hill 1") }
         }
         narrowThenReset(tab.viewBinding.llRoom, rooms, {
             AppHarness.tap(row(row(rooms.binding.rvFilterListing, 0).findViewById(com.priratec.common.R.id.rv_room), 1))

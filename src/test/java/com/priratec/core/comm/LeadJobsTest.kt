@@ -322,16 +322,21 @@ class LeadJobsTest {
         }
     }
 
+    /** The lead's detail, opened from the leads tab, → menu → Edit Buy Profile. */
+    private fun editBuyProfile(name: String): LeadEditBuyAndRentProfileActivity {
+        val detail = tap(leadsTab(), name) as NewLeadDetailActivity
+        until("detail shown") { detail.viewDataBinding.ivContactName.text == name }
+        detail.viewDataBinding.ivAction.performClick()
+        tapped()
+        choose("Edit Buy Profile")
+        return AppHarness.opened(app) as LeadEditBuyAndRentProfileActivity
+    }
+
     @Test
     fun aLeadsBuyProfileIsEditedFromItsDetail() {
         val ivy = lead("Ivy", "Ho", "+852 5555 0404")
         lead("Tom", "Lam", "+852 5555 0505")
-        val detail = tap(leadsTab(), "Ivy Ho") as NewLeadDetailActivity
-        until("detail shown") { detail.viewDataBinding.ivContactName.text == "Ivy Ho" }
-        detail.viewDataBinding.ivAction.performClick()
-        tapped()
-        choose("Edit Buy Profile")
-        val edit = AppHarness.opened(app) as LeadEditBuyAndRentProfileActivity
+        val edit = editBuyProfile("Ivy Ho")
         val list = edit.viewDataBinding.rvList
         AppHarness.picture(edit, "scratch")
         val form = list.adapter as LeadProfileAdapter
@@ -353,12 +358,7 @@ class LeadJobsTest {
     @Test
     fun aLeadsProfileFacingIsPickedFromTheStandInsValuesAndClearedByPickingItAgain() {
         val ivy = lead("Ivy", "Ho", "+852 5555 0404")
-        val detail = tap(leadsTab(), "Ivy Ho") as NewLeadDetailActivity
-        until("detail shown") { detail.viewDataBinding.ivContactName.text == "Ivy Ho" }
-        detail.viewDataBinding.ivAction.performClick()
-        tapped()
-        choose("Edit Buy Profile")
-        val edit = AppHarness.opened(app) as LeadEditBuyAndRentProfileActivity
+        val edit = editBuyProfile("Ivy Ho")
         until("options loaded") { LeadEditBuyAndRentProfileActivity.getViewModel(edit).pickList.value != null }
         val list = edit.viewDataBinding.rvList
         val row = (list.adapter as LeadProfileAdapter).data.indexOfFirst { it.bean.fieId == "Facing__c" }
