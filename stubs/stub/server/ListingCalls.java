@@ -23,7 +23,7 @@ public final class ListingCalls {
     private final RecordStore store;
     private final JsonObject rates;
 
-    private ListingCalls(StandInServer server) {
+    ListingCalls(StandInServer server) {
         this.store = server.store();
         this.rates = server.data.getAsJsonObject("currencyRates");
     }
@@ -542,7 +542,7 @@ public final class ListingCalls {
      * direction (ASC or DESC), in turn, its field the sort sheet's label ("Last Modified" or
      * "LastModified") read as the listing's field that it names; empty values first going up.
      */
-    private java.util.Comparator<JsonObject> order(JsonElement sortable) {
+    java.util.Comparator<JsonObject> order(JsonElement sortable) {
         java.util.Comparator<JsonObject> order = (a, b) -> 0;
         if (sortable == null || !sortable.isJsonArray()) return order;
         for (JsonElement e : sortable.getAsJsonArray()) {

@@ -36,9 +36,11 @@ public final class TodoOppCalls {
     private final JsonArray pickLists;
     /** The stages of a deal (the Opportunity,StageName pick list), first stage first. */
     private final JsonArray stagePickList;
+    private final ListingCalls listings;
 
     private TodoOppCalls(StandInServer server) {
         this.store = server.store();
+        this.listings = new ListingCalls(server);
         this.pickLists = server.pickLists;
         this.stagePickList = server.data.getAsJsonObject("metaPickLists").getAsJsonArray("Opportunity,StageName");
     }
@@ -329,13 +331,15 @@ public final class TodoOppCalls {
         return Reply.ok(store.save("View_Sheet_History__c", fields, store.owner()));
     }
 
-    /** Body: {pageNum, pageSize}. The user's shortlisted listings, each with its listing as Listing__r. */
+    /**
+     * Body: {pageNum, pageSize, orderParams}. The user's shortlisted listings, each with its listing as
+     * Listing__r, ordered by its listing as the listing search orders by its Sortable rows.
+     */
     private Reply shortlist(Call c) {
-        RecordStore.Query q = new RecordStore.Query().object("Shortlist__c").owner(store.userId());
-        q.page(c.integer(0, "pageSize"), c.integer(1, "pageNum"));
-        RecordStore.Page page = store.query(q);
-        for (JsonObject r : page.rows) r.add("Listing__r", store.get(str(r, "Listing__c")));
-        return Reply.ok(StandInServer.array(page.rows), page.total);
+        List<JsonObject> rows = store.query(new RecordStore.Query().object("Shortlist__c").owner(store.userId())).rows;
+        for (JsonObject r : rows) r.add("Listing__r", store.get(str(r, "Listing__c")));
+        rows.sort(java.util.Comparator.comparing((JsonObject r) -> store.get(str(r, "Listing__c")), listings.order(c.body().get("orderParams"))));
+        return Reply.ok(StandInServer.array(RecordStore.page(rows, c.integer(0, "pageSize"), c.integer(1, "pageNum"))), rows.size());
     }
 
     /** Body: {oppId} or {listingId}. The opportunity's or the listing's offers, each with its listing under the given name. */
