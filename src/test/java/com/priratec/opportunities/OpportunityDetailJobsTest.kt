@@ -52,6 +52,8 @@ class OpportunityDetailJobsTest {
 
     @After
     fun tearDown() {
+        // The shortlist's sort sheet keeps its picks.
+        com.priratec.util.SpUtils.put("KEY-LISTINGS-FILTER", "")
         AppHarness.stop(server)
     }
 
