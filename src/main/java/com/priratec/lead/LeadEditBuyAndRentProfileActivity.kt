@@ -1404,8 +1404,6 @@ class LeadEditBuyAndRentProfileActivity :
         var addressLocations: List<Location> = ArrayList()
         when (bean.fieId) {
             "Preferred_Location_Level1__c" -> {
-                // These lists are lateinit, so they must be assigned before a location field is
-                // picked, or reading them throws.
                 addressLocations = cityLocations
             }
 
@@ -1458,6 +1456,7 @@ class LeadEditBuyAndRentProfileActivity :
     val tenureOptions = mutableListOf<PickListData>()
 
     override fun initViews() {
+        getViewModel().queryLocationAll(this)
         // itemKey is a non-null String, so this block always runs and the profile query is always
         // issued, even when no id was passed.
         itemKey?.let {

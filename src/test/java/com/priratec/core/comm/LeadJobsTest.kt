@@ -392,6 +392,38 @@ class LeadJobsTest {
     }
 
     @Test
+    fun aLeadsProfilePreferredLocationIsPickedFromTheStandInsLocations() {
+        val ivy = lead("Ivy", "Ho", "+852 5555 0404")
+        val edit = editBuyProfile("Ivy Ho")
+        until("locations loaded") { LeadEditBuyAndRentProfileActivity.getViewModel(edit).level1Locations.value != null }
+        val list = edit.viewDataBinding.rvList
+        val row = (list.adapter as LeadProfileAdapter).data.indexOfFirst { it.bean.fieId == "Preferred_Location_Level1__c" }
+        list.scrollToPosition(row)
+        AppHarness.picture(edit, "scratch")
+        // Preferred Location → Choose lists the stand-in's first level; a tap on Singapore picks it.
+        AppHarness.tap(list.findViewHolderForAdapterPosition(row)!!.itemView.findViewById(com.priratec.lead.R.id.tv_value))
+        var dialog: com.priratec.common.widget.LocationLevelDialog? = null
+        until("locations listed") {
+            dialog = edit.supportFragmentManager.findFragmentByTag("showLocationDialog") as? com.priratec.common.widget.LocationLevelDialog
+            dialog?.view?.findViewById<RecyclerView>(com.priratec.common.R.id.rv_base)?.getChildAt(0) != null
+        }
+        assertEquals(listOf("Singapore"), dialog!!.listData.map { it.value })
+        val rows = dialog!!.requireView().findViewById<RecyclerView>(com.priratec.common.R.id.rv_base)
+        AppHarness.assertRowOnScreen(rows, "Singapore")
+        picture(dialog!!.dialog!!.window!!.decorView, "lead-profile-location")
+        AppHarness.tap(rows.getChildAt(0))
+        dialog!!.dismiss()
+        until("Singapore shown") {
+            list.findViewHolderForAdapterPosition(row)?.itemView?.findViewById<TextView>(com.priratec.lead.R.id.tv_chip)?.text == "Singapore"
+        }
+        AppHarness.picture(edit, "lead-profile-location-picked")
+        save(edit)
+        until("profile saved") { edit.isFinishing }
+        val saved = server.store().query(stub.server.RecordStore.Query().`object`("Contact_Profile__c").equal("Lead__c", ivy)).rows.single()
+        assertEquals(dialog!!.listData.single().id, saved.get("Preferred_Location_Level1__c").asString)
+    }
+
+    @Test
     fun underTheEu19SkinALeadOpensItsDetailAndANewOneMeetsItsDuplicates() {
         SpUtils.put("skinCompanyName", "eu19_001")
         lead("Ivy", "Ho", "+852 5555 0404")
