@@ -450,12 +450,9 @@ class ListingFilterPanel(
                     if (row != null) {
                         val rangeData = row.data
                         if (rangeData is RangeFilterPage.RangeData) {
-                            // The "Select_Unit__rSaleable__c" range is written to the request's
-                            // gross fields, and "Select_Unit__rGross__c" below is written to the
-                            // saleable fields.
-                            request.listingC.selectUnitR?.grossC =
+                            request.listingC.selectUnitR?.saleableC =
                                 arrayOf(rangeData.min2, rangeData.max2)
-                            request.listingC.selectUnitR?.grossMeasurec = rangeData.unit2
+                            request.listingC.selectUnitR?.saleableMeasurec = rangeData.unit2
                         }
                     }
                 }
@@ -465,9 +462,9 @@ class ListingFilterPanel(
                     if (row != null) {
                         val rangeData = row.data
                         if (rangeData is RangeFilterPage.RangeData) {
-                            request.listingC.selectUnitR?.saleableC =
+                            request.listingC.selectUnitR?.grossC =
                                 arrayOf(rangeData.min2, rangeData.max2)
-                            request.listingC.selectUnitR?.saleableMeasurec = rangeData.unit2
+                            request.listingC.selectUnitR?.grossMeasurec = rangeData.unit2
                         }
                     }
                 }

@@ -291,16 +291,16 @@ class ListingFilterController(
                     "Select_Unit__rSaleable__c" -> rows.firstOrNull()?.let { row ->
                         if (row.data is RangeFilterPage.RangeData) {
                             val rangeData = row.data as RangeFilterPage.RangeData
-                            listingC.selectUnitR?.grossC = arrayOf(rangeData.min, rangeData.max)
-                            listingC.selectUnitR?.grossMeasurec = rangeData.unit
+                            listingC.selectUnitR?.saleableC = arrayOf(rangeData.min, rangeData.max)
+                            listingC.selectUnitR?.saleableMeasurec = rangeData.unit
                         }
                     }
 
                     "Select_Unit__rGross__c" -> rows.firstOrNull()?.let { row ->
                         if (row.data is RangeFilterPage.RangeData) {
                             val rangeData = row.data as RangeFilterPage.RangeData
-                            listingC.selectUnitR?.saleableC = arrayOf(rangeData.min, rangeData.max)
-                            listingC.selectUnitR?.saleableMeasurec = rangeData.unit
+                            listingC.selectUnitR?.grossC = arrayOf(rangeData.min, rangeData.max)
+                            listingC.selectUnitR?.grossMeasurec = rangeData.unit
                         }
                     }
 

@@ -627,6 +627,30 @@ class ListingTabJobsTest {
         return (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { shows(it) }
     }
 
+    /** Opens the tab's More panel and taps the field's category with a finger, as a person does; the page it shows. */
+    private fun morePage(tab: ListingsTab, field: String): app.listing.filter.FilterPage {
+        AppHarness.tap(tab.viewBinding.llMore)
+        val pages = (tab.javaClass.getDeclaredField("listFilterController").apply { isAccessible = true }.get(tab) as app.listing.filter.FilterPageGroup).pairs
+        val index = pages.indexOfFirst { it.second.tag == field }
+        val page = pages[index].second as app.listing.filter.FilterPage
+        val categories = tab.viewBinding.listFilterWidget.findViewById<RecyclerView>(com.priratec.common.R.id.filter_category)
+        categories.scrollToPosition(index)
+        until("the category is shown") { rowOf(categories, page.title) != null }
+        AppHarness.tap(rowOf(categories, page.title)!!)
+        return page
+    }
+
+    /** Taps the choice on the field's page of the More panel. */
+    private fun pick(tab: ListingsTab, field: String, choice: String) {
+        val page = morePage(tab, field)
+        val single = page as? com.priratec.common.filter.SingleCheckFilterPage
+        val choices = single?.binding?.recyclerview ?: (page as com.priratec.common.filter.multicheckpage.MultiCheckFilterPage).binding.checkboxList
+        // The page's list scrolls its choice into the panel's sight, as a person's swipe does.
+        until("the choice is shown") { choices.scrollToPosition((single?.adapter?.rows ?: (choices.adapter as? com.priratec.common.filter.multicheckpage.CheckBoxAdapter)?.rows)
+            ?.indexOfFirst { it.displayedValue == choice } ?: 0); rowOf(choices, choice) != null }
+        AppHarness.tap(rowOf(choices, choice)!!)
+    }
+
     @Test
     fun theStatusFilterShowsTheStatusesItSelectsAndEachIsTickedOrUntickedThere() {
         for ((name, status) in listOf("Elm Street 5" to "Active", "Oak Road 9" to "Active - Not Published", "Pine Hill 1" to "Under Offer"))
@@ -665,30 +689,14 @@ class ListingTabJobsTest {
     fun theMorePanelsHaveKeysSegmentAndFurnishingNarrowTheListAndItsResetListsAllAgain() {
         val all = listOf("Elm Street 5", "Oak Road 9", "Pine Hill 1", "Bay View 2")
         for ((i, name) in all.withIndex()) server.store().save("Listing__c", JsonObject().apply { addProperty("Id", listing(name, unit(name)))
-            addProperty("Have_Keys__c", i != 1); addProperty("Segment__c", if (i == 0) "Luxury" else "Mass"); addProperty("Furnishing_Type__c", if (i == 3) "Unfurnished" else "Furnished") }, null)
+            addProperty("Have_Keys__c", i != 1); addProperty("Segment__c", if (i == 0) "Luxury" else "Mass"); addProperty("Furnishing_Type__c", if (i == 3) "Semi-furnished" else "Furnished") }, null)
         val tab = listingsTab() as NewResidentialListingFragment
         fun listed() = tab.mAdapter?.data.orEmpty().mapNotNull { it.name }.sorted()
         until("all are listed") { listed().size == 4 }
         val panel = tab.viewBinding.listFilterWidget
-        val categories = panel.findViewById<RecyclerView>(com.priratec.common.R.id.filter_category)
-        // Opens the panel, taps the page's category and its choice with a finger, as a person does.
-        fun pick(field: String, choice: String) {
-            AppHarness.tap(tab.viewBinding.llMore)
-            val index = tab.listFilterController.pairs.indexOfFirst { it.second.tag == field }
-            val page = tab.listFilterController.pairs[index].second as app.listing.filter.FilterPage
-            categories.scrollToPosition(index)
-            until("the category is shown") { rowOf(categories, page.title) != null }
-            AppHarness.tap(rowOf(categories, page.title)!!)
-            val single = page as? com.priratec.common.filter.SingleCheckFilterPage
-            val choices = single?.binding?.recyclerview ?: (page as com.priratec.common.filter.multicheckpage.MultiCheckFilterPage).binding.checkboxList
-            // The page's list scrolls its choice into the panel's sight, as a person's swipe does.
-            until("the choice is shown") { choices.scrollToPosition((single?.adapter?.rows ?: (choices.adapter as? com.priratec.common.filter.multicheckpage.CheckBoxAdapter)?.rows)
-                ?.indexOfFirst { it.displayedValue == choice } ?: 0); rowOf(choices, choice) != null }
-            AppHarness.tap(rowOf(choices, choice)!!)
-        }
         for ((field, choice, left) in listOf(Triple("Have_Keys__c", "Yes", listOf("Bay View 2", "Elm Street 5", "Pine Hill 1")),
-                Triple("Segment__c", "Mass", listOf("Bay View 2", "Pine Hill 1")), Triple("Furnishing_Type__c", "Unfurnished", listOf("Bay View 2")))) {
-            pick(field, choice)
+                Triple("Segment__c", "Mass", listOf("Bay View 2", "Pine Hill 1")), Triple("Furnishing_Type__c", "Semi-furnished", listOf("Bay View 2")))) {
+            pick(tab, field, choice)
             if (field == "Furnishing_Type__c") AppHarness.picture(tab.requireActivity(), "listings-more-panel-picks")
             AppHarness.tap(panel.findViewById(com.priratec.common.R.id.confirm_button))
             until("only $left are listed") { listed() == left }
@@ -698,6 +706,40 @@ class ListingTabJobsTest {
         AppHarness.tap(panel.findViewById(com.priratec.common.R.id.reset_button))
         AppHarness.tap(panel.findViewById(com.priratec.common.R.id.confirm_button))
         until("all are listed again") { listed() == all.sorted() }
+    }
+
+    @Test
+    // The phone screen of the issue: the panel shows the whole balcony page.
+    @org.robolectric.annotation.Config(qualifiers = "w393dp-h851dp")
+    fun theMorePanelsBalconyCountAndSaleableAndGrossRangesListTheListingsWhoseUnitHasThemUnderEitherSkin() {
+        // Each listing's unit: its saleable and gross area and its balconies.
+        for ((name, area, balconies) in listOf(Triple("Elm Street 5", 500 to 900, 2), Triple("Oak Road 9", 800 to 1000, 2),
+                Triple("Pine Hill 1", 1200 to 1500, 3), Triple("Bay View 2", 650 to 750, 1)))
+            listing(name, server.store().save("Unit__c", JsonObject().apply { addProperty("Id", unit(name))
+                addProperty("Saleable__c", area.first); addProperty("Gross__c", area.second); addProperty("Balcony__c", balconies) }, null)["Id"].asString)
+        try {
+            for (skin in listOf("", "eu19_001")) {
+                com.priratec.util.SpUtils.put("skinCompanyName", skin)
+                val tab = listingsTab()
+                fun listed() = tab.mAdapter?.data.orEmpty().mapNotNull { it.name }.sorted()
+                val confirm = tab.viewBinding.listFilterWidget.findViewById<View>(com.priratec.common.R.id.confirm_button)
+                pick(tab, "Select_Unit__rBalcony__c", "2")
+                AppHarness.picture(tab.requireActivity(), "listings-more-balcony-${skin.ifEmpty { "classic" }}")
+                AppHarness.tap(confirm)
+                until("the units with two balconies are listed ($skin)") { listed() == listOf("Elm Street 5", "Oak Road 9") }
+                for ((field, range, left) in listOf(Triple("Select_Unit__rSaleable__c", "600" to "1000", listOf("Bay View 2", "Oak Road 9")),
+                        Triple("Select_Unit__rGross__c", "1000" to "1600", listOf("Oak Road 9", "Pine Hill 1")))) {
+                    val page = morePage(tab, field) as com.priratec.common.filter.RangeFilterPage
+                    AppHarness.tap(tab.viewBinding.listFilterWidget.findViewById(com.priratec.common.R.id.reset_button))
+                    page.binding.filterRangeMin.setText(range.first)
+                    page.binding.filterRangeMax.setText(range.second)
+                    AppHarness.tap(confirm)
+                    until("$field in $range lists $left ($skin)") { listed() == left }
+                }
+            }
+        } finally {
+            com.priratec.util.SpUtils.put("skinCompanyName", "")
+        }
     }
 
     @Test
