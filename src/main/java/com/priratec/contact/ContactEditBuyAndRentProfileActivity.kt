@@ -48,6 +48,8 @@ open class ContactEditBuyAndRentProfileActivity :
 
     protected var profileType: String? = null
     protected var contactId: String? = null
+    /** With "isLead" the "id" is a lead's: its profile is saved as Lead__c. */
+    protected var isLead = false
     protected var existingProfile: ContactProfileR? = null
     private lateinit var adapter: ContactProfileAdapter
     protected lateinit var saveLoading: SaveLoadingDialog
@@ -66,6 +68,7 @@ open class ContactEditBuyAndRentProfileActivity :
         saveLoading = SaveLoadingDialog(this)
         profileType = intent.getStringExtra(PROFILE_TYPE_KEY)
         contactId = intent.getStringExtra("id")
+        isLead = intent.getBooleanExtra("isLead", false)
         setTitleText(getString(if (profileType == BUY_TYPE) R.string.pop_edit_buy_profile else R.string.pop_edit_rent_profile))
         setRightText(getString(R.string.title_right_save), View.OnClickListener {
             if (!ContactFormValidator.validateProfile(this, itemTypeBeans, insertRequest) || !rangesValid()) return@OnClickListener
@@ -73,7 +76,8 @@ open class ContactEditBuyAndRentProfileActivity :
             insertRequest.profileTypeC = profileType
             insertRequest.profileSegmentC = "Residential"
             insertRequest.id = existingProfile?.id
-            insertRequest.contactC = contactId
+            insertRequest.contactC = contactId.takeUnless { isLead }
+            insertRequest.leadC = contactId.takeIf { isLead }
             saveProfile()
         })
         setupItemsAndAdapter()

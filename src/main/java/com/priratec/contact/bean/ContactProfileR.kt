@@ -82,5 +82,9 @@ data class ContactProfileR(
     @SerializedName("Furnishing_Type__c") val furnishingTypeC: String? = null,
     @SerializedName("View_Types__c") val viewTypeC: String? = null,
     @SerializedName("Transportation__c") val transportationC: String? = null,
-    @SerializedName("Property_Type__c") val propertyTypeC: String? = null
+    @SerializedName("Property_Type__c") val propertyTypeC: String? = null,
+    // The EU19 profile's unit property type of each record type.
+    @SerializedName("Multi_Unit_Unit_Property_Type__c") val multiUnitUnitPropertyTypeC: String? = null,
+    @SerializedName("Community_House_Property_Type__c") val communityUnitPropertyTypeC: String? = null,
+    @SerializedName("Single_Dwelling_Unit_Property_Type__c") val singleDwellingUnitPropertyTypeC: String? = null
 )

@@ -28,7 +28,8 @@ abstract class BaseContactEditBuyAndRentProfileActivity<VM : EU19ContactBuyAndRe
         contactBuyAndRentViewModel.queryDBConfigData(this)
         contactId?.let {
             showLoading()
-            contactBuyAndRentViewModel.queryContactProfileDetailAsync(ContactDetailProfileReqData(it, profileType, "Residential"))
+            contactBuyAndRentViewModel.queryContactProfileDetailAsync(
+                ContactDetailProfileReqData(it.takeUnless { isLead }, profileType, "Residential", it.takeIf { isLead }))
         }
     }
 
@@ -37,9 +38,11 @@ abstract class BaseContactEditBuyAndRentProfileActivity<VM : EU19ContactBuyAndRe
         vm.contactProfileLiveData.observe(this) { resp ->
             dismissLoading()
             if (resp.dataState == DataState.STATE_SUCCESS) {
-                // The saved profile of this type, read as the residential form reads it.
+                // The saved profile of this type, read as the residential form reads it: its unit property types as one list.
                 existingProfile = resp.data?.dataobj?.firstOrNull { it.profileSegmentC != "Commercial" && it.profileTypeC == profileType }
                     ?.let { Gson().let { g -> g.fromJson(g.toJson(it), ContactProfileR::class.java) } }
+                    ?.let { it.copy(propertyTypeC = listOf(it.multiUnitUnitPropertyTypeC, it.communityUnitPropertyTypeC, it.singleDwellingUnitPropertyTypeC)
+                        .filterNot { t -> t.isNullOrEmpty() }.joinToString(";").ifEmpty { null }) }
                 existingProfile?.let { applyProfile(it) }
             } else if (!resp.msg.isNullOrBlank()) {
                 ToastUtil.showErrorUtil(this, resp.msg!!)
@@ -61,6 +64,12 @@ abstract class BaseContactEditBuyAndRentProfileActivity<VM : EU19ContactBuyAndRe
         registerObserver()
     }
 
+    /** Saves the form as the EU19 profile: each unit property type picked in the field of its record type. */
     override fun saveProfile() = contactBuyAndRentViewModel.saveProfileContact(
-        Gson().let { it.fromJson(it.toJson(insertRequest), EU19ContactProfileInsertReqData::class.java) }, this)
+        Gson().let { it.fromJson(it.toJson(insertRequest), EU19ContactProfileInsertReqData::class.java) }.apply {
+            insertRequest.propertyTypeC?.split(";")?.let { ids ->
+                fun of(type: String) = propertyTypes.filter { it.id in ids && it.filterFieldasC == "Unit__cProperty_Type__c$type" }.joinToString(";") { it.id }
+                multiUnitUnitPropertyTypeC = of("Multi-Unit"); communityUnitPropertyTypeC = of("Community"); singleDwellingUnitPropertyTypeC = of("Single Dwelling")
+            }
+        }, this)
 }

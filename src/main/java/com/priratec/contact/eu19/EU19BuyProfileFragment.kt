@@ -77,13 +77,19 @@ class EU19BuyProfileFragment:
         return "$areaRange $measureLabel"
     }
 
+    /** The profile shown, bound again when a list its labels are read from comes after it. */
+    private var shown: EU19ContactProfileR? = null
+
+    private fun bindAgain() = shown?.let { detailItems.clear(); mAdapter?.setNewInstance(null); bindDetail(it) }
+
     /**
      * Builds every section of the detail page from one profile and hands the whole list to
-     * setPageData. Pick-list labels are read from the fragment's lists as they are at call time. A
-     * profile bound before those lists are filled shows empty tags and blank single-value lookups.
+     * setPageData. Pick-list labels are read from the fragment's lists as they are at call time; a
+     * list that comes later binds the profile again (bindAgain).
      * Callers must clear detailItems first, because each section is appended to it.
      */
     private fun bindDetail(detail: EU19ContactProfileR) {
+        shown = detail
         // The adapter's phone, address, social, email and relation list slots carry the facility
         // pick lists here. The "facilities-multiple" rows below need those lists in place before
         // setPageData runs.
@@ -633,6 +639,7 @@ class EU19BuyProfileFragment:
         viewModel.getPickList().observe(this) {
             if (it.isNotEmpty()){
                 applyPickList(it)
+                bindAgain()
             }
         }
         // Each metadata entry is converted to a filter row and filed by its "object,field" key.
@@ -640,18 +647,22 @@ class EU19BuyProfileFragment:
         viewModel.getMetaPickListLiveData().observe(this) {
             if (it.isNotEmpty()){
                 applyMetaPickList(it)
+                bindAgain()
             }
         }
 
         // Location lists are replaced on each emission, unlike the pick lists, which are appended.
         viewModel.locationLevel1.observe(this) {
             level1Locations = it.toMutableList()
+            bindAgain()
         }
         viewModel.locationLevel2.observe(this) {
             level2Locations = it.toMutableList()
+            bindAgain()
         }
         viewModel.locationLevel3.observe(this) {
             level3Locations = it.toMutableList()
+            bindAgain()
         }
 
 

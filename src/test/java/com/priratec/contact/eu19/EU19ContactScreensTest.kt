@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -12,6 +13,7 @@ import com.google.android.flexbox.FlexboxLayout
 import com.google.gson.JsonObject
 import com.priratec.comm.login.ui.LoginActivityNew
 import com.priratec.common.base.ui.BaseListFragment
+import com.priratec.contact.CDBuyProfileFragment
 import com.priratec.contact.R
 import com.priratec.contact.bean.ContactResp
 import com.priratec.core.comm.AppHarness
@@ -141,6 +143,54 @@ class EU19ContactScreensTest {
         assertEquals(saved, profile.get("Id").asString)
         assertEquals(60000, profile.get("Budget_Max__c").asInt)
         assertEquals(kept, profile.get("Preferred_Location_Level2__c").asString.split(";").size)
+    }
+
+    /** Opens the form row's Choose, taps the value of that text in the list it shows and closes the list. */
+    private fun pick(edit: FragmentActivity, row: View, tag: String, text: String) {
+        AppHarness.tap(row.findViewById(R.id.tv_select))
+        val values = { (edit.supportFragmentManager.findFragmentByTag(tag) as DialogFragment?)?.view?.findViewById<RecyclerView>(R.id.rv_base)
+            ?.let { v -> (0 until v.childCount).map { v.getChildAt(it) } }?.firstOrNull { it.findViewById<TextView>(R.id.tv_roles_text)?.text == text } }
+        until("$text listed") { values() != null }
+        AppHarness.tap(values()!!)
+        (edit.supportFragmentManager.findFragmentByTag(tag) as DialogFragment).dismiss()
+    }
+
+    @Test
+    fun aContactsResidentialBuyProfileKeepsItsLocationAndUnitPropertyTypeShownOnItsTabAndInTheFormAgain() {
+        val detail = detailMenuOf("Mei Chan")
+        pickFromMenu("Edit Buy Profile")
+        val edit = AppHarness.opened(app) as EU19ContactEditBuyAndRentProfileActivity
+        val rows = edit.findViewById<RecyclerView>(R.id.rv_list)
+        until("form shown") { rows.childCount > 3 }
+        pick(edit, profileRow(rows, "Property Type")!!, "showMultipleDialog", "Townhouse")
+        pick(edit, profileRow(rows, "Preferred Location")!!, "showLocationDialog", "Singapore")
+        AppHarness.routeFrom(app)
+        edit.findViewById<TextView>(R.id.base_tv_right).performClick()
+        until("profile saved") { edit.isFinishing }
+        val profile = profile("Residential")
+        assertTrue(profile.has("Community_House_Property_Type__c") && profile.has("Preferred_Location_Level1__c") && !profile.has("Lead__c"))
+
+        // Its Buy/Rent Profile tab names them (the saved ids), and the form opened again shows them.
+        detail.viewDataBinding.contactDetailsPager.currentItem = 4
+        var tab: EU19BuyProfileFragment? = null
+        until("profile shown") {
+            tab = detail.supportFragmentManager.fragments.filterIsInstance<CDBuyProfileFragment>().firstOrNull()
+                ?.childFragmentManager?.fragments?.filterIsInstance<EU19BuyProfileFragment>()?.firstOrNull { it.isVisible }
+            val shown = tab?.mAdapter?.data?.flatMap { it.detailInfo }?.associate { it.fileId to it.data }.orEmpty()
+            shown["Community_House_Property_Type__c"] == listOf("Townhouse") && shown["Preferred_Location_Level1__c"] == listOf("Singapore")
+        }
+        val sections = tab!!.mAdapter!!
+        AppHarness.tap(sections.getViewByPosition(sections.data.indexOfFirst { it.title == "Preferred Location" }, R.id.iv_action)!!)
+        AppHarness.picture(detail, "contact-eu19-detail-profile")
+        AppHarness.routeFrom(app)
+        detail.viewDataBinding.ivAction.performClick()
+        pickFromMenu("Edit Buy Profile")
+        val again = AppHarness.opened(app) as EU19ContactEditBuyAndRentProfileActivity
+        val rowsAgain = again.findViewById<RecyclerView>(R.id.rv_list)
+        fun chips(title: String) = profileRow(rowsAgain, title)?.findViewById<FlexboxLayout>(R.id.fl_chips)
+            ?.let { c -> (0 until c.childCount).map { c.getChildAt(it).findViewById<TextView>(R.id.tv_chip).text.toString() } }
+        until("saved picks shown") { chips("Property Type") == listOf("Townhouse") && chips("Preferred Location") == listOf("Singapore") }
+        AppHarness.picture(again, "contact-eu19-edit-profile-again")
     }
 
     @Test

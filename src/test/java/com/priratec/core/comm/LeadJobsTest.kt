@@ -26,6 +26,7 @@ import com.priratec.lead.NewLeadDetailActivity
 import com.priratec.lead.adapter.LeadProfileAdapter
 import com.priratec.lead.adapter.NewLeadAddAdapter
 import com.priratec.lead.bean.LeadResp
+import com.priratec.contact.eu19.EU19ContactEditBuyAndRentProfileActivity
 import com.priratec.lead.eu19.EU19LeadAddInfoActivity
 import com.priratec.lead.eu19.EU19LeadDetailActivity
 import com.priratec.lead.eu19.EU19LeadDuplicateActivity
@@ -389,6 +390,57 @@ class LeadJobsTest {
         until("profile saved") { edit.isFinishing }
         val saved = server.store().query(stub.server.RecordStore.Query().`object`("Contact_Profile__c").equal("Lead__c", ivy)).rows.single()
         assertEquals(north, saved.get("Facing__c").asString)
+    }
+
+    /** Opens the form row's Choose, taps the value of that text in the list it shows and closes the list. */
+    private fun pick(edit: FragmentActivity, row: View, tag: String, text: String) {
+        AppHarness.tap(row.findViewById(com.priratec.contact.R.id.tv_select))
+        val values = { (edit.supportFragmentManager.findFragmentByTag(tag) as androidx.fragment.app.DialogFragment?)?.view?.findViewById<RecyclerView>(com.priratec.common.R.id.rv_base)
+            ?.let { v -> (0 until v.childCount).map { v.getChildAt(it) } }?.firstOrNull { it.findViewById<TextView>(com.priratec.common.R.id.tv_roles_text)?.text == text } }
+        until("$text listed") { values() != null }
+        AppHarness.tap(values()!!)
+        (edit.supportFragmentManager.findFragmentByTag(tag) as androidx.fragment.app.DialogFragment).dismiss()
+    }
+
+    @Test
+    fun underTheEu19SkinALeadsBuyProfileIsKeptAsTheLeadsWithItsLocationAndPropertyTypeShownAndMatched() {
+        SpUtils.put("skinCompanyName", "eu19_001")
+        val ivy = lead("Ivy", "Ho", "+852 5555 0404")
+        server.store().save("Listing__c", JsonObject().apply { addProperty("Name", "Elm Street 5"); addProperty("Listing_Type__c", "Purchase")
+            addProperty("Listing_Status__c", "Active"); addProperty("Listed_Price__c", 1500000) }, null)
+        val detail = tap(leadsTab(), "Ivy Ho") as EU19LeadDetailActivity
+        until("detail shown") { detail.viewDataBinding.ivContactName.text == "Ivy Ho" }
+        detail.viewDataBinding.ivAction.performClick()
+        tapped()
+        choose("Edit Buy Profile")
+        val edit = AppHarness.opened(app) as EU19ContactEditBuyAndRentProfileActivity
+        val rows = edit.findViewById<RecyclerView>(com.priratec.contact.R.id.rv_list)
+        fun row(title: String) = (0 until rows.childCount).map { rows.getChildAt(it) }
+            .first { it.findViewById<TextView>(com.priratec.contact.R.id.tv_title).text == title }
+        until("form shown") { rows.childCount > 3 }
+        row("Budget").findViewById<android.widget.EditText>(com.priratec.contact.R.id.et_min).setText("1000000")
+        row("Budget").findViewById<android.widget.EditText>(com.priratec.contact.R.id.et_max).setText("2000000")
+        pick(edit, row("Property Type"), "showMultipleDialog", "Condominium")
+        pick(edit, row("Preferred Location"), "showLocationDialog", "Singapore")
+        AppHarness.picture(edit, "lead-eu19-edit-buy-profile")
+        save(edit)
+        until("profile saved") { edit.isFinishing }
+        val saved = server.store().query(stub.server.RecordStore.Query().`object`("Contact_Profile__c").equal("Lead__c", ivy)).rows.single()
+        assertEquals(null, saved.get("Contact__c"))
+        assertEquals(2000000, saved.get("Budget_Max__c").asInt)
+        assertTrue(saved.has("Preferred_Location_Level1__c") && saved.has("Multi_Unit_Unit_Property_Type__c"))
+
+        // Its Buy/Rent Profile tab shows them (the saved ids by name), and its Prospect Match lists the listing within the budget.
+        detail.viewDataBinding.contactDetailsPager.currentItem = 4
+        val tab = detail.fragment<com.priratec.lead.eu19.EU19LDBuyProfileFragment>()
+        until("profile shown") {
+            val shown = tab.childFragmentManager.fragments.filterIsInstance<com.priratec.contact.eu19.EU19BuyProfileFragment>().firstOrNull { it.isVisible }
+                ?.mAdapter?.data?.flatMap { it.detailInfo }?.associate { it.fileId to it.data }.orEmpty()
+            shown["MultiUnit_Unit_Property_Type__c"] == listOf("Condominium") && shown["Preferred_Location_Level1__c"] == listOf("Singapore")
+        }
+        detail.viewDataBinding.contactDetailsPager.currentItem = 5
+        val prospect = detail.fragment<com.priratec.contact.CDProspectMatchFragment>()
+        until("prospect matches listed") { prospect.residentialFragment.mAdapter?.data?.map { it.name } == listOf("Elm Street 5") }
     }
 
     @Test
