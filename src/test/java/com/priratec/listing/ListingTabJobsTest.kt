@@ -29,6 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
@@ -195,6 +196,54 @@ class ListingTabJobsTest {
         until("cheapest first") { listed()?.map { it.substringAfterLast(" ") } == listOf("4200", "32000", "32000", "950000") }
         sortBy(tab, "Price DESC", "Name ASC")
         until("dearest first, then by name") { listed() == listOf("Alder Lane 950000", "Cedar Court 32000", "Dove Walk 32000", "Birch Road 4200") }
+    }
+
+    /** A finger's drag on the view from its middle by dy pixels (up when negative), moved in steps as a finger moves. */
+    private fun drag(view: View, dy: Float) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val start = android.os.SystemClock.uptimeMillis()
+        fun touch(action: Int, step: Int) = view.rootView.dispatchTouchEvent(android.view.MotionEvent.obtain(start, start + step * 16L,
+            action, at[0] + view.width / 2f, at[1] + view.height / 2f + dy * step / 10, 0))
+        touch(android.view.MotionEvent.ACTION_DOWN, 0)
+        for (step in 1..10) touch(android.view.MotionEvent.ACTION_MOVE, step)
+        touch(android.view.MotionEvent.ACTION_UP, 10)
+    }
+
+    @Test
+    @Config(qualifiers = "w393dp-h851dp")
+    fun theCollapsedHeadersPinnedFilterBarAndTheExpandedHeadersRowOpenEachPopupAndTheListKeepsItsRentChoice() {
+        for (name in listOf("Elm Street 5", "Harbour View 12/F", "Oak Road 9")) listing(name, unit("$name unit"))
+        server.store().save("Listing__c", JsonObject().apply { addProperty("Id", listing("Pine Hill 1", unit("Pine Hill unit"))); addProperty("Listing_Type__c", "Purchase") }, null)
+        try {
+            for (skin in listOf("classic", "eu19_001")) {
+                com.priratec.util.SpUtils.put("skinCompanyName", skin.takeIf { it != "classic" } ?: "")
+                val tab = listingsTab()
+                val bar = tab.viewBinding
+                fun listed() = tab.mAdapter?.data?.mapNotNull { it.name }?.sorted()
+                AppHarness.tap(bar.rdListingRent)
+                until("only the rentals are listed") { listed() == listOf("Elm Street 5", "Harbour View 12/F", "Oak Road 9") }
+                fun eachOpens(location: View, price: View, rooms: View, more: View) {
+                    for ((opener, popup) in listOf(location to bar.listingsLocationFilterWidget, price to bar.listingsPriceFilterWidget,
+                            rooms to bar.listingsRoomFilterWidget, more to bar.listFilterWidget)) {
+                        AppHarness.tap(opener)
+                        until("${opener.resources.getResourceEntryName(opener.id)} opens its popup") { (popup as app.listing.filter.FilterPopup).isShowing() }
+                    }
+                    AppHarness.tap(bar.listFilterWidget.findViewById(com.priratec.common.R.id.filter_scrim))
+                    assertTrue(bar.rdListingRent.isChecked)
+                    assertEquals(listOf("Elm Street 5", "Harbour View 12/F", "Oak Road 9"), listed())
+                }
+                drag(bar.recyclerView, -600f)
+                until("the header is collapsed") { bar.appBarLayout.top == -bar.appBarLayout.totalScrollRange }
+                AppHarness.picture(tab.requireActivity(), "listings-header-collapsed-$skin")
+                eachOpens(bar.bottomLocation, bar.bottomPrice, bar.bottomRoom, bar.bottomMoreLayout)
+                drag(bar.recyclerView, 600f)
+                until("the header is expanded") { bar.appBarLayout.top == 0 }
+                AppHarness.picture(tab.requireActivity(), "listings-header-expanded-$skin")
+                eachOpens(bar.llLocation, bar.llPrice, bar.llRoom, bar.llMore)
+            }
+        } finally {
+            com.priratec.util.SpUtils.put("skinCompanyName", "")
+        }
     }
 
     /** The pick list of the screen's dialog with that tag, once shown, laid out as on a phone. */
