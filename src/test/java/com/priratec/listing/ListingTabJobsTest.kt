@@ -759,7 +759,7 @@ class ListingTabJobsTest {
 
     @Test
     // The phone screen of the issue: the panel shows the whole balcony page.
-    @org.robolectric.annotation.Config(qualifiers = "w393dp-h851dp")
+    @Config(qualifiers = "w393dp-h851dp")
     fun theMorePanelsBalconyCountAndSaleableAndGrossRangesListTheListingsWhoseUnitHasThemUnderEitherSkin() {
         // Each listing's unit: its saleable and gross area and its balconies.
         for ((name, area, balconies) in listOf(Triple("Elm Street 5", 500 to 900, 2), Triple("Oak Road 9", 800 to 1000, 2),

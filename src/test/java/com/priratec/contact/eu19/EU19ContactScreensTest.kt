@@ -5,7 +5,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
-import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -145,16 +144,6 @@ class EU19ContactScreensTest {
         assertEquals(kept, profile.get("Preferred_Location_Level2__c").asString.split(";").size)
     }
 
-    /** Opens the form row's Choose, taps the value of that text in the list it shows and closes the list. */
-    private fun pick(edit: FragmentActivity, row: View, tag: String, text: String) {
-        AppHarness.tap(row.findViewById(R.id.tv_select))
-        val values = { (edit.supportFragmentManager.findFragmentByTag(tag) as DialogFragment?)?.view?.findViewById<RecyclerView>(R.id.rv_base)
-            ?.let { v -> (0 until v.childCount).map { v.getChildAt(it) } }?.firstOrNull { it.findViewById<TextView>(R.id.tv_roles_text)?.text == text } }
-        until("$text listed") { values() != null }
-        AppHarness.tap(values()!!)
-        (edit.supportFragmentManager.findFragmentByTag(tag) as DialogFragment).dismiss()
-    }
-
     @Test
     fun aContactsResidentialBuyProfileKeepsItsLocationAndUnitPropertyTypeShownOnItsTabAndInTheFormAgain() {
         val detail = detailMenuOf("Mei Chan")
@@ -162,8 +151,8 @@ class EU19ContactScreensTest {
         val edit = AppHarness.opened(app) as EU19ContactEditBuyAndRentProfileActivity
         val rows = edit.findViewById<RecyclerView>(R.id.rv_list)
         until("form shown") { rows.childCount > 3 }
-        pick(edit, profileRow(rows, "Property Type")!!, "showMultipleDialog", "Townhouse")
-        pick(edit, profileRow(rows, "Preferred Location")!!, "showLocationDialog", "Singapore")
+        AppHarness.pickFromList(edit, profileRow(rows, "Property Type")!!, "showMultipleDialog", "Townhouse")
+        AppHarness.pickFromList(edit, profileRow(rows, "Preferred Location")!!, "showLocationDialog", "Singapore")
         AppHarness.routeFrom(app)
         edit.findViewById<TextView>(R.id.base_tv_right).performClick()
         until("profile saved") { edit.isFinishing }

@@ -141,6 +141,16 @@ object AppHarness {
         }.performClick()
     }
 
+    /** Taps the form row's Choose, then the value of that text in the list it shows (a dialog of that tag), and closes the list. */
+    fun pickFromList(screen: androidx.fragment.app.FragmentActivity, row: View, tag: String, text: String) {
+        tap(row.findViewById(com.priratec.contact.R.id.tv_select))
+        val values = { (screen.supportFragmentManager.findFragmentByTag(tag) as androidx.fragment.app.DialogFragment?)?.view?.findViewById<RecyclerView>(com.priratec.common.R.id.rv_base)
+            ?.let { v -> (0 until v.childCount).map { v.getChildAt(it) } }?.firstOrNull { it.findViewById<TextView>(com.priratec.common.R.id.tv_roles_text)?.text == text } }
+        until("$text listed") { values() != null }
+        tap(values()!!)
+        (screen.supportFragmentManager.findFragmentByTag(tag) as androidx.fragment.app.DialogFragment).dismiss()
+    }
+
     /** A finger's tap on the middle of the view, once the screen is still, passed down by its screen to whatever stands there. */
     fun tap(view: View) {
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)

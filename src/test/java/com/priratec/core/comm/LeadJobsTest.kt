@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
@@ -356,6 +357,20 @@ class LeadJobsTest {
         assertEquals(1200000.0, saved.get("Budget_Max__c").asDouble, 0.0)
     }
 
+    /** Scrolls the form to the row, taps its Choose and gives the list (the dialog of that tag) once it shows a row. */
+    private inline fun <reified D : DialogFragment> openChoice(edit: LeadEditBuyAndRentProfileActivity, row: Int, tag: String): D {
+        val list = edit.viewDataBinding.rvList
+        list.scrollToPosition(row)
+        AppHarness.picture(edit, "scratch")
+        AppHarness.tap(list.findViewHolderForAdapterPosition(row)!!.itemView.findViewById(com.priratec.lead.R.id.tv_value))
+        var dialog: D? = null
+        until("$tag lists its values") {
+            dialog = edit.supportFragmentManager.findFragmentByTag(tag) as? D
+            dialog?.view?.findViewById<RecyclerView>(com.priratec.common.R.id.rv_base)?.getChildAt(0) != null
+        }
+        return dialog!!
+    }
+
     @Test
     fun aLeadsProfileFacingIsPickedFromTheStandInsValuesAndClearedByPickingItAgain() {
         val ivy = lead("Ivy", "Ho", "+852 5555 0404")
@@ -365,23 +380,16 @@ class LeadJobsTest {
         val row = (list.adapter as LeadProfileAdapter).data.indexOfFirst { it.bean.fieId == "Facing__c" }
         // Facing → Choose lists the stand-in's values; a tap on North picks it (or clears it when picked).
         fun pickNorth(shown: String, picture: String? = null): String {
-            list.scrollToPosition(row)
-            AppHarness.picture(edit, "scratch")
-            AppHarness.tap(list.findViewHolderForAdapterPosition(row)!!.itemView.findViewById(com.priratec.lead.R.id.tv_value))
-            var dialog: com.priratec.common.widget.PickListSingleSelectDialog? = null
-            until("facing listed") {
-                dialog = edit.supportFragmentManager.findFragmentByTag("showSelectDialog") as? com.priratec.common.widget.PickListSingleSelectDialog
-                dialog?.view?.findViewById<RecyclerView>(com.priratec.common.R.id.rv_base)?.getChildAt(0) != null
-            }
-            assertEquals(listOf("North"), dialog!!.data.map { it.valueC })
-            val values = dialog!!.requireView().findViewById<RecyclerView>(com.priratec.common.R.id.rv_base)
+            val dialog = openChoice<com.priratec.common.widget.PickListSingleSelectDialog>(edit, row, "showSelectDialog")
+            assertEquals(listOf("North"), dialog.data.map { it.valueC })
+            val values = dialog.requireView().findViewById<RecyclerView>(com.priratec.common.R.id.rv_base)
             AppHarness.assertRowOnScreen(values, "North")
-            picture?.let { picture(dialog!!.dialog!!.window!!.decorView, it) }
+            picture?.let { picture(dialog.dialog!!.window!!.decorView, it) }
             AppHarness.tap(values.getChildAt(0))
             until("facing shows $shown") {
                 list.findViewHolderForAdapterPosition(row)?.itemView?.findViewById<TextView>(com.priratec.lead.R.id.tv_value)?.text == shown
             }
-            return dialog!!.data.single().id
+            return dialog.data.single().id
         }
         pickNorth("North", "lead-profile-facing")
         pickNorth("Choose")
@@ -390,16 +398,6 @@ class LeadJobsTest {
         until("profile saved") { edit.isFinishing }
         val saved = server.store().query(stub.server.RecordStore.Query().`object`("Contact_Profile__c").equal("Lead__c", ivy)).rows.single()
         assertEquals(north, saved.get("Facing__c").asString)
-    }
-
-    /** Opens the form row's Choose, taps the value of that text in the list it shows and closes the list. */
-    private fun pick(edit: FragmentActivity, row: View, tag: String, text: String) {
-        AppHarness.tap(row.findViewById(com.priratec.contact.R.id.tv_select))
-        val values = { (edit.supportFragmentManager.findFragmentByTag(tag) as androidx.fragment.app.DialogFragment?)?.view?.findViewById<RecyclerView>(com.priratec.common.R.id.rv_base)
-            ?.let { v -> (0 until v.childCount).map { v.getChildAt(it) } }?.firstOrNull { it.findViewById<TextView>(com.priratec.common.R.id.tv_roles_text)?.text == text } }
-        until("$text listed") { values() != null }
-        AppHarness.tap(values()!!)
-        (edit.supportFragmentManager.findFragmentByTag(tag) as androidx.fragment.app.DialogFragment).dismiss()
     }
 
     @Test
@@ -420,8 +418,8 @@ class LeadJobsTest {
         until("form shown") { rows.childCount > 3 }
         row("Budget").findViewById<android.widget.EditText>(com.priratec.contact.R.id.et_min).setText("1000000")
         row("Budget").findViewById<android.widget.EditText>(com.priratec.contact.R.id.et_max).setText("2000000")
-        pick(edit, row("Property Type"), "showMultipleDialog", "Condominium")
-        pick(edit, row("Preferred Location"), "showLocationDialog", "Singapore")
+        AppHarness.pickFromList(edit, row("Property Type"), "showMultipleDialog", "Condominium")
+        AppHarness.pickFromList(edit, row("Preferred Location"), "showLocationDialog", "Singapore")
         AppHarness.picture(edit, "lead-eu19-edit-buy-profile")
         save(edit)
         until("profile saved") { edit.isFinishing }
@@ -450,21 +448,14 @@ class LeadJobsTest {
         until("locations loaded") { LeadEditBuyAndRentProfileActivity.getViewModel(edit).level1Locations.value != null }
         val list = edit.viewDataBinding.rvList
         val row = (list.adapter as LeadProfileAdapter).data.indexOfFirst { it.bean.fieId == "Preferred_Location_Level1__c" }
-        list.scrollToPosition(row)
-        AppHarness.picture(edit, "scratch")
         // Preferred Location → Choose lists the stand-in's first level; a tap on Singapore picks it.
-        AppHarness.tap(list.findViewHolderForAdapterPosition(row)!!.itemView.findViewById(com.priratec.lead.R.id.tv_value))
-        var dialog: com.priratec.common.widget.LocationLevelDialog? = null
-        until("locations listed") {
-            dialog = edit.supportFragmentManager.findFragmentByTag("showLocationDialog") as? com.priratec.common.widget.LocationLevelDialog
-            dialog?.view?.findViewById<RecyclerView>(com.priratec.common.R.id.rv_base)?.getChildAt(0) != null
-        }
-        assertEquals(listOf("Singapore"), dialog!!.listData.map { it.value })
-        val rows = dialog!!.requireView().findViewById<RecyclerView>(com.priratec.common.R.id.rv_base)
+        val dialog = openChoice<com.priratec.common.widget.LocationLevelDialog>(edit, row, "showLocationDialog")
+        assertEquals(listOf("Singapore"), dialog.listData.map { it.value })
+        val rows = dialog.requireView().findViewById<RecyclerView>(com.priratec.common.R.id.rv_base)
         AppHarness.assertRowOnScreen(rows, "Singapore")
-        picture(dialog!!.dialog!!.window!!.decorView, "lead-profile-location")
+        picture(dialog.dialog!!.window!!.decorView, "lead-profile-location")
         AppHarness.tap(rows.getChildAt(0))
-        dialog!!.dismiss()
+        dialog.dismiss()
         until("Singapore shown") {
             list.findViewHolderForAdapterPosition(row)?.itemView?.findViewById<TextView>(com.priratec.lead.R.id.tv_chip)?.text == "Singapore"
         }
@@ -472,7 +463,7 @@ class LeadJobsTest {
         save(edit)
         until("profile saved") { edit.isFinishing }
         val saved = server.store().query(stub.server.RecordStore.Query().`object`("Contact_Profile__c").equal("Lead__c", ivy)).rows.single()
-        assertEquals(dialog!!.listData.single().id, saved.get("Preferred_Location_Level1__c").asString)
+        assertEquals(dialog.listData.single().id, saved.get("Preferred_Location_Level1__c").asString)
     }
 
     @Test
