@@ -211,6 +211,9 @@ class NewCommercialListingFragment : BaseListFragment<CommercialListingsResp, Ne
             )
             ARouterUtils.navigation("/listing/CommercialListingsSearchActivity", bundle)
         }
+        viewBinding.listingShortlistIcon.setOnClickListener {
+            ListingBottomSheet(this).show(requireActivity().supportFragmentManager, "ListingBottomSheet")
+        }
         val lRadioLayout: ImageView = viewBinding.listingsLift
         lRadioLayout.visibility = View.GONE
 

@@ -165,7 +165,8 @@ class ListingTabJobsTest {
     }
 
     /** On the tab's sort sheet, a tap on each box named so (its row scrolled into sight, as a person scrolls), then on Confirm. */
-    private fun sortBy(tab: ListingsTab, vararg boxes: String) {
+    private fun sortBy(tab: com.priratec.common.base.ui.BaseListFragment<*, *, com.priratec.listing.databinding.NewResidentialListingFragmentBinding>,
+            vararg boxes: String, picture: String? = null) {
         AppHarness.tap(tab.viewBinding.listingShortlistIcon)
         var sheet: View? = null
         until("the sort sheet is shown") {
@@ -174,6 +175,7 @@ class ListingTabJobsTest {
         }
         val rows = sheet!!.findViewById<RecyclerView>(com.priratec.common.R.id.rv_filter_listing)
         for (box in boxes) {
+            if (box == "Reset") { AppHarness.tap(sheet!!.findViewById(com.priratec.common.R.id.reset_button)); continue }
             val (label, direction) = box.split(" ")
             rows.scrollToPosition((rows.adapter as com.priratec.common.business.listing.adapter.ListingFilterAdapter).data.indexOfFirst { it.field == label })
             shadowOf(Looper.getMainLooper()).idle()
@@ -182,6 +184,12 @@ class ListingTabJobsTest {
         }
         val confirm = sheet!!.findViewById<View>(com.priratec.common.R.id.confirm_button)
         AppHarness.assertOnScreen(confirm, "Confirm")
+        // The screen with the sheet's window drawn over it, as a person sees them.
+        picture?.let { AppHarness.picture(tab.requireActivity(), it).outputStream().use { out ->
+            val screen = tab.requireActivity().window.decorView
+            val shot = android.graphics.Bitmap.createBitmap(screen.width, screen.height, android.graphics.Bitmap.Config.ARGB_8888)
+            android.graphics.Canvas(shot).let { canvas -> screen.draw(canvas); sheet!!.rootView.draw(canvas) }
+            shot.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out) } }
         AppHarness.tap(confirm)
     }
 
@@ -196,6 +204,41 @@ class ListingTabJobsTest {
         until("cheapest first") { listed()?.map { it.substringAfterLast(" ") } == listOf("4200", "32000", "32000", "950000") }
         sortBy(tab, "Price DESC", "Name ASC")
         until("dearest first, then by name") { listed() == listOf("Alder Lane 950000", "Cedar Court 32000", "Dove Walk 32000", "Birch Road 4200") }
+    }
+
+    @Test
+    fun aCommercialTabsSortButtonOpensTheSortSheetThatOrdersItsListingsByPriceUnderEitherSkin() {
+        listing("Elm Street 5", unit("3/F Flat C"))
+        val propertyId = server.store().save("Property__c", JsonObject().apply { addProperty("Name", "Harbour Tower") }, null)["Id"].asString
+        for ((name, price) in listOf("Harbour Tower, 12/F" to 88000, "Kowloon Plaza, 3/F" to 4200, "Pacific Place, 20/F" to 950000))
+            server.store().save("Commercial_Listing__c", JsonObject().apply { addProperty("Id", commercial(name, propertyId)); addProperty("Listed_Price__c", price) }, null)
+        try {
+            for (skin in listOf("", "eu19_001")) {
+                com.priratec.util.SpUtils.put("skinCompanyName", skin)
+                val residential = listingsTab()
+                // The header's Residential/Commercial menu switches the tab to its commercial list.
+                AppHarness.tap(residential.viewBinding.tvListingChange)
+                val menu = (residential.requireActivity().window.decorView as android.view.ViewGroup).let { it.getChildAt(it.childCount - 1) }
+                AppHarness.tap(rowOf(menu.findViewById(R.id.recyclerView), "Commercial")!!)
+                val parent = residential.requireParentFragment()
+                until("the commercial list is shown ($skin)") { parent.childFragmentManager.fragments.any { it !== residential && !it.isHidden } }
+                @Suppress("UNCHECKED_CAST")
+                val tab = parent.childFragmentManager.fragments.single { it !== residential } as com.priratec.common.base.ui.BaseListFragment<
+                    com.priratec.common.bean.CommercialListingsResp, *, com.priratec.listing.databinding.NewResidentialListingFragmentBinding>
+                fun listed() = tab.mAdapter?.data?.map { "${it.name} ${it.listedPriceC}" }
+                until("the commercial listings are listed ($skin)") { listed()?.size == 3 }
+                val first = listed()
+                sortBy(tab, "Price ASC", picture = "commercial-listings-sort-sheet-${skin.ifEmpty { "classic" }}")
+                until("cheapest first ($skin)") { listed() == listOf("Kowloon Plaza, 3/F 4200", "Harbour Tower, 12/F 88000", "Pacific Place, 20/F 950000") }
+                sortBy(tab, "Price DESC")
+                until("dearest first ($skin)") { listed() == listOf("Pacific Place, 20/F 950000", "Harbour Tower, 12/F 88000", "Kowloon Plaza, 3/F 4200") }
+                sortBy(tab, "Reset")
+                until("the first order again ($skin)") { listed() == first }
+                LiveEventBus.get().with("newListingChange", Int::class.java).value = 0
+            }
+        } finally {
+            com.priratec.util.SpUtils.put("skinCompanyName", "")
+        }
     }
 
     /** A finger's drag on the view from its middle by dy pixels (up when negative), moved in steps as a finger moves. */

@@ -459,6 +459,10 @@ class EU19CommercialListingFragment : BaseListFragment<CommercialListingsResp, N
             }
         )
 
+        viewBinding.listingShortlistIcon.setOnClickListener {
+            ListingBottomSheet(this).show(requireActivity().supportFragmentManager, "ListingBottomSheet")
+        }
+
         viewBinding.listingsLift.visibility = View.GONE
         
         viewBinding.listingTypeGroup.setOnCheckedChangeListener { group, checkedId ->
