@@ -121,7 +121,9 @@ public final class ListingCalls {
      * Every other criterion of the search with a value holds for the record (the listing, or under
      * Select_Unit__r, Select_Property__r and Select_Tower__r its related record): a single value by
      * equality (a Boolean, or a Yes/No page's "Yes", as the record's true/false), a list by any of it
-     * (of a multi-pick field, any of its ";" parts), a pair of numbers as a range, as PropertyCalls reads them.
+     * (of a multi-pick field, any of its ";" parts), a pair of numbers as a range, as PropertyCalls reads them;
+     * but a unit's Balcony__c list, whatever its length and order, as counts: any of them, the top choice 3
+     * (the panel's "3+") meaning 3 or more.
      */
     private boolean asked(JsonObject listing, JsonObject record, JsonObject criteria) {
         for (java.util.Map.Entry<String, JsonElement> c : criteria.entrySet()) {
@@ -132,6 +134,10 @@ public final class ListingCalls {
             if (v.isJsonObject()) {
                 JsonObject related = related(listing, field);
                 if (!asked(listing, related == null ? new JsonObject() : related, v.getAsJsonObject())) return false;
+            } else if (field.equals("Balcony__c") && v.isJsonArray()) {
+                boolean any = false;
+                for (JsonElement e : v.getAsJsonArray()) any |= held != null && !e.isJsonNull() && (e.getAsInt() == 3 ? Double.parseDouble(held) >= 3 : Double.parseDouble(held) == e.getAsInt());
+                if (!any) return false;
             } else if (v.isJsonArray() && range(v.getAsJsonArray())) {
                 if (!PropertyCalls.within(v, record, field)) return false;
             } else if (v.isJsonArray()) {

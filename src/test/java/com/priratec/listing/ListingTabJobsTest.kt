@@ -763,7 +763,7 @@ class ListingTabJobsTest {
     fun theMorePanelsBalconyCountAndSaleableAndGrossRangesListTheListingsWhoseUnitHasThemUnderEitherSkin() {
         // Each listing's unit: its saleable and gross area and its balconies.
         for ((name, area, balconies) in listOf(Triple("Elm Street 5", 500 to 900, 2), Triple("Oak Road 9", 800 to 1000, 2),
-                Triple("Pine Hill 1", 1200 to 1500, 3), Triple("Bay View 2", 650 to 750, 1)))
+                Triple("Pine Hill 1", 1200 to 1500, 3), Triple("Bay View 2", 650 to 750, 1), Triple("Cedar Lane 4", 300 to 400, 0), Triple("Mill Court 7", 2000 to 2500, 4)))
             listing(name, server.store().save("Unit__c", JsonObject().apply { addProperty("Id", unit(name))
                 addProperty("Saleable__c", area.first); addProperty("Gross__c", area.second); addProperty("Balcony__c", balconies) }, null)["Id"].asString)
         try {
@@ -776,6 +776,14 @@ class ListingTabJobsTest {
                 AppHarness.picture(tab.requireActivity(), "listings-more-balcony-${skin.ifEmpty { "classic" }}")
                 AppHarness.tap(confirm)
                 until("the units with two balconies are listed ($skin)") { listed() == listOf("Elm Street 5", "Oak Road 9") }
+                // Each tap ticks or unticks a count, "3+" meaning 3 or more: 0 and 2, then 3+, then 1 and 3+.
+                for ((p, left) in listOf("0" to listOf("Cedar Lane 4", "Elm Street 5", "Oak Road 9"), "0" to listOf("Elm Street 5", "Oak Road 9"), "2" to listOf("Bay View 2",
+                        "Cedar Lane 4", "Elm Street 5", "Mill Court 7", "Oak Road 9", "Pine Hill 1"), "3+" to listOf("Mill Court 7", "Pine Hill 1"), "1" to listOf("Bay View 2", "Mill Court 7", "Pine Hill 1"))) {
+                    pick(tab, "Select_Unit__rBalcony__c", p)
+                    AppHarness.tap(confirm)
+                    until("balcony $p tapped lists $left ($skin)") { listed() == left }
+                }
+                AppHarness.picture(tab.requireActivity(), "listings-balcony-1-and-3plus-${skin.ifEmpty { "classic" }}")
                 for ((field, range, left) in listOf(Triple("Select_Unit__rSaleable__c", "600" to "1000", listOf("Bay View 2", "Oak Road 9")),
                         Triple("Select_Unit__rGross__c", "1000" to "1600", listOf("Oak Road 9", "Pine Hill 1")))) {
                     val page = morePage(tab, field) as com.priratec.common.filter.RangeFilterPage
