@@ -83,7 +83,8 @@ data class ContactProfileR(
     @SerializedName("View_Types__c") val viewTypeC: String? = null,
     @SerializedName("Transportation__c") val transportationC: String? = null,
     @SerializedName("Property_Type__c") val propertyTypeC: String? = null,
-    // The EU19 profile's unit property type of each record type.
+    // The EU19 profile's record types (the tab's Multi-Unit, Community and Single Dwelling switches) and unit property type of each.
+    @SerializedName("Estate_Type__c") val estateTypeC: String? = null,
     @SerializedName("Multi_Unit_Unit_Property_Type__c") val multiUnitUnitPropertyTypeC: String? = null,
     @SerializedName("Community_House_Property_Type__c") val communityUnitPropertyTypeC: String? = null,
     @SerializedName("Single_Dwelling_Unit_Property_Type__c") val singleDwellingUnitPropertyTypeC: String? = null

@@ -64,12 +64,13 @@ abstract class BaseContactEditBuyAndRentProfileActivity<VM : EU19ContactBuyAndRe
         registerObserver()
     }
 
-    /** Saves the form as the EU19 profile: each unit property type picked in the field of its record type. */
+    /** Saves the form as the EU19 profile: each unit property type picked in the field of its record type, and those record types as its estate type. */
     override fun saveProfile() = contactBuyAndRentViewModel.saveProfileContact(
         Gson().let { it.fromJson(it.toJson(insertRequest), EU19ContactProfileInsertReqData::class.java) }.apply {
             insertRequest.propertyTypeC?.split(";")?.let { ids ->
                 fun of(type: String) = propertyTypes.filter { it.id in ids && it.filterFieldasC == "Unit__cProperty_Type__c$type" }.joinToString(";") { it.id }
                 multiUnitUnitPropertyTypeC = of("Multi-Unit"); communityUnitPropertyTypeC = of("Community"); singleDwellingUnitPropertyTypeC = of("Single Dwelling")
+                estateTypeC = listOf("Multi-Unit", "Community", "Single Dwelling").filter { of(it).isNotEmpty() }.joinToString(";")
             }
         }, this)
 }

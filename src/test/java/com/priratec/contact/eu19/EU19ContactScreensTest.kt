@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.flexbox.FlexboxLayout
@@ -151,26 +152,37 @@ class EU19ContactScreensTest {
         val edit = AppHarness.opened(app) as EU19ContactEditBuyAndRentProfileActivity
         val rows = edit.findViewById<RecyclerView>(R.id.rv_list)
         until("form shown") { rows.childCount > 3 }
-        AppHarness.pickFromList(edit, profileRow(rows, "Property Type")!!, "showMultipleDialog", "Townhouse")
+        AppHarness.pickFromList(edit, profileRow(rows, "Property Type")!!, "showMultipleDialog", "Condominium")
+        AppHarness.pickFromList(edit, profileRow(rows, "Property Type")!!, "showMultipleDialog", "Bungalow")
         AppHarness.pickFromList(edit, profileRow(rows, "Preferred Location")!!, "showLocationDialog", "Singapore")
         AppHarness.routeFrom(app)
         edit.findViewById<TextView>(R.id.base_tv_right).performClick()
         until("profile saved") { edit.isFinishing }
         val profile = profile("Residential")
-        assertTrue(profile.has("Community_House_Property_Type__c") && profile.has("Preferred_Location_Level1__c") && !profile.has("Lead__c"))
+        assertTrue(profile.has("Multi_Unit_Unit_Property_Type__c") && profile.has("Single_Dwelling_Unit_Property_Type__c"))
+        assertTrue(profile.has("Preferred_Location_Level1__c") && !profile.has("Lead__c"))
+        assertEquals("Multi-Unit;Single Dwelling", profile.get("Estate_Type__c")?.asString)
 
-        // Its Buy/Rent Profile tab names them (the saved ids), and the form opened again shows them.
+        // Its Buy/Rent Profile tab names them (the saved ids) under their record types switched on, and the form opened again shows them.
         detail.viewDataBinding.contactDetailsPager.currentItem = 4
         var tab: EU19BuyProfileFragment? = null
         until("profile shown") {
             tab = detail.supportFragmentManager.fragments.filterIsInstance<CDBuyProfileFragment>().firstOrNull()
                 ?.childFragmentManager?.fragments?.filterIsInstance<EU19BuyProfileFragment>()?.firstOrNull { it.isVisible }
             val shown = tab?.mAdapter?.data?.flatMap { it.detailInfo }?.associate { it.fileId to it.data }.orEmpty()
-            shown["Community_House_Property_Type__c"] == listOf("Townhouse") && shown["Preferred_Location_Level1__c"] == listOf("Singapore")
+            shown["MultiUnit_Unit_Property_Type__c"] == listOf("Condominium") && shown["SingleDwelling_Property_Type__c"] == listOf("Bungalow")
+                && shown["Preferred_Location_Level1__c"] == listOf("Singapore")
         }
         val sections = tab!!.mAdapter!!
+        val switches = sections.data.flatMap { it.detailInfo }.associate { it.fileId to it.data }
+        assertEquals(listOf(true, false, true), listOf("MultiUnit", "Community", "SingleDwelling").map { switches[it] })
         AppHarness.tap(sections.getViewByPosition(sections.data.indexOfFirst { it.title == "Preferred Location" }, R.id.iv_action)!!)
         AppHarness.picture(detail, "contact-eu19-detail-profile")
+        val single = sections.data.indexOfFirst { it.title == "Single Dwelling" }
+        (tab!!.recyclerView!!.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(single, 0)
+        until("Single Dwelling listed") { sections.getViewByPosition(single, R.id.iv_action) != null }
+        AppHarness.tap(sections.getViewByPosition(single, R.id.iv_action)!!)
+        AppHarness.picture(detail, "contact-eu19-detail-profile-types")
         AppHarness.routeFrom(app)
         detail.viewDataBinding.ivAction.performClick()
         pickFromMenu("Edit Buy Profile")
@@ -178,7 +190,7 @@ class EU19ContactScreensTest {
         val rowsAgain = again.findViewById<RecyclerView>(R.id.rv_list)
         fun chips(title: String) = profileRow(rowsAgain, title)?.findViewById<FlexboxLayout>(R.id.fl_chips)
             ?.let { c -> (0 until c.childCount).map { c.getChildAt(it).findViewById<TextView>(R.id.tv_chip).text.toString() } }
-        until("saved picks shown") { chips("Property Type") == listOf("Townhouse") && chips("Preferred Location") == listOf("Singapore") }
+        until("saved picks shown") { chips("Property Type") == listOf("Condominium", "Bungalow") && chips("Preferred Location") == listOf("Singapore") }
         AppHarness.picture(again, "contact-eu19-edit-profile-again")
     }
 
