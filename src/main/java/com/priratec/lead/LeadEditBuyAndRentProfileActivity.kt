@@ -452,27 +452,25 @@ class LeadEditBuyAndRentProfileActivity :
 
         resp.preferredLocationLevel1C?.let { preferred_Location_Level1__c ->
             insertReqData.preferredLocationLevel1C = preferred_Location_Level1__c
-            // The row is given the full level-1 location list regardless of the stored value. The
-            // level-2 and level-3 blocks below do the same with their own lists.
             updateItem("Preferred_Location_Level1__c") {
-                preferred_Location_Level1__c.split(";")
-                it.bean.locatoinPickListDate = cityLocations
+                val ids = preferred_Location_Level1__c.split(";")
+                it.bean.locatoinPickListDate = cityLocations.filter { l -> l.id in ids }.toMutableList()
             }
         }
 
         resp.preferredLocationLevel2C?.let { preferred_Location_Level2__c ->
             insertReqData.preferredLocationLevel2C = preferred_Location_Level2__c
             updateItem("Preferred_Location_Level2__c") {
-                preferred_Location_Level2__c.split(";")
-                it.bean.locatoinPickListDate = districtLocations
+                val ids = preferred_Location_Level2__c.split(";")
+                it.bean.locatoinPickListDate = districtLocations.filter { l -> l.id in ids }.toMutableList()
             }
         }
 
         resp.preferredLocationLevel3C?.let { preferred_Location_Level3__c ->
             insertReqData.preferredLocationLevel3C = preferred_Location_Level3__c
             updateItem("Preferred_Location_Level3__c") {
-                preferred_Location_Level3__c.split(";")
-                it.bean.locatoinPickListDate = areaLocations
+                val ids = preferred_Location_Level3__c.split(";")
+                it.bean.locatoinPickListDate = areaLocations.filter { l -> l.id in ids }.toMutableList()
             }
         }
 
@@ -1599,9 +1597,9 @@ class LeadEditBuyAndRentProfileActivity :
     private fun setLeadProfiles(profiles: LDRLeadProfilesR) { leadProfiles = profiles }
     private fun handleProfilesResponse(resp: LDRLeadProfilesR) = applyProfileResponse(resp)
     private fun isRangeValid(): Boolean = validateRanges()
-    private fun setLevel1Locations(list: MutableList<Location>) { cityLocations = list }
-    private fun setLevel2Locations(list: MutableList<Location>) { districtLocations = list }
-    private fun setLevel3Locations(list: MutableList<Location>) { areaLocations = list }
+    private fun setLevel1Locations(list: MutableList<Location>) { cityLocations = list; getLeadProfiles()?.let { applyProfileResponse(it) } }
+    private fun setLevel2Locations(list: MutableList<Location>) { districtLocations = list; getLeadProfiles()?.let { applyProfileResponse(it) } }
+    private fun setLevel3Locations(list: MutableList<Location>) { areaLocations = list; getLeadProfiles()?.let { applyProfileResponse(it) } }
     private fun getItemList(): ArrayList<AddLeadItemTypeBean> = itemTypes
     private fun getAdapter(): LeadProfileAdapter = adapter
 

@@ -324,9 +324,8 @@ class LeadJobsTest {
         }
     }
 
-    /** The lead's detail, opened from the leads tab, → menu → Edit Buy Profile. */
-    private fun editBuyProfile(name: String): LeadEditBuyAndRentProfileActivity {
-        val detail = tap(leadsTab(), name) as NewLeadDetailActivity
+    /** The lead's detail (opened from the leads tab unless given) → menu → Edit Buy Profile. */
+    private fun editBuyProfile(name: String, detail: NewLeadDetailActivity = tap(leadsTab(), name) as NewLeadDetailActivity): LeadEditBuyAndRentProfileActivity {
         until("detail shown") { detail.viewDataBinding.ivContactName.text == name }
         detail.viewDataBinding.ivAction.performClick()
         tapped()
@@ -444,26 +443,51 @@ class LeadJobsTest {
     @Test
     fun aLeadsProfilePreferredLocationIsPickedFromTheStandInsLocations() {
         val ivy = lead("Ivy", "Ho", "+852 5555 0404")
-        val edit = editBuyProfile("Ivy Ho")
+        val kowloon = server.addLocation("Kowloon")
+        val lantau = server.addLocation("Lantau")
+        val detail = tap(leadsTab(), "Ivy Ho") as NewLeadDetailActivity
+        val edit = editBuyProfile("Ivy Ho", detail)
         until("locations loaded") { LeadEditBuyAndRentProfileActivity.getViewModel(edit).level1Locations.value != null }
         val list = edit.viewDataBinding.rvList
         val row = (list.adapter as LeadProfileAdapter).data.indexOfFirst { it.bean.fieId == "Preferred_Location_Level1__c" }
-        // Preferred Location → Choose lists the stand-in's first level; a tap on Singapore picks it.
+        fun chips(screen: LeadEditBuyAndRentProfileActivity) = screen.viewDataBinding.rvList.findViewHolderForAdapterPosition(row)?.itemView
+            ?.findViewById<ViewGroup>(com.priratec.lead.R.id.fl_chips)?.let { c -> (0 until c.childCount).map { c.getChildAt(it).findViewById<TextView>(com.priratec.lead.R.id.tv_chip).text.toString() } }
+        // Preferred Location → Choose lists the stand-in's first level; taps on Singapore and Kowloon pick them.
         val dialog = openChoice<com.priratec.common.widget.LocationLevelDialog>(edit, row, "showLocationDialog")
-        assertEquals(listOf("Singapore"), dialog.listData.map { it.value })
+        assertEquals(listOf("Singapore", "Kowloon", "Lantau"), dialog.listData.map { it.value })
         val rows = dialog.requireView().findViewById<RecyclerView>(com.priratec.common.R.id.rv_base)
         AppHarness.assertRowOnScreen(rows, "Singapore")
         picture(dialog.dialog!!.window!!.decorView, "lead-profile-location")
         AppHarness.tap(rows.getChildAt(0))
+        AppHarness.tap(rows.getChildAt(1))
         dialog.dismiss()
-        until("Singapore shown") {
-            list.findViewHolderForAdapterPosition(row)?.itemView?.findViewById<TextView>(com.priratec.lead.R.id.tv_chip)?.text == "Singapore"
-        }
+        until("Singapore and Kowloon shown") { chips(edit) == listOf("Singapore", "Kowloon") }
         AppHarness.picture(edit, "lead-profile-location-picked")
         save(edit)
         until("profile saved") { edit.isFinishing }
-        val saved = server.store().query(stub.server.RecordStore.Query().`object`("Contact_Profile__c").equal("Lead__c", ivy)).rows.single()
-        assertEquals(dialog.listData.single().id, saved.get("Preferred_Location_Level1__c").asString)
+        fun saved() = server.store().query(stub.server.RecordStore.Query().`object`("Contact_Profile__c").equal("Lead__c", ivy)).rows.single()
+            .get("Preferred_Location_Level1__c").asString
+        val singapore = dialog.listData[0].id
+        assertEquals("$singapore;$kowloon", saved())
+
+        // Reopened, the row shows the two and Choose has them ticked; ticking Lantau stores all three, and a plain Save keeps them.
+        val again = editBuyProfile("Ivy Ho", detail)
+        until("saved locations shown") { chips(again) == listOf("Singapore", "Kowloon") }
+        AppHarness.picture(again, "lead-profile-location-reopened")
+        val choice = openChoice<com.priratec.common.widget.LocationLevelDialog>(again, row, "showLocationDialog")
+        val ticks = choice.requireView().findViewById<RecyclerView>(com.priratec.common.R.id.rv_base)
+        assertEquals(listOf(true, true, false), (0 until 3).map { ticks.getChildAt(it).findViewById<android.widget.CheckBox>(com.priratec.common.R.id.cb_roles).isChecked })
+        picture(choice.dialog!!.window!!.decorView, "lead-profile-location-reopened-choice")
+        AppHarness.tap(ticks.getChildAt(2))
+        choice.dismiss()
+        save(again)
+        until("profile saved again") { again.isFinishing }
+        assertEquals("$singapore;$kowloon;$lantau", saved())
+        val plain = editBuyProfile("Ivy Ho", detail)
+        until("all three shown") { chips(plain) == listOf("Singapore", "Kowloon", "Lantau") }
+        save(plain)
+        until("profile saved as it was") { plain.isFinishing }
+        assertEquals("$singapore;$kowloon;$lantau", saved())
     }
 
     @Test
