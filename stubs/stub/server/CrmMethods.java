@@ -42,7 +42,6 @@ public final class CrmMethods {
         this.user = server.settings;
         this.data = server.data;
         this.pickLists = server.pickLists;
-        this.locations = server.locations;
         profile = named("Profile", user.getProperty("user.profile"));
         role = named("UserRole", user.getProperty("user.role"));
         // The company is a record like any other: a change saved to it shows at the next sign-in.
@@ -87,7 +86,7 @@ public final class CrmMethods {
                 }
             }
         }
-        locations.addAll(withIds(data.getAsJsonArray("locations")));
+        locations = withIds(data.getAsJsonArray("locations"));
     }
 
     /** Sets up the shared calls on the server. */
@@ -243,21 +242,19 @@ public final class CrmMethods {
 
     /**
      * location, config and system lists, each entry with the cacheKey the app holds: an entry whose
-     * key is the current one (the data's version; the locations' key also changes with the places
-     * served, so that one added by StandInServer.addLocation is sent) is up to date and left out;
-     * the others come back with their values and the current key.
+     * key is the data's version is up to date and left out; the others come back with their values
+     * and the current key.
      */
     private Reply allPickLists(Call c) {
         String version = data.get("dataVersion").getAsString();
-        String locationVersion = version + "." + locations.hashCode();
         JsonObject body = c.body();
         JsonObject out = new JsonObject();
         JsonArray location = new JsonArray();
         for (JsonObject req : entries(body, "location")) {
-            if (locationVersion.equals(str(req, "cacheKey"))) continue;
+            if (version.equals(str(req, "cacheKey"))) continue;
             String companyId = str(req, "companyId");
             JsonObject e = new JsonObject();
-            e.addProperty("cacheKey", locationVersion);
+            e.addProperty("cacheKey", version);
             boolean ours = companyId == null || companyId.equalsIgnoreCase(str(company, "Company_ID__c"))
                     || companyId.equals(str(company, "Id"));
             e.add("values", ours ? locations.deepCopy() : new JsonArray());

@@ -61,8 +61,6 @@ public final class StandInServer implements AutoCloseable {
     final JsonObject data;
     /** The pick-list rows that CrmMethods serves, with their ids. */
     final JsonArray pickLists = new JsonArray();
-    /** The location tree that CrmMethods serves, with its ids. */
-    final JsonArray locations = new JsonArray();
 
     private StandInServer(Properties settings, JsonObject data) throws IOException {
         this.settings = settings;
@@ -116,16 +114,6 @@ public final class StandInServer implements AutoCloseable {
 
     public RecordStore store() {
         return store;
-    }
-
-    /** Serves one more level-1 location of that name (with no places under it) beside the data's; returns its id. */
-    public String addLocation(String name) {
-        JsonObject place = new JsonObject();
-        place.addProperty("Label", name);
-        place.addProperty("Value", name);
-        place.addProperty("Id", store.newId("Location__c"));
-        locations.add(place);
-        return place.get("Id").getAsString();
     }
 
     /** Answers services/apexrest/MobileApp?methodName=name (signed-in calls). */

@@ -131,7 +131,7 @@ class ListingEu19TabAndFollowsTest {
         val main = tab.requireActivity()
         val (rooms, price, location) = tab.viewBinding.run { Triple(listingsRoomFilterWidget, listingsPriceFilterWidget, listingsLocationFilterWidget) }
         // A fourth listing, of a one-bedroom unit in a property in Tampines: the place's id comes with the sign-in's location tree.
-        val tampines = location.treeList.single().child.first { it.value == "East" }.child.single().t?.id
+        val tampines = location.treeList.first { it.value == "Singapore" }.child.first { it.value == "East" }.child.single().t?.id
         listing("Oak Road 9", 25_000_000) {
             add("Select_Unit__c", server.store().save("Unit__c", JsonObject().apply { addProperty("Bedroom__c", 1) }, null)["Id"])
             add("Select_Property__c", server.store().save("Property__c", JsonObject().apply { addProperty("Location__c", tampines) }, null)["Id"])

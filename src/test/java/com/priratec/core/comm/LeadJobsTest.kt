@@ -443,8 +443,6 @@ class LeadJobsTest {
     @Test
     fun aLeadsProfilePreferredLocationIsPickedFromTheStandInsLocations() {
         val ivy = lead("Ivy", "Ho", "+852 5555 0404")
-        val kowloon = server.addLocation("Kowloon")
-        val lantau = server.addLocation("Lantau")
         val detail = tap(leadsTab(), "Ivy Ho") as NewLeadDetailActivity
         val edit = editBuyProfile("Ivy Ho", detail)
         until("locations loaded") { LeadEditBuyAndRentProfileActivity.getViewModel(edit).level1Locations.value != null }
@@ -452,7 +450,7 @@ class LeadJobsTest {
         val row = (list.adapter as LeadProfileAdapter).data.indexOfFirst { it.bean.fieId == "Preferred_Location_Level1__c" }
         fun chips(screen: LeadEditBuyAndRentProfileActivity) = screen.viewDataBinding.rvList.findViewHolderForAdapterPosition(row)?.itemView
             ?.findViewById<ViewGroup>(com.priratec.lead.R.id.fl_chips)?.let { c -> (0 until c.childCount).map { c.getChildAt(it).findViewById<TextView>(com.priratec.lead.R.id.tv_chip).text.toString() } }
-        // Preferred Location → Choose lists the stand-in's first level; taps on Singapore and Kowloon pick them.
+        // Preferred Location → Choose lists the stand-in's first level (three places); taps on Singapore and Kowloon pick them.
         val dialog = openChoice<com.priratec.common.widget.LocationLevelDialog>(edit, row, "showLocationDialog")
         assertEquals(listOf("Singapore", "Kowloon", "Lantau"), dialog.listData.map { it.value })
         val rows = dialog.requireView().findViewById<RecyclerView>(com.priratec.common.R.id.rv_base)
@@ -467,7 +465,7 @@ class LeadJobsTest {
         until("profile saved") { edit.isFinishing }
         fun saved() = server.store().query(stub.server.RecordStore.Query().`object`("Contact_Profile__c").equal("Lead__c", ivy)).rows.single()
             .get("Preferred_Location_Level1__c").asString
-        val singapore = dialog.listData[0].id
+        val (singapore, kowloon, lantau) = dialog.listData.map { it.id }
         assertEquals("$singapore;$kowloon", saved())
 
         // Reopened, the row shows the two and Choose has them ticked; ticking Lantau stores all three, and a plain Save keeps them.
