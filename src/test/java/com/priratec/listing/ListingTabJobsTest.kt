@@ -164,34 +164,9 @@ class ListingTabJobsTest {
         AppHarness.picture(more, "listing-more-detail")
     }
 
-    /** On the tab's sort sheet, a tap on each box named so (its row scrolled into sight, as a person scrolls), then on Confirm. */
+    /** On the tab's sort sheet (from its header's sort button), a tap on each box named so, then on Confirm. */
     private fun sortBy(tab: com.priratec.common.base.ui.BaseListFragment<*, *, com.priratec.listing.databinding.NewResidentialListingFragmentBinding>,
-            vararg boxes: String, picture: String? = null) {
-        AppHarness.tap(tab.viewBinding.listingShortlistIcon)
-        var sheet: View? = null
-        until("the sort sheet is shown") {
-            sheet = tab.requireActivity().supportFragmentManager.findFragmentByTag("ListingBottomSheet")?.takeIf { it.isResumed }?.view
-            sheet != null
-        }
-        val rows = sheet!!.findViewById<RecyclerView>(com.priratec.common.R.id.rv_filter_listing)
-        for (box in boxes) {
-            if (box == "Reset") { AppHarness.tap(sheet!!.findViewById(com.priratec.common.R.id.reset_button)); continue }
-            val (label, direction) = box.split(" ")
-            rows.scrollToPosition((rows.adapter as com.priratec.common.business.listing.adapter.ListingFilterAdapter).data.indexOfFirst { it.field == label })
-            shadowOf(Looper.getMainLooper()).idle()
-            val row = (0 until rows.childCount).map { rows.getChildAt(it) }.single { it.findViewById<android.widget.TextView>(com.priratec.common.R.id.tv_asc).text.startsWith("$label ") }
-            AppHarness.tap(row.findViewById(if (direction == "ASC") com.priratec.common.R.id.iv_asc else com.priratec.common.R.id.iv_desc))
-        }
-        val confirm = sheet!!.findViewById<View>(com.priratec.common.R.id.confirm_button)
-        AppHarness.assertOnScreen(confirm, "Confirm")
-        // The screen with the sheet's window drawn over it, as a person sees them.
-        picture?.let { AppHarness.picture(tab.requireActivity(), it).outputStream().use { out ->
-            val screen = tab.requireActivity().window.decorView
-            val shot = android.graphics.Bitmap.createBitmap(screen.width, screen.height, android.graphics.Bitmap.Config.ARGB_8888)
-            android.graphics.Canvas(shot).let { canvas -> screen.draw(canvas); sheet!!.rootView.draw(canvas) }
-            shot.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out) } }
-        AppHarness.tap(confirm)
-    }
+            vararg boxes: String, picture: String? = null) = AppHarness.sortBy(tab.requireActivity(), tab.viewBinding.listingShortlistIcon, *boxes, picture = picture)
 
     @Test
     fun theSortSheetOrdersTheListingsByPriceAndThenByASecondField() {

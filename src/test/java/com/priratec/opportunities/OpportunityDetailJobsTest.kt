@@ -511,22 +511,7 @@ class OpportunityDetailJobsTest {
         fun listedAs(order: List<String>) = AppHarness.until("listed as $order") { layout(detail); shortlist.mAdapter?.data?.map { it.name } == order }
         // The newest shortlisted first.
         listedAs(listOf("Clementi Flat #03-07", "Bishan Loft #11-02", "Tampines Court #05-12"))
-        // On the sort sheet, a tap on each box named so (its row scrolled into sight), or on Reset, then on Confirm.
-        fun sortBy(vararg boxes: String, reset: Boolean = false) {
-            AppHarness.tap(shortlist.viewBinding.fbSort)
-            var sheet: View? = null
-            AppHarness.until("the sort sheet") { sheet = detail.supportFragmentManager.findFragmentByTag("ListingBottomSheet")?.takeIf { it.isResumed }?.view; sheet != null }
-            val rows = sheet!!.findViewById<RecyclerView>(com.priratec.common.R.id.rv_filter_listing)
-            for (box in boxes) {
-                val (label, direction) = box.split(" ")
-                rows.scrollToPosition((rows.adapter as com.priratec.common.business.listing.adapter.ListingFilterAdapter).data.indexOfFirst { it.field == label })
-                shadowOf(Looper.getMainLooper()).idle()
-                val row = (0 until rows.childCount).map { rows.getChildAt(it) }.single { it.findViewById<TextView>(com.priratec.common.R.id.tv_asc).text.startsWith("$label ") }
-                AppHarness.tap(row.findViewById(if (direction == "ASC") com.priratec.common.R.id.iv_asc else com.priratec.common.R.id.iv_desc))
-            }
-            if (reset) AppHarness.tap(sheet!!.findViewById(com.priratec.common.R.id.reset_button))
-            AppHarness.tap(sheet!!.findViewById(com.priratec.common.R.id.confirm_button))
-        }
+        fun sortBy(vararg boxes: String) = AppHarness.sortBy(detail, shortlist.viewBinding.fbSort, *boxes)
         sortBy("Name ASC")
         listedAs(listOf("Bishan Loft #11-02", "Clementi Flat #03-07", "Tampines Court #05-12"))
         sortBy("Price ASC")
@@ -535,7 +520,7 @@ class OpportunityDetailJobsTest {
         sortBy("Price DESC")
         listedAs(listOf("Bishan Loft #11-02", "Tampines Court #05-12", "Clementi Flat #03-07"))
         // Reset, then Confirm: no sort, and the sheet's saved picks cleared.
-        sortBy(reset = true)
+        sortBy("Reset")
         listedAs(listOf("Clementi Flat #03-07", "Bishan Loft #11-02", "Tampines Court #05-12"))
     }
 

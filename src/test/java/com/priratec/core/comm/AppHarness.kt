@@ -151,6 +151,36 @@ object AppHarness {
         (screen.supportFragmentManager.findFragmentByTag(tag) as androidx.fragment.app.DialogFragment).dismiss()
     }
 
+    /**
+     * Taps the sort button, then on the sort sheet each box named so ("Price ASC", its row scrolled into sight as a
+     * person scrolls, or "Reset"), then Confirm; with a picture name, draws the screen with the sheet over it first.
+     */
+    fun sortBy(screen: androidx.fragment.app.FragmentActivity, button: View, vararg boxes: String, picture: String? = null) {
+        tap(button)
+        var sheet: View? = null
+        until("the sort sheet is shown") {
+            sheet = screen.supportFragmentManager.findFragmentByTag("ListingBottomSheet")?.takeIf { it.isResumed }?.view
+            sheet != null
+        }
+        val rows = sheet!!.findViewById<RecyclerView>(com.priratec.common.R.id.rv_filter_listing)
+        for (box in boxes) {
+            if (box == "Reset") { tap(sheet!!.findViewById(com.priratec.common.R.id.reset_button)); continue }
+            val (label, direction) = box.split(" ")
+            rows.scrollToPosition((rows.adapter as com.priratec.common.business.listing.adapter.ListingFilterAdapter).data.indexOfFirst { it.field == label })
+            shadowOf(Looper.getMainLooper()).idle()
+            val row = (0 until rows.childCount).map { rows.getChildAt(it) }.single { it.findViewById<TextView>(com.priratec.common.R.id.tv_asc).text.startsWith("$label ") }
+            tap(row.findViewById(if (direction == "ASC") com.priratec.common.R.id.iv_asc else com.priratec.common.R.id.iv_desc))
+        }
+        val confirm = sheet!!.findViewById<View>(com.priratec.common.R.id.confirm_button)
+        assertOnScreen(confirm, "Confirm")
+        // The screen with the sheet's window drawn over it, as a person sees them.
+        picture?.let { picture(screen, it).outputStream().use { out ->
+            val shot = Bitmap.createBitmap(screen.window.decorView.width, screen.window.decorView.height, Bitmap.Config.ARGB_8888)
+            Canvas(shot).let { canvas -> screen.window.decorView.draw(canvas); sheet!!.rootView.draw(canvas) }
+            shot.compress(Bitmap.CompressFormat.PNG, 100, out) } }
+        tap(confirm)
+    }
+
     /** A finger's tap on the middle of the view, once the screen is still, passed down by its screen to whatever stands there. */
     fun tap(view: View) {
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
