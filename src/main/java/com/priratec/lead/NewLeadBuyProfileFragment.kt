@@ -361,7 +361,7 @@ class NewLeadBuyProfileFragment :
             unitDetailsList.add(NewContactBaseInfoBean("SSD End Date", "text", "SSD__c",sSDC))
             // Unlike the other tags, furnishing resolves against the meta pick list rows and shows
             // their label, so it depends on metaPickListLiveData rather than pickList.
-            unitDetailsList.add(NewContactBaseInfoBean("Furnishing Type", "tag", "Furnishing_Type__c", furnishingFilters.filter { it.id == furnishingTypeC }.map{it.label}.toMutableList()))
+            unitDetailsList.add(NewContactBaseInfoBean("Furnishing Type", "tag", "Furnishing_Type__c", furnishingFilters.filter { furnishingTypeC?.split(";")?.contains(it.id) == true }.map{it.label}.toMutableList()))
             unitDetailsList.add(NewContactBaseInfoBean("Features", "tag", "Features__c", features.filter { it.id == featuresC }.map {it.valueC}.toMutableList()))
 
             SessionState.systemInfo?.leadProfileObjectField?.forEach { v ->

@@ -87,6 +87,8 @@ class LeadProfileAdapter(private val listener: OnItemValueListener) : RecyclerVi
                     chip(chips, pick.valueC ?: pick.id).setOnClickListener(
                         PickDataClickListener(MultiPickChipRemover(pick, this, value, holder, chips, item), pick))
                 }
+                // The furnishing row keeps its picks in multipleCountDate (an empty stored value loads as one "" row).
+                bean.multipleCountDate?.filter { it.label.isNotEmpty() }?.forEach { chip(chips, it.label) }
             }
             AddLeadItemTypeBean.PROFILE_LOCATION_LEVEL_MULTIPLE -> {
                 show(value, null) { listener.showLocationPicker(bean) }

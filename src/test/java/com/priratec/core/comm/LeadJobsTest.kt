@@ -337,7 +337,8 @@ class LeadJobsTest {
     fun aLeadsBuyProfileIsEditedFromItsDetail() {
         val ivy = lead("Ivy", "Ho", "+852 5555 0404")
         lead("Tom", "Lam", "+852 5555 0505")
-        val edit = editBuyProfile("Ivy Ho")
+        val detail = tap(leadsTab(), "Ivy Ho") as NewLeadDetailActivity
+        val edit = editBuyProfile("Ivy Ho", detail)
         val list = edit.viewDataBinding.rvList
         AppHarness.picture(edit, "scratch")
         val form = list.adapter as LeadProfileAdapter
@@ -347,13 +348,50 @@ class LeadJobsTest {
         val row = list.findViewHolderForAdapterPosition(budget)!!.itemView
         row.findViewById<android.widget.EditText>(com.priratec.lead.R.id.et_min).setText("800000")
         row.findViewById<android.widget.EditText>(com.priratec.lead.R.id.et_max).setText("1200000")
+        // Furnishing → Choose: Furnished and Unfurnished ticked show on the row at once.
+        val furnishing = form.data.indexOfFirst { it.bean.fieId == "Furnishing_Type__c" }
+        fun chips(screen: LeadEditBuyAndRentProfileActivity) = screen.viewDataBinding.rvList.also { it.scrollToPosition(furnishing) }
+            .findViewHolderForAdapterPosition(furnishing)?.itemView
+            ?.findViewById<ViewGroup>(com.priratec.lead.R.id.fl_chips)?.let { c -> (0 until c.childCount).map { c.getChildAt(it).findViewById<TextView>(com.priratec.lead.R.id.tv_chip).text.toString() } }
+        fun ticks(screen: LeadEditBuyAndRentProfileActivity) = openChoice<com.priratec.common.widget.MetaPickListMultipleDialog>(screen, furnishing, "showSelectMultipleDialog")
+            .let { d -> d to d.requireView().findViewById<RecyclerView>(com.priratec.common.R.id.rv_base) }
+        val (choice, values) = ticks(edit)
+        assertEquals(listOf("Furnished", "Semi-furnished", "Unfurnished"), choice.data.map { it.label })
+        AppHarness.tap(values.getChildAt(0))
+        AppHarness.tap(values.getChildAt(2))
+        choice.dismiss()
+        until("Furnished and Unfurnished shown") { chips(edit) == listOf("Furnished", "Unfurnished") }
         AppHarness.picture(edit, "lead-edit-buy-profile")
         save(edit)
         until("profile saved") { edit.isFinishing }
-        val saved = server.store().query(stub.server.RecordStore.Query().`object`("Contact_Profile__c").equal("Lead__c", ivy)).rows.single()
-        assertEquals("Buy", saved.get("Profile_Type__c").asString)
-        assertEquals(800000.0, saved.get("Budget_Min__c").asDouble, 0.0)
-        assertEquals(1200000.0, saved.get("Budget_Max__c").asDouble, 0.0)
+        fun saved() = server.store().query(stub.server.RecordStore.Query().`object`("Contact_Profile__c").equal("Lead__c", ivy)).rows.single()
+        assertEquals("Buy", saved().get("Profile_Type__c").asString)
+        assertEquals(800000.0, saved().get("Budget_Min__c").asDouble, 0.0)
+        assertEquals(1200000.0, saved().get("Budget_Max__c").asDouble, 0.0)
+        assertEquals("Furnished;Unfurnished", saved().get("Furnishing_Type__c").asString)
+
+        // The lead's Buy/Rent Profile tab lists both; reopened, the form shows both, and unticking Furnished leaves Unfurnished.
+        detail.viewDataBinding.contactDetailsPager.currentItem = 4
+        val tab = detail.fragment<LDBuyProfileFragment>()
+        fun listed() = tab.childFragmentManager.fragments.filterIsInstance<com.priratec.lead.NewLeadBuyProfileFragment>().firstOrNull { it.isVisible }
+            ?.mAdapter?.data?.flatMap { it.detailInfo }?.firstOrNull { it.fileId == "Furnishing_Type__c" }?.data
+        until("both listed") { listed() == listOf("Furnished", "Unfurnished") }
+        val shown = tab.childFragmentManager.fragments.filterIsInstance<com.priratec.lead.NewLeadBuyProfileFragment>().first { it.isVisible }.mAdapter!!
+        val unit = shown.data.indexOfFirst { it.title == "Unit,Tower & Property Info" }
+        AppHarness.tap(shown.getViewByPosition(unit, com.priratec.contact.R.id.iv_action)!!)
+        shown.recyclerView.scrollToPosition(unit + 1)
+        AppHarness.picture(detail, "lead-detail-profile-furnishing")
+        val again = editBuyProfile("Ivy Ho", detail)
+        until("both shown again") { chips(again) == listOf("Furnished", "Unfurnished") }
+        val (reopened, ticked) = ticks(again)
+        assertEquals(listOf(true, false, true), (0 until 3).map { ticked.getChildAt(it).findViewById<android.widget.CheckBox>(com.priratec.common.R.id.cb_roles).isChecked })
+        AppHarness.tap(ticked.getChildAt(0))
+        reopened.dismiss()
+        until("Unfurnished shown") { chips(again) == listOf("Unfurnished") }
+        save(again)
+        until("profile saved again") { again.isFinishing }
+        assertEquals("Unfurnished", saved().get("Furnishing_Type__c").asString)
+        until("Unfurnished listed") { listed() == listOf("Unfurnished") }
     }
 
     /** Scrolls the form to the row, taps its Choose and gives the list (the dialog of that tag) once it shows a row. */
