@@ -350,9 +350,6 @@ class LeadJobsTest {
         row.findViewById<android.widget.EditText>(com.priratec.lead.R.id.et_max).setText("1200000")
         // Furnishing → Choose: Furnished and Unfurnished ticked show on the row at once.
         val furnishing = form.data.indexOfFirst { it.bean.fieId == "Furnishing_Type__c" }
-        fun chips(screen: LeadEditBuyAndRentProfileActivity) = screen.viewDataBinding.rvList.also { it.scrollToPosition(furnishing) }
-            .findViewHolderForAdapterPosition(furnishing)?.itemView
-            ?.findViewById<ViewGroup>(com.priratec.lead.R.id.fl_chips)?.let { c -> (0 until c.childCount).map { c.getChildAt(it).findViewById<TextView>(com.priratec.lead.R.id.tv_chip).text.toString() } }
         fun ticks(screen: LeadEditBuyAndRentProfileActivity) = openChoice<com.priratec.common.widget.MetaPickListMultipleDialog>(screen, furnishing, "showSelectMultipleDialog")
             .let { d -> d to d.requireView().findViewById<RecyclerView>(com.priratec.common.R.id.rv_base) }
         val (choice, values) = ticks(edit)
@@ -360,7 +357,7 @@ class LeadJobsTest {
         AppHarness.tap(values.getChildAt(0))
         AppHarness.tap(values.getChildAt(2))
         choice.dismiss()
-        until("Furnished and Unfurnished shown") { chips(edit) == listOf("Furnished", "Unfurnished") }
+        until("Furnished and Unfurnished shown") { chips(edit, furnishing) == listOf("Furnished", "Unfurnished") }
         AppHarness.picture(edit, "lead-edit-buy-profile")
         save(edit)
         until("profile saved") { edit.isFinishing }
@@ -373,26 +370,31 @@ class LeadJobsTest {
         // The lead's Buy/Rent Profile tab lists both; reopened, the form shows both, and unticking Furnished leaves Unfurnished.
         detail.viewDataBinding.contactDetailsPager.currentItem = 4
         val tab = detail.fragment<LDBuyProfileFragment>()
-        fun listed() = tab.childFragmentManager.fragments.filterIsInstance<com.priratec.lead.NewLeadBuyProfileFragment>().firstOrNull { it.isVisible }
-            ?.mAdapter?.data?.flatMap { it.detailInfo }?.firstOrNull { it.fileId == "Furnishing_Type__c" }?.data
+        fun sections() = tab.childFragmentManager.fragments.filterIsInstance<com.priratec.lead.NewLeadBuyProfileFragment>().firstOrNull { it.isVisible }?.mAdapter
+        fun listed() = sections()?.data?.flatMap { it.detailInfo }?.firstOrNull { it.fileId == "Furnishing_Type__c" }?.data
         until("both listed") { listed() == listOf("Furnished", "Unfurnished") }
-        val shown = tab.childFragmentManager.fragments.filterIsInstance<com.priratec.lead.NewLeadBuyProfileFragment>().first { it.isVisible }.mAdapter!!
+        val shown = sections()!!
         val unit = shown.data.indexOfFirst { it.title == "Unit,Tower & Property Info" }
         AppHarness.tap(shown.getViewByPosition(unit, com.priratec.contact.R.id.iv_action)!!)
         shown.recyclerView.scrollToPosition(unit + 1)
         AppHarness.picture(detail, "lead-detail-profile-furnishing")
         val again = editBuyProfile("Ivy Ho", detail)
-        until("both shown again") { chips(again) == listOf("Furnished", "Unfurnished") }
+        until("both shown again") { chips(again, furnishing) == listOf("Furnished", "Unfurnished") }
         val (reopened, ticked) = ticks(again)
         assertEquals(listOf(true, false, true), (0 until 3).map { ticked.getChildAt(it).findViewById<android.widget.CheckBox>(com.priratec.common.R.id.cb_roles).isChecked })
         AppHarness.tap(ticked.getChildAt(0))
         reopened.dismiss()
-        until("Unfurnished shown") { chips(again) == listOf("Unfurnished") }
+        until("Unfurnished shown") { chips(again, furnishing) == listOf("Unfurnished") }
         save(again)
         until("profile saved again") { again.isFinishing }
         assertEquals("Unfurnished", saved().get("Furnishing_Type__c").asString)
         until("Unfurnished listed") { listed() == listOf("Unfurnished") }
     }
+
+    /** The chips of the form's row (scrolled into sight): the picks it shows. */
+    private fun chips(edit: LeadEditBuyAndRentProfileActivity, row: Int) = edit.viewDataBinding.rvList.also { it.scrollToPosition(row) }
+        .findViewHolderForAdapterPosition(row)?.itemView
+        ?.findViewById<ViewGroup>(com.priratec.lead.R.id.fl_chips)?.let { c -> (0 until c.childCount).map { c.getChildAt(it).findViewById<TextView>(com.priratec.lead.R.id.tv_chip).text.toString() } }
 
     /** Scrolls the form to the row, taps its Choose and gives the list (the dialog of that tag) once it shows a row. */
     private inline fun <reified D : DialogFragment> openChoice(edit: LeadEditBuyAndRentProfileActivity, row: Int, tag: String): D {
@@ -486,8 +488,6 @@ class LeadJobsTest {
         until("locations loaded") { LeadEditBuyAndRentProfileActivity.getViewModel(edit).level1Locations.value != null }
         val list = edit.viewDataBinding.rvList
         val row = (list.adapter as LeadProfileAdapter).data.indexOfFirst { it.bean.fieId == "Preferred_Location_Level1__c" }
-        fun chips(screen: LeadEditBuyAndRentProfileActivity) = screen.viewDataBinding.rvList.findViewHolderForAdapterPosition(row)?.itemView
-            ?.findViewById<ViewGroup>(com.priratec.lead.R.id.fl_chips)?.let { c -> (0 until c.childCount).map { c.getChildAt(it).findViewById<TextView>(com.priratec.lead.R.id.tv_chip).text.toString() } }
         // Preferred Location → Choose lists the stand-in's first level (three places); taps on Singapore and Kowloon pick them.
         val dialog = openChoice<com.priratec.common.widget.LocationLevelDialog>(edit, row, "showLocationDialog")
         assertEquals(listOf("Singapore", "Kowloon", "Lantau"), dialog.listData.map { it.value })
@@ -497,7 +497,7 @@ class LeadJobsTest {
         AppHarness.tap(rows.getChildAt(0))
         AppHarness.tap(rows.getChildAt(1))
         dialog.dismiss()
-        until("Singapore and Kowloon shown") { chips(edit) == listOf("Singapore", "Kowloon") }
+        until("Singapore and Kowloon shown") { chips(edit, row) == listOf("Singapore", "Kowloon") }
         AppHarness.picture(edit, "lead-profile-location-picked")
         save(edit)
         until("profile saved") { edit.isFinishing }
@@ -508,7 +508,7 @@ class LeadJobsTest {
 
         // Reopened, the row shows the two and Choose has them ticked; ticking Lantau stores all three, and a plain Save keeps them.
         val again = editBuyProfile("Ivy Ho", detail)
-        until("saved locations shown") { chips(again) == listOf("Singapore", "Kowloon") }
+        until("saved locations shown") { chips(again, row) == listOf("Singapore", "Kowloon") }
         AppHarness.picture(again, "lead-profile-location-reopened")
         val choice = openChoice<com.priratec.common.widget.LocationLevelDialog>(again, row, "showLocationDialog")
         val ticks = choice.requireView().findViewById<RecyclerView>(com.priratec.common.R.id.rv_base)
@@ -520,7 +520,7 @@ class LeadJobsTest {
         until("profile saved again") { again.isFinishing }
         assertEquals("$singapore;$kowloon;$lantau", saved())
         val plain = editBuyProfile("Ivy Ho", detail)
-        until("all three shown") { chips(plain) == listOf("Singapore", "Kowloon", "Lantau") }
+        until("all three shown") { chips(plain, row) == listOf("Singapore", "Kowloon", "Lantau") }
         save(plain)
         until("profile saved as it was") { plain.isFinishing }
         assertEquals("$singapore;$kowloon;$lantau", saved())
