@@ -381,12 +381,18 @@ class PropertyCreateJobsTest {
         }
         AppHarness.picture(structure, "propcreate-TowerStructureActivity")
 
-        val addFloor = AppHarness.open(Intent(app, AddFloorActivity::class.java).putExtra("keyTowerId", towerId)
-            .putExtra("towerStructureData", structure.towerStructure)
-            .putExtra("addFloorType", app.getString(R.string.bottom_button_text_add_floors))) as AddFloorActivity
+        AppHarness.tap((0 until grid.rvBottom.childCount).map { grid.rvBottom.getChildAt(it) }
+            .single { it.findViewById<TextView>(R.id.iv_title).text == app.getString(R.string.bottom_button_text_add_floors) })
+        val addFloor = AppHarness.opened(app) as AddFloorActivity
         val floorForm = addFloor.viewDataBinding as ActivityAddFloorsBinding
         floorForm.etInput.setText("Sky 6")
+        // The first alias row's add makes a second row, whose remove takes it away again.
+        fun aliasRows() = (0 until floorForm.rvUnit.childCount).map { floorForm.rvUnit.getChildAt(it) }
+        AppHarness.tap(aliasRows().single().findViewById(R.id.ll_right_bottom))
+        AppHarness.until("a second alias row") { aliasRows().size == 2 }
         AppHarness.picture(addFloor, "propcreate-AddFloorActivity")
+        AppHarness.tap(aliasRows()[1].findViewById(R.id.ll_right_bottom))
+        AppHarness.until("the second alias row removed") { aliasRows().size == 1 }
         floorForm.clRight.performClick()
         AppHarness.until("the new floor") { rows("Floor__c", "Alias__c", "Sky 6").isNotEmpty() }
         val sky = rows("Floor__c", "Alias__c", "Sky 6").single()
