@@ -294,13 +294,13 @@ class ListingTabJobsTest {
         return detail
     }
 
-    /** A contact of the agent with a residential profile of that kind and budget. */
-    private fun prospect(first: String, last: String, kind: String, min: Int?, max: Int?) {
+    /** A contact of the agent (or of that owner) with a residential profile of that kind and budget. */
+    private fun prospect(first: String, last: String, kind: String, min: Int?, max: Int?, owner: JsonObject = server.store().owner()) {
         val contact = JsonObject()
         contact.addProperty("FirstName", first)
         contact.addProperty("LastName", last)
         contact.addProperty("Name", "$first $last")
-        val id = server.store().save("Contact", contact, server.store().owner())["Id"].asString
+        val id = server.store().save("Contact", contact, owner)["Id"].asString
         val profile = JsonObject()
         profile.addProperty("Contact__c", id)
         profile.addProperty("Profile_Type__c", kind)
@@ -322,6 +322,8 @@ class ListingTabJobsTest {
         prospect("Mei", "Chan", "Rent", 30000, 40000)
         prospect("Tom", "Lam", "Rent", null, 20000)
         prospect("Ivy", "Ho", "Buy", null, null)
+        val amy = server.store().save("User", JsonObject().apply { addProperty("Name", "Amy Chan") }, null)
+        prospect("Ann", "Wong", "Rent", 30000, 40000, JsonObject().apply { add("Id", amy["Id"]); add("Name", amy["Name"]) })
         for ((record, what) in listOf(id to "Call the owner", other to "Not this one")) {
             server.store().save("Task", JsonObject().apply { addProperty("WhatId", record); addProperty("Description", what) }, server.store().owner())
         }
@@ -334,14 +336,44 @@ class ListingTabJobsTest {
             until("the tab's page is made") { detail.supportFragmentManager.fragments.any { type.isInstance(it) } }
             return type.cast(detail.supportFragmentManager.fragments.first { type.isInstance(it) })!!
         }
+        /** Taps a match tab's bar, which shows the choice in force, and in the match menu it opens the row of that choice. */
+        fun match(bar: View, shown: String, choice: String, picture: String? = null) {
+            AppHarness.assertOnScreen(bar.findViewById(R.id.filter_text), shown)
+            AppHarness.tap(bar)
+            var rows: RecyclerView? = null
+            until("the match menu is shown") {
+                rows = detail.supportFragmentManager.findFragmentByTag("showBottomDialog")?.takeIf { it.isResumed }?.view
+                    ?.findViewById(com.priratec.common.R.id.rv_base)
+                (rows?.childCount ?: 0) == 2
+            }
+            val row = (0 until 2).map { rows!!.getChildAt(it) }
+                .single { it.findViewById<android.widget.TextView>(com.priratec.common.R.id.addcont_radio_text).text == choice }
+            // The tab with the menu's window over its foot, as a person sees them.
+            picture?.let { AppHarness.picture(detail, it).outputStream().use { out ->
+                val menu = rows!!.rootView
+                val shot = android.graphics.Bitmap.createBitmap(detail.window.decorView.width, detail.window.decorView.height, android.graphics.Bitmap.Config.ARGB_8888)
+                android.graphics.Canvas(shot).let { canvas -> detail.window.decorView.draw(canvas)
+                    canvas.translate(0f, (shot.height - menu.height).toFloat()); menu.draw(canvas) }
+                shot.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out) } }
+            AppHarness.tap(row)
+        }
         // Prospect matches: the contacts whose rent budget holds the price; advanced: every renter, closest first.
+        // The bar of each opens the match menu, whose Owner lists only the agent's own contacts.
         val prospects = tab(R.string.listing_tab_prospect_match, ListingProspectMatchFragment::class.java)
-        until("the prospects are listed") { prospects.mAdapter?.data?.isNotEmpty() == true }
-        assertEquals(listOf("Mei Chan"), prospects.mAdapter!!.data.map { it.name })
+        until("the prospects are listed") { prospects.mAdapter?.data?.size == 2 }
+        assertEquals(listOf("Ann Wong", "Mei Chan"), prospects.mAdapter!!.data.mapNotNull { it.name }.sorted())
+        // Scrolled up to the tabs, as a person does.
+        binding.appBarLayout.setExpanded(false, false)
+        AppHarness.picture(detail, "listing-prospect-match")
+        match(prospects.viewBinding.llSearch, "All", "Owner", "listing-prospect-match-menu")
+        until("the agent's prospects are listed") { prospects.mAdapter?.data?.map { it.name } == listOf("Mei Chan") }
+        AppHarness.assertOnScreen(prospects.viewBinding.filterText, "Owner")
         val advanced = tab(R.string.listing_tab_advanced_match, ListingAdvancedFragment::class.java)
-        until("the matches are listed") { advanced.mAdapter?.data?.size == 2 }
-        assertEquals(listOf("Mei Chan", "Tom Lam"), advanced.mAdapter!!.data.map { it.matchData?.name })
-        assertEquals("Price 35000 is above 20000", advanced.mAdapter!!.data[1].matchDes)
+        until("the matches are listed") { advanced.mAdapter?.data?.size == 3 }
+        assertEquals(listOf("Ann Wong", "Mei Chan", "Tom Lam"), advanced.mAdapter!!.data.mapNotNull { it.matchData?.name }.sorted())
+        assertEquals("Price 35000 is above 20000", advanced.mAdapter!!.data.last().matchDes)
+        match(advanced.viewBinding.llSearch, "All", "Owner")
+        until("the agent's matches are listed") { advanced.mAdapter?.data?.map { it.matchData?.name } == listOf("Mei Chan", "Tom Lam") }
         val changes = tab(R.string.listing_tab_change_logs, ListingsChangeLogsFragment::class.java)
         until("the changes are listed") { changes.mAdapter?.data?.isNotEmpty() == true }
         assertEquals("Changed Listed_Price__c from 32000 to 35000.", changes.mAdapter!!.data.first().action)
