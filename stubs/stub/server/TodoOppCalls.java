@@ -227,11 +227,14 @@ public final class TodoOppCalls {
      * Body: the opportunity's fields (Name, StageName, Client__c, Property_Type__c ...). A known Id
      * changes that opportunity; a new one needs a Name, belongs to the user, who is its agent
      * (Agent__c), and starts at the first stage of the stage pick list. The client's and the
-     * agent's names come along as Client__r and Agent__r. Answers with the saved opportunity.
+     * agent's names come along as Client__r and Agent__r. A clone of a view sheet's opportunity
+     * (Related_Realtor__c) takes its name and property type. Answers with the saved opportunity.
      */
     private Reply saveOpportunity(Call c) {
         JsonObject fields = c.body().deepCopy();
         String id = str(fields, "Id");
+        JsonObject from = id == null ? store.get(str(fields, "Related_Realtor__c")) : null;
+        if (from != null) for (String f : new String[]{"Name", "Property_Type__c"}) if (!fields.has(f) && from.has(f)) fields.add(f, from.get(f));
         if (id != null && !"Opportunity".equals(store.objectOf(id))) {
             return Reply.fail(400, "No Opportunity with the id " + id + ".");
         }
@@ -313,12 +316,13 @@ public final class TodoOppCalls {
 
     // ---- opportunity detail: view sheets, shortlist, offers, closing, new developments
 
-    /** Body: {oppId} (pageNum, pageSize). The opportunity's view sheets, newest first, a page at a time. */
+    /** Body: {oppId} (pageNum, pageSize). The opportunity's view sheets, newest first, a page at a time, each with its opportunity (Opportunity__r). */
     private Reply viewSheetHistory(Call c) {
         RecordStore.Query q = new RecordStore.Query().object("View_Sheet_History__c")
                 .equal("Opportunity__c", c.string("oppId")).sort("CreatedDate", false);
         q.page(c.integer(0, "pageSize"), c.integer(1, "pageNum"));
         RecordStore.Page page = store.query(q);
+        for (JsonObject r : page.rows) r.add("Opportunity__r", store.get(str(r, "Opportunity__c")));
         return Reply.ok(StandInServer.array(page.rows), page.total);
     }
 

@@ -235,6 +235,7 @@ class OppoViewSheetHistoryFragment :
             sendEmail = isSend,
             toAddress = emailTo.toTypedArray(),
             type = if (ids.size > 1) "multiple" else "single",
+            opportunityId = opportunityDetail?.id,
             agentLicenseNo =opportunityDetail?.agentR?.licenseNoC,
             agentName =opportunityDetail?.agentR?.name,
             agentEmail = opportunityDetail?.agentR?.email,

@@ -498,6 +498,49 @@ class OpportunityDetailJobsTest {
     }
 
     @Test
+    fun aViewSheetHistoryRowSendsItsSheetMakesItsPdfAndIsClonedIntoANewOpportunity() {
+        val opp = residentialWithOffer()
+        val bishan = listing("Bishan Loft #11-02")
+        val client = record(opp)["Client__c"].asString
+        save("View_Sheet_History__c", "Name__c" to "Mei's Bishan sheet", "Opportunity__c" to opp, "Client__c" to client,
+            "Selected_Listings__c" to bishan, "Type__c" to "Agent")
+        val detail = openResidential("Mei buys in Tampines")
+        detail.viewDataBinding.oppoDetailTabLayout.getTabAt(1)!!.select()
+        val prospecting = detail.supportFragmentManager.fragments.filterIsInstance<ProspectingFragment>().single()
+        AppHarness.until("the prospecting tabs") { prospecting.viewBinding.tabProspecting.tabCount == 4 }
+        AppHarness.tap(prospecting.viewBinding.tabProspecting.getTabAt(3)!!.view)
+        // The row holds each action's word inside the view a finger taps.
+        val row = rowOf(detail, "Mei's Bishan sheet")
+        val actions = listOf("PDF" to R.id.oppo_vsh_pdf, "Send" to R.id.oppo_vsh_send, "Clone" to R.id.oppo_vsh_clone).associate { (word, id) ->
+            val target = row.findViewById<View>(id)
+            AppHarness.assertOnScreen(target)
+            AppHarness.assertOnScreen(views(target).filterIsInstance<TextView>().single(), word)
+            word to target
+        }
+        AppHarness.picture(detail, "opp-view-sheet-history-row")
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        // Send mails the sheet to the client; PDF only makes its document. Each document is downloaded.
+        for ((word, status) in listOf("Send" to "Sent", "PDF" to "Draft")) {
+            val toasts = org.robolectric.shadows.ShadowToast.shownToastCount()
+            AppHarness.tap(actions.getValue(word))
+            AppHarness.until("the sheet's $word made") { rows("EmailMessage").any { it["Status"].asString == status } }
+            val email = rows("EmailMessage").single { it["Status"].asString == status }
+            assertEquals(bishan, email["Listings__c"].asString)
+            assertEquals(if (word == "Send") "mei@standin.test" else "", email["ToAddress"].asString)
+            // Its message, then the download's.
+            AppHarness.until("the $word document downloaded") { org.robolectric.shadows.ShadowToast.shownToastCount() > toasts &&
+                org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == app.getString(com.priratec.common.R.string.download_successfully_tips) }
+        }
+        // Clone, confirmed, saves a new opportunity for the row's client with its listings in the cart.
+        AppHarness.tap(actions.getValue("Clone"))
+        text(detail, app.getString(R.string.msg_clone_viewsheet))
+        AppHarness.tap(text(detail, app.getString(com.priratec.common.R.string.lb_confirm)))
+        AppHarness.until("the clone saved") { rows("Opportunity").any { it["Id"].asString != opp && it["Listing_Cart__c"]?.asString == bishan } }
+        assertEquals(client, rows("Opportunity").single { it["Id"].asString != opp && it["Listing_Cart__c"]?.asString == bishan }["Client__c"].asString)
+        AppHarness.until("the clone's message") { org.robolectric.shadows.ShadowToast.showedToast(app.getString(R.string.view_sheet_clone_success)) }
+    }
+
+    @Test
     fun theShortlistTabsSortOrdersItsListingsByPriceOrByNameAndResetPutsBackItsOrder() {
         residentialWithOffer()
         val clementi = save("Listing__c", "Name" to "Clementi Flat #03-07", "Listing_Type__c" to "Purchase",
