@@ -53,6 +53,7 @@ public final class PropertyCalls {
                 .on("queryCommercialUnitDetail", c -> p.commercialUnitDetail(c))
                 .on("queryMyDraftCommercialUnit", c -> p.myDraft(c, COMMERCIAL_UNIT))
                 .on("queryMyDraftCommercialProperty", c -> p.myDraft(c, COMMERCIAL_PROPERTY))
+                .on("queryMyDraftCommercialTower", c -> p.myDraft(c, COMMERCIAL_TOWER))
                 .on("queryPropertyRelatedTower", c -> p.related(c, TOWER, "Select_Property__c"))
                 .on("queryTowerRelatedUnit", c -> p.related(c, UNIT, "Building__c"))
                 .on("queryCommercialPropertyRelatedTower", c -> p.related(c, COMMERCIAL_TOWER, "Commercial_Property__c"))
@@ -491,7 +492,7 @@ public final class PropertyCalls {
         return Reply.ok(out, 1);
     }
 
-    /** A commercial tower with the estate type and name of the property it is saved under. */
+    /** A commercial tower with the estate type, id (Select_Property__c, as the form saves it) and name of the property it is saved under. */
     private Reply commercialTower(Call c) {
         String id = c.string("recordId", "id", "Id");
         if (!COMMERCIAL_TOWER.equals(store.objectOf(id))) return Reply.fail(400, "No " + COMMERCIAL_TOWER + " with the id " + id + ".");
@@ -499,6 +500,7 @@ public final class PropertyCalls {
         JsonObject property = store.get(text(tower, "Commercial_Property__c"));
         if (property != null) {
             tower.add("Estate_Type__c", property.get("Estate_Type__c"));
+            tower.add("Select_Property__c", property.get("Id"));
             JsonObject ref = new JsonObject();
             ref.add("Id", property.get("Id"));
             ref.add("Name", property.get("Name"));

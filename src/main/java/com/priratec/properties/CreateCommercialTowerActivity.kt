@@ -912,7 +912,7 @@ class CreateCommercialTowerActivity :
                 viewDataBinding.tvSubmit.isEnabled = false
                 viewDataBinding.tvDraft.isEnabled = false
             }
-            onRefresh()
+            refreshItems()
         }
     }
 

@@ -99,12 +99,50 @@ class PropertyDetailScreensTest {
         assertTrue(top(list.getChildAt(0)) >= bottom)
     }
 
+    private fun texts(v: android.view.View): List<String> = if (v is android.widget.TextView) listOf(v.text.toString())
+        else if (v is android.view.ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) } else emptyList()
+
+    /** The list's row, as drawn, that shows the words. */
+    private fun row(list: androidx.recyclerview.widget.RecyclerView, words: String) =
+        (0 until list.childCount).map { list.getChildAt(it) }.first { words in texts(it) }
+
+    /** A finger's tap on a control that a person sees on the screen, holding its word. */
+    private fun tapOn(control: android.view.View, words: String) {
+        AppHarness.assertOnScreen(control)
+        AppHarness.assertOnScreen((control as android.view.ViewGroup).getChildAt(0), words)
+        AppHarness.tap(control)
+    }
+
+    /** Taps Confirm on the question the screen asks. */
+    private fun confirm(screen: android.app.Activity) {
+        val asked = { (screen.window.decorView as android.view.ViewGroup).let { d -> (0 until d.childCount).map { d.getChildAt(it) } }
+            .filterIsInstance<com.lxj.xpopup.impl.ConfirmPopupView>().firstOrNull() }
+        AppHarness.until("the question asked") { asked() != null }
+        AppHarness.tap(asked()!!.tv_confirm)
+    }
+
+    /** The tower detail's menu, opened by a tap on its icon and drawn over the screen: each row holds its word. */
+    private fun towerMenu(screen: android.app.Activity, icon: android.view.View, picture: String): android.view.View {
+        AppHarness.tap(icon)
+        val popup = screen.javaClass.getDeclaredField("popView").apply { isAccessible = true }.get(screen) as android.widget.PopupWindow
+        assertTrue(popup.isShowing)
+        val menu = popup.contentView
+        for ((row, words) in listOf(R.id.cl_edit to "Edit", R.id.cl_delete to "Delete", R.id.cl_tower_structure to "Tower structure"))
+            AppHarness.assertOnScreen(menu.findViewById<android.view.ViewGroup>(row).getChildAt(0), words)
+        AppHarness.picture(screen, picture).outputStream().use { out ->
+            val shot = android.graphics.Bitmap.createBitmap(screen.window.decorView.width, screen.window.decorView.height, android.graphics.Bitmap.Config.ARGB_8888)
+            android.graphics.Canvas(shot).let { canvas -> screen.window.decorView.draw(canvas); menu.rootView.draw(canvas) }
+            shot.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out)
+        }
+        return menu
+    }
+
     @Test
     fun aPropertysDetailShowsItsTabsAndMoreAndTheHistorySearchNarrowsTheList() {
         val property = record("Property__c", "Name" to "Harbour View", "Estate_Type__c" to "Multi-Unit",
             "Street_Address__c" to "1 Harbour Road", "Baidu_Geolocation__c" to point(22.2855, 114.1577))
-        record("Tower__c", "Name" to "Tower A", "Select_Property__c" to property, "Tower_Type__c" to "Tower")
-        record("Tower__c", "Name" to "Tower B", "Select_Property__c" to property, "Tower_Type__c" to "Tower")
+        val towerA = record("Tower__c", "Name" to "Tower A", "Select_Property__c" to property, "Tower_Type__c" to "Tower")
+        val towerB = record("Tower__c", "Name" to "Tower B", "Select_Property__c" to property, "Tower_Type__c" to "Tower")
         // A change made through the app's own save is kept in the property's change log.
         val drafts = PhaseHouseEmptyViewModel(
             EmptyPropertyRepo(RetrofitManager.useBaseUrlWithGson().createService(MobileDraftApi::class.java)))
@@ -128,6 +166,18 @@ class PropertyDetailScreensTest {
         detail.viewDataBinding.alPropertyDetail.setExpanded(false, false)
         assertBelowToolbar(detail.viewDataBinding.clToolbarLayout, tabs, towers.requireView().findViewById(R.id.recycler_view_main))
         AppHarness.picture(detail, "property-detail-collapsed")
+
+        // A tower row's Edit opens that tower's edit form; its Delete asks, then takes the tower off the list and the server.
+        val rows = towers.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_view_main)
+        tapOn(row(rows, "Tower A").findViewById(R.id.ll_edit), "Edit")
+        val edit = AppHarness.opened(app) as CreateTowerActivity
+        assertEquals(towerA, edit.intent.getStringExtra("keyTowerId"))
+        AppHarness.until("the tower's name in its form") { texts(edit.viewDataBinding.rvDetail).contains("Tower A") }
+        assertEquals("Edit tower", edit.viewDataBinding.title.text.toString())
+        tapOn(row(rows, "Tower B").findViewById(R.id.ll_delete), "Delete")
+        confirm(detail)
+        listed("the tower taken off the list") { towers.mAdapter?.data?.map { it.Name } == listOf("Tower A") }
+        assertEquals(null, server.store().get(towerB))
 
         // The history screen hands the search to the list (which queries with it) and keeps it.
         screen<PropertyHistoryActivity>().viewDataBinding.tvEmpty.performClick()
@@ -202,6 +252,16 @@ class PropertyDetailScreensTest {
         listed("the tower's units listed") { units.mAdapter?.data?.map { it.Name ?: "" }?.sorted() == listOf("12B", "12C") }
         AppHarness.until("its property named") { towerScreen.viewDataBinding.towerInformation.tvLinkedPropertyValue.text.toString() == "Harbour View" }
         AppHarness.picture(towerScreen, "property-tower-detail")
+        // The tower's menu: Edit opens its edit form, Tower structure its structure.
+        val menu = towerMenu(towerScreen, towerScreen.viewDataBinding.ivMenu, "property-tower-menu")
+        AppHarness.tap(menu.findViewById(R.id.cl_edit))
+        val edit = AppHarness.opened(app) as CreateTowerActivity
+        assertEquals(listOf(tower, property, false), edit.intent.run { listOf(getStringExtra("keyTowerId"), getStringExtra("keyPropertyId"), getBooleanExtra("keyIsCreateTower", true)) })
+        AppHarness.until("the tower's name in its form") { texts(edit.viewDataBinding.rvDetail).contains("Tower A") }
+        AppHarness.tap(menu.findViewById(R.id.cl_tower_structure))
+        val structure = AppHarness.opened(app) as TowerStructureActivity
+        assertEquals(tower, structure.intent.getStringExtra("keyTowerId"))
+        AppHarness.until("the tower's structure") { structure.towerStructure != null }
 
         val unitScreen = screen<PropertyUnitDetailActivity>("id" to unit, "property_type" to "Unit")
         AppHarness.until("unit shown") { unitScreen.viewDataBinding.tvUnitName.text.toString() == "UNIT - 12B High" }
@@ -215,12 +275,24 @@ class PropertyDetailScreensTest {
         org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
         AppHarness.assertRowOnScreen(leases.requireView().findViewById(R.id.recycler_view_main), "2026/01/01-2027/01/01")
         AppHarness.picture(unitScreen, "property-unit-detail-leases")
+        // The lease row's Edit opens the lease with its dates.
+        tapOn(row(leases.requireView().findViewById(R.id.recycler_view_main), "2026/01/01-2027/01/01").findViewById(R.id.ll_edit), "Edit")
+        val leaseForm = AppHarness.opened(app) as CreateUnitLeaseActivity
+        assertEquals(listOf("2026-01-01", "2027-01-01", "Furnished"), leaseForm.viewDataBinding.run {
+            listOf(tvStartDate.text.toString(), tvEndDate.text.toString(), rtComment.text.toString()) })
+        AppHarness.picture(leaseForm, "property-lease-edit")
 
         val leaseScreen = screen<UnitLeaseDetailActivity>("leaseId" to lease)
         AppHarness.until("lease shown") { leaseScreen.viewDataBinding.tvValueLeaseType.text.toString() == "Rent" }
         assertEquals("Lease type", leaseScreen.viewDataBinding.leaseTypeLabel.text.toString())
         assertEquals("Furnished", leaseScreen.viewDataBinding.tvValueComment.text.toString())
         AppHarness.picture(leaseScreen, "property-lease-detail")
+
+        // The tower menu's Delete asks, then deletes the tower on the server and closes its screen.
+        AppHarness.tap(menu.findViewById(R.id.cl_delete))
+        confirm(towerScreen)
+        AppHarness.until("the tower's screen closed") { towerScreen.isFinishing }
+        assertEquals(null, server.store().get(tower))
     }
 
     @Test
@@ -244,6 +316,19 @@ class PropertyDetailScreensTest {
         listed("the tower's units listed") { units.mAdapter?.data?.size == 1 }
         assertEquals("Linked Office Space:", towerScreen.baseInfoList.firstOrNull()?.label)
         AppHarness.picture(towerScreen, "commercial-tower-detail")
+        // The edit form is built on the pick lists that the sign-in syncs into the app's database.
+        val login = com.priratec.comm.login.viewmodel.LoginViewModel(LoginRepo(RetrofitManager.createService(ApiService::class.java)))
+        login.syncLocalData(app)
+        AppHarness.until("the pick lists synced") { login.pickListSyncLiveData.value != null }
+        val menu = towerMenu(towerScreen, towerScreen.viewDataBinding.ivMenu, "commercial-tower-menu")
+        AppHarness.tap(menu.findViewById(R.id.cl_edit))
+        val edit = AppHarness.opened(app) as CreateCommercialTowerActivity
+        assertEquals(listOf(tower, property, false), edit.intent.run { listOf(getStringExtra("keyTowerId"), getStringExtra("keyPropertyId"), getBooleanExtra("keyIsCreateTower", true)) })
+        AppHarness.until("the tower's name in its form") { texts(edit.viewDataBinding.rvDetail).contains("North Wing") }
+        AppHarness.tap(menu.findViewById(R.id.cl_tower_structure))
+        val structure = AppHarness.opened(app) as CommercialTowerStructureActivity
+        assertEquals(tower, structure.intent.getStringExtra("keyTowerId"))
+        AppHarness.until("the tower's structure") { structure.towerStructure != null }
 
         val unitScreen = screen<PropertyCommercialUnitDetailActivity>("id" to unit, "property_type" to "Unit")
         AppHarness.until("unit shown") { unitScreen.viewDataBinding.tvDetailName.text.contains("Suite 1201") }
@@ -266,6 +351,11 @@ class PropertyDetailScreensTest {
         assertEquals(listOf("CHANGE LOGS", "APPROVAL HISTORY", "LOCATION", "FILES"), (0 until shopTabs.tabCount).map { shopTabs.getTabAt(it)!!.text.toString() })
         shopDetail.viewDataBinding.appBarLayout.setExpanded(false, false)
         AppHarness.picture(shopDetail, "commercial-detail-retail")
+
+        AppHarness.tap(menu.findViewById(R.id.cl_delete))
+        confirm(towerScreen)
+        AppHarness.until("the tower's screen closed") { towerScreen.isFinishing }
+        assertEquals(null, server.store().get(tower))
     }
 
     @Test
