@@ -1,5 +1,6 @@
 package com.priratec.contact
 
+import android.os.Bundle
 import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -13,6 +14,7 @@ import com.priratec.common.db.entities.LoginResp
 import com.priratec.core.comm.AppHarness
 import com.priratec.core.comm.MainApplication
 import com.priratec.net.http.net.StateLiveData
+import com.priratec.util.ARouterUtils
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -132,7 +134,7 @@ class ContactDetailTabsTest {
     }
 
     @Test
-    fun theInsightTabCountsTheVisitsOfTheLeadToEachListingAndRecommendsThoseOfItsProfile() {
+    fun aContactsInsightTabCountsTheVisitsOfItsLeadToEachListingAndRecommendsThoseOfItsProfile() {
         val lead = save("Lead", "LastName" to "Ho", "Name" to "Ho")
         save("Contact_Profile__c", "Lead__c" to lead, "Profile_Type__c" to "Buy", "Profile_Segment__c" to "Residential",
             "Budget_Min__c" to 1000000, "Budget_Max__c" to 2000000)
@@ -141,24 +143,26 @@ class ContactDetailTabsTest {
         listing("Pine Lane 3", "Rental", "Active", 1500000)
         for (what in listOf(elm, oak, elm)) save("Task", "WhoId" to lead, "WhatId" to what, "Subject" to "Visit")
 
-        val insight = show(CDInsightFragment.newInstance(lead))
+        // The contact converted from the lead: its detail, opened by its route, shows the lead's visits on its Insight tab.
+        val contact = save("Contact", "LastName" to "Ho", "Name" to "Ho", "Original_Lead__c" to lead)
+        AppHarness.routeFrom(app)
+        ARouterUtils.navigation("/contact/NewContactDetailsActivity", Bundle().apply { putString("id", contact) })
+        val detail = AppHarness.opened(app) as NewContactDetailsActivity
+        until("the tabs shown") { detail.viewDataBinding.contactDetailsTab.tabCount > 1 }
+        AppHarness.tap(detail.viewDataBinding.contactDetailsTab.getTabAt(1)!!.view)
+        lateinit var insight: CDInsightFragment
+        until("the Insight tab shown") { detail.supportFragmentManager.fragments.filterIsInstance<CDInsightFragment>().firstOrNull { it.isResumed }?.also { insight = it } != null }
         until("tracking listed") { insight.trackFragment.mAdapter?.data?.size == 2 }
         assertEquals(listOf("Elm Street 5: 2", "Oak Road 9: 1"),
             insight.trackFragment.mAdapter!!.data.map { "${it.listingR?.name}: ${it.visitCount}" }.sorted())
-        AppHarness.picture(insight.requireActivity(), "lead-insight")
+        AppHarness.picture(detail, "contact-insight")
 
-        // Its picker's Recommendations: the listings of the type its profile asks for, those within the budget first.
-        insight.viewBinding.searchLayout.performClick()
-        var picker: androidx.recyclerview.widget.RecyclerView? = null
-        until("the picker shown") {
-            picker = insight.requireActivity().supportFragmentManager.findFragmentByTag("showBottomDialog")?.view
-                ?.findViewById(com.priratec.common.R.id.rv_base)
-            (picker?.childCount ?: 0) == 2
-        }
-        picker!!.getChildAt(1).performClick()
+        // A tap on its bar opens the picker; Recommendations: the listings of the type its profile asks for, those within the budget first.
+        AppHarness.pickFromBar(detail, insight.viewBinding.searchLayout, "Recommendations", "contact-insight-picker")
         until("recommendations listed") { insight.recommendationFragment.mAdapter?.data?.size == 2 }
         assertEquals(listOf("Elm Street 5", "Oak Road 9"), insight.recommendationFragment.mAdapter!!.data.map { it.name })
-        AppHarness.picture(insight.requireActivity(), "lead-insight-recommendations")
+        assertEquals(false, insight.trackFragment.isVisible)
+        AppHarness.picture(detail, "contact-insight-recommendations")
 
         // The lead's viewed listings tab: those it visited, the last visited first.
         val viewed = show(LDListingViewFragment.newInstance(lead, LDListingViewFragment.VIEWED_TYPE))

@@ -115,6 +115,9 @@ class ContactScreensTest {
 
     @Test
     fun aTappedContactOpensItsDetailWithItsTabs() {
+        for ((type, budget) in listOf("Rent" to 20000, "Buy" to 1000000)) record("Contact_Profile__c", JsonObject().apply {
+            addProperty("Contact__c", mei); addProperty("Profile_Type__c", type); addProperty("Profile_Segment__c", "Residential")
+            addProperty("Budget_Min__c", budget); addProperty("Budget_Max__c", budget * 3 / 2) })
         val detail = tapContact(contactsTab(), "Mei Chan") as NewContactDetailsActivity
         until("detail loaded") { detail.viewDataBinding.contactDetailsTab.tabCount > 0 }
         val tabs = (0 until detail.viewDataBinding.contactDetailsTab.tabCount)
@@ -132,6 +135,18 @@ class ContactScreensTest {
         }
         AppHarness.assertOnScreen(rows!!.getChildAt(2))
         AppHarness.picture(detail, "contact-detail")
+
+        // Its Buy/Rent Profile tab: a tap on the profile bar lists both profiles; Residential Rent picked, its budget shows.
+        detail.viewDataBinding.contactDetailsPager.setCurrentItem(4, false)
+        var profiles: CDBuyProfileFragment? = null
+        fun page() = profiles?.childFragmentManager?.fragments?.firstOrNull { it.isVisible } as? NewBuyProfileFragment
+        fun section(budget: String) = page()?.mAdapter?.data?.indexOfFirst { s -> s.detailInfo.any { it.fileId == "Budget" && it.data == budget } } ?: -1
+        until("the buy profile shown") { profiles = detail.supportFragmentManager.fragments.filterIsInstance<CDBuyProfileFragment>().firstOrNull(); section("1000000 - 1500000") >= 0 }
+        AppHarness.pickFromBar(detail, profiles!!.viewBinding.searchLayout, "Residential Rent", "contact-detail-profile-picker")
+        until("the rent profile shown") { section("20000 - 30000") >= 0 }
+        AppHarness.tap(page()!!.mAdapter!!.getViewByPosition(section("20000 - 30000"), R.id.iv_action)!!)
+        AppHarness.assertRowOnScreen(page()!!.mAdapter!!.getViewByPosition(section("20000 - 30000"), R.id.rv_detail) as RecyclerView, "20000 - 30000")
+        AppHarness.picture(detail, "contact-detail-profile-rent")
     }
 
     @Test

@@ -241,4 +241,22 @@ object AppHarness {
         assertOnScreen(row)
         assertOnScreen(texts(row).first { it.text.toString() == words }, words)
     }
+
+    /**
+     * Taps the bar and, on the picker it opens (the "showBottomDialog" list), the row that reads the text; with a
+     * picture name, draws the screen with the picker over it (at the bottom, where it stands) first.
+     */
+    fun pickFromBar(screen: androidx.fragment.app.FragmentActivity, bar: View, text: String, picture: String? = null) {
+        tap(bar)
+        val row = { screen.supportFragmentManager.findFragmentByTag("showBottomDialog")?.view?.findViewById<RecyclerView>(com.priratec.common.R.id.rv_base)
+            ?.let { v -> (0 until v.childCount).map { v.getChildAt(it) } }?.firstOrNull { it.findViewById<TextView>(com.priratec.common.R.id.addcont_radio_text)?.text == text } }
+        until("$text listed") { row() != null }
+        assertOnScreen(row()!!.findViewById(com.priratec.common.R.id.addcont_radio_text), text)
+        picture?.let { picture(screen, it).outputStream().use { out ->
+            val shot = Bitmap.createBitmap(screen.window.decorView.width, screen.window.decorView.height, Bitmap.Config.ARGB_8888)
+            val picker = row()!!.rootView
+            Canvas(shot).let { canvas -> screen.window.decorView.draw(canvas); canvas.translate(0f, (shot.height - picker.height).toFloat()); picker.draw(canvas) }
+            shot.compress(Bitmap.CompressFormat.PNG, 100, out) } }
+        tap(row()!!)
+    }
 }

@@ -162,6 +162,7 @@ class LeadJobsTest {
     fun aLeadOpensWithItsDetailTabsAndItsOwnerCanBeChanged() {
         val ivy = lead("Ivy", "Ho", "+852 5555 0404")
         lead("Tom", "Lam", "+852 5555 0505")
+        rentProfile(ivy)
         val profile = JsonObject()
         profile.addProperty("Lead__c", ivy)
         profile.addProperty("Profile_Type__c", "Buy")
@@ -185,6 +186,11 @@ class LeadJobsTest {
         val profiles = detail.fragment<LDBuyProfileFragment>()
         until("profile shown") { profiles.viewBinding.filterText.text == "Residential Buy" }
         AppHarness.picture(detail, "lead-detail-profile")
+        // A tap on the profile bar lists both profiles; Residential Rent picked, its budget shows.
+        AppHarness.pickFromBar(detail, profiles.viewBinding.searchLayout, "Residential Rent", "lead-detail-profile-picker")
+        until("the rent profile shown") { budget(profiles) == "20000 - 30000" }
+        assertBudgetOnScreen(profiles, "20000 - 30000")
+        AppHarness.picture(detail, "lead-detail-profile-rent")
 
         // The agent owns the lead: the menu offers the change of owner.
         detail.viewDataBinding.ivAction.performClick()
@@ -215,6 +221,26 @@ class LeadJobsTest {
         until("owner changed") { change.isFinishing }
         assertEquals(amyId, server.store().get(ivy).get("OwnerId").asString)
         until("detail closed") { detail.isFinishing }
+    }
+
+    /** A Residential Rent profile of the lead, of budget 20000 - 30000. */
+    private fun rentProfile(lead: String) = server.store().save("Contact_Profile__c", JsonObject().apply {
+        addProperty("Lead__c", lead); addProperty("Profile_Type__c", "Rent"); addProperty("Profile_Segment__c", "Residential")
+        addProperty("Budget_Min__c", 20000); addProperty("Budget_Max__c", 30000) }, null)
+
+    /** The sections of the profile page shown in the Buy/Rent Profile tab. */
+    private fun sections(tab: Fragment) = (tab.childFragmentManager.fragments.firstOrNull { it.isVisible } as? BaseListFragment<*, *, *>)?.mAdapter
+        ?.let { @Suppress("UNCHECKED_CAST") (it as com.chad.library.adapter.base.BaseQuickAdapter<com.priratec.contact.bean.ContactDetailAdapterBean, *>) }
+
+    /** The budget that the profile page shown in the tab lists. */
+    private fun budget(tab: Fragment) = sections(tab)?.data?.flatMap { it.detailInfo }?.firstOrNull { it.fileId == "Budget" }?.data
+
+    /** Opens the section of the shown profile page that holds the budget and fails unless a person reads it there. */
+    private fun assertBudgetOnScreen(tab: Fragment, budget: String) {
+        val shown = sections(tab)!!
+        val section = shown.data.indexOfFirst { s -> s.detailInfo.any { it.fileId == "Budget" } }
+        AppHarness.tap(shown.getViewByPosition(section, com.priratec.contact.R.id.iv_action)!!)
+        AppHarness.assertRowOnScreen(shown.getViewByPosition(section, com.priratec.contact.R.id.rv_detail) as RecyclerView, budget)
     }
 
     /** Draws a view that is not an activity's (a dialog's window) as AppHarness.picture does. */
@@ -529,12 +555,23 @@ class LeadJobsTest {
     @Test
     fun underTheEu19SkinALeadOpensItsDetailAndANewOneMeetsItsDuplicates() {
         SpUtils.put("skinCompanyName", "eu19_001")
-        lead("Ivy", "Ho", "+852 5555 0404")
+        val ivy = lead("Ivy", "Ho", "+852 5555 0404")
         val tom = lead("Tom", "Lam", "+852 5555 0505")
+        rentProfile(ivy)
+        server.store().save("Contact_Profile__c", JsonObject().apply { addProperty("Lead__c", ivy); addProperty("Profile_Type__c", "Buy")
+            addProperty("Profile_Segment__c", "Residential"); addProperty("Budget_Min__c", 1000000); addProperty("Budget_Max__c", 2000000) }, null)
         val leads = leadsTab()
         val detail = tap(leads, "Ivy Ho") as EU19LeadDetailActivity
         until("detail shown") { detail.viewDataBinding.ivContactName.text == "Ivy Ho" }
         AppHarness.picture(detail, "lead-eu19-detail")
+        // Its Buy/Rent Profile tab: a tap on the profile bar lists both profiles; Residential Rent picked, its budget shows.
+        detail.viewDataBinding.contactDetailsPager.currentItem = 4
+        val profiles = detail.fragment<com.priratec.lead.eu19.EU19LDBuyProfileFragment>()
+        until("the buy profile shown") { budget(profiles) == "1000000 - 2000000" }
+        AppHarness.pickFromBar(detail, profiles.viewBinding.searchLayout, "Residential Rent", "lead-eu19-detail-profile-picker")
+        until("the rent profile shown") { budget(profiles) == "20000 - 30000" }
+        assertBudgetOnScreen(profiles, "20000 - 30000")
+        AppHarness.picture(detail, "lead-eu19-detail-profile-rent")
         detail.finish()
 
         tapped()
