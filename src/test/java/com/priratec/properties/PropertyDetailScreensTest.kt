@@ -252,6 +252,12 @@ class PropertyDetailScreensTest {
         listed("the tower's units listed") { units.mAdapter?.data?.map { it.Name ?: "" }?.sorted() == listOf("12B", "12C") }
         AppHarness.until("its property named") { towerScreen.viewDataBinding.towerInformation.tvLinkedPropertyValue.text.toString() == "Harbour View" }
         AppHarness.picture(towerScreen, "property-tower-detail")
+        // A unit row's Delete asks, then takes the unit off the tower's list and the server.
+        towerScreen.viewDataBinding.appBarLayout.setExpanded(false, false)
+        val spare = row(units.requireView().findViewById(R.id.recycler_view_main), "12C -")
+        tapOn(spare.findViewById(R.id.ll_delete), "Delete")
+        confirm(towerScreen)
+        listed("the unit taken off the list") { units.mAdapter?.data?.map { it.Name } == listOf("12B") }
         // The tower's menu: Edit opens its edit form, Tower structure its structure.
         val menu = towerMenu(towerScreen, towerScreen.viewDataBinding.ivMenu, "property-tower-menu")
         AppHarness.tap(menu.findViewById(R.id.cl_edit))
@@ -310,6 +316,10 @@ class PropertyDetailScreensTest {
         assertBelowToolbar(detail.viewDataBinding.toolbarLayout, detail.viewDataBinding.detailTabs,
             towers.requireView().findViewById(R.id.recycler_view_main))
         AppHarness.picture(detail, "commercial-property-detail-collapsed")
+        // A tower row's Delete asks, then takes the tower off the list.
+        tapOn(row(towers.requireView().findViewById(R.id.recycler_view_main), "South Wing").findViewById(R.id.ll_delete), "Delete")
+        confirm(detail)
+        listed("the tower taken off the list") { towers.mAdapter?.data?.map { it.name } == listOf("North Wing") }
 
         val towerScreen = screen<PropertyCommercialTowerDetailActivity>("id" to tower)
         val units = towerScreen.page<PropertyCommercialUnitFragment>()
