@@ -37,6 +37,8 @@ object AppHarness {
     /** Starts a stand-in server and points SpUtils BASE_URL, BASE_SALESFORCE_URL and KEY-NETWORK at it. */
     fun startServer(): StandInServer {
         val server = StandInServer.start()
+        // The utility library keeps the first test's application (and its screen size); this test's is the app.
+        com.blankj.utilcode.util.Utils.init(androidx.test.core.app.ApplicationProvider.getApplicationContext<android.app.Application>())
         // One process serves every test: the sessions of earlier servers are dropped.
         (RetrofitManager.client.cookieJar.javaClass.getDeclaredField("cookies").apply { isAccessible = true }
             .get(RetrofitManager.client.cookieJar) as MutableList<*>).clear()
