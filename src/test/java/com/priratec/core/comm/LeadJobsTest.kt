@@ -376,7 +376,8 @@ class LeadJobsTest {
         row.findViewById<android.widget.EditText>(com.priratec.lead.R.id.et_max).setText("1200000")
         // Furnishing → Choose: Furnished and Unfurnished ticked show on the row at once.
         val furnishing = form.data.indexOfFirst { it.bean.fieId == "Furnishing_Type__c" }
-        fun ticks(screen: LeadEditBuyAndRentProfileActivity) = openChoice<com.priratec.common.widget.MetaPickListMultipleDialog>(screen, furnishing, "showSelectMultipleDialog")
+        fun ticks(screen: LeadEditBuyAndRentProfileActivity) = until("its values loaded") { LeadEditBuyAndRentProfileActivity.getViewModel(screen).metaPickListLiveData.value != null }
+            .let { openChoice<com.priratec.common.widget.MetaPickListMultipleDialog>(screen, furnishing, "showSelectMultipleDialog") }
             .let { d -> d to d.requireView().findViewById<RecyclerView>(com.priratec.common.R.id.rv_base) }
         val (choice, values) = ticks(edit)
         assertEquals(listOf("Furnished", "Semi-furnished", "Unfurnished"), choice.data.map { it.label })
