@@ -339,23 +339,7 @@ class ListingTabJobsTest {
         /** Taps a match tab's bar, which shows the choice in force, and in the match menu it opens the row of that choice. */
         fun match(bar: View, shown: String, choice: String, picture: String? = null) {
             AppHarness.assertOnScreen(bar.findViewById(R.id.filter_text), shown)
-            AppHarness.tap(bar)
-            var rows: RecyclerView? = null
-            until("the match menu is shown") {
-                rows = detail.supportFragmentManager.findFragmentByTag("showBottomDialog")?.takeIf { it.isResumed }?.view
-                    ?.findViewById(com.priratec.common.R.id.rv_base)
-                (rows?.childCount ?: 0) == 2
-            }
-            val row = (0 until 2).map { rows!!.getChildAt(it) }
-                .single { it.findViewById<android.widget.TextView>(com.priratec.common.R.id.addcont_radio_text).text == choice }
-            // The tab with the menu's window over its foot, as a person sees them.
-            picture?.let { AppHarness.picture(detail, it).outputStream().use { out ->
-                val menu = rows!!.rootView
-                val shot = android.graphics.Bitmap.createBitmap(detail.window.decorView.width, detail.window.decorView.height, android.graphics.Bitmap.Config.ARGB_8888)
-                android.graphics.Canvas(shot).let { canvas -> detail.window.decorView.draw(canvas)
-                    canvas.translate(0f, (shot.height - menu.height).toFloat()); menu.draw(canvas) }
-                shot.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out) } }
-            AppHarness.tap(row)
+            AppHarness.pickFromBar(detail, bar, choice, picture)
         }
         // Prospect matches: the contacts whose rent budget holds the price; advanced: every renter, closest first.
         // The bar of each opens the match menu, whose Owner lists only the agent's own contacts.

@@ -523,7 +523,7 @@ class OpportunityDetailJobsTest {
         for ((word, status) in listOf("Send" to "Sent", "PDF" to "Draft")) {
             val toasts = org.robolectric.shadows.ShadowToast.shownToastCount()
             AppHarness.tap(actions.getValue(word))
-            AppHarness.until("the sheet's $word made") { rows("EmailMessage").any { it["Status"].asString == status } }
+            AppHarness.until("the sheet's $word made") { rows("EmailMessage").any { it["Status"]?.asString == status } }
             val email = rows("EmailMessage").single { it["Status"].asString == status }
             assertEquals(bishan, email["Listings__c"].asString)
             assertEquals(if (word == "Send") "mei@standin.test" else "", email["ToAddress"].asString)

@@ -254,6 +254,7 @@ class PropertyDetailScreensTest {
         AppHarness.picture(towerScreen, "property-tower-detail")
         // A unit row's Delete asks, then takes the unit off the tower's list and the server.
         towerScreen.viewDataBinding.appBarLayout.setExpanded(false, false)
+        AppHarness.picture(towerScreen, "property-tower-units")
         val spare = row(units.requireView().findViewById(R.id.recycler_view_main), "12C -")
         tapOn(spare.findViewById(R.id.ll_delete), "Delete")
         confirm(towerScreen)

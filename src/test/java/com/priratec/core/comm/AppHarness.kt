@@ -250,7 +250,7 @@ object AppHarness {
      */
     fun pickFromBar(screen: androidx.fragment.app.FragmentActivity, bar: View, text: String, picture: String? = null) {
         tap(bar)
-        val row = { screen.supportFragmentManager.findFragmentByTag("showBottomDialog")?.view?.findViewById<RecyclerView>(com.priratec.common.R.id.rv_base)
+        val row = { screen.supportFragmentManager.findFragmentByTag("showBottomDialog")?.takeIf { it.isResumed }?.view?.findViewById<RecyclerView>(com.priratec.common.R.id.rv_base)
             ?.let { v -> (0 until v.childCount).map { v.getChildAt(it) } }?.firstOrNull { it.findViewById<TextView>(com.priratec.common.R.id.addcont_radio_text)?.text == text } }
         until("$text listed") { row() != null }
         assertOnScreen(row()!!.findViewById(com.priratec.common.R.id.addcont_radio_text), text)
