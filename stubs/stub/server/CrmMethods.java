@@ -8,14 +8,20 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.net.URLDecoder;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Properties;
 import java.util.TimeZone;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import stub.server.StandInServer.Call;
 import stub.server.StandInServer.Reply;
@@ -113,6 +119,7 @@ public final class CrmMethods {
                 .on("saveToDoConfig", m::saveToDoConfig)
                 .on("queryToDoConfigDetail", m::toDoConfigDetail)
                 .on("queryMyToDoConfig", m::myToDoConfigs);
+        server.onPath("hornet/upload", m::upload);
     }
 
     // ---- sign-in and the signed-in user
@@ -517,6 +524,59 @@ public final class CrmMethods {
                 .page(c.integer(0, "pageSize"), c.integer(1, "pageNum"));
         RecordStore.Page page = store.query(q);
         return Reply.ok(StandInServer.array(page.rows), page.total);
+    }
+
+    // ---- the middleware's files (hornet/upload; hornet/src serves them back)
+
+    /**
+     * A multipart form sent with a middleware token that getMiddlewareToken gave: each file part is
+     * kept (a ContentVersion: its name, type, size and bytes) and answered as an UploadFileRsp, status
+     * "S" with a fileUrl that names the kept file, or "F" with its errorMsg when the part holds no bytes.
+     */
+    private Reply upload(Call c) {
+        String token = c.exchange.getRequestHeaders().getFirst("token");
+        if (token == null || store.query(new RecordStore.Query().object(StartCalls.MIDDLEWARE_TOKEN).equal("Token__c", token)).rows.isEmpty()) {
+            return TodoOppCalls.middleware(401, "Invalid middleware token", null);
+        }
+        String type = c.exchange.getRequestHeaders().getFirst("Content-Type");
+        String boundary = "--" + type.substring(type.indexOf("boundary=") + 9).replace("\"", "").trim();
+        JsonArray out = new JsonArray();
+        for (String part : new String(c.rawBody, StandardCharsets.ISO_8859_1).split(Pattern.quote(boundary))) {
+            Matcher name = Pattern.compile("filename=\"([^\"]*)\"").matcher(part);
+            int split = part.indexOf("\r\n\r\n");
+            if (split < 0 || !name.find() || name.start() > split) continue;
+            byte[] bytes = part.substring(split + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1);
+            Matcher partType = Pattern.compile("(?i)Content-Type: *([^\r\n]+)").matcher(part.substring(0, split));
+            JsonObject file = new JsonObject();
+            file.addProperty("fileName", URLDecoder.decode(new String(name.group(1).getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8), StandardCharsets.UTF_8));
+            file.addProperty("fileContentType", partType.find() ? partType.group(1).trim() : "application/octet-stream");
+            file.addProperty("fileSize", String.valueOf(bytes.length));
+            if (bytes.length == 0) {
+                file.addProperty("status", "F");
+                file.addProperty("errorMsg", "The file is empty.");
+            } else {
+                JsonObject kept = new JsonObject();
+                kept.addProperty("Title", str(file, "fileName"));
+                kept.addProperty("FileType", str(file, "fileContentType"));
+                kept.addProperty("ContentSize", bytes.length);
+                kept.addProperty("VersionData", Base64.getEncoder().encodeToString(bytes));
+                String id = str(store.save("ContentVersion", kept, store.owner()), "Id");
+                file.addProperty("fileUrl", "hornet/upload/files/" + id + "/" + URLEncoder.encode(str(file, "fileName"), StandardCharsets.UTF_8));
+                file.addProperty("status", "S");
+            }
+            out.add(file);
+        }
+        return TodoOppCalls.middleware(200, "success", out);
+    }
+
+    /** hornet/src?p=(a fileUrl that upload gave): the kept file's bytes and type. */
+    static Reply keptFile(RecordStore store, String p) {
+        String id = p.replaceFirst("^hornet/upload/files/([^/]+)/.*$", "$1");
+        JsonObject kept = store.get(id);
+        if (id.equals(p) || !"ContentVersion".equals(store.objectOf(id))) {
+            return Reply.raw(404, "[{\"errorCode\":\"NOT_FOUND\",\"message\":\"No such file.\"}]");
+        }
+        return Reply.file(Base64.getDecoder().decode(str(kept, "VersionData")), str(kept, "FileType"));
     }
 
     // ---- helpers

@@ -160,6 +160,8 @@ public final class PropertyCalls {
         }
         String action = text(body, "Action_Type");
         body.remove("Action_Type");
+        // The files the form uploaded and sends with the record (a property's, a tower's) are its Files__r.
+        for (String files : new String[]{"propertyFile", "towerFile"}) if (body.has(files)) body.add("Files__r", body.remove(files));
         if (action != null) {
             body.addProperty("Approval_Status__c", action.startsWith("Submit") ? "Submitted" : "Draft");
         }
@@ -356,6 +358,7 @@ public final class PropertyCalls {
         if (text(unit, "Commercial_Tower__c") == null && text(unit, "Select_Tower__c") != null) {
             unit.addProperty("Commercial_Tower__c", text(unit, "Select_Tower__c"));
         }
+        if (c.body().has("unitFile")) unit.add("Files__r", c.body().get("unitFile"));
         JsonObject floorUnit = object(c.body(), "floorUnit");
         JsonElement members = floorUnit.get("unitGroupMembers");
         boolean merged = members != null && members.isJsonArray() && text(unit, "Id") == null;

@@ -552,6 +552,7 @@ public final class TodoOppCalls {
     private Reply viewSheetDocument(Call c) {
         String p = String.valueOf(c.query.get("p"));
         String id = p.replaceFirst("^hornet/pdf/files/viewsheet-(.*)\\.pdf$", "$1");
+        if (id.equals(p)) return CrmMethods.keptFile(store, p);
         if (id.equals(p) || !"EmailMessage".equals(store.objectOf(id))) {
             return Reply.raw(404, "[{\"errorCode\":\"NOT_FOUND\",\"message\":\"No such file.\"}]");
         }
@@ -587,7 +588,7 @@ public final class TodoOppCalls {
     }
 
     /** The middleware (hornet paths) sends its envelope as a JSON object, not as Apex REST's string. */
-    private static Reply middleware(int code, String msg, JsonElement dataobj) {
+    static Reply middleware(int code, String msg, JsonElement dataobj) {
         JsonObject data = new JsonObject();
         data.add("dataobj", dataobj);
         JsonObject env = new JsonObject();

@@ -295,6 +295,35 @@ class ContactScreensTest {
         assertEquals("+86 55550303", saved.get("Phone").asString)
     }
 
+    /** The address the stand-in gave the file of that name it keeps (hornet/upload's fileUrl). */
+    private fun keptUrl(name: String) = "hornet/upload/files/" + server.store().query(RecordStore.Query().`object`("ContentVersion")
+        .equal("Title", name)).rows.single().get("Id").asString + "/" + name
+
+    @Test
+    fun aContactAddedWithAnAvatarAndAFileKeepsTheirUploadsAndItsDetailShowsTheAvatar() {
+        val company = server.store().query(RecordStore.Query().`object`("Company__c")).rows.single().get("Id").asString
+        server.store().save("Company__c", JsonObject().apply { addProperty("Id", company)
+            addProperty("Custom_Fields_Mapping__c", "{\"Contact\": [{\"label\": \"Passport\", \"name\": \"File\", \"field\": \"Passport__c\", \"enabled\": true, \"enabledIndividual\": true}]}") }, null)
+        val add = addScreen("Individual Contact")
+        AppHarness.tap(add.viewDataBinding.addContactCamera)
+        AppHarness.pick(add, AppHarness.pickable("ada.png"))
+        until("the avatar uploaded and shown") { AppHarness.shows(add.viewDataBinding.addContactCamera, android.graphics.Color.RED) }
+        val files = { add.viewDataBinding.rvCustomField.getChildAt(0)?.findViewById<TextView>(R.id.tv_custom_files) }
+        until("the file field shown") { files() != null }
+        AppHarness.scrollAndTap(files()!!)
+        AppHarness.pick(add, AppHarness.pickable("passport.pdf"))
+        until("the file uploaded and listed") { files()?.text.toString() == "passport.pdf" }
+        AppHarness.picture(add, "contact-add-uploads")
+        type(add, "First Name", "Ada"); type(add, "Last Name", "Wong"); type(add, "Mobile", "55550303")
+        save(add)
+        val detail = AppHarness.open(AppHarness.nextScreen(app) ?: throw AssertionError(ShadowToast.getTextOfLatestToast())) as NewContactDetailsActivity
+        val saved = server.store().get(detail.intent.getStringExtra("id"))
+        assertEquals(keptUrl("ada.png"), saved.get("Photo_URL__c").asString)
+        assertTrue(saved.get("Custom_Fields__c").asString, saved.get("Custom_Fields__c").asString.contains(keptUrl("passport.pdf")))
+        until("the avatar loaded back") { AppHarness.shows(detail.viewDataBinding.ivContact, android.graphics.Color.RED) }
+        AppHarness.picture(detail, "contact-detail-avatar")
+    }
+
     @Test
     fun theAddFormAsksAnIndividualForAMobileOrAnEmailAndChecksTheEmail() {
         val add = addScreen("Individual Contact")

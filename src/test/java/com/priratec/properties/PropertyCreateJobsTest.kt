@@ -130,10 +130,15 @@ class PropertyCreateJobsTest {
         formRow(rows, "Property Name").findViewById<TextView>(R.id.etInput).text = "Quayside Residences"
         formRow(rows, "Number of Blocks").findViewById<android.view.View>(R.id.tvAdd).performClick()
         formRow(rows, "Number of Blocks").findViewById<android.view.View>(R.id.tvAdd).performClick()
+        // A picture picked on its Images row is uploaded, to be saved with it.
+        AppHarness.scrollAndTap(formRow(rows, "Images").findViewById(R.id.rlAddUploadFile))
+        AppHarness.pick(form, AppHarness.pickable("quay.png", android.graphics.Color.GREEN))
+        AppHarness.until("the picture uploaded") { rows("ContentVersion", "Title", "quay.png").isNotEmpty() && org.robolectric.shadows.ShadowDialog.getShownDialogs().none { it.isShowing } }
         AppHarness.picture(form, "propcreate-AddPropertyForComMulActivity")
         form.viewDataBinding.root.findViewById<android.view.View>(R.id.tv_submit).performClick()
         AppHarness.until("the property saved") { form.isFinishing }
         val saved = rows("Property__c", "Name", "Quayside Residences").single()
+        assertEquals(listOf(kept("quay.png")), saved["Files__r"].asJsonArray.map { it.asJsonObject["URL__c"].asString })
         assertEquals("Multi-Unit", saved["Estate_Type__c"].asString)
         assertEquals("8 Quay Road", saved["Street_Address__c"].asString)
         assertEquals(2, saved["Number_of_Blocks__c"].asInt)
@@ -146,7 +151,16 @@ class PropertyCreateJobsTest {
         val detail = AppHarness.nextScreen(app)!!
         assertEquals(PropertyDetailActivity::class.java.name, detail.component!!.className)
         assertEquals(saved["Id"].asString, detail.getStringExtra("recordId"))
+        // Its detail's banner shows the picture, loaded back from the stand-in.
+        val shown = AppHarness.open(detail) as PropertyDetailActivity
+        fun images(v: android.view.View): List<android.widget.ImageView> = if (v is android.widget.ImageView) listOf(v)
+            else if (v is android.view.ViewGroup) (0 until v.childCount).flatMap { images(v.getChildAt(it)) } else emptyList()
+        AppHarness.until("the picture shown") { images(shown.viewDataBinding.banner).any { AppHarness.shows(it, android.graphics.Color.GREEN) } }
+        AppHarness.picture(shown, "propcreate-property-detail-picture")
     }
+
+    /** The address the stand-in gave the file of that name it keeps (hornet/upload's fileUrl). */
+    private fun kept(name: String) = "hornet/upload/files/" + rows("ContentVersion", "Title", name).single()["Id"].asString + "/" + name
 
     @Test
     fun aPhaseIsCreatedFromThePropertysMenu() {
@@ -596,6 +610,54 @@ class PropertyCreateJobsTest {
         val detail = unitListedAndOpened(towerId, "5AB", "5/F,5AB", "Physical Floor:5", "propcreate-commercial-tower-units")
         assertEquals("North Wing", detail.baseInfoList.single { it.label == "Linked Office Space Tower:" }.value)
         AppHarness.picture(detail, "propcreate-commercial-unit-detail")
+    }
+
+    /** A unit form opened on a floor of a new tower, named 5C with a gross area of 400 of the floor's 1000; its tower's id. */
+    private fun newUnitForm(): Pair<CreateCommercialUnitActivity, String> {
+        val property = record("Commercial_Property__c", "Name" to "Metro Plaza", "Estate_Type__c" to "Office Space")
+        val towerId = record("Commercial_Tower__c", "Name" to "North Wing", "Commercial_Property__c" to property)
+        val floor = record("Floor__c", "Tower__c" to towerId, "Alias__c" to "5/F", "Physical_Floor__c" to 5, "Gross__c" to 1000)
+        val unit = unitFormOfFloor(towerId, floor, "5/F")
+        val form = unit.viewDataBinding as com.priratec.properties.databinding.ActivityCreatePhaseBinding
+        formRow(form.rvDetail, "Unit Name").findViewById<TextView>(R.id.etInput).text = "5C"
+        formRow(form.rvDetail, "Gross").findViewById<TextView>(R.id.etNumber).text = "400"
+        return unit to towerId
+    }
+
+    /** The unit form's Files row: its add button and the names it lists. */
+    private fun filesRow(unit: CreateCommercialUnitActivity) = formRow((unit.viewDataBinding as com.priratec.properties.databinding.ActivityCreatePhaseBinding).rvDetail, "Files")
+    private fun filesListed(unit: CreateCommercialUnitActivity) = filesRow(unit).findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvUploadFile)
+        .let { l -> (0 until l.childCount).map { l.getChildAt(it).findViewById<TextView>(R.id.tv_file_text).text.toString() } }
+
+    /** Picks each file on the unit form's Files row (its add button tapped, the system picker answered) and waits until the row lists it. */
+    private fun pickFiles(unit: CreateCommercialUnitActivity, vararg names: String) = names.forEach { name ->
+        AppHarness.scrollAndTap(filesRow(unit).findViewById(R.id.rlAddUploadFile))
+        AppHarness.pick(unit, AppHarness.pickable(name))
+        AppHarness.until("$name listed") { name in filesListed(unit) }
+    }
+
+    @Test
+    fun aCommercialUnitsTwoFilesAreListedOnItsFormAndSavedWithIt() {
+        val (unit, towerId) = newUnitForm()
+        pickFiles(unit, "lease.pdf", "plan.pdf")
+        assertEquals(listOf("lease.pdf", "plan.pdf"), filesListed(unit))
+        val listed = filesRow(unit).findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvUploadFile)
+        listed.requestRectangleOnScreen(android.graphics.Rect(0, 0, listed.width, listed.height), true) // scrolled down to them
+        AppHarness.assertRowOnScreen(listed, "plan.pdf")
+        AppHarness.picture(unit, "propcreate-CreateCommercialUnitActivity-files")
+        (unit.viewDataBinding as com.priratec.properties.databinding.ActivityCreatePhaseBinding).tvSubmit.performClick()
+        AppHarness.until("the unit saved") { unit.isFinishing }
+        val saved = rows("Commercial_Unit__c", "Commercial_Tower__c", towerId).single()
+        assertEquals(listOf(kept("lease.pdf"), kept("plan.pdf")), saved["Files__r"].asJsonArray.map { it.asJsonObject["URL__c"].asString })
+    }
+
+    @Test
+    fun anEmptyFilePickedOnAUnitsFilesRowShowsItsFailureAndIsNotAttached() {
+        val (unit, _) = newUnitForm()
+        AppHarness.scrollAndTap(filesRow(unit).findViewById(R.id.rlAddUploadFile))
+        AppHarness.pick(unit, AppHarness.pickable("empty.pdf", empty = true))
+        AppHarness.until("the failed file's message") { ShadowToast.getTextOfLatestToast() == "empty.pdf:The file is empty.\n" }
+        assertEquals(emptyList<String>(), filesListed(unit))
     }
 
     @Test

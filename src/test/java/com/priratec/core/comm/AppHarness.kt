@@ -261,4 +261,33 @@ object AppHarness {
             shot.compress(Bitmap.CompressFormat.PNG, 100, out) } }
         tap(row()!!)
     }
+
+    /** A file as a phone keeps it (in the app's cache): a PNG picture of one colour, a one-page PDF (named .pdf), or an empty one. */
+    fun pickable(name: String, color: Int = android.graphics.Color.RED, empty: Boolean = false): File =
+        File(androidx.test.core.app.ApplicationProvider.getApplicationContext<Application>().cacheDir, name).also { file ->
+            file.outputStream().use { out -> when {
+                empty -> Unit
+                name.endsWith(".pdf") -> org.apache.pdfbox.pdmodel.PDDocument().use { it.addPage(org.apache.pdfbox.pdmodel.PDPage()); it.save(out) }
+                else -> Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }.compress(Bitmap.CompressFormat.PNG, 100, out)
+            } }
+        }
+
+    /** Scrolls the view into sight, as a person scrolls a form to it, and taps it. */
+    fun scrollAndTap(view: View) {
+        view.requestRectangleOnScreen(android.graphics.Rect(0, 0, view.width, view.height), true)
+        tap(view)
+    }
+
+    /** Answers the system picker the screen opened (its own file chooser or EasyPhotos' album) with the file, as a person picks it there. */
+    fun pick(screen: Activity, file: File) {
+        ShadowLooper.idleMainLooper()
+        val asked = generateSequence { shadowOf(screen).nextStartedActivityForResult }.lastOrNull { it.intent.action == Intent.ACTION_GET_CONTENT }
+            ?: throw AssertionError("no picker was opened")
+        shadowOf(screen).receiveResult(asked.intent, Activity.RESULT_OK, Intent().setData(android.net.Uri.fromFile(file)))
+        ShadowLooper.idleMainLooper()
+    }
+
+    /** Whether the image view shows a picture of that colour (at its middle), as an uploaded picture loaded back. */
+    fun shows(view: android.widget.ImageView, color: Int): Boolean =
+        (view.drawable as? android.graphics.drawable.BitmapDrawable)?.bitmap?.let { it.getPixel(it.width / 2, it.height / 2) } == color
 }

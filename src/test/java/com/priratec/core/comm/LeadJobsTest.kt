@@ -350,6 +350,29 @@ class LeadJobsTest {
         }
     }
 
+    @Test
+    fun aLeadAddedWithAPhotoKeepsItsUploadAndItsDetailShowsIt() {
+        lead("Tom", "Lam", "+852 5555 0505")
+        tapped()
+        (leadsTab().viewBinding as com.priratec.lead.databinding.FragmentNewLeadBinding).leadAddPerson.performClick()
+        choose("Individual Lead")
+        val add = AppHarness.opened(app) as NewLeadAddInfoActivity
+        val list = add.viewDataBinding.rvContact
+        until("form shown") { (list.adapter?.itemCount ?: 0) > 0 }
+        AppHarness.tap(add.viewDataBinding.addContactCamera)
+        AppHarness.pick(add, AppHarness.pickable("ivy.png", android.graphics.Color.BLUE))
+        until("the photo uploaded and shown") { AppHarness.shows(add.viewDataBinding.addContactCamera, android.graphics.Color.BLUE) }
+        type(add, list, "FirstName", "Ivy")
+        type(add, list, "LastName", "Ho")
+        type(add, list, "Phone", "+852 55550404")
+        save(add)
+        val detail = AppHarness.opened(app) as NewLeadDetailActivity
+        val photo = server.store().query(stub.server.RecordStore.Query().`object`("ContentVersion").equal("Title", "ivy.png")).rows.single()
+        assertEquals("hornet/upload/files/${photo["Id"].asString}/ivy.png", server.store().get(detail.intent.getStringExtra("leadId"))["Photo_URL__c"].asString)
+        until("the photo loaded back") { AppHarness.shows(detail.viewDataBinding.ivContact, android.graphics.Color.BLUE) }
+        AppHarness.picture(detail, "lead-detail-photo")
+    }
+
     /** The lead's detail (opened from the leads tab unless given) → menu → Edit Buy Profile. */
     private fun editBuyProfile(name: String, detail: NewLeadDetailActivity = tap(leadsTab(), name) as NewLeadDetailActivity): LeadEditBuyAndRentProfileActivity {
         until("detail shown") { detail.viewDataBinding.ivContactName.text == name }
