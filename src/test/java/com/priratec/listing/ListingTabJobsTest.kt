@@ -792,6 +792,29 @@ class ListingTabJobsTest {
     }
 
     @Test
+    fun theMorePanelsUnitNumberNarrowsTheListAndItsClearEmptiesItSoThatNoneIsSent() {
+        for ((name, number) in listOf("Elm Street 5" to "12", "Oak Road 9" to "7"))
+            listing(name, server.store().save("Unit__c", JsonObject().apply { addProperty("Id", unit(name)); addProperty("Unit_Number__c", number) }, null)["Id"].asString)
+        val tab = listingsTab() as NewResidentialListingFragment
+        fun listed() = tab.mAdapter?.data.orEmpty().mapNotNull { it.name }.sorted()
+        until("both are listed") { listed().size == 2 }
+        val confirm = tab.viewBinding.listFilterWidget.findViewById<View>(com.priratec.common.R.id.confirm_button)
+        val page = morePage(tab, "Select_Unit__rUnit_Number__c") as com.priratec.common.filter.InputFilterPage
+        page.binding.filterInputText.setText("12")
+        AppHarness.tap(confirm)
+        until("only unit 12's listing is listed") { listed() == listOf("Elm Street 5") }
+        // Opened again, the page holds 12 and its clear shows at the end of the input; a tap empties it.
+        morePage(tab, "Select_Unit__rUnit_Number__c")
+        AppHarness.assertOnScreen(page.binding.filterInputClose)
+        AppHarness.picture(tab.requireActivity(), "listings-more-unit-number-clear")
+        AppHarness.tap(page.binding.filterInputClose)
+        assertEquals("", page.binding.filterInputText.text.toString())
+        assertEquals(0, page.getSelection().size)
+        AppHarness.tap(confirm)
+        until("both are listed again") { listed() == listOf("Elm Street 5", "Oak Road 9") }
+    }
+
+    @Test
     // The phone screen of the issue: the panel shows the whole balcony page.
     @Config(qualifiers = "w393dp-h851dp")
     fun theMorePanelsBalconyCountAndSaleableAndGrossRangesListTheListingsWhoseUnitHasThemUnderEitherSkin() {

@@ -652,6 +652,19 @@ class PropertyCreateJobsTest {
     }
 
     @Test
+    fun aTapOnAPickedFilesDeleteTakesItOffTheUnitsFilesRowAndTheUnitIsSavedWithTheOther() {
+        val (unit, towerId) = newUnitForm()
+        pickFiles(unit, "lease.pdf", "plan.pdf")
+        AppHarness.scrollAndTap(filesRow(unit).findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvUploadFile).getChildAt(0).findViewById(R.id.iv_file_delete))
+        AppHarness.until("only plan.pdf listed") { filesListed(unit) == listOf("plan.pdf") }
+        AppHarness.picture(unit, "propcreate-CreateCommercialUnitActivity-file-deleted")
+        (unit.viewDataBinding as com.priratec.properties.databinding.ActivityCreatePhaseBinding).tvSubmit.performClick()
+        AppHarness.until("the unit saved") { unit.isFinishing }
+        val saved = rows("Commercial_Unit__c", "Commercial_Tower__c", towerId).single()
+        assertEquals(listOf(kept("plan.pdf")), saved["Files__r"].asJsonArray.map { it.asJsonObject["URL__c"].asString })
+    }
+
+    @Test
     fun anEmptyFilePickedOnAUnitsFilesRowShowsItsFailureAndIsNotAttached() {
         val (unit, _) = newUnitForm()
         AppHarness.scrollAndTap(filesRow(unit).findViewById(R.id.rlAddUploadFile))
