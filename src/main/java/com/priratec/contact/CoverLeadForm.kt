@@ -4,10 +4,15 @@ import android.app.Activity
 import android.app.AlertDialog
 import android.os.Bundle
 import android.util.Log
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatTextView
 import androidx.databinding.ViewDataBinding
 import com.google.gson.Gson
 import com.priratec.common.db.DefaultFilterRow
 import com.priratec.common.utils.ToastUtil
+import com.priratec.contact.adapter.ClearDateFieldClickListener
+import com.priratec.contact.adapter.DescriptionCounterWatcher
+import com.priratec.contact.adapter.RelatedFieldClearWatcher
 import com.priratec.contact.bean.CIRDContact
 import com.priratec.contact.bean.CIRDCustom
 import com.priratec.contact.bean.ContactInsertReqData
@@ -49,6 +54,12 @@ class LTOFormAdapterNew(lines: ArrayList<FormLinesItem>, recordTypes: List<Defau
     override fun pick(item: FormLinesItem, type: String, value: String?) {}
 
     override fun search(item: FormLinesItem, text: String) {}
+
+    override fun lookupCleared(item: FormLinesItem) = RelatedFieldClearWatcher(item)
+
+    override fun dateCleared(item: FormLinesItem, clear: AppCompatTextView, date: AppCompatTextView) = ClearDateFieldClickListener(clear, date, item)
+
+    override fun described(item: FormLinesItem, counter: TextView) = DescriptionCounterWatcher(counter, item)
 }
 
 /**

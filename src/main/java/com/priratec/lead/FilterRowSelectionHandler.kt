@@ -1,13 +1,15 @@
 package com.priratec.lead
 
+import com.priratec.common.base.ui.BaseActivity
 import com.priratec.common.db.FilterRow
+import com.priratec.lead.adapter.NewLeadAddAdapter
 import app.listing.filter.CompanyData
 
 /**
  * Обработчик события выбора пользователем связанной с лидом сущности(компании)
  */
 class FilterRowSelectionHandler(
-    private val activity: NewLeadAddInfoActivity,
+    private val activity: BaseActivity<*>,
     private val rows: List<FilterRow>
 ) :
     (FilterRow?) -> Unit {
@@ -81,5 +83,7 @@ class FilterRowSelectionHandler(
                 }
             }
         }
+        // The form shows the source picked.
+        (activity as NewLeadAddAdapter.ItemActionListener).refreshAdapter()
     }
 }

@@ -37,6 +37,7 @@ import com.priratec.lead.bean.ItemLeadBean
 import com.priratec.lead.bean.LeadCIRDCustom
 import com.priratec.lead.bean.LeadDetailsResp
 import com.priratec.lead.bean.LeadInsertReqData
+import com.priratec.lead.eu19.EU19LeadAddInfoActivity
 import com.priratec.lead.model.EmptyLeadViewModel
 import com.priratec.lead.model.LeadsAddViewModel
 import com.priratec.listing.bean.request.LookupFieldSearchReqData
@@ -79,15 +80,17 @@ class NewLeadAddInfoActivity : BaseActivity<ActivityNewContactAddInfoBinding>(),
         const val LEAD_ADD_MODE = "LEAD_ADD"
         const val LEAD_EDIT_MODE = "LEAD_EDIT"
 
-        /** The form row whose lookup or file pick is in progress. */
-        fun peekCurrentItem(activity: NewLeadAddInfoActivity): ItemLeadBean? = activity.currentItem
+        /** The form row whose lookup or file pick is in progress (on this screen or the EU19 one). */
+        fun peekCurrentItem(activity: BaseActivity<*>): ItemLeadBean? =
+            if (activity is NewLeadAddInfoActivity) activity.currentItem else EU19LeadAddInfoActivity.getSelectedItem(activity as EU19LeadAddInfoActivity)
 
         /** The lead that the form fills and saves. */
-        fun peekLeadModel(activity: NewLeadAddInfoActivity): CIRDLead = activity.lead
+        fun peekLeadModel(activity: BaseActivity<*>): CIRDLead =
+            if (activity is NewLeadAddInfoActivity) activity.lead else EU19LeadAddInfoActivity.getLeadCird(activity as EU19LeadAddInfoActivity)
 
         /** The related companies found, as the rows of the lookup dialog. */
-        fun convertRelatedComps(activity: NewLeadAddInfoActivity, comps: Array<RelatedCompResp>): List<CompanyData> =
-            activity.toRelatedContacts(comps)
+        fun convertRelatedComps(activity: BaseActivity<*>, comps: Array<RelatedCompResp>): List<CompanyData> =
+            if (activity is NewLeadAddInfoActivity) activity.toRelatedContacts(comps) else EU19LeadAddInfoActivity.toRelatedCompItems(comps)
     }
 
     private var metaPickListLoaded = false
@@ -1223,12 +1226,7 @@ class NewLeadAddInfoActivity : BaseActivity<ActivityNewContactAddInfoBinding>(),
             }
         }
 
-        leadsAddViewModel.getRelatedComps().observe(this) { arr ->
-            dismissLoading()
-            // A null search result is treated as an empty list.
-            adapter.contacts = toRelatedContacts(arr.data?.dataobj ?: emptyArray())
-            refreshAdapter()
-        }
+        leadsAddViewModel.getRelatedComps().observe(this, RelatedCompObserver<Unit>(this))
 
         emptyLeadViewModel.saveLeadResult.observe(this) {
             saveLoading.dismissDialog()

@@ -1,6 +1,7 @@
 package com.priratec.lead
 
 import androidx.lifecycle.Observer
+import com.priratec.common.base.ui.BaseActivity
 import com.priratec.common.db.FilterRow
 import com.priratec.common.utils.ToastUtil
 import com.priratec.common.widget.SearchSourceDialog
@@ -14,7 +15,7 @@ import com.priratec.net.bean.base.DataState
  * выбора значений
  * Если запрос провалился, то показывает текст ошибки
  */
-class RelatedCompObserver<T> constructor(private val activity: NewLeadAddInfoActivity) : Observer<BaseResp<Array<RelatedCompResp>>> {
+class RelatedCompObserver<T> constructor(private val activity: BaseActivity<*>) : Observer<BaseResp<Array<RelatedCompResp>>> {
 
 
     /**

@@ -30,12 +30,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import com.priratec.contact.adapter.ContactDuplicateAdapter
+import com.priratec.contact.adapter.NewContactAddAdapter
 import stub.server.RecordStore
 import stub.server.StandInServer
 import java.time.Duration
@@ -278,6 +280,109 @@ class ContactScreensTest {
     private fun save(add: NewContactAddInfoActivity) {
         AppHarness.routeFrom(app)
         add.findViewById<TextView>(R.id.base_tv_right).performClick()
+    }
+
+    /** The form row of that field, scrolled into sight. */
+    private fun formRow(add: NewContactAddInfoActivity, field: String): View {
+        val rows = add.viewDataBinding.rvContact
+        val position = (rows.adapter as NewContactAddAdapter).data.indexOfFirst { it.key?.field == field }
+        rows.scrollToPosition(position)
+        AppHarness.picture(add, "scratch")
+        // The form scrolls as a whole: the row is scrolled into sight as a person does.
+        return rows.findViewHolderForAdapterPosition(position)!!.itemView.also { it.requestRectangleOnScreen(android.graphics.Rect(0, 0, it.width, it.height), true) }
+    }
+
+    /** Taps the date row of that field and sets the date on the calendar it opens (month from 1). */
+    private fun pickDate(add: NewContactAddInfoActivity, field: String, year: Int, month: Int, day: Int) {
+        AppHarness.tap(formRow(add, field).findViewById(R.id.tv_select))
+        val calendar = ShadowDialog.getLatestDialog() as android.app.DatePickerDialog
+        calendar.updateDate(year, month - 1, day)
+        AppHarness.tap(calendar.getButton(android.content.DialogInterface.BUTTON_POSITIVE))
+    }
+
+    /** The detail's Base Info section that holds the field, opened; its rows. */
+    private fun baseInfoRows(detail: NewContactDetailsActivity, field: String, data: (Any?) -> Boolean = { true }): RecyclerView {
+        var base: NewContactBaseInfoFragment? = null
+        until("$field listed") {
+            base = detail.supportFragmentManager.fragments.firstOrNull { it is NewContactBaseInfoFragment } as NewContactBaseInfoFragment?
+            base?.mAdapter?.data?.flatMap { it.detailInfo }?.any { it.fileId == field && data(it.data) } == true
+        }
+        val list = base!!.recyclerView!!
+        val section = base!!.mAdapter!!.data.indexOfFirst { s -> s.detailInfo.any { it.fileId == field && data(it.data) } }
+        list.scrollToPosition(section)
+        until("the section laid out") { list.findViewHolderForAdapterPosition(section) != null }
+        AppHarness.tap(list.findViewHolderForAdapterPosition(section)!!.itemView.findViewById(R.id.iv_action))
+        list.scrollToPosition(section)
+        until("its rows laid out") { (list.findViewHolderForAdapterPosition(section)?.itemView?.findViewById<ViewGroup>(R.id.rv_detail)?.childCount ?: 0) > 0 }
+        val rows = list.findViewHolderForAdapterPosition(section)!!.itemView.findViewById<RecyclerView>(R.id.rv_detail)
+        // The row of the field scrolled into sight, as a person scrolls to it.
+        val row = rows.getChildAt(base!!.mAdapter!!.data[section].detailInfo.indexOfFirst { it.fileId == field && data(it.data) })
+        row.requestRectangleOnScreen(android.graphics.Rect(0, 0, row.width, row.height), true)
+        return rows
+    }
+
+    @Test
+    fun aRelatedCompanyPickedThenEmptiedIsNotSaved() {
+        record("Contact", JsonObject().apply { addProperty("LastName", "Wong Holdings"); addProperty("Name", "Wong Holdings") })
+        val add = addScreen("Individual Contact")
+        type(add, "First Name", "Ada"); type(add, "Last Name", "Chow"); type(add, "Mobile", "55550808")
+        val company = { formRow(add, "Related_Company__c").findViewById<EditText>(R.id.et_value) }
+        company().setText("Wong")
+        company().onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH)
+        var found: RecyclerView? = null
+        until("companies listed") {
+            found = (add.supportFragmentManager.findFragmentByTag("showLookUpDialog") as androidx.fragment.app.DialogFragment?)?.view?.findViewById(R.id.rv_base)
+            (found?.childCount ?: 0) > 0
+        }
+        AppHarness.tap((0 until found!!.childCount).map { found!!.getChildAt(it) }.first { it.findViewById<TextView>(R.id.tv_search).text == "Wong Holdings" })
+        assertEquals("Wong Holdings", company().text.toString())
+        company().setText("")
+        save(add)
+        val detail = AppHarness.open(AppHarness.nextScreen(app) ?: throw AssertionError(ShadowToast.getTextOfLatestToast())) as NewContactDetailsActivity
+        val saved = server.store().get(detail.intent.getStringExtra("id"))
+        assertEquals("Ada Chow", saved.get("Name").asString)
+        assertTrue(saved.toString(), !saved.has("Related_Company__c"))
+    }
+
+    @Test
+    fun aBirthdateClearedByItsControlIsNotSavedAndOnePickedIsSavedAndShownOnBaseInfo() {
+        val add = addScreen("Individual Contact")
+        type(add, "First Name", "Ada"); type(add, "Last Name", "Chow"); type(add, "Mobile", "55550808")
+        pickDate(add, "Birthdate", 1990, 5, 17)
+        AppHarness.assertOnScreen(formRow(add, "Birthdate").findViewById(R.id.tv_select), "1990-05-17")
+        AppHarness.picture(add, "contact-add-birthdate")
+        AppHarness.tap(formRow(add, "Birthdate").findViewById(R.id.tv_clear))
+        AppHarness.assertOnScreen(formRow(add, "Birthdate").findViewById(R.id.tv_select), "Choose a date")
+        save(add)
+        val detail = AppHarness.open(AppHarness.nextScreen(app) ?: throw AssertionError(ShadowToast.getTextOfLatestToast())) as NewContactDetailsActivity
+        val id = detail.intent.getStringExtra("id")
+        assertTrue(server.store().get(id).toString(), !server.store().get(id).has("Birthdate"))
+
+        // Edited from its detail: the date picked is saved and shown on its Base Info.
+        until("detail loaded") { detail.viewDataBinding.ivAction.hasOnClickListeners() }
+        AppHarness.routeFrom(app)
+        AppHarness.tap(detail.viewDataBinding.ivAction)
+        AppHarness.pickFromMenu("Edit")
+        val edit = AppHarness.opened(app) as NewContactAddInfoActivity
+        until("the contact loaded") { (edit.viewDataBinding.rvContact.adapter as NewContactAddAdapter?)?.data?.firstOrNull()?.value?.contact?.lastName == "Chow" }
+        pickDate(edit, "Birthdate", 1990, 5, 17)
+        save(edit)
+        until("saved") { server.store().get(id).get("Birthdate")?.asString == "1990-05-17" }
+        AppHarness.assertRowOnScreen(baseInfoRows(detail, "Birthdate") { it == "1990-05-17" }, "1990-05-17")
+        AppHarness.picture(detail, "contact-detail-birthdate")
+    }
+
+    @Test
+    fun theDescriptionCountsItsCharactersAsTypedAndIsSaved() {
+        val add = addScreen("Individual Contact")
+        type(add, "First Name", "Ada"); type(add, "Last Name", "Chow"); type(add, "Mobile", "55550808")
+        AppHarness.assertOnScreen(formRow(add, "Description").findViewById(R.id.tv_count), "0/3000")
+        formRow(add, "Description").findViewById<EditText>(R.id.et_value).setText("Sea view pls")
+        AppHarness.assertOnScreen(formRow(add, "Description").findViewById(R.id.tv_count), "12/3000")
+        AppHarness.picture(add, "contact-add-description")
+        save(add)
+        val detail = AppHarness.open(AppHarness.nextScreen(app) ?: throw AssertionError(ShadowToast.getTextOfLatestToast())) as NewContactDetailsActivity
+        assertEquals("Sea view pls", server.store().get(detail.intent.getStringExtra("id")).get("Description").asString)
     }
 
     @Test

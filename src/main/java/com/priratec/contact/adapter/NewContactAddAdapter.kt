@@ -1,5 +1,7 @@
 package com.priratec.contact.adapter
 
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatTextView
 import com.priratec.common.db.DefaultFilterRow
 import com.priratec.common.db.entities.PickListData
 import com.priratec.contact.bean.CIRDContact
@@ -60,4 +62,10 @@ class NewContactAddAdapter(
     }
 
     override fun search(item: ItemContactBean, text: String) = listener.onLookupSearch(item, text)
+
+    override fun lookupCleared(item: ItemContactBean) = RelatedFieldClearWatcher(item)
+
+    override fun dateCleared(item: ItemContactBean, clear: AppCompatTextView, date: AppCompatTextView) = ClearDateFieldClickListener(clear, date, item)
+
+    override fun described(item: ItemContactBean, counter: TextView) = DescriptionCounterWatcher(counter, item)
 }

@@ -6,9 +6,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
+import android.widget.TextView
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
+import app.ui.dialog.DatePickerFactory
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.google.gson.annotations.SerializedName
 import com.priratec.common.bean.OppoFilterData
@@ -20,9 +22,10 @@ import com.priratec.lead.R
  * The rows of an add/edit form over a record of type [T] (a lead, a contact), one per field of the
  * form definition: a text field writes the record's value of that field (the field's API name is
  * the record's JSON name); a pick field shows the value and asks the screen to choose; a lookup
- * field asks the screen to search for what is typed; a multiple choice or a file asks the screen
- * to pick. With [phoneCodes], a phone field shows its country code, which the screen picks, and
- * takes the number; else a phone is picked as a whole.
+ * field asks the screen to search for what is typed, and emptied drops its link; a date is picked
+ * from a calendar and cleared by its Clear; Description counts its characters; a multiple choice
+ * or a file asks the screen to pick. With [phoneCodes], a phone field shows its country code,
+ * which the screen picks, and takes the number; else a phone is picked as a whole.
  */
 abstract class FormRowAdapter<I, T : Any>(
     private val recordType: Class<T>,
@@ -46,6 +49,13 @@ abstract class FormRowAdapter<I, T : Any>(
 
     protected abstract fun search(item: I, text: String)
 
+    /** The first-commit pieces of the rows: an emptied look-up's watcher, a date's clear, Description's counter. */
+    protected abstract fun lookupCleared(item: I): TextWatcher
+
+    protected abstract fun dateCleared(item: I, clear: AppCompatTextView, date: AppCompatTextView): View.OnClickListener
+
+    protected abstract fun described(item: I, counter: TextView): TextWatcher
+
     override fun getItemCount(): Int = data.size
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder =
@@ -57,27 +67,42 @@ abstract class FormRowAdapter<I, T : Any>(
         val title = holder.getView<AppCompatTextView>(R.id.tv_title)
         val select = holder.getView<AppCompatTextView>(R.id.tv_select)
         val input = holder.getView<AppCompatEditText>(R.id.et_value)
+        val clear = holder.getView<AppCompatTextView>(R.id.tv_clear)
+        val counter = holder.getView<AppCompatTextView>(R.id.tv_count)
         title.text = if (key.isMeasure) "${key.label} *" else key.label
         (input.tag as? TextWatcher)?.let { input.removeTextChangedListener(it) }
         input.setOnEditorActionListener(null)
         val record = recordOf(item)
         val value = record?.let { valueOf(it, key.field) }
         val phone = phoneCodes && key.type == "phone"
-        val picked = !phone && key.type in listOf("select", "phone", "select-multiple", "file")
+        val picked = !phone && key.type in listOf("select", "phone", "select-multiple", "file", "date")
+        clear.visibility = if (key.type == "date" && !value.isNullOrEmpty()) View.VISIBLE else View.GONE
+        counter.visibility = if (key.field == "Description") View.VISIBLE else View.GONE
         select.visibility = if (picked || phone) View.VISIBLE else View.GONE
         input.visibility = if (picked) View.GONE else View.VISIBLE
         select.isEnabled = isEnabled(key.field)
         input.isEnabled = select.isEnabled
         if (picked) {
             select.text = (nameOf(record, key.field)?.ifEmpty { null } ?: label(key.field, value)).ifEmpty { key.hint ?: "" }
-            select.setOnClickListener { pick(item, key.type!!, value) }
+            if (key.type != "date") select.setOnClickListener { pick(item, key.type!!, value) }
+            else select.setOnClickListener { DatePickerFactory(it.context, { _, y, m, d ->
+                record?.let { r -> setValue(r, key.field, "%04d-%02d-%02d".format(y, m + 1, d)) }
+                notifyItemChanged(holder.bindingAdapterPosition) }).createDialogFromString(value ?: "").show() }
+            clear.setOnClickListener { dateCleared(item, clear, select).onClick(it); notifyItemChanged(holder.bindingAdapterPosition) }
             return
         }
         input.hint = key.hint
         if (key.type == "lookup") {
             input.setText(nameOf(record, key.field))
+            input.tag = lookupCleared(item).also { input.addTextChangedListener(it) }
             input.imeOptions = EditorInfo.IME_ACTION_SEARCH
             input.setOnEditorActionListener { v, _, _ -> search(item, v.text.toString()); true }
+            return
+        }
+        if (key.field == "Description") {
+            input.setText(value)
+            counter.text = "${input.length()}/3000"
+            input.tag = described(item, counter).also { input.addTextChangedListener(it) }
             return
         }
         // A phone is kept as "<code> <number>": the row shows the code to pick and takes the number.

@@ -1,6 +1,7 @@
 package com.priratec.lead.adapter
 
-import app.listing.filter.CompanyData
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatTextView
 import com.priratec.common.db.DefaultFilterRow
 import com.priratec.common.db.entities.PickListData
 import com.priratec.lead.bean.CIRDLead
@@ -23,9 +24,6 @@ class NewLeadAddAdapter(private val listener: ItemActionListener) :
 
     /** Whether a referral's source is a contact or a lead. */
     var sourceType: String? = "Contact"
-
-    /** The related companies found by the last search. */
-    var contacts: List<CompanyData> = emptyList()
 
     private var readOnly = false
     private var leadSourceEnabled = true
@@ -61,4 +59,10 @@ class NewLeadAddAdapter(private val listener: ItemActionListener) :
     }
 
     override fun search(item: ItemLeadBean, text: String) = listener.onLookupSearch(item, text)
+
+    override fun lookupCleared(item: ItemLeadBean) = SourceFieldTextWatcher(item)
+
+    override fun dateCleared(item: ItemLeadBean, clear: AppCompatTextView, date: AppCompatTextView) = DateFirstMetClickListener(clear, date, item)
+
+    override fun described(item: ItemLeadBean, counter: TextView) = DescriptionTextWatcher(counter, item)
 }

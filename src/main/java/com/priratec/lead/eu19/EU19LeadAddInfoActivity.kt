@@ -5,18 +5,16 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import app.common.base.LiveEventBus
 import app.lead.validation2.LeadValidator
 import com.google.gson.Gson
-import androidx.lifecycle.Observer
 import com.priratec.common.base.ui.BaseActivity
 import com.priratec.common.db.DefaultFilterRow
-import com.priratec.common.db.FilterRow
 import app.listing.filter.CompanyData
 import com.priratec.common.utils.GetGsonDataUtil
 import com.priratec.common.utils.ToastUtil
 import com.priratec.common.widget.MetaPickListSingleSelectDialog
-import com.priratec.common.widget.SearchSourceDialog
 import com.priratec.contact.bean.RelatedCompResp
 import com.priratec.contact.databinding.ActivityNewContactAddInfoBinding
 import com.priratec.lead.R
+import com.priratec.lead.RelatedCompObserver
 import com.priratec.lead.adapter.NewLeadAddAdapter
 import com.priratec.lead.bean.CIRDLead
 import com.priratec.lead.bean.ItemLeadBean
@@ -27,7 +25,6 @@ import com.priratec.lead.bean.eu19.EU19LeadInsertReqData
 import com.priratec.lead.model.eu19.EU19EmptyLeadViewModel
 import com.priratec.lead.model.eu19.EU19LeadsAddViewModel
 import com.priratec.listing.bean.request.LookupFieldSearchReqData
-import com.priratec.net.bean.base.BaseResp
 import com.priratec.net.bean.base.DataState
 import com.priratec.util.ARouterUtils
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -122,7 +119,7 @@ class EU19LeadAddInfoActivity : BaseActivity<ActivityNewContactAddInfoBinding>()
                 refreshAdapter()
             }
         }
-        leadsViewModel.relatedCompanies.observe(this, LookupResponseObserver(this))
+        leadsViewModel.relatedCompanies.observe(this, RelatedCompObserver<Unit>(this))
         emptyViewModel.saveResult.observe(this) { resp ->
             dismissLoading()
             val saved = resp.data?.dataobj
@@ -184,96 +181,5 @@ class EU19LeadAddInfoActivity : BaseActivity<ActivityNewContactAddInfoBinding>()
         itemBean = item
         showLoading()
         leadsViewModel.searchSource(LookupFieldSearchReqData(objectName, searchText))
-    }
-
-    class LookupResponseObserver(val activity: EU19LeadAddInfoActivity) :
-        Observer<BaseResp<Array<RelatedCompResp>>> {
-        /**
-         * The loading indicator shown by the search is always dismissed first, whatever the
-         * outcome of the response.
-         */
-        override fun onChanged(response: BaseResp<Array<RelatedCompResp>>) {
-            activity.dismissLoading()
-            if (response.dataState == DataState.STATE_SUCCESS) {
-                val items = mutableListOf<FilterRow>()
-                response.data?.dataobj?.let {
-                    toRelatedCompItems(it).forEach { dataItem ->
-                        items.add(
-                            FilterRow(
-                                dataItem.id ?: "",
-                                dataItem.name ?: "",
-                                "",
-                                dataItem
-                            )
-                        )
-                    }
-                }
-                // The dialog is shown on success even when no rows came back, so the user then
-                // sees an empty list.
-                SearchSourceDialog(items, SourceSelectionHandler(this, items)).show(
-                    activity.supportFragmentManager, "showLookUpDialog"
-                )
-            } else {
-                // Failures with a blank message are dropped without any toast.
-                if (!response.msg.isNullOrBlank()) {
-                    ToastUtil.showErrorUtil(activity, response.msg!!)
-                }
-            }
-        }
-
-        class SourceSelectionHandler(
-            val holder: LookupResponseObserver,
-            val items: List<FilterRow>
-        ) : (FilterRow?) -> Unit {
-            /**
-             * Picking one source clears the other two, which keeps only one source set at a time.
-             * A null row or data that is not CompanyData leaves the lead unchanged.
-             */
-            override fun invoke(filterRow: FilterRow?) {
-                val pickList = getSelectedItem(holder.activity)
-                when (pickList?.key?.field) {
-                    "Source_Contact__c" -> {
-                        val companyItem = filterRow?.data as? CompanyData
-                        companyItem?.let {
-                            getLeadCird(holder.activity).sourceContactC = it.id
-                            getLeadCird(holder.activity).sourceContactName = it.name
-                            getLeadCird(holder.activity).sourceLeadC = null
-                            getLeadCird(holder.activity).sourceLeadName = null
-                            getLeadCird(holder.activity).sourceCampaignC = null
-                            getLeadCird(holder.activity).sourceCampaignName = null
-
-                        }
-                    }
-
-                    "Source_Lead__c" -> {
-                        when (val companyItem = filterRow?.data) {
-                            is CompanyData -> {
-                                getLeadCird(holder.activity).sourceContactC = null
-                                getLeadCird(holder.activity).sourceContactName = null
-                                getLeadCird(holder.activity).sourceLeadC = companyItem.id
-                                getLeadCird(holder.activity).sourceLeadName = companyItem.name
-                                getLeadCird(holder.activity).sourceCampaignC = null
-                                getLeadCird(holder.activity).sourceCampaignName = null
-                            }
-
-                        }
-                    }
-
-                    "Source_Campaign__c" -> {
-                        when (val companyItem = filterRow?.data as? CompanyData) {
-                            is CompanyData -> {
-                                getLeadCird(holder.activity).sourceContactC = null
-                                getLeadCird(holder.activity).sourceContactName = null
-                                getLeadCird(holder.activity).sourceLeadC = null
-                                getLeadCird(holder.activity).sourceLeadName = null
-                                getLeadCird(holder.activity).sourceCampaignC = companyItem.id
-                                getLeadCird(holder.activity).sourceCampaignName = companyItem.name
-                            }
-                        }
-                    }
-                }
-                holder.activity.refreshAdapter()
-            }
-        }
     }
 }

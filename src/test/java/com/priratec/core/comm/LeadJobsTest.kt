@@ -350,6 +350,89 @@ class LeadJobsTest {
         }
     }
 
+    /** The form row of that field, scrolled into sight. */
+    private fun formRow(screen: Activity, list: RecyclerView, field: String): View {
+        val position = (list.adapter as NewLeadAddAdapter).data.indexOfFirst { it.key?.field == field }
+        list.scrollToPosition(position)
+        AppHarness.picture(screen, "scratch")
+        // The form scrolls as a whole: the row is scrolled into sight as a person does.
+        return list.findViewHolderForAdapterPosition(position)!!.itemView.also { it.requestRectangleOnScreen(android.graphics.Rect(0, 0, it.width, it.height), true) }
+    }
+
+    /** Searches the Source Contact row for the words and taps the record of that name among those listed, which it answers. */
+    private fun pickSource(screen: FragmentActivity, list: RecyclerView, words: String, name: String): List<String> {
+        val search = formRow(screen, list, "Source_Contact__c").findViewById<android.widget.EditText>(com.priratec.lead.R.id.et_value)
+        search.setText(words)
+        search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH)
+        var rows: RecyclerView? = null
+        until("sources listed") {
+            rows = (screen.supportFragmentManager.findFragmentByTag("showLookUpDialog") as SearchSourceDialog?)?.view?.findViewById(com.priratec.common.R.id.rv_base)
+            (rows?.childCount ?: 0) > 0
+        }
+        val names = (0 until rows!!.childCount).map { rows!!.getChildAt(it).findViewById<TextView>(com.priratec.common.R.id.tv_search).text.toString() }
+        AppHarness.tap(rows!!.getChildAt(names.indexOf(name)))
+        return names
+    }
+
+    /** Taps the date row of that field and sets the date on the calendar it opens (month from 1). */
+    private fun pickDate(screen: Activity, list: RecyclerView, field: String, year: Int, month: Int, day: Int) {
+        AppHarness.tap(formRow(screen, list, field).findViewById(com.priratec.lead.R.id.tv_select))
+        val calendar = ShadowDialog.getLatestDialog() as android.app.DatePickerDialog
+        calendar.updateDate(year, month - 1, day)
+        AppHarness.tap(calendar.getButton(android.content.DialogInterface.BUTTON_POSITIVE))
+    }
+
+    @Test
+    fun aClassicLeadsSourceContactIsFoundByNameAndKeptWithItsDateFirstMetOnlyWhilePicked() {
+        val kate = server.store().save("Contact", JsonObject().apply { addProperty("FirstName", "Kate"); addProperty("LastName", "Ng"); addProperty("Name", "Kate Ng") }, server.store().owner()).get("Id").asString
+        for ((first, last) in listOf("Karl" to "Oh", "Tom" to "Lee")) server.store().save("Contact", JsonObject().apply {
+            addProperty("FirstName", first); addProperty("LastName", last); addProperty("Name", "$first $last") }, server.store().owner())
+        lead("Ivy", "Ho", "+852 5555 0404")
+        val leads = leadsTab()
+        tapped()
+        AppHarness.tap((leads.viewBinding as com.priratec.lead.databinding.FragmentNewLeadBinding).leadAddPerson)
+        choose("Individual Lead")
+        val add = AppHarness.opened(app) as NewLeadAddInfoActivity
+        val list = add.viewDataBinding.rvContact
+        until("form shown") { (list.adapter?.itemCount ?: 0) > 0 }
+        type(add, list, "FirstName", "Ann"); type(add, list, "LastName", "Yu"); type(add, list, "Phone", "+852 55550707")
+        // "Ka" lists the contacts of that name; Kate picked shows in the row, then the row emptied; a date picked, then cleared.
+        assertEquals(listOf("Karl Oh", "Kate Ng"), pickSource(add, list, "Ka", "Kate Ng").sorted())
+        val source = { formRow(add, list, "Source_Contact__c").findViewById<android.widget.EditText>(com.priratec.lead.R.id.et_value) }
+        assertEquals("Kate Ng", source().text.toString())
+        source().setText("")
+        pickDate(add, list, "Date_First_Met__c", 2026, 12, 1)
+        AppHarness.assertOnScreen(formRow(add, list, "Date_First_Met__c").findViewById(com.priratec.lead.R.id.tv_select), "2026-12-01")
+        AppHarness.tap(formRow(add, list, "Date_First_Met__c").findViewById(com.priratec.lead.R.id.tv_clear))
+        AppHarness.assertOnScreen(formRow(add, list, "Date_First_Met__c").findViewById(com.priratec.lead.R.id.tv_select), "Choose a date")
+        save(add)
+        val detail = AppHarness.open(AppHarness.nextScreen(app) ?: throw AssertionError(ShadowToast.getTextOfLatestToast())) as NewLeadDetailActivity
+        val saved = { server.store().query(stub.server.RecordStore.Query().`object`("Lead").equal("Name", "Ann Yu")).rows.single() }
+        assertTrue(saved().toString(), !saved().has("Source_Contact__c") && !saved().has("Date_First_Met__c"))
+
+        // Edited from its detail: Kate picked and a date: both saved, the date shown on its Base Info.
+        until("detail shown") { detail.viewDataBinding.ivContactName.text == "Ann Yu" }
+        detail.viewDataBinding.ivAction.performClick()
+        tapped()
+        choose("Edit")
+        val edit = AppHarness.opened(app) as NewLeadAddInfoActivity
+        val rows = edit.viewDataBinding.rvContact
+        until("the lead loaded") { (rows.adapter as NewLeadAddAdapter?)?.data?.firstOrNull()?.value?.lead?.lastName == "Yu" }
+        pickSource(edit, rows, "Ka", "Kate Ng")
+        pickDate(edit, rows, "Date_First_Met__c", 2026, 12, 1)
+        AppHarness.picture(edit, "lead-edit-source-date")
+        save(edit)
+        until("saved") { edit.isFinishing }
+        assertEquals(kate, saved().get("Source_Contact__c").asString)
+        assertEquals("2026-12-01", saved().get("Date_First_Met__c").asString)
+        val base = detail.fragment<NewLeadBaseInfoFragment>()
+        until("the date listed") { base.mAdapter?.data?.flatMap { it.detailInfo }?.any { it.data == "2026-12-01" } == true }
+        val section = base.mAdapter!!.data.indexOfFirst { s -> s.detailInfo.any { it.fileId == "Date_First_Met__c" } }
+        AppHarness.tap(base.mAdapter!!.getViewByPosition(section, com.priratec.contact.R.id.iv_action)!!)
+        AppHarness.assertRowOnScreen(base.mAdapter!!.getViewByPosition(section, com.priratec.contact.R.id.rv_detail) as RecyclerView, "2026-12-01")
+        AppHarness.picture(detail, "lead-detail-date-first-met")
+    }
+
     /** The lead's detail (opened from the leads tab unless given) → menu → Edit Buy Profile. */
     private fun editBuyProfile(name: String, detail: NewLeadDetailActivity = tap(leadsTab(), name) as NewLeadDetailActivity): LeadEditBuyAndRentProfileActivity {
         until("detail shown") { detail.viewDataBinding.ivContactName.text == name }
