@@ -271,7 +271,7 @@ public final class ContactLeadCalls {
      * Body: {recordId}. The record with the user's access to it (all when the user owns it, else
      * read), its owner's name also as "name" (as the contact screens read it) and its record type
      * {Id, Name, DeveloperName} from the meta pick list of the object's RecordTypeId, in an array
-     * for contacts and alone for leads.
+     * for contacts and alone for leads, a lead with its source contact, lead and campaign {Id, Name}.
      */
     private Reply detail(Call c, String object, boolean asArray) {
         String id = c.string("recordId", "Id", "id");
@@ -293,6 +293,7 @@ public final class ContactLeadCalls {
             record.add("RecordType", type);
         }
         if (!asArray) {
+            for (String link : new String[] {"Source_Contact", "Source_Lead", "Source_Campaign"}) record.add(link + "__r", ref(str(record, link + "__c")));
             record.add("Lead_Profiles__r", StandInServer.array(
                     store.query(new RecordStore.Query().object("Contact_Profile__c").equal("Lead__c", id)).rows));
             return Reply.ok(record);

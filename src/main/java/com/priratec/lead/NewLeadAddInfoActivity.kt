@@ -377,7 +377,7 @@ class NewLeadAddInfoActivity : BaseActivity<ActivityNewContactAddInfoBinding>(),
                 lead.sourceContactC = resp.sourceContactC
                 lead.sourceContactName = resp.sourceContactR?.name
                 lead.sourceCampaignC = resp.sourceCampaignC
-                lead.sourceContactName = resp.sourceCampaignR?.name
+                lead.sourceCampaignName = resp.sourceCampaignR?.name
 
                 lead.filesC = resp._filesC
                 lead.description = resp.description

@@ -431,6 +431,13 @@ class LeadJobsTest {
         AppHarness.tap(base.mAdapter!!.getViewByPosition(section, com.priratec.contact.R.id.iv_action)!!)
         AppHarness.assertRowOnScreen(base.mAdapter!!.getViewByPosition(section, com.priratec.contact.R.id.rv_detail) as RecyclerView, "2026-12-01")
         AppHarness.picture(detail, "lead-detail-date-first-met")
+        // Edited again: the form shows the saved source contact.
+        detail.viewDataBinding.ivAction.performClick()
+        tapped()
+        choose("Edit")
+        val again = AppHarness.opened(app) as NewLeadAddInfoActivity
+        until("the lead loaded again") { (again.viewDataBinding.rvContact.adapter as NewLeadAddAdapter?)?.data?.firstOrNull()?.value?.lead?.sourceContactName != null }
+        assertEquals("Kate Ng", formRow(again, again.viewDataBinding.rvContact, "Source_Contact__c").findViewById<android.widget.EditText>(com.priratec.lead.R.id.et_value).text.toString())
     }
 
     /** The lead's detail (opened from the leads tab unless given) → menu → Edit Buy Profile. */
