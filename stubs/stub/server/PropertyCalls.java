@@ -270,6 +270,11 @@ public final class PropertyCalls {
                 .on("updateFloorUnit", c -> saveUnder(FLOOR_UNIT, c.body(), null, null))
                 .on("updateCommercialFloor", c -> saveUnder(FLOOR, object(c.body(), "commercialFloor"), null, null))
                 .on("addFloorUnitGroup", c -> addGroup(c.body()))
+                .on("updateFloorUnitGroup", c -> saveUnder(UNIT_GROUP, c.body(), null, null))
+                .on("deleteFloor", c -> deleteFloor(c.body()))
+                .on("deleteCommercialFloor", c -> deleteFloor(c.body()))
+                .on("deleteFloorUnit", c -> delete(FLOOR_UNIT, c.body()))
+                .on("deleteFloorUnitGroup", c -> delete(UNIT_GROUP, c.body()))
                 .on("saveLeaseData", c -> saveLease(c.body()));
     }
 
@@ -328,6 +333,22 @@ public final class PropertyCalls {
             }
         }
         return Reply.ok(saveFloor(body.deepCopy(), "Units"));
+    }
+
+    /** Takes the record Id of the object off the store; answers with its id. */
+    private Reply delete(String object, JsonObject body) {
+        String id = text(body, "Id");
+        if (!object.equals(store.objectOf(id))) return Reply.fail(400, "No " + object + " with the id " + id + ".");
+        store.delete(id);
+        return Reply.ok(id);
+    }
+
+    /** Takes a floor off the store, with the floor units and the unit groups on it. */
+    private Reply deleteFloor(JsonObject body) {
+        if (FLOOR.equals(store.objectOf(text(body, "Id")))) {
+            for (JsonObject r : store.query(new RecordStore.Query().object(FLOOR_UNIT, UNIT_GROUP).equal("Floor__c", text(body, "Id"))).rows) store.delete(text(r, "Id"));
+        }
+        return delete(FLOOR, body);
     }
 
     /** Saves a record; a new one must name its parent of the given object. Answers with its id and alias. */

@@ -574,18 +574,7 @@ class TowerStructureActivity : BaseActivity<ActivityTowerStructureBinding>() {
     }
 
     override fun initData() {
-        viewModel.towerStructureResult.observe(this@TowerStructureActivity,
-            object : Observer<BaseResp<TowerStructureRsp>> {
-                override fun onChanged(value: BaseResp<TowerStructureRsp>) {
-                    towerStructure = value.data?.dataobj
-                    // Units are also kept flattened across all floors in floorUnits.
-                    floors = value.data?.dataobj?.floors?.toMutableList()
-                    floorUnits =
-                        value.data?.dataobj?.floors?.flatMap { it.floorUnitsR ?: mutableListOf() }?.toMutableList()
-                    unitGroups = value.data?.dataobj?.unitGroups?.toMutableList()
-                    emptyCheckHandler.sendEmptyMessage(0)
-                }
-            })
+        viewModel.towerStructureResult.observe(this@TowerStructureActivity, TowerStructureObserver(this@TowerStructureActivity))
 
         viewModel.floorUpdateResult.observe(this@TowerStructureActivity,
             object : Observer<BaseResp<UpdateFloorRsp>> {

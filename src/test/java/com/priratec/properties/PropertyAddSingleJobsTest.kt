@@ -31,6 +31,25 @@ import stub.server.RecordStore
 import stub.server.StandInServer
 import java.time.Duration
 
+/** From the sign-in screen to the main screen, whose menu opens the properties area: its list. */
+internal fun propertiesList(app: MainApplication): NewPropertiesFragment {
+    fun idle(ms: Long = 600) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+    val login = Robolectric.buildActivity(LoginActivityNew::class.java).setup().get()
+    idle(1000)
+    login.viewDataBinding.loginUsername.setText("agent@standin.test")
+    login.viewDataBinding.loginPassword.setText("Standin#2026")
+    login.viewDataBinding.clLogin.performClick()
+    AppHarness.until("signed in") { login.isFinishing }
+    val controller = Robolectric.buildActivity(NewMainActivity::class.java, AppHarness.nextScreen(app)).setup()
+    controller.get().viewDataBinding.bottomBarView.llMenu.performClick()
+    val menu = AppHarness.opened(app) as NewMenuActivity
+    menu.viewDataBinding.menuGrid.apply { measure(0, 0); layout(0, 0, 1080, 1920) }.getChildAt(1).performClick()
+    controller.newIntent(AppHarness.nextScreen(app))
+    idle()
+    val tab = controller.get().supportFragmentManager.fragments.filterIsInstance<NewPropertyParentFragment>().single()
+    return tab.childFragmentManager.fragments.filterIsInstance<NewPropertiesFragment>().single()
+}
+
 /**
  * A single dwelling added as a person does it: signed in, the menu's properties area, the create
  * button, the single-dwelling card; the form's two pages (details, rent contract) are filled, its
@@ -55,24 +74,6 @@ class PropertyAddSingleJobsTest {
     }
 
     private fun idle(ms: Long = 600) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
-
-    /** From the sign-in screen to the main screen, whose menu opens the properties area: its list. */
-    private fun propertiesList(): NewPropertiesFragment {
-        val login = Robolectric.buildActivity(LoginActivityNew::class.java).setup().get()
-        idle(1000)
-        login.viewDataBinding.loginUsername.setText("agent@standin.test")
-        login.viewDataBinding.loginPassword.setText("Standin#2026")
-        login.viewDataBinding.clLogin.performClick()
-        AppHarness.until("signed in") { login.isFinishing }
-        val controller = Robolectric.buildActivity(NewMainActivity::class.java, AppHarness.nextScreen(app)).setup()
-        controller.get().viewDataBinding.bottomBarView.llMenu.performClick()
-        val menu = AppHarness.opened(app) as NewMenuActivity
-        menu.viewDataBinding.menuGrid.apply { measure(0, 0); layout(0, 0, 1080, 1920) }.getChildAt(1).performClick()
-        controller.newIntent(AppHarness.nextScreen(app))
-        idle()
-        val tab = controller.get().supportFragmentManager.fragments.filterIsInstance<NewPropertyParentFragment>().single()
-        return tab.childFragmentManager.fragments.filterIsInstance<NewPropertiesFragment>().single()
-    }
 
     private fun input(rows: RecyclerView, label: String): TextView =
         (0 until rows.childCount).map { rows.getChildAt(it) }
@@ -100,7 +101,7 @@ class PropertyAddSingleJobsTest {
     @Test
     fun aSingleDwellingIsAddedFromThePropertiesScreen() {
         val landlord = server.store().save("Contact", JsonObject().apply { addProperty("Name", "Grace Lim") }, server.store().owner())
-        val list = propertiesList()
+        val list = propertiesList(app)
         list.viewBinding.ivCreate.performClick()
         val types = AppHarness.opened(app) as PropertyTypeActivity
         types.supportFragmentManager.fragments.filterIsInstance<PropertyTypeFragment>().single().viewBinding.clSingleDwelling.performClick()

@@ -28,6 +28,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
+import com.priratec.common.base.ui.BaseListFragment
+import stub.server.RecordStore
 import stub.server.StandInServer
 
 /**
@@ -300,6 +302,143 @@ class PropertyDetailScreensTest {
         confirm(towerScreen)
         AppHarness.until("the tower's screen closed") { towerScreen.isFinishing }
         assertEquals(null, server.store().get(tower))
+    }
+
+    /** From the app's start: the properties list, the property's row, the tower's row on its first page, then the tower detail menu's Tower structure. */
+    private fun structureFromStart(list: BaseListFragment<*, *, *>, property: String, tower: String, page: Class<out BaseListFragment<*, *, *>>): android.app.Activity {
+        val rows = list.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_view_main)
+        listed("$property listed") { list.mAdapter?.data?.isNotEmpty() == true && (0 until rows.childCount).any { property in texts(rows.getChildAt(it)) } }
+        AppHarness.tap(row(rows, property))
+        val detail = AppHarness.opened(app) as FragmentActivity
+        AppHarness.until("its towers page") { org.robolectric.shadows.ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS)
+            detail.supportFragmentManager.fragments.any { page.isInstance(it) } }
+        val towers = detail.supportFragmentManager.fragments.single { page.isInstance(it) }.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_view_main)
+        listed("$tower listed") { (0 until towers.childCount).any { tower in texts(towers.getChildAt(it)) } }
+        // The header scrolled up, as a finger does, brings the towers page on to the screen.
+        all(detail.window.decorView).filterIsInstance<com.google.android.material.appbar.AppBarLayout>().forEach { it.setExpanded(false, false) }
+        AppHarness.picture(detail, "structure-${tower.lowercase().replace(' ', '-')}-listed")
+        AppHarness.tap(all(row(towers, tower)).first { (it as? android.widget.TextView)?.text?.toString() == tower })
+        val towerScreen = AppHarness.opened(app)
+        val icon = towerScreen.findViewById<android.view.View>(R.id.iv_menu)
+        AppHarness.until("the tower shown") { towerScreen.javaClass.getDeclaredField("popView").apply { isAccessible = true }.get(towerScreen) != null }
+        AppHarness.tap(towerMenu(towerScreen, icon, "structure-${tower.lowercase().replace(' ', '-')}-menu").findViewById(R.id.cl_tower_structure))
+        return AppHarness.opened(app)
+    }
+
+    /** The floor button (cl_floor) of the structure's floor row whose alias reads the words, or null. */
+    private fun floor(floors: android.view.View, alias: String) =
+        cell(floors, R.id.cl_alias, alias, R.id.tv_alias)?.let { (it.parent as android.view.View).findViewById<android.view.View>(R.id.cl_floor) }
+
+    private fun all(v: android.view.View): List<android.view.View> =
+        listOf(v) + ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
+
+    /** The view of that id in the list whose text (of the view or the one of textId in it) reads the words, or null. */
+    private fun cell(list: android.view.View, id: Int, words: String, textId: Int = id) =
+        all(list).firstOrNull { it.id == id && (it.findViewById<android.view.View>(textId) as? android.widget.TextView)?.text?.toString() == words }
+
+    /** Taps the structure's bottom bar button of those words (bar: the action list, item_tower_structure_bottom rows). */
+    private fun tapBar(bar: androidx.recyclerview.widget.RecyclerView, words: String) {
+        AppHarness.until("$words in the bar") { (0 until bar.childCount).any { words in texts(bar.getChildAt(it)) } }
+        AppHarness.tap(row(bar, words))
+    }
+
+    @Test
+    fun aTowersStructureLosesAUnitAFloorAndAMergedGroupAndACommercialTowerAFloor() {
+        val property = record("Property__c", "Name" to "Harbour View", "Estate_Type__c" to "Multi-Unit")
+        val tower = record("Tower__c", "Name" to "Tower A", "Select_Property__c" to property, "Tower_Type__c" to "Tower")
+        val floors = (1..3).associateWith { n -> record("Floor__c", "Tower__c" to tower, "Alias__c" to "$n/F", "Physical_Floor__c" to n) }
+        val cells = floors.flatMap { (n, floor) -> listOf("A", "B").mapIndexed { i, l -> "$n$l" to record("Floor_Unit__c", "Floor__c" to floor, "Alias__c" to "$n$l", "No__c" to i + 1) } }.toMap()
+        // Units made (and approved) on 3A and 3B: the floor units a merge takes.
+        for (c in listOf("3A", "3B")) record("Unit__c", "Name" to c, "Building__c" to tower, "Floor_Unit__c" to cells.getValue(c), "Approval_Status__c" to "Approved")
+        val list = propertiesList(app)
+        val structure = structureFromStart(list, "Harbour View", "Tower A", PropertyTowersFragment::class.java) as TowerStructureActivity
+        val grid = structure.viewDataBinding.rvUnit
+        val bar = structure.viewDataBinding.rvBottom
+        val floorList = structure.viewDataBinding.recyclerViewMain
+        fun unit(alias: String) = cell(grid, R.id.cl_unit, alias, R.id.tv_unit)
+        listed("the three floors drawn") { unit("1B") != null && floor(floorList, "2/F") != null }
+        AppHarness.picture(structure, "structure-three-floors")
+
+        // A unit picked, then Delete below, confirmed: it goes from the structure and the store.
+        AppHarness.tap(unit("1B")!!)
+        tapBar(bar, "Delete")
+        confirm(structure)
+        listed("1B taken off") { unit("1B") == null && unit("1A") != null }
+        assertEquals(null, server.store().get(cells["1B"]))
+        // A floor picked and deleted: its units go with it.
+        AppHarness.tap(floor(floorList, "2/F")!!)
+        tapBar(bar, "Delete")
+        confirm(structure)
+        listed("2/F taken off") { floor(floorList, "2/F") == null && unit("2A") == null && floor(floorList, "1/F") != null }
+        assertEquals(listOf(null, null, null), listOf(floors[2], cells["2A"], cells["2B"]).map { server.store().get(it) })
+
+        // Two units merged into a group on 3/F.
+        tapBar(bar, "Merge units")
+        AppHarness.tap(unit("3A")!!)
+        AppHarness.tap(unit("3B")!!)
+        tapBar(bar, "Merge")
+        val merge = AppHarness.opened(app) as UnitMergeActivity
+        merge.viewDataBinding.etGroupAlias.setText("3AB")
+        AppHarness.tap(merge.viewDataBinding.ivSelectFloor)
+        val floorRow = { (merge.supportFragmentManager.findFragmentByTag("selectFloor") as androidx.fragment.app.DialogFragment?)?.view
+            ?.let { v -> cell(v, R.id.addcont_radio_text, "3/F")?.let { generateSequence(it) { v -> v.parent as? android.view.View }.first { r -> r.parent is androidx.recyclerview.widget.RecyclerView } } } }
+        AppHarness.until("3/F offered") { floorRow() != null }
+        AppHarness.tap(floorRow()!!)
+        AppHarness.picture(merge, "structure-merge")
+        AppHarness.tap(merge.viewDataBinding.clRight)
+        AppHarness.until("merged") { merge.isFinishing }
+        // The group is listed in the structure's side panel, and renamed from its menu.
+        val groups = structure.viewDataBinding.rvUnitGroup
+        fun group(alias: String) = all(groups).firstOrNull { it.parent === groups && alias in texts(it) }
+        listed("the group listed") { structure.unitGroups?.size == 1 }
+        AppHarness.tap(structure.viewDataBinding.clInfo)
+        // The panel slides in as the screen is drawn.
+        listed("3AB in the open panel") { AppHarness.picture(structure, "structure-group")
+            group("3AB") != null && structure.viewDataBinding.drawerLayout.isDrawerOpen(androidx.core.view.GravityCompat.END) }
+        fun groupMenu(alias: String, action: Int) {
+            AppHarness.tap(group(alias)!!.findViewById(R.id.spinner_group))
+            val menu = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu()
+            org.robolectric.Shadows.shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(action))
+        }
+        groupMenu("3AB", R.string.bottom_button_text_edit_alias)
+        AppHarness.until("the alias asked") { structure.supportFragmentManager.findFragmentByTag("editFloorAlias")?.view != null }
+        val rename = structure.supportFragmentManager.findFragmentByTag("editFloorAlias")!!.requireView()
+        rename.findViewById<android.widget.TextView>(com.priratec.common.R.id.et_confirm_content).text = "3A+3B"
+        AppHarness.tap(rename.findViewById(com.priratec.common.R.id.tv_confirm))
+        listed("the group renamed") { group("3A+3B") != null }
+        val groupId = server.store().query(RecordStore.Query().`object`("Floor_Unit_Group__c")).rows.single()
+        assertEquals("3A+3B", groupId["Alias__c"].asString)
+        // Then deleted.
+        groupMenu("3A+3B", R.string.bottom_button_text_delete)
+        confirm(structure)
+        listed("the group taken off") { group("3A+3B") == null && structure.unitGroups.isNullOrEmpty() }
+        assertEquals(null, server.store().get(groupId["Id"].asString))
+
+        // A commercial tower's floor, deleted the same way.
+        val plaza = record("Commercial_Property__c", "Name" to "Metro Plaza", "Estate_Type__c" to "Office Space")
+        val wing = record("Commercial_Tower__c", "Name" to "North Wing", "Commercial_Property__c" to plaza)
+        val low = record("Floor__c", "Tower__c" to wing, "Alias__c" to "G/F", "Physical_Floor__c" to 1)
+        val high = record("Floor__c", "Tower__c" to wing, "Alias__c" to "2/F", "Physical_Floor__c" to 2)
+        val office = record("Floor_Unit__c", "Floor__c" to high, "Alias__c" to "2-01", "No__c" to 1)
+        try {
+            AppHarness.tap(list.viewBinding.tvListingChange)
+            val menu = (list.requireActivity().window.decorView as android.view.ViewGroup).let { it.getChildAt(it.childCount - 1) }
+            AppHarness.tap(row(menu.findViewById(com.priratec.common.R.id.recyclerView), "Commercial"))
+            val commercial = list.requireParentFragment().childFragmentManager.fragments.filterIsInstance<NewCommercialPropertiesFragment>()
+            AppHarness.until("the commercial list") { commercial.isNotEmpty() }
+            val wingStructure = structureFromStart(commercial.single(), "Metro Plaza", "North Wing", CommercialPropertyTowersFragment::class.java) as CommercialTowerStructureActivity
+            val wingFloors = wingStructure.viewDataBinding.recyclerViewMain
+            listed("its floors drawn") { floor(wingFloors, "2/F") != null && floor(wingFloors, "G/F") != null }
+            AppHarness.tap(floor(wingFloors, "2/F")!!)
+            tapBar(wingStructure.viewDataBinding.rvBottom, "Delete")
+            AppHarness.picture(wingStructure, "structure-commercial-floor-picked")
+            confirm(wingStructure)
+            listed("2/F taken off") { floor(wingFloors, "2/F") == null && floor(wingFloors, "G/F") != null }
+            assertEquals(listOf(null, null), listOf(high, office).map { server.store().get(it) })
+            assertEquals("G/F", server.store().get(low)["Alias__c"].asString)
+        } finally {
+            LiveEventBus.get().with("newPropertyChange", Int::class.java).value = 0
+        }
     }
 
     @Test
