@@ -54,6 +54,7 @@ public final class PropertyCalls {
                 .on("queryMyDraftCommercialUnit", c -> p.myDraft(c, COMMERCIAL_UNIT))
                 .on("queryMyDraftCommercialProperty", c -> p.myDraft(c, COMMERCIAL_PROPERTY))
                 .on("queryMyDraftCommercialTower", c -> p.myDraft(c, COMMERCIAL_TOWER))
+                .on("pullMainRecord", p::pull)
                 .on("queryPropertyRelatedTower", c -> p.related(c, TOWER, "Select_Property__c"))
                 .on("queryTowerRelatedUnit", c -> p.related(c, UNIT, "Building__c"))
                 .on("queryCommercialPropertyRelatedTower", c -> p.related(c, COMMERCIAL_TOWER, "Commercial_Property__c"))
@@ -91,7 +92,7 @@ public final class PropertyCalls {
         int from = size <= 0 ? 0 : (Math.max(1, number(pagination, "PageNum")) - 1) * size;
         for (JsonObject r : page.rows) {
             if (!anyOf(filter, "Location__c", r) || !anyOf(filter, "Developer__c", r)) continue;
-            if (!within(custom.get("BuildingAge"), r, "Building_Age__c")) continue;
+            if (!within(custom.get("BuildingAge"), r, "Building_Age__c") || r.has("Main__c")) continue;
             // A single dwelling's row carries its unit's id, which its tap opens.
             if ("Single Dwelling".equals(text(r, "Estate_Type__c"))) {
                 for (JsonObject u : store.query(new RecordStore.Query().object(UNIT).equal("Select_Property__c", text(r, "Id"))).rows) r.add("UnitId", u.get("Id"));
@@ -163,12 +164,58 @@ public final class PropertyCalls {
         if (action != null) {
             body.addProperty("Approval_Status__c", action.startsWith("Submit") ? "Submitted" : "Draft");
         }
+        versioned(object, body, action);
         JsonObject saved = store.save(object, PROPERTY.equals(object) ? fullNamed(body) : body, store.owner());
         if (idOnly) return Reply.ok(saved.get("Id").getAsString());
         JsonObject reply = new JsonObject();
         reply.add("Id", saved.get("Id"));
         reply.add("Approval_Status__c", saved.get("Approval_Status__c"));
         return Reply.ok(reply);
+    }
+
+    /**
+     * A submit raises the version (Version_No__c) of the record it goes onto: a draft's submit goes onto its
+     * main record (Main__c) and takes the draft off. A draft saved on a record submitted before is kept
+     * apart from it, as the user's draft of that record with the version it was saved from.
+     */
+    private void versioned(String object, JsonObject body, String action) {
+        JsonObject known = store.get(text(body, "Id"));
+        String main = known == null ? null : text(known, "Main__c");
+        if (action != null && action.startsWith("Submit")) {
+            if (main != null) {
+                store.delete(text(known, "Id"));
+                known = store.get(main);
+                body.addProperty("Id", main);
+            }
+            body.addProperty("Version_No__c", (known == null ? 0 : number(known, "Version_No__c")) + 1);
+        } else if (action != null && known != null && main == null && known.has("Version_No__c")) {
+            JsonObject draft = draftOf(store, known);
+            body.remove("Id");
+            if (draft != known) body.add("Id", draft.get("Id"));
+            body.add("Main__c", known.get("Id"));
+            body.add("Version_No__c", known.get("Version_No__c"));
+        }
+    }
+
+    /** The signed-in user's draft of the record (Main__c), with the record's version as Main_Version_No__c; else the record itself. */
+    static JsonObject draftOf(RecordStore store, JsonObject record) {
+        if (record == null) return null;
+        for (JsonObject draft : store.query(new RecordStore.Query().object(store.objectOf(text(record, "Id")))
+                .owner(store.userId()).equal("Main__c", text(record, "Id"))).rows) {
+            draft.add("Main_Version_No__c", record.get("Version_No__c"));
+            return draft;
+        }
+        return record;
+    }
+
+    /** The draft recordId takes its main record's fields and version: answers with the draft's id. */
+    private Reply pull(Call c) {
+        JsonObject draft = store.get(c.string("recordId"));
+        JsonObject main = draft == null ? null : store.get(text(draft, "Main__c"));
+        if (main == null) return Reply.fail(400, "No draft of a record with the id " + c.string("recordId") + ".");
+        for (String f : new String[]{"attributes", "OwnerId", "Owner", "CreatedById", "CreatedBy", "CreatedDate", "Approval_Status__c"}) main.remove(f);
+        main.add("Id", draft.get("Id"));
+        return Reply.ok(text(store.save(store.objectOf(text(draft, "Id")), main, null), "Id"));
     }
 
     /**
@@ -191,6 +238,7 @@ public final class PropertyCalls {
         if (action != null) {
             body.addProperty("Approval_Status__c", action.getAsString().startsWith("Submit") ? "Submitted" : "Draft");
         }
+        versioned(COMMERCIAL_TOWER, body, action == null ? null : action.getAsString());
         return Reply.ok(store.save(COMMERCIAL_TOWER, body, store.owner()).get("Id").getAsString());
     }
 
@@ -215,10 +263,10 @@ public final class PropertyCalls {
     private Reply myDraft(Call c, String object) {
         String id = c.string("recordId");
         if (!object.equals(store.objectOf(id))) return Reply.fail(400, "No " + object + " with the id " + id + ".");
-        JsonObject record = store.get(id);
+        JsonObject record = draftOf(store, store.get(id));
         if (COMMERCIAL_PROPERTY.equals(object)) {
             record = new JsonObject();
-            record.add("commercialProperty", store.get(id));
+            record.add("commercialProperty", draftOf(store, store.get(id)));
         }
         JsonObject out = new JsonObject();
         out.add("myDraftRecord", COMMERCIAL_UNIT.equals(object) ? commercialUnit(record) : record);
@@ -244,12 +292,13 @@ public final class PropertyCalls {
     /** A page of the records that point at recordId through the field. */
     private Reply related(Call c, String object, String field) {
         RecordStore.Query q = new RecordStore.Query().object(object)
-                .equal(field, c.string("recordId", "id"))
-                .page(c.integer(0, "pageSize"), c.integer(1, "pageNum"));
+                .equal(field, c.string("recordId", "id"));
         if (c.string("recordId", "id") == null) return Reply.fail(400, "Required fields are missing: [recordId]");
-        RecordStore.Page page = store.query(q);
-        if (COMMERCIAL_UNIT.equals(object)) page.rows.forEach(this::commercialUnit);
-        return Reply.ok(StandInServer.array(page.rows), page.total);
+        java.util.List<JsonObject> rows = store.query(q).rows;
+        rows.removeIf(r -> r.has("Main__c")); // a user's draft of a record is not one of the records
+        java.util.List<JsonObject> page = RecordStore.page(rows, c.integer(0, "pageSize"), c.integer(1, "pageNum"));
+        if (COMMERCIAL_UNIT.equals(object)) page.forEach(this::commercialUnit);
+        return Reply.ok(StandInServer.array(page), rows.size());
     }
 
     // ---- the create side: tower structures (floors, floor units, unit groups) and unit leases

@@ -442,6 +442,48 @@ class PropertyDetailScreensTest {
     }
 
     @Test
+    fun aTowersDraftSavedBeforeItsTowerWasSubmittedAgainAsksToPullAndPullFillsTheForm() {
+        val property = record("Property__c", "Name" to "Harbour View", "Estate_Type__c" to "Multi-Unit")
+        val tower = record("Tower__c", "Name" to "Tower A", "Select_Property__c" to property, "Tower_Type__c" to "Tower", "Street_Address__c" to "1 Harbour Road",
+            "Number_of_Floors__c" to 30, "Number_of_Units__c" to 120, "Approval_Status__c" to "Approved", "Version_No__c" to 1)
+        val list = propertiesList(app)
+        val rows = list.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_view_main)
+        listed("Harbour View listed") { (0 until rows.childCount).any { "Harbour View" in texts(rows.getChildAt(it)) } }
+        AppHarness.tap(row(rows, "Harbour View"))
+        val detail = AppHarness.opened(app) as PropertyDetailActivity
+        val towers = detail.page<PropertyTowersFragment>().requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_view_main)
+        listed("Tower A listed") { (0 until towers.childCount).any { "Tower A" in texts(towers.getChildAt(it)) } }
+        detail.viewDataBinding.alPropertyDetail.setExpanded(false, false)
+        fun edit(): CreateTowerActivity {
+            tapOn(row(towers, "Tower A").findViewById(R.id.ll_edit), "Edit")
+            return AppHarness.opened(app) as CreateTowerActivity
+        }
+        // The agent's draft of the tower: saved apart from the tower, from its version 1.
+        val form = edit()
+        AppHarness.until("the tower in its form") { texts(form.viewDataBinding.rvDetail).contains("Tower A") }
+        AppHarness.tap(form.viewDataBinding.tvDraft)
+        AppHarness.until("the draft saved") { form.isFinishing }
+        val draft = server.store().query(RecordStore.Query().`object`("Tower__c").equal("Main__c", tower)).rows.single()
+        assertEquals(listOf(1, "Tower A"), listOf(draft["Version_No__c"].asInt, draft["Name"].asString))
+        // The tower is submitted again by another (its version raised) and approved.
+        server.store().save("Tower__c", JsonObject().apply { addProperty("Id", tower); addProperty("Name", "Tower A East")
+            addProperty("Street_Address__c", "3 Harbour Road"); addProperty("Version_No__c", 2) }, null)
+
+        // Opened again, the draft asks to pull the newer tower; Pull fills the form with its values.
+        val again = edit()
+        val asked = { (again.window.decorView as android.view.ViewGroup).let { d -> (0 until d.childCount).map { d.getChildAt(it) } }
+            .filterIsInstance<com.lxj.xpopup.impl.ConfirmPopupView>().firstOrNull() }
+        AppHarness.until("asked to pull") { asked() != null }
+        assertEquals("The current data has been updated. Do you want to pull the latest version?", asked()!!.tv_content.text.toString())
+        AppHarness.assertOnScreen(asked()!!.tv_confirm, "Pull")
+        AppHarness.picture(again, "tower-draft-pull-asked")
+        AppHarness.tap(asked()!!.tv_confirm)
+        AppHarness.until("the newer tower in the form") { texts(again.viewDataBinding.rvDetail).containsAll(listOf("Tower A East", "3 Harbour Road")) }
+        AppHarness.picture(again, "tower-draft-pulled")
+        assertEquals(listOf(2, "Tower A East"), server.store().get(draft["Id"].asString).let { listOf(it["Version_No__c"].asInt, it["Name"].asString) })
+    }
+
+    @Test
     fun theCommercialPropertyTowerAndUnitDetailsOpen() {
         val property = record("Commercial_Property__c", "Name" to "Metro Plaza", "Estate_Type__c" to "Office Space")
         val tower = record("Commercial_Tower__c", "Name" to "North Wing", "Commercial_Property__c" to property)
