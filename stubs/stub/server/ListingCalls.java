@@ -72,7 +72,8 @@ public final class ListingCalls {
     /**
      * QueryListingsReqData / QueryCommercialListingsReqData: the listings of a type, of the statuses,
      * in the price range and with the rooms (Select_Unit__r) and locations (Select_Property__r) asked,
-     * with the search text in their name or id, one page of them; drafts are left out.
+     * with the search text in their name or id, one page of them; drafts are left out. With
+     * Custom.PrimaryAgentOnly true, only those whose primary agent (Listing_Agent__c) is the signed-in user.
      */
     private Reply search(Call c, String object, String fieldsKey) {
         JsonObject body = c.body();
@@ -88,12 +89,14 @@ public final class ListingCalls {
                         "HK_UniqueID_Formule__c")
                 .sort("LastModifiedDate", false);
         JsonElement statuses = fields.get("Listing_Status__c");
+        boolean mine = "true".equals(text(body, "Custom.PrimaryAgentOnly"));
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject r : store.query(q).rows) {
             // A draft is not yet a listing: only its form's draft look-up (queryMyDraftRecord) finds it.
             if (!"Draft".equals(text(r, "Approval_Status__c")) && (statuses == null || !statuses.isJsonArray() || statuses.getAsJsonArray().isEmpty()
                     || statuses.getAsJsonArray().contains(r.get("Listing_Status__c"))) && priced(r, fields.get("Listed_Price__c"))
-                    && placed(r, fields.get("Select_Unit__r"), fields.get("Select_Property__r")) && asked(r, r, fields)) {
+                    && placed(r, fields.get("Select_Unit__r"), fields.get("Select_Property__r")) && asked(r, r, fields)
+                    && (!mine || store.userId().equals(text(r, "Listing_Agent__c")))) {
                 rows.add(r);
             }
         }

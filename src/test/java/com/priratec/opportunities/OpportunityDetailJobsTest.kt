@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import app.common.base.SessionState
 import app.opportunities.mapper.RequirementMapper
 import com.google.gson.JsonObject
 import com.priratec.comm.login.ui.LoginActivityNew
@@ -335,9 +336,10 @@ class OpportunityDetailJobsTest {
         return opp
     }
 
-    /** From the tab, the residential opportunity's detail, with its stage tabs. */
-    private fun openResidential(name: String): AddAndEditOpportunityDetailActivity {
+    /** From the tab, the residential opportunity's detail, with its stage tabs (seeded once signed in). */
+    private fun openResidential(name: String, seed: () -> Unit = {}): AddAndEditOpportunityDetailActivity {
         val main = opportunitiesTab()
+        seed()
         residential(main)
         tapRow(main, name)
         val detail = AppHarness.opened(app) as AddAndEditOpportunityDetailActivity
@@ -403,6 +405,98 @@ class OpportunityDetailJobsTest {
     }
 
     private fun rows(kind: String) = server.store().query(RecordStore.Query().`object`(kind)).rows
+
+    /** A residential opportunity of a client, at Needs Analysis. */
+    private fun needsAnalysis(name: String): String {
+        val client = client("Ann Lim")
+        val opp = save("Opportunity", "Name" to name, "Property_Type__c" to "Residential", "StageName" to "Needs Analysis", "Client__c" to client)
+        server.store().save("Opportunity", JsonObject().apply { addProperty("Id", opp); add("Client__r", record(client)) }, null)
+        return opp
+    }
+
+    /** An active listing of a property in the place given, whose primary agent is the one given. */
+    private fun listingIn(name: String, place: String?, agent: String? = null) = save("Listing__c", "Name" to name,
+        "Listing_Status__c" to "Active", "Listed_Price__c" to "900000", "Select_Property__c" to save("Property__c", *listOfNotNull(place?.let { "Location__c" to it }).toTypedArray()),
+        *listOfNotNull(agent?.let { "Listing_Agent__c" to it }).toTypedArray())
+
+    /** The id of the place of that name in the location tree the sign-in brought. */
+    private fun place(name: String): String {
+        fun all(nodes: List<com.priratec.common.db.entities.TreeData<com.priratec.common.db.entities.LocationData>>):
+            List<com.priratec.common.db.entities.TreeData<com.priratec.common.db.entities.LocationData>> = nodes + nodes.flatMap { all(it.child) }
+        var id: String? = null
+        AppHarness.until("the place $name") { id = all(SessionState.locationTree.toList()).firstOrNull { it.value == name }?.tag; id != null }
+        return id!!
+    }
+
+    /** The names the prospecting tab's Listing Result lists, once it is the tab shown. */
+    private fun listingResult(detail: AddAndEditOpportunityDetailActivity): Set<String?>? =
+        detail.supportFragmentManager.fragments.filterIsInstance<ProspectingFragment>().singleOrNull()?.childFragmentManager?.fragments
+            ?.filterIsInstance<ListingResultFragment>()?.singleOrNull { it.arguments?.getString("prospectingType") == "LISTING_RESULT" }
+            ?.takeIf { detail.viewDataBinding.oppoDetailViewPager.currentItem == 1 }?.mAdapter?.data?.map { it.name }?.toSet()
+
+    /** The saved requirement of the opportunity, or null before one is saved. */
+    private fun requirement(opp: String): JsonObject? =
+        record(opp)["Requirements__c"]?.asString?.let { com.google.gson.JsonParser.parseString(it).asJsonObject }
+
+    /** Taps the needs analysis' Confirm as a finger does. */
+    private fun confirmNeeds(detail: AddAndEditOpportunityDetailActivity) =
+        AppHarness.tap(views(detail.window.decorView).first { it.id == R.id.tvConfirm && seen(it) })
+
+    @Test
+    fun aPickedLocationsChipIsTakenOffByItsXAndTheListingResultNarrowsToTheOthers() {
+        val opp = needsAnalysis("Ann buys a flat")
+        val detail = openResidential("Ann buys a flat") {
+            val picked = listOf("Orchard", "Tanjong Pagar", "Tampines").map { place(it) }
+            server.store().save("Opportunity", JsonObject().apply { addProperty("Id", opp)
+                addProperty("Requirements__c", "{\"Listing__c\":{\"Select_Property__r\":{\"Location__c\":${com.google.gson.Gson().toJson(picked)}}}}") }, null)
+            for ((name, place) in listOf("Orchard Loft #02-01" to "Orchard", "Pagar Flat #07-03" to "Tanjong Pagar",
+                    "Tampines Court #05-12" to "Tampines", "Kowloon House 3A" to "Kowloon")) listingIn(name, place(place))
+        }
+        // The location row shows each pick as a chip (the rows are bound again after each change).
+        fun chips() = views(detail.window.decorView).filter { it.id == R.id.rvData && seen(it) && views(it.parent.parent as View).any { t -> t is TextView && t.text == "Location" } }
+            .flatMap { list -> (0 until (list as RecyclerView).childCount).map { list.getChildAt(it) } }
+        fun shown() = chips().map { it.findViewById<TextView>(R.id.tvContent).text.toString() }
+        AppHarness.until("three chips") { layout(detail); shown() == listOf("Orchard", "Tanjong Pagar", "Tampines") }
+        AppHarness.picture(detail, "opp-needs-location-chips")
+        val tampines = chips().single { it.findViewById<TextView>(R.id.tvContent).text == "Tampines" }
+        AppHarness.assertOnScreen(tampines.findViewById(R.id.imgRemove))
+        AppHarness.tap(tampines.findViewById(R.id.imgRemove))
+        AppHarness.until("two chips") { layout(detail); shown() == listOf("Orchard", "Tanjong Pagar") }
+        confirmNeeds(detail)
+        AppHarness.until("the requirement saved with two places") {
+            requirement(opp)?.getAsJsonObject("Listing__c")?.getAsJsonObject("Select_Property__r")?.get("Location__c")?.toString() ==
+                com.google.gson.Gson().toJson(listOf(place("Orchard"), place("Tanjong Pagar")))
+        }
+        AppHarness.until("the listing result narrowed") { layout(detail); listingResult(detail) == setOf("Orchard Loft #02-01", "Pagar Flat #07-03") }
+    }
+
+    @Test
+    fun thePrimaryAgentBoxNarrowsTheListingResultToTheUsersListingsAndOffBringsAllBack() {
+        val opp = needsAnalysis("Ann rents a flat")
+        listingIn("My Loft #03-01", null, server.store().userId())
+        listingIn("Ben's Flat #08-02", null, client("Ben Koh"))
+        val detail = openResidential("Ann rents a flat")
+        fun tick(on: Boolean) {
+            val row = rowOf(detail, "Primary Agent Only")
+            // The form's rows scroll as one: a person scrolls down to the row.
+            detail.findViewById<androidx.core.widget.NestedScrollView>(R.id.nsAnalysisDetail).scrollTo(0, row.top)
+            layout(detail)
+            val box = row.findViewById<android.widget.CheckBox>(com.priratec.common.R.id.filter_switch)
+            AppHarness.assertOnScreen(box)
+            AppHarness.tap(box)
+            assertEquals(on, box.isChecked)
+            confirmNeeds(detail)
+            AppHarness.until("the requirement saved with PrimaryAgentOnly $on") {
+                requirement(opp)?.getAsJsonObject("Custom")?.get("PrimaryAgentOnly")?.asBoolean == on }
+        }
+        tick(true)
+        AppHarness.until("only the user's listing") { layout(detail); listingResult(detail) == setOf("My Loft #03-01") }
+        AppHarness.tap(detail.viewDataBinding.oppoDetailTabLayout.getTabAt(0)!!.view)
+        AppHarness.until("the needs analysis shown") { layout(detail); detail.viewDataBinding.oppoDetailViewPager.currentItem == 0 }
+        AppHarness.picture(detail, "opp-needs-primary-agent")
+        tick(false)
+        AppHarness.until("all listings again") { layout(detail); listingResult(detail) == setOf("My Loft #03-01", "Ben's Flat #08-02") }
+    }
 
     private fun listing(name: String) = rows("Listing__c").single { it["Name"].asString == name }["Id"].asString
 

@@ -24,8 +24,8 @@ class MultipleCloseAdapter(
     @SuppressLint("NotifyDataSetChanged")
     override fun convert(holder: BaseViewHolder, item: String) {
         // Each item is a key; the title comes from allList at bind time, so a new allList shows
-        // only after rows rebind.
+        // only after rows rebind. Without allList (or a title there) the item is shown as it is.
         val pickListText = DataUnit.getPickListTitle(item, allList?.toMutableList())
-        holder.getView<AppCompatTextView>(R.id.tvContent).text = pickListText
+        holder.getView<AppCompatTextView>(R.id.tvContent).text = pickListText.ifEmpty { item }
     }
 }

@@ -3,6 +3,7 @@ package com.priratec.opportunities.adapter
 import android.content.Context
 import android.text.Editable
 import android.text.TextWatcher
+import android.widget.CheckBox
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatTextView
@@ -15,7 +16,9 @@ import com.priratec.common.db.DefaultFilterRow
 import com.priratec.common.db.entities.Location
 import com.priratec.common.db.entities.MetaPickListData
 import com.priratec.common.db.entities.PickListData
+import com.priratec.common.utils.MyFlexboxLayoutManager
 import com.priratec.common.utils.extensions.WidgetExtension.setOnDoneAction
+import com.priratec.common.view.MultipleCloseAdapter
 import com.priratec.opportunities.R
 import com.priratec.opportunities.bean.ItemNeedsAnalysisDetailBean
 import com.priratec.opportunities.bean.RequirementC
@@ -133,6 +136,31 @@ class OppoNeedAnalysisAdapter(private val listener: NeedAnalysisListener) :
         else -> null
     }
 
+    /** Writes back the values a multiple-choice row holds. */
+    @Suppress("UNCHECKED_CAST")
+    private fun setMulti(field: String?, req: RequirementC?, values: List<Any>) {
+        fun <T> list() = values.toMutableList() as MutableList<T>
+        val unit = req?.listingC?.selectUnitR
+        when (field) {
+            "Location__c" -> req?.listingC?.selectPropertyR?.locationC = list()
+            "Facilities__c" -> req?.listingC?.facilitiesC = list()
+            "Select_Property__rFacilities__c" -> req?.listingC?.selectPropertyR?.facilitiesC = list()
+            "Select_Tower__rFacilities__c" -> req?.listingC?.selectTowerR?.facilitiesC = list()
+            "Furnishing_Type__c" -> req?.listingC?.furnishingTypeC = list()
+            "Tags__c" -> req?.listingC?.tagsC = list()
+            "Select_Unit__rProperty_Type__c" -> unit?.propertyTypeC = list()
+            "Select_Property__rTransportation__c" -> req?.listingC?.selectPropertyR?.transportationC = list()
+            "Select_Unit__rView_Types__c" -> unit?.viewTypesC = list()
+            "Select_Unit__rFeatures__c" -> unit?.featuresC = list()
+            "Select_Unit__rHelpers_Room__c" -> unit?.helpersRoomC = list()
+            "Listing_SA_Type__c" -> req?.listingC?.listingSaTypeC = list()
+            "Select_Unit__rLiving_Room__c" -> unit?.livingRoomC = list()
+            "Select_Unit__rBalcony__c" -> unit?.balconyC = list()
+            "Select_Unit__rBedroom__c" -> unit?.bedroomC = list()
+            "Select_Unit__rBathroom__c" -> unit?.bathroomC = list()
+        }
+    }
+
     /** The label of one chosen value, from the pick list that the field's dialog offers. */
     private fun label(field: String?, value: Any): String {
         val id = value.toString()
@@ -154,7 +182,7 @@ class OppoNeedAnalysisAdapter(private val listener: NeedAnalysisListener) :
     override fun convert(holder: BaseViewHolder, item: ItemNeedsAnalysisDetailBean) {
         val key = item.key
         val req = item.value
-        holder.setGone(R.id.tvTitle, key.type == "group-title")
+        holder.setGone(R.id.tvTitle, key.type == "group-title" || key.type == "switch")
         holder.setText(R.id.tvTitle, key.label)
         holder.setGone(R.id.tv_group_title, key.type != "group-title")
         holder.setText(R.id.tv_group_title, key.label)
@@ -198,6 +226,14 @@ class OppoNeedAnalysisAdapter(private val listener: NeedAnalysisListener) :
                 recyclerView.adapter = RadioAdapter(R.layout.adapter_radio, item, false, rows.toMutableList(), checked)
             }
             "location-multiple", "facilities-multiple", "checkbox-list", "select-group" -> bindMultiple(holder, item)
+            "switch" -> {
+                holder.setGone(R.id.viewSwitch, false)
+                holder.setText(R.id.tvName, key.label)
+                val box = holder.getView<CheckBox>(R.id.filter_switch)
+                box.setOnCheckedChangeListener(null)
+                box.isChecked = req?.custom?.primaryAgentOnly == true
+                box.setOnCheckedChangeListener(PrimaryAgentCheckListener(item))
+            }
         }
     }
 
@@ -246,8 +282,14 @@ class OppoNeedAnalysisAdapter(private val listener: NeedAnalysisListener) :
         holder.setGone(R.id.viewSelectGroup, false)
         val field = item.key.field
         val values = multiValues(field, item.value)?.filterNot { StringUtil.isEmpty(it.toString()) }
-        val tips = holder.getView<AppCompatTextView>(R.id.tvSelectGroupTips)
-        tips.text = if (values.isNullOrEmpty()) item.key.hint else values.joinToString(", ") { label(field, it) }
+        holder.setText(R.id.tvSelectGroupTips, item.key.hint)
+        // The picks as chips; a chip's x takes its value off the requirement.
+        val chips = MultipleCloseAdapter(values.orEmpty().map { label(field, it) }, null)
+        chips.setOnItemChildClickListener { _, _, p ->
+            setMulti(field, item.value, values!!.filterIndexed { i, _ -> i != p })
+            notifyDataSetChanged()
+        }
+        holder.getView<RecyclerView>(R.id.rvData).apply { layoutManager = MyFlexboxLayoutManager(context); adapter = chips }
         holder.setGone(R.id.tvTips, item.key.multipleLimit == null)
         if (item.key.multipleLimit != null) holder.setText(R.id.tvTips,
             context.getString(R.string.item_select_max_limit, "${values?.size ?: 0}", "${item.key.multipleLimit}"))
