@@ -445,8 +445,9 @@ class OpportunityDetailJobsTest {
     @Test
     fun aPickedLocationsChipIsTakenOffByItsXAndTheListingResultNarrowsToTheOthers() {
         val opp = needsAnalysis("Ann buys a flat")
+        lateinit var picked: List<String>
         val detail = openResidential("Ann buys a flat") {
-            val picked = listOf("Orchard", "Tanjong Pagar", "Tampines").map { place(it) }
+            picked = listOf("Orchard", "Tanjong Pagar", "Tampines").map { place(it) }
             server.store().save("Opportunity", JsonObject().apply { addProperty("Id", opp)
                 addProperty("Requirements__c", "{\"Listing__c\":{\"Select_Property__r\":{\"Location__c\":${com.google.gson.Gson().toJson(picked)}}}}") }, null)
             for ((name, place) in listOf("Orchard Loft #02-01" to "Orchard", "Pagar Flat #07-03" to "Tanjong Pagar",
@@ -465,7 +466,7 @@ class OpportunityDetailJobsTest {
         confirmNeeds(detail)
         AppHarness.until("the requirement saved with two places") {
             requirement(opp)?.getAsJsonObject("Listing__c")?.getAsJsonObject("Select_Property__r")?.get("Location__c")?.toString() ==
-                com.google.gson.Gson().toJson(listOf(place("Orchard"), place("Tanjong Pagar")))
+                com.google.gson.Gson().toJson(picked.take(2))
         }
         AppHarness.until("the listing result narrowed") { layout(detail); listingResult(detail) == setOf("Orchard Loft #02-01", "Pagar Flat #07-03") }
     }
