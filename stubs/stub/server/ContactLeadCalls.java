@@ -1,7 +1,7 @@
 // Stand-in for the hosted CRM backend's contact and lead methods (queryContact, saveContact and
 // queryContactDetail, queryContactRelationship, saveContactRelationship, searchLead, saveLead with their duplicate check, queryLeadDetail,
 // queryContactProfile, saveContactProfile, changeContactOrLeadOwner, getScreenDataByType (a screen's form), leadContactMatchListings
-// (and leadContactMatchListingsAI without an opportunity), queryLeadTrackingAggregate, leadAIRecommendation; a contact
+// (and leadContactMatchListingsAI without an opportunity; their Commercial forms, and queryContactRelatedCommercialListings), queryLeadTrackingAggregate, leadAIRecommendation; a contact
 // saved from a lead (Original_Lead__c) converts that lead, carries over the lead's profiles of kinds the contact lacks
 // and names the profiles both already had). Part of the stand-in server
 // (StandInServer): the records are kept in its RecordStore and every reply is computed from the
@@ -35,7 +35,8 @@ public final class ContactLeadCalls {
                 .on("queryContactDetail", c -> m.detail(c, "Contact", true))
                 .on("queryContactRelationship", m::relations)
                 .on("saveContactRelationship", m::saveRelation)
-                .on("queryContactRelatedListings", m::listings)
+                .on("queryContactRelatedListings", c -> m.listings(c, "Listing__c"))
+                .on("queryContactRelatedCommercialListings", c -> m.listings(c, "Commercial_Listing__c"))
                 .on("searchLead", c -> m.query(c, "Lead"))
                 .on("saveLead", m::saveLead)
                 .on("queryLeadDetail", c -> m.detail(c, "Lead", false))
@@ -43,28 +44,31 @@ public final class ContactLeadCalls {
                 .on("saveContactProfile", m::saveProfile)
                 .on("changeContactOrLeadOwner", m::changeOwner)
                 .on("getScreenDataByType", m::screenData)
-                .on("leadContactMatchListings", c -> m.matches(c, false))
+                .on("leadContactMatchListings", c -> m.matches(c, false, "Residential"))
+                .on("leadContactMatchCommercialListings", c -> m.matches(c, false, "Commercial"))
+                .on("leadContactMatchCommercialListingsAI", c -> m.matches(c, true, "Commercial"))
                 .on("queryLeadTrackingAggregate", m::tracking)
                 .on("leadAIRecommendation", m::recommendations);
     }
 
     /** leadContactMatchListingsAI of a contact or lead (TodoOppCalls answers it for an opportunity). */
     static Reply advancedMatch(Call c) {
-        return new ContactLeadCalls(c.server).matches(c, true);
+        return new ContactLeadCalls(c.server).matches(c, true, "Residential");
     }
 
     /**
-     * ContactRelatedReqData {recordId, pageNum, pageSize}: the active listings of the type that the
-     * contact's or lead's residential profiles ask for (Purchase for Buy, Rental for Rent). The
+     * ContactRelatedReqData {recordId, pageNum, pageSize}: the active listings (of the segment:
+     * Residential Listing__c, Commercial Commercial_Listing__c) of the type that the
+     * contact's or lead's profiles of that segment ask for (Purchase for Buy, Rental for Rent). The
      * prospect match lists those within a profile's budget; the advanced match lists them all,
      * closest first, each as {Match_Data: the listing, Match_Des: how it differs from the profile,
      * Match_Seq}, in {Data}. A page of them.
      */
-    private Reply matches(Call c, boolean advanced) {
+    private Reply matches(Call c, boolean advanced, String segment) {
         String id = c.string("recordId");
         String object = store.objectOf(id);
         if (!"Contact".equals(object) && !"Lead".equals(object)) return Reply.fail(400, "No contact or lead with the id " + id + ".");
-        List<JsonObject> found = matched(id, object, advanced);
+        List<JsonObject> found = matched(id, object, advanced, segment);
         JsonArray page = new JsonArray();
         for (JsonObject m : RecordStore.page(found, c.integer(10, "pageSize"), c.integer(1, "pageNum"))) page.add(advanced ? m : m.get("Match_Data"));
         if (!advanced) return Reply.ok(page, found.size());
@@ -74,14 +78,14 @@ public final class ContactLeadCalls {
     }
 
     /** The matches of the contact's or lead's profiles (as {@link #matches} lists them), closest first. */
-    private List<JsonObject> matched(String id, String object, boolean advanced) {
+    private List<JsonObject> matched(String id, String object, boolean advanced, String segment) {
         List<JsonObject> found = new ArrayList<>();
         List<String> seen = new ArrayList<>();
         for (JsonObject p : store.query(new RecordStore.Query().object("Contact_Profile__c").equal(object.equals("Lead") ? "Lead__c" : "Contact__c", id)
-                .equal("Profile_Segment__c", "Residential")).rows) {
+                .equal("Profile_Segment__c", segment)).rows) {
             String type = "Buy".equals(str(p, "Profile_Type__c")) ? "Purchase" : "Rent".equals(str(p, "Profile_Type__c")) ? "Rental" : null;
             if (type == null) continue;
-            for (JsonObject l : store.query(new RecordStore.Query().object("Listing__c").equal("Listing_Type__c", type)).rows) {
+            for (JsonObject l : store.query(new RecordStore.Query().object("Commercial".equals(segment) ? "Commercial_Listing__c" : "Listing__c").equal("Listing_Type__c", type)).rows) {
                 String status = str(l, "Listing_Status__c");
                 if (seen.contains(str(l, "Id")) || !"Active".equals(status) && !"Active - Not Published".equals(status)) continue;
                 List<String> differences = new ArrayList<>();
@@ -149,7 +153,7 @@ public final class ContactLeadCalls {
         if (!"Lead".equals(store.objectOf(lead))) return Reply.fail(400, "No lead with the id " + lead + ".");
         boolean viewed = "viewed".equals(c.string("recommendType"));
         List<JsonObject> all = new ArrayList<>();
-        for (JsonObject r : viewed ? visits(lead) : matched(lead, "Lead", true)) {
+        for (JsonObject r : viewed ? visits(lead) : matched(lead, "Lead", true, "Residential")) {
             JsonObject listing = r.getAsJsonObject(viewed ? "Listing__r" : "Match_Data");
             JsonObject row = new JsonObject();
             row.addProperty("rank", String.valueOf(all.size() + 1));
@@ -304,9 +308,9 @@ public final class ContactLeadCalls {
         return Reply.ok(list, 1);
     }
 
-    /** ContactRelatedListReqData {recordId, pageNum, pageSize}: the listings of which the contact is landlord, a page of them. */
-    private Reply listings(Call c) {
-        RecordStore.Query q = new RecordStore.Query().object("Listing__c").equal("Landlord__c", c.string("recordId"))
+    /** ContactRelatedListReqData {recordId, pageNum, pageSize}: the listings (of the object) of which the contact is landlord, a page of them. */
+    private Reply listings(Call c, String object) {
+        RecordStore.Query q = new RecordStore.Query().object(object).equal("Landlord__c", c.string("recordId"))
                 .sort("LastModifiedDate", false).page(c.integer(0, "pageSize"), c.integer(1, "pageNum"));
         RecordStore.Page page = store.query(q);
         return Reply.ok(StandInServer.array(page.rows), page.total);

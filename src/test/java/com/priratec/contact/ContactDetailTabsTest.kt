@@ -11,6 +11,7 @@ import app.login.repo.LoginRepo
 import com.google.gson.JsonObject
 import com.priratec.comm.login.bean.LoginReqData
 import com.priratec.common.db.entities.LoginResp
+import com.priratec.contact.databinding.FragmentNewContactUnitBinding
 import com.priratec.core.comm.AppHarness
 import com.priratec.core.comm.MainApplication
 import com.priratec.net.http.net.StateLiveData
@@ -131,6 +132,48 @@ class ContactDetailTabsTest {
         until("advanced matches listed") { advanced.residentialFragment.mAdapter?.data?.isNotEmpty() == true }
         assertEquals(listOf("Elm Street 5", "Oak Road 9"), advanced.residentialFragment.mAdapter!!.data.map { it.name })
         AppHarness.picture(advanced.requireActivity(), "lead-advanced-match")
+    }
+
+    @Test
+    fun commercialPickedOnTheBarTheListingAndMatchTabsOfAContactAndALeadListTheirCommercialListings() {
+        val contact = save("Contact", "LastName" to "Chan", "Name" to "Chan")
+        val lead = save("Lead", "LastName" to "Ho", "Name" to "Ho")
+        for (owner in listOf("Contact__c" to contact, "Lead__c" to lead)) for ((type, budget) in listOf("Buy" to 20000000, "Rent" to 50000))
+            save("Contact_Profile__c", owner, "Profile_Type__c" to type, "Profile_Segment__c" to "Commercial", "Budget_Min__c" to budget, "Budget_Max__c" to budget * 3 / 2)
+        for ((name, type, price) in listOf(Triple("Metro Plaza 12F", "Purchase", 25000000), Triple("Harbour Centre 3", "Purchase", 40000000),
+                Triple("Pacific House 5F", "Rental", 60000), Triple("Ocean Tower 2F", "Rental", 90000)))
+            save("Commercial_Listing__c", "Name" to name, "Fullname__c" to name, "Listing_Type__c" to type, "Listing_Status__c" to "Active",
+                "Listed_Price__c" to price, "CurrencyIsoCode" to "HKD", "Landlord__c" to contact)
+        AppHarness.routeFrom(app)
+        for ((path, key, id) in listOf(Triple("/contact/NewContactDetailsActivity", "id", contact), Triple("/lead/NewLeadDetailActivity", "leadId", lead))) {
+            ARouterUtils.navigation(path, Bundle().apply { putString(key, id) })
+            val detail = AppHarness.opened(app) as FragmentActivity
+            val tabs = detail.findViewById<com.google.android.material.tabs.TabLayout>(R.id.contact_details_tab)
+            until("the tabs shown") { tabs.tabCount > 6 }
+            /** Taps the tab, picks Commercial on its bar, and answers the names its commercial list shows. */
+            fun commercial(title: String, type: Class<out com.priratec.common.base.ui.BaseFragment<FragmentNewContactUnitBinding>>, size: Int): List<String> {
+                // The tab strip swiped along to the tab, which the finger then taps.
+                val shownTab = (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.text == title }.view
+                tabs.scrollTo(shownTab.left, 0)
+                AppHarness.tap(shownTab)
+                lateinit var tab: com.priratec.common.base.ui.BaseFragment<FragmentNewContactUnitBinding>
+                until("the $title tab shown") { tabs.getTabAt(tabs.selectedTabPosition)!!.text == title &&
+                    detail.supportFragmentManager.fragments.firstOrNull { type.isInstance(it) && it.isResumed && it.isVisible }?.also { tab = type.cast(it)!! } != null }
+                AppHarness.pickFromBar(detail, tab.viewBinding.searchLayout, "Commercial")
+                val list = when (val t = tab) { is NewContactListingFragment -> t.commercialFragment
+                    is CDProspectMatchFragment -> t.commercialFragment; else -> (t as CDAdvanceMatchFragment).commercialFragment }
+                until("$title: commercial listings listed") { list.mAdapter?.data?.size == size }
+                AppHarness.picture(detail, "${detail.javaClass.simpleName}-commercial-${title.replace(' ', '-')}")
+                return list.mAdapter!!.data.mapNotNull { it.name }
+            }
+            // The contact's: those of which it is landlord.
+            if (id == contact) assertEquals(listOf("Harbour Centre 3", "Metro Plaza 12F", "Ocean Tower 2F", "Pacific House 5F"),
+                commercial("Listing", NewContactListingFragment::class.java, 4).sorted())
+            // Those of the buy and rent profiles' types within their budgets; the advanced match lists all four, those within first.
+            assertEquals(listOf("Metro Plaza 12F", "Pacific House 5F"), commercial("Prospect Match", CDProspectMatchFragment::class.java, 2).sorted())
+            assertEquals(listOf(listOf("Metro Plaza 12F", "Pacific House 5F"), listOf("Harbour Centre 3", "Ocean Tower 2F")),
+                commercial("Advanced Match", CDAdvanceMatchFragment::class.java, 4).chunked(2).map { it.sorted() })
+        }
     }
 
     @Test
