@@ -43,6 +43,7 @@ public final class ListingCalls {
                 .on("chatterUserMethods", m::follow)
                 .on("addToShortlist", c -> m.shortlist(c, true))
                 .on("removeFromShortlist", c -> m.shortlist(c, false))
+                .on("deleteAllShortlist", m::clearShortlist)
                 .on("queryHasSubmittedRecord", m::submitted)
                 .on("queryMyDraftRecord", m::draft)
                 .on("queryMyDraftCommercialListing", m::draft)
@@ -357,6 +358,13 @@ public final class ListingCalls {
             changed.addAll(held);
         }
         return Reply.ok(StandInServer.array(changed));
+    }
+
+    /** deleteAllShortlist (its body names nothing): every entry of the signed-in user's shortlist comes off; the reply lists them. */
+    private Reply clearShortlist(Call c) {
+        List<JsonObject> held = store.query(new RecordStore.Query().object("Shortlist__c").owner(store.userId())).rows;
+        for (JsonObject s : held) store.delete(s.get("Id").getAsString());
+        return Reply.ok(StandInServer.array(held));
     }
 
     /** The signed-in user's shortlist entries of the listing. */

@@ -567,6 +567,29 @@ class OpportunityDetailJobsTest {
         listedAs(listOf("Clementi Flat #03-07", "Bishan Loft #11-02", "Tampines Court #05-12"))
     }
 
+    @Test
+    fun clearAllShortlistFromTheDetailsMenuConfirmedEmptiesTheShortlistPageAndTheServer() {
+        residentialWithOffer()
+        val clementi = save("Listing__c", "Name" to "Clementi Flat #03-07", "Listing_Type__c" to "Purchase",
+            "Listing_Status__c" to "Active", "Listed_Price__c" to "560000", "CurrencyIsoCode" to "SGD")
+        for (id in listOf(listing("Tampines Court #05-12"), listing("Bishan Loft #11-02"), clementi)) save("Shortlist__c", "Listing__c" to id)
+        val detail = openResidential("Mei buys in Tampines")
+        AppHarness.tap(detail.viewDataBinding.oppoDetailTabLayout.getTabAt(1)!!.view)
+        AppHarness.tap(text(detail, "Shortlist"))
+        val shortlist = detail.supportFragmentManager.fragments.filterIsInstance<ProspectingFragment>().single().childFragmentManager.fragments
+            .filterIsInstance<ListingResultFragment>().single { it.arguments?.getString("prospectingType") == "SHORT_LIST" }
+        AppHarness.until("the three shortlisted listed") { layout(detail); shortlist.mAdapter?.data?.size == 3 }
+        // The menu offers Clear all shortlist on the Shortlist page; it asks first.
+        AppHarness.tap(detail.viewDataBinding.imgRight)
+        tapInDialog(app.getString(R.string.oppo_clear_all_shortlist))
+        val sure = text(detail, app.getString(R.string.clear_all_short_list_tips)).rootView.findViewById<View>(R.id.tvSure)
+        AppHarness.picture(detail, "opp-clear-all-shortlist")
+        AppHarness.tap(sure)
+        AppHarness.until("the shortlist page empty") { layout(detail); shortlist.mAdapter?.data?.isEmpty() == true && views(shortlist.requireView()).any { it is TextView && it.text == "No data" && seen(it) } }
+        AppHarness.picture(detail, "opp-shortlist-cleared")
+        assertEquals(emptyList<Any>(), rows("Shortlist__c"))
+    }
+
     /** A contact that the lookups offer as an opportunity's client. */
     private fun client(name: String) = save("Contact", "Name" to name, "Contact_Roles__c" to "Buyer;Client")
 
