@@ -62,6 +62,10 @@ public final class PropertyCalls {
         server.on("queryPropertyRelatedHouse", c -> p.related(c, UNIT, "Select_Property__c"))
                 .on("queryUnitLeaseHistory", c -> p.leases(c))
                 .on("queryUnitLeaseDetail", c -> p.record(c, LEASE, true));
+        // A record's approval steps; a commercial unit's units (of its group, or its sub units).
+        server.on("queryApprovalHistories", p::approvals)
+                .on("queryCommercialUnitGroupRelatedUnits", c -> p.unitsOf(c, false))
+                .on("queryCommercialUnitRelatedSubUnit", c -> p.unitsOf(c, true));
     }
 
     /**
@@ -164,6 +168,7 @@ public final class PropertyCalls {
             body.addProperty("Approval_Status__c", action.startsWith("Submit") ? "Submitted" : "Draft");
         }
         JsonObject saved = store.save(object, PROPERTY.equals(object) ? fullNamed(body) : body, store.owner());
+        if (action != null && action.startsWith("Submit")) stepped(text(saved, "Id"));
         if (idOnly) return Reply.ok(saved.get("Id").getAsString());
         JsonObject reply = new JsonObject();
         reply.add("Id", saved.get("Id"));
@@ -191,7 +196,9 @@ public final class PropertyCalls {
         if (action != null) {
             body.addProperty("Approval_Status__c", action.getAsString().startsWith("Submit") ? "Submitted" : "Draft");
         }
-        return Reply.ok(store.save(COMMERCIAL_TOWER, body, store.owner()).get("Id").getAsString());
+        String saved = store.save(COMMERCIAL_TOWER, body, store.owner()).get("Id").getAsString();
+        if (action != null && action.getAsString().startsWith("Submit")) stepped(saved);
+        return Reply.ok(saved);
     }
 
     /** The record with recordId, as a one-row list; a tower names its property (Select_Property__r). */
@@ -578,6 +585,56 @@ public final class PropertyCalls {
         RecordStore.Page page = store.query(new RecordStore.Query().object(LEASE).equal(field, unit)
                 .page(c.integer(0, "pageSize"), c.integer(1, "pageNum")));
         return Reply.ok(StandInServer.array(page.rows), page.total);
+    }
+
+    // ---- approval steps and a commercial unit's units
+
+    static final String STEP = "ProcessInstanceStep";
+
+    /** A submit of the record: a Started step of its approval, by the signed-in user, now. */
+    private void stepped(String id) {
+        JsonObject step = new JsonObject();
+        step.addProperty("TargetObjectId", id);
+        step.addProperty("StepStatus", "Started");
+        step.add("actorName", store.owner().get("Name"));
+        store.save(STEP, step, store.owner());
+    }
+
+    /** PropertyDetailRequest {recordId, pageNum, pageSize}: the record's approval steps, newest first, as {actorName, createdDate, stepStatus}. */
+    private Reply approvals(Call c) {
+        RecordStore.Page page = store.query(new RecordStore.Query().object(STEP).equal("TargetObjectId", c.string("recordId"))
+                .sort("CreatedDate", false).page(c.integer(0, "pageSize"), c.integer(1, "pageNum")));
+        JsonArray out = new JsonArray();
+        for (JsonObject r : page.rows) {
+            JsonObject step = new JsonObject();
+            step.add("actorName", r.get("actorName"));
+            step.add("createdDate", r.get("CreatedDate"));
+            step.add("stepStatus", r.get("StepStatus"));
+            out.add(step);
+        }
+        return Reply.ok(out, page.total);
+    }
+
+    /**
+     * {Id} (a group's) or {recordId} (sub units), pageNum, pageSize: the commercial units that stand on
+     * the floor units of the unit's group (its Floor_Unit__c a unit group, by its members), or on the
+     * floor units under the unit's floor unit (their floor_unit__c), a page of them as the tower's list answers.
+     */
+    private Reply unitsOf(Call c, boolean sub) {
+        String id = c.string("Id", "recordId");
+        if (!COMMERCIAL_UNIT.equals(store.objectOf(id))) return Reply.fail(400, "No " + COMMERCIAL_UNIT + " with the id " + id + ".");
+        String cell = text(store.get(id), "Floor_Unit__c");
+        java.util.List<String> cells = new java.util.ArrayList<>();
+        if (sub) {
+            for (JsonObject f : store.query(new RecordStore.Query().object(FLOOR_UNIT).equal("floor_unit__c", cell)).rows) cells.add(text(f, "Id"));
+        } else if (UNIT_GROUP.equals(store.objectOf(cell))) {
+            for (JsonElement m : store.get(cell).getAsJsonArray("Floor_Unit_Group_Members__r")) cells.add(text(m.getAsJsonObject(), "Id"));
+        }
+        java.util.List<JsonObject> units = new java.util.ArrayList<>();
+        for (JsonObject u : store.query(new RecordStore.Query().object(COMMERCIAL_UNIT)).rows) {
+            if (cells.contains(text(u, "Floor_Unit__c"))) units.add(commercialUnit(u));
+        }
+        return Reply.ok(StandInServer.array(RecordStore.page(units, c.integer(0, "pageSize"), c.integer(1, "pageNum"))), units.size());
     }
 
     // ---- helpers

@@ -385,6 +385,79 @@ class PropertyDetailScreensTest {
         AppHarness.picture(more, "eu19-commercial-more-detail")
     }
 
+    /** Taps the tab of that title and answers the approval steps its page shows, once its answer has come (none: "No data"). */
+    private fun approvalSteps(screen: FragmentActivity, tabs: com.google.android.material.tabs.TabLayout, name: String): List<List<String>> {
+        // The tab strip swiped along to the tab, which the finger then taps.
+        val tab = (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.text == "APPROVAL HISTORY" }.view
+        tabs.scrollTo(tab.left, 0)
+        AppHarness.tap(tab)
+        lateinit var page: PropertyApprovalHistoryFragment
+        listed("its approval history") { screen.supportFragmentManager.fragments.filterIsInstance<PropertyApprovalHistoryFragment>()
+            .firstOrNull { it.isResumed && it.view != null && (it.mAdapter?.data?.isNotEmpty() == true || "No data" in texts(it.requireView())) }?.also { page = it } != null }
+        AppHarness.picture(screen, name)
+        val list = page.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_view_main)
+        return (0 until list.childCount).map { i -> texts(list.getChildAt(i)).also { AppHarness.assertOnScreen(list.getChildAt(i)) } }
+    }
+
+    @Test
+    fun theApprovalHistoryTabsListEachSubmitOfAPropertyAndOfATowerAndNoneForAPropertyNeverSubmitted() {
+        val property = record("Property__c", "Name" to "Harbour View", "Estate_Type__c" to "Apartment")
+        val never = record("Property__c", "Name" to "Garden Court", "Estate_Type__c" to "Apartment")
+        val tower = record("Tower__c", "Name" to "Tower A", "Select_Property__c" to property)
+        // Each submitted twice through the app's own save, as its form's Submit sends it.
+        val drafts = PhaseHouseEmptyViewModel(
+            EmptyPropertyRepo(RetrofitManager.useBaseUrlWithGson().createService(MobileDraftApi::class.java)))
+        fun steps(id: String) = server.store().query(stub.server.RecordStore.Query().`object`("ProcessInstanceStep").equal("TargetObjectId", id)).rows.size
+        for (n in 1..2) {
+            drafts.savePropertyData(SavePhaseReq(id = property, actionType = "Submitted"))
+            drafts.saveTowerData(com.priratec.properties.bean.request.SaveTowerReq(id = tower, actionType = "Submitted"))
+            AppHarness.until("submit $n kept") { steps(property) == n && steps(tower) == n }
+        }
+        val detail = screen<PropertyDetailActivity>("recordId" to property, "keyPropertyType" to "Apartment", "keyPropertyPhase" to property)
+        AppHarness.until("property shown") { detail.viewDataBinding.tvPropertyName.text.contains("Harbour View") }
+        detail.viewDataBinding.alPropertyDetail.setExpanded(false, false)
+        val shown = approvalSteps(detail, detail.viewDataBinding.propertyDetailsTab, "property-approval-history")
+        assertEquals(2, shown.size)
+        for (step in shown) {
+            assertEquals(listOf("Alex Tan", "N/A", "Submitted"), listOf(step[0], step[2], step[3]))
+            assertTrue(step[1], step[1].matches(Regex("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d")))
+        }
+        val quiet = screen<PropertyDetailActivity>("recordId" to never, "keyPropertyType" to "Apartment", "keyPropertyPhase" to never)
+        AppHarness.until("property shown") { quiet.viewDataBinding.tvPropertyName.text.contains("Garden Court") }
+        quiet.viewDataBinding.alPropertyDetail.setExpanded(false, false)
+        assertEquals(listOf<List<String>>(listOf("No data")), approvalSteps(quiet, quiet.viewDataBinding.propertyDetailsTab, "property-approval-history-none"))
+        val towerScreen = screen<PropertyTowerDetailActivity>("id" to tower)
+        AppHarness.until("tower shown") { towerScreen.viewDataBinding.towerDetailsTab.tabCount > 5 }
+        towerScreen.viewDataBinding.appBarLayout.setExpanded(false, false)
+        assertEquals(listOf("Alex Tan", "Alex Tan"), approvalSteps(towerScreen, towerScreen.viewDataBinding.towerDetailsTab, "tower-approval-history").map { it[0] })
+    }
+
+    @Test
+    fun aMergedCommercialUnitsDetailListsTheUnitsOfItsGroup() {
+        val property = record("Commercial_Property__c", "Name" to "Metro Plaza", "Estate_Type__c" to "Office Space")
+        val tower = record("Commercial_Tower__c", "Name" to "North Wing", "Commercial_Property__c" to property)
+        val floor = record("Floor__c", "Tower__c" to tower, "Alias__c" to "12F", "Physical_Floor__c" to 12)
+        val cells = listOf("Suite 1201", "Suite 1202", "Suite 1203").map { name ->
+            record("Floor_Unit__c", "Floor__c" to floor, "Alias__c" to name).also { record("Commercial_Unit__c", "Name" to name, "Commercial_Tower__c" to tower, "Floor_Unit__c" to it) } }
+        // Suites 1201 and 1202 merged: the group of their floor units, and the unit that stands on it.
+        val group = server.store().save("Floor_Unit_Group__c", JsonObject().apply { addProperty("Floor__c", floor); addProperty("Alias__c", "Suite 1201-02")
+            addProperty("Is_Group__c", true); add("Floor_Unit_Group_Members__r", com.google.gson.JsonArray().apply {
+                cells.take(2).forEach { add(JsonObject().apply { addProperty("Id", it) }) } }) }, null)["Id"].asString
+        val merged = record("Commercial_Unit__c", "Name" to "Suite 1201-02", "Commercial_Tower__c" to tower, "Floor_Unit__c" to group)
+
+        val unitScreen = screen<PropertyCommercialUnitDetailActivity>("id" to merged, "property_type" to "Unit")
+        val tabs = unitScreen.viewDataBinding.towerDetailsTab
+        AppHarness.until("its tabs") { tabs.tabCount > 1 }
+        assertEquals("UNITS", tabs.getTabAt(1)!!.text)
+        unitScreen.viewDataBinding.alTowerDetail.setExpanded(false, false)
+        AppHarness.tap(tabs.getTabAt(1)!!.view)
+        val units = unitScreen.page<PropertyCommercialUnitFragment>()
+        listed("the group's units listed") { units.mAdapter?.data?.size == 2 }
+        assertEquals(listOf("Suite 1201", "Suite 1202"), units.mAdapter!!.data.mapNotNull { it.name }.sorted())
+        AppHarness.assertRowOnScreen(units.requireView().findViewById(R.id.recycler_view_main), "12F,Suite 1202")
+        AppHarness.picture(unitScreen, "commercial-unit-group-units")
+    }
+
     @Test
     fun aFloorsDetailShowsTheFloorItWasOpenedForWithItsUnits() {
         val tower = record("Commercial_Tower__c", "Name" to "North Wing")
