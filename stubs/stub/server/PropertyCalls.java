@@ -54,6 +54,7 @@ public final class PropertyCalls {
                 .on("queryMyDraftCommercialUnit", c -> p.myDraft(c, COMMERCIAL_UNIT))
                 .on("queryMyDraftCommercialProperty", c -> p.myDraft(c, COMMERCIAL_PROPERTY))
                 .on("queryMyDraftCommercialTower", c -> p.myDraft(c, COMMERCIAL_TOWER))
+                .on("pullMainRecord", p::pull)
                 .on("queryPropertyRelatedTower", c -> p.related(c, TOWER, "Select_Property__c"))
                 .on("queryTowerRelatedUnit", c -> p.related(c, UNIT, "Building__c"))
                 .on("queryCommercialPropertyRelatedTower", c -> p.related(c, COMMERCIAL_TOWER, "Commercial_Property__c"))
@@ -62,6 +63,10 @@ public final class PropertyCalls {
         server.on("queryPropertyRelatedHouse", c -> p.related(c, UNIT, "Select_Property__c"))
                 .on("queryUnitLeaseHistory", c -> p.leases(c))
                 .on("queryUnitLeaseDetail", c -> p.record(c, LEASE, true));
+        // A record's approval steps; a commercial unit's units (of its group, or its sub units).
+        server.on("queryApprovalHistories", p::approvals)
+                .on("queryCommercialUnitGroupRelatedUnits", c -> p.unitsOf(c, false))
+                .on("queryCommercialUnitRelatedSubUnit", c -> p.unitsOf(c, true));
     }
 
     /**
@@ -91,7 +96,7 @@ public final class PropertyCalls {
         int from = size <= 0 ? 0 : (Math.max(1, number(pagination, "PageNum")) - 1) * size;
         for (JsonObject r : page.rows) {
             if (!anyOf(filter, "Location__c", r) || !anyOf(filter, "Developer__c", r)) continue;
-            if (!within(custom.get("BuildingAge"), r, "Building_Age__c")) continue;
+            if (!within(custom.get("BuildingAge"), r, "Building_Age__c") || r.has("Main__c")) continue;
             // A single dwelling's row carries its unit's id, which its tap opens.
             if ("Single Dwelling".equals(text(r, "Estate_Type__c"))) {
                 for (JsonObject u : store.query(new RecordStore.Query().object(UNIT).equal("Select_Property__c", text(r, "Id"))).rows) r.add("UnitId", u.get("Id"));
@@ -165,12 +170,59 @@ public final class PropertyCalls {
         if (action != null) {
             body.addProperty("Approval_Status__c", action.startsWith("Submit") ? "Submitted" : "Draft");
         }
+        versioned(object, body, action);
         JsonObject saved = store.save(object, PROPERTY.equals(object) ? fullNamed(body) : body, store.owner());
+        if (action != null && action.startsWith("Submit")) stepped(text(saved, "Id"));
         if (idOnly) return Reply.ok(saved.get("Id").getAsString());
         JsonObject reply = new JsonObject();
         reply.add("Id", saved.get("Id"));
         reply.add("Approval_Status__c", saved.get("Approval_Status__c"));
         return Reply.ok(reply);
+    }
+
+    /**
+     * A submit raises the version (Version_No__c) of the record it goes onto: a draft's submit goes onto its
+     * main record (Main__c) and takes the draft off. A draft saved on a record submitted before is kept
+     * apart from it, as the user's draft of that record with the version it was saved from.
+     */
+    private void versioned(String object, JsonObject body, String action) {
+        JsonObject known = store.get(text(body, "Id"));
+        String main = known == null ? null : text(known, "Main__c");
+        if (action != null && action.startsWith("Submit")) {
+            if (main != null) {
+                store.delete(text(known, "Id"));
+                known = store.get(main);
+                body.addProperty("Id", main);
+            }
+            body.addProperty("Version_No__c", (known == null ? 0 : number(known, "Version_No__c")) + 1);
+        } else if (action != null && known != null && main == null && known.has("Version_No__c")) {
+            JsonObject draft = draftOf(store, known);
+            body.remove("Id");
+            if (draft != known) body.add("Id", draft.get("Id"));
+            body.add("Main__c", known.get("Id"));
+            body.add("Version_No__c", known.get("Version_No__c"));
+        }
+    }
+
+    /** The signed-in user's draft of the record (Main__c), with the record's version as Main_Version_No__c; else the record itself. */
+    static JsonObject draftOf(RecordStore store, JsonObject record) {
+        if (record == null) return null;
+        for (JsonObject draft : store.query(new RecordStore.Query().object(store.objectOf(text(record, "Id")))
+                .owner(store.userId()).equal("Main__c", text(record, "Id"))).rows) {
+            draft.add("Main_Version_No__c", record.get("Version_No__c"));
+            return draft;
+        }
+        return record;
+    }
+
+    /** The draft recordId takes its main record's fields and version: answers with the draft's id. */
+    private Reply pull(Call c) {
+        JsonObject draft = store.get(c.string("recordId"));
+        JsonObject main = draft == null ? null : store.get(text(draft, "Main__c"));
+        if (main == null) return Reply.fail(400, "No draft of a record with the id " + c.string("recordId") + ".");
+        for (String f : new String[]{"attributes", "OwnerId", "Owner", "CreatedById", "CreatedBy", "CreatedDate", "Approval_Status__c"}) main.remove(f);
+        main.add("Id", draft.get("Id"));
+        return Reply.ok(text(store.save(store.objectOf(text(draft, "Id")), main, null), "Id"));
     }
 
     /**
@@ -193,7 +245,10 @@ public final class PropertyCalls {
         if (action != null) {
             body.addProperty("Approval_Status__c", action.getAsString().startsWith("Submit") ? "Submitted" : "Draft");
         }
-        return Reply.ok(store.save(COMMERCIAL_TOWER, body, store.owner()).get("Id").getAsString());
+        versioned(COMMERCIAL_TOWER, body, action == null ? null : action.getAsString());
+        String saved = store.save(COMMERCIAL_TOWER, body, store.owner()).get("Id").getAsString();
+        if (action != null && action.getAsString().startsWith("Submit")) stepped(saved);
+        return Reply.ok(saved);
     }
 
     /** The record with recordId, as a one-row list; a tower names its property (Select_Property__r). */
@@ -217,10 +272,10 @@ public final class PropertyCalls {
     private Reply myDraft(Call c, String object) {
         String id = c.string("recordId");
         if (!object.equals(store.objectOf(id))) return Reply.fail(400, "No " + object + " with the id " + id + ".");
-        JsonObject record = store.get(id);
+        JsonObject record = draftOf(store, store.get(id));
         if (COMMERCIAL_PROPERTY.equals(object)) {
             record = new JsonObject();
-            record.add("commercialProperty", store.get(id));
+            record.add("commercialProperty", draftOf(store, store.get(id)));
         }
         JsonObject out = new JsonObject();
         out.add("myDraftRecord", COMMERCIAL_UNIT.equals(object) ? commercialUnit(record) : record);
@@ -246,12 +301,13 @@ public final class PropertyCalls {
     /** A page of the records that point at recordId through the field. */
     private Reply related(Call c, String object, String field) {
         RecordStore.Query q = new RecordStore.Query().object(object)
-                .equal(field, c.string("recordId", "id"))
-                .page(c.integer(0, "pageSize"), c.integer(1, "pageNum"));
+                .equal(field, c.string("recordId", "id"));
         if (c.string("recordId", "id") == null) return Reply.fail(400, "Required fields are missing: [recordId]");
-        RecordStore.Page page = store.query(q);
-        if (COMMERCIAL_UNIT.equals(object)) page.rows.forEach(this::commercialUnit);
-        return Reply.ok(StandInServer.array(page.rows), page.total);
+        java.util.List<JsonObject> rows = store.query(q).rows;
+        rows.removeIf(r -> r.has("Main__c")); // a user's draft of a record is not one of the records
+        java.util.List<JsonObject> page = RecordStore.page(rows, c.integer(0, "pageSize"), c.integer(1, "pageNum"));
+        if (COMMERCIAL_UNIT.equals(object)) page.forEach(this::commercialUnit);
+        return Reply.ok(StandInServer.array(page), rows.size());
     }
 
     // ---- the create side: tower structures (floors, floor units, unit groups) and unit leases
@@ -272,6 +328,11 @@ public final class PropertyCalls {
                 .on("updateFloorUnit", c -> saveUnder(FLOOR_UNIT, c.body(), null, null))
                 .on("updateCommercialFloor", c -> saveUnder(FLOOR, object(c.body(), "commercialFloor"), null, null))
                 .on("addFloorUnitGroup", c -> addGroup(c.body()))
+                .on("updateFloorUnitGroup", c -> saveUnder(UNIT_GROUP, c.body(), null, null))
+                .on("deleteFloor", c -> deleteFloor(c.body()))
+                .on("deleteCommercialFloor", c -> deleteFloor(c.body()))
+                .on("deleteFloorUnit", c -> delete(FLOOR_UNIT, c.body()))
+                .on("deleteFloorUnitGroup", c -> delete(UNIT_GROUP, c.body()))
                 .on("saveLeaseData", c -> saveLease(c.body()));
     }
 
@@ -330,6 +391,22 @@ public final class PropertyCalls {
             }
         }
         return Reply.ok(saveFloor(body.deepCopy(), "Units"));
+    }
+
+    /** Takes the record Id of the object off the store; answers with its id. */
+    private Reply delete(String object, JsonObject body) {
+        String id = text(body, "Id");
+        if (!object.equals(store.objectOf(id))) return Reply.fail(400, "No " + object + " with the id " + id + ".");
+        store.delete(id);
+        return Reply.ok(id);
+    }
+
+    /** Takes a floor off the store, with the floor units and the unit groups on it. */
+    private Reply deleteFloor(JsonObject body) {
+        if (FLOOR.equals(store.objectOf(text(body, "Id")))) {
+            for (JsonObject r : store.query(new RecordStore.Query().object(FLOOR_UNIT, UNIT_GROUP).equal("Floor__c", text(body, "Id"))).rows) store.delete(text(r, "Id"));
+        }
+        return delete(FLOOR, body);
     }
 
     /** Saves a record; a new one must name its parent of the given object. Answers with its id and alias. */
@@ -581,6 +658,56 @@ public final class PropertyCalls {
         RecordStore.Page page = store.query(new RecordStore.Query().object(LEASE).equal(field, unit)
                 .page(c.integer(0, "pageSize"), c.integer(1, "pageNum")));
         return Reply.ok(StandInServer.array(page.rows), page.total);
+    }
+
+    // ---- approval steps and a commercial unit's units
+
+    static final String STEP = "ProcessInstanceStep";
+
+    /** A submit of the record: a Started step of its approval, by the signed-in user, now. */
+    private void stepped(String id) {
+        JsonObject step = new JsonObject();
+        step.addProperty("TargetObjectId", id);
+        step.addProperty("StepStatus", "Started");
+        step.add("actorName", store.owner().get("Name"));
+        store.save(STEP, step, store.owner());
+    }
+
+    /** PropertyDetailRequest {recordId, pageNum, pageSize}: the record's approval steps, newest first, as {actorName, createdDate, stepStatus}. */
+    private Reply approvals(Call c) {
+        RecordStore.Page page = store.query(new RecordStore.Query().object(STEP).equal("TargetObjectId", c.string("recordId"))
+                .sort("CreatedDate", false).page(c.integer(0, "pageSize"), c.integer(1, "pageNum")));
+        JsonArray out = new JsonArray();
+        for (JsonObject r : page.rows) {
+            JsonObject step = new JsonObject();
+            step.add("actorName", r.get("actorName"));
+            step.add("createdDate", r.get("CreatedDate"));
+            step.add("stepStatus", r.get("StepStatus"));
+            out.add(step);
+        }
+        return Reply.ok(out, page.total);
+    }
+
+    /**
+     * {Id} (a group's) or {recordId} (sub units), pageNum, pageSize: the commercial units that stand on
+     * the floor units of the unit's group (its Floor_Unit__c a unit group, by its members), or on the
+     * floor units under the unit's floor unit (their floor_unit__c), a page of them as the tower's list answers.
+     */
+    private Reply unitsOf(Call c, boolean sub) {
+        String id = c.string("Id", "recordId");
+        if (!COMMERCIAL_UNIT.equals(store.objectOf(id))) return Reply.fail(400, "No " + COMMERCIAL_UNIT + " with the id " + id + ".");
+        String cell = text(store.get(id), "Floor_Unit__c");
+        java.util.List<String> cells = new java.util.ArrayList<>();
+        if (sub) {
+            for (JsonObject f : store.query(new RecordStore.Query().object(FLOOR_UNIT).equal("floor_unit__c", cell)).rows) cells.add(text(f, "Id"));
+        } else if (UNIT_GROUP.equals(store.objectOf(cell))) {
+            for (JsonElement m : store.get(cell).getAsJsonArray("Floor_Unit_Group_Members__r")) cells.add(text(m.getAsJsonObject(), "Id"));
+        }
+        java.util.List<JsonObject> units = new java.util.ArrayList<>();
+        for (JsonObject u : store.query(new RecordStore.Query().object(COMMERCIAL_UNIT)).rows) {
+            if (cells.contains(text(u, "Floor_Unit__c"))) units.add(commercialUnit(u));
+        }
+        return Reply.ok(StandInServer.array(RecordStore.page(units, c.integer(0, "pageSize"), c.integer(1, "pageNum"))), units.size());
     }
 
     // ---- helpers
