@@ -86,7 +86,7 @@ public final class CrmMethods {
                 }
             }
         }
-        locations = withIds(data.getAsJsonArray("locations"));
+        (locations = server.locations).addAll(withIds(data.getAsJsonArray("locations")));
     }
 
     /** Sets up the shared calls on the server. */

@@ -25,9 +25,11 @@ public final class PropertyCalls {
     /** One row per field a save changed on a record: ParentId, Field, OldValue, NewValue. */
 
     private final RecordStore store;
+    private final StandInServer server;
 
     private PropertyCalls(StandInServer server) {
         this.store = server.store();
+        this.server = server;
     }
 
     public static void install(StandInServer server) {
@@ -203,9 +205,35 @@ public final class PropertyCalls {
         JsonObject record = store.get(id);
         JsonObject property = store.get(text(record, "Select_Property__c"));
         if (property != null) record.add("Select_Property__r", property);
+        // A commercial property's places and transportation by their names, and the year of its building date, as the backend shows them.
+        if (COMMERCIAL_PROPERTY.equals(object)) {
+            record.addProperty("Show_Location__c", names(text(record, "Location__c"), server.locations, "Label"));
+            record.addProperty("Show_Transportation__c", names(text(record, "Transportation__c"), server.pickLists, "Value__c"));
+            String built = text(record, "Building_Date__c");
+            if (built != null) record.addProperty("Building_Year__c", built.substring(0, 4));
+        }
         JsonArray out = new JsonArray();
         out.add(record);
         return Reply.ok(out, 1);
+    }
+
+    /** The names of the ";"-joined ids among the rows (and their Children), joined by ","; null for none. */
+    private static String names(String ids, JsonArray rows, String name) {
+        java.util.List<String> out = new java.util.ArrayList<>();
+        for (String id : StandInServer.split(ids, ";")) {
+            String n = nameOf(id, rows, name);
+            if (n != null) out.add(n);
+        }
+        return out.isEmpty() ? null : String.join(",", out);
+    }
+
+    private static String nameOf(String id, JsonArray rows, String name) {
+        for (JsonElement e : rows) {
+            JsonObject r = e.getAsJsonObject();
+            String n = id.equals(text(r, "Id")) ? text(r, name) : r.has("Children") ? nameOf(id, r.getAsJsonArray("Children"), name) : null;
+            if (n != null) return n;
+        }
+        return null;
     }
 
     /**

@@ -61,6 +61,8 @@ public final class StandInServer implements AutoCloseable {
     final JsonObject data;
     /** The pick-list rows that CrmMethods serves, with their ids. */
     final JsonArray pickLists = new JsonArray();
+    /** The location tree that CrmMethods serves, with its ids. */
+    final JsonArray locations = new JsonArray();
 
     private StandInServer(Properties settings, JsonObject data) throws IOException {
         this.settings = settings;

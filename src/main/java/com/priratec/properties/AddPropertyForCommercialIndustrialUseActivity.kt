@@ -81,6 +81,10 @@ class AddPropertyForCommercialIndustrialUseActivity :
             mCurrentItem = lookupRow("Estate_Management_Company__c")
             viewModel.estateManagementCompaniesOppo(it)
         }
+        // A look-up box emptied drops its pick.
+        mapOf(viewDataBinding.etBuildingLandlord to "Building_Landlord__c", viewDataBinding.etPropertyAgent to "Property_Agent__c",
+            viewDataBinding.etEstateManagementCompany to "Estate_Management_Company__c")
+            .forEach { (box, field) -> box.addTextChangedListener(com.priratec.properties.adapter.EmptyFieldTextWatcher(lookupRow(field))) }
         // Every text change is pushed into mKeyData, so the view model holds the latest remark
         // when submit or draft is pressed.
         viewDataBinding.etRemark.onChanged {

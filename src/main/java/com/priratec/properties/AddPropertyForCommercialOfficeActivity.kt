@@ -80,6 +80,10 @@ class AddPropertyForCommercialOfficeActivity :
             mCurrentItem = lookupRow("Estate_Management_Company__c")
             viewModel.estateManagementCompaniesOppo(it)
         }
+        // A look-up box emptied drops its pick.
+        mapOf(viewDataBinding.etBuildingLandlord to "Building_Landlord__c", viewDataBinding.etPropertyAgent to "Property_Agent__c",
+            viewDataBinding.etEstateManagementCompany to "Estate_Management_Company__c")
+            .forEach { (box, field) -> box.addTextChangedListener(com.priratec.properties.adapter.EmptyFieldTextWatcher(lookupRow(field))) }
         // The remark is mirrored into mKeyData on every change, so submit and draft see current
         // text.
         viewDataBinding.etRemark.onChanged {

@@ -163,6 +163,89 @@ class PropertyAddCommercialJobsTest {
         AppHarness.until("the new property in the list") { ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS); list.mAdapter?.data?.any { it.name == "Metro One" } == true }
     }
 
+    /** The row of the form labelled so (scrolled to, as a person scrolls down to it). */
+    private fun row(form: ActivityCreatePhaseBinding, label: String): View {
+        val row = (0 until form.rvDetail.childCount).map { form.rvDetail.getChildAt(it) }
+            .single { it.findViewById<TextView>(R.id.tvTitle).text.toString() == label }
+        (form.myLinearLayout.parent as View).scrollTo(0, row.top)
+        return row
+    }
+
+    /** Taps the value of that text in the open pick sheet (tagged so) and closes the sheet. */
+    private fun pickInSheet(form: androidx.fragment.app.FragmentActivity, tag: String, text: String, id: Int, list: Int) {
+        val value = { (form.supportFragmentManager.findFragmentByTag(tag) as androidx.fragment.app.DialogFragment?)?.view?.findViewById<RecyclerView>(list)
+            ?.let { v -> (0 until v.childCount).map { v.getChildAt(it) } }?.firstOrNull { it.findViewById<TextView>(id)?.text == text } }
+        // The sheet's list is scrolled down, as a person scrolls, until the value shows.
+        AppHarness.until("$text listed") {
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
+            value() != null || false.also { (form.supportFragmentManager.findFragmentByTag(tag) as androidx.fragment.app.DialogFragment?)?.view?.findViewById<RecyclerView>(list)?.scrollBy(0, 40) }
+        }
+        AppHarness.tap(value()!!.findViewById(id))
+        (form.supportFragmentManager.findFragmentByTag(tag) as androidx.fragment.app.DialogFragment).dismiss()
+    }
+
+    @Test
+    fun anOfficePropertysPlaceBasisYearAndLandlordAreSavedAndShown() {
+        val login = com.priratec.comm.login.viewmodel.LoginViewModel(LoginRepo(RetrofitManager.createService(ApiService::class.java)))
+        login.syncLocalData(app)
+        AppHarness.until("the pick lists synced") { login.pickListSyncLiveData.value != null }
+        val (_, form) = openForm { it.viewBinding.clOfficeSpace }
+        val screen = form.root.context as AddPropertyForCommercialOfficeActivity
+        input(form.rvDetail, "Property Name").text = "Harbour Point"
+        // The street picked on the map comes back to the form.
+        AppHarness.tap(row(form, "Street Address").findViewById(R.id.viewLocationMap))
+        val map = AppHarness.opened(app) as GoogleLocationMapActivity
+        map.viewDataBinding.etSearch.setText("12 Harbour Road")
+        AppHarness.tap(map.viewDataBinding.confirmText)
+        AppHarness.until("the street in the form") {
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
+            inputOrNull(form.rvDetail, "Street Address")?.text.toString() == "12 Harbour Road"
+        }
+        val basis = row(form, "Area Basis").findViewById<RecyclerView>(R.id.recyclerView)
+        AppHarness.tap((0 until basis.childCount).map { basis.getChildAt(it) }.single { it.findViewById<TextView>(R.id.tvRadio).text == "Lettable" })
+        AppHarness.tap(row(form, "Location").findViewById(R.id.llImg))
+        pickInSheet(screen, "showLocationDialog", "Kowloon", com.priratec.common.R.id.tv_roles_text, com.priratec.common.R.id.rv_base)
+        AppHarness.tap(row(form, "Transportation").findViewById(R.id.llImg))
+        pickInSheet(screen, "showMultiplePickDialog", "MTR", com.priratec.common.R.id.tv_roles_text, com.priratec.common.R.id.rv_base)
+        AppHarness.tap(row(form, "Transportation").findViewById(R.id.llImg))
+        pickInSheet(screen, "showMultiplePickDialog", "Bus", com.priratec.common.R.id.tv_roles_text, com.priratec.common.R.id.rv_base)
+        // Of the two picked, the bus is removed by its icon.
+        val picked = row(form, "Transportation").findViewById<RecyclerView>(R.id.rvData)
+        val bus = { (0 until picked.childCount).map { picked.getChildAt(it) }.firstOrNull { it.findViewById<TextView>(R.id.tvContent).text == "Bus" } }
+        AppHarness.until("both picked") { picked.childCount == 2 && bus() != null }
+        AppHarness.tap(bus()!!.findViewById(R.id.imgRemove))
+        AppHarness.tap(row(form, "Building Year").findViewById(R.id.tvSelectDate))
+        (org.robolectric.shadows.ShadowDialog.getLatestDialog() as android.app.DatePickerDialog).run {
+            updateDate(2015, 5, 1)
+            getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        }
+        AppHarness.until("the year shown") { row(form, "Building Year").findViewById<TextView>(R.id.tvDate).text == "2015-06-01" }
+        // The landlord picked, then its box emptied: the pick is dropped.
+        contact("Mei Chan", "Landlord")
+        pickOnly(screen, form.etBuildingLandlord)
+        assertEquals("Mei Chan", form.etBuildingLandlord.text.toString())
+        form.etBuildingLandlord.text = ""
+        row(form, "Area Basis")
+        AppHarness.picture(screen, "propforms-AddPropertyForCommercialOfficeActivity")
+        form.tvSubmit.performClick()
+        confirmSubmitted(screen)
+
+        val saved = rows("Name", "Harbour Point").single()
+        assertEquals(listOf("12 Harbour Road", "L", "2015-06-01"), listOf("Street_Address__c", "AreaGLN__c", "Building_Date__c").map { saved[it].asString })
+        assertTrue(saved["Multilingual_Name__c"].asString.contains("Harbour Point"))
+        assertTrue(saved["Building_Landlord__c"]?.isJsonNull != false)
+        val detail = AppHarness.open(android.content.Intent(app, PropertyCommercialDetailActivity::class.java)
+            .putExtra("recordId", saved["Id"].asString).putExtra("keyPropertyType", "Office Space")) as PropertyCommercialDetailActivity
+        AppHarness.until("the property shown") { detail.baseInfoList.any { it.label == "Location:" } }
+        assertEquals(listOf("Kowloon", "12 Harbour Road"), listOf("Location:", "Street Address:").map { l -> detail.baseInfoList.single { it.label == l }.value })
+        AppHarness.tap(detail.viewDataBinding.moreDetailView)
+        val more = AppHarness.opened(app) as PropertyCommercialMoreDetailActivity
+        AppHarness.until("its fields listed") { (more.viewDataBinding.rvBaseInfo.adapter?.itemCount ?: 0) > 0 }
+        val shown = (more.viewDataBinding.rvBaseInfo.adapter as com.priratec.properties.adapter.PropertyMoreDetailAdapter).data.associate { it.title to it.content }
+        AppHarness.picture(more, "propforms-office-more-detail")
+        assertEquals(listOf("2015", "Kowloon", "12 Harbour Road", null), listOf("Year built", "Location", "Street address", "Building Landlord").map { shown[it] })
+    }
+
     @Test
     fun anIndustrialPropertyIsSavedAsADraftThenSubmitted() {
         val (list, form) = openForm { it.viewBinding.clWarehouse }

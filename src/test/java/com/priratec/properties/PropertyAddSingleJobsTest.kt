@@ -114,7 +114,14 @@ class PropertyAddSingleJobsTest {
 
         // Sent without its street, the check names the field and nothing is saved.
         input(details, "Bedroom").text = "3"
-        input(rent, "Expiry Date").text = "2027-06-30"
+        AppHarness.tap(binding.tab.getTabAt(1)!!.view)
+        AppHarness.until("the rent contract shown") { idle(20); IntArray(2).also { rent.getLocationInWindow(it) }[0] == 0 }
+        AppHarness.tap((0 until rent.childCount).map { rent.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.tvTitle).text.toString() == "Expiry Date" }.findViewById(R.id.tvSelectDate))
+        (org.robolectric.shadows.ShadowDialog.getLatestDialog() as android.app.DatePickerDialog).run {
+            updateDate(2027, 5, 30)
+            getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        }
         send(form, "Grace Lim")
         assertEquals("${app.getString(R.string.save_failed)} [Street Address] -  ${app.getString(R.string.content_be_empty)}",
             ShadowToast.getTextOfLatestToast())

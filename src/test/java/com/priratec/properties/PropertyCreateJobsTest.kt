@@ -211,12 +211,13 @@ class PropertyCreateJobsTest {
         formRow(rows, "Number of Floors").findViewById<TextView>(R.id.etNumber).text = "20"
         formRow(rows, "Number of Units").findViewById<TextView>(R.id.etNumber).text = "80"
         // The tower type shows one choice checked: the last one tapped, which is saved.
-        fun types() = (formRow(rows, "Tower Type").findViewById<android.view.ViewGroup>(R.id.viewSelectGroup).getChildAt(0)
-            as android.widget.RadioGroup).let { g -> (0 until g.childCount).map { g.getChildAt(it) as android.widget.RadioButton } }
-        types().single { it.text == "Villa" }.performClick()
-        assertEquals(listOf("Villa"), types().filter { it.isChecked }.map { it.text.toString() })
-        types().single { it.text == "Tower" }.performClick()
-        assertEquals(listOf("Tower"), types().filter { it.isChecked }.map { it.text.toString() })
+        fun types() = formRow(rows, "Tower Type").findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView)
+            .let { g -> (0 until g.childCount).map { g.getChildAt(it) } }
+        fun checked() = types().filter { it.findViewById<android.widget.CheckBox>(R.id.cbRadio).isChecked }.map { it.findViewById<TextView>(R.id.tvRadio).text.toString() }
+        AppHarness.tap(types().single { it.findViewById<TextView>(R.id.tvRadio).text == "Villa" })
+        assertEquals(listOf("Villa"), checked())
+        AppHarness.tap(types().single { it.findViewById<TextView>(R.id.tvRadio).text == "Tower" })
+        assertEquals(listOf("Tower"), checked())
         form.window.decorView.jumpDrawablesToCurrentState() // the radio's check animation drawn at its end
         AppHarness.picture(form, "propcreate-CreateTowerActivity")
         form.viewDataBinding.tvSubmit.performClick()
@@ -227,6 +228,87 @@ class PropertyCreateJobsTest {
         assertEquals(20, tower["Number_of_Floors__c"].asInt)
         val towers = detail.supportFragmentManager.fragments.filterIsInstance<PropertyTowersFragment>().single()
         AppHarness.until("the tower listed under its property") { towers.mAdapter?.data?.any { it.Name == "Block C" } == true }
+    }
+
+    /** The look-ups ignore a second tap soon after the first; a tap of an earlier test (on its own clock) is not one. */
+    private fun noRecentTap() = com.priratec.util.SystemUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L)
+
+    /** The form's row for a field, its form scrolled to it as a person scrolls to reach it. */
+    private fun reach(list: androidx.recyclerview.widget.RecyclerView, label: String): android.view.View {
+        val row = formRow(list, label)
+        var top = row.top
+        var v: android.view.View = list
+        while (v.parent !is androidx.core.widget.NestedScrollView) { top += v.top; v = v.parent as android.view.View }
+        (v.parent as android.view.View).scrollTo(0, top)
+        return row
+    }
+
+    /** Searches the form's estate management company, picks the only one found, then empties its box; sets the building date. */
+    private fun companyClearedAndDateSet(form: androidx.fragment.app.FragmentActivity, rows: androidx.recyclerview.widget.RecyclerView) {
+        val company = formRow(rows, "Estate Management Company").findViewById<android.widget.EditText>(R.id.etInputSearch)
+        company.setText("Harbour")
+        noRecentTap()
+        company.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH)
+        AppHarness.until("the companies listed") { form.supportFragmentManager.findFragmentByTag("OpportunityBottomDialog") != null }
+        val found = (form.supportFragmentManager.findFragmentByTag("OpportunityBottomDialog") as com.priratec.common.widget.OpportunityBottomDialog)
+            .requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(com.priratec.common.R.id.rv_base)
+        AppHarness.until("the company row") { found.findViewHolderForAdapterPosition(0) != null }
+        AppHarness.tap(found.findViewHolderForAdapterPosition(0)!!.itemView)
+        AppHarness.until("the company picked") { formRow(rows, "Estate Management Company").findViewById<TextView>(R.id.etInputSearch).text.toString() == "Harbour Estates" }
+        formRow(rows, "Estate Management Company").findViewById<TextView>(R.id.etInputSearch).text = ""
+        buildingDateSet(rows)
+    }
+
+    /** Sets the form's building date with the app's date picker. */
+    private fun buildingDateSet(rows: androidx.recyclerview.widget.RecyclerView) {
+        AppHarness.tap(reach(rows, "Building Date").findViewById(R.id.tvSelectDate))
+        (org.robolectric.shadows.ShadowDialog.getLatestDialog() as android.app.DatePickerDialog).run {
+            updateDate(2012, 2, 15)
+            getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        }
+        AppHarness.until("the date shown") { formRow(rows, "Building Date").findViewById<TextView>(R.id.tvDate).text == "2012-03-15" }
+    }
+
+    @Test
+    fun aTowerDropsAClearedEstateCompanyAndATowerAndAPhaseKeepTheirBuildingDate() {
+        val property = record("Property__c", "Name" to "Harbour View", "Estate_Type__c" to "Multi-Unit", "Street_Address__c" to "1 Harbour Road")
+        record("Contact", "Name" to "Harbour Estates", "LastName" to "Estates", "Contact_Roles__c" to "Estate Management")
+        syncPickLists()
+        val detail = AppHarness.open(Intent(app, PropertyDetailActivity::class.java).putExtra("recordId", property)
+            .putExtra("keyPropertyType", "Multi-Unit").putExtra("keyPropertyPhase", property)) as PropertyDetailActivity
+        AppHarness.until("property shown") { detail.viewDataBinding.tvPropertyName.text.contains("Harbour View") }
+        val menu = { detail.viewDataBinding.ivMenu.performClick()
+            (PropertyDetailActivity::class.java.getDeclaredField("popView").apply { isAccessible = true }.get(detail) as android.widget.PopupWindow).contentView }
+        menu().findViewById<android.view.View>(R.id.cl_create_tower).performClick()
+        val tower = AppHarness.opened(app) as CreateTowerActivity
+        val towerRows = tower.viewDataBinding.rvDetail
+        fieldsDrawn(towerRows, 3)
+        formRow(towerRows, "Tower Name").findViewById<TextView>(R.id.etInput).text = "Block D"
+        formRow(towerRows, "Number of Floors").findViewById<TextView>(R.id.etNumber).text = "12"
+        formRow(towerRows, "Number of Units").findViewById<TextView>(R.id.etNumber).text = "48"
+        // The tower type still picks by its radio.
+        val types = formRow(towerRows, "Tower Type").findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView)
+        AppHarness.tap((0 until types.childCount).map { types.getChildAt(it) }.single { it.findViewById<TextView>(R.id.tvRadio).text == "Villa" })
+        companyClearedAndDateSet(tower, towerRows)
+        AppHarness.picture(tower, "propforms-CreateTowerActivity")
+        tower.viewDataBinding.tvSubmit.performClick()
+        AppHarness.until("the tower saved") { tower.isFinishing }
+        val savedTower = rows("Tower__c", "Name", "Block D").single()
+        assertEquals(listOf("Villa", "2012-03-15"), listOf(savedTower["Tower_Type__c"].asString, savedTower["Building_Date__c"].asString))
+        assertTrue(savedTower["Estate_Management_Company__c"]?.takeUnless { it.isJsonNull }?.asString.isNullOrEmpty())
+
+        menu().findViewById<android.view.View>(R.id.cl_create_phase).performClick()
+        val phase = AppHarness.opened(app) as CreatePhaseActivity
+        val phaseRows = (phase.viewDataBinding as com.priratec.properties.databinding.ActivityCreatePhaseBinding).rvDetail
+        AppHarness.until("the form's fields") { (phaseRows.adapter?.itemCount ?: 0) > 3 }
+        fieldsDrawn(phaseRows, 3)
+        formRow(phaseRows, "Phase").findViewById<TextView>(R.id.etInput).text = "Phase 3"
+        buildingDateSet(phaseRows)
+        AppHarness.picture(phase, "propforms-CreatePhaseActivity")
+        phase.viewDataBinding.root.findViewById<android.view.View>(R.id.tv_submit).performClick()
+        AppHarness.until("the phase saved") { phase.isFinishing }
+        val savedPhase = rows("Property__c", "Phase__c", "Phase 3").single()
+        assertEquals("2012-03-15", savedPhase["Building_Date__c"].asString)
     }
 
     @Test
@@ -274,6 +356,92 @@ class PropertyCreateJobsTest {
         assertEquals("Submitted", house["Approval_Status__c"].asString)
         val houses = detail.supportFragmentManager.fragments.filterIsInstance<PropertyHouseFragment>().single()
         AppHarness.until("the house listed under its community") { houses.mAdapter?.data?.any { it.Name == "H-12" } == true }
+    }
+
+    /** Sets the form's date row labelled so with the app's date picker. */
+    private fun setDate(rows: androidx.recyclerview.widget.RecyclerView, label: String, year: Int, month: Int, day: Int) {
+        AppHarness.tap(reach(rows, label).findViewById(R.id.tvSelectDate))
+        (org.robolectric.shadows.ShadowDialog.getLatestDialog() as android.app.DatePickerDialog).run {
+            updateDate(year, month, day)
+            getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        }
+        AppHarness.until("the $label shown") { formRow(rows, label).findViewById<TextView>(R.id.tvDate).isShown }
+    }
+
+    @Test
+    fun aCommercialTowersLandlordIsClearedAndAHouseKeepsItsDatesAndLocation() {
+        val metro = record("Commercial_Property__c", "Name" to "Metro Plaza", "Estate_Type__c" to "Office Space")
+        record("Contact", "Name" to "Mei Chan", "LastName" to "Chan", "Contact_Roles__c" to "Landlord")
+        syncPickLists()
+        val commercial = AppHarness.open(Intent(app, PropertyCommercialDetailActivity::class.java).putExtra("recordId", metro)
+            .putExtra("keyPropertyType", "Office Space")) as PropertyCommercialDetailActivity
+        val popView = PropertyCommercialDetailActivity::class.java.getDeclaredField("popView").apply { isAccessible = true }
+        AppHarness.until("the detail loaded") { popView.get(commercial) != null }
+        commercial.viewDataBinding.menuImage.performClick()
+        (popView.get(commercial) as android.widget.PopupWindow).contentView.findViewById<android.view.View>(R.id.cl_create_tower).performClick()
+        val towerForm = AppHarness.opened(app) as CreateCommercialTowerActivity
+        val towerRows = (towerForm.viewDataBinding as com.priratec.properties.databinding.ActivityCreatePhaseBinding).rvDetail
+        AppHarness.until("the form's fields") { (towerRows.adapter?.itemCount ?: 0) > 3 }
+        fieldsDrawn(towerRows, 3)
+        formRow(towerRows, "Tower Name").findViewById<TextView>(R.id.etInput).text = "West Wing"
+        formRow(towerRows, "Street Address").findViewById<TextView>(R.id.etInput).text = "5 Metro Avenue"
+        formRow(towerRows, "Building Landlord").findViewById<android.widget.EditText>(R.id.etInputSearch).apply {
+            setText("Mei")
+            noRecentTap()
+            onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH)
+        }
+        AppHarness.until("the landlords listed") { towerForm.supportFragmentManager.findFragmentByTag("OpportunityBottomDialog") != null }
+        val found = (towerForm.supportFragmentManager.findFragmentByTag("OpportunityBottomDialog") as com.priratec.common.widget.OpportunityBottomDialog)
+            .requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(com.priratec.common.R.id.rv_base)
+        AppHarness.until("the landlord row") { found.findViewHolderForAdapterPosition(0) != null }
+        AppHarness.tap(found.findViewHolderForAdapterPosition(0)!!.itemView)
+        AppHarness.until("the landlord picked") { formRow(towerRows, "Building Landlord").findViewById<TextView>(R.id.etInputSearch).text.toString() == "Mei Chan" }
+        // The landlord's box emptied: the pick is dropped.
+        formRow(towerRows, "Building Landlord").findViewById<TextView>(R.id.etInputSearch).text = ""
+        AppHarness.picture(towerForm, "propforms-CreateCommercialTowerActivity")
+        towerForm.viewDataBinding.root.findViewById<android.view.View>(R.id.tv_submit).performClick()
+        AppHarness.until("the tower saved") { towerForm.isFinishing }
+        val tower = rows("Commercial_Tower__c", "Commercial_Property__c", metro).single()
+        assertEquals("West Wing", tower["Name"].asString)
+        assertTrue(tower["Building_Landlord__c"]?.takeUnless { it.isJsonNull }?.asString.isNullOrEmpty())
+
+        val community = record("Property__c", "Name" to "Palm Grove", "Estate_Type__c" to "Community", "Street_Address__c" to "3 Palm Lane")
+        val detail = AppHarness.open(Intent(app, PropertyDetailActivity::class.java).putExtra("recordId", community)
+            .putExtra("keyPropertyType", "Community").putExtra("keyPropertyPhase", community)) as PropertyDetailActivity
+        AppHarness.until("property shown") { detail.viewDataBinding.tvPropertyName.text.contains("Palm Grove") }
+        detail.viewDataBinding.ivMenu.performClick()
+        (PropertyDetailActivity::class.java.getDeclaredField("popView").apply { isAccessible = true }.get(detail) as android.widget.PopupWindow)
+            .contentView.findViewById<android.view.View>(R.id.cl_create_house).performClick()
+        val form = AppHarness.opened(app) as CreateHouseActivity
+        val rows = form.viewDataBinding.rvDetail
+        fieldsDrawn(rows, 3)
+        formRow(rows, "House Number").findViewById<TextView>(R.id.etInput).text = "H-21"
+        formRow(rows, "Bedroom").findViewById<TextView>(R.id.etNumber).text = "4"
+        AppHarness.tap(reach(rows, "Location").findViewById(R.id.llImg))
+        val place = { (form.supportFragmentManager.findFragmentByTag("showLocationDialog") as androidx.fragment.app.DialogFragment?)?.view
+            ?.findViewById<androidx.recyclerview.widget.RecyclerView>(com.priratec.common.R.id.rv_base)?.let { v -> (0 until v.childCount).map { v.getChildAt(it) } }
+            ?.firstOrNull { it.findViewById<TextView>(com.priratec.common.R.id.tv_roles_text)?.text == "Kowloon" } }
+        AppHarness.until("the places listed") {
+            org.robolectric.shadows.ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS)
+            place() != null || false.also { (form.supportFragmentManager.findFragmentByTag("showLocationDialog") as androidx.fragment.app.DialogFragment?)?.view
+                ?.findViewById<androidx.recyclerview.widget.RecyclerView>(com.priratec.common.R.id.rv_base)?.scrollBy(0, 40) }
+        }
+        AppHarness.tap(place()!!)
+        (form.supportFragmentManager.findFragmentByTag("showLocationDialog") as androidx.fragment.app.DialogFragment).dismiss()
+        AppHarness.until("the place picked") { formRow(rows, "Location").findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvData).childCount == 1 }
+        setDate(rows, "Occupation Date", 2024, 0, 10)
+        setDate(rows, "Expiry Date", 2026, 11, 31)
+        // The occupation date shown is tapped away: only the expiry date is kept.
+        AppHarness.tap(reach(rows, "Occupation Date").findViewById(R.id.tvDate))
+        AppHarness.picture(form, "propforms-CreateHouseActivity")
+        form.viewDataBinding.tvSubmit.performClick()
+        AppHarness.until("the house saved") { form.isFinishing }
+        val house = rows("Unit__c", "Select_Property__c", community).single()
+        assertEquals("2026-12-31", house["Expiry_Date__c"].asString)
+        assertTrue(house["Occupation_Date__c"]?.takeUnless { it.isJsonNull }?.asString.isNullOrEmpty())
+        assertEquals("Kowloon", formRow(rows, "Location").findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvData).getChildAt(0)
+            .findViewById<TextView>(R.id.tvContent).text.toString())
+        assertTrue(!house["Location__c"].asString.isNullOrEmpty())
     }
 
     @Test

@@ -18,7 +18,7 @@ import java.math.BigDecimal
 
 /**
  * The rows of the commercial tower form: one row per field of its json, drawn by type (text,
- * textarea, number, switch, select, keyword, checkbox-list, image, file). Edits are written into
+ * textarea, number, switch, select, keyword, date, checkbox-list, image, file). Edits are written into
  * the request's commercialTower; picks and searches go to the screen through [ItemActionListener].
  */
 class CreateCommercialTowerAdapter(private val listener: ItemActionListener) :
@@ -112,11 +112,17 @@ class CreateCommercialTowerAdapter(private val listener: ItemActionListener) :
             "keyword" -> {
                 holder.setVisible(R.id.viewInputSearch, true)
                 val et = holder.getView<AppCompatEditText>(R.id.etInputSearch)
+                (et.tag as? TextWatcher)?.let { et.removeTextChangedListener(it) }
                 et.setText(if (key.field == "Building_Landlord__c") tower?.buildingLandlordName else tower?.estateManagementCompanyName)
+                et.tag = EmptyInputClearWatcher(item).also { et.addTextChangedListener(it) }
                 et.setOnEditorActionListener { _, actionId, _ ->
                     if (actionId == EditorInfo.IME_ACTION_SEARCH) listener.onLookupSearch(item, et)
                     actionId == EditorInfo.IME_ACTION_SEARCH
                 }
+            }
+            "date" -> holder.bindDateRow(tower?.buildingDateC, { shown, select -> BuildingDateClearClickListener(shown, select, item) }) {
+                tower?.buildingDateC = it
+                notifyItemChanged(holder.bindingAdapterPosition)
             }
             "checkbox-list" -> {
                 holder.setVisible(R.id.viewRVForAdd, true)
@@ -140,10 +146,12 @@ class CreateCommercialTowerAdapter(private val listener: ItemActionListener) :
     private fun bindEdit(et: EditText, item: ItemCommercialTowerBean, text: String?) {
         (et.tag as? TextWatcher)?.let { et.removeTextChangedListener(it) }
         et.setText(text ?: "")
+        val inputs = CommercialTowerInputWatcher(item)
         val watcher = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
+                s?.let(inputs::afterTextChanged)
                 item.value?.commercialTower?.let { setValue(it, item.key?.field, s?.toString() ?: "") }
             }
         }
@@ -180,8 +188,6 @@ class CreateCommercialTowerAdapter(private val listener: ItemActionListener) :
     private fun setValue(t: CreateCommercialTowerReqBean, field: String?, text: String) {
         val number = text.trim().toBigDecimalOrNull()
         when (field) {
-            "Name" -> t.name = text
-            "Local_Name__c" -> t.localNameC = text
             "Street_Address__c" -> t.streetAddressC = text
             "Post_Code__c" -> t.postCodeC = text
             "Remarks__c" -> t.remarksC = text

@@ -6,16 +6,24 @@ import android.view.inputmethod.EditorInfo
 import android.widget.CheckBox
 import android.widget.EditText
 import androidx.appcompat.widget.AppCompatEditText
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.priratec.common.base.ui.adapter.BaseAdapter
+import com.priratec.common.db.entities.Location
+import com.priratec.common.utils.DatabaseUtil
+import com.priratec.common.view.LocationCloseAdapter
 import com.priratec.properties.R
 import com.priratec.properties.bean.ItemUnitBean
 import java.math.BigDecimal
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.launch
 
 /**
  * The rows of the house form: one row per field of its json, drawn by type (text, textarea,
- * number, switch, keyword). Edits are written into the shared SaveUnitReq; a keyword search (the
- * landlords, the estate management company) goes to the screen through [OnLookupListener].
+ * number, switch, keyword, date, location). Edits are written into the shared SaveUnitReq; a keyword
+ * search (the landlords, the estate management company) goes to the screen through [OnLookupListener].
  */
 class CreateHouseAdapter(private val listener: OnLookupListener) :
     BaseAdapter<ItemUnitBean>(R.layout.item_create_phase) {
@@ -79,7 +87,32 @@ class CreateHouseAdapter(private val listener: OnLookupListener) :
                     actionId == EditorInfo.IME_ACTION_SEARCH
                 }
             }
+            "date" -> {
+                val occupation = key.field == "Occupation_Date__c"
+                holder.bindDateRow(if (occupation) house?.occupationDateC else house?.expiryDateC, { shown, select ->
+                    if (occupation) OccupationDateClearListener(shown, select, item) else DateClearListener(shown, select, item)
+                }) {
+                    if (occupation) house?.occupationDateC = it else house?.expiryDateC = it
+                    notifyItemChanged(holder.bindingAdapterPosition)
+                }
+            }
+            "location" -> {
+                val picked = Ref.ObjectRef<MutableList<String?>>()
+                picked.element = house?.locationC?.split(";")?.filter { it.isNotEmpty() }?.toMutableList() ?: mutableListOf()
+                @Suppress("UNCHECKED_CAST")
+                holder.bindTagRow(key.hint, LocationCloseAdapter(picked.element as MutableList<String>, locations.toMutableList()), RemoveLocationListener(picked, item)) {
+                    pickLocations(context, locations, picked.element) { house?.locationC = it; notifyDataSetChanged() }
+                }
+            }
         }
+    }
+
+    /** The places the location row names, from the app's database. */
+    private var locations = listOf<Location>()
+
+    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
+        super.onAttachedToRecyclerView(recyclerView)
+        (recyclerView.context as LifecycleOwner).lifecycleScope.launch { locations = DatabaseUtil.getLocationAll(context).toList() }
     }
 
     /** Recycled rows keep their watcher in the view's tag, so it is taken off before the text is set. */
@@ -105,7 +138,6 @@ class CreateHouseAdapter(private val listener: OnLookupListener) :
             "Unit_Number__c" -> unitNumberC
             "Street_Address__c" -> streetAddressC
             "Description__c" -> descriptionC
-            "Expiry_Date__c" -> expiryDateC
             "Commission_Payout__c" -> commissionPayoutC
             else -> null
         }
@@ -127,7 +159,6 @@ class CreateHouseAdapter(private val listener: OnLookupListener) :
             "Unit_Number__c" -> v.unitNumberC = text
             "Street_Address__c" -> v.streetAddressC = text
             "Description__c" -> v.descriptionC = text
-            "Expiry_Date__c" -> v.expiryDateC = text
             "Commission_Payout__c" -> v.commissionPayoutC = text
             "Bedroom__c" -> v.bedroomC = number
             "Bathroom__c" -> v.bathroomC = number

@@ -17,8 +17,8 @@ import java.math.BigDecimal
 
 /**
  * The rows of the property and phase forms: one row per field of the form's json, drawn by its
- * type (text, keyword, textarea, number, switch, select, checkbox-list, location, facilities,
- * image, file). What a row edits is written into the shared [SavePhaseReq]; picks are handed to
+ * type (text, keyword, textarea, number, switch, select, checkbox-list, location, date,
+ * facilities, image, file). What a row edits is written into the shared [SavePhaseReq]; picks are handed to
  * the screen through [ItemListener].
  */
 class CreatePhaseAdapter(private val listener: ItemListener) :
@@ -88,7 +88,9 @@ class CreatePhaseAdapter(private val listener: ItemListener) :
             "keyword" -> {
                 holder.setVisible(R.id.viewInputSearch, true)
                 val et = holder.getView<AppCompatEditText>(R.id.etInputSearch)
+                (et.tag as? TextWatcher)?.let { et.removeTextChangedListener(it) }
                 et.setText(item.value?.estateManagementCName)
+                et.tag = EstateCompanyTextWatcher(item).also { et.addTextChangedListener(it) }
                 et.setOnEditorActionListener { _, actionId, _ ->
                     if (actionId == EditorInfo.IME_ACTION_SEARCH) listener.onLookupSearch(item, et)
                     actionId == EditorInfo.IME_ACTION_SEARCH
@@ -127,6 +129,10 @@ class CreatePhaseAdapter(private val listener: ItemListener) :
                     listener.onSelectLocation(item, listOfNotNull(id?.takeIf { it.isNotEmpty() }))
                 }
             }
+            "date" -> holder.bindDateRow(item.value?.buildingDateC, { shown, select -> BuildingDateClearClickListener(shown, select, item) }) {
+                item.value?.buildingDateC = it
+                notifyItemChanged(holder.bindingAdapterPosition)
+            }
             "image" -> {
                 holder.setVisible(R.id.viewSelectFile, true)
                 holder.getView<android.view.View>(R.id.rlAddUploadFile).setOnClickListener {
@@ -144,10 +150,12 @@ class CreatePhaseAdapter(private val listener: ItemListener) :
     private fun bindEdit(et: EditText, item: ItemPhaseBean, text: String?) {
         (et.tag as? TextWatcher)?.let { et.removeTextChangedListener(it) }
         et.setText(text ?: "")
+        val names = PhaseNameTextWatcher(item)
         val watcher = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
+                s?.let(names::afterTextChanged)
                 setValue(item, s?.toString() ?: "")
                 listener.onValueChange(item.value)
             }
@@ -190,11 +198,7 @@ class CreatePhaseAdapter(private val listener: ItemListener) :
         val v = item.value ?: return
         val number = text.trim().toBigDecimalOrNull()
         when (item.key?.field) {
-            "Name" -> v.name = text
-            "Local_Name__c" -> v.localNameC = text
             "Street_Address__c" -> v.streetAddressC = text
-            "Phase__c" -> v.phaseC = text
-            "Phase_Local_Name__c" -> v.phaseLocalNameC = text
             "Post_Code__c" -> v.postCodeC = text
             "Description__c" -> v.descriptionC = text
             "Number_of_Blocks__c" -> v.numberOfBlocksC = number

@@ -5,10 +5,9 @@ import android.text.TextWatcher
 import android.view.inputmethod.EditorInfo
 import android.widget.CheckBox
 import android.widget.EditText
-import android.widget.LinearLayout
-import android.widget.RadioButton
-import android.widget.RadioGroup
 import androidx.appcompat.widget.AppCompatEditText
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.priratec.common.base.ui.adapter.BaseAdapter
 import com.priratec.common.db.DefaultFilterRow
@@ -19,7 +18,7 @@ import java.math.BigDecimal
 
 /**
  * The rows of the residential tower form: one row per field of its json, drawn by type (text,
- * textarea, number, switch, radio for the tower type, keyword, checkbox-list for the tags,
+ * textarea, number, switch, radio for the tower type, keyword, date, checkbox-list for the tags,
  * facilities, image, file). Edits are written into the shared SaveTowerReq; picks, searches and
  * uploads go to the screen through [OnItemActionListener].
  */
@@ -88,30 +87,27 @@ class CreateTowerAdapter(private val listener: OnItemActionListener) :
                 box.setOnCheckedChangeListener { _, checked -> tower?.isLiftC = checked }
             }
             "radio" -> {
-                // The tower type is kept by its label; a House has no floor or unit counts.
-                val group = holder.getView<LinearLayout>(R.id.viewSelectGroup)
-                group.visibility = android.view.View.VISIBLE
-                group.removeAllViews()
-                val radios = RadioGroup(context).apply { orientation = RadioGroup.HORIZONTAL }
-                towerTypeOptions.forEach { option ->
-                    radios.addView(RadioButton(context).apply {
-                        text = option.label
-                        // An id before it is checked, so the group knows its checked button and unchecks it on the next tap.
-                        id = android.view.View.generateViewId()
-                        isChecked = tower?.towerTypeC == option.label
-                        setOnClickListener { tower?.towerTypeC = option.label }
-                    })
+                // The tower type is kept by its label.
+                holder.setVisible(R.id.viewRecycle, true)
+                holder.getView<RecyclerView>(R.id.recyclerView).apply {
+                    layoutManager = LinearLayoutManager(context)
+                    adapter = TowerRadioAdapter(R.layout.adapter_radio, item, false, towerTypeOptions.toMutableList(), tower?.towerTypeC)
                 }
-                group.addView(radios)
             }
             "keyword" -> {
                 holder.setVisible(R.id.viewInputSearch, true)
                 val et = holder.getView<AppCompatEditText>(R.id.etInputSearch)
+                (et.tag as? TextWatcher)?.let { et.removeTextChangedListener(it) }
                 et.setText(tower?.estateManagementCName)
+                et.tag = EstateManagementTextWatcher(item).also { et.addTextChangedListener(it) }
                 et.setOnEditorActionListener { _, actionId, _ ->
                     if (actionId == EditorInfo.IME_ACTION_SEARCH) listener.onLookupSearch(item, et)
                     actionId == EditorInfo.IME_ACTION_SEARCH
                 }
+            }
+            "date" -> holder.bindDateRow(tower?.buildingDateC, { shown, select -> BuildingDateClickListener(shown, select, item) }) {
+                tower?.buildingDateC = it
+                notifyItemChanged(holder.bindingAdapterPosition)
             }
             "checkbox-list", "facilities" -> {
                 holder.setVisible(R.id.viewRVForAdd, true)

@@ -164,6 +164,10 @@ class CreateCommercialOfficeViewModel(private val repository: EmptyPropertyRepo)
         this.industrial = industrial
         val fields = GetGsonDataUtil.getOppoFilterData(file, Utils.getApp())
         formAdapter.setList(fields.map { ItemCommercialOfficeBean(it, request) })
+        launchOnMain {
+            formAdapter.locations = DatabaseUtil.getLocationAll(Utils.getApp()).toList()
+            formAdapter.transportations = DatabaseUtil.getPickListByFields(Utils.getApp(), arrayOf("Commercial_Property__cTransportation__c")).toList()
+        }
         hasSubmitLiveData.value = BaseResp<HasSubmitRsp>().apply {
             dataState = DataState.STATE_SUCCESS
             data = BaseResp.Data<HasSubmitRsp>().apply { dataobj = HasSubmitRsp() }
