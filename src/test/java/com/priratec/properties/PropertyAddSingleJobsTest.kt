@@ -114,8 +114,8 @@ class PropertyAddSingleJobsTest {
 
         // Sent without its street, the check names the field and nothing is saved.
         input(details, "Bedroom").text = "3"
-        AppHarness.tap(binding.tab.getTabAt(1)!!.view)
-        AppHarness.until("the rent contract shown") { idle(20); IntArray(2).also { rent.getLocationInWindow(it) }[0] == 0 }
+        binding.pager.setCurrentItem(1, false) // swiped to the rent contract
+        AppHarness.until("the rent contract shown") { idle(20); binding.pager.currentItem == 1 && IntArray(2).also { rent.getLocationInWindow(it) }[0] in 0 until rent.width }
         AppHarness.tap((0 until rent.childCount).map { rent.getChildAt(it) }
             .first { it.findViewById<TextView>(R.id.tvTitle).text.toString() == "Expiry Date" }.findViewById(R.id.tvSelectDate))
         (org.robolectric.shadows.ShadowDialog.getLatestDialog() as android.app.DatePickerDialog).run {
