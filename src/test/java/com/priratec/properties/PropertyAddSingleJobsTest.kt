@@ -115,7 +115,14 @@ class PropertyAddSingleJobsTest {
 
         // Sent without its street, the check names the field and nothing is saved.
         input(details, "Bedroom").text = "3"
-        input(rent, "Expiry Date").text = "2027-06-30"
+        binding.pager.setCurrentItem(1, false) // swiped to the rent contract
+        AppHarness.until("the rent contract shown") { idle(20); binding.pager.currentItem == 1 && IntArray(2).also { rent.getLocationInWindow(it) }[0] in 0 until rent.width }
+        AppHarness.tap((0 until rent.childCount).map { rent.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.tvTitle).text.toString() == "Expiry Date" }.findViewById(R.id.tvSelectDate))
+        (org.robolectric.shadows.ShadowDialog.getLatestDialog() as android.app.DatePickerDialog).run {
+            updateDate(2027, 5, 30)
+            getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        }
         send(form, "Grace Lim")
         assertEquals("${app.getString(R.string.save_failed)} [Street Address] -  ${app.getString(R.string.content_be_empty)}",
             ShadowToast.getTextOfLatestToast())
