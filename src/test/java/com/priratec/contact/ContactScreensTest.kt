@@ -387,20 +387,24 @@ class ContactScreensTest {
 
     @Test
     fun aContactsFilesAreListedByNameAndItsPictureShownOnItsBaseInfo() {
-        // The company's contacts have a Photo image field; Mei holds two files and a photo.
+        // The company's contacts have a Photo image field; Mei holds two files and a photo kept by the middleware.
+        val front = server.store().save("ContentVersion", JsonObject().apply { addProperty("Title", "front.png"); addProperty("FileType", "image/png")
+            addProperty("VersionData", java.util.Base64.getEncoder().encodeToString(AppHarness.pickable("front.png", android.graphics.Color.BLUE).readBytes())) }, server.store().owner()).get("Id").asString
         val company = server.store().query(RecordStore.Query().`object`("Company__c")).rows.single()
         server.store().save("Company__c", JsonObject().apply { addProperty("Id", company.get("Id").asString)
             addProperty("Custom_Fields_Mapping__c", """{"Lead": [], "Contact": [{"label": "Photo", "field": "Photo__c", "type": "image", "enabledIndividual": true, "enabledCorporate": true}]}""") }, null)
         server.store().save("Contact", JsonObject().apply { addProperty("Id", mei)
             addProperty("Files__c", """[{"id": "f1", "name": "floor-plan.pdf", "type": "pdf"}, {"id": "f2", "name": "lease.docx", "type": "docx"}]""")
-            addProperty("Custom_Fields__c", """[{"Field__c": "Photo__c", "Type__c": "textarea", "Label__c": "Photo", "Value_TextArea__c": "[{\"id\": \"p1\", \"name\": \"front.jpg\", \"type\": \"jpg\"}]"}]""") }, null)
+            addProperty("Custom_Fields__c", """[{"Field__c": "Photo__c", "Type__c": "textarea", "Label__c": "Photo", "Value_TextArea__c": "[{\"id\": \"hornet/upload/files/$front/front.png\", \"name\": \"front.jpg\", \"type\": \"jpg\"}]"}]""") }, null)
         val detail = tapContact(contactsTab(), "Mei Chan") as NewContactDetailsActivity
         val files = baseInfoRows(detail, "Files")
         AppHarness.assertRowOnScreen(files, "floor-plan.pdf")
         AppHarness.assertRowOnScreen(files, "lease.docx")
         AppHarness.picture(detail, "contact-detail-files")
         val photo = baseInfoRows(detail, "") { it is Array<*> && (it.firstOrNull() as? com.priratec.common.bean.ImageInfoResp)?.name == "front.jpg" }
-        AppHarness.assertOnScreen(photo.getChildAt(0).findViewById<RecyclerView>(R.id.rv_files).getChildAt(0).findViewById(com.priratec.common.R.id.list_img))
+        val picture = photo.getChildAt(0).findViewById<RecyclerView>(R.id.rv_files).getChildAt(0).findViewById<android.widget.ImageView>(com.priratec.common.R.id.list_img)
+        AppHarness.assertOnScreen(picture)
+        until("the photo loaded") { AppHarness.shows(picture, android.graphics.Color.BLUE) }
         AppHarness.picture(detail, "contact-detail-photo")
     }
 
