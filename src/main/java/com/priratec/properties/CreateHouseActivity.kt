@@ -73,11 +73,14 @@ class CreateHouseActivity : BaseActivity<ActivityCreateHouseBinding>() {
 
     override fun initViews() {
         showLoading()
+        viewModel.querySelectGroupUnitData(this)
         if (isCreate) viewModel.getPropertyDetail(PropertyDetailRequest(propertyId))
         else viewModel.getUnitDraft(GetDraftReq("Unit__c", houseId))
     }
 
     override fun initData() {
+        // the car park types, from the field's pick list
+        viewModel.getGroupPickListLiveData().observe(this) { adapter.carParkTypes.addAll(it.filter { p -> p.filterFieldasC == "Unit__cCar_Park_Info__c" }.mapNotNull { p -> p.valueC }) }
         viewModel.getPropertyDetailLiveData().observe(this) {
             dismissLoading()
             if (checkResponse(it)) propertyDetail = it.data?.dataobj?.firstOrNull { p -> p.Id == propertyId }

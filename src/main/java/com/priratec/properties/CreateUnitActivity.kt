@@ -58,11 +58,14 @@ class CreateUnitActivity : BaseActivity<ActivityCreateUnitBinding>() {
 
     override fun initViews() {
         showLoading()
+        viewModel.querySelectGroupUnitData(this)
         if (isCreate) viewModel.getTowerDetail(PropertyDetailRequest(towerId))
         else viewModel.getUnitDraft(GetDraftReq("Unit__c", floorUnit?.id))
     }
 
     override fun initData() {
+        // the car park types, from the field's pick list
+        viewModel.getGroupPickListLiveData().observe(this) { adapter.carParkTypes.addAll(it.filter { p -> p.filterFieldasC == "Unit__cCar_Park_Info__c" }.mapNotNull { p -> p.valueC }) }
         viewModel.getTowerDetailLiveData().observe(this) {
             dismissLoading()
             if (checkResponse(it)) towerDetail = it.data?.dataobj?.firstOrNull()

@@ -3,6 +3,7 @@ package com.priratec.properties
 import android.content.Intent
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
+import app.common.base.SessionState
 import app.di.ApiService
 import app.koin.RetrofitManager
 import app.login.repo.LoginRepo
@@ -274,6 +275,139 @@ class PropertyCreateJobsTest {
         assertEquals("Submitted", house["Approval_Status__c"].asString)
         val houses = detail.supportFragmentManager.fragments.filterIsInstance<PropertyHouseFragment>().single()
         AppHarness.until("the house listed under its community") { houses.mAdapter?.data?.any { it.Name == "H-12" } == true }
+    }
+
+    /** The list's row that shows the words, or null while none does. */
+    private fun rowShowing(list: androidx.recyclerview.widget.RecyclerView, words: String): android.view.View? {
+        fun texts(v: android.view.View): List<String> = if (v is TextView) listOf(v.text.toString())
+            else if (v is android.view.ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) } else emptyList()
+        return (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { r -> texts(r).any { words in it } }
+    }
+
+    /** The rows (pools or car parks) of the form's row of that label, once there are that many. */
+    private fun itemsOf(rows: androidx.recyclerview.widget.RecyclerView, label: String, count: Int): List<android.view.View> {
+        AppHarness.until("$count under $label") { formRow(rows, label).findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView).childCount == count }
+        val items = formRow(rows, label).findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView)
+        return (0 until count).map { items.getChildAt(it) }
+    }
+
+    /** The view, scrolled into sight as a person scrolls the form to it. */
+    private fun inSight(v: android.view.View) = v.apply { requestRectangleOnScreen(android.graphics.Rect(0, 0, width, height), true) }
+
+    @Test
+    fun aMultiUnitPropertysSwimmingPoolsAreSavedShownOnItsEditFormAndOneDeleted() {
+        // The company requires the pools of a multi-unit property.
+        val settings = SessionState.systemInfo
+        SessionState.systemInfo = com.priratec.net.bean.sys.SystemInfo(com.priratec.net.bean.sys.SystemInfoResp(objectFieldSettingC = arrayOf(
+            com.priratec.net.bean.sys.ObjectFieldSettingC(objectC = "MultiUnit", fieldC = "Swimming_Pool_Detail__c", _settingC = "{\"required\":true}"))))
+        val host = org.robolectric.Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup().get()
+        val tab = NewPropertyParentFragment.newInstance()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
+        val list = tab.childFragmentManager.fragments.single() as NewPropertiesFragment
+        AppHarness.tap(list.viewBinding.ivCreate)
+        val types = AppHarness.opened(app) as PropertyTypeActivity
+        AppHarness.tap(types.supportFragmentManager.fragments.filterIsInstance<PropertyTypeFragment>().single().viewBinding.clMultiUnit)
+        val form = AppHarness.opened(app) as AddPropertyForComMulActivity
+        val rows = (form.viewDataBinding as com.priratec.properties.databinding.ActivityCreatePhaseBinding).rvDetail
+        fieldsDrawn(rows, 3)
+        SessionState.systemInfo = settings
+        formRow(rows, "Property Name").findViewById<TextView>(R.id.etInput).text = "Lagoon Court"
+        formRow(rows, "Street Address").findViewById<TextView>(R.id.etInput).text = "2 Lagoon Road"
+        val save = form.viewDataBinding.root.findViewById<android.view.View>(R.id.tv_draft)
+        AppHarness.tap(save)
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("[Swimming Pools]"))
+
+        repeat(2) { AppHarness.tap(inSight(formRow(rows, "Swimming Pools").findViewById(R.id.tvRecycleAdd))) }
+        for ((i, pool) in listOf(listOf("Main", "25", "10"), listOf("Kids", "8", "4")).withIndex()) {
+            itemsOf(rows, "Swimming Pools", 2)[i].findViewById<TextView>(R.id.et_name).text = pool[0]
+            itemsOf(rows, "Swimming Pools", 2)[i].findViewById<TextView>(R.id.ed_Length).text = pool[1]
+            itemsOf(rows, "Swimming Pools", 2)[i].findViewById<TextView>(R.id.ed_Width).text = pool[2]
+        }
+        AppHarness.picture(form, "propcreate-swimming-pools")
+        AppHarness.tap(save)
+        AppHarness.until("the property saved") { form.isFinishing }
+        fun pools() = rows("Property__c", "Name", "Lagoon Court").single().let { p ->
+            p["Number_of_Swimming_Pool__c"].asInt to com.google.gson.Gson().fromJson(p["Swimming_Pool_Detail__c"].asString,
+                Array<com.priratec.properties.bean.ItemSwimmingPoolBean>::class.java).map { "${it.name} ${it.length} x ${it.width}" } }
+        assertEquals(2 to listOf("Main 25 x 10", "Kids 8 x 4"), pools())
+
+        // Its edit form, from its detail's menu, shows both; one deleted and saved leaves one.
+        val listed = list.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_view_main)
+        AppHarness.until("the new property in the list") { rowShowing(listed, "Lagoon Court") != null }
+        AppHarness.routeFrom(app)
+        AppHarness.tap(rowShowing(listed, "Lagoon Court")!!)
+        val detail = AppHarness.opened(app) as PropertyDetailActivity
+        AppHarness.until("property shown") { detail.viewDataBinding.tvPropertyName.text.contains("Lagoon Court") }
+        AppHarness.tap(detail.viewDataBinding.ivMenu)
+        AppHarness.tap((PropertyDetailActivity::class.java.getDeclaredField("popView").apply { isAccessible = true }
+            .get(detail) as android.widget.PopupWindow).contentView.findViewById(R.id.cl_edit))
+        val edit = AppHarness.opened(app) as AddPropertyForComMulActivity
+        val editRows = (edit.viewDataBinding as com.priratec.properties.databinding.ActivityCreatePhaseBinding).rvDetail
+        fieldsDrawn(editRows, 3)
+        assertEquals(listOf("Main", "Kids"), itemsOf(editRows, "Swimming Pools", 2).map { it.findViewById<TextView>(R.id.et_name).text.toString() })
+        AppHarness.picture(edit, "propcreate-swimming-pools-edit")
+        AppHarness.tap(inSight(itemsOf(editRows, "Swimming Pools", 2)[1].findViewById(R.id.llDel)))
+        itemsOf(editRows, "Swimming Pools", 1)
+        AppHarness.tap(edit.viewDataBinding.root.findViewById(R.id.tv_draft))
+        AppHarness.until("the edit saved") { edit.isFinishing }
+        assertEquals(1 to listOf("Main 25 x 10"), pools())
+    }
+
+    @Test
+    fun aHousesCarParksAreSavedListedInItsMoreDetailShownOnItsEditFormAndOneDeleted() {
+        val property = record("Property__c", "Name" to "Palm Grove", "Estate_Type__c" to "Community", "Street_Address__c" to "3 Palm Lane")
+        syncPickLists()
+        val detail = AppHarness.open(Intent(app, PropertyDetailActivity::class.java).putExtra("recordId", property)
+            .putExtra("keyPropertyType", "Community").putExtra("keyPropertyPhase", property)) as PropertyDetailActivity
+        AppHarness.until("property shown") { detail.viewDataBinding.tvPropertyName.text.contains("Palm Grove") }
+        AppHarness.tap(detail.viewDataBinding.ivMenu)
+        AppHarness.tap((PropertyDetailActivity::class.java.getDeclaredField("popView").apply { isAccessible = true }
+            .get(detail) as android.widget.PopupWindow).contentView.findViewById(R.id.cl_create_house))
+        val form = AppHarness.opened(app) as CreateHouseActivity
+        val rows = form.viewDataBinding.rvDetail
+        fieldsDrawn(rows, 3)
+        formRow(rows, "House Number").findViewById<TextView>(R.id.etInput).text = "H-3"
+        formRow(rows, "Bedroom").findViewById<TextView>(R.id.etNumber).text = "2"
+        repeat(2) { AppHarness.tap(inSight(formRow(rows, "Car Parks").findViewById(R.id.tvRecycleAdd))) }
+        for ((i, park) in listOf("P1" to "Covered", "P2" to "Open").withIndex()) {
+            itemsOf(rows, "Car Parks", 2)[i].findViewById<TextView>(R.id.etInputNumberForUnit).text = park.first
+            AppHarness.tap(inSight(itemsOf(rows, "Car Parks", 2)[i].findViewById(R.id.tvUnit)))
+            val type = { (form.supportFragmentManager.findFragmentByTag("showSelectSingleDialog") as androidx.fragment.app.DialogFragment?)?.takeIf { it.isResumed }
+                ?.view?.findViewById<androidx.recyclerview.widget.RecyclerView>(com.priratec.common.R.id.rv_base)?.let { rowShowing(it, park.second) } }
+            AppHarness.until("the car park types") { type() != null }
+            AppHarness.tap(type()!!)
+            AppHarness.until("the type picked") { itemsOf(rows, "Car Parks", 2)[i].findViewById<TextView>(R.id.tvUnit).text == park.second }
+        }
+        AppHarness.picture(form, "propcreate-car-parks")
+        AppHarness.tap(form.viewDataBinding.tvDraft)
+        AppHarness.until("the house saved") { form.isFinishing }
+        fun parks() = rows("Unit__c", "Select_Property__c", property).single().let { h ->
+            h["Car_Park_Number__c"].asInt to com.google.gson.Gson().fromJson(h["Car_Park_Info__c"].asString,
+                Array<com.priratec.common.bean.ItemCarParkBean>::class.java).map { "(${it.type})${it.name}" } }
+        assertEquals(2 to listOf("(Covered)P1", "(Open)P2"), parks())
+
+        // Its More detail lists both; its edit form shows them, and one deleted and saved leaves one.
+        val houses = detail.supportFragmentManager.fragments.filterIsInstance<PropertyHouseFragment>().single()
+            .requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_view_main)
+        AppHarness.until("the house listed") { rowShowing(houses, "H-3") != null }
+        detail.viewDataBinding.alPropertyDetail.setExpanded(false, false)
+        AppHarness.routeFrom(app)
+        AppHarness.tap(rowShowing(houses, "H-3")!!)
+        val house = AppHarness.opened(app) as PropertyUnitDetailActivity
+        AppHarness.tap(house.viewDataBinding.moreDetail)
+        val more = AppHarness.opened(app) as PropertyMoreDetailActivity
+        AppHarness.until("its car parks listed") { (more.viewDataBinding.rvBaseInfo.adapter as com.priratec.properties.adapter.PropertyMoreDetailAdapter?)
+            ?.data?.firstOrNull { it.title == "Car Parks" }?.content?.lines()?.filter { it.isNotEmpty() }?.sorted() == listOf("(Covered)P1", "(Open)P2") }
+        AppHarness.tap(rowShowing(houses, "H-3")!!.findViewById(R.id.ll_edit))
+        val edit = AppHarness.opened(app) as CreateHouseActivity
+        fieldsDrawn(edit.viewDataBinding.rvDetail, 3)
+        val parks = itemsOf(edit.viewDataBinding.rvDetail, "Car Parks", 2)
+        assertEquals(listOf("P1", "Open"), listOf(parks[0].findViewById<TextView>(R.id.etInputNumberForUnit).text.toString(), parks[1].findViewById<TextView>(R.id.tvUnit).text.toString()))
+        AppHarness.tap(inSight(parks[0].findViewById(R.id.llDel)))
+        itemsOf(edit.viewDataBinding.rvDetail, "Car Parks", 1)
+        AppHarness.tap(edit.viewDataBinding.tvDraft)
+        AppHarness.until("the edit saved") { edit.isFinishing }
+        assertEquals(1 to listOf("(Open)P2"), parks())
     }
 
     @Test

@@ -145,6 +145,7 @@ class DatabaseConstant {
             ConfigReq("0", "Unit__c", "Facing__c"),
             ConfigReq("0", "Unit__c", "View_Types__c"),
             ConfigReq("0", "Unit__c", "Features__c"),
+            ConfigReq("0", "Unit__c", "Car_Park_Info__c"),
             ConfigReq("0", "Unit__c", "Facilities__c"),
             ConfigReq("0", "Task", "Target_Category__c"),
             ConfigReq("0", "Commercial_Listing__c", "Condition__c"),

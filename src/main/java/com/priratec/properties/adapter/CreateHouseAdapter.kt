@@ -6,8 +6,12 @@ import android.view.inputmethod.EditorInfo
 import android.widget.CheckBox
 import android.widget.EditText
 import androidx.appcompat.widget.AppCompatEditText
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.google.gson.Gson
 import com.priratec.common.base.ui.adapter.BaseAdapter
+import com.priratec.common.bean.ItemCarParkBean
 import com.priratec.properties.R
 import com.priratec.properties.bean.ItemUnitBean
 import java.math.BigDecimal
@@ -23,6 +27,9 @@ class CreateHouseAdapter(private val listener: OnLookupListener) :
     fun interface OnLookupListener {
         fun onLookupSearch(item: ItemUnitBean, et: AppCompatEditText)
     }
+
+    /** The car park types, from the field's pick list (filled when it is read). */
+    val carParkTypes = mutableListOf<String>()
 
     private val sections = intArrayOf(
         R.id.viewNoInput, R.id.viewSwitch, R.id.viewInputNumber, R.id.viewInput, R.id.viewSelectDate,
@@ -77,6 +84,19 @@ class CreateHouseAdapter(private val listener: OnLookupListener) :
                 et.setOnEditorActionListener { _, actionId, _ ->
                     if (actionId == EditorInfo.IME_ACTION_SEARCH) listener.onLookupSearch(item, et)
                     actionId == EditorInfo.IME_ACTION_SEARCH
+                }
+            }
+            "car-park" -> {
+                // The car parks, edited on their rows; every change sets the list and the count the validator checks.
+                holder.setVisible(R.id.viewRecycle, true)
+                val cars = Gson().fromJson(house?.carParkInfoC, Array<ItemCarParkBean>::class.java)?.toMutableList() ?: mutableListOf()
+                val parks = CarParksAdapter(carParkTypes) { house?.carParkInfoC = it; house?.carParkNumberC = BigDecimal(cars.size) }
+                parks.setNewInstance(cars)
+                holder.getView<RecyclerView>(R.id.recyclerView).apply { layoutManager = LinearLayoutManager(context); adapter = parks }
+                holder.setText(R.id.tvRecycleAdd, R.string.propcreate_add_car_park)
+                holder.getView<android.view.View>(R.id.tvRecycleAdd).setOnClickListener {
+                    parks.addData(ItemCarParkBean())
+                    parks.reportChange(cars, "addCarPark", cars.size - 1, null)
                 }
             }
         }

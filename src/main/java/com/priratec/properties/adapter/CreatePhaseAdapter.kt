@@ -6,12 +6,16 @@ import android.view.inputmethod.EditorInfo
 import android.widget.CheckBox
 import android.widget.EditText
 import androidx.appcompat.widget.AppCompatEditText
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.google.gson.Gson
 import com.priratec.common.base.ui.adapter.BaseAdapter
 import com.priratec.common.db.entities.Location
 import com.priratec.common.db.entities.PickListData
 import com.priratec.properties.R
 import com.priratec.properties.bean.ItemPhaseBean
+import com.priratec.properties.bean.ItemSwimmingPoolBean
 import com.priratec.properties.bean.request.SavePhaseReq
 import java.math.BigDecimal
 
@@ -136,6 +140,26 @@ class CreatePhaseAdapter(private val listener: ItemListener) :
             "file" -> {
                 holder.setVisible(R.id.viewSelectFile, true)
                 holder.getView<android.view.View>(R.id.rlAddUploadFile).setOnClickListener { listener.onSelectFile(item) }
+            }
+            "swimming-pool" -> {
+                // The pools, edited on their rows; every change sets the JSON and the count the validator checks.
+                holder.setVisible(R.id.viewRecycle, true)
+                val v = item.value ?: return
+                val pools = v.getSwimmingPoolDetailC()?.toMutableList() ?: mutableListOf()
+                val rv = holder.getView<RecyclerView>(R.id.recyclerView).apply { layoutManager = LinearLayoutManager(context) }
+                val changed = object : SwimmingPoolAdapter.SwimmingPoolListener {
+                    override fun onListChanged(isNotifyChange: Boolean, newListStr: String) {
+                        v._swimmingPoolDetailC = newListStr
+                        v.numberOfSwimmingPoolC = BigDecimal(pools.size)
+                        if (isNotifyChange) rv.adapter?.notifyDataSetChanged()
+                    }
+                }
+                rv.adapter = SwimmingPoolAdapter(changed).apply { setNewInstance(pools) }
+                holder.setText(R.id.tvRecycleAdd, R.string.propcreate_add_pool)
+                holder.getView<android.view.View>(R.id.tvRecycleAdd).setOnClickListener {
+                    pools.add(ItemSwimmingPoolBean())
+                    changed.onListChanged(true, Gson().toJson(pools))
+                }
             }
         }
     }

@@ -184,6 +184,7 @@ class PhaseHouseViewModel(private val repo: PropertyRepo) : BaseViewModel() {
                 "Unit__cView_Types__c",
                 "Unit__cBasement_Detail__c",
                 "Unit__cFeatures__c",
+                "Unit__cCar_Park_Info__c",
                 "Property__cFacilities__c",
                 "Tower__cFacilities__c",
                 "ContactTags__c",

@@ -62,6 +62,9 @@ data class SaveUnitReq(
     var bathroomC: BigDecimal? = null,
     @SerializedName("Car_Park_Number__c")
     var carParkNumberC: BigDecimal? = null,
+    /** The car parks, as JSON text of ItemCarParkBean (type, name). */
+    @SerializedName("Car_Park_Info__c")
+    var carParkInfoC: String? = null,
     @SerializedName("Levels__c")
     var levelsC: BigDecimal? = null,
     @SerializedName("Stories__c")
