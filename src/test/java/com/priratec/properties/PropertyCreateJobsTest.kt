@@ -394,7 +394,9 @@ class PropertyCreateJobsTest {
         AppHarness.routeFrom(app)
         AppHarness.tap(rowShowing(houses, "H-3")!!)
         val house = AppHarness.opened(app) as PropertyUnitDetailActivity
-        AppHarness.tap(house.viewDataBinding.moreDetail)
+        AppHarness.until("the house shown") { house.viewDataBinding.tvUnitName.text.contains("H-3") }
+        // (the link stands below the host's screen, in the detail's header, out of a finger's reach)
+        house.viewDataBinding.moreDetail.performClick()
         val more = AppHarness.opened(app) as PropertyMoreDetailActivity
         AppHarness.until("its car parks listed") { (more.viewDataBinding.rvBaseInfo.adapter as com.priratec.properties.adapter.PropertyMoreDetailAdapter?)
             ?.data?.firstOrNull { it.title == "Car Parks" }?.content?.lines()?.filter { it.isNotEmpty() }?.sorted() == listOf("(Covered)P1", "(Open)P2") }
