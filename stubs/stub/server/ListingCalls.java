@@ -43,6 +43,7 @@ public final class ListingCalls {
                 .on("chatterUserMethods", m::follow)
                 .on("addToShortlist", c -> m.shortlist(c, true))
                 .on("removeFromShortlist", c -> m.shortlist(c, false))
+                .on("deleteAllShortlist", m::clearShortlist)
                 .on("queryHasSubmittedRecord", m::submitted)
                 .on("queryMyDraftRecord", m::draft)
                 .on("queryMyDraftCommercialListing", m::draft)
@@ -72,7 +73,8 @@ public final class ListingCalls {
     /**
      * QueryListingsReqData / QueryCommercialListingsReqData: the listings of a type, of the statuses,
      * in the price range and with the rooms (Select_Unit__r) and locations (Select_Property__r) asked,
-     * with the search text in their name or id, one page of them; drafts are left out.
+     * with the search text in their name or id, one page of them; drafts are left out. With
+     * Custom.PrimaryAgentOnly true, only those whose primary agent (Listing_Agent__c) is the signed-in user.
      */
     private Reply search(Call c, String object, String fieldsKey) {
         JsonObject body = c.body();
@@ -88,12 +90,14 @@ public final class ListingCalls {
                         "HK_UniqueID_Formule__c")
                 .sort("LastModifiedDate", false);
         JsonElement statuses = fields.get("Listing_Status__c");
+        boolean mine = "true".equals(text(body, "Custom.PrimaryAgentOnly"));
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject r : store.query(q).rows) {
             // A draft is not yet a listing: only its form's draft look-up (queryMyDraftRecord) finds it.
             if (!"Draft".equals(text(r, "Approval_Status__c")) && (statuses == null || !statuses.isJsonArray() || statuses.getAsJsonArray().isEmpty()
                     || statuses.getAsJsonArray().contains(r.get("Listing_Status__c"))) && priced(r, fields.get("Listed_Price__c"))
-                    && placed(r, fields.get("Select_Unit__r"), fields.get("Select_Property__r")) && asked(r, r, fields)) {
+                    && placed(r, fields.get("Select_Unit__r"), fields.get("Select_Property__r")) && asked(r, r, fields)
+                    && (!mine || store.userId().equals(text(r, "Listing_Agent__c")))) {
                 rows.add(r);
             }
         }
@@ -359,6 +363,13 @@ public final class ListingCalls {
         return Reply.ok(StandInServer.array(changed));
     }
 
+    /** deleteAllShortlist (its body names nothing): every entry of the signed-in user's shortlist comes off; the reply lists them. */
+    private Reply clearShortlist(Call c) {
+        List<JsonObject> held = store.query(new RecordStore.Query().object("Shortlist__c").owner(store.userId())).rows;
+        for (JsonObject s : held) store.delete(s.get("Id").getAsString());
+        return Reply.ok(StandInServer.array(held));
+    }
+
     /** The signed-in user's shortlist entries of the listing. */
     private List<JsonObject> shortlisted(String listingId) {
         return store.query(new RecordStore.Query().object("Shortlist__c").owner(store.userId())
@@ -392,8 +403,8 @@ public final class ListingCalls {
             drafts.removeIf(d -> !id.equals(text(d, "Select_Unit__c")) && !(COMMERCIAL.equals(object) && id.equals(text(d, "Select_Property__c"))));
             r = drafts.isEmpty() ? null : drafts.get(0);
         }
-        // The property forms (unit, house, tower, phase) read their record itself.
-        if (object != null && !object.contains("Listing")) return Reply.ok(r);
+        // The property forms (unit, house, tower, phase) read their record itself, or the user's draft of it.
+        if (object != null && !object.contains("Listing")) return Reply.ok(PropertyCalls.draftOf(store, r));
         JsonObject d = new JsonObject();
         d.add("myDraftRecord", r);
         return Reply.ok(d);
