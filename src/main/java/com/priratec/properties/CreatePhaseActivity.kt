@@ -868,9 +868,7 @@ class CreatePhaseActivity : BaseActivity<ActivityCreatePhaseBinding>(),
             }
         }
 
-        viewModel.getLookupFieldLiveData().observe(this) {
-            dismissLoading()
-        }
+        viewModel.getLookupFieldLiveData().observe(this, LookupFieldsObserver<Unit>(this))
 
         emptyViewModel.getPhaseResult().observe(this)
         {

@@ -317,12 +317,13 @@ class PropertyCreateJobsTest {
         AppHarness.until("the form's fields") { (phaseRows.adapter?.itemCount ?: 0) > 3 }
         fieldsDrawn(phaseRows, 3)
         formRow(phaseRows, "Phase").findViewById<TextView>(R.id.etInput).text = "Phase 3"
-        buildingDateSet(phaseRows)
+        companyClearedAndDateSet(phase, phaseRows)
         AppHarness.picture(phase, "propforms-CreatePhaseActivity")
         phase.viewDataBinding.root.findViewById<android.view.View>(R.id.tv_submit).performClick()
         AppHarness.until("the phase saved") { phase.isFinishing }
         val savedPhase = rows("Property__c", "Phase__c", "Phase 3").single()
         assertEquals("2012-03-15", savedPhase["Building_Date__c"].asString)
+        assertTrue(savedPhase["Estate_Management_Company__c"]?.takeUnless { it.isJsonNull }?.asString.isNullOrEmpty())
     }
 
     @Test
