@@ -397,17 +397,19 @@ class PropertyCreateJobsTest {
         val settings = SessionState.systemInfo
         SessionState.systemInfo = com.priratec.net.bean.sys.SystemInfo(com.priratec.net.bean.sys.SystemInfoResp(objectFieldSettingC = arrayOf(
             com.priratec.net.bean.sys.ObjectFieldSettingC(objectC = "MultiUnit", fieldC = "Swimming_Pool_Detail__c", _settingC = "{\"required\":true}"))))
-        val host = org.robolectric.Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup().get()
-        val tab = NewPropertyParentFragment.newInstance()
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
-        val list = tab.childFragmentManager.fragments.single() as NewPropertiesFragment
-        AppHarness.tap(list.viewBinding.ivCreate)
-        val types = AppHarness.opened(app) as PropertyTypeActivity
-        AppHarness.tap(types.supportFragmentManager.fragments.filterIsInstance<PropertyTypeFragment>().single().viewBinding.clMultiUnit)
-        val form = AppHarness.opened(app) as AddPropertyForComMulActivity
-        val rows = (form.viewDataBinding as com.priratec.properties.databinding.ActivityCreatePhaseBinding).rvDetail
-        fieldsDrawn(rows, 3)
-        SessionState.systemInfo = settings
+        val (form, rows, list) = try {
+            val host = org.robolectric.Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup().get()
+            val tab = NewPropertyParentFragment.newInstance()
+            host.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
+            val list = tab.childFragmentManager.fragments.single() as NewPropertiesFragment
+            AppHarness.tap(list.viewBinding.ivCreate)
+            val types = AppHarness.opened(app) as PropertyTypeActivity
+            AppHarness.tap(types.supportFragmentManager.fragments.filterIsInstance<PropertyTypeFragment>().single().viewBinding.clMultiUnit)
+            val form = AppHarness.opened(app) as AddPropertyForComMulActivity
+            Triple(form, (form.viewDataBinding as com.priratec.properties.databinding.ActivityCreatePhaseBinding).rvDetail.also { fieldsDrawn(it, 3) }, list)
+        } finally {
+            SessionState.systemInfo = settings
+        }
         formRow(rows, "Property Name").findViewById<TextView>(R.id.etInput).text = "Lagoon Court"
         formRow(rows, "Street Address").findViewById<TextView>(R.id.etInput).text = "2 Lagoon Road"
         val save = form.viewDataBinding.root.findViewById<android.view.View>(R.id.tv_draft)
