@@ -229,6 +229,10 @@ public final class ListingCalls {
             fields.add("Name", name);
             fields.add("Listing_Name__c", name);
         }
+        // A new listing's checkboxes are false until set: the backend's are never empty.
+        for (String flag : new String[]{"With_SPV__c", "TA_Occupied__c", "Have_Keys__c", "Is_Cooperate__c"}) {
+            if (text(fields, "Id") == null && !fields.has(flag)) fields.addProperty(flag, false);
+        }
         JsonObject user = store.get(store.userId());
         if (text(fields, "Id") == null && text(fields, "CurrencyIsoCode") == null && user != null) {
             fields.add("CurrencyIsoCode", user.get("CurrencyIsoCode"));
@@ -240,6 +244,8 @@ public final class ListingCalls {
             fields.add("Select_Tower__c", tower.get("Id"));
             fields.add("Select_Property__c", tower.get("Commercial_Property__c"));
         }
+        // The backend fills a look-up's record (Listing_Agent__r ...) from its id; what the form sends under it is not kept.
+        fields.keySet().removeIf(k -> k.endsWith("__r"));
         JsonElement action = fields.remove("Action_Type");
         if (action != null && !action.isJsonNull()) {
             fields.addProperty("Approval_Status__c", action.getAsString().startsWith("Submit") ? "Submitted" : "Draft");
@@ -257,7 +263,7 @@ public final class ListingCalls {
         if (listing == null || !object.equals(store.objectOf(id))) {
             return Reply.fail(400, "No listing with the id " + id + ".");
         }
-        listing = listing.deepCopy();
+        listing = linked(listing.deepCopy());
         listing.addProperty("Is_Followed__c", !follows(id).isEmpty());
         converted(listing);
         listing.add("Agent_Shortlist__r", StandInServer.array(shortlisted(id)));
@@ -270,6 +276,15 @@ public final class ListingCalls {
         d.add("towerData", one(store.get(text(listing, "Select_Tower__c"))));
         d.add("propertyData", one(store.get(text(listing, "Select_Property__c"))));
         return Reply.ok(d);
+    }
+
+    /** The listing with the records its look-ups (its agent and landlord) link, under their relationships' names. */
+    private JsonObject linked(JsonObject listing) {
+        for (String link : new String[]{"Listing_Agent__c", "Landlord__c"}) {
+            JsonObject r = store.get(text(listing, link));
+            if (r != null) listing.add(link.replace("__c", "__r"), r);
+        }
+        return listing;
     }
 
     /**
@@ -395,7 +410,7 @@ public final class ListingCalls {
         // The property forms (unit, house, tower, phase) read their record itself.
         if (object != null && !object.contains("Listing")) return Reply.ok(r);
         JsonObject d = new JsonObject();
-        d.add("myDraftRecord", r);
+        d.add("myDraftRecord", r == null ? null : linked(r));
         return Reply.ok(d);
     }
 

@@ -18,12 +18,16 @@ import com.priratec.listing.adapter.DraftFieldTextWatcher
 import com.priratec.listing.adapter.ListingFormAdapter
 import com.priratec.listing.adapter.listingFormFields
 import com.priratec.listing.adapter.observeListingSave
+import com.priratec.listing.adapter.observeLookUp
+import com.priratec.listing.adapter.ClearAgentTextWatcher
+import com.priratec.listing.bean.request.LookupFieldSearchReqData
 import com.priratec.listing.adapter.PriceRangeTextWatcher
 import com.priratec.listing.bean.CreateCommercialListingReq
 import com.priratec.listing.bean.CreateCommercialListingReqBean
 import com.priratec.listing.bean.ItemFormBean
 import com.priratec.listing.databinding.ActivityCreateCommercialListingBinding
 import com.priratec.listing.bean.QueryListingDetailReq
+import com.priratec.listing.bean.response.CareOfR
 import com.priratec.listing.bean.response.DraftRecordRequest
 import com.priratec.listing.model.CreateCommercialListingViewModel
 import com.priratec.listing.model.ListingDetailViewModel
@@ -45,6 +49,9 @@ open class CreateCommercialListingActivity : BaseActivity<ActivityCreateCommerci
     val listing = CreateCommercialListingReqBean()
 
     lateinit var fields: List<OppoFilterData>
+
+    /** The look-up row (Listing_Agent__c or Landlord__c) whose search is under way. */
+    private var lookingUp: String? = null
 
     private val detailViewModel: ListingDetailViewModel by viewModel()
 
@@ -83,6 +90,13 @@ open class CreateCommercialListingActivity : BaseActivity<ActivityCreateCommerci
             listing.listedPriceC = saved.listedPriceC
             listing.commissionC = saved.commissionC?.toPlainString()
             listing.keynoC = saved.keynoC
+            saved.listingAgentR?.let { listing.listingAgentC = it.Id; listing.listingAgentR = CareOfR(it.Name, id = it.Id) }
+            saved.landlordR?.let { listing.landlordC = it.id; listing.landlordR = CareOfR(it.name, id = it.id) }
+            viewDataBinding.detailList.adapter?.notifyDataSetChanged()
+        }
+        observeLookUp(viewModel.agentSearchResults) { picked ->
+            if (lookingUp == "Listing_Agent__c") listing.apply { listingAgentC = picked.id; listingAgentR = picked }
+            else listing.apply { landlordC = picked.id; landlordR = picked }
             viewDataBinding.detailList.adapter?.notifyDataSetChanged()
         }
         observeListingSave(viewModel.saveResult, { listing.actionType }, { listing.id != null }, "createCommercialListing")
@@ -110,6 +124,7 @@ open class CreateCommercialListingActivity : BaseActivity<ActivityCreateCommerci
             "Name__c", "Keyno__c", "Commission_Notes__c" -> DraftFieldTextWatcher(bean)
             "Listed_Price__c" -> PriceRangeTextWatcher(bean, input)
             "Commission__c" -> CommissionTextWatcher(bean, input)
+            "Listing_Agent__c", "Landlord__c" -> ClearAgentTextWatcher(bean)
             else -> null
         }
     }
@@ -132,6 +147,10 @@ open class CreateCommercialListingActivity : BaseActivity<ActivityCreateCommerci
             "Availability_Date__c" -> listing.availabilityDateC = choice
             "Agency_Start_Date__c" -> listing.agencyStartDateC = choice
             "Agency_End_Date__c" -> listing.agencyEndDateC = choice
+            "Listing_Agent__c", "Landlord__c" -> {
+                lookingUp = field.field
+                viewModel.queryLookupFieldsAsync(LookupFieldSearchReqData("Contact", choice, "Commercial_Listing__c${field.field}"))
+            }
         }
     }
 
@@ -146,6 +165,8 @@ open class CreateCommercialListingActivity : BaseActivity<ActivityCreateCommerci
         "Availability_Date__c" -> listing.availabilityDateC
         "Agency_Start_Date__c" -> listing.agencyStartDateC
         "Agency_End_Date__c" -> listing.agencyEndDateC
+        "Listing_Agent__c" -> listing.listingAgentR?.name
+        "Landlord__c" -> listing.landlordR?.name
         else -> null
     }
 }

@@ -13,6 +13,8 @@ import com.priratec.common.utils.SystemUtil
 import com.priratec.listing.adapter.ListingFormAdapter
 import com.priratec.listing.adapter.listingFormFields
 import com.priratec.listing.adapter.observeListingSave
+import com.priratec.listing.adapter.observeLookUp
+import com.priratec.listing.bean.request.LookupFieldSearchReqData
 import com.priratec.listing.bean.ItemListingFormBean
 import com.priratec.listing.bean.request.CreateListingRequest
 import com.priratec.listing.databinding.ActivityCreateListingBinding
@@ -40,6 +42,9 @@ open class NewCreateListingActivity : BaseActivity<ActivityCreateListingBinding>
 
     lateinit var fields: List<OppoFilterData>
 
+    /** The look-up row (Listing_Agent__c or Landlord__c) whose search is under way. */
+    private var lookingUp: String? = null
+
     override fun getLayoutId(): Int = R.layout.activity_create_listing
 
     override fun initBeforeViews() {
@@ -64,6 +69,11 @@ open class NewCreateListingActivity : BaseActivity<ActivityCreateListingBinding>
             request = draft.copy(select_Unit__c = draft.select_Unit__c ?: request.select_Unit__c,
                 select_Tower__c = draft.select_Tower__c ?: request.select_Tower__c,
                 select_Property__c = draft.select_Property__c ?: request.select_Property__c)
+            viewDataBinding.createList.adapter?.notifyDataSetChanged()
+        }
+        observeLookUp(draftViewModel.agentSearchLiveData) { picked ->
+            if (lookingUp == "Listing_Agent__c") request.apply { listing_Agent__c = picked.id; listing_Agent__r = picked }
+            else request.apply { landlord__c = picked.id; landlord__r = picked }
             viewDataBinding.createList.adapter?.notifyDataSetChanged()
         }
         observeListingSave(viewModel.listingState, { request.approval_Status__c }, { request.id != null }, "createListing")
@@ -92,6 +102,7 @@ open class NewCreateListingActivity : BaseActivity<ActivityCreateListingBinding>
             "InterPrice" -> PriceRangeWatcher(bean, input)
             "Commission__c", "Coop_Listing_Commission_Split__c" -> CommissionWatcher(bean, input)
             "Cooperation_Note__c" -> CooperationNoteWatcher(holder.getView(R.id.tv_count), bean)
+            "Listing_Agent__c", "Landlord__c" -> AgentClearWatcher(bean)
             else -> null
         }
     }
@@ -117,6 +128,10 @@ open class NewCreateListingActivity : BaseActivity<ActivityCreateListingBinding>
             "Date_Available__c" -> request.date_Available__c = choice
             "Agency_Start_Date__c" -> request.agency_Start_Date__c = choice
             "Agency_End_Date__c" -> request.agency_End_Date__c = choice
+            "Listing_Agent__c", "Landlord__c" -> {
+                lookingUp = field.field
+                draftViewModel.queryLookupFieldsAsync(LookupFieldSearchReqData("Contact", choice, "Listing__c${field.field}"))
+            }
         }
     }
 
@@ -135,6 +150,8 @@ open class NewCreateListingActivity : BaseActivity<ActivityCreateListingBinding>
         "Date_Available__c" -> request.date_Available__c
         "Agency_Start_Date__c" -> request.agency_Start_Date__c
         "Agency_End_Date__c" -> request.agency_End_Date__c
+        "Listing_Agent__c" -> request.listing_Agent__r?.name
+        "Landlord__c" -> request.landlord__r?.name
         else -> null
     }
 }

@@ -941,6 +941,74 @@ class ListingTabJobsTest {
         assertEquals("2.5", saved["Commission__c"].asString)
     }
 
+    /** Types into the form's look-up row, presses the keyboard's search key and taps the contact of that name among those found. */
+    private fun lookUp(screen: FragmentActivity, form: RecyclerView, label: String, typed: String, name: String) {
+        input(form, label).setText(typed)
+        input(form, label).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH)
+        val found = { (screen.supportFragmentManager.findFragmentByTag("showLookUpDialog") as androidx.fragment.app.DialogFragment?)?.view
+            ?.findViewById<RecyclerView>(com.priratec.common.R.id.rv_base)?.let { v -> (0 until v.childCount).map { v.getChildAt(it) } }
+            ?.firstOrNull { it.findViewById<android.widget.TextView>(com.priratec.common.R.id.tv_search)?.text == name } }
+        until("$name is found") { found() != null }
+        AppHarness.tap(found()!!)
+    }
+
+    @Test
+    fun aListingsAgentAndLandlordArePickedFromTheContactsFoundAndAnEmptiedAgentIsSavedAsNone() {
+        val unitId = unit("12/F Flat A")
+        listing("Elm Street 5", unit("3/F Flat C"))
+        fun contact(name: String) = server.store().save("Contact", JsonObject().apply { addProperty("Name", name) }, null)["Id"].asString
+        val agent = contact("Alice Tam")
+        contact("Alice Chan")
+        val landlord = contact("Larry Wong")
+        val tab = listingsTab()
+        val forUnit = Bundle().apply { putString("unitId", unitId) }
+
+        ARouterUtils.navigation("/listing/CreateListingActivity", forUnit)
+        val first = AppHarness.opened(app) as NewCreateListingActivity
+        choose(first.viewDataBinding.createList, "Listing Type", "Rental")
+        choose(first.viewDataBinding.createList, "Listing Status", "Active")
+        input(first.viewDataBinding.createList, "Name").setText("Harbour View 12/F")
+        lookUp(first, first.viewDataBinding.createList, "Listing Agent", "Alice", "Alice Tam")
+        lookUp(first, first.viewDataBinding.createList, "Landlord", "Wong", "Larry Wong")
+        assertEquals("Alice Tam", input(first.viewDataBinding.createList, "Listing Agent").text.toString())
+        first.viewDataBinding.createList.scrollToPosition(first.fields.size - 1)
+        AppHarness.picture(first, "listing-create-agent-landlord")
+        // Emptied, the agent is saved as none.
+        input(first.viewDataBinding.createList, "Listing Agent").setText("")
+        tapped()
+        AppHarness.tap(first.viewDataBinding.draftButton)
+        val draft = server.store().get((AppHarness.opened(app) as CreateListingSuccessActivity).recordId)
+        assertTrue(draft["Listing_Agent__c"]?.asString.isNullOrEmpty())
+        assertEquals(landlord, draft["Landlord__c"].asString)
+
+        // The draft comes back with its landlord named; with the agent picked again it is submitted with both.
+        ARouterUtils.navigation("/listing/CreateListingActivity", forUnit)
+        val again = AppHarness.opened(app) as NewCreateListingActivity
+        val form = again.viewDataBinding.createList
+        until("the draft is back in the form") { inputOrNull(form, "Landlord")?.text.toString() == "Larry Wong" }
+        choose(form, "Listing Status", "Active")
+        input(form, "Listed Price").setText("28000")
+        lookUp(again, form, "Listing Agent", "Tam", "Alice Tam")
+        tapped()
+        AppHarness.tap(again.viewDataBinding.submitButton)
+        val saved = server.store().get((AppHarness.opened(app) as CreateListingSuccessActivity).recordId)
+        assertEquals(agent, saved["Listing_Agent__c"].asString)
+        assertEquals(landlord, saved["Landlord__c"].asString)
+
+        // Its detail names the landlord, its more detail the agent.
+        tab.onRefresh()
+        until("the new listing is listed") { tab.mAdapter?.data?.size == 2 }
+        tapped()
+        AppHarness.tap(tab.recyclerView!!.findViewHolderForAdapterPosition(tab.mAdapter!!.data.indexOfFirst { it.name == "Harbour View 12/F" })!!.itemView)
+        val detail = AppHarness.opened(app) as ListingDetailActivity
+        until("the detail names the landlord") { detail.viewDataBinding.tvName.text.toString() == "Larry Wong" }
+        tapped()
+        detail.viewDataBinding.listingMoreDetail.performClick()
+        val more = AppHarness.opened(app) as ListingMoreDetailActivity
+        until("the more detail names the agent") { (more.viewDataBinding.rvListingDetail.adapter as com.priratec.listing.adapter.ListingMoreDetailAdapter?)
+            ?.data?.any { it.content == "Alice Tam" } == true }
+    }
+
     @Test
     fun aKeywordSearchedFromEitherListingsTabNarrowsItsListAndIsKeptInItsHistory() {
         listing("Elm Street 5", unit("3/F Flat C"))

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.text.InputType
 import android.text.TextWatcher
 import android.view.View
+import android.view.inputmethod.EditorInfo
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatTextView
 import app.common.base.LiveEventBus
@@ -17,6 +18,11 @@ import com.priratec.common.base.ui.adapter.BaseAdapter
 import com.priratec.common.utils.GetGsonDataUtil
 import com.priratec.common.utils.ToastUtil
 import com.priratec.listing.R
+import com.priratec.listing.bean.response.AgentSearchResp
+import com.priratec.listing.bean.response.CareOfR
+import app.listing.filter.CompanyData
+import com.priratec.common.db.FilterRow
+import com.priratec.common.widget.SearchSourceDialog
 import com.priratec.net.bean.base.DataState
 import com.priratec.net.http.net.StateLiveData
 import com.priratec.util.ARouterUtils
@@ -26,7 +32,7 @@ import java.util.Calendar
  * Rows of the create-listing forms, one a field of the form: its label (a star when required) and
  * an input (a note also its length). A text field's input gets the watcher [watcherFor] gives for
  * it, which writes it into the listing; a "select" field's input opens its choices (checkBoxList) and hands the one picked
- * to [onPick], and shows it; a "date" field shows its date, picked from a calendar (handed to
+ * to [onPick], and shows it; a "lookup" field hands what is typed to [onPick] to search; a "date" field shows its date, picked from a calendar (handed to
  * [onPick] too), with a clear icon that runs the listener [clearFor] gives for it. [shown] gives
  * the value a row starts with.
  */
@@ -68,7 +74,10 @@ class ListingFormAdapter(
             input.setOnClickListener(null)
             // A price or percent row takes a decimal number, which its watcher parses.
             input.inputType = if (item.type == "price" || item.type == "percent") InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
-                else InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_MULTI_LINE
+                else if (item.type == "lookup") InputType.TYPE_CLASS_TEXT else InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_MULTI_LINE
+            // A look-up row searches for what is typed when the keyboard's search key is pressed.
+            input.imeOptions = if (item.type == "lookup") EditorInfo.IME_ACTION_SEARCH else EditorInfo.IME_ACTION_UNSPECIFIED
+            input.setOnEditorActionListener { v, _, _ -> (item.type == "lookup").also { if (it) onPick(item, v.text.toString()) } }
             watcherFor(item, holder)?.let { input.addTextChangedListener(it); input.tag = it }
         }
     }
@@ -100,6 +109,21 @@ fun BaseActivity<*>.listingFormFields(form: String): List<OppoFilterData> {
     setTitleText(getString(if (intent.getBooleanExtra("editListing", false)) R.string.lb_edit_listing else R.string.lb_create_listing))
     showBackButton()
     return Gson().fromJson(GetGsonDataUtil.getJson(form, this), Array<OppoFilterData>::class.java).toList()
+}
+
+/**
+ * A create-listing screen's look-ups: the contacts [found] for a look-up row are listed to pick
+ * from ("showLookUpDialog"), and the one picked is handed to [picked].
+ */
+fun BaseActivity<*>.observeLookUp(found: StateLiveData<Array<AgentSearchResp>>, picked: (CareOfR) -> Unit) {
+    found.observe(this) {
+        val rows = it.data?.dataobj.orEmpty().filter { c -> c.id != null && c.name != null }
+            .map { c -> FilterRow(c.id!!, c.name!!, "", CompanyData(c.id, c.name, "-", c.phone ?: "-", c.contactRolesC ?: "-")) }
+        if (it.dataState == DataState.STATE_SUCCESS || it.dataState == DataState.STATE_EMPTY) {
+            SearchSourceDialog(rows.toMutableList()) { row -> row?.let { picked(CareOfR(name = row.displayedValue, id = row.id)) } }
+                .show(supportFragmentManager, "showLookUpDialog")
+        } else if (!it.msg.isNullOrBlank()) ToastUtil.showErrorUtil(this, it.msg!!)
+    }
 }
 
 /**

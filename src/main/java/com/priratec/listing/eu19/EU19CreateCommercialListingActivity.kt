@@ -22,6 +22,7 @@ class EU19CreateCommercialListingActivity : CreateCommercialListingActivity() {
             "Name__c", "Listing_Name__c", "Keyno__c", "Commission_Notes__c", "PaymentTerm__c" -> TextFieldWatcher(row)
             "Listed_Price__c", "Down_Payment_Amount__c" -> PriceRangeWatcher(row, holder.getView(R.id.et_value))
             "Commission__c", "EffDiv__c" -> PercentInputWatcher(row, holder.getView(R.id.et_value))
+            "Listing_Agent__c", "Landlord__c" -> AgentNameWatcher(row)
             else -> null
         }
     }

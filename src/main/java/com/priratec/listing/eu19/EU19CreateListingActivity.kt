@@ -23,6 +23,7 @@ class EU19CreateListingActivity : NewCreateListingActivity() {
             "InterPrice" -> AmountRangeTextWatcher(row, holder.getView(R.id.et_value))
             "Commission__c", "Coop_Listing_Commission_Split__c" -> CommissionTextWatcher(row, holder.getView(R.id.et_value))
             "Cooperation_Note__c" -> NoteCounterTextWatcher(holder.getView(R.id.tv_count), row)
+            "Listing_Agent__c", "Landlord__c" -> AgentClearTextWatcher(row)
             else -> null
         }
     }
