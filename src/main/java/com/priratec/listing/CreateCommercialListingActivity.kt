@@ -5,6 +5,7 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.priratec.common.base.ui.BaseActivity
 import com.priratec.common.bean.OppoFilterData
@@ -44,7 +45,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 @Route(path = "/listing/CreateCommercialListingActivity")
 open class CreateCommercialListingActivity : BaseActivity<ActivityCreateCommercialListingBinding>() {
 
-    private val viewModel: CreateCommercialListingViewModel by viewModel()
+    protected val viewModel: CreateCommercialListingViewModel by viewModel()
 
     val listing = CreateCommercialListingReqBean()
 
@@ -66,7 +67,7 @@ open class CreateCommercialListingActivity : BaseActivity<ActivityCreateCommerci
 
     override fun initViews() {
         viewDataBinding.detailList.layoutManager = LinearLayoutManager(this)
-        viewDataBinding.detailList.adapter = ListingFormAdapter(fields, ::valueOf, ::watcherFor, ::pick, ::clearFor)
+        viewDataBinding.detailList.adapter = ListingFormAdapter(fields, ::valueOf, ::watcherFor, ::pick, ::clearFor, ::removerFor)
         listing.id?.let { detailViewModel.queryCommercialListingDetail(QueryListingDetailReq(it)) }
             ?: (listing.selectUnitC ?: listing.selectPropertyC)?.let {
                 viewModel.queryMyDraftCommercialRecord(DraftRecordRequest("Commercial_Listing__c", it))
@@ -140,6 +141,9 @@ open class CreateCommercialListingActivity : BaseActivity<ActivityCreateCommerci
         }
     }
 
+    /** The listener of a chip's remove icon in a row of several picks, whose chips are [chips]. */
+    protected open fun removerFor(field: OppoFilterData, chips: MutableList<Any?>): OnItemChildClickListener? = null
+
     private fun pick(field: OppoFilterData, choice: String) {
         when (field.field) {
             "Listing_Type__c" -> listing.listingTypeC = choice
@@ -147,6 +151,7 @@ open class CreateCommercialListingActivity : BaseActivity<ActivityCreateCommerci
             "Availability_Date__c" -> listing.availabilityDateC = choice
             "Agency_Start_Date__c" -> listing.agencyStartDateC = choice
             "Agency_End_Date__c" -> listing.agencyEndDateC = choice
+            "Accept_Payment_Method__c" -> listing.acceptPaymentMethod = choice
             "Listing_Agent__c", "Landlord__c" -> {
                 lookingUp = field.field
                 viewModel.queryLookupFieldsAsync(LookupFieldSearchReqData("Contact", choice, "Commercial_Listing__c${field.field}"))
@@ -165,6 +170,7 @@ open class CreateCommercialListingActivity : BaseActivity<ActivityCreateCommerci
         "Availability_Date__c" -> listing.availabilityDateC
         "Agency_Start_Date__c" -> listing.agencyStartDateC
         "Agency_End_Date__c" -> listing.agencyEndDateC
+        "Accept_Payment_Method__c" -> listing.acceptPaymentMethod
         "Listing_Agent__c" -> listing.listingAgentR?.name
         "Landlord__c" -> listing.landlordR?.name
         else -> null

@@ -1127,4 +1127,70 @@ class ListingTabJobsTest {
             com.priratec.util.SpUtils.put("skinCompanyName", "")
         }
     }
+
+    /** The form's row of the field labelled so, scrolled into sight as a person scrolls. */
+    private fun shownRow(form: RecyclerView, label: String): View {
+        form.scrollToPosition((form.adapter as com.priratec.listing.adapter.ListingFormAdapter).data.indexOfFirst { it.label == label })
+        form.requestLayout()
+        shadowOf(Looper.getMainLooper()).idle()
+        return (0 until form.childCount).map { form.getChildAt(it) }.first { it.findViewById<android.widget.TextView>(R.id.tv_title).text.toString() == label }
+    }
+
+    @Test
+    fun underTheEu19SkinACommercialListingsAcceptedPaymentMethodsArePickedAsChipsAndTheOneRemovedIsNotSaved() {
+        com.priratec.util.SpUtils.put("skinCompanyName", "eu19_001")
+        try {
+            val propertyId = server.store().save("Property__c", JsonObject().apply { addProperty("Name", "Harbour Tower") }, null)["Id"].asString
+            val id = commercial("Harbour Tower, 15/F", propertyId)
+            listing("Elm Street 5", unit("3/F Flat C"))
+            val residential = listingsTab()
+            ListingChangeListener.onSelect(1, "Commercial")
+            val parent = residential.requireParentFragment()
+            var tab: com.priratec.listing.eu19.EU19CommercialListingFragment? = null
+            until("the commercial listing is listed") {
+                tab = parent.childFragmentManager.fragments.firstOrNull { it is com.priratec.listing.eu19.EU19CommercialListingFragment && !it.isHidden }
+                    as com.priratec.listing.eu19.EU19CommercialListingFragment?
+                tab?.recyclerView?.findViewHolderForAdapterPosition(0) != null
+            }
+            tapped()
+            AppHarness.tap(tab!!.recyclerView!!.findViewHolderForAdapterPosition(0)!!.itemView)
+            val detail = AppHarness.opened(app) as CommercialListingDetailActivity
+            until("the detail is shown") { detail.viewDataBinding.tvListingName.text.toString() == "Harbour Tower, 15/F" }
+            detail.viewDataBinding.menuImage.performClick()
+            (CommercialListingDetailActivity::class.java.getDeclaredField("popView").apply { isAccessible = true }
+                .get(detail) as android.widget.PopupWindow).contentView.findViewById<View>(R.id.clEditListing).performClick()
+            val edit = AppHarness.opened(app) as com.priratec.listing.eu19.EU19CreateCommercialListingActivity
+            val form = edit.viewDataBinding.detailList
+            until("the listing is in its form") { inputOrNull(form, "Name")?.text.toString() == "Harbour Tower, 15/F" }
+
+            // The methods of the pick list, two picked, show as chips; the remove icon takes one off.
+            AppHarness.tap(shownRow(form, "Accepted Payment Methods").findViewById(R.id.et_value))
+            val dialog = ShadowAlertDialog.getLatestAlertDialog()
+            val methods = (0 until dialog.listView.adapter.count).map { dialog.listView.adapter.getItem(it).toString() }
+            assertEquals(listOf("Cash", "Cheque", "Bank Transfer"), methods)
+            shadowOf(dialog).clickOnItem(methods.indexOf("Cash"))
+            shadowOf(dialog).clickOnItem(methods.indexOf("Cheque"))
+            AppHarness.tap(dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE))
+            val chips = { shownRow(form, "Accepted Payment Methods").findViewById<RecyclerView>(R.id.rv_chips).let { c -> (0 until c.childCount).map { c.getChildAt(it) } } }
+            val shown = { chips().map { it.findViewById<android.widget.TextView>(R.id.tvContent).text.toString() } }
+            until("both are shown as chips") { shown() == listOf("Cash", "Cheque") }
+            AppHarness.picture(edit, "eu19-commercial-listing-payment-methods")
+            AppHarness.tap(chips().first { it.findViewById<android.widget.TextView>(R.id.tvContent).text.toString() == "Cash" }.findViewById(R.id.imgRemove))
+            until("Cash is taken off") { shown() == listOf("Cheque") }
+            tapped()
+            AppHarness.tap(edit.viewDataBinding.submitButton)
+            assertEquals(id, (AppHarness.opened(app) as CreateListingSuccessActivity).recordId)
+            assertEquals("Cheque", server.store().get(id)["Accept_Payment_Method__c"].asString)
+
+            // Its more detail shows the method saved.
+            tapped()
+            detail.viewDataBinding.listingMoreDetail.performClick()
+            val more = AppHarness.opened(app) as com.priratec.listing.eu19.EU19CommercialListingMoreDetailActivity
+            until("the more detail shows the method") { (more.viewDataBinding.rvListingDetail.adapter as com.priratec.listing.adapter.ListingMoreDetailAdapter?)
+                ?.data?.any { it.tags == listOf("Cheque") } == true }
+            LiveEventBus.get().with("newListingChange", Int::class.java).value = 0
+        } finally {
+            com.priratec.util.SpUtils.put("skinCompanyName", "")
+        }
+    }
 }

@@ -9,6 +9,9 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatTextView
+import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
+import com.priratec.common.base.ui.adapter.TagFlexCloseAdapter
 import app.common.base.LiveEventBus
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.google.gson.Gson
@@ -32,7 +35,8 @@ import java.util.Calendar
  * Rows of the create-listing forms, one a field of the form: its label (a star when required) and
  * an input (a note also its length). A text field's input gets the watcher [watcherFor] gives for
  * it, which writes it into the listing; a "select" field's input opens its choices (checkBoxList) and hands the one picked
- * to [onPick], and shows it; a "lookup" field hands what is typed to [onPick] to search; a "date" field shows its date, picked from a calendar (handed to
+ * to [onPick], and shows it (a "select-multiple" field's several picks as chips, whose remove icon runs the
+ * listener [removerFor] gives); a "lookup" field hands what is typed to [onPick] to search; a "date" field shows its date, picked from a calendar (handed to
  * [onPick] too), with a clear icon that runs the listener [clearFor] gives for it. [shown] gives
  * the value a row starts with.
  */
@@ -41,7 +45,8 @@ class ListingFormAdapter(
     private val shown: (OppoFilterData) -> String?,
     private val watcherFor: (OppoFilterData, BaseViewHolder) -> TextWatcher?,
     private val onPick: (OppoFilterData, String) -> Unit,
-    private val clearFor: (OppoFilterData, BaseViewHolder) -> View.OnClickListener? = { _, _ -> null }
+    private val clearFor: (OppoFilterData, BaseViewHolder) -> View.OnClickListener? = { _, _ -> null },
+    private val removerFor: (OppoFilterData, MutableList<Any?>) -> OnItemChildClickListener? = { _, _ -> null }
 ) : BaseAdapter<OppoFilterData>(R.layout.item_listing_form_field, fields) {
 
     override fun convert(holder: BaseViewHolder, item: OppoFilterData) {
@@ -64,11 +69,19 @@ class ListingFormAdapter(
             holder.getView<View>(R.id.iv_clear).setOnClickListener(clearFor(item, holder))
             return
         }
-        input.setText(shown(item).orEmpty())
+        input.setText(if (item.type == "select-multiple") "" else shown(item).orEmpty())
         input.hint = item.hint ?: item.label
-        if (item.type == "select") {
+        // A "select-multiple" field shows each value picked as a chip, which its remove icon takes off.
+        holder.setGone(R.id.rv_chips, item.type != "select-multiple")
+        if (item.type == "select-multiple") {
+            @Suppress("UNCHECKED_CAST")
+            holder.getView<RecyclerView>(R.id.rv_chips).adapter = TagFlexCloseAdapter(R.layout.item_listing_form_chip,
+                shown(item)?.split(";")?.filter { it.isNotEmpty() }.orEmpty().toMutableList<Any>(), null)
+                .apply { setOnItemChildClickListener(removerFor(item, data as MutableList<Any?>)) }
+        }
+        if (item.type == "select" || item.type == "select-multiple") {
             input.isFocusable = false
-            input.setOnClickListener { pick(input, item) }
+            input.setOnClickListener { pick(input, item, holder) }
         } else {
             input.isFocusableInTouchMode = true
             input.setOnClickListener(null)
@@ -92,8 +105,18 @@ class ListingFormAdapter(
         }, today[Calendar.YEAR], today[Calendar.MONTH], today[Calendar.DAY_OF_MONTH]).show()
     }
 
-    private fun pick(input: View, item: OppoFilterData) {
+    private fun pick(input: View, item: OppoFilterData, holder: BaseViewHolder) {
         val choices = item.checkBoxList.orEmpty().map { it.toString() }.toTypedArray()
+        if (item.type == "select-multiple") {
+            val picked = shown(item)?.split(";").orEmpty().toMutableSet()
+            AlertDialog.Builder(context).setTitle(item.label)
+                .setMultiChoiceItems(choices, choices.map { it in picked }.toBooleanArray()) { _, which, on -> if (on) picked += choices[which] else picked -= choices[which] }
+                .setPositiveButton(R.string.lb_confirm) { _, _ ->
+                    onPick(item, choices.filter { it in picked }.joinToString(";"))
+                    notifyItemChanged(holder.bindingAdapterPosition)
+                }.show()
+            return
+        }
         AlertDialog.Builder(context).setTitle(item.label).setItems(choices) { _, which ->
             onPick(item, choices[which])
             (input as AppCompatEditText).setText(choices[which])
