@@ -34,8 +34,8 @@ public final class ListingCalls {
                 .on("queryCommercialListingsByUnitId", c -> m.byUnit(c, COMMERCIAL))
                 .on("queryListing", c -> m.search(c, LISTING, "Listing__c"))
                 .on("queryCommercialListing", c -> m.search(c, COMMERCIAL, "Commercial_Listing__c"))
-                .on("saveListingData", c -> m.save(c.body(), LISTING))
-                .on("saveCommercialListing", c -> m.save(c.body().getAsJsonObject("commercialListing"), COMMERCIAL))
+                .on("saveListingData", c -> m.save(c.body(), LISTING, c.body().remove("listingFile")))
+                .on("saveCommercialListing", c -> m.save(c.body().getAsJsonObject("commercialListing"), COMMERCIAL, c.body().get("listingFile")))
                 .on("queryListingDetail", c -> m.detail(c, LISTING))
                 .on("queryCommercialListingDetail", c -> m.detail(c, COMMERCIAL))
                 .on("saveMemo", m::saveMemo)
@@ -218,9 +218,10 @@ public final class ListingCalls {
      * Fullname__c), a new one is priced in the user's currency unless it names one, and a form's
      * Action_Type (Draft or Submitted) is kept as its Approval_Status__c. A commercial listing of a
      * unit is linked to the unit's tower and that tower's property; one made on a property (whose
-     * menu hands the property as the unit) to that property.
+     * menu hands the property as the unit) to that property. Its files (listingFile: its floor
+     * plans) are kept as File__c records of it.
      */
-    private Reply save(JsonObject fields, String object) {
+    private Reply save(JsonObject fields, String object, JsonElement files) {
         if (fields == null) {
             return Reply.fail(400, "No listing to save.");
         }
@@ -250,7 +251,14 @@ public final class ListingCalls {
         if (action != null && !action.isJsonNull()) {
             fields.addProperty("Approval_Status__c", action.getAsString().startsWith("Submit") ? "Submitted" : "Draft");
         }
-        return Reply.ok(store.save(object, fields, store.owner()).get("Id").getAsString());
+        String id = store.save(object, fields, store.owner()).get("Id").getAsString();
+        if (files != null && files.isJsonArray()) {
+            for (JsonElement f : files.getAsJsonArray()) {
+                f.getAsJsonObject().addProperty("WhatId__c", id);
+                store.save("File__c", f.getAsJsonObject(), null);
+            }
+        }
+        return Reply.ok(id);
     }
 
     /**
@@ -270,6 +278,7 @@ public final class ListingCalls {
         JsonObject channels = new JsonObject();
         channels.add("DistributionInfo", StandInServer.array(channels(id)));
         listing.add("Distribution_Logs__r", channels);
+        listing.add("Files__r", StandInServer.array(store.query(new RecordStore.Query().object("File__c").equal("WhatId__c", id)).rows));
         JsonObject d = new JsonObject();
         d.add("listingData", one(listing));
         d.add("unitData", one(store.get(text(listing, "Select_Unit__c"))));

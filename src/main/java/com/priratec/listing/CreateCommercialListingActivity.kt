@@ -93,6 +93,8 @@ open class CreateCommercialListingActivity : BaseActivity<ActivityCreateCommerci
             listing.keynoC = saved.keynoC
             saved.listingAgentR?.let { listing.listingAgentC = it.Id; listing.listingAgentR = CareOfR(it.Name, id = it.Id) }
             saved.landlordR?.let { listing.landlordC = it.id; listing.landlordR = CareOfR(it.name, id = it.id) }
+            listing.selectedAdditionalImagesC = saved._selectedAdditionalImagesC
+            (viewDataBinding.detailList.adapter as ListingFormAdapter).pictures.clear()
             viewDataBinding.detailList.adapter?.notifyDataSetChanged()
         }
         observeLookUp(viewModel.agentSearchResults) { picked ->
@@ -114,8 +116,10 @@ open class CreateCommercialListingActivity : BaseActivity<ActivityCreateCommerci
 
     private fun save(action: String) {
         listing.actionType = action
+        val form = viewDataBinding.detailList.adapter as ListingFormAdapter
+        form.urls("Selected_Additional_Images__c")?.let { listing.selectedAdditionalImagesC = it }
         showLoading()
-        viewModel.saveCommercialListing(CreateCommercialListingReq(listing))
+        viewModel.saveCommercialListing(CreateCommercialListingReq(listing, form.files("floor-plan")?.toTypedArray()))
     }
 
     protected open fun watcherFor(field: OppoFilterData, holder: BaseViewHolder): TextWatcher? {
@@ -172,6 +176,7 @@ open class CreateCommercialListingActivity : BaseActivity<ActivityCreateCommerci
         "Agency_End_Date__c" -> listing.agencyEndDateC
         "Accept_Payment_Method__c" -> listing.acceptPaymentMethod
         "Listing_Agent__c" -> listing.listingAgentR?.name
+        "Selected_Additional_Images__c" -> listing.selectedAdditionalImagesC
         "Landlord__c" -> listing.landlordR?.name
         else -> null
     }

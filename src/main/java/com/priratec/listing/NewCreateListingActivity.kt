@@ -69,6 +69,7 @@ open class NewCreateListingActivity : BaseActivity<ActivityCreateListingBinding>
             request = draft.copy(select_Unit__c = draft.select_Unit__c ?: request.select_Unit__c,
                 select_Tower__c = draft.select_Tower__c ?: request.select_Tower__c,
                 select_Property__c = draft.select_Property__c ?: request.select_Property__c)
+            (viewDataBinding.createList.adapter as ListingFormAdapter).pictures.clear()
             viewDataBinding.createList.adapter?.notifyDataSetChanged()
         }
         observeLookUp(draftViewModel.agentSearchLiveData) { picked ->
@@ -90,6 +91,9 @@ open class NewCreateListingActivity : BaseActivity<ActivityCreateListingBinding>
 
     private fun save(approval: String) {
         request.approval_Status__c = approval
+        val form = viewDataBinding.createList.adapter as ListingFormAdapter
+        form.urls("Selected_Additional_Images__c")?.let { request.selected_Additional_Images__c = it }
+        request.listingFile = form.files("floor-plan")
         showLoading()
         viewModel.saveListingData(request)
     }
@@ -151,6 +155,7 @@ open class NewCreateListingActivity : BaseActivity<ActivityCreateListingBinding>
         "Agency_Start_Date__c" -> request.agency_Start_Date__c
         "Agency_End_Date__c" -> request.agency_End_Date__c
         "Listing_Agent__c" -> request.listing_Agent__r?.name
+        "Selected_Additional_Images__c" -> request.selected_Additional_Images__c
         "Landlord__c" -> request.landlord__r?.name
         else -> null
     }

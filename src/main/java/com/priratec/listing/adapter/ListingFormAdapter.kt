@@ -10,6 +10,14 @@ import android.view.inputmethod.EditorInfo
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
+import app.image.ImageListCallback
+import app.image.PhotoPicker
+import app.image.PhotoUploader
+import com.priratec.common.bean.CommercialFileBean
+import com.priratec.common.bean.ImageInfoResp
+import com.priratec.common.bean.UploadFileRsp
+import com.priratec.common.view.selectImage.ImageCreateListingSelectFloorLayout
+import com.priratec.common.view.selectImage.ImageCreateListingSelectLayout
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.priratec.common.base.ui.adapter.TagFlexCloseAdapter
 import app.common.base.LiveEventBus
@@ -37,8 +45,8 @@ import java.util.Calendar
  * it, which writes it into the listing; a "select" field's input opens its choices (checkBoxList) and hands the one picked
  * to [onPick], and shows it (a "select-multiple" field's several picks as chips, whose remove icon runs the
  * listener [removerFor] gives); a "lookup" field hands what is typed to [onPick] to search; a "date" field shows its date, picked from a calendar (handed to
- * [onPick] too), with a clear icon that runs the listener [clearFor] gives for it. [shown] gives
- * the value a row starts with.
+ * [onPick] too), with a clear icon that runs the listener [clearFor] gives for it; an "image" or
+ * "floor-plan" field shows its [pictures]. [shown] gives the value a row starts with.
  */
 class ListingFormAdapter(
     fields: List<OppoFilterData>,
@@ -49,6 +57,15 @@ class ListingFormAdapter(
     private val removerFor: (OppoFilterData, MutableList<Any?>) -> OnItemChildClickListener? = { _, _ -> null }
 ) : BaseAdapter<OppoFilterData>(R.layout.item_listing_form_field, fields) {
 
+    /** The pictures of each picture row: first the fileUrls [shown] gives, then those uploaded (with their file as id). */
+    val pictures = mutableMapOf<String, MutableList<ImageInfoResp>>()
+
+    /** The fileUrls of the row's pictures, ";"-joined as a listing keeps its photos; null while the row was never shown. */
+    fun urls(field: String) = pictures[field]?.joinToString(";") { it.url.orEmpty() }
+
+    /** The row's pictures as the listing's files of that category (its floor plans). */
+    fun files(field: String) = pictures[field]?.map { CommercialFileBean(name = it.name, categoryC = field, urlC = it.url) }
+
     override fun convert(holder: BaseViewHolder, item: OppoFilterData) {
         holder.setText(R.id.tv_title, item.label)
         holder.setGone(R.id.tv_must_icon, !item.isMeasure)
@@ -56,7 +73,10 @@ class ListingFormAdapter(
         val input = holder.getView<AppCompatEditText>(R.id.et_value)
         (input.tag as? TextWatcher)?.let { input.removeTextChangedListener(it) }
         input.tag = null
-        holder.setGone(R.id.et_value, item.type == "date")
+        holder.setGone(R.id.et_value, item.type in listOf("date", "image", "floor-plan"))
+        holder.setGone(R.id.isl_photos, item.type != "image")
+        holder.setGone(R.id.isl_plans, item.type != "floor-plan")
+        if (item.type == "image" || item.type == "floor-plan") return bindPictures(holder, item)
         holder.setGone(R.id.ll_date, item.type != "date")
         if (item.type == "date") {
             val date = holder.getView<AppCompatTextView>(R.id.tv_date)
@@ -93,6 +113,52 @@ class ListingFormAdapter(
             input.setOnEditorActionListener { v, _, _ -> (item.type == "lookup").also { if (it) onPick(item, v.text.toString()) } }
             watcherFor(item, holder)?.let { input.addTextChangedListener(it); input.tag = it }
         }
+    }
+
+    /**
+     * A photo row (3 a row) or floor-plan row (5 a row): its add tile uploads the pictures picked
+     * (PhotoUploader), a tile's delete icon takes its picture off.
+     */
+    private fun bindPictures(holder: BaseViewHolder, item: OppoFilterData) {
+        val shown = pictures.getOrPut(item.field) { shown(item)?.split(";")?.filter { it.isNotEmpty() }?.map { ImageInfoResp(url = it, id = it) }.orEmpty().toMutableList() }
+        val max = item.multipleLimit ?: 9
+        val add = { count: Int -> upload(count) { path, file -> shown += ImageInfoResp(file.fileUrl, file.fileName, id = path); notifyItemChanged(holder.bindingAdapterPosition) } }
+        if (item.type == "image") holder.getView<ImageCreateListingSelectLayout>(R.id.isl_photos).apply {
+            setMaxSelectCount(max)
+            setImages(shown, max)
+            setIAddListener(object : ImageCreateListingSelectLayout.OnAddListener {
+                override fun onAddRequested(maxCount: Int) = add(maxCount)
+                override fun onItemDeleted(pos: Int) { shown.removeAt(pos) }
+            })
+        } else holder.getView<ImageCreateListingSelectFloorLayout>(R.id.isl_plans).apply {
+            setMaxSelectCount(max)
+            setImages(shown, max)
+            setIAddListener(object : ImageCreateListingSelectFloorLayout.OnAddListener {
+                override fun onAddRequested(maxCount: Int) = add(maxCount)
+                override fun onItemDeleted(pos: Int) { shown.removeAt(pos) }
+            })
+        }
+    }
+
+    /** Up to [max] pictures picked are uploaded; each one's file and answer go to [uploaded]. */
+    private fun upload(max: Int, uploaded: (String, UploadFileRsp) -> Unit) {
+        val screen = context as BaseActivity<*>
+        PhotoPicker.getInstance().openPicker(screen, max, object : ImageListCallback {
+            override fun onImagesSelected(images: MutableList<String>?) {
+                PhotoUploader.getInstance().setContext(screen).setPaths(images).setListener(object : PhotoUploader.UploadListener {
+                    override fun onStart() = screen.showLoading()
+                    override fun onSuccess(resultInfo: Array<UploadFileRsp>?) {
+                        screen.dismissLoading()
+                        resultInfo?.forEachIndexed { i, file -> uploaded(images?.getOrNull(i) ?: file.fileUrl.orEmpty(), file) }
+                    }
+                    override fun onError(msg: String?) {
+                        screen.dismissLoading()
+                        msg?.let { ToastUtil.showErrorUtil(screen, it) }
+                    }
+                    override fun onUploadResult(resultsName: List<String>?, resultsUrl: Array<String>?) {}
+                }).upload()
+            }
+        })
     }
 
     private fun pickDate(holder: BaseViewHolder, item: OppoFilterData) {

@@ -1,6 +1,7 @@
 package com.priratec.listing.bean.request
 
 import com.google.gson.annotations.SerializedName
+import com.priratec.common.bean.CommercialFileBean
 import com.priratec.listing.bean.response.CareOfR
 import java.math.BigDecimal
 
@@ -76,5 +77,10 @@ data class CreateListingRequest(
     @SerializedName("Approval_Status__c")
     var approval_Status__c: String? = null,
     @SerializedName("Id")
-    var id: String? = null
+    var id: String? = null,
+    @SerializedName("Selected_Additional_Images__c")
+    var selected_Additional_Images__c: String? = null,
+    /** The floor plans, which the listing keeps as its files (Files__r). */
+    @SerializedName("listingFile")
+    var listingFile: List<CommercialFileBean>? = null
 )
