@@ -1216,4 +1216,59 @@ class ListingTabJobsTest {
             com.priratec.util.SpUtils.put("skinCompanyName", "")
         }
     }
+
+    /** The images under the view, as a person sees them. */
+    private fun images(v: View): List<android.widget.ImageView> = if (v is android.widget.ImageView) listOf(v)
+        else if (v is android.view.ViewGroup) (0 until v.childCount).flatMap { images(v.getChildAt(it)) } else emptyList()
+
+    @Test
+    fun aListingsPhotosAndFloorPlanAreUploadedSavedWithItAndShownOnItsDetail() {
+        val unitId = unit("12/F Flat A")
+        listing("Elm Street 5", unit("3/F Flat C"))
+        val tab = listingsTab()
+        ARouterUtils.navigation("/listing/CreateListingActivity", Bundle().apply { putString("unitId", unitId) })
+        val create = AppHarness.opened(app) as NewCreateListingActivity
+        val form = create.viewDataBinding.createList
+        choose(form, "Listing Type", "Rental")
+        choose(form, "Listing Status", "Active")
+        input(form, "Name").setText("Harbour View 12/F")
+        input(form, "Listed Price").setText("28000")
+
+        // Each picture is picked with its row's add tile (the last) and uploaded.
+        val tiles = { label: String -> shownRow(form, label).findViewById<RecyclerView>(if (label == "Photos") R.id.isl_photos else R.id.isl_plans)
+            .let { g -> (0 until g.childCount).map { g.getChildAt(it) } } }
+        for ((label, color) in listOf("Photos" to android.graphics.Color.RED, "Photos" to android.graphics.Color.BLUE, "Floor Plans" to android.graphics.Color.GREEN)) {
+            val before = tiles(label).size
+            AppHarness.tap(tiles(label).last())
+            AppHarness.pick(create, AppHarness.pickable("$label-$color.png", color))
+            until("the picture is uploaded to $label") { tiles(label).size == before + 1 && org.robolectric.shadows.ShadowDialog.getShownDialogs().none { it.isShowing } }
+        }
+        AppHarness.picture(create, "listing-create-photos")
+        // The red photo's delete icon takes it off.
+        AppHarness.tap(tiles("Photos").first().findViewById(com.priratec.common.R.id.iv_del))
+        until("one photo is left") { tiles("Photos").size == 2 }
+        tapped()
+        AppHarness.tap(create.viewDataBinding.submitButton)
+        val id = (AppHarness.opened(app) as CreateListingSuccessActivity).recordId
+        val saved = server.store().get(id)
+        assertEquals(1, saved["Selected_Additional_Images__c"].asString.split(";").size)
+        assertEquals(listOf("floor-plan"), server.store().query(stub.server.RecordStore.Query().`object`("File__c").equal("WhatId__c", id)).rows.map { it["Category__c"].asString })
+
+        // Its detail shows the blue photo, loaded back from the stand-in, and the plan on its Plans tab.
+        tab.onRefresh()
+        until("the new listing is listed") { tab.mAdapter?.data?.size == 2 }
+        tapped()
+        AppHarness.tap(tab.recyclerView!!.findViewHolderForAdapterPosition(tab.mAdapter!!.data.indexOfFirst { it.name == "Harbour View 12/F" })!!.itemView)
+        val detail = AppHarness.opened(app) as ListingDetailActivity
+        until("the photo is shown") { images(detail.viewDataBinding.banner).any { AppHarness.shows(it, android.graphics.Color.BLUE) } }
+        AppHarness.picture(detail, "listing-detail-photo")
+        detail.viewDataBinding.appBarLayout.setExpanded(false, false)
+        val tabs = detail.viewDataBinding.tabLayout
+        val plans = (0 until tabs.tabCount).first { tabs.getTabAt(it)!!.text == "Plans" }
+        AppHarness.scrollAndTap(tabs.getTabAt(plans)!!.view)
+        until("the plan is shown") { detail.viewDataBinding.listingDetailsPager.currentItem == plans && detail.supportFragmentManager.fragments
+            .filterIsInstance<com.priratec.common.business.listing.CommercialPlanImageFragment>().any { f -> f.view?.let { v -> images(v).any { AppHarness.shows(it, android.graphics.Color.GREEN) } } == true } }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        AppHarness.picture(detail, "listing-detail-plan")
+    }
 }
