@@ -34,8 +34,8 @@ public final class ListingCalls {
                 .on("queryCommercialListingsByUnitId", c -> m.byUnit(c, COMMERCIAL))
                 .on("queryListing", c -> m.search(c, LISTING, "Listing__c"))
                 .on("queryCommercialListing", c -> m.search(c, COMMERCIAL, "Commercial_Listing__c"))
-                .on("saveListingData", c -> m.save(c.body(), LISTING))
-                .on("saveCommercialListing", c -> m.save(c.body().getAsJsonObject("commercialListing"), COMMERCIAL))
+                .on("saveListingData", c -> m.save(c.body(), LISTING, c.body().remove("listingFile")))
+                .on("saveCommercialListing", c -> m.save(c.body().getAsJsonObject("commercialListing"), COMMERCIAL, c.body().get("listingFile")))
                 .on("queryListingDetail", c -> m.detail(c, LISTING))
                 .on("queryCommercialListingDetail", c -> m.detail(c, COMMERCIAL))
                 .on("saveMemo", m::saveMemo)
@@ -222,9 +222,10 @@ public final class ListingCalls {
      * Fullname__c), a new one is priced in the user's currency unless it names one, and a form's
      * Action_Type (Draft or Submitted) is kept as its Approval_Status__c. A commercial listing of a
      * unit is linked to the unit's tower and that tower's property; one made on a property (whose
-     * menu hands the property as the unit) to that property.
+     * menu hands the property as the unit) to that property. Its files (listingFile: its floor
+     * plans) are kept as File__c records of it.
      */
-    private Reply save(JsonObject fields, String object) {
+    private Reply save(JsonObject fields, String object, JsonElement files) {
         if (fields == null) {
             return Reply.fail(400, "No listing to save.");
         }
@@ -232,6 +233,10 @@ public final class ListingCalls {
         if (name != null && !name.isJsonNull()) {
             fields.add("Name", name);
             fields.add("Listing_Name__c", name);
+        }
+        // A new listing's checkboxes are false until set: the backend's are never empty.
+        for (String flag : new String[]{"With_SPV__c", "TA_Occupied__c", "Have_Keys__c", "Is_Cooperate__c"}) {
+            if (text(fields, "Id") == null && !fields.has(flag)) fields.addProperty(flag, false);
         }
         JsonObject user = store.get(store.userId());
         if (text(fields, "Id") == null && text(fields, "CurrencyIsoCode") == null && user != null) {
@@ -244,11 +249,20 @@ public final class ListingCalls {
             fields.add("Select_Tower__c", tower.get("Id"));
             fields.add("Select_Property__c", tower.get("Commercial_Property__c"));
         }
+        // The backend fills a look-up's record (Listing_Agent__r ...) from its id; what the form sends under it is not kept.
+        fields.keySet().removeIf(k -> k.endsWith("__r"));
         JsonElement action = fields.remove("Action_Type");
         if (action != null && !action.isJsonNull()) {
             fields.addProperty("Approval_Status__c", action.getAsString().startsWith("Submit") ? "Submitted" : "Draft");
         }
-        return Reply.ok(store.save(object, fields, store.owner()).get("Id").getAsString());
+        String id = store.save(object, fields, store.owner()).get("Id").getAsString();
+        if (files != null && files.isJsonArray()) {
+            for (JsonElement f : files.getAsJsonArray()) {
+                f.getAsJsonObject().addProperty("WhatId__c", id);
+                store.save("File__c", f.getAsJsonObject(), null);
+            }
+        }
+        return Reply.ok(id);
     }
 
     /**
@@ -261,19 +275,29 @@ public final class ListingCalls {
         if (listing == null || !object.equals(store.objectOf(id))) {
             return Reply.fail(400, "No listing with the id " + id + ".");
         }
-        listing = listing.deepCopy();
+        listing = linked(listing.deepCopy());
         listing.addProperty("Is_Followed__c", !follows(id).isEmpty());
         converted(listing);
         listing.add("Agent_Shortlist__r", StandInServer.array(shortlisted(id)));
         JsonObject channels = new JsonObject();
         channels.add("DistributionInfo", StandInServer.array(channels(id)));
         listing.add("Distribution_Logs__r", channels);
+        listing.add("Files__r", StandInServer.array(store.query(new RecordStore.Query().object("File__c").equal("WhatId__c", id)).rows));
         JsonObject d = new JsonObject();
         d.add("listingData", one(listing));
         d.add("unitData", one(store.get(text(listing, "Select_Unit__c"))));
         d.add("towerData", one(store.get(text(listing, "Select_Tower__c"))));
         d.add("propertyData", one(store.get(text(listing, "Select_Property__c"))));
         return Reply.ok(d);
+    }
+
+    /** The listing with the records its look-ups (its agent and landlord) link, under their relationships' names. */
+    private JsonObject linked(JsonObject listing) {
+        for (String link : new String[]{"Listing_Agent__c", "Landlord__c"}) {
+            JsonObject r = store.get(text(listing, link));
+            if (r != null) listing.add(link.replace("__c", "__r"), r);
+        }
+        return listing;
     }
 
     /**
@@ -406,7 +430,7 @@ public final class ListingCalls {
         // The property forms (unit, house, tower, phase) read their record itself, or the user's draft of it.
         if (object != null && !object.contains("Listing")) return Reply.ok(PropertyCalls.draftOf(store, r));
         JsonObject d = new JsonObject();
-        d.add("myDraftRecord", r);
+        d.add("myDraftRecord", r == null ? null : linked(r));
         return Reply.ok(d);
     }
 

@@ -5,6 +5,7 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.priratec.common.base.ui.BaseActivity
 import com.priratec.common.bean.OppoFilterData
@@ -18,12 +19,16 @@ import com.priratec.listing.adapter.DraftFieldTextWatcher
 import com.priratec.listing.adapter.ListingFormAdapter
 import com.priratec.listing.adapter.listingFormFields
 import com.priratec.listing.adapter.observeListingSave
+import com.priratec.listing.adapter.observeLookUp
+import com.priratec.listing.adapter.ClearAgentTextWatcher
+import com.priratec.listing.bean.request.LookupFieldSearchReqData
 import com.priratec.listing.adapter.PriceRangeTextWatcher
 import com.priratec.listing.bean.CreateCommercialListingReq
 import com.priratec.listing.bean.CreateCommercialListingReqBean
 import com.priratec.listing.bean.ItemFormBean
 import com.priratec.listing.databinding.ActivityCreateCommercialListingBinding
 import com.priratec.listing.bean.QueryListingDetailReq
+import com.priratec.listing.bean.response.CareOfR
 import com.priratec.listing.bean.response.DraftRecordRequest
 import com.priratec.listing.model.CreateCommercialListingViewModel
 import com.priratec.listing.model.ListingDetailViewModel
@@ -40,11 +45,14 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 @Route(path = "/listing/CreateCommercialListingActivity")
 open class CreateCommercialListingActivity : BaseActivity<ActivityCreateCommercialListingBinding>() {
 
-    private val viewModel: CreateCommercialListingViewModel by viewModel()
+    protected val viewModel: CreateCommercialListingViewModel by viewModel()
 
     val listing = CreateCommercialListingReqBean()
 
     lateinit var fields: List<OppoFilterData>
+
+    /** The look-up row (Listing_Agent__c or Landlord__c) whose search is under way. */
+    private var lookingUp: String? = null
 
     private val detailViewModel: ListingDetailViewModel by viewModel()
 
@@ -59,7 +67,7 @@ open class CreateCommercialListingActivity : BaseActivity<ActivityCreateCommerci
 
     override fun initViews() {
         viewDataBinding.detailList.layoutManager = LinearLayoutManager(this)
-        viewDataBinding.detailList.adapter = ListingFormAdapter(fields, ::valueOf, ::watcherFor, ::pick, ::clearFor)
+        viewDataBinding.detailList.adapter = ListingFormAdapter(fields, ::valueOf, ::watcherFor, ::pick, ::clearFor, ::removerFor)
         listing.id?.let { detailViewModel.queryCommercialListingDetail(QueryListingDetailReq(it)) }
             ?: (listing.selectUnitC ?: listing.selectPropertyC)?.let {
                 viewModel.queryMyDraftCommercialRecord(DraftRecordRequest("Commercial_Listing__c", it))
@@ -83,6 +91,15 @@ open class CreateCommercialListingActivity : BaseActivity<ActivityCreateCommerci
             listing.listedPriceC = saved.listedPriceC
             listing.commissionC = saved.commissionC?.toPlainString()
             listing.keynoC = saved.keynoC
+            saved.listingAgentR?.let { listing.listingAgentC = it.Id; listing.listingAgentR = CareOfR(it.Name, id = it.Id) }
+            saved.landlordR?.let { listing.landlordC = it.id; listing.landlordR = CareOfR(it.name, id = it.id) }
+            listing.selectedAdditionalImagesC = saved._selectedAdditionalImagesC
+            (viewDataBinding.detailList.adapter as ListingFormAdapter).pictures.clear()
+            viewDataBinding.detailList.adapter?.notifyDataSetChanged()
+        }
+        observeLookUp(viewModel.agentSearchResults) { picked ->
+            if (lookingUp == "Listing_Agent__c") listing.apply { listingAgentC = picked.id; listingAgentR = picked }
+            else listing.apply { landlordC = picked.id; landlordR = picked }
             viewDataBinding.detailList.adapter?.notifyDataSetChanged()
         }
         observeListingSave(viewModel.saveResult, { listing.actionType }, { listing.id != null }, "createCommercialListing")
@@ -99,8 +116,10 @@ open class CreateCommercialListingActivity : BaseActivity<ActivityCreateCommerci
 
     private fun save(action: String) {
         listing.actionType = action
+        val form = viewDataBinding.detailList.adapter as ListingFormAdapter
+        form.urls("Selected_Additional_Images__c")?.let { listing.selectedAdditionalImagesC = it }
         showLoading()
-        viewModel.saveCommercialListing(CreateCommercialListingReq(listing))
+        viewModel.saveCommercialListing(CreateCommercialListingReq(listing, form.files("floor-plan")?.toTypedArray()))
     }
 
     protected open fun watcherFor(field: OppoFilterData, holder: BaseViewHolder): TextWatcher? {
@@ -110,6 +129,7 @@ open class CreateCommercialListingActivity : BaseActivity<ActivityCreateCommerci
             "Name__c", "Keyno__c", "Commission_Notes__c" -> DraftFieldTextWatcher(bean)
             "Listed_Price__c" -> PriceRangeTextWatcher(bean, input)
             "Commission__c" -> CommissionTextWatcher(bean, input)
+            "Listing_Agent__c", "Landlord__c" -> ClearAgentTextWatcher(bean)
             else -> null
         }
     }
@@ -125,6 +145,9 @@ open class CreateCommercialListingActivity : BaseActivity<ActivityCreateCommerci
         }
     }
 
+    /** The listener of a chip's remove icon in a row of several picks, whose chips are [chips]. */
+    protected open fun removerFor(field: OppoFilterData, chips: MutableList<Any?>): OnItemChildClickListener? = null
+
     private fun pick(field: OppoFilterData, choice: String) {
         when (field.field) {
             "Listing_Type__c" -> listing.listingTypeC = choice
@@ -132,6 +155,11 @@ open class CreateCommercialListingActivity : BaseActivity<ActivityCreateCommerci
             "Availability_Date__c" -> listing.availabilityDateC = choice
             "Agency_Start_Date__c" -> listing.agencyStartDateC = choice
             "Agency_End_Date__c" -> listing.agencyEndDateC = choice
+            "Accept_Payment_Method__c" -> listing.acceptPaymentMethod = choice
+            "Listing_Agent__c", "Landlord__c" -> {
+                lookingUp = field.field
+                viewModel.queryLookupFieldsAsync(LookupFieldSearchReqData("Contact", choice, "Commercial_Listing__c${field.field}"))
+            }
         }
     }
 
@@ -146,6 +174,10 @@ open class CreateCommercialListingActivity : BaseActivity<ActivityCreateCommerci
         "Availability_Date__c" -> listing.availabilityDateC
         "Agency_Start_Date__c" -> listing.agencyStartDateC
         "Agency_End_Date__c" -> listing.agencyEndDateC
+        "Accept_Payment_Method__c" -> listing.acceptPaymentMethod
+        "Listing_Agent__c" -> listing.listingAgentR?.name
+        "Selected_Additional_Images__c" -> listing.selectedAdditionalImagesC
+        "Landlord__c" -> listing.landlordR?.name
         else -> null
     }
 }

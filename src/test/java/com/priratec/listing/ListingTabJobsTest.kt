@@ -964,6 +964,74 @@ class ListingTabJobsTest {
         assertEquals("2.5", saved["Commission__c"].asString)
     }
 
+    /** Types into the form's look-up row, presses the keyboard's search key and taps the contact of that name among those found. */
+    private fun lookUp(screen: FragmentActivity, form: RecyclerView, label: String, typed: String, name: String) {
+        input(form, label).setText(typed)
+        input(form, label).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH)
+        val found = { (screen.supportFragmentManager.findFragmentByTag("showLookUpDialog") as androidx.fragment.app.DialogFragment?)?.view
+            ?.findViewById<RecyclerView>(com.priratec.common.R.id.rv_base)?.let { v -> (0 until v.childCount).map { v.getChildAt(it) } }
+            ?.firstOrNull { it.findViewById<android.widget.TextView>(com.priratec.common.R.id.tv_search)?.text == name } }
+        until("$name is found") { found() != null }
+        AppHarness.tap(found()!!)
+    }
+
+    @Test
+    fun aListingsAgentAndLandlordArePickedFromTheContactsFoundAndAnEmptiedAgentIsSavedAsNone() {
+        val unitId = unit("12/F Flat A")
+        listing("Elm Street 5", unit("3/F Flat C"))
+        fun contact(name: String) = server.store().save("Contact", JsonObject().apply { addProperty("Name", name) }, null)["Id"].asString
+        val agent = contact("Alice Tam")
+        contact("Alice Chan")
+        val landlord = contact("Larry Wong")
+        val tab = listingsTab()
+        val forUnit = Bundle().apply { putString("unitId", unitId) }
+
+        ARouterUtils.navigation("/listing/CreateListingActivity", forUnit)
+        val first = AppHarness.opened(app) as NewCreateListingActivity
+        choose(first.viewDataBinding.createList, "Listing Type", "Rental")
+        choose(first.viewDataBinding.createList, "Listing Status", "Active")
+        input(first.viewDataBinding.createList, "Name").setText("Harbour View 12/F")
+        lookUp(first, first.viewDataBinding.createList, "Listing Agent", "Alice", "Alice Tam")
+        lookUp(first, first.viewDataBinding.createList, "Landlord", "Wong", "Larry Wong")
+        assertEquals("Alice Tam", input(first.viewDataBinding.createList, "Listing Agent").text.toString())
+        first.viewDataBinding.createList.scrollToPosition(first.fields.size - 1)
+        AppHarness.picture(first, "listing-create-agent-landlord")
+        // Emptied, the agent is saved as none.
+        input(first.viewDataBinding.createList, "Listing Agent").setText("")
+        tapped()
+        AppHarness.tap(first.viewDataBinding.draftButton)
+        val draft = server.store().get((AppHarness.opened(app) as CreateListingSuccessActivity).recordId)
+        assertTrue(draft["Listing_Agent__c"]?.asString.isNullOrEmpty())
+        assertEquals(landlord, draft["Landlord__c"].asString)
+
+        // The draft comes back with its landlord named; with the agent picked again it is submitted with both.
+        ARouterUtils.navigation("/listing/CreateListingActivity", forUnit)
+        val again = AppHarness.opened(app) as NewCreateListingActivity
+        val form = again.viewDataBinding.createList
+        until("the draft is back in the form") { inputOrNull(form, "Landlord")?.text.toString() == "Larry Wong" }
+        choose(form, "Listing Status", "Active")
+        input(form, "Listed Price").setText("28000")
+        lookUp(again, form, "Listing Agent", "Tam", "Alice Tam")
+        tapped()
+        AppHarness.tap(again.viewDataBinding.submitButton)
+        val saved = server.store().get((AppHarness.opened(app) as CreateListingSuccessActivity).recordId)
+        assertEquals(agent, saved["Listing_Agent__c"].asString)
+        assertEquals(landlord, saved["Landlord__c"].asString)
+
+        // Its detail names the landlord, its more detail the agent.
+        tab.onRefresh()
+        until("the new listing is listed") { tab.mAdapter?.data?.size == 2 }
+        tapped()
+        AppHarness.tap(tab.recyclerView!!.findViewHolderForAdapterPosition(tab.mAdapter!!.data.indexOfFirst { it.name == "Harbour View 12/F" })!!.itemView)
+        val detail = AppHarness.opened(app) as ListingDetailActivity
+        until("the detail names the landlord") { detail.viewDataBinding.tvName.text.toString() == "Larry Wong" }
+        tapped()
+        detail.viewDataBinding.listingMoreDetail.performClick()
+        val more = AppHarness.opened(app) as ListingMoreDetailActivity
+        until("the more detail names the agent") { (more.viewDataBinding.rvListingDetail.adapter as com.priratec.listing.adapter.ListingMoreDetailAdapter?)
+            ?.data?.any { it.content == "Alice Tam" } == true }
+    }
+
     @Test
     fun aKeywordSearchedFromEitherListingsTabNarrowsItsListAndIsKeptInItsHistory() {
         listing("Elm Street 5", unit("3/F Flat C"))
@@ -1081,5 +1149,126 @@ class ListingTabJobsTest {
         } finally {
             com.priratec.util.SpUtils.put("skinCompanyName", "")
         }
+    }
+
+    /** The form's row of the field labelled so, scrolled into sight as a person scrolls. */
+    private fun shownRow(form: RecyclerView, label: String): View {
+        form.scrollToPosition((form.adapter as com.priratec.listing.adapter.ListingFormAdapter).data.indexOfFirst { it.label == label })
+        form.requestLayout()
+        shadowOf(Looper.getMainLooper()).idle()
+        return (0 until form.childCount).map { form.getChildAt(it) }.first { it.findViewById<android.widget.TextView>(R.id.tv_title).text.toString() == label }
+    }
+
+    @Test
+    fun underTheEu19SkinACommercialListingsAcceptedPaymentMethodsArePickedAsChipsAndTheOneRemovedIsNotSaved() {
+        com.priratec.util.SpUtils.put("skinCompanyName", "eu19_001")
+        try {
+            val propertyId = server.store().save("Property__c", JsonObject().apply { addProperty("Name", "Harbour Tower") }, null)["Id"].asString
+            val id = commercial("Harbour Tower, 15/F", propertyId)
+            listing("Elm Street 5", unit("3/F Flat C"))
+            val residential = listingsTab()
+            ListingChangeListener.onSelect(1, "Commercial")
+            val parent = residential.requireParentFragment()
+            var tab: com.priratec.listing.eu19.EU19CommercialListingFragment? = null
+            until("the commercial listing is listed") {
+                tab = parent.childFragmentManager.fragments.firstOrNull { it is com.priratec.listing.eu19.EU19CommercialListingFragment && !it.isHidden }
+                    as com.priratec.listing.eu19.EU19CommercialListingFragment?
+                tab?.recyclerView?.findViewHolderForAdapterPosition(0) != null
+            }
+            tapped()
+            AppHarness.tap(tab!!.recyclerView!!.findViewHolderForAdapterPosition(0)!!.itemView)
+            val detail = AppHarness.opened(app) as CommercialListingDetailActivity
+            until("the detail is shown") { detail.viewDataBinding.tvListingName.text.toString() == "Harbour Tower, 15/F" }
+            detail.viewDataBinding.menuImage.performClick()
+            (CommercialListingDetailActivity::class.java.getDeclaredField("popView").apply { isAccessible = true }
+                .get(detail) as android.widget.PopupWindow).contentView.findViewById<View>(R.id.clEditListing).performClick()
+            val edit = AppHarness.opened(app) as com.priratec.listing.eu19.EU19CreateCommercialListingActivity
+            val form = edit.viewDataBinding.detailList
+            until("the listing is in its form") { inputOrNull(form, "Name")?.text.toString() == "Harbour Tower, 15/F" }
+
+            // The methods of the pick list, two picked, show as chips; the remove icon takes one off.
+            AppHarness.tap(shownRow(form, "Accepted Payment Methods").findViewById(R.id.et_value))
+            val dialog = ShadowAlertDialog.getLatestAlertDialog()
+            val methods = (0 until dialog.listView.adapter.count).map { dialog.listView.adapter.getItem(it).toString() }
+            assertEquals(listOf("Cash", "Cheque", "Bank Transfer"), methods)
+            shadowOf(dialog).clickOnItem(methods.indexOf("Cash"))
+            shadowOf(dialog).clickOnItem(methods.indexOf("Cheque"))
+            AppHarness.tap(dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE))
+            val chips = { shownRow(form, "Accepted Payment Methods").findViewById<RecyclerView>(R.id.rv_chips).let { c -> (0 until c.childCount).map { c.getChildAt(it) } } }
+            val shown = { chips().map { it.findViewById<android.widget.TextView>(R.id.tvContent).text.toString() } }
+            until("both are shown as chips") { shown() == listOf("Cash", "Cheque") }
+            AppHarness.picture(edit, "eu19-commercial-listing-payment-methods")
+            AppHarness.tap(chips().first { it.findViewById<android.widget.TextView>(R.id.tvContent).text.toString() == "Cash" }.findViewById(R.id.imgRemove))
+            until("Cash is taken off") { shown() == listOf("Cheque") }
+            tapped()
+            AppHarness.tap(edit.viewDataBinding.submitButton)
+            assertEquals(id, (AppHarness.opened(app) as CreateListingSuccessActivity).recordId)
+            assertEquals("Cheque", server.store().get(id)["Accept_Payment_Method__c"].asString)
+
+            // Its more detail shows the method saved.
+            tapped()
+            detail.viewDataBinding.listingMoreDetail.performClick()
+            val more = AppHarness.opened(app) as com.priratec.listing.eu19.EU19CommercialListingMoreDetailActivity
+            until("the more detail shows the method") { (more.viewDataBinding.rvListingDetail.adapter as com.priratec.listing.adapter.ListingMoreDetailAdapter?)
+                ?.data?.any { it.tags == listOf("Cheque") } == true }
+            LiveEventBus.get().with("newListingChange", Int::class.java).value = 0
+        } finally {
+            com.priratec.util.SpUtils.put("skinCompanyName", "")
+        }
+    }
+
+    /** The images under the view, as a person sees them. */
+    private fun images(v: View): List<android.widget.ImageView> = if (v is android.widget.ImageView) listOf(v)
+        else if (v is android.view.ViewGroup) (0 until v.childCount).flatMap { images(v.getChildAt(it)) } else emptyList()
+
+    @Test
+    fun aListingsPhotosAndFloorPlanAreUploadedSavedWithItAndShownOnItsDetail() {
+        val unitId = unit("12/F Flat A")
+        listing("Elm Street 5", unit("3/F Flat C"))
+        val tab = listingsTab()
+        ARouterUtils.navigation("/listing/CreateListingActivity", Bundle().apply { putString("unitId", unitId) })
+        val create = AppHarness.opened(app) as NewCreateListingActivity
+        val form = create.viewDataBinding.createList
+        choose(form, "Listing Type", "Rental")
+        choose(form, "Listing Status", "Active")
+        input(form, "Name").setText("Harbour View 12/F")
+        input(form, "Listed Price").setText("28000")
+
+        // Each picture is picked with its row's add tile (the last) and uploaded.
+        val tiles = { label: String -> shownRow(form, label).findViewById<RecyclerView>(if (label == "Photos") R.id.isl_photos else R.id.isl_plans)
+            .let { g -> (0 until g.childCount).map { g.getChildAt(it) } } }
+        for ((label, color) in listOf("Photos" to android.graphics.Color.RED, "Photos" to android.graphics.Color.BLUE, "Floor Plans" to android.graphics.Color.GREEN)) {
+            val before = tiles(label).size
+            AppHarness.tap(tiles(label).last())
+            AppHarness.pick(create, AppHarness.pickable("$label-$color.png", color))
+            until("the picture is uploaded to $label") { tiles(label).size == before + 1 && org.robolectric.shadows.ShadowDialog.getShownDialogs().none { it.isShowing } }
+        }
+        AppHarness.picture(create, "listing-create-photos")
+        // The red photo's delete icon takes it off.
+        AppHarness.tap(tiles("Photos").first().findViewById(com.priratec.common.R.id.iv_del))
+        until("one photo is left") { tiles("Photos").size == 2 }
+        tapped()
+        AppHarness.tap(create.viewDataBinding.submitButton)
+        val id = (AppHarness.opened(app) as CreateListingSuccessActivity).recordId
+        val saved = server.store().get(id)
+        assertEquals(1, saved["Selected_Additional_Images__c"].asString.split(";").size)
+        assertEquals(listOf("floor-plan"), server.store().query(stub.server.RecordStore.Query().`object`("File__c").equal("WhatId__c", id)).rows.map { it["Category__c"].asString })
+
+        // Its detail shows the blue photo, loaded back from the stand-in, and the plan on its Plans tab.
+        tab.onRefresh()
+        until("the new listing is listed") { tab.mAdapter?.data?.size == 2 }
+        tapped()
+        AppHarness.tap(tab.recyclerView!!.findViewHolderForAdapterPosition(tab.mAdapter!!.data.indexOfFirst { it.name == "Harbour View 12/F" })!!.itemView)
+        val detail = AppHarness.opened(app) as ListingDetailActivity
+        until("the photo is shown") { images(detail.viewDataBinding.banner).any { AppHarness.shows(it, android.graphics.Color.BLUE) } }
+        AppHarness.picture(detail, "listing-detail-photo")
+        detail.viewDataBinding.appBarLayout.setExpanded(false, false)
+        val tabs = detail.viewDataBinding.tabLayout
+        val plans = (0 until tabs.tabCount).first { tabs.getTabAt(it)!!.text == "Plans" }
+        AppHarness.scrollAndTap(tabs.getTabAt(plans)!!.view)
+        until("the plan is shown") { detail.viewDataBinding.listingDetailsPager.currentItem == plans && detail.supportFragmentManager.fragments
+            .filterIsInstance<com.priratec.common.business.listing.CommercialPlanImageFragment>().any { f -> f.view?.let { v -> images(v).any { AppHarness.shows(it, android.graphics.Color.GREEN) } } == true } }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        AppHarness.picture(detail, "listing-detail-plan")
     }
 }
