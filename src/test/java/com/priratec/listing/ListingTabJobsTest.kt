@@ -1271,4 +1271,44 @@ class ListingTabJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         AppHarness.picture(detail, "listing-detail-plan")
     }
+
+    @Test
+    fun aCommercialListingsPhotoIsUploadedSavedWithItAndShownOnItsDetail() {
+        val propertyId = server.store().save("Property__c", JsonObject().apply { addProperty("Name", "Harbour Tower") }, null)["Id"].asString
+        commercial("Harbour Tower, 12/F", propertyId)
+        listing("Elm Street 5", unit("3/F Flat C"))
+        val parent = listingsTab().requireParentFragment()
+        ListingChangeListener.onSelect(1, "Commercial")
+        var tab: NewCommercialListingFragment? = null
+        until("the commercial listing is listed") {
+            tab = parent.childFragmentManager.fragments.firstOrNull { it is NewCommercialListingFragment && !it.isHidden } as NewCommercialListingFragment?
+            tab?.mAdapter?.data?.size == 1 }
+        ARouterUtils.navigation("/listing/CreateCommercialListingActivity", Bundle().apply { putString("propertyId", propertyId) })
+        val create = AppHarness.opened(app) as CreateCommercialListingActivity
+        val form = create.viewDataBinding.detailList
+        choose(form, "Listing Type", "Rental")
+        choose(form, "Listing Status", "Active")
+        input(form, "Name").setText("Harbour Tower, 20/F")
+        input(form, "Listed Price").setText("120000")
+        val tiles = { shownRow(form, "Photos").findViewById<RecyclerView>(R.id.isl_photos).let { g -> (0 until g.childCount).map { g.getChildAt(it) } } }
+        AppHarness.tap(tiles().last())
+        AppHarness.pick(create, AppHarness.pickable("commercial-photo.png", android.graphics.Color.BLUE))
+        until("the photo is uploaded") { tiles().size == 2 && org.robolectric.shadows.ShadowDialog.getShownDialogs().none { it.isShowing } }
+        tapped()
+        AppHarness.tap(create.viewDataBinding.submitButton)
+        val saved = server.store().get((AppHarness.opened(app) as CreateListingSuccessActivity).recordId)
+        assertEquals("hornet/upload/files/" + server.store().query(stub.server.RecordStore.Query().`object`("ContentVersion")).rows.single()["Id"].asString + "/commercial-photo.png",
+            saved["Selected_Additional_Images__c"].asString)
+
+        tab!!.onRefresh()
+        until("the new listing is listed") { tab!!.recyclerView!!.findViewHolderForAdapterPosition(tab!!.mAdapter!!.data.indexOfFirst { it.name == "Harbour Tower, 20/F" }) != null }
+        tapped()
+        // A finger on its name opens it (the chips' scroll strip keeps a tap of its own).
+        AppHarness.tap(tab!!.recyclerView!!.findViewHolderForAdapterPosition(tab!!.mAdapter!!.data.indexOfFirst { it.name == "Harbour Tower, 20/F" })!!
+            .itemView.findViewById(R.id.tv_listing_name))
+        val detail = AppHarness.opened(app) as CommercialListingDetailActivity
+        until("the photo is shown") { images(detail.viewDataBinding.banner).any { AppHarness.shows(it, android.graphics.Color.BLUE) } }
+        AppHarness.picture(detail, "commercial-listing-detail-photo")
+        LiveEventBus.get().with("newListingChange", Int::class.java).value = 0
+    }
 }
