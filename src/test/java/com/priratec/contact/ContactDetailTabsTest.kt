@@ -157,7 +157,7 @@ class ContactDetailTabsTest {
                 tabs.scrollTo(shownTab.left, 0)
                 AppHarness.tap(shownTab)
                 lateinit var tab: com.priratec.common.base.ui.BaseFragment<FragmentNewContactUnitBinding>
-                until("the $title tab shown") { tabs.getTabAt(tabs.selectedTabPosition)!!.text == title &&
+                until("the $title tab shown") { tabs.getTabAt(tabs.selectedTabPosition)?.text == title &&
                     detail.supportFragmentManager.fragments.firstOrNull { type.isInstance(it) && it.isResumed && it.isVisible }?.also { tab = type.cast(it)!! } != null }
                 AppHarness.pickFromBar(detail, tab.viewBinding.searchLayout, "Commercial")
                 val list = when (val t = tab) { is NewContactListingFragment -> t.commercialFragment

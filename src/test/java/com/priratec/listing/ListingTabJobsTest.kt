@@ -1301,7 +1301,7 @@ class ListingTabJobsTest {
             saved["Selected_Additional_Images__c"].asString)
 
         tab!!.onRefresh()
-        until("the new listing is listed") { tab!!.recyclerView!!.findViewHolderForAdapterPosition(tab!!.mAdapter!!.data.indexOfFirst { it.name == "Harbour Tower, 20/F" }) != null }
+        until("the new listing is listed") { tab!!.recyclerView?.findViewHolderForAdapterPosition(tab!!.mAdapter?.data?.indexOfFirst { it.name == "Harbour Tower, 20/F" } ?: -1) != null }
         tapped()
         // A finger on its name opens it (the chips' scroll strip keeps a tap of its own).
         AppHarness.tap(tab!!.recyclerView!!.findViewHolderForAdapterPosition(tab!!.mAdapter!!.data.indexOfFirst { it.name == "Harbour Tower, 20/F" })!!

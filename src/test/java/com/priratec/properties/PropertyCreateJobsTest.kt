@@ -258,18 +258,23 @@ class PropertyCreateJobsTest {
         return row
     }
 
+    /** Taps the first record that the form's look-up search listed and waits until the row of that label shows its name. */
+    private fun pickFirstFound(form: androidx.fragment.app.FragmentActivity, rows: androidx.recyclerview.widget.RecyclerView, label: String, name: String) {
+        AppHarness.until("$label's search listed") { form.supportFragmentManager.findFragmentByTag("OpportunityBottomDialog") != null }
+        val found = (form.supportFragmentManager.findFragmentByTag("OpportunityBottomDialog") as com.priratec.common.widget.OpportunityBottomDialog)
+            .requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(com.priratec.common.R.id.rv_base)
+        AppHarness.until("$label's first record") { found.findViewHolderForAdapterPosition(0) != null }
+        AppHarness.tap(found.findViewHolderForAdapterPosition(0)!!.itemView)
+        AppHarness.until("$name picked") { runCatching { formRow(rows, label).findViewById<TextView>(R.id.etInputSearch).text.toString() == name }.getOrDefault(false) }
+    }
+
     /** Searches the form's estate management company, picks the only one found, then empties its box; sets the building date. */
     private fun companyClearedAndDateSet(form: androidx.fragment.app.FragmentActivity, rows: androidx.recyclerview.widget.RecyclerView) {
         val company = formRow(rows, "Estate Management Company").findViewById<android.widget.EditText>(R.id.etInputSearch)
         company.setText("Harbour")
         noRecentTap()
         company.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH)
-        AppHarness.until("the companies listed") { form.supportFragmentManager.findFragmentByTag("OpportunityBottomDialog") != null }
-        val found = (form.supportFragmentManager.findFragmentByTag("OpportunityBottomDialog") as com.priratec.common.widget.OpportunityBottomDialog)
-            .requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(com.priratec.common.R.id.rv_base)
-        AppHarness.until("the company row") { found.findViewHolderForAdapterPosition(0) != null }
-        AppHarness.tap(found.findViewHolderForAdapterPosition(0)!!.itemView)
-        AppHarness.until("the company picked") { formRow(rows, "Estate Management Company").findViewById<TextView>(R.id.etInputSearch).text.toString() == "Harbour Estates" }
+        pickFirstFound(form, rows, "Estate Management Company", "Harbour Estates")
         formRow(rows, "Estate Management Company").findViewById<TextView>(R.id.etInputSearch).text = ""
         buildingDateSet(rows)
     }
@@ -383,7 +388,7 @@ class PropertyCreateJobsTest {
 
     /** The rows (pools or car parks) of the form's row of that label, once there are that many. */
     private fun itemsOf(rows: androidx.recyclerview.widget.RecyclerView, label: String, count: Int): List<android.view.View> {
-        AppHarness.until("$count under $label") { formRow(rows, label).findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView).childCount == count }
+        AppHarness.until("$count under $label") { runCatching { formRow(rows, label).findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView).childCount == count }.getOrDefault(false) }
         val items = formRow(rows, label).findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView)
         return (0 until count).map { items.getChildAt(it) }
     }
@@ -543,12 +548,7 @@ class PropertyCreateJobsTest {
             noRecentTap()
             onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH)
         }
-        AppHarness.until("the landlords listed") { towerForm.supportFragmentManager.findFragmentByTag("OpportunityBottomDialog") != null }
-        val found = (towerForm.supportFragmentManager.findFragmentByTag("OpportunityBottomDialog") as com.priratec.common.widget.OpportunityBottomDialog)
-            .requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(com.priratec.common.R.id.rv_base)
-        AppHarness.until("the landlord row") { found.findViewHolderForAdapterPosition(0) != null }
-        AppHarness.tap(found.findViewHolderForAdapterPosition(0)!!.itemView)
-        AppHarness.until("the landlord picked") { formRow(towerRows, "Building Landlord").findViewById<TextView>(R.id.etInputSearch).text.toString() == "Mei Chan" }
+        pickFirstFound(towerForm, towerRows, "Building Landlord", "Mei Chan")
         // The landlord's box emptied: the pick is dropped.
         formRow(towerRows, "Building Landlord").findViewById<TextView>(R.id.etInputSearch).text = ""
         AppHarness.picture(towerForm, "propforms-CreateCommercialTowerActivity")
