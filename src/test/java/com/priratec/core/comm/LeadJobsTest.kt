@@ -240,7 +240,7 @@ class LeadJobsTest {
         val shown = sections(tab)!!
         val section = shown.data.indexOfFirst { s -> s.detailInfo.any { it.fileId == "Budget" } }
         AppHarness.tap(shown.getViewByPosition(section, com.priratec.contact.R.id.iv_action)!!)
-        AppHarness.assertRowOnScreen(shown.getViewByPosition(section, com.priratec.contact.R.id.rv_detail) as RecyclerView, budget)
+        until("$budget on screen") { runCatching { AppHarness.assertRowOnScreen(shown.getViewByPosition(section, com.priratec.contact.R.id.rv_detail) as RecyclerView, budget) }.isSuccess }
     }
 
     /** Draws a view that is not an activity's (a dialog's window) as AppHarness.picture does. */
