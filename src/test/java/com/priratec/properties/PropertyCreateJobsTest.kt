@@ -507,8 +507,8 @@ class PropertyCreateJobsTest {
         AppHarness.tap(rowShowing(houses, "H-3")!!.findViewById(R.id.ll_edit))
         val edit = AppHarness.opened(app) as CreateHouseActivity
         fieldsDrawn(edit.viewDataBinding.rvDetail, 3)
-        // Its approval state's answer hides the loading and draws the rows again (new car park rows).
-        AppHarness.until("the edit form's approval state") { org.robolectric.shadows.ShadowDialog.getShownDialogs().none { it is com.priratec.common.utils.LoadingDialog && it.isShowing } }
+        // Its approval state's answer hides its loading and draws the rows again (new car park rows).
+        AppHarness.until("the edit form's approval state") { org.robolectric.shadows.ShadowDialog.getShownDialogs().none { it is com.priratec.common.utils.LoadingDialog && it.isShowing && (it.context as android.content.ContextWrapper).baseContext === edit } }
         val parks = itemsOf(edit.viewDataBinding.rvDetail, "Car Parks", 2)
         assertEquals(listOf("P1", "Open"), listOf(parks[0].findViewById<TextView>(R.id.etInputNumberForUnit).text.toString(), parks[1].findViewById<TextView>(R.id.tvUnit).text.toString()))
         AppHarness.tap(inSight(parks[0].findViewById(R.id.llDel)))
