@@ -533,16 +533,7 @@ class PropertyCreateJobsTest {
         val metro = record("Commercial_Property__c", "Name" to "Metro Plaza", "Estate_Type__c" to "Office Space")
         record("Contact", "Name" to "Mei Chan", "LastName" to "Chan", "Contact_Roles__c" to "Landlord")
         syncPickLists()
-        val commercial = AppHarness.open(Intent(app, PropertyCommercialDetailActivity::class.java).putExtra("recordId", metro)
-            .putExtra("keyPropertyType", "Office Space")) as PropertyCommercialDetailActivity
-        val popView = PropertyCommercialDetailActivity::class.java.getDeclaredField("popView").apply { isAccessible = true }
-        AppHarness.until("the detail loaded") { popView.get(commercial) != null }
-        commercial.viewDataBinding.menuImage.performClick()
-        (popView.get(commercial) as android.widget.PopupWindow).contentView.findViewById<android.view.View>(R.id.cl_create_tower).performClick()
-        val towerForm = AppHarness.opened(app) as CreateCommercialTowerActivity
-        val towerRows = (towerForm.viewDataBinding as com.priratec.properties.databinding.ActivityCreatePhaseBinding).rvDetail
-        AppHarness.until("the form's fields") { (towerRows.adapter?.itemCount ?: 0) > 3 }
-        fieldsDrawn(towerRows, 3)
+        val (towerForm, towerRows) = commercialTowerFormOf(metro)
         formRow(towerRows, "Tower Name").findViewById<TextView>(R.id.etInput).text = "West Wing"
         formRow(towerRows, "Street Address").findViewById<TextView>(R.id.etInput).text = "5 Metro Avenue"
         formRow(towerRows, "Building Landlord").findViewById<android.widget.EditText>(R.id.etInputSearch).apply {
@@ -648,10 +639,8 @@ class PropertyCreateJobsTest {
         AppHarness.until("the unit shown") { detail.viewDataBinding.tvUnitName.text.trim() == "UNIT - 1/F 1A" }
     }
 
-    @Test
-    fun aCommercialTowerIsCreatedFromItsPropertysMenu() {
-        val property = record("Commercial_Property__c", "Name" to "Metro Plaza", "Estate_Type__c" to "Office Space")
-        syncPickLists()
+    /** The commercial tower form, opened from the commercial property's menu, with its fields drawn. */
+    private fun commercialTowerFormOf(property: String): Pair<CreateCommercialTowerActivity, androidx.recyclerview.widget.RecyclerView> {
         val detail = AppHarness.open(Intent(app, PropertyCommercialDetailActivity::class.java).putExtra("recordId", property)
             .putExtra("keyPropertyType", "Office Space")) as PropertyCommercialDetailActivity
         val popView = PropertyCommercialDetailActivity::class.java.getDeclaredField("popView").apply { isAccessible = true }
@@ -663,6 +652,14 @@ class PropertyCreateJobsTest {
         val rows = (form.viewDataBinding as com.priratec.properties.databinding.ActivityCreatePhaseBinding).rvDetail
         AppHarness.until("the form's fields") { (rows.adapter?.itemCount ?: 0) > 3 }
         fieldsDrawn(rows, 3)
+        return form to rows
+    }
+
+    @Test
+    fun aCommercialTowerIsCreatedFromItsPropertysMenu() {
+        val property = record("Commercial_Property__c", "Name" to "Metro Plaza", "Estate_Type__c" to "Office Space")
+        syncPickLists()
+        val (form, rows) = commercialTowerFormOf(property)
         // Without its street address the form names the missing field and saves nothing.
         formRow(rows, "Tower Name").findViewById<TextView>(R.id.etInput).text = "East Wing"
         form.viewDataBinding.root.findViewById<android.view.View>(R.id.tv_submit).performClick()
