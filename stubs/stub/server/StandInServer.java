@@ -382,6 +382,25 @@ public final class StandInServer implements AutoCloseable {
         }
     }
 
+    /**
+     * The record with, under X__r, the stored record or pick-list row that each of its look-ups X__c names (where the
+     * record holds no X__r yet), as the CRM answers a record with the records its ids name.
+     */
+    JsonObject related(JsonObject record) {
+        if (record == null) return null;
+        for (String field : new ArrayList<>(record.keySet())) {
+            JsonElement id = record.get(field);
+            String relation = field.endsWith("__c") ? field.substring(0, field.length() - 3) + "__r" : null;
+            if (relation == null || !id.isJsonPrimitive() || (record.has(relation) && !record.get(relation).isJsonNull())) continue;
+            JsonObject linked = store.get(id.getAsString());
+            for (JsonElement row : pickLists) {
+                if (linked == null && id.getAsString().equals(row.getAsJsonObject().get("Id").getAsString())) linked = row.getAsJsonObject().deepCopy();
+            }
+            if (linked != null) record.add(relation, linked);
+        }
+        return record;
+    }
+
     /** Rows as a JSON array. */
     static JsonArray array(List<JsonObject> rows) {
         JsonArray a = new JsonArray();
