@@ -275,14 +275,15 @@ public final class ContactLeadCalls {
      * Body: {recordId}. The record with the user's access to it (all when the user owns it, else
      * read), its owner's name also as "name" (as the contact screens read it) and its record type
      * {Id, Name, DeveloperName} from the meta pick list of the object's RecordTypeId, in an array
-     * for contacts and alone for leads, a lead with its source contact, lead and campaign {Id, Name}.
+     * for contacts and alone for leads, a lead with its source contact, lead and campaign {Id, Name}, and the
+     * records its look-ups name (related).
      */
     private Reply detail(Call c, String object, boolean asArray) {
         String id = c.string("recordId", "Id", "id");
         if (!object.equals(store.objectOf(id))) {
             return Reply.fail(400, "No " + object + " with the id " + id + ".");
         }
-        JsonObject record = store.get(id);
+        JsonObject record = c.server.related(store.get(id));
         boolean mine = store.userId().equals(str(record, "OwnerId"));
         record.addProperty("User_Access_Level__c", mine ? "All" : "Read");
         record.addProperty("HasChangeOwnerPermission__c", mine);
