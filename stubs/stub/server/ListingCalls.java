@@ -427,8 +427,8 @@ public final class ListingCalls {
             drafts.removeIf(d -> !id.equals(text(d, "Select_Unit__c")) && !(COMMERCIAL.equals(object) && id.equals(text(d, "Select_Property__c"))));
             r = drafts.isEmpty() ? null : drafts.get(0);
         }
-        // The property forms (unit, house, tower, phase) read their record itself, or the user's draft of it.
-        if (object != null && !object.contains("Listing")) return Reply.ok(PropertyCalls.draftOf(store, r));
+        // The property forms (unit, house, tower, phase) read their record itself, or the user's draft of it, with the records its look-ups name.
+        if (object != null && !object.contains("Listing")) return Reply.ok(c.server.related(PropertyCalls.draftOf(store, r)));
         JsonObject d = new JsonObject();
         d.add("myDraftRecord", r == null ? null : linked(r));
         return Reply.ok(d);

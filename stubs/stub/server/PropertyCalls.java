@@ -155,6 +155,8 @@ public final class PropertyCalls {
     /** As above; idOnly answers with the Id alone, the String the commercial forms read. */
     private Reply save(String object, JsonObject fields, String parentField, String parentObject, boolean idOnly) {
         JsonObject body = fields.deepCopy();
+        // The record a look-up names (X__r) is answered from its id, not kept from what a form sends back.
+        body.keySet().removeIf(f -> f.endsWith("__r") && body.has(f.substring(0, f.length() - 3) + "__c"));
         String id = text(body, "Id");
         if (id != null && !object.equals(store.objectOf(id))) {
             return Reply.fail(400, "No " + object + " with the id " + id + ".");
@@ -233,6 +235,7 @@ public final class PropertyCalls {
      */
     private Reply saveCommercialTower(Call c) {
         JsonObject body = part(c, "commercialTower").deepCopy();
+        body.keySet().removeIf(f -> f.endsWith("__r") && body.has(f.substring(0, f.length() - 3) + "__c"));
         JsonElement property = body.remove("Select_Property__c");
         if (property != null && !body.has("Commercial_Property__c")) body.add("Commercial_Property__c", property);
         String id = text(body, "Id");
@@ -253,15 +256,13 @@ public final class PropertyCalls {
         return Reply.ok(saved);
     }
 
-    /** The record with recordId, as a one-row list; a tower names its property (Select_Property__r). */
+    /** The record with recordId and the records its look-ups name (a tower its property, Select_Property__r), as a one-row list. */
     private Reply detail(Call c, String object) {
         String id = c.string("recordId", "id", "Id");
         if (!object.equals(store.objectOf(id))) {
             return Reply.fail(400, "No " + object + " with the id " + id + ".");
         }
-        JsonObject record = store.get(id);
-        JsonObject property = store.get(text(record, "Select_Property__c"));
-        if (property != null) record.add("Select_Property__r", property);
+        JsonObject record = server.related(store.get(id));
         // A commercial property's places and transportation by their names, and the year of its building date, as the backend shows them.
         if (COMMERCIAL_PROPERTY.equals(object)) {
             record.addProperty("Show_Location__c", names(text(record, "Location__c"), server.locations, "Label"));
@@ -294,16 +295,16 @@ public final class PropertyCalls {
     }
 
     /**
-     * The record recordId as its edit form starts from (the stand-in keeps no separate drafts): a
-     * commercial unit as its detail answers it, a commercial property under commercialProperty.
+     * The record recordId (or the user's draft of it) as its edit form starts from, with the records its
+     * look-ups name: a commercial unit as its detail answers it, a commercial property under commercialProperty.
      */
     private Reply myDraft(Call c, String object) {
         String id = c.string("recordId");
         if (!object.equals(store.objectOf(id))) return Reply.fail(400, "No " + object + " with the id " + id + ".");
-        JsonObject record = draftOf(store, store.get(id));
+        JsonObject record = server.related(draftOf(store, store.get(id)));
         if (COMMERCIAL_PROPERTY.equals(object)) {
             record = new JsonObject();
-            record.add("commercialProperty", draftOf(store, store.get(id)));
+            record.add("commercialProperty", server.related(draftOf(store, store.get(id))));
         }
         JsonObject out = new JsonObject();
         out.add("myDraftRecord", COMMERCIAL_UNIT.equals(object) ? commercialUnit(record) : record);
@@ -604,7 +605,7 @@ public final class PropertyCalls {
     private Reply commercialTower(Call c) {
         String id = c.string("recordId", "id", "Id");
         if (!COMMERCIAL_TOWER.equals(store.objectOf(id))) return Reply.fail(400, "No " + COMMERCIAL_TOWER + " with the id " + id + ".");
-        JsonObject tower = store.get(id);
+        JsonObject tower = server.related(store.get(id));
         JsonObject property = store.get(text(tower, "Commercial_Property__c"));
         if (property != null) {
             tower.add("Estate_Type__c", property.get("Estate_Type__c"));
@@ -621,7 +622,7 @@ public final class PropertyCalls {
         return record(c, object, false);
     }
 
-    /** A unit with the tower it stands in (Building__c) and the property of that tower or of the unit; a property's own id (its TO-DOS tab's to-do form asks with it) answers that property. */
+    /** A unit with the tower it stands in (Building__c) and the property of that tower or of the unit, each with the records its look-ups name; a property's own id (its TO-DOS tab's to-do form asks with it) answers that property. */
     private Reply unitDetail(Call c) {
         String id = c.string("recordId", "id");
         if (PROPERTY.equals(store.objectOf(id))) {
@@ -630,14 +631,14 @@ public final class PropertyCalls {
             return Reply.ok(property);
         }
         if (!UNIT.equals(store.objectOf(id))) return Reply.fail(400, "No " + UNIT + " with the id " + id + ".");
-        JsonObject unit = store.get(id);
-        JsonObject tower = store.get(text(unit, "Building__c"));
+        JsonObject unit = server.related(store.get(id));
+        JsonObject tower = server.related(store.get(text(unit, "Building__c")));
         String propertyId = text(unit, "Select_Property__c");
         if (propertyId == null && tower != null) propertyId = text(tower, "Select_Property__c");
         JsonObject out = new JsonObject();
         out.add("unitData", unit);
         if (tower != null) out.add("towerData", tower);
-        JsonObject property = store.get(propertyId);
+        JsonObject property = server.related(store.get(propertyId));
         if (property != null) out.add("propertyData", property);
         return Reply.ok(out);
     }
@@ -658,7 +659,7 @@ public final class PropertyCalls {
         return Reply.ok(out);
     }
 
-    /** A commercial unit as the backend answers it: with its floor unit (and that one's floor), its tower and its property's estate type. */
+    /** A commercial unit as the backend answers it: with its floor unit (and that one's floor), its tower, its property's estate type and the records its look-ups name. */
     private JsonObject commercialUnit(JsonObject unit) {
         JsonObject floorUnit = store.get(text(unit, "Floor_Unit__c"));
         if (floorUnit != null) {

@@ -116,6 +116,9 @@ open class CreateCommercialListingActivity : BaseActivity<ActivityCreateCommerci
 
     private fun save(action: String) {
         listing.actionType = action
+        // A look-up whose box was emptied (its record dropped) is saved empty.
+        if (listing.listingAgentR == null) listing.listingAgentC = null
+        if (listing.landlordR == null) listing.landlordC = null
         val form = viewDataBinding.detailList.adapter as ListingFormAdapter
         form.urls("Selected_Additional_Images__c")?.let { listing.selectedAdditionalImagesC = it }
         showLoading()

@@ -90,7 +90,7 @@ class CreateHouseActivity : BaseActivity<ActivityCreateHouseBinding>() {
         }
         // the edited house's draft, then whether it waits for approval
         viewModel.getSaveUnitLiveData().observe(this) {
-            if (checkResponse(it)) house = it.data?.dataobj ?: house
+            if (checkResponse(it)) house = it.data?.dataobj?.apply { landlordCName = landlordR?.name; estateManagementCName = estateManagementCompanyR?.name } ?: house
             loadForm()
             viewModel.queryHasSubmittedRecord(GetDraftReq("Unit__c", houseId))
         }

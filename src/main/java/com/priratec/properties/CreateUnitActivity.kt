@@ -75,7 +75,7 @@ class CreateUnitActivity : BaseActivity<ActivityCreateUnitBinding>() {
         }
         viewModel.getSaveUnitLiveData().observe(this) {
             dismissLoading()
-            if (checkResponse(it)) unit = it.data?.dataobj ?: unit
+            if (checkResponse(it)) unit = it.data?.dataobj?.apply { landlordCName = landlordR?.name; estateManagementCName = estateManagementCompanyR?.name } ?: unit
             loadForm()
         }
         emptyViewModel.getUnitResult().observe(this) {

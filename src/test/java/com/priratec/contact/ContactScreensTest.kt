@@ -341,7 +341,43 @@ class ContactScreensTest {
         val detail = AppHarness.open(AppHarness.nextScreen(app) ?: throw AssertionError(ShadowToast.getTextOfLatestToast())) as NewContactDetailsActivity
         val saved = server.store().get(detail.intent.getStringExtra("id"))
         assertEquals("Ada Chow", saved.get("Name").asString)
-        assertTrue(saved.toString(), !saved.has("Related_Company__c"))
+        assertTrue(saved.toString(), saved.get("Related_Company__c")?.asString.isNullOrEmpty())
+    }
+
+    @Test
+    fun aRelatedCompanySavedShowsOnBaseInfoAndItsEditFormAndEmptiedThereIsDropped() {
+        record("Contact", JsonObject().apply { addProperty("LastName", "Kestrel Ltd"); addProperty("Name", "Kestrel Ltd") })
+        val add = addScreen("Individual Contact")
+        type(add, "First Name", "Ada"); type(add, "Last Name", "Chow"); type(add, "Mobile", "55550808")
+        formRow(add, "Related_Company__c").findViewById<EditText>(R.id.et_value).apply {
+            setText("Kestrel")
+            onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH)
+        }
+        var found: RecyclerView? = null
+        until("companies listed") {
+            found = (add.supportFragmentManager.findFragmentByTag("showLookUpDialog") as androidx.fragment.app.DialogFragment?)?.view?.findViewById(R.id.rv_base)
+            (found?.childCount ?: 0) > 0
+        }
+        AppHarness.tap((0 until found!!.childCount).map { found!!.getChildAt(it) }.first { it.findViewById<TextView>(R.id.tv_search).text == "Kestrel Ltd" })
+        save(add)
+        val detail = AppHarness.open(AppHarness.nextScreen(app) ?: throw AssertionError(ShadowToast.getTextOfLatestToast())) as NewContactDetailsActivity
+        val id = detail.intent.getStringExtra("id")
+        AppHarness.assertRowOnScreen(baseInfoRows(detail, "Related_Company__c") { it == "Kestrel Ltd" }, "Kestrel Ltd")
+        AppHarness.picture(detail, "contact-detail-related-company")
+
+        // Its edit form shows it; emptied there and saved, the contact keeps none.
+        until("detail loaded") { detail.viewDataBinding.ivAction.hasOnClickListeners() }
+        AppHarness.routeFrom(app)
+        AppHarness.tap(detail.viewDataBinding.ivAction)
+        AppHarness.pickFromMenu("Edit")
+        val edit = AppHarness.opened(app) as NewContactAddInfoActivity
+        until("the company on the edit form") { (edit.viewDataBinding.rvContact.adapter as NewContactAddAdapter?)?.data?.firstOrNull()?.value?.contact?.lastName == "Chow"
+            && runCatching { formRow(edit, "Related_Company__c").findViewById<EditText>(R.id.et_value).text.toString() == "Kestrel Ltd" }.getOrDefault(false) }
+        AppHarness.picture(edit, "contact-edit-related-company")
+        formRow(edit, "Related_Company__c").findViewById<EditText>(R.id.et_value).setText("")
+        save(edit)
+        until("saved without it") { edit.isFinishing }
+        assertTrue(server.store().get(id).toString(), server.store().get(id).get("Related_Company__c")?.takeUnless { it.isJsonNull }?.asString.isNullOrEmpty())
     }
 
     @Test

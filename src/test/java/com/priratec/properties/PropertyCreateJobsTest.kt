@@ -377,6 +377,28 @@ class PropertyCreateJobsTest {
         assertEquals("Submitted", house["Approval_Status__c"].asString)
         val houses = detail.supportFragmentManager.fragments.filterIsInstance<PropertyHouseFragment>().single()
         AppHarness.until("the house listed under its community") { houses.mAdapter?.data?.any { it.Name == "H-12" } == true }
+
+        // Its detail and More detail name her as its primary landlord, and its edit form shows her.
+        val list = houses.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_view_main)
+        AppHarness.until("the house's row") { rowShowing(list, "H-12") != null }
+        detail.viewDataBinding.alPropertyDetail.setExpanded(false, false)
+        AppHarness.routeFrom(app)
+        AppHarness.tap(rowShowing(list, "H-12")!!)
+        val shown = AppHarness.opened(app) as PropertyUnitDetailActivity
+        AppHarness.until("its primary landlord") { shown.viewDataBinding.layoutUnitInformation.tvPrimaryLandlordValue.text == "Mei Chan" }
+        inSight(shown.viewDataBinding.layoutUnitInformation.tvPrimaryLandlordValue)
+        AppHarness.picture(shown, "propcreate-house-detail-landlord")
+        // (the link stands below the host's screen, in the detail's header, out of a finger's reach)
+        shown.viewDataBinding.moreDetail.performClick()
+        val more = AppHarness.opened(app) as PropertyMoreDetailActivity
+        AppHarness.until("its More detail's primary landlord") { (more.viewDataBinding.rvBaseInfo.adapter as com.priratec.properties.adapter.PropertyMoreDetailAdapter?)
+            ?.data?.any { it.title == more.getString(R.string.listing_more_detail_primary_landlord) && it.content == "Mei Chan" } == true }
+        AppHarness.tap(rowShowing(list, "H-12")!!.findViewById(R.id.ll_edit))
+        val edit = AppHarness.opened(app) as CreateHouseActivity
+        AppHarness.until("the landlord on its edit form") { runCatching { formRow(edit.viewDataBinding.rvDetail, "Landlord").findViewById<TextView>(R.id.etInputSearch).text.toString() == "Mei Chan" }.getOrDefault(false) }
+        reach(edit.viewDataBinding.rvDetail, "Landlord")
+        AppHarness.picture(edit, "propcreate-house-edit-landlord")
+        AppHarness.until("the edit form's approval state") { org.robolectric.shadows.ShadowDialog.getShownDialogs().none { it is com.priratec.common.utils.LoadingDialog && it.isShowing && (it.context as android.content.ContextWrapper).baseContext === edit } }
     }
 
     /** The list's row that shows the words, or null while none does. */

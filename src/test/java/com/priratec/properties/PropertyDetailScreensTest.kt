@@ -445,7 +445,8 @@ class PropertyDetailScreensTest {
     fun aTowersDraftSavedBeforeItsTowerWasSubmittedAgainAsksToPullAndPullFillsTheForm() {
         val property = record("Property__c", "Name" to "Harbour View", "Estate_Type__c" to "Multi-Unit")
         val tower = record("Tower__c", "Name" to "Tower A", "Select_Property__c" to property, "Tower_Type__c" to "Tower", "Street_Address__c" to "1 Harbour Road",
-            "Number_of_Floors__c" to 30, "Number_of_Units__c" to 120, "Approval_Status__c" to "Approved", "Version_No__c" to 1)
+            "Number_of_Floors__c" to 30, "Number_of_Units__c" to 120, "Approval_Status__c" to "Approved", "Version_No__c" to 1,
+            "Estate_Management_Company__c" to record("Contact", "Name" to "Harbour Estates", "LastName" to "Estates"))
         val list = propertiesList(app)
         val rows = list.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_view_main)
         listed("Harbour View listed") { (0 until rows.childCount).any { "Harbour View" in texts(rows.getChildAt(it)) } }
@@ -461,6 +462,7 @@ class PropertyDetailScreensTest {
         // The agent's draft of the tower: saved apart from the tower, from its version 1.
         val form = edit()
         AppHarness.until("the tower in its form") { texts(form.viewDataBinding.rvDetail).contains("Tower A") }
+        assertTrue(texts(form.viewDataBinding.rvDetail).contains("Harbour Estates"))
         AppHarness.tap(form.viewDataBinding.tvDraft)
         AppHarness.until("the draft saved") { form.isFinishing }
         val draft = server.store().query(RecordStore.Query().`object`("Tower__c").equal("Main__c", tower)).rows.single()

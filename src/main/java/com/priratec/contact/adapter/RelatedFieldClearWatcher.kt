@@ -40,7 +40,8 @@ class RelatedFieldClearWatcher : TextWatcher {
                 }
                 "Related_Company__c" -> {
                     item.value?.contact?.showRelatedCompanyC = null
-                    item.value?.contact?.relatedCompanyC = null
+                    // Sent empty: the save leaves nulls out, which would keep a saved company.
+                    item.value?.contact?.relatedCompanyC = ""
                 }
                 "Related_Representative__c" -> {
                     item.value?.contact?.showRelatedRepresentativeC = null

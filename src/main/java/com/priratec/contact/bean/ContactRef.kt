@@ -8,7 +8,7 @@ data class ContactRef(
 	@SerializedName("Id")
 	val id: String?,
 
-	@SerializedName("name")
+	@SerializedName("name", alternate = ["Name"])
 	val name: String?
 
 )

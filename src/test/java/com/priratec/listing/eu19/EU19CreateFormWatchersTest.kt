@@ -153,6 +153,69 @@ class EU19CreateFormWatchersTest {
         }
     }
 
+    @Test
+    fun aCommercialListingsAgentAndLandlordPickedThenEmptiedInTheEu19FormAreSavedAsNone() {
+        com.priratec.util.SpUtils.put("skinCompanyName", "eu19_001")
+        try {
+            val fields = JsonObject()
+            for ((k, v) in listOf("Name" to "Harbour Tower, 15/F", "Fullname__c" to "Harbour Tower, 15/F", "Listing_Type__c" to "Rental",
+                    "Listing_Status__c" to "Active", "CurrencyIsoCode" to "HKD")) fields.addProperty(k, v)
+            fields.addProperty("Listed_Price__c", 88000)
+            fields.addProperty("Select_Property__c", server.store().save("Property__c", JsonObject().apply { addProperty("Name", "Harbour Tower") }, null)["Id"].asString)
+            for (flag in listOf("Have_Keys__c", "TA_Occupied__c", "Is_Cooperate__c")) fields.addProperty(flag, false)
+            val id = server.store().save("Commercial_Listing__c", fields, null)["Id"].asString
+            listing("Elm Street 5")
+            for (name in listOf("Alice Tam", "Larry Wong")) server.store().save("Contact", JsonObject().apply { addProperty("Name", name) }, null)
+            val login = Robolectric.buildActivity(LoginActivityNew::class.java).setup().get()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            login.viewDataBinding.loginUsername.setText("agent@standin.test")
+            login.viewDataBinding.loginPassword.setText("Standin#2026")
+            login.viewDataBinding.clLogin.performClick()
+            AppHarness.until("signed in") { login.isFinishing }
+            val main = AppHarness.opened(app) as FragmentActivity
+            val parent = main.supportFragmentManager.fragments.single { !it.isHidden && it.isAdded }
+            val residential = parent.childFragmentManager.fragments.single() as EU19ResidentialListingFragment
+            AppHarness.until("the listings are listed") { residential.mAdapter?.data?.size == 1 }
+            com.priratec.listing.ListingChangeListener.onSelect(1, "Commercial")
+            var tab: EU19CommercialListingFragment? = null
+            AppHarness.until("the commercial listing is listed") {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) // the list asks for its first page a moment after its refresh starts
+                tab = parent.childFragmentManager.fragments.firstOrNull { it is EU19CommercialListingFragment && !it.isHidden } as EU19CommercialListingFragment?
+                tab?.recyclerView?.findViewHolderForAdapterPosition(0) != null
+            }
+            tapped()
+            AppHarness.tap(tab!!.recyclerView!!.findViewHolderForAdapterPosition(0)!!.itemView)
+            val detail = AppHarness.opened(app) as com.priratec.listing.CommercialListingDetailActivity
+            AppHarness.until("the detail is shown") { detail.viewDataBinding.tvListingName.text.toString() == "Harbour Tower, 15/F" }
+            AppHarness.tap(detail.viewDataBinding.menuImage)
+            AppHarness.tap((com.priratec.listing.CommercialListingDetailActivity::class.java.getDeclaredField("popView").apply { isAccessible = true }
+                .get(detail) as android.widget.PopupWindow).contentView.findViewById(R.id.clEditListing))
+            val edit = AppHarness.opened(app) as EU19CreateCommercialListingActivity
+            val form = edit.viewDataBinding.detailList
+            AppHarness.until("the listing is in its form") { rowOrNull(form, "Name")?.findViewById<EditText>(R.id.et_value)?.text.toString() == "Harbour Tower, 15/F" }
+            // Each look-up is picked from the contacts found, then its box emptied.
+            for ((label, typed, name) in listOf(Triple("Listing Agent", "Alice", "Alice Tam"), Triple("Landlord", "Wong", "Larry Wong"))) {
+                row(form, label).findViewById<EditText>(R.id.et_value).apply { setText(typed); onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH) }
+                val found = { (edit.supportFragmentManager.findFragmentByTag("showLookUpDialog") as androidx.fragment.app.DialogFragment?)?.view
+                    ?.findViewById<RecyclerView>(com.priratec.common.R.id.rv_base)?.let { v -> (0 until v.childCount).map { v.getChildAt(it) } }
+                    ?.firstOrNull { it.findViewById<android.widget.TextView>(com.priratec.common.R.id.tv_search)?.text == name } }
+                AppHarness.until("$name is found") { found() != null }
+                AppHarness.tap(found()!!)
+                AppHarness.until("$name is picked") { row(form, label).findViewById<EditText>(R.id.et_value).text.toString() == name }
+                row(form, label).findViewById<EditText>(R.id.et_value).setText("")
+            }
+            AppHarness.picture(edit, "eu19-commercial-listing-lookups-emptied")
+            tapped()
+            AppHarness.tap(edit.viewDataBinding.submitButton)
+            assertEquals(id, (AppHarness.opened(app) as CreateListingSuccessActivity).recordId)
+            val saved = server.store().get(id)
+            assertFalse(saved.toString(), saved.has("Listing_Agent__c") || saved.has("Landlord__c"))
+            LiveEventBus.get().with("newListingChange", Int::class.java).value = 0
+        } finally {
+            com.priratec.util.SpUtils.put("skinCompanyName", "")
+        }
+    }
+
     private fun field(name: String, min: Double = 0.0, max: Double = 0.0) =
         OppoFilterData(name, name, "text", null, hint = null, searchHint = null, min = min, max = max, checkBoxList = null)
 

@@ -155,6 +155,10 @@ data class SaveUnitReq(
     var landlord2CName: String? = null,
     @Transient
     var estateManagementCName: String? = null,
+    @SerializedName("Landlord__r")
+    var landlordR: com.priratec.common.bean.EstateManagementCompanyR? = null,
+    @SerializedName("Estate_Management_Company__r")
+    var estateManagementCompanyR: com.priratec.common.bean.EstateManagementCompanyR? = null,
     @SerializedName("Baidu_Geolocation__Latitude__s")
     var baiduGeolocationLatitudeS: Double? = null,
     @SerializedName("Baidu_Geolocation__Longitude__s")
