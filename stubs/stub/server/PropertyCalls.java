@@ -335,7 +335,7 @@ public final class PropertyCalls {
         java.util.List<JsonObject> rows = store.query(q).rows;
         rows.removeIf(r -> r.has("Main__c")); // a user's draft of a record is not one of the records
         java.util.List<JsonObject> page = RecordStore.page(rows, c.integer(0, "pageSize"), c.integer(1, "pageNum"));
-        if (COMMERCIAL_UNIT.equals(object)) page.forEach(this::commercialUnit);
+        page.forEach(COMMERCIAL_UNIT.equals(object) ? this::commercialUnit : server::related);
         return Reply.ok(StandInServer.array(page), rows.size());
     }
 
@@ -676,7 +676,7 @@ public final class PropertyCalls {
             JsonObject property = store.get(text(tower, "Commercial_Property__c"));
             if (property != null && !unit.has("Estate_Type__c")) unit.add("Estate_Type__c", property.get("Estate_Type__c"));
         }
-        return unit;
+        return server.related(unit);
     }
 
     /** The leases of unitId (a unit or a commercial unit), a page at a time. */

@@ -480,17 +480,22 @@ class PropertyDetailScreensTest {
         AppHarness.assertOnScreen(asked()!!.tv_confirm, "Pull")
         AppHarness.picture(again, "tower-draft-pull-asked")
         AppHarness.tap(asked()!!.tv_confirm)
-        AppHarness.until("the newer tower in the form") { texts(again.viewDataBinding.rvDetail).containsAll(listOf("Tower A East", "3 Harbour Road")) }
+        AppHarness.until("the newer tower in the form") { texts(again.viewDataBinding.rvDetail).containsAll(listOf("Tower A East", "3 Harbour Road", "Harbour Estates")) }
         AppHarness.picture(again, "tower-draft-pulled")
         assertEquals(listOf(2, "Tower A East"), server.store().get(draft["Id"].asString).let { listOf(it["Version_No__c"].asInt, it["Name"].asString) })
     }
 
     @Test
     fun theCommercialPropertyTowerAndUnitDetailsOpen() {
-        val property = record("Commercial_Property__c", "Name" to "Metro Plaza", "Estate_Type__c" to "Office Space")
-        val tower = record("Commercial_Tower__c", "Name" to "North Wing", "Commercial_Property__c" to property)
+        // Its look-ups name contacts: each shows by its name on the details and the edit forms.
+        val mei = record("Contact", "Name" to "Mei Chan", "LastName" to "Chan")
+        val estates = record("Contact", "Name" to "Harbour Estates", "LastName" to "Estates")
+        val property = record("Commercial_Property__c", "Name" to "Metro Plaza", "Estate_Type__c" to "Office Space",
+            "Estate_Management_Company__c" to estates, "Building_Landlord__c" to mei, "Property_Agent__c" to record("Contact", "Name" to "Tom Lee", "LastName" to "Lee"))
+        val tower = record("Commercial_Tower__c", "Name" to "North Wing", "Commercial_Property__c" to property,
+            "Building_Landlord__c" to mei, "Estate_Management_Company__c" to estates)
         record("Commercial_Tower__c", "Name" to "South Wing", "Commercial_Property__c" to property)
-        val unit = record("Commercial_Unit__c", "Name" to "Suite 1201", "Commercial_Tower__c" to tower)
+        val unit = record("Commercial_Unit__c", "Name" to "Suite 1201", "Commercial_Tower__c" to tower, "Landlord__c" to mei)
 
         val detail = screen<PropertyCommercialDetailActivity>("recordId" to property, "keyPropertyType" to "Office Space")
         val towers = detail.page<CommercialPropertyTowersFragment>()
@@ -519,6 +524,7 @@ class PropertyDetailScreensTest {
         val edit = AppHarness.opened(app) as CreateCommercialTowerActivity
         assertEquals(listOf(tower, property, false), edit.intent.run { listOf(getStringExtra("keyTowerId"), getStringExtra("keyPropertyId"), getBooleanExtra("keyIsCreateTower", true)) })
         AppHarness.until("the tower's name in its form") { texts(edit.viewDataBinding.rvDetail).contains("North Wing") }
+        assertTrue(texts(edit.viewDataBinding.rvDetail).containsAll(listOf("Mei Chan", "Harbour Estates")))
         AppHarness.tap(menu.findViewById(R.id.cl_tower_structure))
         val structure = AppHarness.opened(app) as CommercialTowerStructureActivity
         assertEquals(tower, structure.intent.getStringExtra("keyTowerId"))
@@ -526,12 +532,19 @@ class PropertyDetailScreensTest {
 
         val unitScreen = screen<PropertyCommercialUnitDetailActivity>("id" to unit, "property_type" to "Unit")
         AppHarness.until("unit shown") { unitScreen.viewDataBinding.tvDetailName.text.contains("Suite 1201") }
+        AppHarness.until("its prime landlord") { unitScreen.baseInfoList.any { it.label == "Prime Landlord:" && it.value == "Mei Chan" } }
         AppHarness.picture(unitScreen, "commercial-unit-detail")
 
         val more = AppHarness.open(Intent(app, PropertyCommercialMoreDetailActivity::class.java)
             .putExtra("id", unit).putExtra("property_type", "Unit")) as PropertyCommercialMoreDetailActivity
         AppHarness.until("more detail listed") { (more.viewDataBinding.rvBaseInfo.adapter?.itemCount ?: 0) > 0 }
         AppHarness.picture(more, "commercial-more-detail")
+        val propertyMore = AppHarness.open(Intent(app, PropertyCommercialMoreDetailActivity::class.java)
+            .putExtra("id", property).putExtra("property_type", "Office Space")) as PropertyCommercialMoreDetailActivity
+        val shown = { (propertyMore.viewDataBinding.rvBaseInfo.adapter as com.priratec.properties.adapter.PropertyMoreDetailAdapter?)?.data?.associate { it.title to it.content } }
+        AppHarness.until("the property's look-ups listed") { shown()?.get("Property Agent") == "Tom Lee" }
+        assertEquals(listOf("Harbour Estates", "Mei Chan"), listOf(shown()!![propertyMore.getString(R.string.listing_more_detail_estate)], shown()!!["Building Landlord"]))
+        AppHarness.picture(propertyMore, "commercial-property-more-detail-lookups")
 
         val shop = record("Commercial_Property__c", "Name" to "Corner Shops", "Estate_Type__c" to "Retail Spaces")
         val eu19 = screen<com.priratec.properties.eu19.EU19PropertyCommercialDetailActivity>(
