@@ -453,6 +453,31 @@ class ContactScreensTest {
     }
 
     @Test
+    fun aPictureUploadedIntoTheImageFieldIsShownOnBaseInfoWhereTheEmptyProfileFilesReadADash() {
+        val company = server.store().query(RecordStore.Query().`object`("Company__c")).rows.single().get("Id").asString
+        server.store().save("Company__c", JsonObject().apply { addProperty("Id", company)
+            addProperty("Custom_Fields_Mapping__c", "{\"Contact\": [{\"label\": \"Photo\", \"name\": \"Image\", \"type\": \"image\", \"field\": \"Photo__c\", \"enabled\": true, \"enabledIndividual\": true}]}") }, null)
+        val add = addScreen("Individual Contact")
+        val files = { add.viewDataBinding.rvCustomField.getChildAt(0)?.findViewById<TextView>(R.id.tv_custom_files) }
+        until("the image field shown") { files() != null }
+        AppHarness.scrollAndTap(files()!!)
+        AppHarness.pick(add, AppHarness.pickable("front.png", android.graphics.Color.BLUE))
+        until("the picture uploaded and listed") { files()?.text.toString() == "front.png" }
+        type(add, "First Name", "Ada"); type(add, "Last Name", "Wong"); type(add, "Mobile", "55550303")
+        save(add)
+        val detail = AppHarness.open(AppHarness.nextScreen(app) ?: throw AssertionError(ShadowToast.getTextOfLatestToast())) as NewContactDetailsActivity
+        val profileFiles = baseInfoRows(detail, "Files")
+        AppHarness.assertOnScreen((0 until profileFiles.childCount).map { profileFiles.getChildAt(it) }
+            .single { it.findViewById<TextView>(R.id.info_label).text == "Profile Files" }.findViewById(R.id.info_value), "-")
+        val photo = baseInfoRows(detail, "") { it is Array<*> && (it.firstOrNull() as? com.priratec.common.bean.ImageInfoResp)?.name == "front.png" }
+        val picture = photo.getChildAt(0).findViewById<RecyclerView>(R.id.rv_files).getChildAt(0).findViewById<android.widget.ImageView>(com.priratec.common.R.id.list_img)
+        // Loaded back through hornet/src from the address the upload gave.
+        until("the picture loaded back") { AppHarness.shows(picture, android.graphics.Color.BLUE) }
+        AppHarness.assertOnScreen(picture)
+        AppHarness.picture(detail, "contact-detail-image-field")
+    }
+
+    @Test
     fun theAddFormAsksAnIndividualForAMobileOrAnEmailAndChecksTheEmail() {
         val add = addScreen("Individual Contact")
         type(add, "Last Name", "Lam")

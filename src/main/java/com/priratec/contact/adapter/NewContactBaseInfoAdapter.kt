@@ -44,6 +44,7 @@ open class NewContactBaseInfoAdapter : BaseAdapter<NewContactBaseInfoBean>(R.lay
         null -> "-"
         is Boolean -> if (data) "Yes" else "No"
         is Collection<*> -> data.joinToString(", ") { valueText(it) }.ifBlank { "-" }
+        is Array<*> -> valueText(data.toList())
         is String -> data.ifBlank { null }?.let { v -> pickLists.values.flatten().firstOrNull { it.id == v }?.valueC ?: v } ?: "-"
         else -> data.toString()
     }

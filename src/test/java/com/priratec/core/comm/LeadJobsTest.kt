@@ -373,6 +373,33 @@ class LeadJobsTest {
         AppHarness.picture(detail, "lead-detail-photo")
     }
 
+    @Test
+    fun aLeadAddedWithoutFilesReadsADashOnItsProfileFiles() {
+        lead("Tom", "Lam", "+852 5555 0505")
+        tapped()
+        AppHarness.tap((leadsTab().viewBinding as com.priratec.lead.databinding.FragmentNewLeadBinding).leadAddPerson)
+        choose("Individual Lead")
+        val add = AppHarness.opened(app) as NewLeadAddInfoActivity
+        val list = add.viewDataBinding.rvContact
+        until("form shown") { (list.adapter?.itemCount ?: 0) > 0 }
+        type(add, list, "FirstName", "Ivy"); type(add, list, "LastName", "Ho"); type(add, list, "Phone", "+852 55550404")
+        save(add)
+        val detail = AppHarness.open(AppHarness.nextScreen(app) ?: throw AssertionError(ShadowToast.getTextOfLatestToast())) as NewLeadDetailActivity
+        val base = detail.fragment<NewLeadBaseInfoFragment>()
+        until("the files row listed") { base.mAdapter?.data?.flatMap { it.detailInfo }?.any { it.fileId == "Files" } == true }
+        val section = base.mAdapter!!.data.indexOfFirst { s -> s.detailInfo.any { it.fileId == "Files" } }
+        base.recyclerView!!.scrollToPosition(section)
+        until("its section laid out") { base.mAdapter!!.getViewByPosition(section, com.priratec.contact.R.id.iv_action) != null }
+        AppHarness.tap(base.mAdapter!!.getViewByPosition(section, com.priratec.contact.R.id.iv_action)!!)
+        base.recyclerView!!.scrollToPosition(section)
+        until("its rows laid out") { ((base.mAdapter!!.getViewByPosition(section, com.priratec.contact.R.id.rv_detail) as ViewGroup?)?.childCount ?: 0) > 0 }
+        val row = (base.mAdapter!!.getViewByPosition(section, com.priratec.contact.R.id.rv_detail) as RecyclerView)
+            .getChildAt(base.mAdapter!!.data[section].detailInfo.indexOfFirst { it.fileId == "Files" })
+        row.requestRectangleOnScreen(android.graphics.Rect(0, 0, row.width, row.height), true)
+        AppHarness.assertOnScreen(row.findViewById(com.priratec.contact.R.id.info_value), "-")
+        AppHarness.picture(detail, "lead-detail-no-files")
+    }
+
     /** The form row of that field, scrolled into sight. */
     private fun formRow(screen: Activity, list: RecyclerView, field: String): View {
         val position = (list.adapter as NewLeadAddAdapter).data.indexOfFirst { it.key?.field == field }

@@ -75,7 +75,7 @@ class CustomItemAdapter(private val mContext: Context) :
                 override fun onSuccess(resultInfo: Array<UploadFileRsp>?) {
                     listener?.onHideLoading()
                     val files = readFiles(item).toMutableList()
-                    resultInfo?.forEach { files.add(ImageInfoResp(it.fileUrl, it.fileName, "file")) }
+                    resultInfo?.forEach { files.add(ImageInfoResp(it.fileUrl, it.fileName, "file", it.fileUrl)) }
                     item.value?.valueTextAreaC = Gson().toJson(files)
                     notifyDataSetChanged()
                 }
