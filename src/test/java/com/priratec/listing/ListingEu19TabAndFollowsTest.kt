@@ -97,12 +97,19 @@ class ListingEu19TabAndFollowsTest {
 
     private fun names(tab: EU19ResidentialListingFragment) = tab.mAdapter?.data.orEmpty().mapNotNull { it.name }.sorted()
 
-    /** Signed in under the EU19 skin, its Listings tab once it lists the three listings. */
-    private fun eu19Tab(): EU19ResidentialListingFragment {
+    /** Signed in under the EU19 skin, its Listings tab once it lists the (three) listings. */
+    private fun eu19Tab(count: Int = 3): EU19ResidentialListingFragment {
         SpUtils.put("skinCompanyName", "eu19_001")
         val tab = residentialTab(signIn() as EU19MainActivity) as EU19ResidentialListingFragment
-        until("the listings are listed") { names(tab).size == 3 }
+        until("the listings are listed") { names(tab).size == count }
         return tab
+    }
+
+    /** The row of the list on the screen that shows the words, or null while there is none. */
+    private fun rowOf(list: RecyclerView, words: String): View? {
+        fun shows(v: View): Boolean = (v as? android.widget.TextView)?.text?.toString() == words ||
+            (v is android.view.ViewGroup && (0 until v.childCount).any { shows(v.getChildAt(it)) })
+        return (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { shows(it) }
     }
 
     @Test
@@ -161,6 +168,31 @@ class ListingEu19TabAndFollowsTest {
         narrowThenReset(tab.viewBinding.llLocation, location, {
             AppHarness.tap(row(location.view.binding.rvFilterListing, 0).findViewById(com.priratec.common.R.id.tv_location_title))
         }, "Oak Road 9") { location.filterData.isEmpty() }
+    }
+
+    @Test
+    fun theEu19StatusPageShowsPendingTickedAndAPendingListingGoesOnceItIsUnticked() {
+        listing("Quay House 8/F", 7_000_000) { addProperty("Listing_Status__c", "Pending") }
+        val tab = eu19Tab(4)
+        // The More panel's status category, tapped as a person does; its Pending row scrolled into sight.
+        AppHarness.tap(tab.viewBinding.llMore)
+        val pages = (tab.javaClass.getDeclaredField("listFilterController").apply { isAccessible = true }.get(tab) as app.listing.filter.FilterPageGroup).pairs
+        val index = pages.indexOfFirst { it.second.tag == "Listing_Status__c" }
+        val page = pages[index].second as com.priratec.common.filter.multicheckpage.MultiCheckFilterPage
+        val categories = tab.viewBinding.listFilterWidget.findViewById<RecyclerView>(com.priratec.common.R.id.filter_category)
+        categories.scrollToPosition(index)
+        until("the status category is shown") { rowOf(categories, page.title) != null }
+        AppHarness.tap(rowOf(categories, page.title)!!)
+        val statuses = page.binding.checkboxList
+        until("Pending is shown") { statuses.scrollToPosition((statuses.adapter as com.priratec.common.filter.multicheckpage.CheckBoxAdapter).rows
+            .indexOfFirst { it.displayedValue == "Pending" }.coerceAtLeast(0)); rowOf(statuses, "Pending") != null }
+        val pending = rowOf(statuses, "Pending")!!
+        assertTrue("Pending is ticked", pending.findViewById<android.widget.CheckBox>(com.priratec.common.R.id.checkbox).isChecked)
+        AppHarness.assertOnScreen(pending)
+        AppHarness.picture(tab.requireActivity(), "listing-eu19-status-pending")
+        AppHarness.tap(pending)
+        AppHarness.tap(tab.viewBinding.listFilterWidget.findViewById(com.priratec.common.R.id.confirm_button))
+        until("the Pending listing is gone, the others stay") { names(tab) == listOf("Elm Street 5", "Harbour View 12/F", "Pine Hill 1") }
     }
 
     @Test
