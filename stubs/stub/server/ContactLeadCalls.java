@@ -23,9 +23,11 @@ import stub.server.StandInServer.Reply;
 public final class ContactLeadCalls {
 
     private final RecordStore store;
+    private final ListingCalls listingCalls;
 
     private ContactLeadCalls(StandInServer server) {
         this.store = server.store();
+        this.listingCalls = new ListingCalls(server);
     }
 
     public static void install(StandInServer server) {
@@ -97,7 +99,7 @@ public final class ContactLeadCalls {
                 if (!advanced && !differences.isEmpty()) continue;
                 seen.add(str(l, "Id"));
                 JsonObject match = new JsonObject();
-                match.add("Match_Data", l);
+                match.add("Match_Data", listingCalls.linked(l));
                 match.addProperty("Match_Des", differences.isEmpty() ? "Meets the profile" : String.join("; ", differences));
                 match.addProperty("Match_Seq", differences.size());
                 found.add(match);
@@ -315,7 +317,7 @@ public final class ContactLeadCalls {
         RecordStore.Query q = new RecordStore.Query().object(object).equal("Landlord__c", c.string("recordId"))
                 .sort("LastModifiedDate", false).page(c.integer(0, "pageSize"), c.integer(1, "pageNum"));
         RecordStore.Page page = store.query(q);
-        return Reply.ok(StandInServer.array(page.rows), page.total);
+        return Reply.ok(StandInServer.array(listingCalls.linked(page.rows)), page.total);
     }
 
     /**

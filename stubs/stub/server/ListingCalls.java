@@ -21,10 +21,12 @@ public final class ListingCalls {
     static final String FOLLOW = "EntitySubscription";
 
     private final RecordStore store;
+    private final StandInServer server;
     private final JsonObject rates;
 
     ListingCalls(StandInServer server) {
         this.store = server.store();
+        this.server = server;
         this.rates = server.data.getAsJsonObject("currencyRates");
     }
 
@@ -67,7 +69,7 @@ public final class ListingCalls {
                 .sort("LastModifiedDate", false)
                 .page(c.integer(0, "pageSize"), c.integer(1, "pageNum"));
         RecordStore.Page page = store.query(q);
-        return Reply.ok(StandInServer.array(page.rows), page.total);
+        return Reply.ok(StandInServer.array(linked(page.rows)), page.total);
     }
 
     /**
@@ -102,7 +104,7 @@ public final class ListingCalls {
             }
         }
         rows.sort(order(body.get("Sortable")));
-        return Reply.ok(StandInServer.array(RecordStore.page(rows, integer(paging, "PageSize"), integer(paging, "PageNum"))), rows.size());
+        return Reply.ok(StandInServer.array(linked(RecordStore.page(rows, integer(paging, "PageSize"), integer(paging, "PageNum")))), rows.size());
     }
 
     /** Listed_Price__c [min, max] of a search (an end null or blank sets no bound) holds the listing's price. */
@@ -174,12 +176,16 @@ public final class ListingCalls {
 
     /**
      * The record a Select_*__r criterion is read on: the one the listing links, else (as placed
-     * finds the property) the one its unit links; a unit names its tower as Building__c.
+     * finds the property) the one its unit links, else its unit's tower's property; a unit names its
+     * tower as Building__c (a commercial one as Commercial_Tower__c), a commercial tower its property as Commercial_Property__c.
      */
     private JsonObject related(JsonObject listing, String relation) {
         String link = relation.replace("__r", "__c");
         if (text(listing, link) != null) return store.get(text(listing, link));
-        return store.get(text(store.get(text(listing, "Select_Unit__c")), "Select_Tower__c".equals(link) ? "Building__c" : link));
+        JsonObject unit = store.get(text(listing, "Select_Unit__c"));
+        if ("Select_Tower__c".equals(link)) return store.get(text(unit, text(unit, "Building__c") != null ? "Building__c" : "Commercial_Tower__c"));
+        JsonObject tower = related(listing, "Select_Tower__r");
+        return store.get(text(unit, link) != null ? text(unit, link) : text(tower, text(tower, link) != null ? link : "Commercial_Property__c"));
     }
 
     /**
@@ -285,19 +291,39 @@ public final class ListingCalls {
         listing.add("Files__r", StandInServer.array(store.query(new RecordStore.Query().object("File__c").equal("WhatId__c", id)).rows));
         JsonObject d = new JsonObject();
         d.add("listingData", one(listing));
-        d.add("unitData", one(store.get(text(listing, "Select_Unit__c"))));
+        d.add("unitData", one(server.related(store.get(text(listing, "Select_Unit__c")))));
         d.add("towerData", one(store.get(text(listing, "Select_Tower__c"))));
         d.add("propertyData", one(store.get(text(listing, "Select_Property__c"))));
         return Reply.ok(d);
     }
 
-    /** The listing with the records its look-ups (its agent and landlord) link, under their relationships' names. */
-    private JsonObject linked(JsonObject listing) {
-        for (String link : new String[]{"Listing_Agent__c", "Landlord__c"}) {
-            JsonObject r = store.get(text(listing, link));
-            if (r != null) listing.add(link.replace("__c", "__r"), r);
+    /**
+     * The listing as the CRM answers it: with the tower and property its unit implies where it names
+     * none, the records its look-ups name (related), its property's places by name (Show_Location__c,
+     * as the property's detail has them) and its opportunities (Opportunities__r: those whose Listing__c
+     * or Commercial_Listing__c is the listing).
+     */
+    JsonObject linked(JsonObject listing) {
+        for (String link : new String[]{"Select_Tower__c", "Select_Property__c"}) {
+            JsonObject r = related(listing, link.replace("__c", "__r"));
+            if (r != null) listing.add(link, r.get("Id"));
         }
+        server.related(listing);
+        if (listing.get("Select_Property__r") instanceof JsonObject property) {
+            property.addProperty("Show_Location__c", PropertyCalls.names(text(property, "Location__c"), server.locations, "Label"));
+        }
+        List<JsonObject> opportunities = new ArrayList<>();
+        for (String link : new String[]{"Listing__c", "Commercial_Listing__c"}) {
+            opportunities.addAll(store.query(new RecordStore.Query().object("Opportunity").equal(link, text(listing, "Id"))).rows);
+        }
+        listing.add("Opportunities__r", StandInServer.array(opportunities));
         return listing;
+    }
+
+    /** The listings, each {@link #linked}. */
+    List<JsonObject> linked(List<JsonObject> listings) {
+        listings.forEach(this::linked);
+        return listings;
     }
 
     /**

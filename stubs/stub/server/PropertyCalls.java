@@ -275,7 +275,7 @@ public final class PropertyCalls {
     }
 
     /** The names of the ";"-joined ids among the rows (and their Children), joined by ","; null for none. */
-    private static String names(String ids, JsonArray rows, String name) {
+    static String names(String ids, JsonArray rows, String name) {
         java.util.List<String> out = new java.util.ArrayList<>();
         for (String id : StandInServer.split(ids, ";")) {
             String n = nameOf(id, rows, name);
