@@ -703,6 +703,13 @@ class ListingTabJobsTest {
         return kept
     }
 
+    /** Fails unless the list shows a row with the words once it is scrolled into sight (within the list and the screen), as a person scrolls to it. */
+    private fun assertRowInSight(list: RecyclerView, words: String) {
+        until("'$words' is listed") { rowOf(list, words) != null }
+        rowOf(list, words)!!.let { it.requestRectangleOnScreen(android.graphics.Rect(0, 0, it.width, it.height), true) }
+        AppHarness.assertRowOnScreen(list, words)
+    }
+
     /** The row of the list on the screen that shows the words, or null while there is none. */
     private fun rowOf(list: RecyclerView, words: String): View? {
         fun shows(v: View): Boolean = (v as? android.widget.TextView)?.text?.toString() == words ||
@@ -897,10 +904,16 @@ class ListingTabJobsTest {
             server.store().save(type, JsonObject().apply { for ((k, v) in fields) addProperty(k, v) }, null)["Id"].asString
         val plaza = save("Commercial_Property__c", "Name" to "Metro Plaza", "Estate_Type__c" to "Office Space")
         val tower = save("Commercial_Tower__c", "Name" to "North Wing", "Commercial_Property__c" to plaza, "Street_Address__c" to "8 Metro Road")
-        val suite = save("Commercial_Unit__c", "Name" to "Suite 1201", "Commercial_Tower__c" to tower)
+        val suite = save("Commercial_Unit__c", "Name" to "Suite 1201", "Commercial_Tower__c" to tower,
+            "Unit_Area__c" to "1200", "Unit_Area_Measure__c" to "Square Foot", "AreaGLN__c" to "G")
         val shops = save("Commercial_Property__c", "Name" to "Corner Shops", "Estate_Type__c" to "Street Shop", "Street_Address__c" to "2 Corner Lane")
         listing("Elm Street 5", unit("3/F Flat C"))
         listingsTab()
+        // Each property in a place of the location tree that came with the sign-in.
+        val places = kotlinx.coroutines.runBlocking { com.priratec.common.utils.DatabaseUtil.getLocationAll(app) }.associate { it.label to it.id }
+        for ((property, place) in listOf(plaza to "Kowloon", shops to "Orchard")) save("Commercial_Property__c", "Id" to property, "Location__c" to places.getValue(place))
+        // What each listing's row shows: the unit's area, and the property's place.
+        val shown = mapOf("8 Metro Road" to listOf("1200 SQFT(G)", "Kowloon"), "2 Corner Lane" to listOf("Orchard"))
         // The unit's menu, and the menu of a property without towers, which hands the property as the unit.
         for ((route, extras, street) in listOf(
             Triple("PropertyCommercialUnitDetailActivity", Bundle().apply { putString("id", suite); putString("property_type", "Unit") }, "8 Metro Road"),
@@ -928,6 +941,12 @@ class ListingTabJobsTest {
             success.viewDataBinding.tvBackListingDetail.performClick()
             assertTrue(success.isFinishing)
             until("it is listed there") { listings?.mAdapter?.data?.singleOrNull()?.name == "To let, $street" }
+            // Scrolled up to the listings, as a person scrolls.
+            fun appBar(v: View): com.google.android.material.appbar.AppBarLayout? = v as? com.google.android.material.appbar.AppBarLayout
+                ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { appBar(g.getChildAt(it)) } }
+            appBar(place.window.decorView)!!.setExpanded(false, false)
+            for (words in shown.getValue(street)) AppHarness.assertRowOnScreen(listings!!.recyclerView!!, words)
+            AppHarness.picture(place, "commercial-listing-row-on-$route")
             tapped()
             listings!!.mAdapter!!.getOnItemClickListener()!!.onItemClick(listings!!.mAdapter!!, View(app), 0)
             val detail = AppHarness.opened(app) as CommercialListingDetailActivity
@@ -935,6 +954,116 @@ class ListingTabJobsTest {
             assertEquals(street, detail.baseInfos.first { it.label == "Street Address:" }.value)
             AppHarness.picture(detail, "commercial-listing-detail-from-$route")
         }
+    }
+
+    /** A flat (12/F Flat A, of a tower of flats, with its type and saleable area) of a property with those fields: the ids of the property, tower and flat. */
+    private fun flat(vararg property: Pair<String, Any>): Triple<String, String, String> {
+        fun save(type: String, vararg fields: Pair<String, Any>) =
+            server.store().save(type, JsonObject().apply { for ((k, v) in fields) add(k, com.google.gson.Gson().toJsonTree(v)) }, null)["Id"].asString
+        val propertyId = save("Property__c", "Name" to "Harbour Heights", *property)
+        val tower = save("Tower__c", "Name" to "Tower 2", "Select_Property__c" to propertyId, "Estate_Type__c" to "Multi-Unit")
+        return Triple(propertyId, tower, save("Unit__c", "Name" to "12/F Flat A", "Building__c" to tower, "Estate_Type__c" to "Multi-Unit",
+            "Floor_Alias__c" to "12", "Unit_Number__c" to "A", "Bedroom__c" to 3, "Saleable__c" to 650, "Saleable_Measure__c" to "Square Foot"))
+    }
+
+    /** The flat's detail, its listing (Harbour Heights 12/F) made from its menu's Create listing; the listing's detail, opened from the flat's listings. */
+    private fun listedFromItsMenu(flat: String): Pair<com.priratec.properties.PropertyUnitDetailActivity, ListingDetailActivity> {
+        ARouterUtils.navigation("/properties/PropertyUnitDetailActivity", Bundle().apply { putString("id", flat); putString("property_type", "Unit") })
+        val unit = AppHarness.opened(app) as com.priratec.properties.PropertyUnitDetailActivity
+        until("the flat is shown") { unit.viewDataBinding.tvUnitName.text.contains("12/F Flat A") }
+        tapped()
+        AppHarness.tap(unit.viewDataBinding.menuIcon)
+        tapped()
+        AppHarness.tap((unit.javaClass.getDeclaredField("popView").apply { isAccessible = true }.get(unit) as android.widget.PopupWindow)
+            .contentView.findViewById(R.id.cl_create_listing))
+        val form = AppHarness.opened(app) as NewCreateListingActivity
+        choose(form.viewDataBinding.createList, "Listing Type", "Purchase")
+        choose(form.viewDataBinding.createList, "Listing Status", "Active")
+        input(form.viewDataBinding.createList, "Name").setText("Harbour Heights 12/F")
+        input(form.viewDataBinding.createList, "Listed Price").setText("9800000")
+        tapped()
+        AppHarness.tap(form.viewDataBinding.submitButton)
+        val success = AppHarness.opened(app) as CreateListingSuccessActivity
+        tapped()
+        AppHarness.tap(success.viewDataBinding.tvBackListingDetail)
+        return unit to openedFromItsListings(unit)
+    }
+
+    /** The listing's detail, opened by a finger on its row among the flat's listings (scrolled up to them). */
+    private fun openedFromItsListings(unit: com.priratec.properties.PropertyUnitDetailActivity): ListingDetailActivity {
+        val listings = unit.supportFragmentManager.fragments.filterIsInstance<com.priratec.common.business.listing.TabListingFragment>().single()
+        until("the listing is listed there") { listings.mAdapter?.data?.singleOrNull()?.name == "Harbour Heights 12/F" }
+        unit.viewDataBinding.appBarLayout.setExpanded(false, false)
+        tapped()
+        AppHarness.tap(rowOf(listings.recyclerView!!, "Harbour Heights 12/F")!!)
+        val detail = AppHarness.opened(app) as ListingDetailActivity
+        until("the detail is shown") { detail.viewDataBinding.tvListingName.text.toString() == "Harbour Heights 12/F" }
+        return detail
+    }
+
+    /** The detail's menu, opened by a finger on its menu button. */
+    private fun menu(of: ListingDetailActivity): View {
+        tapped()
+        AppHarness.tap(of.viewDataBinding.ivMenu)
+        tapped()
+        return (ListingDetailActivity::class.java.getDeclaredField("popView").apply { isAccessible = true }.get(of) as android.widget.PopupWindow).contentView
+    }
+
+    @Test
+    fun aNewDevelopmentFlatsListingShowsItsTypeAreaAndPetsAsSavedAndItsEditOpensTheFormOnTheFlat() {
+        listing("Elm Street 5", unit("3/F Flat C"))
+        listingsTab()
+        val (property, tower, flat) = flat("Pet_Friendly__c" to true, "New_Development__c" to true)
+        val detail = listedFromItsMenu(flat).second
+        // Its tags name the flat's type and the new development; its area is the flat's saleable area, and pets are welcome.
+        for (tag in listOf("Multi-Unit", "New Development")) assertRowInSight(detail.viewDataBinding.listingListTag, tag)
+        AppHarness.assertOnScreen(detail.viewDataBinding.tvListingSalePrice, "650 SQFT")
+        AppHarness.picture(detail, "listing-detail-new-development-flat")
+        // Scrolled up to the pets' row, as a person scrolls the page.
+        ((detail.viewDataBinding.appBarLayout.layoutParams as androidx.coordinatorlayout.widget.CoordinatorLayout.LayoutParams).behavior as com.google.android.material.appbar.AppBarLayout.Behavior)
+            .topAndBottomOffset = 100 - IntArray(2).also { rowOf(detail.viewDataBinding.rvListingSupport, "Yes")!!.getLocationInWindow(it) }[1]
+        AppHarness.assertRowOnScreen(detail.viewDataBinding.rvListingSupport, "Yes")
+        AppHarness.picture(detail, "listing-detail-new-development-flat-pets")
+
+        // Approved (by the CRM's approver: no screen of the app approves), its Edit opens the listing form on its flat.
+        server.store().save("Listing__c", JsonObject().apply { addProperty("Id", detail.recordId); addProperty("Approval_Status__c", "Approved") }, null)
+        AppHarness.tap(menu(detail).findViewById(R.id.clEditListing))
+        val edit = AppHarness.opened(app) as NewCreateListingActivity
+        assertEquals(listOf(flat, tower, property), listOf("unitId", "towerId", "propertyId").map { edit.intent.getStringExtra(it) })
+        until("the listing is in its form") { inputOrNull(edit.viewDataBinding.createList, "Name")?.text.toString() == "Harbour Heights 12/F" }
+    }
+
+    @Test
+    fun aNewDevelopmentsListingShowsTheOpportunityAddedFromItsMenuAndOpensIt() {
+        server.store().save("Contact", JsonObject().apply { addProperty("Name", "Ann Lim"); addProperty("Contact_Roles__c", "Buyer;Client") }, null)
+        // The download library's provider, which a phone starts with the app: the opportunity's screen sizes its pictures with it.
+        Robolectric.setupContentProvider(com.liulishuo.okdownload.OkDownloadProvider::class.java)
+        listing("Elm Street 5", unit("3/F Flat C"))
+        listingsTab()
+        val (unit, detail) = listedFromItsMenu(flat("New_Development__c" to true).third)
+        assertRowInSight(detail.viewDataBinding.listingListTag, "New Development")
+        AppHarness.tap(menu(detail).findViewById(R.id.clNewDepartment))
+        val add = AppHarness.opened(app) as com.priratec.opportunities.AddNewDevelopmentActivity
+        add.viewDataBinding.etField.setText("Ann")
+        AppHarness.tap(add.viewDataBinding.imgSearchBtn)
+        val found = { (add.supportFragmentManager.findFragmentByTag("OpportunityBottomDialog") as androidx.fragment.app.DialogFragment?)?.view
+            ?.findViewById<RecyclerView>(com.priratec.common.R.id.rv_base)?.let { rowOf(it, "Ann Lim") } }
+        until("the client is found") { found() != null }
+        AppHarness.tap(found()!!)
+        add.viewDataBinding.etOpportunityName.setText("Ann reserves 12/F")
+        tapped()
+        AppHarness.tap(add.findViewById(com.priratec.common.R.id.base_tv_right))
+        AppHarness.opened(app) as com.priratec.opportunities.NewDevelopmentDetailActivity
+        val opportunity = server.store().query(stub.server.RecordStore.Query().`object`("Opportunity")).rows.single()["Id"].asString
+
+        // Opened again, the listing's tag shows the opportunity's stage, and its menu opens the opportunity.
+        val again = openedFromItsListings(unit)
+        assertRowInSight(again.viewDataBinding.listingListTag, "New Development:Reserved")
+        AppHarness.picture(again, "listing-detail-new-development-opportunity")
+        val entry = menu(again).findViewById<View>(R.id.clNewDepartment)
+        assertEquals(app.getString(R.string.opportunity_detail), entry.findViewById<android.widget.TextView>(R.id.tvNewDepartment).text.toString())
+        AppHarness.tap(entry)
+        assertEquals(opportunity, (AppHarness.opened(app) as com.priratec.opportunities.NewDevelopmentDetailActivity).intent.getStringExtra("oppoDetailId"))
     }
 
     @Test
@@ -1063,7 +1192,7 @@ class ListingTabJobsTest {
         // The skin is the company's, as its QR configuration sets it.
         com.priratec.util.SpUtils.put("skinCompanyName", "eu19_001")
         try {
-            val id = listing("Harbour View 12/F", unit("12/F Flat A"))
+            val id = listing("Harbour View 12/F", flat().third)
             listing("Elm Street 5", unit("3/F Flat C"))
             val tab = listingsTab()
             tapped()
@@ -1078,6 +1207,9 @@ class ListingTabJobsTest {
             val more = AppHarness.opened(app) as com.priratec.listing.eu19.EU19ListingMoreDetailActivity
             until("the more detail is listed") { (more.viewDataBinding.rvListingDetail.adapter?.itemCount ?: 0) > 0 }
             AppHarness.picture(more, "eu19-listing-more-detail")
+            // Its unit detail names the property, tower and flat (its floor and number) that the listing's flat stands in.
+            for (linked in listOf("Harbour Heights", "Tower 2", "12,A -")) assertRowInSight(more.viewDataBinding.rvTypeDetail, linked)
+            AppHarness.picture(more, "eu19-listing-more-detail-linked")
 
             detail.viewDataBinding.ivMenu.performClick()
             val menu = (detail.javaClass.getDeclaredField("popView").apply { isAccessible = true }
