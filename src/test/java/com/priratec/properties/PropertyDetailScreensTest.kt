@@ -534,6 +534,13 @@ class PropertyDetailScreensTest {
         AppHarness.until("unit shown") { unitScreen.viewDataBinding.tvDetailName.text.contains("Suite 1201") }
         AppHarness.until("its prime landlord") { unitScreen.baseInfoList.any { it.label == "Prime Landlord:" && it.value == "Mei Chan" } }
         AppHarness.picture(unitScreen, "commercial-unit-detail")
+        // Its menu's Edit opens the unit's form with her in its Prime Landlord box.
+        AppHarness.tap(unitScreen.viewDataBinding.ivMenu)
+        val unitMenu = (PropertyCommercialUnitDetailActivity::class.java.getDeclaredField("popView").apply { isAccessible = true }.get(unitScreen) as android.widget.PopupWindow).contentView
+        AppHarness.tap(unitMenu.findViewById(R.id.cl_edit))
+        val unitEdit = AppHarness.opened(app) as CreateCommercialUnitActivity
+        AppHarness.until("its landlord in its form") { texts(unitEdit.viewDataBinding.rvDetail).contains("Mei Chan") }
+        AppHarness.picture(unitEdit, "commercial-unit-edit-landlord")
 
         val more = AppHarness.open(Intent(app, PropertyCommercialMoreDetailActivity::class.java)
             .putExtra("id", unit).putExtra("property_type", "Unit")) as PropertyCommercialMoreDetailActivity
