@@ -353,6 +353,7 @@ class OpportunityDetailJobsTest {
         val detail = openResidential("Mei buys in Tampines")
         text(detail, "Mei Chan")
         AppHarness.picture(detail, "opp-needs-analysis")
+        listingResultLoaded(detail, "Tampines Court #05-12", "Bishan Loft #11-02")
         // Confirming the needs analysis saves its requirement and turns to the listings it finds.
         views(detail.window.decorView).first { it.id == R.id.tvConfirm && seen(it) }.also { AppHarness.assertOnScreen(it) }.performClick()
         AppHarness.until("requirement saved") { record(opp).has("Requirements__c") }
@@ -394,6 +395,7 @@ class OpportunityDetailJobsTest {
         val detail = AppHarness.opened(app) as CreateCommercialOpportunityDetailActivity
         text(detail, "Tom Tan")
         AppHarness.picture(detail, "opp-commercial-needs-analysis")
+        listingResultLoaded(detail, "Orchard Shop #01-05", "Raffles Office 20F")
         views(detail.window.decorView).first { it.id == R.id.tvConfirm && seen(it) }.also { AppHarness.assertOnScreen(it) }.performClick()
         AppHarness.until("requirement saved") { record(opp).has("Requirements__c") }
         AppHarness.until("prospecting shown") { detail.viewDataBinding.oppoDetailViewPager.currentItem == 1 }
@@ -442,6 +444,19 @@ class OpportunityDetailJobsTest {
     private fun confirmNeeds(detail: AddAndEditOpportunityDetailActivity) =
         AppHarness.tap(views(detail.window.decorView).first { it.id == R.id.tvConfirm && seen(it) })
 
+    /**
+     * Waits until the prospecting tab's Listing Result has ended its load and its rows read the names given: its list
+     * takes a new load only when idle, so a Confirm (which reloads it) comes after this, as a person waits for the list.
+     */
+    private fun listingResultLoaded(detail: androidx.fragment.app.FragmentActivity, vararg names: String) =
+        AppHarness.until("the listing result loaded with ${names.toList()}") {
+            layout(detail)
+            val list = detail.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+                .filterIsInstance<com.priratec.common.base.ui.BaseListFragment<*, *, *>>().singleOrNull { it.arguments?.getString("prospectingType") == "LISTING_RESULT" }
+            list?.view != null && list.swipeRefreshLayout.state == com.scwang.smart.refresh.layout.constant.RefreshState.None &&
+                list.mAdapter?.data?.size == names.size && names.all { name -> views(list.requireView()).any { it is TextView && it.text.toString() == name } }
+        }
+
     @Test
     fun aPickedLocationsChipIsTakenOffByItsXAndTheListingResultNarrowsToTheOthers() {
         val opp = needsAnalysis("Ann buys a flat")
@@ -463,6 +478,7 @@ class OpportunityDetailJobsTest {
         AppHarness.assertOnScreen(tampines.findViewById(R.id.imgRemove))
         AppHarness.tap(tampines.findViewById(R.id.imgRemove))
         AppHarness.until("two chips") { layout(detail); shown() == listOf("Orchard", "Tanjong Pagar") }
+        listingResultLoaded(detail, "Orchard Loft #02-01", "Pagar Flat #07-03", "Tampines Court #05-12")
         confirmNeeds(detail)
         AppHarness.until("the requirement saved with two places") {
             requirement(opp)?.getAsJsonObject("Listing__c")?.getAsJsonObject("Select_Property__r")?.get("Location__c")?.toString() ==
@@ -490,8 +506,10 @@ class OpportunityDetailJobsTest {
             AppHarness.until("the requirement saved with PrimaryAgentOnly $on") {
                 requirement(opp)?.getAsJsonObject("Custom")?.get("PrimaryAgentOnly")?.asBoolean == on }
         }
+        listingResultLoaded(detail, "My Loft #03-01", "Ben's Flat #08-02")
         tick(true)
         AppHarness.until("only the user's listing") { layout(detail); listingResult(detail) == setOf("My Loft #03-01") }
+        listingResultLoaded(detail, "My Loft #03-01")
         AppHarness.tap(detail.viewDataBinding.oppoDetailTabLayout.getTabAt(0)!!.view)
         AppHarness.until("the needs analysis shown") { layout(detail); detail.viewDataBinding.oppoDetailViewPager.currentItem == 0 }
         AppHarness.picture(detail, "opp-needs-primary-agent")
