@@ -286,7 +286,8 @@ public final class ChatCalls {
         m.addProperty("IsDeleted__c", false);
         m.addProperty("Starred__c", false);
         if (form.get("file") != null) m.addProperty("File__c", "hornet/whatsapp/file/" + form.get("file"));
-        if (form.get("replyTo") != null) m.addProperty("Reply_To_Message__c", form.get("replyTo"));
+        // The app names the message replied to by its WhatsApp id; the reply keeps its record's id.
+        if (form.get("replyTo") != null) m.addProperty("Reply_To_Message__c", RecordStore.text(message(form.get("replyTo")), "Id"));
         JsonObject saved = store.save(MESSAGE, m, null);
         JsonObject room = room(from, contactId);
         JsonObject change = new JsonObject();
@@ -301,7 +302,7 @@ public final class ChatCalls {
                 JsonObject delivered = new JsonObject();
                 delivered.addProperty("Id", messageId);
                 delivered.addProperty("Message_Status__c", "Delivered");
-                push(from, "Chat Message Status Update", store.save(MESSAGE, delivered, null));
+                push(from, "Chat Message Status Update", withRelated(store.save(MESSAGE, delivered, null)));
             });
         }
 
@@ -447,7 +448,10 @@ public final class ChatCalls {
     }
 
     private JsonObject message(Call c) {
-        String id = c.string("messageId", "id", "Id");
+        return message(c.string("messageId", "id", "Id"));
+    }
+
+    private JsonObject message(String id) {
         if (MESSAGE.equals(store.objectOf(id))) return store.get(id);
         return store.query(new RecordStore.Query().object(MESSAGE).equal("Message_ID__c", id)).rows
                 .stream().findFirst().orElse(null);

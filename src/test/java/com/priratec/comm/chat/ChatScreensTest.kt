@@ -20,14 +20,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.priratec.comm.chat.bean.requst.ChatHistoryReq
-import com.priratec.comm.chat.bean.requst.TemplateInputComponents
-import com.priratec.comm.chat.bean.requst.TemplateInputInput
-import com.priratec.comm.chat.bean.requst.TemplateInputLanguage
-import com.priratec.comm.chat.bean.requst.TemplateInputParameter
-import com.priratec.comm.chat.bean.requst.TemplateInputReq
 import com.priratec.comm.chat.bean.respon.ChatMessageTextData
 import com.priratec.comm.chat.bean.respon.ChatProfileMediaBean
-import com.priratec.comm.chat.bean.respon.toCharLatestMessageR
 import com.priratec.comm.chat.di.chatModule
 import com.priratec.comm.chat.viewmodel.ChatViewModel
 import com.priratec.net.bean.base.BaseResp
@@ -55,6 +49,17 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import androidx.recyclerview.widget.RecyclerView
 import com.priratec.core.comm.AppHarness
+import com.priratec.core.comm.MainApplication
+import com.priratec.core.comm.NewMainActivity
+import com.priratec.core.comm.ui.NewMenuActivity
+import com.priratec.comm.login.ui.LoginActivityNew
+import com.priratec.comm.chat.bean.Message
+import com.stfalcon.chatkit.messages.MessagesListAdapter
+import app.common.base.LiveEventBus
+import android.graphics.Color
+import android.view.MotionEvent
+import android.view.View
+import com.google.gson.JsonParser
 import stub.server.RecordStore
 import stub.server.StandInServer
 
@@ -79,7 +84,7 @@ class ChatScreensTest {
         SpUtils.put("BASE_URL", url)
         SpUtils.put("BASE_SALESFORCE_URL", url)
         SpUtils.put("KEY-NETWORK", Gson().toJson(NetworkConfig(url, url, "Raptor")))
-        startKoin {
+        if (GlobalContext.getOrNull() == null) startKoin {
             androidContext(app)
             modules(chatModule)
         }
@@ -88,6 +93,7 @@ class ChatScreensTest {
     @After
     fun tearDown() {
         AppHarness.stop(server)
+        SessionState.loginResp = null
     }
 
     private fun until(what: String, done: () -> Boolean) {
@@ -131,6 +137,9 @@ class ChatScreensTest {
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         return fragment
     }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun ChatMainActivity.messagesList() = viewDataBinding.messagesList.adapter as MessagesListAdapter<Message>
 
     private fun rows(fragment: BaseListFragment<*, *, *>) = (fragment.mAdapter as BaseQuickAdapter<*, *>?)?.data.orEmpty()
 
@@ -194,25 +203,118 @@ class ChatScreensTest {
     }
 
     @Test
-    fun aTemplateSentIsShownWithItsBodyFilledIn() {
-        val login = StateLiveData<LoginResp>()
-        runBlocking { LoginRepo(RetrofitManager.useBaseUrl().createService(LoginApi::class.java)).login(LoginReqData("agent@standin.test", "Standin#2026"), login) }
-        SessionState.loginResp = answer(login).data?.dataobj
-        val vm = GlobalContext.get().get<ChatViewModel>()
-        vm.startContactConversation(contact("Mia Wong", "6591234567"))
-        answer(vm.startContactState)
-        val input = TemplateInputInput("new_listing_alert", TemplateInputLanguage("en"),
-            arrayOf(TemplateInputComponents("body", arrayOf(TemplateInputParameter("text", "Mia")))))
-        val data = HashMap<String, RequestBody>()
-        data["to"] = "6591234567".toRequestBody(MultipartBody.FORM)
-        data["type"] = "template".toRequestBody(MultipartBody.FORM)
-        data["config"] = Gson().toJson(TemplateInputReq(input)).toRequestBody(MultipartBody.FORM)
-        vm.chatSend("middleware-token", data)
+    @Config(application = MainApplication::class)
+    fun templatesSentAndReceivedShowTheirBodyFilledInAndOnlyTheirHead() {
+        (LiveEventBus::class.java.getDeclaredField("bus").apply { isAccessible = true }.get(LiveEventBus) as MutableMap<*, *>).clear()
+        SpUtils.put("DEFAULT_URL", server.url())
+        SpUtils.put("PRIVACY", "true")
+        SpUtils.put("KEY-NETWORK", Gson().toJson(NetworkConfig(server.url().removeSuffix("/"), server.url().removeSuffix("/"), "Raptor")))
+        AppHarness.routeFrom(app)
+        // Mia is in conversation with the agent; two marketing templates head with a picture and a document.
+        val agent = server.store().userId()
+        fun iso(later: Long) = java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", java.util.Locale.US).apply { timeZone = java.util.TimeZone.getTimeZone("UTC") }.format(java.util.Date(System.currentTimeMillis() + later))
+        val mia = server.store().save("Chat_Contact__c", JsonObject().apply { addProperty("Name__c", "Mia Wong"); addProperty("Account__c", "6591234567")
+            addProperty("Chat_Status__c", "Chatting"); addProperty("Current_Chat_Agent__c", agent)
+            addProperty("Chat_End_Time__c", iso(20 * 3600_000L)) }, null).get("Id").asString
+        server.store().save("Chatroom__c", JsonObject().apply { addProperty("Agent__c", agent); addProperty("Contact__c", mia) }, null)
+        for ((name, format) in listOf("open_house_photo" to "IMAGE", "price_list_document" to "DOCUMENT")) server.store().save("WhatsApp_Template__c", JsonParser.parseString(
+            """{"name": "$name", "category": "MARKETING", "templateType": "Chat", "status": "APPROVED", "language": "en", "components": [{"type": "HEADER", "format": "$format"},
+            {"type": "BODY", "text": "Hi {{1}}, here is what we spoke of.", "text_crm": "Hi {{ClientName}}, here is what we spoke of."}]}""").asJsonObject, null)
+        // Mia sent a template with a document head a minute ago, and asked about it.
+        fun received(ago: Long, fields: JsonObject) = server.store().save("Chat_Message__c", fields.apply { addProperty("Contact__c", mia); addProperty("Contact_Name__c", "Mia Wong")
+            addProperty("Agent__c", agent); addProperty("From__c", "6591234567"); addProperty("Sender_Mark__c", "Client"); addProperty("Message_Status__c", "Read")
+            addProperty("Message_ID__c", "wamid.$ago"); addProperty("Create_Time__c", iso(-ago)); addProperty("Create_Time_Ms__c", (System.currentTimeMillis() - ago).toString()) }, null)
+        val plan = received(60_000, JsonObject().apply { addProperty("Type__c", "template"); addProperty("Config__c",
+            """{"output": {"header": {"format": "DOCUMENT", "filename": "floor-plan.pdf", "url": "hornet/upload/files/none/floor-plan.pdf"}, "body": "Here is the floor plan you asked for."}}""") })
+        received(50_000, JsonObject().apply { addProperty("Type__c", "text"); addProperty("Config__c", "{\"body\": \"Is this the latest plan?\"}"); addProperty("Reply_To_Message__c", plan.get("Id").asString) })
 
-        val sent = answer(vm.chatSendState).data as com.priratec.common.bean.ChatSendReson
-        val message = ChatMessageMapper.convertMessages(arrayListOf(sent.toCharLatestMessageR())).single()
-        assertEquals("Hi Mia, a new listing matches what you look for. Reply to book a viewing.", message.templateOutputBody)
-        assertEquals("New listing", message.templateOutputHead!!.text)
+        // Signed in, the menu's chat lists the rooms; Mia's opens.
+        val login = Robolectric.buildActivity(LoginActivityNew::class.java).setup().get()
+        login.viewDataBinding.loginUsername.setText("agent@standin.test")
+        login.viewDataBinding.loginPassword.setText("Standin#2026")
+        AppHarness.tap(login.viewDataBinding.clLogin)
+        until("signed in") { login.isFinishing }
+        val main = Robolectric.buildActivity(NewMainActivity::class.java, AppHarness.nextScreen(app)).setup()
+        AppHarness.tap(main.get().viewDataBinding.bottomBarView.llMenu)
+        val grid = (AppHarness.opened(app) as NewMenuActivity).viewDataBinding.menuGrid
+        until("the menu shown") { grid.childCount == 4 }
+        AppHarness.tap(grid.getChildAt(3))
+        main.newIntent(AppHarness.nextScreen(app))
+        val rooms = { main.get().supportFragmentManager.fragments.filterIsInstance<ChatRoomFragment>().singleOrNull() }
+        fun open(): ChatMainActivity {
+            until("the room listed") { rooms()?.let { rows(it).size == 1 && it.mAdapter!!.recyclerView.childCount == 1 } == true }
+            AppHarness.tap(rooms()!!.mAdapter!!.recyclerView.getChildAt(0))
+            return (AppHarness.opened(app) as ChatMainActivity).also { until("the room open for replies") { it.viewDataBinding.input.isShown && it.messagesList().allMessages.size >= 2 } }
+        }
+        val first = open()
+        val binding = first.viewDataBinding
+        val list = first.messagesList()
+
+        // Each template is sent from the template screen: its head picked there where it takes a file.
+        for ((template, file) in listOf("new_listing_alert" to null, "open_house_photo" to "open-house.png", "price_list_document" to "price-list.pdf")) {
+            if (!binding.linBottom.isShown) AppHarness.tap(binding.input.getChildAt(0))
+            AppHarness.tap(binding.template)
+            val select = AppHarness.opened(app) as TemplateMessageSelectActivity
+            val marketing = { select.supportFragmentManager.fragments.filterIsInstance<TemplateMessageFragment>().firstOrNull { rows(it).size == 3 } }
+            until("the marketing templates listed") { marketing()?.mAdapter?.recyclerView?.childCount == 3 }
+            val templates = marketing()!!
+            AppHarness.tap(templates.mAdapter!!.recyclerView.getChildAt(templates.mAdapter!!.data.indexOfFirst { it.name == template }))
+            val preview = AppHarness.opened(app) as TemplateMessagePreViewActivity
+            val rows = preview.viewDataBinding.recyclerViewMain
+            val header = { (0 until rows.childCount).map { rows.getChildAt(it) }.firstOrNull { it.findViewById<View>(R.id.tvTitle).let { t -> (t as android.widget.TextView).text.endsWith(" URL") } } }
+            if (file == "open-house.png") {
+                val add = { header()?.findViewById<RecyclerView>(R.id.isUploadImage)?.let { it.getChildAt(it.childCount - 1) } }
+                until("the picture row") { (add()?.width ?: 0) > 0 }
+                AppHarness.scrollAndTap(add()!!)
+                AppHarness.pick(preview, AppHarness.pickable(file, Color.RED))
+                until("the picture uploaded and shown") { AppHarness.shows(preview.viewDataBinding.imagePreviewHead, Color.RED) }
+            } else if (file != null) {
+                until("the document row") { (header()?.findViewById<View>(R.id.rlAddUploadFile)?.width ?: 0) > 0 }
+                AppHarness.scrollAndTap(header()!!.findViewById(R.id.rlAddUploadFile))
+                AppHarness.pick(preview, AppHarness.pickable(file))
+                until("the document uploaded and named") { preview.viewDataBinding.tvHeadFileText.text.toString() == file }
+            }
+            val sent = list.allMessages.size
+            AppHarness.tap(preview.viewDataBinding.sendButton)
+            until("$template sent and shown") { preview.isFinishing && select.isFinishing && list.allMessages.size == sent + 1 }
+        }
+        // The agent replies to his picture: a long touch on it, Reply, the words, Send.
+        fun row(room: ChatMainActivity, i: Int): View? { room.viewDataBinding.messagesList.scrollToPosition(i); shadowOf(Looper.getMainLooper()).idle()
+            return room.viewDataBinding.messagesList.findViewHolderForAdapterPosition(i)?.itemView }
+        val bubble = row(first, 1)!!
+        val at = IntArray(2).also { bubble.getLocationInWindow(it) }
+        val down = android.os.SystemClock.uptimeMillis()
+        bubble.rootView.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, at[0] + bubble.width / 2f, at[1] + bubble.height / 2f, 0))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800))
+        bubble.rootView.dispatchTouchEvent(MotionEvent.obtain(down, down + 800, MotionEvent.ACTION_UP, at[0] + bubble.width / 2f, at[1] + bubble.height / 2f, 0))
+        AppHarness.tap(shadowOf(app).latestPopupWindow.contentView.findViewById(R.id.ll_reply))
+        AppHarness.assertOnScreen(binding.messageReply, "<Template>")
+        binding.input.inputEditText.setText("Saturday at 11 suits me.")
+        AppHarness.tap(binding.input.getChildAt(binding.input.childCount - 1))
+        until("the reply saved") { server.store().query(RecordStore.Query().`object`("Chat_Message__c").equal("From__c", agent)).rows.any { it.has("Reply_To_Message__c") } }
+        // The room opened again shows each message's own head only: text, picture, or document name and icon.
+        AppHarness.tap(binding.ivBack)
+        val room = open()
+        fun head(i: Int, text: String?, picture: Boolean, document: String?) {
+            until("message $i drawn") { row(room, i)?.let { r -> !picture || AppHarness.shows(r.findViewById(R.id.message_image), Color.RED) } == true }
+            val r = row(room, i)!!
+            assertEquals(text != null, r.findViewById<View>(R.id.tv_head_text).isShown)
+            text?.let { AppHarness.assertOnScreen(r.findViewById(R.id.tv_head_text), it) }
+            assertEquals(picture, r.findViewById<View>(R.id.message_image).isShown)
+            if (picture) AppHarness.assertOnScreen(r.findViewById(R.id.message_image))
+            assertEquals(document != null, r.findViewById<View>(R.id.iv_file_icon).isShown)
+            document?.let { AppHarness.assertOnScreen(r.findViewById(R.id.iv_file_icon)); AppHarness.assertOnScreen(r.findViewById(R.id.message_file_name), it) }
+        }
+        assertEquals(listOf("Saturday at 11 suits me.", null, null, null, "Is this the latest plan?", null), room.messagesList().allMessages.map { it.text })
+        head(5, null, false, "floor-plan.pdf")
+        head(4, null, false, "floor-plan.pdf")
+        head(3, "New listing", false, null)
+        assertEquals("Hi Mia Wong, a new listing matches what you look for. Reply to book a viewing.", row(room, 3)!!.findViewById<android.widget.TextView>(R.id.messageBody).text.toString())
+        AppHarness.picture(room, "chat-template-heads-earlier")
+        head(2, null, true, null)
+        head(1, null, false, "price-list.pdf")
+        head(0, null, true, null)
+        AppHarness.picture(room, "chat-template-heads-latest")
     }
 
     @Test
