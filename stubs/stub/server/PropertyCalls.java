@@ -323,6 +323,8 @@ public final class PropertyCalls {
         JsonArray out = new JsonArray();
         out.add(store.get(id));
         for (JsonObject phase : store.query(new RecordStore.Query().object(PROPERTY).equal("Parent_Property__c", id)).rows) out.add(phase);
+        // Each with its places by their names, as the backend shows them.
+        for (JsonElement e : out) e.getAsJsonObject().addProperty("Show_Location__c", names(text(e.getAsJsonObject(), "Location__c"), server.locations, "Label"));
         return Reply.ok(out, out.size());
     }
 

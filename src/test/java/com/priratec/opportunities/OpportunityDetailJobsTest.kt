@@ -878,4 +878,98 @@ class OpportunityDetailJobsTest {
         assertEquals("AG-1", choose("CustomAgentId").custom?.agentId)
         assertEquals(null, choose("AgentId").custom?.agentId)
     }
+
+    /** Taps the form's row of that label (scrolled to as a person scrolls) to open its sheet. */
+    private fun openSheet(detail: Activity, label: String) {
+        val row = rowOf(detail, label)
+        detail.findViewById<androidx.core.widget.NestedScrollView>(R.id.nsAnalysisDetail).scrollTo(0, row.top)
+        layout(detail)
+        AppHarness.assertOnScreen(row.findViewById(R.id.llImg))
+        AppHarness.tap(row.findViewById(R.id.llImg))
+    }
+
+    private fun sheet(screen: androidx.fragment.app.FragmentActivity, tag: String) =
+        (screen.supportFragmentManager.findFragmentByTag(tag) as androidx.fragment.app.DialogFragment?)?.takeIf { it.isResumed }
+
+    /** The row of the sheet of that tag that shows the name, or null while the sheet lists no such row. */
+    private fun sheetRow(screen: androidx.fragment.app.FragmentActivity, tag: String, name: String): View? =
+        sheet(screen, tag)?.view?.findViewById<RecyclerView>(com.priratec.common.R.id.rv_filter_listing)?.let { v -> (0 until v.childCount).map { v.getChildAt(it) } }
+            ?.firstOrNull { it.findViewById<TextView>(com.priratec.common.R.id.tv_location_title)?.text?.toString() == name }
+
+    /** Taps a part (tick box or arrow) of the sheet's row of that name, once it is listed on the screen. */
+    private fun tapInSheet(screen: androidx.fragment.app.FragmentActivity, tag: String, name: String, part: Int) {
+        AppHarness.until("$name listed") { org.robolectric.shadows.ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS); sheetRow(screen, tag, name) != null }
+        val view = sheetRow(screen, tag, name)!!.findViewById<View>(part)
+        AppHarness.assertOnScreen(view)
+        AppHarness.tap(view)
+    }
+
+    /** Closes the sheet by a tap beside it. */
+    private fun closeSheet(screen: androidx.fragment.app.FragmentActivity, tag: String) {
+        AppHarness.tap(sheet(screen, tag)!!.requireDialog().findViewById(com.google.android.material.R.id.touch_outside))
+        AppHarness.until("the sheet closed") { screen.supportFragmentManager.findFragmentByTag(tag) == null }
+    }
+
+    /** The words of the chips that the form's row of that label shows. */
+    private fun chipsOf(detail: Activity, label: String): List<String> {
+        layout(detail)
+        return views(detail.window.decorView).filter { it.id == R.id.rvData && seen(it) && views(it.parent.parent as View).any { t -> t is TextView && t.text == label } }
+            .flatMap { list -> (0 until (list as RecyclerView).childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.tvContent).text.toString() } }
+    }
+
+    private fun savedPlaces(opp: String, listing: String) = requirement(opp)?.getAsJsonObject(listing)?.getAsJsonObject("Select_Property__r")
+        ?.getAsJsonArray("Location__c")?.map { it.asString }?.toSet()
+
+    @Test
+    fun theNeedsAnalysisLocationSheetListsThePlacesAndThreePickedAreSavedOnTheRequirement() {
+        val opp = needsAnalysis("Ann buys by the sea")
+        val detail = openResidential("Ann buys by the sea")
+        text(detail, "Ann Lim")
+        val tag = "showLocationDialog"
+        openSheet(detail, "Location")
+        tapInSheet(detail, tag, "Kowloon", com.priratec.common.R.id.iv_select)
+        tapInSheet(detail, tag, "Lantau", com.priratec.common.R.id.iv_select)
+        AppHarness.pictureWithSheet(detail, sheetRow(detail, tag, "Lantau")!!, "opp-needs-location-sheet")
+        // A child is reached by its parents' arrows.
+        tapInSheet(detail, tag, "Singapore", com.priratec.common.R.id.iv_next)
+        tapInSheet(detail, tag, "Central", com.priratec.common.R.id.iv_next)
+        tapInSheet(detail, tag, "Orchard", com.priratec.common.R.id.iv_select)
+        closeSheet(detail, tag)
+        AppHarness.until("three chips") { chipsOf(detail, "Location").toSet() == setOf("Orchard", "Kowloon", "Lantau") }
+        confirmNeeds(detail)
+        val places = listOf("Orchard", "Kowloon", "Lantau").map { place(it) }.toSet()
+        AppHarness.until("the requirement saved with the three places") { savedPlaces(opp, "Listing__c") == places }
+    }
+
+    @Test
+    fun theCommercialNeedsAnalysisPicksItsLocationOnTheSheet() {
+        val client = client("Tom Tan")
+        val opp = save("Opportunity", "Name" to "Tom leases a store", "Property_Type__c" to "Commercial", "StageName" to "Needs Analysis", "Client__c" to client)
+        server.store().save("Opportunity", JsonObject().apply { addProperty("Id", opp); add("Client__r", record(client)) }, null)
+        val main = opportunitiesTab()
+        listType(main, "Resale Commercial")
+        tapRow(main, "Tom leases a store")
+        val detail = AppHarness.opened(app) as CreateCommercialOpportunityDetailActivity
+        text(detail, "Tom Tan")
+        val kowloon = place("Kowloon")
+        openSheet(detail, "Location")
+        tapInSheet(detail, "showLocationDialog", "Kowloon", com.priratec.common.R.id.iv_select)
+        closeSheet(detail, "showLocationDialog")
+        AppHarness.until("its chip") { chipsOf(detail, "Location") == listOf("Kowloon") }
+        AppHarness.tap(views(detail.window.decorView).first { it.id == R.id.tvConfirm && seen(it) })
+        AppHarness.until("the requirement saved with the place") { savedPlaces(opp, "Commercial_Listing__c") == setOf(kowloon) }
+    }
+
+    @Test
+    fun theNeedsAnalysisFacilitiesSheetStillListsItsFacilities() {
+        needsAnalysis("Ann wants a pool")
+        val detail = openResidential("Ann wants a pool")
+        text(detail, "Ann Lim")
+        openSheet(detail, "Facilities")
+        // The tick box of a group picks the facilities in it.
+        tapInSheet(detail, "showFacilitiesDialog", "Leisure", com.priratec.common.R.id.iv_select)
+        AppHarness.pictureWithSheet(detail, sheetRow(detail, "showFacilitiesDialog", "Leisure")!!, "opp-needs-facilities-sheet")
+        closeSheet(detail, "showFacilitiesDialog")
+        AppHarness.until("its chip") { chipsOf(detail, "Facilities") == listOf("Swimming pool") }
+    }
 }

@@ -109,6 +109,7 @@ class PropertyCreateJobsTest {
 
     @Test
     fun aMultiUnitPropertyIsAddedFromThePropertiesTab() {
+        syncPickLists()
         val host = org.robolectric.Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup().get()
         val tab = NewPropertyParentFragment.newInstance()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
@@ -131,6 +132,16 @@ class PropertyCreateJobsTest {
         formRow(rows, "Property Name").findViewById<TextView>(R.id.etInput).text = "Quayside Residences"
         formRow(rows, "Number of Blocks").findViewById<android.view.View>(R.id.tvAdd).performClick()
         formRow(rows, "Number of Blocks").findViewById<android.view.View>(R.id.tvAdd).performClick()
+        // Its location picked by the place's name on the location sheet, which is closed by a tap beside it.
+        AppHarness.scrollAndTap(formRow(rows, "Location").findViewById(R.id.viewSelect))
+        val kowloon = { (form.supportFragmentManager.findFragmentByTag("showLocationDialog") as androidx.fragment.app.DialogFragment?)?.takeIf { it.isResumed }?.view
+            ?.findViewById<androidx.recyclerview.widget.RecyclerView>(com.priratec.common.R.id.rv_filter_listing)?.let { v -> (0 until v.childCount).map { v.getChildAt(it) } }
+            ?.firstOrNull { it.findViewById<TextView>(com.priratec.common.R.id.tv_location_title).text == "Kowloon" } }
+        AppHarness.until("the places listed") { org.robolectric.shadows.ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS); kowloon() != null }
+        AppHarness.pictureWithSheet(form, kowloon()!!, "propcreate-location-sheet")
+        AppHarness.tap(kowloon()!!.findViewById(com.priratec.common.R.id.tv_location_title))
+        AppHarness.tap(kowloon()!!.rootView.findViewById(com.google.android.material.R.id.touch_outside))
+        AppHarness.until("the place shown") { formRow(rows, "Location").findViewById<TextView>(R.id.tvSelect).text.toString() == "Kowloon" }
         // A picture picked on its Images row is uploaded, to be saved with it.
         AppHarness.scrollAndTap(formRow(rows, "Images").findViewById(R.id.rlAddUploadFile))
         AppHarness.pick(form, AppHarness.pickable("quay.png", android.graphics.Color.GREEN))
@@ -143,6 +154,7 @@ class PropertyCreateJobsTest {
         assertEquals("Multi-Unit", saved["Estate_Type__c"].asString)
         assertEquals("8 Quay Road", saved["Street_Address__c"].asString)
         assertEquals(2, saved["Number_of_Blocks__c"].asInt)
+        assertEquals(place("Kowloon"), saved["Location__c"].asString)
         AppHarness.until("the new property in the list") { list.mAdapter?.data?.any { it.name == "Quayside Residences" } == true }
 
         // Tapped in the list, it opens its detail through the properties route table.
@@ -157,7 +169,38 @@ class PropertyCreateJobsTest {
         fun images(v: android.view.View): List<android.widget.ImageView> = if (v is android.widget.ImageView) listOf(v)
             else if (v is android.view.ViewGroup) (0 until v.childCount).flatMap { images(v.getChildAt(it)) } else emptyList()
         AppHarness.until("the picture shown") { images(shown.viewDataBinding.banner).any { AppHarness.shows(it, android.graphics.Color.GREEN) } }
+        AppHarness.until("its location shown") { shown.viewDataBinding.layoutPropertyInformation.locationValue.text.toString() == "Kowloon" }
         AppHarness.picture(shown, "propcreate-property-detail-picture")
+    }
+
+    /** The id of the place of that name in the location tree that the sync brought. */
+    private fun place(name: String): String {
+        fun all(nodes: List<com.priratec.common.db.entities.TreeData<com.priratec.common.db.entities.LocationData>>):
+            List<com.priratec.common.db.entities.TreeData<com.priratec.common.db.entities.LocationData>> = nodes + nodes.flatMap { all(it.child) }
+        var id: String? = null
+        AppHarness.until("the place $name") { id = all(SessionState.locationTree.toList()).firstOrNull { it.value == name }?.tag; id != null }
+        return id!!
+    }
+
+    @Test
+    fun onTheSmallScreenTheListsLocationFilterPicksAPlaceByItsTickBoxAndNarrowsTheList() {
+        syncPickLists()
+        record("Property__c", "Name" to "Harbour View", "Estate_Type__c" to "Apartment", "Location__c" to place("Orchard"))
+        record("Property__c", "Name" to "Garden Court", "Estate_Type__c" to "Apartment", "Location__c" to place("Kowloon"))
+        val list = propertiesList(app)
+        fun names() = list.mAdapter?.data?.map { it.name }?.toSet()
+        AppHarness.until("both listed") { names() == setOf("Harbour View", "Garden Court") }
+        AppHarness.tap(list.viewBinding.llLocation)
+        val filter = list.viewBinding.propertyLocationFilterWidget
+        val places = filter.findViewById<androidx.recyclerview.widget.RecyclerView>(com.priratec.common.R.id.rv_filter_listing)
+        val singapore = { (0 until places.childCount).map { places.getChildAt(it) }.firstOrNull { it.findViewById<TextView>(com.priratec.common.R.id.tv_location_title).text == "Singapore" } }
+        AppHarness.until("the places listed") { org.robolectric.shadows.ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS); singapore() != null }
+        AppHarness.assertOnScreen(singapore()!!.findViewById(com.priratec.common.R.id.iv_select))
+        AppHarness.picture(list.requireActivity(), "proplist-location-filter-320x470")
+        // Its tick box picks the place with all its parts.
+        AppHarness.tap(singapore()!!.findViewById(com.priratec.common.R.id.iv_select))
+        AppHarness.tap(filter.findViewById(com.priratec.common.R.id.confirm_button))
+        AppHarness.until("only the place's property listed") { names() == setOf("Harbour View") }
     }
 
     /** The address the stand-in gave the file of that name it keeps (hornet/upload's fileUrl). */

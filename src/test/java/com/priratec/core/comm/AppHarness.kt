@@ -216,6 +216,14 @@ object AppHarness {
         return file
     }
 
+    /** Draws the screen with the sheet that holds the view over it (at the bottom, where it stands) into a PNG under target/screens. */
+    fun pictureWithSheet(screen: Activity, inSheet: View, name: String) = picture(screen, name).outputStream().use { out ->
+        val shot = Bitmap.createBitmap(screen.window.decorView.width, screen.window.decorView.height, Bitmap.Config.ARGB_8888)
+        val sheet = inSheet.rootView
+        Canvas(shot).let { canvas -> screen.window.decorView.draw(canvas); canvas.translate(0f, (shot.height - sheet.height).toFloat()); sheet.draw(canvas) }
+        shot.compress(Bitmap.CompressFormat.PNG, 100, out)
+    }
+
     /**
      * Fails unless a person sees the view: shown, with a size, inside its screen, and showing the
      * words when they are given.
