@@ -471,8 +471,8 @@ public final class PropertyCalls {
         // The area the unit takes on its floor is that of its area type (gross, lettable or net): the app
         // counts a floor's room left from its floor units' Gross__c and checks a unit's area of its type against it.
         String area = "L".equals(text(unit, "AreaGLN__c")) ? "Lettable__c" : "N".equals(text(unit, "AreaGLN__c")) ? "Saleable__c" : "Gross__c";
-        // A new unit made on a floor (not merged, not a sub unit) stands on a floor unit of that floor, with its name and area.
-        if (!merged && text(unit, "Id") == null && text(floorUnit, "floor_unit__c") == null
+        // A new unit made on a floor (not merged) stands on a floor unit of that floor, with its name and area (a sub unit's under the floor_unit__c it names).
+        if (!merged && text(unit, "Id") == null
                 && FLOOR.equals(store.objectOf(text(floorUnit, "Floor__c"))) && COMMERCIAL_TOWER.equals(store.objectOf(text(unit, "Commercial_Tower__c")))) {
             JsonObject cell = floorUnit.deepCopy();
             if (text(cell, "Alias__c") == null) cell.add("Alias__c", unit.get("Name"));

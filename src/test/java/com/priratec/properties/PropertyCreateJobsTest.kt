@@ -458,6 +458,60 @@ class PropertyCreateJobsTest {
     }
 
     @Test
+    fun theTowerOfficeAndIndustrialFormsShowNoPoolLinkAndAPhasesPoolLinkAddsAPool() {
+        val property = record("Property__c", "Name" to "Harbour View", "Estate_Type__c" to "Multi-Unit", "Street_Address__c" to "1 Harbour Road")
+        syncPickLists()
+        val host = org.robolectric.Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup().get()
+        val tab = NewPropertyParentFragment.newInstance()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
+        val list = tab.childFragmentManager.fragments.single() as NewPropertiesFragment
+        fun noPoolLink(form: android.app.Activity, rows: androidx.recyclerview.widget.RecyclerView, radio: String, picture: String) {
+            fieldsDrawn(rows, 3)
+            assertTrue(!reach(rows, radio).findViewById<android.view.View>(R.id.tvRecycleAdd).isShown)
+            AppHarness.picture(form, picture)
+        }
+        // The office and the industrial forms, from the create button's commercial types: no link under their area basis.
+        for ((card, picture) in listOf<Pair<(CommercialPropertyTypeFragment) -> android.view.View, String>>(
+                { f: CommercialPropertyTypeFragment -> f.viewBinding.clOfficeSpace } to "propcreate-office-form-area-basis",
+                { f: CommercialPropertyTypeFragment -> f.viewBinding.clWarehouse } to "propcreate-industrial-form-area-basis")) {
+            AppHarness.tap(list.viewBinding.ivCreate)
+            val types = AppHarness.opened(app) as PropertyTypeActivity
+            AppHarness.tap(types.viewDataBinding.rdCommercial)
+            AppHarness.scrollAndTap(card(types.supportFragmentManager.fragments.filterIsInstance<CommercialPropertyTypeFragment>().single()))
+            val form = AppHarness.opened(app) as com.priratec.common.base.ui.BaseActivity<*>
+            noPoolLink(form, (form.viewDataBinding as com.priratec.properties.databinding.ActivityCreatePhaseBinding).rvDetail, "Area Basis", picture)
+        }
+        // The residential tower form, from the property's menu: none under its tower type.
+        val detail = AppHarness.open(Intent(app, PropertyDetailActivity::class.java).putExtra("recordId", property)
+            .putExtra("keyPropertyType", "Multi-Unit").putExtra("keyPropertyPhase", property)) as PropertyDetailActivity
+        AppHarness.until("property shown") { detail.viewDataBinding.tvPropertyName.text.contains("Harbour View") }
+        val menu = (PropertyDetailActivity::class.java.getDeclaredField("popView").apply { isAccessible = true }.get(detail) as android.widget.PopupWindow).contentView
+        AppHarness.tap(detail.viewDataBinding.ivMenu)
+        AppHarness.tap(menu.findViewById(R.id.cl_create_tower))
+        val tower = AppHarness.opened(app) as CreateTowerActivity
+        noPoolLink(tower, tower.viewDataBinding.rvDetail, "Tower Type", "propcreate-tower-form-tower-type")
+        // The phase form's Swimming Pools row keeps its link: the pool it adds is saved with the phase.
+        AppHarness.tap(detail.viewDataBinding.ivMenu)
+        AppHarness.tap(menu.findViewById(R.id.cl_create_phase))
+        val phase = AppHarness.opened(app) as CreatePhaseActivity
+        val rows = (phase.viewDataBinding as com.priratec.properties.databinding.ActivityCreatePhaseBinding).rvDetail
+        fieldsDrawn(rows, 3)
+        formRow(rows, "Phase").findViewById<TextView>(R.id.etInput).text = "Phase 2"
+        AppHarness.tap(inSight(formRow(rows, "Swimming Pools").findViewById(R.id.tvRecycleAdd)))
+        itemsOf(rows, "Swimming Pools", 1).single().apply {
+            findViewById<TextView>(R.id.et_name).text = "Main"
+            findViewById<TextView>(R.id.ed_Length).text = "25"
+            findViewById<TextView>(R.id.ed_Width).text = "10"
+        }
+        inSight(formRow(rows, "Swimming Pools").findViewById(R.id.tvRecycleAdd))
+        AppHarness.picture(phase, "propcreate-phase-form-pool")
+        AppHarness.tap(phase.viewDataBinding.root.findViewById(R.id.tv_submit))
+        AppHarness.until("the phase saved") { phase.isFinishing }
+        assertEquals("[Main]", rows("Property__c", "Phase__c", "Phase 2").single()["Swimming_Pool_Detail__c"].asString.let { d ->
+            com.google.gson.Gson().fromJson(d, Array<com.priratec.properties.bean.ItemSwimmingPoolBean>::class.java).map { it.name }.toString() })
+    }
+
+    @Test
     fun aHousesCarParksAreSavedListedInItsMoreDetailShownOnItsEditFormAndOneDeleted() {
         val property = record("Property__c", "Name" to "Palm Grove", "Estate_Type__c" to "Community", "Street_Address__c" to "3 Palm Lane")
         syncPickLists()
@@ -1041,6 +1095,58 @@ class PropertyCreateJobsTest {
         AppHarness.until("the floors load") { structure.floors?.size == 1 }
         assertEquals(listOf("5A East" to 500, "5B" to 300), structure.floors!!.single().floorUnitsR!!.map { it.aliasC to it.grossC?.toInt() })
         AppHarness.picture(structure, "propcreate-CommercialTowerStructureActivity-edited-unit")
+    }
+
+    /** The floor's screen (as its tower's structure opens it), once it shows its floor units; the menu of the one of that alias, that item picked. */
+    private fun floorUnitMenu(towerId: String, floor: String, alias: String, item: String) {
+        val floorScreen = AppHarness.open(Intent(app, FloorDetailActivity::class.java).putExtra("floorC", floor)
+            .putExtra("keyTowerId", towerId).putExtra("unitOfMeasurementC", "Square Meter").putExtra("keyPropertyType", "Office Space")) as FloorDetailActivity
+        val cells = floorScreen.viewDataBinding.recyclerViewMain
+        fun cell() = (0 until cells.childCount).map { cells.getChildAt(it) }.firstOrNull { it.findViewById<TextView>(R.id.tv_unit_alias).text.toString() == alias }
+        AppHarness.until("the floor unit $alias") { cell() != null }
+        AppHarness.tap(cell()!!.findViewById(R.id.spinner_group))
+        AppHarness.pickFromMenu(item)
+    }
+
+    @Test
+    fun aSubletFloorUnitsTwoSubUnitsAddedFromItsMenuAreListedUnderItsUnitEachOpeningItsDetail() {
+        val property = record("Commercial_Property__c", "Name" to "Metro Plaza", "Estate_Type__c" to "Office Space")
+        val towerId = record("Commercial_Tower__c", "Name" to "North Wing", "Commercial_Property__c" to property, "Unit_Of_Measurement__c" to "Square Meter")
+        val floor = record("Floor__c", "Tower__c" to towerId, "Alias__c" to "3/F", "Physical_Floor__c" to 3, "Gross__c" to 1000)
+        val cell = record("Floor_Unit__c", "Floor__c" to floor, "Alias__c" to "301", "No__c" to 1, "Gross__c" to 600, "Is_Sublet__c" to true)
+        record("Commercial_Unit__c", "Name" to "301", "Commercial_Tower__c" to towerId, "Floor_Unit__c" to cell,
+            "AreaGLN__c" to "G", "Gross__c" to 600, "Approval_Status__c" to "Approved")
+        for ((name, gross) in listOf("Suite 301-A" to "200", "Suite 301-B" to "150")) {
+            floorUnitMenu(towerId, floor, "301", "Add Sub Unit")
+            val sub = AppHarness.opened(app) as CreateCommercialUnitActivity
+            val form = sub.viewDataBinding as com.priratec.properties.databinding.ActivityCreatePhaseBinding
+            fieldsDrawn(form.rvDetail, 1)
+            AppHarness.until("the parent unit's room left") { CreateCommercialUnitActivity::class.java.getDeclaredField("parentGross").apply { isAccessible = true }.get(sub) != null }
+            formRow(form.rvDetail, "Unit Name").findViewById<TextView>(R.id.etInput).text = name
+            formRow(form.rvDetail, "Gross").findViewById<TextView>(R.id.etNumber).text = gross
+            AppHarness.tap(form.tvSubmit)
+            AppHarness.until("$name saved") { sub.isFinishing }
+        }
+        // The unit's detail, from its floor unit's menu: its SUB UNITS tab lists both, each opening its own detail.
+        floorUnitMenu(towerId, floor, "301", "Detail")
+        val detail = AppHarness.opened(app) as PropertyCommercialUnitDetailActivity
+        AppHarness.until("the unit shown") { detail.viewDataBinding.tvDetailName.text.toString() == "3/F,301" }
+        val subUnits = detail.viewDataBinding.towerDetailsTab.getTabAt(1)!!
+        assertEquals("SUB UNITS", subUnits.text.toString())
+        detail.viewDataBinding.alTowerDetail.setExpanded(false, false) // the header scrolled up under the tabs
+        AppHarness.tap(subUnits.view)
+        assertTrue(subUnits.isSelected)
+        fun page() = detail.supportFragmentManager.fragments.filterIsInstance<PropertyCommercialUnitFragment>().singleOrNull()
+        fun listed() = page()?.mAdapter?.data?.map { "${it.name}" }
+        AppHarness.until("the sub units listed") { listed()?.sorted() == listOf("Suite 301-A", "Suite 301-B") }
+        val list = page()!!.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_view_main)
+        AppHarness.until("the sub units drawn") { list.childCount == 2 }
+        AppHarness.picture(detail, "propcreate-commercial-unit-sub-units")
+        for ((i, name) in listed()!!.withIndex()) {
+            AppHarness.tap(list.getChildAt(i).findViewById(R.id.tv_name))
+            val opened = AppHarness.opened(app) as PropertyCommercialUnitDetailActivity
+            AppHarness.until("$name shown") { opened.viewDataBinding.tvDetailName.text.toString() == "3/F,$name" }
+        }
     }
 
     @Test

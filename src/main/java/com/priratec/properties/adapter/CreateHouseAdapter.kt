@@ -101,6 +101,7 @@ class CreateHouseAdapter(private val listener: OnLookupListener) :
                 parks.setNewInstance(cars)
                 holder.getView<RecyclerView>(R.id.recyclerView).apply { layoutManager = LinearLayoutManager(context); adapter = parks }
                 holder.setText(R.id.tvRecycleAdd, R.string.propcreate_add_car_park)
+                holder.setVisible(R.id.tvRecycleAdd, true)
                 holder.getView<android.view.View>(R.id.tvRecycleAdd).setOnClickListener {
                     parks.addData(ItemCarParkBean())
                     parks.reportChange(cars, "addCarPark", cars.size - 1, null)

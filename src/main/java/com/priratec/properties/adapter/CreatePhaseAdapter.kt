@@ -162,6 +162,7 @@ class CreatePhaseAdapter(private val listener: ItemListener) :
                 }
                 rv.adapter = SwimmingPoolAdapter(changed).apply { setNewInstance(pools) }
                 holder.setText(R.id.tvRecycleAdd, R.string.propcreate_add_pool)
+                holder.setVisible(R.id.tvRecycleAdd, true)
                 holder.getView<android.view.View>(R.id.tvRecycleAdd).setOnClickListener {
                     pools.add(ItemSwimmingPoolBean())
                     changed.onListChanged(true, Gson().toJson(pools))
