@@ -573,6 +573,9 @@ public final class PropertyCalls {
             java.util.List<JsonObject> units = store.query(new RecordStore.Query().object(FLOOR_UNIT).equal("Floor__c", text(f, "Id"))).rows;
             units.sort(java.util.Comparator.comparingDouble((JsonObject r) -> decimal(r, "No__c")));
             for (JsonObject u : units) u.add("Unit__r", StandInServer.array(store.query(new RecordStore.Query().object(unitObject).equal("Floor_Unit__c", text(u, "Id"))).rows));
+            // A sub unit's floor unit is listed under the floor unit its floor_unit__c names, not beside it.
+            for (JsonObject u : units) u.add("Sublet_Floor_Units__r", StandInServer.array(units.stream().filter(o -> text(u, "Id").equals(text(o, "floor_unit__c"))).collect(java.util.stream.Collectors.toList())));
+            units.removeIf(u -> text(u, "floor_unit__c") != null);
             f.add("Floor_Units__r", StandInServer.array(units));
             floorIds.add(text(f, "Id"));
             floors.add(f);

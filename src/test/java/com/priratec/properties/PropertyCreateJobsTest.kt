@@ -1163,7 +1163,8 @@ class PropertyCreateJobsTest {
     }
 
     /** The floor's screen (as its tower's structure opens it), once it shows its floor units; the menu of the one of that alias, that item picked. */
-    private fun floorUnitMenu(towerId: String, floor: String, alias: String, item: String) {
+    /** Picks the item from the menu of the floor unit's cell on the floor screen; the aliases of the floor's cells. */
+    private fun floorUnitMenu(towerId: String, floor: String, alias: String, item: String): List<String> {
         val floorScreen = AppHarness.open(Intent(app, FloorDetailActivity::class.java).putExtra("floorC", floor)
             .putExtra("keyTowerId", towerId).putExtra("unitOfMeasurementC", "Square Meter").putExtra("keyPropertyType", "Office Space")) as FloorDetailActivity
         val cells = floorScreen.viewDataBinding.recyclerViewMain
@@ -1171,6 +1172,7 @@ class PropertyCreateJobsTest {
         AppHarness.until("the floor unit $alias") { cell() != null }
         AppHarness.tap(cell()!!.findViewById(R.id.spinner_group))
         AppHarness.pickFromMenu(item)
+        return (0 until cells.childCount).map { cells.getChildAt(it).findViewById<TextView>(R.id.tv_unit_alias).text.toString() }
     }
 
     @Test
@@ -1193,7 +1195,8 @@ class PropertyCreateJobsTest {
             AppHarness.until("$name saved") { sub.isFinishing }
         }
         // The unit's detail, from its floor unit's menu: its SUB UNITS tab lists both, each opening its own detail.
-        floorUnitMenu(towerId, floor, "301", "Detail")
+        // The sub units stand under it, not beside it on the floor.
+        assertEquals(listOf("301"), floorUnitMenu(towerId, floor, "301", "Detail"))
         val detail = AppHarness.opened(app) as PropertyCommercialUnitDetailActivity
         AppHarness.until("the unit shown") { detail.viewDataBinding.tvDetailName.text.toString() == "3/F,301" }
         val subUnits = detail.viewDataBinding.towerDetailsTab.getTabAt(1)!!
