@@ -470,11 +470,10 @@ public final class ChatCalls {
         return store.save(ROOM, r, null);
     }
 
+    /** The message with the records its look-ups name (related): its contact, the message it replies to, the listing a client asked about with its agent. */
     private JsonObject withRelated(JsonObject m) {
-        JsonObject contact = store.get(RecordStore.text(m, "Contact__c"));
-        if (contact != null) m.add("Contact__r", contact);
-        JsonObject reply = store.get(RecordStore.text(m, "Reply_To_Message__c"));
-        if (reply != null) m.add("Reply_To_Message__r", reply);
+        server.related(m);
+        for (String listing : new String[] {"Listing__r", "Commercial_Listing__r"}) if (m.has(listing)) server.related(m.getAsJsonObject(listing));
         return m;
     }
 

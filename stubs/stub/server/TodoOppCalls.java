@@ -303,14 +303,23 @@ public final class TodoOppCalls {
         return Reply.ok(StandInServer.array(page.rows), page.total);
     }
 
-    /** Body: {Id}. The opportunity in an array. */
+    /**
+     * Body: {Id}. The opportunity in an array, with the records its look-ups name (related; the client and the agent
+     * whole, not the Id and Name the save keeps) and its client's profiles (Contact_Profiles__r).
+     */
     private Reply opportunityDetail(Call c) {
         String id = c.string("Id", "id", "recordId");
         if (!"Opportunity".equals(store.objectOf(id))) {
             return Reply.fail(400, "No Opportunity with the id " + id + ".");
         }
+        JsonObject record = store.get(id);
+        record.remove("Client__r");
+        record.remove("Agent__r");
+        String client = str(record, "Client__c");
+        if (store.objectOf(client) != null) record.add("Contact_Profiles__r", StandInServer.array(
+                store.query(new RecordStore.Query().object("Contact_Profile__c").equal("Contact__c", client)).rows));
         JsonArray list = new JsonArray();
-        list.add(store.get(id));
+        list.add(c.server.related(record));
         return Reply.ok(list, 1);
     }
 

@@ -345,6 +345,32 @@ class ContactScreensTest {
     }
 
     @Test
+    fun aCorporateContactsRepresentativePickedOnItsFormShowsAgainOnItsEditForm() {
+        val add = addScreen("Corporate Contact")
+        type(add, "Company Name", "Wong Holdings"); type(add, "Contact Name", "Wong Holdings"); type(add, "Primary Email", "info@wong.test")
+        val representative = { formRow(add, "Related_Representative__c").findViewById<EditText>(R.id.et_value) }
+        representative().setText("Mei")
+        representative().onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH)
+        val found = { (add.supportFragmentManager.findFragmentByTag("showLookUpDialog") as androidx.fragment.app.DialogFragment?)?.view?.findViewById<RecyclerView>(R.id.rv_base)
+            ?.let { rows -> (0 until rows.childCount).map { rows.getChildAt(it) } }?.firstOrNull { it.findViewById<TextView>(R.id.tv_search).text == "Mei Chan" } }
+        until("Mei listed") { found() != null }
+        AppHarness.tap(found()!!)
+        assertEquals("Mei Chan", representative().text.toString())
+        save(add)
+        val detail = AppHarness.open(AppHarness.nextScreen(app) ?: throw AssertionError(ShadowToast.getTextOfLatestToast())) as NewContactDetailsActivity
+        assertEquals(mei, server.store().get(detail.intent.getStringExtra("id")).get("Related_Representative__c").asString)
+        // Edited from its detail (a corporate contact's Base Info has no representative row): the form shows Mei again.
+        until("detail loaded") { detail.viewDataBinding.ivAction.hasOnClickListeners() }
+        AppHarness.routeFrom(app)
+        AppHarness.tap(detail.viewDataBinding.ivAction)
+        AppHarness.pickFromMenu("Edit")
+        val edit = AppHarness.opened(app) as NewContactAddInfoActivity
+        until("the representative shown") { (edit.viewDataBinding.rvContact.adapter as NewContactAddAdapter?)?.data?.firstOrNull()?.value?.contact?.showRelatedRepresentativeC == "Mei Chan" }
+        AppHarness.assertOnScreen(formRow(edit, "Related_Representative__c").findViewById(R.id.et_value), "Mei Chan")
+        AppHarness.picture(edit, "contact-edit-representative")
+    }
+
+    @Test
     fun aBirthdateClearedByItsControlIsNotSavedAndOnePickedIsSavedAndShownOnBaseInfo() {
         val add = addScreen("Individual Contact")
         type(add, "First Name", "Ada"); type(add, "Last Name", "Chow"); type(add, "Mobile", "55550808")

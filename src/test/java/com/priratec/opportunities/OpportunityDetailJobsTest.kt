@@ -624,7 +624,7 @@ class OpportunityDetailJobsTest {
             assertEquals(if (word == "Send") "mei@standin.test" else "", email["ToAddress"].asString)
             // Its message, then the download's.
             AppHarness.until("the $word document downloaded") { org.robolectric.shadows.ShadowToast.shownToastCount() > toasts &&
-                org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == app.getString(com.priratec.common.R.string.download_successfully_tips) }
+                org.robolectric.shadows.ShadowToast.showedToast(app.getString(com.priratec.common.R.string.download_successfully_tips)) }
         }
         // Clone, confirmed, saves a new opportunity for the row's client with its listings in the cart.
         AppHarness.tap(actions.getValue("Clone"))
@@ -699,6 +699,81 @@ class OpportunityDetailJobsTest {
         add.viewDataBinding.etOpportunityName.setText(name)
         tapSave(add)
         return AppHarness.opened(app)
+    }
+
+    @Test
+    fun aViewSheetOfADealMadeInTheAppIsMailedToItsClientAndACoopDealsToItsExternalAgent() {
+        save("Contact", "Name" to "Mei Chan", "Contact_Roles__c" to "Buyer;Client", "Email" to "mei@standin.test")
+        save("Contact", "Name" to "Ken Ong", "Contact_Roles__c" to "External Agent", "Email" to "ken@standin.test")
+        val bishan = save("Listing__c", "Name" to "Bishan Loft #11-02", "Listing_Type__c" to "Purchase",
+            "Listing_Status__c" to "Active", "Listed_Price__c" to "990000", "CurrencyIsoCode" to "SGD")
+        // A resale listing (its property no new development), which a view sheet may take.
+        server.store().save("Listing__c", JsonObject().apply { addProperty("Id", bishan)
+            add("Select_Property__r", JsonObject().apply { addProperty("New_Development__c", false) }) }, null)
+        val main = opportunitiesTab()
+        residential(main)
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        // A client's deal, then a coop deal (Ken its external agent), each made on the tab's form; the listing put on its
+        // view sheet, which is kept; then Send on the sheet's history row.
+        for ((search, name, deal, to) in listOf(listOf("Mei", "Mei Chan", "Mei buys a flat", "mei@standin.test"),
+                listOf("Ken", "Ken Ong", "Ken's buyer", "ken@standin.test"))) {
+            val detail = addFromTab(main, search, name, deal) { if (search == "Ken") AppHarness.tap(it.viewDataBinding.coopRadio) } as AddAndEditOpportunityDetailActivity
+            val opp = rows("Opportunity").single { it["Name"].asString == deal }["Id"].asString
+            AppHarness.until("the stage tabs") { detail.viewDataBinding.oppoDetailTabLayout.tabCount == 3 }
+            AppHarness.tap(detail.viewDataBinding.oppoDetailTabLayout.getTabAt(1)!!.view)
+            rowMenu(detail, "Bishan Loft #11-02")
+            tapInDialog(app.getString(R.string.lb_add_viewsheet))
+            AppHarness.until("in the cart") { record(opp)["Listing_Cart__c"]?.asString == bishan }
+            AppHarness.until("the cart counts it") { layout(detail)
+                views(detail.window.decorView).any { it.id == R.id.tvCount && seen(it) && (it as TextView).text.toString() == "1" } }
+            AppHarness.tap(views(detail.window.decorView).first { it.id == R.id.llViewSheet && seen(it) })
+            val sheet = AppHarness.opened(app) as OppoViewSheetActivity
+            text(sheet, "Bishan Loft #11-02")
+            AppHarness.tap(sheet.viewDataBinding.viewSheetSendEmail)
+            AppHarness.until("the sheet kept") { sheet.isFinishing }
+            val kept = rows("View_Sheet_History__c").single { it["Opportunity__c"].asString == opp }["Name__c"].asString
+            AppHarness.until("its document downloaded") { org.robolectric.shadows.ShadowToast.showedToast(app.getString(com.priratec.common.R.string.download_successfully_tips)) }
+            org.robolectric.shadows.ShadowToast.reset()
+            AppHarness.tap(rowOf(detail, kept).findViewById(R.id.oppo_vsh_send))
+            AppHarness.until("the sheet mailed") { rows("EmailMessage").any { it["RelatedToId"].asString == opp && it["Status"].asString == "Sent" } }
+            assertEquals(to, rows("EmailMessage").single { it["RelatedToId"].asString == opp && it["Status"].asString == "Sent" }["ToAddress"].asString)
+            AppHarness.until("the mailed document downloaded") { org.robolectric.shadows.ShadowToast.showedToast(app.getString(com.priratec.common.R.string.download_successfully_tips)) }
+            org.robolectric.shadows.ShadowToast.reset()
+            detail.finish()
+        }
+    }
+
+    @Test
+    fun aDealMadeInTheAppForAClientWithABuyProfileTakesItsBudgetFromTheProfilePicked() {
+        val mei = client("Mei Chan")
+        save("Contact_Profile__c", "Contact__c" to mei, "Profile_Type__c" to "Buy", "Profile_Segment__c" to "Residential",
+            "Budget_Min__c" to "1000000", "Budget_Max__c" to "2000000")
+        val main = opportunitiesTab()
+        residential(main)
+        val detail = addFromTab(main, "Mei", "Mei Chan", "Mei buys a flat") as AddAndEditOpportunityDetailActivity
+        val opp = rows("Opportunity").single { it["Name"].asString == "Mei buys a flat" }["Id"].asString
+        text(detail, "Mei Chan")
+        AppHarness.tap(text(detail, app.getString(R.string.opp_select_profile)))
+        var row: View? = null
+        AppHarness.until("the Buy profile listed") {
+            // The popup laid out as on the phone, so that its list binds its rows.
+            row = shadowOf(app).latestPopupWindow?.contentView?.rootView?.let { root ->
+                root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+                root.layout(0, 0, root.measuredWidth, root.measuredHeight); views(root) }?.firstOrNull { it is TextView && it.text == "Residential Profile(Buy)" }
+            row != null
+        }
+        // The screen with the drop-down drawn below its anchor, as a person sees them.
+        AppHarness.picture(detail, "opp-needs-profile-picker").outputStream().use { out ->
+            val shot = android.graphics.Bitmap.createBitmap(detail.window.decorView.width, detail.window.decorView.height, android.graphics.Bitmap.Config.ARGB_8888)
+            val anchor = text(detail, app.getString(R.string.opp_select_profile)).let { IntArray(2).also { at -> it.getLocationInWindow(at) }[1] + it.height }
+            android.graphics.Canvas(shot).let { canvas -> detail.window.decorView.draw(canvas); canvas.translate(0f, anchor.toFloat()); row!!.rootView.draw(canvas) }
+            shot.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out) }
+        AppHarness.tap(row!!)
+        for (bound in listOf("1000000", "2000000")) text(detail, bound)
+        AppHarness.picture(detail, "opp-needs-profile-budget")
+        confirmNeeds(detail)
+        AppHarness.until("the requirement saved with the profile's budget") {
+            requirement(opp)?.getAsJsonObject("Listing__c")?.get("Listed_Price__c")?.toString() == "[1000000,2000000]" }
     }
 
     @Test

@@ -48,14 +48,16 @@ class ChatMainActivityTest {
         stopKoin()
     }
 
-    private fun message(server: StandInServer, contact: JsonObject, agentId: String, fromAgent: Boolean, text: String, at: Long) {
+    /** A message of the room; one that names a listing is a link (as the portal sends a client's inquiry). */
+    private fun message(server: StandInServer, contact: JsonObject, agentId: String, fromAgent: Boolean, text: String, at: Long, listing: String? = null) {
         val m = JsonObject()
         m.addProperty("Contact__c", contact.get("Id").asString)
         m.addProperty("Contact_Name__c", contact.get("Name__c").asString)
         m.addProperty("Agent__c", agentId)
         m.addProperty("From__c", if (fromAgent) agentId else contact.get("Account__c").asString)
         m.addProperty("Sender_Mark__c", if (fromAgent) "Agent" else "Client")
-        m.addProperty("Type__c", "text")
+        m.addProperty("Type__c", if (listing == null) "text" else "link")
+        listing?.let { m.addProperty("Listing__c", it) }
         m.addProperty("Config__c", "{\"body\":\"$text\"}")
         m.addProperty("Message_ID__c", "wamid.$at")
         m.addProperty("Message_Status__c", "Read")
@@ -114,6 +116,59 @@ class ChatMainActivityTest {
             assertEquals(View.GONE, binding.clStartConversation.visibility)
             AppHarness.assertOnScreen(binding.input)
             assertEquals("Chatting", server.store().get(contact.get("Id").asString)!!.get("Chat_Status__c").asString)
+        } finally {
+            AppHarness.stop(server)
+        }
+    }
+
+    @Test
+    fun aClientsInquiryNamingAListingIsListedOnTheRoomsInquiriesTabAndOpensTheListing() {
+        val server = AppHarness.startServer()
+        val socket = ChatSocket.of(server)
+        SpUtils.put("KEY-NETWORK", Gson().toJson(NetworkConfig(server.url(), socket.url(), "Raptor")))
+        AppHarness.routeFrom(app)
+        try {
+            val agentId = server.store().userId()
+            val contact = server.store().save("Chat_Contact__c", JsonObject().apply {
+                addProperty("Name__c", "Mia Wong"); addProperty("Account__c", "6591234567"); addProperty("Chat_Status__c", "Idle") }, null)
+            server.store().save("Chatroom__c", JsonObject().apply { addProperty("Agent__c", agentId); addProperty("Contact__c", contact.get("Id").asString) }, null)
+            val listing = server.store().save("Listing__c", JsonObject().apply { addProperty("Name", "Harbour View 12/F")
+                addProperty("Fullname__c", "Harbour View 12/F"); addProperty("Listing_Type__c", "Rental"); addProperty("Listing_Status__c", "Active")
+                addProperty("Listing_Agent__c", agentId) }, server.store().owner()).get("Id").asString
+            // The client's inquiry from the portal, which names the listing.
+            val now = System.currentTimeMillis()
+            message(server, contact, agentId, false, "Is Harbour View 12/F still available?", now - 60_000, listing)
+
+            // Signed in, the menu's Chat, the room, its client's name, its Inquire tab.
+            val login = Robolectric.buildActivity(com.priratec.comm.login.ui.LoginActivityNew::class.java).setup().get()
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+            login.viewDataBinding.loginUsername.setText("agent@standin.test")
+            login.viewDataBinding.loginPassword.setText("Standin#2026")
+            AppHarness.tap(login.viewDataBinding.clLogin)
+            AppHarness.until("signed in") { login.isFinishing }
+            val controller = Robolectric.buildActivity(com.priratec.core.comm.NewMainActivity::class.java, AppHarness.nextScreen(app)).setup()
+            AppHarness.tap(controller.get().viewDataBinding.bottomBarView.llMenu)
+            val menu = AppHarness.opened(app) as com.priratec.core.comm.ui.NewMenuActivity
+            AppHarness.until("the menu laid out") { menu.viewDataBinding.menuGrid.childCount == 4 }
+            AppHarness.tap(menu.viewDataBinding.menuGrid.getChildAt(3))
+            controller.newIntent(AppHarness.nextScreen(app))
+            val room = { (controller.get().supportFragmentManager.fragments.firstOrNull { it is ChatRoomFragment } as ChatRoomFragment?)
+                ?.recyclerView?.findViewHolderForAdapterPosition(0)?.itemView }
+            // The list asks for its first page a moment after its refresh starts: the clock moves on meanwhile.
+            AppHarness.until("the room listed") { org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); room() != null }
+            AppHarness.tap(room()!!)
+            val chat = AppHarness.opened(app) as ChatMainActivity
+            AppHarness.until("the room's client loaded") { chat.viewDataBinding.tvUserName.text.toString() == "Mia Wong" }
+            AppHarness.tap(chat.viewDataBinding.tvUserName)
+            val profile = AppHarness.opened(app) as ChatRoomDetailActivity
+            AppHarness.tap(profile.viewDataBinding.contactDetailsTab.getTabAt(2)!!.view)
+            val row = { profile.supportFragmentManager.fragments.filterIsInstance<ChatProfileInquiriesFragment>().firstOrNull()?.recyclerView?.findViewHolderForAdapterPosition(0)?.itemView }
+            AppHarness.until("the inquiry listed") { row()?.findViewById<android.widget.TextView>(R.id.message_listing_name)?.text?.toString() == "Harbour View 12/F" }
+            AppHarness.assertOnScreen(row()!!.findViewById(R.id.message_listing_name), "Harbour View 12/F")
+            AppHarness.tap(row()!!.findViewById(R.id.cl_message_listing))
+            val detail = AppHarness.opened(app) as com.priratec.listing.ListingDetailActivity
+            assertEquals(listing, detail.intent.getStringExtra("recordId"))
+            AppHarness.until("the listing shown") { detail.viewDataBinding.tvListingName.text.toString() == "Harbour View 12/F" }
         } finally {
             AppHarness.stop(server)
         }

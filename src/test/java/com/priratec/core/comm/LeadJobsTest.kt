@@ -463,6 +463,43 @@ class LeadJobsTest {
         assertEquals("Kate Ng", formRow(again, again.viewDataBinding.rvContact, "Source_Contact__c").findViewById<android.widget.EditText>(com.priratec.lead.R.id.et_value).text.toString())
     }
 
+    @Test
+    fun aClientReferralLeadShowsItsSourceAndItsSourceContactOnItsBaseInfo() {
+        server.store().save("Contact", JsonObject().apply { addProperty("FirstName", "Kate"); addProperty("LastName", "Ng"); addProperty("Name", "Kate Ng") }, server.store().owner())
+        lead("Ivy", "Ho", "+852 5555 0404")
+        val leads = leadsTab()
+        tapped()
+        AppHarness.tap((leads.viewBinding as com.priratec.lead.databinding.FragmentNewLeadBinding).leadAddPerson)
+        choose("Individual Lead")
+        val add = AppHarness.opened(app) as NewLeadAddInfoActivity
+        val list = add.viewDataBinding.rvContact
+        until("form shown") { (list.adapter?.itemCount ?: 0) > 0 }
+        type(add, list, "FirstName", "Ann"); type(add, list, "LastName", "Yu"); type(add, list, "Phone", "+852 55550707")
+        // Lead Source picked from its sheet, Client Referral; Kate found as its source contact.
+        AppHarness.tap(formRow(add, list, "Lead_Source__c").findViewById(com.priratec.lead.R.id.tv_select))
+        val source = { (add.supportFragmentManager.findFragmentByTag("showSelectSingleDialog") as DialogFragment?)?.takeIf { it.isResumed }?.view
+            ?.findViewById<RecyclerView>(com.priratec.common.R.id.rv_base)?.let { rows -> (0 until rows.childCount).map { rows.getChildAt(it) } }
+            ?.firstOrNull { it.findViewById<TextView>(com.priratec.common.R.id.addcont_radio_text).text == "Client Referral" } }
+        until("Client Referral listed") { source() != null }
+        AppHarness.tap(source()!!)
+        AppHarness.assertOnScreen(formRow(add, list, "Lead_Source__c").findViewById(com.priratec.lead.R.id.tv_select), "Client Referral")
+        pickSource(add, list, "Kate", "Kate Ng")
+        save(add)
+        val detail = AppHarness.open(AppHarness.nextScreen(app) ?: throw AssertionError(ShadowToast.getTextOfLatestToast())) as NewLeadDetailActivity
+        val base = detail.fragment<NewLeadBaseInfoFragment>()
+        until("the source contact listed") { base.mAdapter?.data?.flatMap { it.detailInfo }?.any { it.fileId == "Source_Contact__c" && it.data == "Kate Ng" } == true }
+        // Each in its section, opened and scrolled to as a person does.
+        for ((field, words) in listOf("Lead_Source__c" to "Client Referral", "Source_Contact__c" to "Kate Ng")) {
+            val section = base.mAdapter!!.data.indexOfFirst { s -> s.detailInfo.any { it.fileId == field } }
+            base.recyclerView!!.scrollToPosition(section)
+            until("the section of $field laid out") { base.mAdapter!!.getViewByPosition(section, com.priratec.contact.R.id.iv_action) != null }
+            val rows = { base.mAdapter!!.getViewByPosition(section, com.priratec.contact.R.id.rv_detail) as RecyclerView? }
+            if (rows()?.isShown != true) AppHarness.tap(base.mAdapter!!.getViewByPosition(section, com.priratec.contact.R.id.iv_action)!!)
+            until("$words on screen") { base.recyclerView!!.scrollToPosition(section); runCatching { AppHarness.assertRowOnScreen(rows()!!, words) }.isSuccess }
+            AppHarness.picture(detail, "lead-detail-client-referral-$field")
+        }
+    }
+
     /** The lead's detail (opened from the leads tab unless given) → menu → Edit Buy Profile. */
     private fun editBuyProfile(name: String, detail: NewLeadDetailActivity = tap(leadsTab(), name) as NewLeadDetailActivity): LeadEditBuyAndRentProfileActivity {
         until("detail shown") { detail.viewDataBinding.ivContactName.text == name }
