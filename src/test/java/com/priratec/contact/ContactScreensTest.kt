@@ -535,6 +535,7 @@ class ContactScreensTest {
         val picture = photo.getChildAt(0).findViewById<RecyclerView>(R.id.rv_files).getChildAt(0).findViewById<android.widget.ImageView>(com.priratec.common.R.id.list_img)
         // Loaded back through hornet/src from the address the upload gave.
         until("the picture loaded back") { AppHarness.shows(picture, android.graphics.Color.BLUE) }
+        picture.requestRectangleOnScreen(android.graphics.Rect(0, 0, picture.width, picture.height), true) // scrolled to, as it grew when loaded
         AppHarness.assertOnScreen(picture)
         AppHarness.picture(detail, "contact-detail-image-field")
     }

@@ -244,7 +244,8 @@ class ChatScreensTest {
         fun open(): ChatMainActivity {
             until("the room listed") { rooms()?.let { rows(it).size == 1 && it.mAdapter!!.recyclerView.childCount == 1 } == true }
             AppHarness.tap(rooms()!!.mAdapter!!.recyclerView.getChildAt(0))
-            return (AppHarness.opened(app) as ChatMainActivity).also { until("the room open for replies") { it.viewDataBinding.input.isShown && it.messagesList().allMessages.size >= 2 } }
+            return (AppHarness.opened(app) as ChatMainActivity).also { until("the room open for replies") { it.viewDataBinding.input.isShown && it.messagesList().allMessages.size >= 2
+                && ChatMainActivity::class.java.getDeclaredField("middlewareToken").apply { isAccessible = true }.get(it) != null } } // its sends and templates go with the room's token
         }
         val first = open()
         val binding = first.viewDataBinding
