@@ -432,12 +432,8 @@ class LeadJobsTest {
         AppHarness.tap(calendar.getButton(android.content.DialogInterface.BUTTON_POSITIVE))
     }
 
-    @Test
-    fun aClassicLeadsSourceContactIsFoundByNameAndKeptWithItsDateFirstMetOnlyWhilePicked() {
-        val kate = server.store().save("Contact", JsonObject().apply { addProperty("FirstName", "Kate"); addProperty("LastName", "Ng"); addProperty("Name", "Kate Ng") }, server.store().owner()).get("Id").asString
-        for ((first, last) in listOf("Karl" to "Oh", "Tom" to "Lee")) server.store().save("Contact", JsonObject().apply {
-            addProperty("FirstName", first); addProperty("LastName", last); addProperty("Name", "$first $last") }, server.store().owner())
-        lead("Ivy", "Ho", "+852 5555 0404")
+    /** The leads tab's add button opens the Individual Lead form, where Ann Yu's name and phone are typed. */
+    private fun annYuLeadForm(): Pair<NewLeadAddInfoActivity, RecyclerView> {
         val leads = leadsTab()
         tapped()
         AppHarness.tap((leads.viewBinding as com.priratec.lead.databinding.FragmentNewLeadBinding).leadAddPerson)
@@ -446,6 +442,16 @@ class LeadJobsTest {
         val list = add.viewDataBinding.rvContact
         until("form shown") { (list.adapter?.itemCount ?: 0) > 0 }
         type(add, list, "FirstName", "Ann"); type(add, list, "LastName", "Yu"); type(add, list, "Phone", "+852 55550707")
+        return add to list
+    }
+
+    @Test
+    fun aClassicLeadsSourceContactIsFoundByNameAndKeptWithItsDateFirstMetOnlyWhilePicked() {
+        val kate = server.store().save("Contact", JsonObject().apply { addProperty("FirstName", "Kate"); addProperty("LastName", "Ng"); addProperty("Name", "Kate Ng") }, server.store().owner()).get("Id").asString
+        for ((first, last) in listOf("Karl" to "Oh", "Tom" to "Lee")) server.store().save("Contact", JsonObject().apply {
+            addProperty("FirstName", first); addProperty("LastName", last); addProperty("Name", "$first $last") }, server.store().owner())
+        lead("Ivy", "Ho", "+852 5555 0404")
+        val (add, list) = annYuLeadForm()
         // "Ka" lists the contacts of that name; Kate picked shows in the row, then the row emptied; a date picked, then cleared.
         assertEquals(listOf("Karl Oh", "Kate Ng"), pickSource(add, list, "Ka", "Kate Ng").sorted())
         val source = { formRow(add, list, "Source_Contact__c").findViewById<android.widget.EditText>(com.priratec.lead.R.id.et_value) }
@@ -494,14 +500,7 @@ class LeadJobsTest {
     fun aClientReferralLeadShowsItsSourceAndItsSourceContactOnItsBaseInfo() {
         server.store().save("Contact", JsonObject().apply { addProperty("FirstName", "Kate"); addProperty("LastName", "Ng"); addProperty("Name", "Kate Ng") }, server.store().owner())
         lead("Ivy", "Ho", "+852 5555 0404")
-        val leads = leadsTab()
-        tapped()
-        AppHarness.tap((leads.viewBinding as com.priratec.lead.databinding.FragmentNewLeadBinding).leadAddPerson)
-        choose("Individual Lead")
-        val add = AppHarness.opened(app) as NewLeadAddInfoActivity
-        val list = add.viewDataBinding.rvContact
-        until("form shown") { (list.adapter?.itemCount ?: 0) > 0 }
-        type(add, list, "FirstName", "Ann"); type(add, list, "LastName", "Yu"); type(add, list, "Phone", "+852 55550707")
+        val (add, list) = annYuLeadForm()
         // Lead Source picked from its sheet, Client Referral; Kate found as its source contact.
         AppHarness.tap(formRow(add, list, "Lead_Source__c").findViewById(com.priratec.lead.R.id.tv_select))
         val source = { (add.supportFragmentManager.findFragmentByTag("showSelectSingleDialog") as DialogFragment?)?.takeIf { it.isResumed }?.view

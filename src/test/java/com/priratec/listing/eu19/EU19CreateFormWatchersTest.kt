@@ -99,19 +99,24 @@ class EU19CreateFormWatchersTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
     }
 
+    /** Signs in on the sign-in screen; the main screen it opens. */
+    private fun signedIn(): FragmentActivity {
+        val login = Robolectric.buildActivity(LoginActivityNew::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        login.viewDataBinding.loginUsername.setText("agent@standin.test")
+        login.viewDataBinding.loginPassword.setText("Standin#2026")
+        login.viewDataBinding.clLogin.performClick()
+        AppHarness.until("signed in") { login.isFinishing }
+        return AppHarness.opened(app) as FragmentActivity
+    }
+
     @Test
     fun aListingEditedInTheEu19FormKeepsWhatIsTypedAndLosesTheDateClearedWhenItsDraftIsSaved() {
         com.priratec.util.SpUtils.put("skinCompanyName", "eu19_001")
         try {
             val id = listing("Harbour View 12/F")
             listing("Elm Street 5")
-            val login = Robolectric.buildActivity(LoginActivityNew::class.java).setup().get()
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-            login.viewDataBinding.loginUsername.setText("agent@standin.test")
-            login.viewDataBinding.loginPassword.setText("Standin#2026")
-            login.viewDataBinding.clLogin.performClick()
-            AppHarness.until("signed in") { login.isFinishing }
-            val main = AppHarness.opened(app) as FragmentActivity
+            val main = signedIn()
             val tab = main.supportFragmentManager.fragments.single { !it.isHidden && it.isAdded }
                 .childFragmentManager.fragments.single() as EU19ResidentialListingFragment
             AppHarness.until("the listings are listed") { tab.mAdapter?.data?.size == 2 }
@@ -166,13 +171,7 @@ class EU19CreateFormWatchersTest {
             val id = server.store().save("Commercial_Listing__c", fields, null)["Id"].asString
             listing("Elm Street 5")
             for (name in listOf("Alice Tam", "Larry Wong")) server.store().save("Contact", JsonObject().apply { addProperty("Name", name) }, null)
-            val login = Robolectric.buildActivity(LoginActivityNew::class.java).setup().get()
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-            login.viewDataBinding.loginUsername.setText("agent@standin.test")
-            login.viewDataBinding.loginPassword.setText("Standin#2026")
-            login.viewDataBinding.clLogin.performClick()
-            AppHarness.until("signed in") { login.isFinishing }
-            val main = AppHarness.opened(app) as FragmentActivity
+            val main = signedIn()
             val parent = main.supportFragmentManager.fragments.single { !it.isHidden && it.isAdded }
             val residential = parent.childFragmentManager.fragments.single() as EU19ResidentialListingFragment
             AppHarness.until("the listings are listed") { residential.mAdapter?.data?.size == 1 }
