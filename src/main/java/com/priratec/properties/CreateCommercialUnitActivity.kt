@@ -24,11 +24,13 @@ import com.priratec.common.utils.FileChooseUtil
 import com.priratec.common.utils.FileUtil
 import com.priratec.common.utils.GetGsonDataUtil
 import com.priratec.common.utils.ToastUtil
+import com.priratec.common.widget.OpportunityBottomDialog
 import com.priratec.common.view.BottomSelectPickDialog
 import com.priratec.common.view.BottomSelectPickMultipleDialog
 import com.priratec.common.view.BottomSingleSelectDialog
 import com.priratec.net.bean.base.DataState
 import com.priratec.net.bean.sys.CustomLabel
+import com.priratec.opportunities.bean.LookupFieldResp
 import com.priratec.properties.adapter.CreateCommercialUnitAdapter
 import com.priratec.properties.bean.request.CreateCommercialUnitReqBean
 import com.priratec.properties.bean.request.GetDraftReq
@@ -264,7 +266,21 @@ class CreateCommercialUnitActivity : BaseActivity<ActivityCreatePhaseBinding>(),
 
         viewModel.lookupFieldLiveData.observe(this) {
             dismissLoading()
-            adapter.notifyDataSetChanged()
+            it.data?.dataobj?.toList()?.let { list ->
+                OpportunityBottomDialog(this, list, null, object : OpportunityBottomDialog.ItemSelectListener {
+                    override fun onItemSelected(itemData: LookupFieldResp?) {
+                        // Only the landlord row takes a lookup value.
+                        when (selectedItem?.key?.field) {
+                            "Landlord__c" -> {
+                                selectedItem?.value?.commercialUnit?.landlordC = itemData?.id
+                                selectedItem?.value?.commercialUnit?.landlordName = itemData?.name
+                            }
+                            else -> return
+                        }
+                        adapter.notifyDataSetChanged()
+                    }
+                }).show(supportFragmentManager, "OpportunityBottomDialog")
+            }
         }
     }
 

@@ -1098,6 +1098,64 @@ class PropertyCreateJobsTest {
         assertEquals(emptyList<String>(), filesListed(unit))
     }
 
+    /** Types the words in the unit form's Prime Landlord box and searches (the keyboard's search key); the sheet of what was found, once its rows are drawn. */
+    private fun landlordsFound(unit: CreateCommercialUnitActivity, words: String): androidx.recyclerview.widget.RecyclerView {
+        val rows = (unit.viewDataBinding as com.priratec.properties.databinding.ActivityCreatePhaseBinding).rvDetail
+        reach(rows, "Prime Landlord").findViewById<android.widget.EditText>(R.id.etInputSearch).apply {
+            setText(words)
+            noRecentTap()
+            onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH)
+        }
+        val sheet = { unit.supportFragmentManager.findFragmentByTag("OpportunityBottomDialog")?.takeIf { it.isResumed }?.view }
+        AppHarness.until("the landlords found for $words") { sheet() != null }
+        val found = sheet()!!.findViewById<androidx.recyclerview.widget.RecyclerView>(com.priratec.common.R.id.rv_base)
+        AppHarness.until("the rows drawn") { found.childCount == found.adapter!!.itemCount }
+        return found
+    }
+
+    @Test
+    fun aCommercialUnitsPrimeLandlordIsPickedFromTheLandlordsFoundAndShownOnItsDetailAndEditForm() {
+        val ada = record("Contact", "Name" to "Ada Finch", "LastName" to "Finch", "Contact_Roles__c" to "Landlord")
+        record("Contact", "Name" to "Bo Finch", "LastName" to "Finch", "Contact_Roles__c" to "Tenant")
+        record("Contact", "Name" to "Tom Lee", "LastName" to "Lee", "Contact_Roles__c" to "Buyer")
+        // No landlord is named Lee: the sheet offers nothing, and the unit is saved without one.
+        val (first, firstTower) = newUnitForm()
+        val none = landlordsFound(first, "Lee")
+        assertEquals(0, none.adapter!!.itemCount)
+        AppHarness.assertOnScreen((none.parent as android.view.View).findViewById(com.priratec.common.R.id.layout_empty))
+        (first.supportFragmentManager.findFragmentByTag("OpportunityBottomDialog") as androidx.fragment.app.DialogFragment).dismiss()
+        AppHarness.tap((first.viewDataBinding as com.priratec.properties.databinding.ActivityCreatePhaseBinding).tvSubmit)
+        AppHarness.until("the unit saved") { first.isFinishing }
+        assertTrue(rows("Commercial_Unit__c", "Commercial_Tower__c", firstTower).single()["Landlord__c"]?.takeUnless { it.isJsonNull }?.asString.isNullOrEmpty())
+
+        // "Finch" finds the landlord Ada Finch (not the tenant Bo Finch); she is picked and saved as the unit's Prime Landlord.
+        val (unit, towerId) = newUnitForm()
+        val found = landlordsFound(unit, "Finch")
+        val row = found.getChildAt(0)
+        assertEquals(1, found.adapter!!.itemCount)
+        AppHarness.assertRowOnScreen(found, "Ada Finch")
+        AppHarness.pictureWithSheet(unit, found, "propcreate-CreateCommercialUnitActivity-landlords-found")
+        AppHarness.tap(row)
+        val form = unit.viewDataBinding as com.priratec.properties.databinding.ActivityCreatePhaseBinding
+        AppHarness.until("Ada Finch picked") { formRow(form.rvDetail, "Prime Landlord").findViewById<TextView>(R.id.etInputSearch).text.toString() == "Ada Finch" }
+        AppHarness.tap(form.tvSubmit)
+        AppHarness.until("the unit saved") { unit.isFinishing }
+        assertEquals(ada, rows("Commercial_Unit__c", "Commercial_Tower__c", towerId).single()["Landlord__c"].asString)
+
+        // Its detail names her as its Prime Landlord, and its edit form shows her.
+        val detail = unitListedAndOpened(towerId, "5C", "5/F,5C", "Physical Floor:5", "propcreate-commercial-tower-landlord-unit")
+        AppHarness.until("its prime landlord") { detail.baseInfoList.any { it.label == "Prime Landlord:" && it.value == "Ada Finch" } }
+        AppHarness.picture(detail, "propcreate-commercial-unit-detail-landlord")
+        AppHarness.tap(detail.viewDataBinding.ivMenu)
+        AppHarness.tap((PropertyCommercialUnitDetailActivity::class.java.getDeclaredField("popView").apply { isAccessible = true }
+            .get(detail) as android.widget.PopupWindow).contentView.findViewById(R.id.cl_edit))
+        val edit = AppHarness.opened(app) as CreateCommercialUnitActivity
+        val editRows = (edit.viewDataBinding as com.priratec.properties.databinding.ActivityCreatePhaseBinding).rvDetail
+        AppHarness.until("her name on its edit form") { runCatching { formRow(editRows, "Prime Landlord").findViewById<TextView>(R.id.etInputSearch).text.toString() == "Ada Finch" }.getOrDefault(false) }
+        AppHarness.assertOnScreen(reach(editRows, "Prime Landlord").findViewById(R.id.etInputSearch), "Ada Finch")
+        AppHarness.picture(edit, "propcreate-CreateCommercialUnitActivity-edit-landlord")
+    }
+
     @Test
     fun aLettableUnitTooLargeForItsFloorIsRefusedAndAFittingOneShowsItsLettableArea() {
         val property = record("Commercial_Property__c", "Name" to "Metro Plaza", "Estate_Type__c" to "Office Space")
