@@ -114,7 +114,7 @@ open class EU19ContactAddInfoActivity : BaseActivity<ActivityNewContactAddInfoBi
         addInfoViewModel.metaPickListLiveData.observe(this) { pickLists = it }
         addInfoViewModel.contactDetails.observe(this) { resp ->
             hideLoading()
-            resp.data?.dataobj?.firstOrNull()?.let { fill(it) }
+            resp.data?.dataobj?.firstOrNull()?.let { fill(it); getContactRequest(this).showRelatedCompanyC = it.relatedCompanyR?.name }
         }
         observeLookups()
         emptyViewModel.saveResult.observe(this) { resp ->

@@ -15,6 +15,7 @@ import com.priratec.comm.login.ui.LoginActivityNew
 import com.priratec.common.base.ui.BaseListFragment
 import com.priratec.contact.CDBuyProfileFragment
 import com.priratec.contact.R
+import com.priratec.contact.adapter.NewContactAddAdapter
 import com.priratec.contact.bean.ContactResp
 import com.priratec.core.comm.AppHarness
 import com.priratec.core.comm.MainApplication
@@ -192,6 +193,30 @@ class EU19ContactScreensTest {
             ?.let { c -> (0 until c.childCount).map { c.getChildAt(it).findViewById<TextView>(R.id.tv_chip).text.toString() } }
         until("saved picks shown") { chips("Property Type") == listOf("Condominium", "Bungalow") && chips("Preferred Location") == listOf("Singapore") }
         AppHarness.picture(again, "contact-eu19-edit-profile-again")
+    }
+
+    @Test
+    fun aContactsRelatedCompanyShowsOnItsEditFormAndIsKeptWhenSavedAgainUnchanged() {
+        val kestrel = record("Contact", JsonObject().apply { addProperty("LastName", "Kestrel Ltd"); addProperty("Name", "Kestrel Ltd") })
+        val ada = record("Contact", JsonObject().apply {
+            addProperty("FirstName", "Ada"); addProperty("LastName", "Chow"); addProperty("Name", "Ada Chow")
+            addProperty("RecordTypeId", "0125g000000LM38AAG"); addProperty("Related_Company__c", kestrel)
+        })
+        detailMenuOf("Ada Chow")
+        pickFromMenu("Edit")
+        val edit = AppHarness.opened(app) as EU19ContactAddInfoActivity
+        val rows = edit.viewDataBinding.rvContact
+        fun company() = (rows.adapter as NewContactAddAdapter).data.indexOfFirst { it.key?.field == "Related_Company__c" }
+            .let { rows.findViewHolderForAdapterPosition(it)?.itemView?.findViewById<EditText>(R.id.et_value) }
+        until("the company on the edit form") { EU19ContactAddInfoActivity.getContactRequest(edit).lastName == "Chow" && company()?.text.toString() == "Kestrel Ltd" }
+        // Scrolled to, as a person scrolls the form down to it.
+        company()!!.let { it.requestRectangleOnScreen(android.graphics.Rect(0, 0, it.width, it.height), true) }
+        AppHarness.assertOnScreen(company()!!, "Kestrel Ltd")
+        AppHarness.picture(edit, "contact-eu19-edit-related-company")
+        AppHarness.routeFrom(app)
+        AppHarness.tap(edit.findViewById(com.priratec.common.R.id.base_tv_right))
+        until("saved again") { edit.isFinishing }
+        assertEquals(kestrel, server.store().get(ada).get("Related_Company__c").asString)
     }
 
     @Test
