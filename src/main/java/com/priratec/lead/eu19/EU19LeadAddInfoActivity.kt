@@ -86,6 +86,7 @@ class EU19LeadAddInfoActivity : BaseActivity<ActivityNewContactAddInfoBinding>()
 
     override fun initViews() {
         leadsViewModel.queryMetaPickListFromDB(this, arrayOf("Lead,Status", "Lead,Rating"))
+        leadsViewModel.queryPickListFromDB(this, arrayOf("ContactContact_Source__c"))
         lead.id?.let {
             showLoading()
             leadsViewModel.queryLeadDetails(it)
@@ -99,6 +100,12 @@ class EU19LeadAddInfoActivity : BaseActivity<ActivityNewContactAddInfoBinding>()
                 lead.status = lead.status ?: rows["Lead,Status"]?.firstOrNull { it.defaultC }?.id
                 lead.rating = lead.rating ?: rows["Lead,Rating"]?.firstOrNull { it.defaultC }?.id
             }
+            refreshAdapter()
+        }
+        // The lead source is picked from the contact source pick list, as on the classic form.
+        leadsViewModel.pickList.observe(this) { list ->
+            rows["Lead,Lead_Source__c"] = list.map { DefaultFilterRow(it.id, it.valueC.orEmpty(), it.defaultC) }.toMutableList()
+            adapter.setLeadSourceRows(list.toList())
             refreshAdapter()
         }
         leadsViewModel.leadDetails.observe(this) { resp ->
@@ -161,6 +168,7 @@ class EU19LeadAddInfoActivity : BaseActivity<ActivityNewContactAddInfoBinding>()
             when (field) {
                 "Status" -> lead.status = row.id
                 "Rating" -> lead.rating = row.id
+                "Lead_Source__c" -> { lead.leadSourceC = row.id; lead.showLeadSourceC = row.label }
             }
             refreshAdapter()
         }.show(supportFragmentManager, "showSelectSingleDialog")

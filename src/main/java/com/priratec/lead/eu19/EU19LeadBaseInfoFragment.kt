@@ -154,6 +154,10 @@ class EU19LeadBaseInfoFragment :
                 leadDetailsResp?.leadSourceR?.valueC
             )
         )
+        // A referral's source contact shows under its source, as on the classic Base Info.
+        if (leadDetailsResp?.leadSourceR?.valueC in listOf("Client Referral", "Distributor") && !leadDetailsResp?.sourceContactC.isNullOrEmpty()) {
+            details.add(NewContactBaseInfoBean("Source Contact", "text", "Source_Contact__c", leadDetailsResp?.sourceContactR?.name))
+        }
         details.add(
             NewContactBaseInfoBean(
                 getString(R.string.contact_more_detail_rating),

@@ -502,6 +502,15 @@ class LeadJobsTest {
         lead("Ivy", "Ho", "+852 5555 0404")
         val (add, list) = annYuLeadForm()
         // Lead Source picked from its sheet, Client Referral; Kate found as its source contact.
+        pickClientReferral(add, list)
+        pickSource(add, list, "Kate", "Kate Ng")
+        save(add)
+        val detail = AppHarness.open(AppHarness.nextScreen(app) ?: throw AssertionError(ShadowToast.getTextOfLatestToast())) as NewLeadDetailActivity
+        assertSourceOnBaseInfo(detail, detail.fragment<NewLeadBaseInfoFragment>(), "lead-detail-client-referral")
+    }
+
+    /** Taps the form's Lead Source and, on the sheet it opens, Client Referral. */
+    private fun pickClientReferral(add: FragmentActivity, list: RecyclerView) {
         AppHarness.tap(formRow(add, list, "Lead_Source__c").findViewById(com.priratec.lead.R.id.tv_select))
         val source = { (add.supportFragmentManager.findFragmentByTag("showSelectSingleDialog") as DialogFragment?)?.takeIf { it.isResumed }?.view
             ?.findViewById<RecyclerView>(com.priratec.common.R.id.rv_base)?.let { rows -> (0 until rows.childCount).map { rows.getChildAt(it) } }
@@ -509,12 +518,11 @@ class LeadJobsTest {
         until("Client Referral listed") { source() != null }
         AppHarness.tap(source()!!)
         AppHarness.assertOnScreen(formRow(add, list, "Lead_Source__c").findViewById(com.priratec.lead.R.id.tv_select), "Client Referral")
-        pickSource(add, list, "Kate", "Kate Ng")
-        save(add)
-        val detail = AppHarness.open(AppHarness.nextScreen(app) ?: throw AssertionError(ShadowToast.getTextOfLatestToast())) as NewLeadDetailActivity
-        val base = detail.fragment<NewLeadBaseInfoFragment>()
+    }
+
+    /** The lead's Base Info shows Client Referral and Kate Ng, each in its section, opened and scrolled to as a person does. */
+    private fun assertSourceOnBaseInfo(detail: Activity, base: BaseListFragment<com.priratec.contact.bean.ContactDetailAdapterBean, com.priratec.contact.adapter.NewContactDetailAdapter, *>, picture: String) {
         until("the source contact listed") { base.mAdapter?.data?.flatMap { it.detailInfo }?.any { it.fileId == "Source_Contact__c" && it.data == "Kate Ng" } == true }
-        // Each in its section, opened and scrolled to as a person does.
         for ((field, words) in listOf("Lead_Source__c" to "Client Referral", "Source_Contact__c" to "Kate Ng")) {
             val section = base.mAdapter!!.data.indexOfFirst { s -> s.detailInfo.any { it.fileId == field } }
             base.recyclerView!!.scrollToPosition(section)
@@ -522,7 +530,7 @@ class LeadJobsTest {
             val rows = { base.mAdapter!!.getViewByPosition(section, com.priratec.contact.R.id.rv_detail) as RecyclerView? }
             if (rows()?.isShown != true) AppHarness.tap(base.mAdapter!!.getViewByPosition(section, com.priratec.contact.R.id.iv_action)!!)
             until("$words on screen") { base.recyclerView!!.scrollToPosition(section); runCatching { AppHarness.assertRowOnScreen(rows()!!, words) }.isSuccess }
-            AppHarness.picture(detail, "lead-detail-client-referral-$field")
+            AppHarness.picture(detail, "$picture-$field")
         }
     }
 
@@ -787,5 +795,38 @@ class LeadJobsTest {
         until("duplicates listed") { duplicates.adapeter.data.isNotEmpty() }
         assertEquals(listOf("Ivy Ho"), duplicates.adapeter.data.map { it.name })
         AppHarness.picture(duplicates, "lead-eu19-duplicates")
+    }
+
+    @Test
+    fun underTheEu19SkinANewLeadKeepsItsClientReferralSourceAndSourceContactAndShowsThemOnItsBaseInfo() {
+        SpUtils.put("skinCompanyName", "eu19_001")
+        val kate = server.store().save("Contact", JsonObject().apply { addProperty("FirstName", "Kate"); addProperty("LastName", "Ng"); addProperty("Name", "Kate Ng") }, server.store().owner()).get("Id").asString
+        lead("Ivy", "Ho", "+852 5555 0404")
+        val leads = leadsTab()
+        tapped()
+        AppHarness.tap((leads.viewBinding as com.priratec.lead.databinding.FragmentNewLeadBinding).leadAddPerson)
+        choose("Individual Lead")
+        val add = AppHarness.opened(app) as EU19LeadAddInfoActivity
+        val list = add.viewDataBinding.rvContact
+        @Suppress("UNCHECKED_CAST")
+        val values = (add.javaClass.getDeclaredField("leadsViewModel\$delegate").apply { isAccessible = true }.get(add) as Lazy<com.priratec.lead.model.eu19.EU19LeadsAddViewModel>).value
+        until("form and its choices loaded") { (list.adapter?.itemCount ?: 0) > 0 && values.pickList.value != null && values.metaPickListLiveData.value != null }
+        type(add, list, "FirstName", "Ann"); type(add, list, "Phone", "+852 55550707")
+        pickClientReferral(add, list)
+        pickSource(add, list, "Kate", "Kate Ng")
+        AppHarness.picture(add, "lead-eu19-add-client-referral")
+        // The last name is required: the save stops with the form's message.
+        save(add)
+        assertEquals("Save failed [Last Name] -  Content cannot be empty", ShadowToast.getTextOfLatestToast())
+        type(add, list, "LastName", "Yu")
+        save(add)
+        until("saved") { add.isFinishing }
+        val saved = server.store().query(stub.server.RecordStore.Query().`object`("Lead").equal("Name", "Ann Yu")).rows.single()
+        val referral = kotlinx.coroutines.runBlocking { com.priratec.common.utils.DatabaseUtil.getPickListByFields(app, arrayOf("ContactContact_Source__c")) }.single { it.valueC == "Client Referral" }
+        assertEquals(referral.id, saved["Lead_Source__c"].asString)
+        assertEquals(kate, saved["Source_Contact__c"].asString)
+        until("Ann Yu listed") { leads.mAdapter?.data?.any { (it as LeadResp).name == "Ann Yu" } == true }
+        val detail = tap(leads, "Ann Yu") as EU19LeadDetailActivity
+        assertSourceOnBaseInfo(detail, detail.fragment<com.priratec.lead.eu19.EU19LeadBaseInfoFragment>(), "lead-eu19-detail-client-referral")
     }
 }
