@@ -1175,8 +1175,8 @@ class PropertyCreateJobsTest {
         return (0 until cells.childCount).map { cells.getChildAt(it).findViewById<TextView>(R.id.tv_unit_alias).text.toString() }
     }
 
-    @Test
-    fun aSubletFloorUnitsTwoSubUnitsAddedFromItsMenuAreListedUnderItsUnitEachOpeningItsDetail() {
+    /** A commercial tower whose 3/F has the floor unit 301 of a sublet unit, with two sub units added from 301's menu; the tower's and the floor's ids. */
+    private fun unit301WithTwoSubUnits(): Pair<String, String> {
         val property = record("Commercial_Property__c", "Name" to "Metro Plaza", "Estate_Type__c" to "Office Space")
         val towerId = record("Commercial_Tower__c", "Name" to "North Wing", "Commercial_Property__c" to property, "Unit_Of_Measurement__c" to "Square Meter")
         val floor = record("Floor__c", "Tower__c" to towerId, "Alias__c" to "3/F", "Physical_Floor__c" to 3, "Gross__c" to 1000)
@@ -1194,6 +1194,12 @@ class PropertyCreateJobsTest {
             AppHarness.tap(form.tvSubmit)
             AppHarness.until("$name saved") { sub.isFinishing }
         }
+        return towerId to floor
+    }
+
+    @Test
+    fun aSubletFloorUnitsTwoSubUnitsAddedFromItsMenuAreListedUnderItsUnitEachOpeningItsDetail() {
+        val (towerId, floor) = unit301WithTwoSubUnits()
         // The unit's detail, from its floor unit's menu: its SUB UNITS tab lists both, each opening its own detail.
         // The sub units stand under it, not beside it on the floor.
         assertEquals(listOf("301"), floorUnitMenu(towerId, floor, "301", "Detail"))
@@ -1214,6 +1220,32 @@ class PropertyCreateJobsTest {
             AppHarness.tap(list.getChildAt(i).findViewById(R.id.tv_name))
             val opened = AppHarness.opened(app) as PropertyCommercialUnitDetailActivity
             AppHarness.until("$name shown") { opened.viewDataBinding.tvDetailName.text.toString() == "3/F,$name" }
+        }
+    }
+
+    @Test
+    fun aUnitsTwoSubUnitsShowAsCellsBesideTheOtherUnitInTheTowersStructureEachOpeningTheFloorAsTheUnitDoes() {
+        val (towerId, floor) = unit301WithTwoSubUnits()
+        record("Floor_Unit__c", "Floor__c" to floor, "Alias__c" to "302", "No__c" to 2, "Gross__c" to 300)
+        val structure = AppHarness.open(Intent(app, CommercialTowerStructureActivity::class.java)
+            .putExtra("keyTowerId", towerId).putExtra("keyPropertyType", "Office Space")) as CommercialTowerStructureActivity
+        fun all(v: android.view.View): List<android.view.View> =
+            listOf(v) + ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
+        fun cell(name: String) = all(structure.viewDataBinding.rvUnit).firstOrNull { it.isShown && it.id == R.id.tv_unit && (it as TextView).text.toString() == name }
+        AppHarness.until("the floor's cells drawn") {
+            org.robolectric.shadows.ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS)
+            listOf("Suite 301-A", "Suite 301-B", "302").all { cell(it) != null }
+        }
+        AppHarness.picture(structure, "propcreate-CommercialTowerStructureActivity-sub-units")
+        val x = { v: android.view.View -> IntArray(2).also { v.getLocationInWindow(it) }[0] }
+        for (name in listOf("Suite 301-A", "Suite 301-B")) {
+            AppHarness.assertOnScreen(cell(name)!!, name)
+            assertTrue(cell(name)!!.width > 2 * app.resources.displayMetrics.density) // wider than its two 1dp borders
+            assertTrue(x(cell(name)!!) + cell(name)!!.width <= x(cell("302")!!)) // beside the other unit, before it
+            AppHarness.tap(cell(name)!!)
+            val opened = AppHarness.opened(app) as FloorDetailActivity
+            assertEquals(floor, opened.intent.getStringExtra("floorC"))
+            AppHarness.until("the floor shown") { opened.viewDataBinding.tvAlias.text.toString() == "3/F" }
         }
     }
 

@@ -6,13 +6,13 @@ import com.priratec.properties.R
 import com.priratec.properties.bean.response.FloorUnitGroupMembersR
 
 /**
- * Rows bind nothing from the item; only the layout is shown for each sub unit.
+ * Each sub unit shows as a cell of its own, reading its alias.
  */
 class CommercialTowerStructureSubUnitAdapter :
     BaseAdapter<FloorUnitGroupMembersR>(R.layout.item_commercial_tower_structure_sub_unit) {
 
     override fun convert(holder: BaseViewHolder, item: FloorUnitGroupMembersR) {
-
+        holder.setText(R.id.tv_unit, item.aliasC)
     }
 
 }
