@@ -761,6 +761,20 @@ class OpportunityDetailJobsTest {
         }
     }
 
+    /** Taps "Select a profile" and gives the row of the drop-down that reads the label. */
+    private fun profileRow(detail: Activity, label: String): View {
+        AppHarness.tap(text(detail, app.getString(R.string.opp_select_profile)))
+        var row: View? = null
+        AppHarness.until("the profile $label listed") {
+            // The popup laid out as on the phone, so that its list binds its rows.
+            row = shadowOf(app).latestPopupWindow?.contentView?.rootView?.let { root ->
+                root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+                root.layout(0, 0, root.measuredWidth, root.measuredHeight); views(root) }?.firstOrNull { it is TextView && it.text == label }
+            row != null
+        }
+        return row!!
+    }
+
     @Test
     fun aDealMadeInTheAppForAClientWithABuyProfileTakesItsBudgetFromTheProfilePicked() {
         val mei = client("Mei Chan")
@@ -771,27 +785,67 @@ class OpportunityDetailJobsTest {
         val detail = addFromTab(main, "Mei", "Mei Chan", "Mei buys a flat") as AddAndEditOpportunityDetailActivity
         val opp = rows("Opportunity").single { it["Name"].asString == "Mei buys a flat" }["Id"].asString
         text(detail, "Mei Chan")
-        AppHarness.tap(text(detail, app.getString(R.string.opp_select_profile)))
-        var row: View? = null
-        AppHarness.until("the Buy profile listed") {
-            // The popup laid out as on the phone, so that its list binds its rows.
-            row = shadowOf(app).latestPopupWindow?.contentView?.rootView?.let { root ->
-                root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
-                root.layout(0, 0, root.measuredWidth, root.measuredHeight); views(root) }?.firstOrNull { it is TextView && it.text == "Residential Profile(Buy)" }
-            row != null
-        }
+        val row = profileRow(detail, "Residential Profile(Buy)")
         // The screen with the drop-down drawn below its anchor, as a person sees them.
         AppHarness.picture(detail, "opp-needs-profile-picker").outputStream().use { out ->
             val shot = android.graphics.Bitmap.createBitmap(detail.window.decorView.width, detail.window.decorView.height, android.graphics.Bitmap.Config.ARGB_8888)
             val anchor = text(detail, app.getString(R.string.opp_select_profile)).let { IntArray(2).also { at -> it.getLocationInWindow(at) }[1] + it.height }
-            android.graphics.Canvas(shot).let { canvas -> detail.window.decorView.draw(canvas); canvas.translate(0f, anchor.toFloat()); row!!.rootView.draw(canvas) }
+            android.graphics.Canvas(shot).let { canvas -> detail.window.decorView.draw(canvas); canvas.translate(0f, anchor.toFloat()); row.rootView.draw(canvas) }
             shot.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out) }
-        AppHarness.tap(row!!)
+        AppHarness.tap(row)
         for (bound in listOf("1000000", "2000000")) text(detail, bound)
         AppHarness.picture(detail, "opp-needs-profile-budget")
         confirmNeeds(detail)
         AppHarness.until("the requirement saved with the profile's budget") {
             requirement(opp)?.getAsJsonObject("Listing__c")?.get("Listed_Price__c")?.toString() == "[1000000,2000000]" }
+    }
+
+    /** The tick box of the choice of that label in the form's row of that title, scrolled to as a person scrolls. */
+    private fun radio(detail: Activity, row: String, label: String): android.widget.CheckBox {
+        val form = rowOf(detail, row)
+        detail.findViewById<androidx.core.widget.NestedScrollView>(R.id.nsAnalysisDetail).scrollTo(0, form.top)
+        layout(detail)
+        return views(form).first { it.id == R.id.card && it.findViewById<TextView>(R.id.tvRadio).text == label }.findViewById(R.id.cbRadio)
+    }
+
+    @Test
+    fun theListingTypeOfTheProfilePickedAndNewDevelopmentAreTickedAndStayTickedWhenReopened() {
+        val opp = needsAnalysis("Ann moves")
+        val ann = record(opp)["Client__c"].asString
+        for ((type, min, max) in listOf(Triple("Buy", "1000000", "2000000"), Triple("Rent", "3000", "5000")))
+            save("Contact_Profile__c", "Contact__c" to ann, "Profile_Type__c" to type, "Profile_Segment__c" to "Residential", "Budget_Min__c" to min, "Budget_Max__c" to max)
+        val main = opportunitiesTab()
+        residential(main)
+        fun open(): AddAndEditOpportunityDetailActivity {
+            tapRow(main, "Ann moves")
+            val detail = AppHarness.opened(app) as AddAndEditOpportunityDetailActivity
+            AppHarness.until("the stage tabs") { detail.viewDataBinding.oppoDetailTabLayout.tabCount == 3 }
+            AppHarness.tap(detail.viewDataBinding.oppoDetailTabLayout.getTabAt(0)!!.view)
+            text(detail, "Ann Lim")
+            return detail
+        }
+        val detail = open()
+        AppHarness.tap(profileRow(detail, "Residential Profile (Rent)"))
+        for (bound in listOf("3000", "5000")) text(detail, bound)
+        assertTrue(radio(detail, "Listing Type", "Rental").isChecked)
+        assertFalse(radio(detail, "Listing Type", "Sale").isChecked)
+        AppHarness.picture(detail, "opp-needs-listing-type-rental")
+        AppHarness.tap(radio(detail, "New Development", "Yes"))
+        listingResultLoaded(detail)
+        confirmNeeds(detail)
+        AppHarness.until("the requirement saved as a rental of a new development") {
+            requirement(opp)?.getAsJsonObject("Listing__c")?.let { it["Listing_Type__c"]?.asString == "Rental" &&
+                it.getAsJsonObject("Select_Property__r")?.get("New_Development__c")?.asString == "Yes" } == true }
+        detail.finish()
+        val again = open()
+        assertTrue(radio(again, "Listing Type", "Rental").isChecked)
+        assertTrue(radio(again, "New Development", "Yes").isChecked)
+        assertFalse(radio(again, "New Development", "No").isChecked)
+        AppHarness.picture(again, "opp-needs-new-development-yes")
+        AppHarness.tap(profileRow(again, "Residential Profile(Buy)"))
+        for (bound in listOf("1000000", "2000000")) text(again, bound)
+        assertTrue(radio(again, "Listing Type", "Sale").isChecked)
+        assertFalse(radio(again, "Listing Type", "Rental").isChecked)
     }
 
     @Test
@@ -1062,7 +1116,16 @@ class OpportunityDetailJobsTest {
         // The tick box of a group picks the facilities in it.
         tapInSheet(detail, "showFacilitiesDialog", "Leisure", com.priratec.common.R.id.iv_select)
         AppHarness.pictureWithSheet(detail, sheetRow(detail, "showFacilitiesDialog", "Leisure")!!, "opp-needs-facilities-sheet")
+        // With no limit the sheet has no hint over its list: no word "Location".
+        assertFalse(views(sheet(detail, "showFacilitiesDialog")!!.requireView()).any { it is TextView && it.isShown && it.text.toString() == "Location" })
+        assertFalse(sheet(detail, "showFacilitiesDialog")!!.requireView().findViewById<View>(com.priratec.common.R.id.title).isShown)
         closeSheet(detail, "showFacilitiesDialog")
         AppHarness.until("its chip") { chipsOf(detail, "Facilities") == listOf("Swimming pool") }
+        // The location sheet, opened with its limit, shows it.
+        openSheet(detail, "Location")
+        AppHarness.until("the location sheet") { org.robolectric.shadows.ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS); sheetRow(detail, "showLocationDialog", "Kowloon") != null }
+        val hint = sheet(detail, "showLocationDialog")!!.requireView().findViewById<TextView>(com.priratec.common.R.id.title)
+        AppHarness.assertOnScreen(hint, app.getString(com.priratec.common.R.string.maximum_limit_content, "${NeedsAnalysisFragment.LOCATION_LIMIT}"))
+        AppHarness.pictureWithSheet(detail, hint, "opp-needs-location-sheet-limit")
     }
 }

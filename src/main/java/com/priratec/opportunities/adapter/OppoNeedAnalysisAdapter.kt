@@ -219,6 +219,8 @@ class OppoNeedAnalysisAdapter(private val listener: NeedAnalysisListener) :
                 val (rows, checked) = when (key.field) {
                     "Segment__c" -> segments to req?.listingC?.segmentC
                     "Select_Tower__rTower_Type__c" -> towerTypes to req?.listingC?.selectTowerR?.towerTypeC
+                    "Listing_Type__c" -> (key.radioData ?: listOf()) to req?.listingC?.listingTypeC?.let { if (it == "Purchase") "Sale" else it }
+                    "New_Development__c" -> (key.radioData ?: listOf()) to req?.listingC?.selectPropertyR?.newDevelopmentC
                     else -> (key.radioData ?: listOf()) to null
                 }
                 val recyclerView = holder.getView<RecyclerView>(R.id.recyclerView)
