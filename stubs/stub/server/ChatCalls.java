@@ -302,7 +302,7 @@ public final class ChatCalls {
                 JsonObject delivered = new JsonObject();
                 delivered.addProperty("Id", messageId);
                 delivered.addProperty("Message_Status__c", "Delivered");
-                push(from, "Chat Message Status Update", store.save(MESSAGE, delivered, null));
+                push(from, "Chat Message Status Update", withRelated(store.save(MESSAGE, delivered, null)));
             });
         }
 

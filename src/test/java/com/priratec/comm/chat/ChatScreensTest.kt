@@ -60,6 +60,7 @@ import android.graphics.Color
 import android.view.MotionEvent
 import android.view.View
 import com.google.gson.JsonParser
+import stub.server.ChatSocket
 import stub.server.RecordStore
 import stub.server.StandInServer
 
@@ -202,33 +203,30 @@ class ChatScreensTest {
             row.findViewById<android.widget.TextView>(R.id.tv_template_body).text.toString())
     }
 
-    @Test
-    @Config(application = MainApplication::class)
-    fun templatesSentAndReceivedShowTheirBodyFilledInAndOnlyTheirHead() {
-        (LiveEventBus::class.java.getDeclaredField("bus").apply { isAccessible = true }.get(LiveEventBus) as MutableMap<*, *>).clear()
-        SpUtils.put("DEFAULT_URL", server.url())
-        SpUtils.put("PRIVACY", "true")
-        SpUtils.put("KEY-NETWORK", Gson().toJson(NetworkConfig(server.url().removeSuffix("/"), server.url().removeSuffix("/"), "Raptor")))
-        AppHarness.routeFrom(app)
-        // Mia is in conversation with the agent; two marketing templates head with a picture and a document.
+    private fun iso(later: Long) = java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", java.util.Locale.US).apply { timeZone = java.util.TimeZone.getTimeZone("UTC") }.format(java.util.Date(System.currentTimeMillis() + later))
+
+    /** Mia, in conversation with the agent in their room. */
+    private fun chattingMia(): String {
         val agent = server.store().userId()
-        fun iso(later: Long) = java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", java.util.Locale.US).apply { timeZone = java.util.TimeZone.getTimeZone("UTC") }.format(java.util.Date(System.currentTimeMillis() + later))
         val mia = server.store().save("Chat_Contact__c", JsonObject().apply { addProperty("Name__c", "Mia Wong"); addProperty("Account__c", "6591234567")
             addProperty("Chat_Status__c", "Chatting"); addProperty("Current_Chat_Agent__c", agent)
             addProperty("Chat_End_Time__c", iso(20 * 3600_000L)) }, null).get("Id").asString
         server.store().save("Chatroom__c", JsonObject().apply { addProperty("Agent__c", agent); addProperty("Contact__c", mia) }, null)
-        for ((name, format) in listOf("open_house_photo" to "IMAGE", "price_list_document" to "DOCUMENT")) server.store().save("WhatsApp_Template__c", JsonParser.parseString(
-            """{"name": "$name", "category": "MARKETING", "templateType": "Chat", "status": "APPROVED", "language": "en", "components": [{"type": "HEADER", "format": "$format"},
-            {"type": "BODY", "text": "Hi {{1}}, here is what we spoke of.", "text_crm": "Hi {{ClientName}}, here is what we spoke of."}]}""").asJsonObject, null)
-        // Mia sent a template with a document head a minute ago, and asked about it.
-        fun received(ago: Long, fields: JsonObject) = server.store().save("Chat_Message__c", fields.apply { addProperty("Contact__c", mia); addProperty("Contact_Name__c", "Mia Wong")
-            addProperty("Agent__c", agent); addProperty("From__c", "6591234567"); addProperty("Sender_Mark__c", "Client"); addProperty("Message_Status__c", "Read")
-            addProperty("Message_ID__c", "wamid.$ago"); addProperty("Create_Time__c", iso(-ago)); addProperty("Create_Time_Ms__c", (System.currentTimeMillis() - ago).toString()) }, null)
-        val plan = received(60_000, JsonObject().apply { addProperty("Type__c", "template"); addProperty("Config__c",
-            """{"output": {"header": {"format": "DOCUMENT", "filename": "floor-plan.pdf", "url": "hornet/upload/files/none/floor-plan.pdf"}, "body": "Here is the floor plan you asked for."}}""") })
-        received(50_000, JsonObject().apply { addProperty("Type__c", "text"); addProperty("Config__c", "{\"body\": \"Is this the latest plan?\"}"); addProperty("Reply_To_Message__c", plan.get("Id").asString) })
+        return mia
+    }
 
-        // Signed in, the menu's chat lists the rooms; Mia's opens.
+    /** A message Mia sent the agent, read, the time ago. */
+    private fun received(mia: String, ago: Long, fields: JsonObject) = server.store().save("Chat_Message__c", fields.apply { addProperty("Contact__c", mia); addProperty("Contact_Name__c", "Mia Wong")
+        addProperty("Agent__c", server.store().userId()); addProperty("From__c", "6591234567"); addProperty("Sender_Mark__c", "Client"); addProperty("Message_Status__c", "Read")
+        addProperty("Message_ID__c", "wamid.$ago"); addProperty("Create_Time__c", iso(-ago)); addProperty("Create_Time_Ms__c", (System.currentTimeMillis() - ago).toString()) }, null)
+
+    /** Signed in, the menu's chat lists the rooms; what it gives opens Mia's, once it can be answered (with the room's token). */
+    private fun chatTab(middleware: String = server.url().removeSuffix("/")): () -> ChatMainActivity {
+        (LiveEventBus::class.java.getDeclaredField("bus").apply { isAccessible = true }.get(LiveEventBus) as MutableMap<*, *>).clear()
+        SpUtils.put("DEFAULT_URL", server.url())
+        SpUtils.put("PRIVACY", "true")
+        SpUtils.put("KEY-NETWORK", Gson().toJson(NetworkConfig(server.url().removeSuffix("/"), middleware, "Raptor")))
+        AppHarness.routeFrom(app)
         val login = Robolectric.buildActivity(LoginActivityNew::class.java).setup().get()
         login.viewDataBinding.loginUsername.setText("agent@standin.test")
         login.viewDataBinding.loginPassword.setText("Standin#2026")
@@ -241,12 +239,48 @@ class ChatScreensTest {
         AppHarness.tap(grid.getChildAt(3))
         main.newIntent(AppHarness.nextScreen(app))
         val rooms = { main.get().supportFragmentManager.fragments.filterIsInstance<ChatRoomFragment>().singleOrNull() }
-        fun open(): ChatMainActivity {
+        return {
             until("the room listed") { rooms()?.let { rows(it).size == 1 && it.mAdapter!!.recyclerView.childCount == 1 } == true }
             AppHarness.tap(rooms()!!.mAdapter!!.recyclerView.getChildAt(0))
-            return (AppHarness.opened(app) as ChatMainActivity).also { until("the room open for replies") { it.viewDataBinding.input.isShown && it.messagesList().allMessages.size >= 2
+            (AppHarness.opened(app) as ChatMainActivity).also { until("the room open for replies") { it.viewDataBinding.input.isShown && it.messagesList().allMessages.size >= 2
                 && ChatMainActivity::class.java.getDeclaredField("middlewareToken").apply { isAccessible = true }.get(it) != null } } // its sends and templates go with the room's token
         }
+    }
+
+    private fun row(room: ChatMainActivity, i: Int): View? { room.viewDataBinding.messagesList.scrollToPosition(i); shadowOf(Looper.getMainLooper()).idle()
+        return room.viewDataBinding.messagesList.findViewHolderForAdapterPosition(i)?.itemView }
+
+    /** The agent replies to the room's message i: a long touch on it, Reply (the message quoted over the input), the words, Send. */
+    private fun reply(room: ChatMainActivity, i: Int, quoted: String, words: String) {
+        val binding = room.viewDataBinding
+        val bubble = row(room, i)!!
+        val at = IntArray(2).also { bubble.getLocationInWindow(it) }
+        val down = android.os.SystemClock.uptimeMillis()
+        bubble.rootView.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, at[0] + bubble.width / 2f, at[1] + bubble.height / 2f, 0))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800))
+        bubble.rootView.dispatchTouchEvent(MotionEvent.obtain(down, down + 800, MotionEvent.ACTION_UP, at[0] + bubble.width / 2f, at[1] + bubble.height / 2f, 0))
+        AppHarness.tap(shadowOf(app).latestPopupWindow.contentView.findViewById(R.id.ll_reply))
+        AppHarness.assertOnScreen(binding.messageReply, quoted)
+        binding.input.inputEditText.setText(words)
+        AppHarness.tap(binding.input.getChildAt(binding.input.childCount - 1))
+    }
+
+    @Test
+    @Config(application = MainApplication::class)
+    fun templatesSentAndReceivedShowTheirBodyFilledInAndOnlyTheirHead() {
+        // Mia is in conversation with the agent; two marketing templates head with a picture and a document.
+        val agent = server.store().userId()
+        val mia = chattingMia()
+        for ((name, format) in listOf("open_house_photo" to "IMAGE", "price_list_document" to "DOCUMENT")) server.store().save("WhatsApp_Template__c", JsonParser.parseString(
+            """{"name": "$name", "category": "MARKETING", "templateType": "Chat", "status": "APPROVED", "language": "en", "components": [{"type": "HEADER", "format": "$format"},
+            {"type": "BODY", "text": "Hi {{1}}, here is what we spoke of.", "text_crm": "Hi {{ClientName}}, here is what we spoke of."}]}""").asJsonObject, null)
+        // Mia sent a template with a document head a minute ago, and asked about it.
+        val plan = received(mia, 60_000, JsonObject().apply { addProperty("Type__c", "template"); addProperty("Config__c",
+            """{"output": {"header": {"format": "DOCUMENT", "filename": "floor-plan.pdf", "url": "hornet/upload/files/none/floor-plan.pdf"}, "body": "Here is the floor plan you asked for."}}""") })
+        received(mia, 50_000, JsonObject().apply { addProperty("Type__c", "text"); addProperty("Config__c", "{\"body\": \"Is this the latest plan?\"}"); addProperty("Reply_To_Message__c", plan.get("Id").asString) })
+
+        // Signed in, the menu's chat lists the rooms; Mia's opens.
+        val open = chatTab()
         val first = open()
         val binding = first.viewDataBinding
         val list = first.messagesList()
@@ -279,19 +313,8 @@ class ChatScreensTest {
             AppHarness.tap(preview.viewDataBinding.sendButton)
             until("$template sent and shown") { preview.isFinishing && select.isFinishing && list.allMessages.size == sent + 1 }
         }
-        // The agent replies to his picture: a long touch on it, Reply, the words, Send.
-        fun row(room: ChatMainActivity, i: Int): View? { room.viewDataBinding.messagesList.scrollToPosition(i); shadowOf(Looper.getMainLooper()).idle()
-            return room.viewDataBinding.messagesList.findViewHolderForAdapterPosition(i)?.itemView }
-        val bubble = row(first, 1)!!
-        val at = IntArray(2).also { bubble.getLocationInWindow(it) }
-        val down = android.os.SystemClock.uptimeMillis()
-        bubble.rootView.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, at[0] + bubble.width / 2f, at[1] + bubble.height / 2f, 0))
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800))
-        bubble.rootView.dispatchTouchEvent(MotionEvent.obtain(down, down + 800, MotionEvent.ACTION_UP, at[0] + bubble.width / 2f, at[1] + bubble.height / 2f, 0))
-        AppHarness.tap(shadowOf(app).latestPopupWindow.contentView.findViewById(R.id.ll_reply))
-        AppHarness.assertOnScreen(binding.messageReply, "<Template>")
-        binding.input.inputEditText.setText("Saturday at 11 suits me.")
-        AppHarness.tap(binding.input.getChildAt(binding.input.childCount - 1))
+        // The agent replies to his picture.
+        reply(first, 1, "<Template>", "Saturday at 11 suits me.")
         until("the reply saved") { server.store().query(RecordStore.Query().`object`("Chat_Message__c").equal("From__c", agent)).rows.any { it.has("Reply_To_Message__c") } }
         // The room opened again shows each message's own head only: text, picture, or document name and icon.
         AppHarness.tap(binding.ivBack)
@@ -316,6 +339,40 @@ class ChatScreensTest {
         head(1, null, false, "price-list.pdf")
         head(0, null, true, null)
         AppHarness.picture(room, "chat-template-heads-latest")
+    }
+
+    @Test
+    @Config(application = MainApplication::class)
+    fun aReplyInAnOpenRoomShowsTheMessageItQuotesAtOnce() {
+        // Mia asked in words, then sent a template headed with a picture; the room listens to the middleware's socket.
+        val socket = ChatSocket.of(server)
+        val middleware = socket.url().removeSuffix("/")
+        val mia = chattingMia()
+        val photo = server.store().save("ContentVersion", JsonObject().apply { addProperty("Title", "living-room.png"); addProperty("FileType", "image/png")
+            addProperty("VersionData", java.util.Base64.getEncoder().encodeToString(AppHarness.pickable("living-room.png").readBytes())) }, null).get("Id").asString
+        val asked = received(mia, 60_000, JsonObject().apply { addProperty("Type__c", "text"); addProperty("Config__c", "{\"body\": \"Is the flat still free?\"}") })
+        val shown = received(mia, 50_000, JsonObject().apply { addProperty("Type__c", "template"); addProperty("Config__c",
+            """{"output": {"header": {"format": "IMAGE", "url": "$middleware/hornet/src?p=hornet/upload/files/$photo/living-room.png"}, "body": "Here is the living room."}}""") })
+
+        // In her open room the agent replies to each; each reply shows what it quotes once it is added.
+        val room = chatTab(middleware)()
+        val list = room.messagesList()
+        until("the room's socket connected") { socket.connected(server.store().userId()) == 1 }
+        reply(room, 1, "Is the flat still free?", "Yes, it is.")
+        val quote = { room.viewDataBinding.messagesList.findViewHolderForAdapterPosition(1)?.itemView?.findViewById<android.widget.TextView>(R.id.tv_reply_meassage) }
+        until("the reply to her words added with its quote") { list.allMessages.size == 3 && row(room, 0)?.findViewById<android.widget.TextView>(R.id.tv_reply_meassage)?.text?.toString() == "Is the flat still free?" }
+        reply(room, 1, "<Template>", "Saturday at 11 suits me.")
+        until("the reply to her template added with its picture") { list.allMessages.size == 4
+            && row(room, 0)?.findViewById<android.widget.ImageView>(R.id.message_image)?.let { AppHarness.shows(it, Color.RED) } == true }
+        val picture = row(room, 0)!!
+        AppHarness.assertOnScreen(picture.findViewById(R.id.message_image))
+        AppHarness.assertOnScreen(picture.findViewById(R.id.messageText), "Saturday at 11 suits me.")
+        AppHarness.assertOnScreen(quote()!!, "Is the flat still free?")
+        AppHarness.picture(room, "chat-replies-quoting-in-open-room")
+        // The store keeps each reply naming the message it quotes, as before.
+        val replies = server.store().query(RecordStore.Query().`object`("Chat_Message__c").equal("From__c", server.store().userId()).sort("Create_Time_Ms__c", true)).rows
+        assertEquals(listOf(asked.get("Id").asString, shown.get("Id").asString), replies.map { it.get("Reply_To_Message__c").asString })
+        assertTrue(replies.none { it.has("Reply_To_Message__r") })
     }
 
     @Test
