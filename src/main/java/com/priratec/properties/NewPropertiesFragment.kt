@@ -332,6 +332,8 @@ class NewPropertiesFragment : BaseListFragment<PropertyBeanRsp, PropertyAdapter,
 
         // 1. 点击 Location 两个视图容器时切换筛选弹窗
         binding.llLocation.setOnClickListener {
+            // The header folds to its filter bar, so the panel has the room below that bar.
+            binding.appBar.setExpanded(false)
             popup.setShown(!popup.isShowing())
         }
         binding.bottomLocationLayout.setOnClickListener {

@@ -203,6 +203,34 @@ class PropertyCreateJobsTest {
         AppHarness.until("only the place's property listed") { names() == setOf("Harbour View") }
     }
 
+    @Test
+    fun onTheSmallScreenTheListsLocationFilterOpensPlacesByTheirArrowsAndPicksAChildPlace() {
+        syncPickLists()
+        record("Property__c", "Name" to "Harbour View", "Estate_Type__c" to "Apartment", "Location__c" to place("Orchard"))
+        record("Property__c", "Name" to "Eastwood", "Estate_Type__c" to "Apartment", "Location__c" to place("Tampines"))
+        record("Property__c", "Name" to "Garden Court", "Estate_Type__c" to "Apartment", "Location__c" to place("Kowloon"))
+        val list = propertiesList(app)
+        fun names() = list.mAdapter?.data?.map { it.name }?.toSet()
+        AppHarness.until("all listed") { names() == setOf("Harbour View", "Eastwood", "Garden Court") }
+        AppHarness.tap(list.viewBinding.llLocation)
+        val places = list.viewBinding.propertyLocationFilterWidget.findViewById<androidx.recyclerview.widget.RecyclerView>(com.priratec.common.R.id.rv_filter_listing)
+        // A place's row, whole in the panel's list (not cut off, nor under Reset/Confirm).
+        fun row(name: String) = (0 until places.childCount).map { places.getChildAt(it) }
+            .firstOrNull { it.findViewById<TextView>(com.priratec.common.R.id.tv_location_title).text == name }
+            ?.takeIf { android.graphics.Rect().let { r -> it.getGlobalVisibleRect(r) && r.height() == it.height } }
+        AppHarness.until("three places shown") { org.robolectric.shadows.ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS); listOf("Singapore", "Kowloon", "Lantau").all { row(it) != null } }
+        AppHarness.assertOnScreen(list.viewBinding.propertyLocationFilterWidget.findViewById(com.priratec.common.R.id.confirm_button))
+        AppHarness.picture(list.requireActivity(), "proplist-location-filter-places-320x470")
+        AppHarness.tap(row("Singapore")!!.findViewById(com.priratec.common.R.id.iv_next))
+        AppHarness.until("Singapore's places shown") { row("Central") != null && row("East") != null }
+        AppHarness.tap(row("Central")!!.findViewById(com.priratec.common.R.id.iv_next))
+        AppHarness.until("Central's places shown") { row("Orchard") != null }
+        AppHarness.tap(row("Orchard")!!.findViewById(com.priratec.common.R.id.iv_select))
+        AppHarness.picture(list.requireActivity(), "proplist-location-filter-orchard-320x470")
+        AppHarness.tap(list.viewBinding.propertyLocationFilterWidget.findViewById(com.priratec.common.R.id.confirm_button))
+        AppHarness.until("only Orchard's property listed") { names() == setOf("Harbour View") }
+    }
+
     /** The address the stand-in gave the file of that name it keeps (hornet/upload's fileUrl). */
     private fun kept(name: String) = "hornet/upload/files/" + rows("ContentVersion", "Title", name).single()["Id"].asString + "/" + name
 
