@@ -361,6 +361,8 @@ class ChatScreensTest {
         reply(room, 1, "Is the flat still free?", "Yes, it is.")
         val quote = { room.viewDataBinding.messagesList.findViewHolderForAdapterPosition(1)?.itemView?.findViewById<android.widget.TextView>(R.id.tv_reply_meassage) }
         until("the reply to her words added with its quote") { list.allMessages.size == 3 && row(room, 0)?.findViewById<android.widget.TextView>(R.id.tv_reply_meassage)?.text?.toString() == "Is the flat still free?" }
+        // The room adds a pushed message only when it is newer, to the second, than its newest one: the next reply comes in a later second.
+        until("a second past the first reply") { System.currentTimeMillis() / 1000 > list.allMessages.first().createdAt.time / 1000 }
         reply(room, 1, "<Template>", "Saturday at 11 suits me.")
         until("the reply to her template added with its picture") { list.allMessages.size == 4
             && row(room, 0)?.findViewById<android.widget.ImageView>(R.id.message_image)?.let { AppHarness.shows(it, Color.RED) } == true }
