@@ -12,8 +12,11 @@ import com.google.gson.JsonParser;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.net.URLDecoder;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
+import java.util.Base64;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -263,6 +266,22 @@ public final class ChatCalls {
             if (config == null) return chat("400", "No such template: " + form.get("config"), null);
             form.put("config", config);
         }
+        if (form.get("file") != null) {
+            // The middleware keeps the file, served back at hornet/src?p=(File__c), and gives the config its name and size.
+            String name = URLDecoder.decode(form.get("file"), StandardCharsets.UTF_8);
+            byte[] bytes = form.get("file bytes").getBytes(StandardCharsets.ISO_8859_1);
+            JsonObject kept = new JsonObject();
+            kept.addProperty("Title", name);
+            kept.addProperty("FileType", form.get("file type"));
+            kept.addProperty("ContentSize", bytes.length);
+            kept.addProperty("VersionData", Base64.getEncoder().encodeToString(bytes));
+            String keptId = RecordStore.text(store.save("ContentVersion", kept, store.owner()), "Id");
+            form.put("file", "hornet/upload/files/" + keptId + "/" + URLEncoder.encode(name, StandardCharsets.UTF_8));
+            JsonObject config = JsonParser.parseString(form.get("config")).getAsJsonObject();
+            config.addProperty("filename", name);
+            config.addProperty("size", bytes.length);
+            form.put("config", config.toString());
+        }
         String from = form.get("from") != null ? form.get("from") : agentId();
         long now = System.currentTimeMillis();
         JsonObject m = new JsonObject();
@@ -285,7 +304,7 @@ public final class ChatCalls {
         m.addProperty("Create_Time_Ms__c", String.valueOf(now));
         m.addProperty("IsDeleted__c", false);
         m.addProperty("Starred__c", false);
-        if (form.get("file") != null) m.addProperty("File__c", "hornet/whatsapp/file/" + form.get("file"));
+        if (form.get("file") != null) m.addProperty("File__c", form.get("file"));
         // The app names the message replied to by its WhatsApp id; the reply keeps its record's id.
         if (form.get("replyTo") != null) m.addProperty("Reply_To_Message__c", RecordStore.text(message(form.get("replyTo")), "Id"));
         JsonObject saved = store.save(MESSAGE, m, null);
@@ -496,7 +515,7 @@ public final class ChatCalls {
         return f.format(new Date(ms));
     }
 
-    /** The fields of a multipart/form-data body; a file part gives its file name. */
+    /** The fields of a multipart/form-data body; a file part gives its file name, and its bytes and type under "(name) bytes" and "(name) type". */
     private static Map<String, String> form(Call c) {
         Map<String, String> out = new LinkedHashMap<>();
         String type = c.exchange.getRequestHeaders().getFirst("Content-Type");
@@ -512,8 +531,12 @@ public final class ChatCalls {
             java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(head);
             if (!name.find()) continue;
             java.util.regex.Matcher file = java.util.regex.Pattern.compile("filename=\"([^\"]*)\"").matcher(head);
-            out.put(name.group(1), file.find() ? file.group(1)
+            boolean isFile = file.find();
+            out.put(name.group(1), isFile ? file.group(1)
                     : new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+            java.util.regex.Matcher partType = java.util.regex.Pattern.compile("(?i)Content-Type: *([^\r\n]+)").matcher(head);
+            if (isFile) out.put(name.group(1) + " bytes", value);
+            if (isFile) out.put(name.group(1) + " type", partType.find() ? partType.group(1).trim() : "application/octet-stream");
         }
         return out;
     }

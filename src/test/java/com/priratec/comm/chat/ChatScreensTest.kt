@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LiveData
 import androidx.test.core.app.ApplicationProvider
 import app.chat.mapper.ChatMessageMapper
+import app.media.util.FileSizeFormatter
 import app.common.base.SessionState
 import app.koin.RetrofitManager
 import app.login.repo.LoginRepo
@@ -375,6 +376,66 @@ class ChatScreensTest {
         val replies = server.store().query(RecordStore.Query().`object`("Chat_Message__c").equal("From__c", server.store().userId()).sort("Create_Time_Ms__c", true)).rows
         assertEquals(listOf(asked.get("Id").asString, shown.get("Id").asString), replies.map { it.get("Reply_To_Message__c").asString })
         assertTrue(replies.none { it.has("Reply_To_Message__r") })
+    }
+
+    @Test
+    @Config(application = MainApplication::class)
+    fun aPictureAndADocumentSentFromTheAttachmentBarShowAtOnceAndAreKeptWithTheirFiles() {
+        // Mia asked for a photo and the brochure; the room listens to the middleware's socket.
+        val socket = ChatSocket.of(server)
+        val middleware = socket.url().removeSuffix("/")
+        val mia = chattingMia()
+        received(mia, 60_000, JsonObject().apply { addProperty("Type__c", "text"); addProperty("Config__c", "{\"body\": \"Could you send a photo of the shop front?\"}") })
+        received(mia, 50_000, JsonObject().apply { addProperty("Type__c", "text"); addProperty("Config__c", "{\"body\": \"And the brochure, please.\"}") })
+        val photo = AppHarness.pickable("shop-front.png", Color.BLUE)
+        val brochure = AppHarness.pickable("brochure.pdf")
+
+        // In her room the agent sends each from the attachment bar, picked in the system's picker: each shows at once.
+        val open = chatTab(middleware)
+        val room = open()
+        val binding = room.viewDataBinding
+        val list = room.messagesList()
+        until("the room's socket connected") { socket.connected(server.store().userId()) == 1 }
+        for ((button, file) in listOf(binding.picture to photo, binding.file to brochure)) {
+            if (!binding.linBottom.isShown) AppHarness.tap(binding.input.getChildAt(0))
+            val sent = list.allMessages.size
+            AppHarness.tap(button)
+            AppHarness.pick(room, file)
+            until("${file.name} sent and shown") { list.allMessages.size == sent + 1 }
+        }
+        fun shown(room: ChatMainActivity) {
+            until("the picture drawn") { row(room, 1)?.findViewById<android.widget.ImageView>(R.id.message_image)?.let { AppHarness.shows(it, Color.BLUE) } == true }
+            AppHarness.assertOnScreen(row(room, 1)!!.findViewById(R.id.message_image))
+            AppHarness.assertOnScreen(row(room, 0)!!.findViewById(R.id.message_file_name), "brochure.pdf")
+            AppHarness.assertOnScreen(row(room, 0)!!.findViewById(R.id.message_file_size), FileSizeFormatter.format(brochure.length().toInt()))
+        }
+        shown(room)
+        // The store keeps each, delivered, with a config naming its file and size; its file gives back the bytes sent.
+        val kept = { server.store().query(RecordStore.Query().`object`("Chat_Message__c").equal("From__c", server.store().userId()).sort("Create_Time_Ms__c", true)).rows }
+        until("both delivered") { kept().map { it.get("Message_Status__c").asString } == listOf("Delivered", "Delivered") }
+        AppHarness.picture(room, "chat-picture-and-document-sent")
+        assertEquals(listOf("image", "document"), kept().map { it.get("Type__c").asString })
+        for ((m, file) in kept().zip(listOf(photo, brochure))) {
+            val config = JsonParser.parseString(m.get("Config__c").asString).asJsonObject
+            assertEquals(file.name, config.get("filename").asString)
+            assertEquals(file.length(), config.get("size").asLong)
+            assertTrue(file.readBytes().contentEquals(java.net.URL("$middleware/hornet/src?p=" + m.get("File__c").asString).readBytes()))
+        }
+
+        // Opened again, the room shows both; its detail lists the picture under Media and the document under Files.
+        AppHarness.tap(binding.ivBack)
+        val again = open()
+        shown(again)
+        AppHarness.tap(again.viewDataBinding.ivUser)
+        val detail = AppHarness.opened(app) as ChatRoomDetailActivity
+        fun tab(type: String) = detail.supportFragmentManager.fragments.filterIsInstance<ChatProfileMediaFragment>().firstOrNull { it.profileType == type }
+        fun item(type: String) = tab(type)?.mAdapter?.recyclerView?.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<RecyclerView>(R.id.rv_profile_media)?.getChildAt(0)
+        until("the picture listed under Media") { item("media")?.findViewById<android.widget.ImageView>(R.id.iv_media)?.let { AppHarness.shows(it, Color.BLUE) } == true }
+        AppHarness.assertOnScreen(item("media")!!)
+        AppHarness.tap((detail.viewDataBinding.contactDetailsTab.getChildAt(0) as android.view.ViewGroup).getChildAt(1))
+        until("the document listed under Files") { item("file")?.isShown == true }
+        AppHarness.assertOnScreen(item("file")!!.findViewById(R.id.message_file_name), "brochure.pdf")
+        assertEquals(listOf(listOf("image"), listOf("document")), listOf("media", "file").map { t -> rows(tab(t)!!).flatMap { (it as ChatProfileMediaBean).messageList!!.toList() }.map { it.typeC } })
     }
 
     @Test
