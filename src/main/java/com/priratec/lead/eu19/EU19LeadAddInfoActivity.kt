@@ -121,6 +121,8 @@ class EU19LeadAddInfoActivity : BaseActivity<ActivityNewContactAddInfoBinding>()
                 lead.status = loaded.status
                 lead.rating = loaded.rating
                 lead.leadSourceC = loaded.leadSourceC
+                lead.sourceContactC = loaded.sourceContactC
+                lead.sourceContactName = detail.sourceContactR?.name
                 lead.languageC = loaded.languageC
                 lead.description = loaded.description
                 refreshAdapter()

@@ -797,8 +797,8 @@ class LeadJobsTest {
         AppHarness.picture(duplicates, "lead-eu19-duplicates")
     }
 
-    @Test
-    fun underTheEu19SkinANewLeadKeepsItsClientReferralSourceAndSourceContactAndShowsThemOnItsBaseInfo() {
+    /** Under the EU19 skin, Ann Yu added from the leads tab as a Client Referral with Kate Ng found as its source contact; the leads tab and Kate's id. */
+    private fun eu19ReferralLead(): Pair<BaseListFragment<*, *, *>, String> {
         SpUtils.put("skinCompanyName", "eu19_001")
         val kate = server.store().save("Contact", JsonObject().apply { addProperty("FirstName", "Kate"); addProperty("LastName", "Ng"); addProperty("Name", "Kate Ng") }, server.store().owner()).get("Id").asString
         lead("Ivy", "Ho", "+852 5555 0404")
@@ -821,6 +821,12 @@ class LeadJobsTest {
         type(add, list, "LastName", "Yu")
         save(add)
         until("saved") { add.isFinishing }
+        return leads to kate
+    }
+
+    @Test
+    fun underTheEu19SkinANewLeadKeepsItsClientReferralSourceAndSourceContactAndShowsThemOnItsBaseInfo() {
+        val (leads, kate) = eu19ReferralLead()
         val saved = server.store().query(stub.server.RecordStore.Query().`object`("Lead").equal("Name", "Ann Yu")).rows.single()
         val referral = kotlinx.coroutines.runBlocking { com.priratec.common.utils.DatabaseUtil.getPickListByFields(app, arrayOf("ContactContact_Source__c")) }.single { it.valueC == "Client Referral" }
         assertEquals(referral.id, saved["Lead_Source__c"].asString)
@@ -828,5 +834,27 @@ class LeadJobsTest {
         until("Ann Yu listed") { leads.mAdapter?.data?.any { (it as LeadResp).name == "Ann Yu" } == true }
         val detail = tap(leads, "Ann Yu") as EU19LeadDetailActivity
         assertSourceOnBaseInfo(detail, detail.fragment<com.priratec.lead.eu19.EU19LeadBaseInfoFragment>(), "lead-eu19-detail-client-referral")
+    }
+
+    @Test
+    fun underTheEu19SkinALeadsSourceContactShowsOnItsEditFormAndIsKeptWhenSavedAgainUnchanged() {
+        val (leads, kate) = eu19ReferralLead()
+        val saved = { server.store().query(stub.server.RecordStore.Query().`object`("Lead").equal("Name", "Ann Yu")).rows.single() }
+        val referral = saved()["Lead_Source__c"].asString
+        until("Ann Yu listed") { leads.mAdapter?.data?.any { (it as LeadResp).name == "Ann Yu" } == true }
+        val detail = tap(leads, "Ann Yu") as EU19LeadDetailActivity
+        until("detail shown") { detail.viewDataBinding.ivContactName.text == "Ann Yu" }
+        tapped()
+        AppHarness.tap(detail.viewDataBinding.ivAction)
+        AppHarness.pickFromMenu("Edit")
+        val edit = AppHarness.opened(app) as EU19LeadAddInfoActivity
+        val rows = edit.viewDataBinding.rvContact
+        until("the lead loaded") { (rows.adapter as NewLeadAddAdapter?)?.data?.firstOrNull()?.value?.lead?.lastName == "Yu" }
+        AppHarness.assertOnScreen(formRow(edit, rows, "Source_Contact__c").findViewById(com.priratec.lead.R.id.et_value), "Kate Ng")
+        AppHarness.picture(edit, "lead-eu19-edit-source-contact")
+        save(edit)
+        until("saved again") { edit.isFinishing }
+        assertEquals(referral, saved()["Lead_Source__c"].asString)
+        assertEquals(kate, saved()["Source_Contact__c"].asString)
     }
 }
