@@ -197,7 +197,7 @@ public final class ContactLeadCalls {
 
     /**
      * Body: {object: the record's fields, Custom: ...}. Keeps the record (a known Id changes it),
-     * gives it a Name from its first and last name, and answers {Id, Status, listName: [record]}.
+     * gives it a Name from its first and last name (else its company), and answers {Id, Status, listName: [record]}.
      */
     private Reply save(Call c, String object, String listName) {
         JsonObject fields = obj(c.body(), object).deepCopy();
@@ -207,11 +207,12 @@ public final class ContactLeadCalls {
         }
         JsonObject old = id == null ? new JsonObject() : store.get(id);
         String last = str(fields, "LastName") != null ? str(fields, "LastName") : str(old, "LastName");
-        if (last == null && str(fields, "Company_Name__c") == null && str(old, "Company_Name__c") == null) {
+        String company = object.equals("Lead") ? "Company" : "Company_Name__c";
+        if (last == null && str(fields, company) == null && str(old, company) == null) {
             return Reply.fail(400, "Required fields are missing: [LastName]");
         }
         String firstName = str(fields, "FirstName") != null ? str(fields, "FirstName") : str(old, "FirstName");
-        String name = last == null ? str(fields, "Company_Name__c")
+        String name = last == null ? str(fields, company)
                 : (firstName == null || firstName.isEmpty() ? last : firstName + " " + last);
         fields.addProperty("Name", name);
         JsonObject saved = store.save(object, fields, id == null ? store.owner() : null);

@@ -829,4 +829,44 @@ class LeadJobsTest {
         val detail = tap(leads, "Ann Yu") as EU19LeadDetailActivity
         assertSourceOnBaseInfo(detail, detail.fragment<com.priratec.lead.eu19.EU19LeadBaseInfoFragment>(), "lead-eu19-detail-client-referral")
     }
+
+    /**
+     * From the leads tab's add button, the Corporate Lead form: saved with its company empty it is refused (nothing
+     * stored), then with the company typed it is saved and the leads tab lists it by its company.
+     */
+    private fun addCorporateLead(company: String, email: String): BaseListFragment<*, *, *> {
+        val leads = leadsTab()
+        tapped()
+        AppHarness.tap((leads.viewBinding as com.priratec.lead.databinding.FragmentNewLeadBinding).leadAddPerson)
+        choose("Corporate Lead")
+        val add = AppHarness.opened(app) as FragmentActivity
+        val list = add.findViewById<RecyclerView>(com.priratec.contact.R.id.rvContact)
+        until("form shown") { (list.adapter?.itemCount ?: 0) > 0 }
+        type(add, list, "Phone", "+852 55550808"); type(add, list, "Email", email)
+        val stored = server.store().query(stub.server.RecordStore.Query().`object`("Lead")).total
+        save(add)
+        assertEquals("Save failed [Company] -  Content cannot be empty", ShadowToast.getTextOfLatestToast())
+        assertEquals(stored, server.store().query(stub.server.RecordStore.Query().`object`("Lead")).total)
+        type(add, list, "Company", company)
+        save(add)
+        until("saved") { add.isFinishing }
+        assertEquals(company, server.store().query(stub.server.RecordStore.Query().`object`("Lead").equal("Company", company)).rows.single()["Name"].asString)
+        until("$company listed") { leads.mAdapter?.data?.any { (it as LeadResp).name == company } == true }
+        return leads
+    }
+
+    @Test
+    fun aCorporateLeadAddedOnTheClassicAndTheEu19SkinIsKeptAndListedByItsCompany() {
+        lead("Ivy", "Ho", "+852 5555 0404")
+        addCorporateLead("Harbour Trading", "desk@harbour.test")
+        val classic = AppHarness.opened(app) as NewLeadDetailActivity
+        until("its detail shown") { classic.viewDataBinding.ivContactName.text == "Harbour Trading" }
+        SpUtils.put("skinCompanyName", "eu19_001")
+        val leads = addCorporateLead("Pier Holdings", "desk@pier.test")
+        until("both listed") { leads.mAdapter?.data?.map { (it as LeadResp).name }?.containsAll(listOf("Harbour Trading", "Pier Holdings")) == true }
+        AppHarness.picture(leads.requireActivity(), "lead-corporate-listed")
+        val detail = tap(leads, "Pier Holdings") as EU19LeadDetailActivity
+        until("its detail shown") { detail.viewDataBinding.ivContactName.text == "Pier Holdings" }
+        AppHarness.picture(detail, "lead-eu19-corporate-detail")
+    }
 }
