@@ -114,7 +114,8 @@ open class EU19ContactAddInfoActivity : BaseActivity<ActivityNewContactAddInfoBi
         addInfoViewModel.metaPickListLiveData.observe(this) { pickLists = it }
         addInfoViewModel.contactDetails.observe(this) { resp ->
             hideLoading()
-            resp.data?.dataobj?.firstOrNull()?.let { fill(it); getContactRequest(this).showRelatedCompanyC = it.relatedCompanyR?.name }
+            resp.data?.dataobj?.firstOrNull()?.let { fill(it); getContactRequest(this).showRelatedCompanyC = it.relatedCompanyR?.name
+                getContactRequest(this).showRelatedRepresentativeC = it.relatedRepresentativeR?.name }
         }
         observeLookups()
         emptyViewModel.saveResult.observe(this) { resp ->

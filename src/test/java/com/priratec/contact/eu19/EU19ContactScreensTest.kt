@@ -220,6 +220,48 @@ class EU19ContactScreensTest {
     }
 
     @Test
+    fun aCompanyContactsRepresentativePickedOnItsEditFormShowsThereAgainAndIsKeptWhenSavedAgainUnchanged() {
+        val wong = record("Contact", JsonObject().apply {
+            addProperty("Company_Name__c", "Wong Holdings"); addProperty("LastName", "Wong Holdings"); addProperty("Name", "Wong Holdings")
+            addProperty("RecordTypeId", "0125g000000LM37AAG")
+        })
+        val detail = detailMenuOf("Wong Holdings")
+        fun edit(): EU19ContactAddInfoActivity {
+            pickFromMenu("Edit")
+            return (AppHarness.opened(app) as EU19ContactAddInfoActivity).also { edit ->
+                until("the contact on the edit form") { EU19ContactAddInfoActivity.getContactRequest(edit).lastName == "Wong Holdings" }
+            }
+        }
+        fun representative(edit: EU19ContactAddInfoActivity) = edit.viewDataBinding.rvContact.let { rows ->
+            (rows.adapter as NewContactAddAdapter).data.indexOfFirst { it.key?.field == "Related_Representative__c" }
+                .let { rows.findViewHolderForAdapterPosition(it)?.itemView?.findViewById<EditText>(R.id.et_value) } }
+        val first = edit()
+        until("the representative's box") { representative(first) != null }
+        representative(first)!!.setText("Mei")
+        representative(first)!!.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH)
+        val found = { (first.supportFragmentManager.findFragmentByTag("showLookUpDialog") as androidx.fragment.app.DialogFragment?)?.view?.findViewById<RecyclerView>(com.priratec.common.R.id.rv_base)
+            ?.let { rows -> (0 until rows.childCount).map { rows.getChildAt(it) } }?.firstOrNull { it.findViewById<TextView>(R.id.tv_search)?.text == "Mei Chan" } }
+        until("Mei listed") { found() != null }
+        AppHarness.tap(found()!!)
+        AppHarness.routeFrom(app)
+        AppHarness.tap(first.findViewById(com.priratec.common.R.id.base_tv_right))
+        until("saved") { first.isFinishing }
+        assertEquals(mei, server.store().get(wong).get("Related_Representative__c").asString)
+
+        AppHarness.routeFrom(app)
+        AppHarness.tap(detail.viewDataBinding.ivAction)
+        val again = edit()
+        until("the representative on the edit form") { representative(again)?.text.toString() == "Mei Chan" }
+        representative(again)!!.let { it.requestRectangleOnScreen(android.graphics.Rect(0, 0, it.width, it.height), true) }
+        AppHarness.assertOnScreen(representative(again)!!, "Mei Chan")
+        AppHarness.picture(again, "contact-eu19-edit-representative")
+        AppHarness.routeFrom(app)
+        AppHarness.tap(again.findViewById(com.priratec.common.R.id.base_tv_right))
+        until("saved again") { again.isFinishing }
+        assertEquals(mei, server.store().get(wong).get("Related_Representative__c").asString)
+    }
+
+    @Test
     fun aContactsResidentialBuyProfileIsFilledFromItsSavedOneEditedAndSaved() {
         val saved = record("Contact_Profile__c", JsonObject().apply {
             addProperty("Contact__c", mei); addProperty("Profile_Type__c", "Buy"); addProperty("Profile_Segment__c", "Residential")
