@@ -441,7 +441,7 @@ class OpportunityDetailJobsTest {
         record(opp)["Requirements__c"]?.asString?.let { com.google.gson.JsonParser.parseString(it).asJsonObject }
 
     /** Taps the needs analysis' Confirm as a finger does. */
-    private fun confirmNeeds(detail: AddAndEditOpportunityDetailActivity) =
+    private fun confirmNeeds(detail: Activity) =
         AppHarness.tap(views(detail.window.decorView).first { it.id == R.id.tvConfirm && seen(it) })
 
     /**
@@ -846,6 +846,37 @@ class OpportunityDetailJobsTest {
         for (bound in listOf("1000000", "2000000")) text(again, bound)
         assertTrue(radio(again, "Listing Type", "Sale").isChecked)
         assertFalse(radio(again, "Listing Type", "Rental").isChecked)
+    }
+
+    @Test
+    fun aCommercialNeedsAnalysisListingTypeTickedAndConfirmedStaysTickedWhenReopened() {
+        val client = client("Tom Tan")
+        val opp = save("Opportunity", "Name" to "Tom leases a shop", "Property_Type__c" to "Commercial", "StageName" to "Needs Analysis", "Client__c" to client)
+        server.store().save("Opportunity", JsonObject().apply { addProperty("Id", opp); add("Client__r", record(client)) }, null)
+        val main = opportunitiesTab()
+        listType(main, "Resale Commercial")
+        fun open(): CreateCommercialOpportunityDetailActivity {
+            tapRow(main, "Tom leases a shop")
+            val detail = AppHarness.opened(app) as CreateCommercialOpportunityDetailActivity
+            AppHarness.until("the stage tabs") { detail.viewDataBinding.oppoDetailTabLayout.tabCount == 3 }
+            AppHarness.tap(detail.viewDataBinding.oppoDetailTabLayout.getTabAt(0)!!.view)
+            text(detail, "Tom Tan")
+            return detail
+        }
+        var detail = open()
+        // Sale is stored as Purchase.
+        for ((label, stored, other) in listOf(Triple("Sale", "Purchase", "Rental"), Triple("Rental", "Rental", "Sale"))) {
+            AppHarness.tap(radio(detail, "Listing Type", label))
+            listingResultLoaded(detail)
+            confirmNeeds(detail)
+            AppHarness.until("the requirement saved as $stored") {
+                requirement(opp)?.getAsJsonObject("Commercial_Listing__c")?.get("Listing_Type__c")?.asString == stored }
+            detail.finish()
+            detail = open()
+            assertTrue(radio(detail, "Listing Type", label).isChecked)
+            assertFalse(radio(detail, "Listing Type", other).isChecked)
+            AppHarness.picture(detail, "opp-commercial-needs-listing-type-${label.lowercase()}")
+        }
     }
 
     @Test

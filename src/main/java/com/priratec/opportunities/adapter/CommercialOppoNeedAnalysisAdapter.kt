@@ -432,7 +432,7 @@ class CommercialOppoNeedAnalysisAdapter(listener:FilterActionCallback) : BaseAda
         var defaultValue : String? = null
         when (item.key?.field) {
             "Listing_Type__c" -> {//Align With Search by Need
-                defaultValue = item.value?.commercialListingC?.listingTypeC
+                defaultValue = item.value?.commercialListingC?.listingTypeC?.let { if (it == "Purchase") "Sale" else it }
             }
             "Is_New_Launch__c" -> {//New Launch
                 defaultValue = item.value?.commercialListingC?.selectPropertyR?.isNewLaunchC
