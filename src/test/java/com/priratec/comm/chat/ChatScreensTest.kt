@@ -396,6 +396,7 @@ class ChatScreensTest {
         val binding = room.viewDataBinding
         val list = room.messagesList()
         until("the room's socket connected") { socket.connected(server.store().userId()) == 1 }
+        until("the room's client loaded") { binding.tvUserName.text.toString() == "Mia Wong" }
         for ((button, file) in listOf(binding.picture to photo, binding.file to brochure)) {
             if (!binding.linBottom.isShown) AppHarness.tap(binding.input.getChildAt(0))
             val sent = list.allMessages.size
@@ -426,6 +427,7 @@ class ChatScreensTest {
         AppHarness.tap(binding.ivBack)
         val again = open()
         shown(again)
+        until("the room's client loaded") { again.viewDataBinding.tvUserName.text.toString() == "Mia Wong" }
         AppHarness.tap(again.viewDataBinding.ivUser)
         val detail = AppHarness.opened(app) as ChatRoomDetailActivity
         fun tab(type: String) = detail.supportFragmentManager.fragments.filterIsInstance<ChatProfileMediaFragment>().firstOrNull { it.profileType == type }
