@@ -251,10 +251,11 @@ class ChatScreensTest {
     private fun row(room: ChatMainActivity, i: Int): View? { room.viewDataBinding.messagesList.scrollToPosition(i); shadowOf(Looper.getMainLooper()).idle()
         return room.viewDataBinding.messagesList.findViewHolderForAdapterPosition(i)?.itemView }
 
-    /** The agent replies to the room's message i: a long touch on it, Reply (the message quoted over the input), the words, Send. */
+    /** The agent replies to the room's message i: a long touch on its words, Reply (the message quoted over the input), the words, Send. */
     private fun reply(room: ChatMainActivity, i: Int, quoted: String, words: String) {
         val binding = room.viewDataBinding
-        val bubble = row(room, i)!!
+        // The finger holds the bubble's words: a picture in the bubble, once loaded, takes taps of its own.
+        val bubble = row(room, i)!!.let { row -> listOf(R.id.messageText, R.id.messageBody).mapNotNull { row.findViewById<View>(it) }.firstOrNull { it.isShown } ?: row }
         val at = IntArray(2).also { bubble.getLocationInWindow(it) }
         val down = android.os.SystemClock.uptimeMillis()
         bubble.rootView.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, at[0] + bubble.width / 2f, at[1] + bubble.height / 2f, 0))
