@@ -13,10 +13,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.URLDecoder;
-import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
-import java.util.Base64;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -270,13 +268,7 @@ public final class ChatCalls {
             // The middleware keeps the file, served back at hornet/src?p=(File__c), and gives the config its name and size.
             String name = URLDecoder.decode(form.get("file"), StandardCharsets.UTF_8);
             byte[] bytes = form.get("file bytes").getBytes(StandardCharsets.ISO_8859_1);
-            JsonObject kept = new JsonObject();
-            kept.addProperty("Title", name);
-            kept.addProperty("FileType", form.get("file type"));
-            kept.addProperty("ContentSize", bytes.length);
-            kept.addProperty("VersionData", Base64.getEncoder().encodeToString(bytes));
-            String keptId = RecordStore.text(store.save("ContentVersion", kept, store.owner()), "Id");
-            form.put("file", "hornet/upload/files/" + keptId + "/" + URLEncoder.encode(name, StandardCharsets.UTF_8));
+            form.put("file", CrmMethods.keep(store, name, form.get("file type"), bytes));
             JsonObject config = JsonParser.parseString(form.get("config")).getAsJsonObject();
             config.addProperty("filename", name);
             config.addProperty("size", bytes.length);

@@ -555,18 +555,23 @@ public final class CrmMethods {
                 file.addProperty("status", "F");
                 file.addProperty("errorMsg", "The file is empty.");
             } else {
-                JsonObject kept = new JsonObject();
-                kept.addProperty("Title", str(file, "fileName"));
-                kept.addProperty("FileType", str(file, "fileContentType"));
-                kept.addProperty("ContentSize", bytes.length);
-                kept.addProperty("VersionData", Base64.getEncoder().encodeToString(bytes));
-                String id = str(store.save("ContentVersion", kept, store.owner()), "Id");
-                file.addProperty("fileUrl", "hornet/upload/files/" + id + "/" + URLEncoder.encode(str(file, "fileName"), StandardCharsets.UTF_8));
+                file.addProperty("fileUrl", keep(store, str(file, "fileName"), str(file, "fileContentType"), bytes));
                 file.addProperty("status", "S");
             }
             out.add(file);
         }
         return TodoOppCalls.middleware(200, "success", out);
+    }
+
+    /** Keeps a file as a ContentVersion; answers its path, which hornet/src?p= serves back. */
+    static String keep(RecordStore store, String name, String type, byte[] bytes) {
+        JsonObject kept = new JsonObject();
+        kept.addProperty("Title", name);
+        kept.addProperty("FileType", type);
+        kept.addProperty("ContentSize", bytes.length);
+        kept.addProperty("VersionData", Base64.getEncoder().encodeToString(bytes));
+        String id = str(store.save("ContentVersion", kept, store.owner()), "Id");
+        return "hornet/upload/files/" + id + "/" + URLEncoder.encode(name, StandardCharsets.UTF_8);
     }
 
     /** hornet/src?p=(a fileUrl that upload gave): the kept file's bytes and type. */

@@ -808,6 +808,17 @@ class OpportunityDetailJobsTest {
         return views(form).first { it.id == R.id.card && it.findViewById<TextView>(R.id.tvRadio).text == label }.findViewById(R.id.cbRadio)
     }
 
+    /** The opportunity opened from the tab's row on its Needs Analysis stage, its client shown. */
+    private inline fun <reified T : Activity> openOnNeeds(main: NewMainActivity, name: String, client: String): T {
+        tapRow(main, name)
+        val detail = AppHarness.opened(app) as T
+        val stages = detail.findViewById<com.google.android.material.tabs.TabLayout>(R.id.oppoDetailTabLayout)
+        AppHarness.until("the stage tabs") { stages.tabCount == 3 }
+        AppHarness.tap(stages.getTabAt(0)!!.view)
+        text(detail, client)
+        return detail
+    }
+
     @Test
     fun theListingTypeOfTheProfilePickedAndNewDevelopmentAreTickedAndStayTickedWhenReopened() {
         val opp = needsAnalysis("Ann moves")
@@ -816,14 +827,7 @@ class OpportunityDetailJobsTest {
             save("Contact_Profile__c", "Contact__c" to ann, "Profile_Type__c" to type, "Profile_Segment__c" to "Residential", "Budget_Min__c" to min, "Budget_Max__c" to max)
         val main = opportunitiesTab()
         residential(main)
-        fun open(): AddAndEditOpportunityDetailActivity {
-            tapRow(main, "Ann moves")
-            val detail = AppHarness.opened(app) as AddAndEditOpportunityDetailActivity
-            AppHarness.until("the stage tabs") { detail.viewDataBinding.oppoDetailTabLayout.tabCount == 3 }
-            AppHarness.tap(detail.viewDataBinding.oppoDetailTabLayout.getTabAt(0)!!.view)
-            text(detail, "Ann Lim")
-            return detail
-        }
+        fun open() = openOnNeeds<AddAndEditOpportunityDetailActivity>(main, "Ann moves", "Ann Lim")
         val detail = open()
         AppHarness.tap(profileRow(detail, "Residential Profile (Rent)"))
         for (bound in listOf("3000", "5000")) text(detail, bound)
@@ -855,14 +859,7 @@ class OpportunityDetailJobsTest {
         server.store().save("Opportunity", JsonObject().apply { addProperty("Id", opp); add("Client__r", record(client)) }, null)
         val main = opportunitiesTab()
         listType(main, "Resale Commercial")
-        fun open(): CreateCommercialOpportunityDetailActivity {
-            tapRow(main, "Tom leases a shop")
-            val detail = AppHarness.opened(app) as CreateCommercialOpportunityDetailActivity
-            AppHarness.until("the stage tabs") { detail.viewDataBinding.oppoDetailTabLayout.tabCount == 3 }
-            AppHarness.tap(detail.viewDataBinding.oppoDetailTabLayout.getTabAt(0)!!.view)
-            text(detail, "Tom Tan")
-            return detail
-        }
+        fun open() = openOnNeeds<CreateCommercialOpportunityDetailActivity>(main, "Tom leases a shop", "Tom Tan")
         var detail = open()
         // Sale is stored as Purchase.
         for ((label, stored, other) in listOf(Triple("Sale", "Purchase", "Rental"), Triple("Rental", "Rental", "Sale"))) {
