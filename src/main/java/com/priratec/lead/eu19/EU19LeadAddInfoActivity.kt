@@ -123,6 +123,11 @@ class EU19LeadAddInfoActivity : BaseActivity<ActivityNewContactAddInfoBinding>()
                 lead.leadSourceC = loaded.leadSourceC
                 lead.sourceContactC = loaded.sourceContactC
                 lead.sourceContactName = detail.sourceContactR?.name
+                lead.sourceLeadC = loaded.sourceLeadC
+                lead.sourceLeadName = detail.sourceLeadR?.name
+                lead.sourceCampaignC = loaded.sourceCampaignC
+                lead.sourceCampaignName = detail.sourceCampaignR?.name
+                lead.dateFirstMetC = loaded.dateFirstMetC
                 lead.languageC = loaded.languageC
                 lead.description = loaded.description
                 refreshAdapter()

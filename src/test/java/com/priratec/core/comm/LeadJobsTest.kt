@@ -409,9 +409,9 @@ class LeadJobsTest {
         return list.findViewHolderForAdapterPosition(position)!!.itemView.also { it.requestRectangleOnScreen(android.graphics.Rect(0, 0, it.width, it.height), true) }
     }
 
-    /** Searches the Source Contact row for the words and taps the record of that name among those listed, which it answers. */
-    private fun pickSource(screen: FragmentActivity, list: RecyclerView, words: String, name: String): List<String> {
-        val search = formRow(screen, list, "Source_Contact__c").findViewById<android.widget.EditText>(com.priratec.lead.R.id.et_value)
+    /** Searches the Source Contact row (or that of the field) for the words and taps the record of that name among those listed, which it answers. */
+    private fun pickSource(screen: FragmentActivity, list: RecyclerView, words: String, name: String, field: String = "Source_Contact__c"): List<String> {
+        val search = formRow(screen, list, field).findViewById<android.widget.EditText>(com.priratec.lead.R.id.et_value)
         search.setText(words)
         search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH)
         var rows: RecyclerView? = null
@@ -896,5 +896,56 @@ class LeadJobsTest {
         val detail = tap(leads, "Pier Holdings") as EU19LeadDetailActivity
         until("its detail shown") { detail.viewDataBinding.ivContactName.text == "Pier Holdings" }
         AppHarness.picture(detail, "lead-eu19-corporate-detail")
+    }
+
+    // ---- issue 106: the EU19 edit form's source lead, source campaign and Date First Met
+
+    /** Under the EU19 skin, a lead of that name and phone added from the leads tab's Individual Lead form, its rows set by set(), and saved. */
+    private fun eu19LeadAdded(leads: BaseListFragment<*, *, *>, first: String, last: String, phone: String, set: (EU19LeadAddInfoActivity, RecyclerView) -> Unit) {
+        tapped()
+        AppHarness.tap((leads.viewBinding as com.priratec.lead.databinding.FragmentNewLeadBinding).leadAddPerson)
+        choose("Individual Lead")
+        val add = AppHarness.opened(app) as EU19LeadAddInfoActivity
+        val list = add.viewDataBinding.rvContact
+        until("form shown") { (list.adapter?.itemCount ?: 0) > 0 }
+        type(add, list, "FirstName", first); type(add, list, "LastName", last); type(add, list, "Phone", phone)
+        set(add, list)
+        save(add)
+        until("$first $last saved") { add.isFinishing }
+    }
+
+    @Test
+    fun underTheEu19SkinALeadsSourceLeadSourceCampaignAndDateFirstMetShowOnItsEditFormAndAreKeptWhenSavedAgainUnchanged() {
+        SpUtils.put("skinCompanyName", "eu19_001")
+        val ivy = lead("Ivy", "Ho", "+852 5555 0404")
+        val spring = server.store().save("Campaign", JsonObject().apply { addProperty("Name", "Spring Launch") }, server.store().owner()).get("Id").asString
+        val leads = leadsTab()
+        // The sources exclude each other: Ann Yu has Ivy Ho found as its source lead and a Date First Met, Ben Wu the Spring Launch campaign.
+        eu19LeadAdded(leads, "Ann", "Yu", "+852 55550707") { add, list ->
+            pickSource(add, list, "Ivy", "Ivy Ho", "Source_Lead__c"); pickDate(add, list, "Date_First_Met__c", 2026, 12, 1) }
+        eu19LeadAdded(leads, "Ben", "Wu", "+852 55550909") { add, list -> pickSource(add, list, "Spring", "Spring Launch", "Source_Campaign__c") }
+        val et = com.priratec.lead.R.id.et_value
+        for ((name, rows) in listOf("Ann Yu" to listOf(Triple("Source_Lead__c", et, "Ivy Ho" to ivy), Triple("Date_First_Met__c", com.priratec.lead.R.id.tv_select, "2026-12-01" to "2026-12-01")),
+                "Ben Wu" to listOf(Triple("Source_Campaign__c", et, "Spring Launch" to spring)))) {
+            val saved = { server.store().query(stub.server.RecordStore.Query().`object`("Lead").equal("Name", name)).rows.single() }
+            for ((field, _, value) in rows) assertEquals(value.second, saved()[field]?.asString)
+            until("$name listed") { leads.mAdapter?.data?.any { (it as LeadResp).name == name } == true }
+            val detail = tap(leads, name) as EU19LeadDetailActivity
+            until("detail shown") { detail.viewDataBinding.ivContactName.text == name }
+            tapped()
+            AppHarness.tap(detail.viewDataBinding.ivAction)
+            AppHarness.pickFromMenu("Edit")
+            val edit = AppHarness.opened(app) as EU19LeadAddInfoActivity
+            val form = edit.viewDataBinding.rvContact
+            until("$name loaded") { (form.adapter as NewLeadAddAdapter?)?.data?.firstOrNull()?.value?.lead?.firstName == name.substringBefore(" ") }
+            for ((field, view, value) in rows) {
+                AppHarness.assertOnScreen(formRow(edit, form, field).findViewById(view), value.first)
+                AppHarness.picture(edit, "lead-eu19-edit-$field")
+            }
+            save(edit)
+            until("$name saved again") { edit.isFinishing }
+            for ((field, _, value) in rows) assertEquals(value.second, saved()[field]?.asString)
+            detail.finish()
+        }
     }
 }
