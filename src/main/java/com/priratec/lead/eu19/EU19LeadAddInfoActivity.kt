@@ -117,6 +117,7 @@ class EU19LeadAddInfoActivity : BaseActivity<ActivityNewContactAddInfoBinding>()
                 lead.lastName = loaded.lastName
                 lead.company = loaded.company
                 lead.phone = loaded.phone
+                lead.addPhone1C = loaded.addPhone1C
                 lead.email = loaded.email
                 lead.status = loaded.status
                 lead.rating = loaded.rating

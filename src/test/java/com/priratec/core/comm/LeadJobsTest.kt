@@ -860,9 +860,10 @@ class LeadJobsTest {
 
     /**
      * From the leads tab's add button, the Corporate Lead form: saved with its company empty it is refused (nothing
-     * stored), then with the company typed it is saved and the leads tab lists it by its company.
+     * stored), then with the company typed it is saved and the leads tab lists it by its company. Its number is typed
+     * in its Business Phone; without an email the classic form first refuses it with its company but no number.
      */
-    private fun addCorporateLead(company: String, email: String): BaseListFragment<*, *, *> {
+    private fun addCorporateLead(company: String, email: String?, phone: String = "+852 55550808"): BaseListFragment<*, *, *> {
         val leads = leadsTab()
         tapped()
         AppHarness.tap((leads.viewBinding as com.priratec.lead.databinding.FragmentNewLeadBinding).leadAddPerson)
@@ -870,12 +871,20 @@ class LeadJobsTest {
         val add = AppHarness.opened(app) as FragmentActivity
         val list = add.findViewById<RecyclerView>(com.priratec.contact.R.id.rvContact)
         until("form shown") { (list.adapter?.itemCount ?: 0) > 0 }
-        type(add, list, "Phone", "+852 55550808"); type(add, list, "Email", email)
         val stored = server.store().query(stub.server.RecordStore.Query().`object`("Lead")).total
+        if (email == null && add is NewLeadAddInfoActivity) {
+            type(add, list, "Company", company)
+            save(add)
+            assertEquals("Save failed [Mobile or Primary Email] -  Content cannot be empty", ShadowToast.getTextOfLatestToast())
+            assertEquals(stored, server.store().query(stub.server.RecordStore.Query().`object`("Lead")).total)
+            type(add, list, "Company", "")
+        }
+        type(add, list, "Add_Phone_1__c", phone); email?.let { type(add, list, "Email", it) }
         save(add)
         assertEquals("Save failed [Company] -  Content cannot be empty", ShadowToast.getTextOfLatestToast())
         assertEquals(stored, server.store().query(stub.server.RecordStore.Query().`object`("Lead")).total)
         type(add, list, "Company", company)
+        if (email == null) AppHarness.picture(add, if (add is NewLeadAddInfoActivity) "lead-corporate-add-number" else "lead-eu19-corporate-add-number")
         save(add)
         until("saved") { add.isFinishing }
         assertEquals(company, server.store().query(stub.server.RecordStore.Query().`object`("Lead").equal("Company", company)).rows.single()["Name"].asString)
@@ -896,5 +905,33 @@ class LeadJobsTest {
         val detail = tap(leads, "Pier Holdings") as EU19LeadDetailActivity
         until("its detail shown") { detail.viewDataBinding.ivContactName.text == "Pier Holdings" }
         AppHarness.picture(detail, "lead-eu19-corporate-detail")
+    }
+
+    // Issue 106: a corporate lead's number, kept in its Business Phone (Add_Phone_1__c).
+
+    @Test
+    fun aCorporateLeadWithItsNumberAndNoEmailKeepsItAndShowsItListedInItsDetailAndOnItsEditFormOnTheClassicAndTheEu19Skin() {
+        lead("Ivy", "Ho", "+852 5555 0404")
+        for ((skin, company, number) in listOf(Triple("", "Harbour Trading", "+852 61234567"), Triple("eu19_001", "Pier Holdings", "+852 61234568"))) {
+            SpUtils.put("skinCompanyName", skin)
+            val shot = if (skin.isEmpty()) "lead-corporate" else "lead-eu19-corporate"
+            val leads = addCorporateLead(company, null, number)
+            assertEquals(number, server.store().query(stub.server.RecordStore.Query().`object`("Lead").equal("Company", company)).rows.single()["Add_Phone_1__c"].asString)
+            AppHarness.assertRowOnScreen(leads.recyclerView!!, number)
+            AppHarness.picture(leads.requireActivity(), "$shot-listed-number")
+            // The classic form opens the saved lead's detail; under the EU19 skin it is opened from the leads tab.
+            val detail = if (skin.isEmpty()) AppHarness.opened(app) else tap(leads, company)
+            until("its detail shown") { detail.findViewById<TextView>(com.priratec.contact.R.id.iv_contact_name).text == company }
+            AppHarness.assertOnScreen(detail.findViewById(com.priratec.contact.R.id.contact_number), number)
+            AppHarness.picture(detail, "$shot-detail-number")
+            tapped()
+            AppHarness.tap(detail.findViewById(com.priratec.contact.R.id.iv_action))
+            AppHarness.pickFromMenu("Edit")
+            val edit = AppHarness.opened(app)
+            val rows = edit.findViewById<RecyclerView>(com.priratec.contact.R.id.rvContact)
+            until("the lead loaded") { (rows.adapter as NewLeadAddAdapter?)?.data?.firstOrNull()?.value?.lead?.company == company }
+            AppHarness.assertOnScreen(formRow(edit, rows, "Add_Phone_1__c").findViewById(com.priratec.lead.R.id.et_value), number)
+            AppHarness.picture(edit, "$shot-edit-number")
+        }
     }
 }
