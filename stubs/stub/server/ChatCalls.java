@@ -264,6 +264,10 @@ public final class ChatCalls {
             if (config == null) return chat("400", "No such template: " + form.get("config"), null);
             form.put("config", config);
         }
+        // The middleware can't deliver a media message without its media: nothing is kept or pushed.
+        if (List.of("image", "video", "audio", "document").contains(form.get("type")) && form.get("file") == null) {
+            return chat("400", "The " + form.get("type") + " came with no file; it was not sent.", null);
+        }
         if (form.get("file") != null) {
             // The middleware keeps the file, served back at hornet/src?p=(File__c), and gives the config its name and size.
             String name = URLDecoder.decode(form.get("file"), StandardCharsets.UTF_8);

@@ -48,6 +48,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
 import androidx.recyclerview.widget.RecyclerView
 import com.priratec.core.comm.AppHarness
 import com.priratec.core.comm.MainApplication
@@ -439,6 +440,76 @@ class ChatScreensTest {
         until("the document listed under Files") { item("file")?.isShown == true }
         AppHarness.assertOnScreen(item("file")!!.findViewById(R.id.message_file_name), "brochure.pdf")
         assertEquals(listOf(listOf("image"), listOf("document")), listOf("media", "file").map { t -> rows(tab(t)!!).flatMap { (it as ChatProfileMediaBean).messageList!!.toList() }.map { it.typeC } })
+    }
+
+    @Test
+    @Config(application = MainApplication::class)
+    fun anAudioWithNoRecordingIsRefusedAndOneRecordedIsShownAtOnceAndKeptWithItsFile() {
+        // Mia asked for a voice note; the room listens to the middleware's socket.
+        val socket = ChatSocket.of(server)
+        val middleware = socket.url().removeSuffix("/")
+        val mia = chattingMia()
+        received(mia, 60_000, JsonObject().apply { addProperty("Type__c", "text"); addProperty("Config__c", "{\"body\": \"I am driving, I can't read.\"}") })
+        received(mia, 50_000, JsonObject().apply { addProperty("Type__c", "text"); addProperty("Config__c", "{\"body\": \"Could you send a voice note?\"}") })
+        shadowOf(app).grantPermissions(android.Manifest.permission.RECORD_AUDIO) // the person lets the app record
+        val open = chatTab(middleware)
+        val room = open()
+        val list = room.messagesList()
+        until("the room's socket connected") { socket.connected(server.store().userId()) == 1 }
+        until("the room's client loaded") { room.viewDataBinding.tvUserName.text.toString() == "Mia Wong" }
+        val kept = { server.store().query(RecordStore.Query().`object`("Chat_Message__c").equal("From__c", server.store().userId())).rows }
+
+        // MIC, then send: this host's recorder leaves no file at its path, as a failed recording on a phone.
+        AppHarness.tap(room.viewDataBinding.input.getChildAt(2))
+        until("recording") { room.viewDataBinding.clInputSpeech.isShown && room.path != null }
+        assertTrue(!java.io.File(room.path!!).exists())
+        AppHarness.tap(room.viewDataBinding.ivChatInputSpeechSend)
+        // The room stays open with its messages and shows the middleware's refusal; nothing is kept.
+        val refusal = "The audio came with no file; it was not sent."
+        until("the refusal shown") { ShadowToast.showedToast(refusal) }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        assertTrue(!room.isFinishing && room.viewDataBinding.input.isShown)
+        assertEquals(listOf("Could you send a voice note?", "I am driving, I can't read."), list.allMessages.map { it.text })
+        assertTrue(kept().isEmpty())
+        assertTrue(server.store().query(RecordStore.Query().`object`("Chatroom__c").equal("Contact__c", mia)).rows.single().get("Latest_Message__c") == null)
+        pictureWithToast(room, refusal, "chat-audio-without-recording-refused")
+
+        // The room opens again; MIC, the recorder writes its recording at its path, send: it shows at once.
+        AppHarness.tap(room.viewDataBinding.ivBack)
+        val again = open()
+        val speech = { r: ChatMainActivity -> r.messagesList().allMessages.firstOrNull()?.takeIf { it.type == com.stfalcon.chatkit.commons.models.IMessage.Type.SPEECH } }
+        assertEquals(2, again.messagesList().allMessages.size)
+        until("the room's client loaded") { again.viewDataBinding.tvUserName.text.toString() == "Mia Wong" }
+        AppHarness.tap(again.viewDataBinding.input.getChildAt(2))
+        until("recording") { again.viewDataBinding.clInputSpeech.isShown && again.path != null }
+        val recording = java.io.File(again.path!!).apply { writeBytes(byteArrayOf(0, 0, 0, 24) + "ftypM4A ".toByteArray() + ByteArray(600) { (it * 7).toByte() }) }
+        AppHarness.tap(again.viewDataBinding.ivChatInputSpeechSend)
+        until("the audio shown") { again.messagesList().allMessages.size == 3 && speech(again) != null }
+        AppHarness.assertOnScreen(row(again, 0)!!.findViewById(R.id.message_speech_play))
+        // The store keeps it, delivered, with its file: File__c gives back the recording's bytes.
+        until("delivered") { kept().singleOrNull()?.get("Message_Status__c")?.asString == "Delivered" }
+        AppHarness.picture(again, "chat-audio-recorded-sent")
+        val audio = kept().single()
+        assertEquals("audio", audio.get("Type__c").asString)
+        assertEquals(recording.name, JsonParser.parseString(audio.get("Config__c").asString).asJsonObject.get("filename").asString)
+        assertTrue(recording.readBytes().contentEquals(java.net.URL("$middleware/hornet/src?p=" + audio.get("File__c").asString).readBytes()))
+        assertEquals(audio.get("File__c").asString, speech(again)!!.speech!!.speechUrl)
+
+        // Opened again, the room shows it.
+        AppHarness.tap(again.viewDataBinding.ivBack)
+        val third = open()
+        until("the audio shown again") { third.messagesList().allMessages.size == 3 && speech(third)?.id == audio.get("Id").asString }
+        AppHarness.assertOnScreen(row(third, 0)!!.findViewById(R.id.message_speech_play))
+    }
+
+    /** The room drawn with the toast's words over it, as a phone shows them near its bottom (here just above the input). */
+    private fun pictureWithToast(room: ChatMainActivity, words: String, name: String) = AppHarness.picture(room, name).outputStream().use { out ->
+        val shot = android.graphics.Bitmap.createBitmap(room.window.decorView.width, room.window.decorView.height, android.graphics.Bitmap.Config.ARGB_8888)
+        val toast = android.widget.TextView(room).apply { text = words; setTextColor(Color.WHITE); setPadding(32, 20, 32, 20)
+            background = android.graphics.drawable.GradientDrawable().apply { setColor(0xE0333333.toInt()); cornerRadius = 40f }
+            measure(View.MeasureSpec.makeMeasureSpec(shot.width * 4 / 5, View.MeasureSpec.AT_MOST), View.MeasureSpec.UNSPECIFIED); layout(0, 0, measuredWidth, measuredHeight) }
+        android.graphics.Canvas(shot).apply { room.window.decorView.draw(this); translate((shot.width - toast.width) / 2f, room.viewDataBinding.input.let { IntArray(2).also { at -> it.getLocationInWindow(at) }[1] } - toast.height - 16f); toast.draw(this) }
+        shot.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out)
     }
 
     @Test
