@@ -432,18 +432,21 @@ class LeadJobsTest {
         AppHarness.tap(calendar.getButton(android.content.DialogInterface.BUTTON_POSITIVE))
     }
 
-    /** The leads tab's add button opens the Individual Lead form, where Ann Yu's name and phone are typed. */
-    private fun annYuLeadForm(): Pair<NewLeadAddInfoActivity, RecyclerView> {
-        val leads = leadsTab()
+    /** The leads tab's add button opens the Individual Lead form, where that name and phone are typed. */
+    private fun individualLeadForm(leads: BaseListFragment<*, *, *>, first: String, last: String, phone: String): Pair<FragmentActivity, RecyclerView> {
         tapped()
         AppHarness.tap((leads.viewBinding as com.priratec.lead.databinding.FragmentNewLeadBinding).leadAddPerson)
         choose("Individual Lead")
-        val add = AppHarness.opened(app) as NewLeadAddInfoActivity
-        val list = add.viewDataBinding.rvContact
+        val add = AppHarness.opened(app) as FragmentActivity
+        val list = add.findViewById<RecyclerView>(com.priratec.contact.R.id.rvContact)
         until("form shown") { (list.adapter?.itemCount ?: 0) > 0 }
-        type(add, list, "FirstName", "Ann"); type(add, list, "LastName", "Yu"); type(add, list, "Phone", "+852 55550707")
+        type(add, list, "FirstName", first); type(add, list, "LastName", last); type(add, list, "Phone", phone)
         return add to list
     }
+
+    /** The classic Individual Lead form with Ann Yu's name and phone typed. */
+    private fun annYuLeadForm(): Pair<NewLeadAddInfoActivity, RecyclerView> =
+        individualLeadForm(leadsTab(), "Ann", "Yu", "+852 55550707").let { (add, list) -> add as NewLeadAddInfoActivity to list }
 
     @Test
     fun aClassicLeadsSourceContactIsFoundByNameAndKeptWithItsDateFirstMetOnlyWhilePicked() {
@@ -911,14 +914,8 @@ class LeadJobsTest {
 
     /** Under the EU19 skin, a lead of that name and phone added from the leads tab's Individual Lead form, its rows set by set(), and saved. */
     private fun eu19LeadAdded(leads: BaseListFragment<*, *, *>, first: String, last: String, phone: String, set: (EU19LeadAddInfoActivity, RecyclerView) -> Unit) {
-        tapped()
-        AppHarness.tap((leads.viewBinding as com.priratec.lead.databinding.FragmentNewLeadBinding).leadAddPerson)
-        choose("Individual Lead")
-        val add = AppHarness.opened(app) as EU19LeadAddInfoActivity
-        val list = add.viewDataBinding.rvContact
-        until("form shown") { (list.adapter?.itemCount ?: 0) > 0 }
-        type(add, list, "FirstName", first); type(add, list, "LastName", last); type(add, list, "Phone", phone)
-        set(add, list)
+        val (add, list) = individualLeadForm(leads, first, last, phone)
+        set(add as EU19LeadAddInfoActivity, list)
         save(add)
         until("$first $last saved") { add.isFinishing }
     }
