@@ -500,6 +500,38 @@ class ChatScreensTest {
         val third = open()
         until("the audio shown again") { third.messagesList().allMessages.size == 3 && speech(third)?.id == audio.get("Id").asString }
         AppHarness.assertOnScreen(row(third, 0)!!.findViewById(R.id.message_speech_play))
+
+        // The person turns the microphone off; MIC asks for it again and they tap "Don't allow": the panel is up with no recording.
+        shadowOf(app).denyPermissions(android.Manifest.permission.RECORD_AUDIO)
+        com.blankj.utilcode.util.Utils.init(app) // the utility library that asks keeps the first test's application; this test's is the phone's
+        fun micRefused() {
+            AppHarness.tap(third.viewDataBinding.input.getChildAt(2))
+            var ask: android.content.Intent? = null
+            until("the microphone asked for") { shadowOf(app).nextStartedActivity?.takeIf { it.component?.className?.contains("UtilsTransActivity") == true }?.also { ask = it } != null }
+            val dialog = AppHarness.open(ask!!)
+            dialog.onRequestPermissionsResult(shadowOf(dialog).lastRequestedPermission.requestCode, arrayOf(android.Manifest.permission.RECORD_AUDIO), intArrayOf(android.content.pm.PackageManager.PERMISSION_DENIED))
+            shadowOf(Looper.getMainLooper()).idle()
+            assertTrue(third.viewDataBinding.clInputSpeech.isShown && !third.viewDataBinding.input.isShown)
+        }
+        // The panel's cancel: the room stays open with its text box, and a text typed then is sent, kept and shown.
+        micRefused()
+        AppHarness.tap(third.viewDataBinding.ivChatInputSpeechCancel)
+        assertTrue(!third.isFinishing && third.viewDataBinding.input.isShown && !third.viewDataBinding.clInputSpeech.isShown)
+        third.viewDataBinding.input.inputEditText.setText("I will call you instead.")
+        AppHarness.tap(third.viewDataBinding.input.getChildAt(third.viewDataBinding.input.childCount - 1))
+        until("the text shown") { third.messagesList().allMessages.firstOrNull()?.text == "I will call you instead." }
+        until("the text kept") { kept().any { it.get("Type__c").asString == "text" && it.get("Config__c").asString.contains("I will call you instead.") } }
+        AppHarness.picture(third, "chat-microphone-refused-cancelled-text-sent")
+        // Refused again, the panel's send: no recording was made, so the middleware refuses it as any failed send; nothing more is kept.
+        ShadowToast.reset()
+        micRefused()
+        AppHarness.tap(third.viewDataBinding.ivChatInputSpeechSend)
+        until("the refusal shown") { ShadowToast.showedToast(refusal) }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        assertTrue(!third.isFinishing && third.viewDataBinding.input.isShown)
+        assertEquals(2, kept().size)
+        assertEquals(4, third.messagesList().allMessages.size)
+        pictureWithToast(third, refusal, "chat-microphone-refused-send-refused")
     }
 
     /** The room drawn with the toast's words over it, as a phone shows them near its bottom (here just above the input). */

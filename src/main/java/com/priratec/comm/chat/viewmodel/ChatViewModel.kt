@@ -112,13 +112,12 @@ class ChatViewModel(val repo: ChatRepo) : ViewModel() {
      * 停止定时器
      */
     fun stopTimer() {
-        // If startTimer was never called, timer is still uninitialized and reaching timer.cancel()
-        // throws UninitializedPropertyAccessException.
+        // With no recording started (the microphone refused), there is no timer to cancel.
         timerSeconds = 0
         // The reset is posted, so an observer may still see a tick that was posted just before
         // this line arrive ahead of the 0.
         timerLiveData.postValue(0)
-        timer.cancel()
+        if (::timer.isInitialized) timer.cancel()
     }
 
     /**
