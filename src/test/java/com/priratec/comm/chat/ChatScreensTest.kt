@@ -501,6 +501,7 @@ class ChatScreensTest {
         until("the audio shown again") { third.messagesList().allMessages.size == 3 && speech(third)?.id == audio.get("Id").asString }
         AppHarness.assertOnScreen(row(third, 0)!!.findViewById(R.id.message_speech_play))
 
+        until("the room's client loaded") { third.viewDataBinding.tvUserName.text.toString() == "Mia Wong" }
         // The person turns the microphone off; MIC asks for it again and they tap "Don't allow": the panel is up with no recording.
         shadowOf(app).denyPermissions(android.Manifest.permission.RECORD_AUDIO)
         com.blankj.utilcode.util.Utils.init(app) // the utility library that asks keeps the first test's application; this test's is the phone's
