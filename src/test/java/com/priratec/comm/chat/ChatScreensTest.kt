@@ -521,7 +521,7 @@ class ChatScreensTest {
         third.viewDataBinding.input.inputEditText.setText("I will call you instead.")
         AppHarness.tap(third.viewDataBinding.input.getChildAt(third.viewDataBinding.input.childCount - 1))
         until("the text shown") { third.messagesList().allMessages.firstOrNull()?.text == "I will call you instead." }
-        until("the text kept") { kept().any { it.get("Type__c").asString == "text" && it.get("Config__c").asString.contains("I will call you instead.") } }
+        until("the text kept") { kept().any { it.get("Type__c")?.asString == "text" && it.get("Config__c")?.asString?.contains("I will call you instead.") == true } }
         AppHarness.picture(third, "chat-microphone-refused-cancelled-text-sent")
         // Refused again, the panel's send: no recording was made, so the middleware refuses it as any failed send; nothing more is kept.
         ShadowToast.reset()
