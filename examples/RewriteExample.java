@@ -62,13 +62,13 @@ public class RewriteExample {
         ReportWriter reports = new ReportWriter();
         for (CtClass cc : transformer.getClasses(pool)) {
             ClassChangeReport report = reports.reportFor(new TypeName(cc.getName()));
-            if (mapping.getFrom().equals(cc.getClassFile().getSuperclass())) {
+            if (mapping.getFrom().getName().equals(cc.getClassFile().getSuperclass())) {
                 report.setSuperclassChange(mapping.getFrom(), mapping.getTo());
             }
             cc.instrument(new ExprEditor() {
                 @Override
                 public void edit(NewExpr e) {
-                    if (mapping.getFrom().equals(e.getClassName())) {
+                    if (mapping.getFrom().getName().equals(e.getClassName())) {
                         report.recordAllocation(mapping.getFrom(), mapping.getTo());
                     }
                 }
