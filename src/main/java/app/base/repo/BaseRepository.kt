@@ -151,15 +151,15 @@ open class BaseRepository {
         var respRsp = BaseResp<UploadFileRsp>()
         try {
             respRsp.setDataState(DataState.STATE_LOADING)
-            // Unlike the other methods, block runs before the connectivity check, so the upload is
-            // attempted even when offline.
-            val jsonAllData = block()
+            // As in the other methods, the connectivity check runs before block.
             //没有网络
             if (!NetworkUtils.isConnected()) {
                 respRsp.setDataState(DataState.STATE_NOT_CONNECT)
-                // No finally block here, so the offline return calls neither callback method.
+                // No finally block here, so the offline case reports through onFailure before returning.
+                resultCallback.onFailure(IOException(respRsp.getMsg()))
                 return
             }
+            val jsonAllData = block()
             respRsp = Gson().fromJson(
                 jsonAllData,
                 TypeToken.getParameterized(BaseResp::class.java, UploadFileRsp::class.java).type
@@ -209,7 +209,7 @@ open class BaseRepository {
         var respRsp = BaseResp<UploadFileRsp>()
         try {
             respRsp.setDataState(DataState.STATE_LOADING)
-            // Same order as executeUploadFileResp: block runs before the connectivity check.
+            // Unlike executeUploadFileResp, block runs before the connectivity check.
             val jsonAllData = block()
             //没有网络
             if (!NetworkUtils.isConnected()) {
@@ -317,7 +317,7 @@ open class BaseRepository {
                     }
                     is String -> {
                         //空白字符串视为无数据
-                        if ((respRsp.getData() as String).isBlank()) {
+                        if ((respRsp.getData()?.getDataobj() as String).isBlank()) {
                             respRsp.setDataState(DataState.STATE_EMPTY)
                         } else {
                             respRsp.setDataState(DataState.STATE_SUCCESS)
@@ -357,7 +357,7 @@ open class BaseRepository {
                     }
                     is String -> {
                         //空白字符串视为无数据
-                        if ((respRsp.getData() as String).isBlank()) {
+                        if ((respRsp.getData()?.getDataobj() as String).isBlank()) {
                             respRsp.setDataState(DataState.STATE_EMPTY)
                         } else {
                             respRsp.setDataState(DataState.STATE_SUCCESS)
