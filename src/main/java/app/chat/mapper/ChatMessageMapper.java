@@ -318,11 +318,11 @@ public final class ChatMessageMapper {
               templateReply.getOutput().getHeader().getText());
     }
 
-    // The output is dereferenced here without a null check, so a template with no output throws,
-    // even though the header check above allows for it.
+    // A template with no output gets a null body and footer, as the header check above allows.
     Message replyTemplate = new Message(entity.getReplyToMessageR().getId(), entity.getReplyToMessageR().getMessageIDC(),
         buildUser(entity), null, IMessage.Type.TEMPLATE, null, null, null, null, null,
-        null, null, null, null, templateReply.getOutput().getBody(), null, templateReply.getOutput().getFooter());
+        null, null, null, null, templateReply.getOutput() != null ? templateReply.getOutput().getBody() : null, null,
+        templateReply.getOutput() != null ? templateReply.getOutput().getFooter() : null);
     if(head!=null){
       replyTemplate.setTemplateOutputHead(head);
     }
@@ -397,10 +397,12 @@ public final class ChatMessageMapper {
               template.getOutput().getHeader().getUrl(),
               template.getOutput().getHeader().getText());
     }
-    // The template output is dereferenced without a null check, unlike the header check above.
+    // A template with no output gets a null body and footer, like the header check above.
     Message message = new Message(entity.getId(), entity.getMessageIDC(),
         buildUser(entity), null, IMessage.Type.TEMPLATE, null, null, null, null, null,
-        null, entity.getStarredC(), entity.getMessageStatusC(), null, template.getOutput().getBody(), null, template.getOutput().getFooter());
+        null, entity.getStarredC(), entity.getMessageStatusC(), null,
+        template.getOutput() != null ? template.getOutput().getBody() : null, null,
+        template.getOutput() != null ? template.getOutput().getFooter() : null);
 
     if (head!=null) {
       message.setTemplateOutputHead(head);
