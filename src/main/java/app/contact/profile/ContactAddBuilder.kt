@@ -602,10 +602,9 @@ object ContactAddBuilder {
                     // back the same value already set above.
                     requestProfileContact.communityPropertyPropertyTypeC = contactProfilesR.communityPropertyPropertyTypeC
                 }
-                // An entry matches when its id occurs anywhere inside the stored string as a
-                // substring, not as a whole ";"-separated item. Matches keep the order of
-                // pickLists, not the order of the stored ids.
-                val listData = pickLists.filter { d -> it.contains(d.id) }
+                // An entry matches when its id equals a whole ";"-separated item of the stored
+                // string. Matches keep the order of pickLists, not the order of the stored ids.
+                val listData = pickLists.filter { d -> it.split(";").contains(d.id) }
                 // Joins the matched labels with ";". For example, two matching entries with valueC
                 // "X" and "Y" give "X;Y". No match gives an empty string.
                 val temp = listData.map { d -> d.valueC }.joinToString(";")
@@ -617,7 +616,7 @@ object ContactAddBuilder {
                 // default when the contact has no value. The !! below rests on this check.
                 if (contactProfilesR?.communityPropertyPropertyTypeC != null) {
                     val listData1 = pickLists.filter { d ->
-                        contactProfilesR.communityPropertyPropertyTypeC!!.contains(
+                        contactProfilesR.communityPropertyPropertyTypeC!!.split(";").contains(
                             d.id
                         )
                     }
@@ -3928,18 +3927,18 @@ object ContactAddBuilder {
                 }else{
                     requestProfileContact.facingC = contactProfilesR!!.facingC
                 }
-                // Facing ids are resolved to their pick-list labels; an unknown id throws.
-                formData = pickLists.first { pickList -> leadProfilesR?.facingC == pickList.id }.valueC
+                // Facing ids are resolved to their pick-list labels; an unknown id shows a dash.
+                formData = valueOrDash(pickLists.firstOrNull { pickList -> leadProfilesR?.facingC == pickList.id }?.valueC)
                 // formDataID keeps the raw id while formData shows its label.
                 formDataID = it
                 // existingContact is set only when the contact has a facing id, so a missing one
                 // keeps the default from ContactAddData rather than a dash. That lookup also
-                // throws on an unknown id.
+                // shows a dash for an unknown id.
                 contactProfilesR?.facingC?.let {
-                    existingContact = pickLists.first {
+                    existingContact = valueOrDash(pickLists.firstOrNull {
                         pickList ->
                         contactProfilesR.facingC == pickList.id
-                    }.valueC
+                    }?.valueC)
                 }
                 // This entry never sets result, unlike every other field.
                 existingContactID = contactProfilesR?.facingC
