@@ -45,7 +45,7 @@ public class CompositeIndex implements MemberIndex {
                                      CtBehavior ctBehav) {
         BehaviorInfo result = null;
         // Delegates are asked in the order they were added. A non-fallback answer returns at once,
-        // while a fallback is held and may be replaced by a later delegate's fallback.
+        // while the first fallback is held unless a later delegate gives a non-fallback answer.
         for (MemberIndex d : delegates) {
             BehaviorInfo behav =
                     d.findBehavior(type, methodId, descriptor, checkSuperClasses, ctBehav);
@@ -53,7 +53,9 @@ public class CompositeIndex implements MemberIndex {
                 continue;
             }
             if (behav.isFallback()) {
-                result = behav;
+                if (result == null) {
+                    result = behav;
+                }
             } else {
                 return behav;
             }
