@@ -62,21 +62,21 @@ data class CommercialUnit (
 
 
 ) {
-    // Array properties are compared by reference; hashCode uses their contents.
+    // Array properties are compared by content; hashCode uses their contents.
     override fun equals(other: Any?): Boolean {
-        // Same instance short-circuits before the field checks, including the array identity
+        // Same instance short-circuits before the field checks, including the array content
         // checks.
         if (this === other) return true
         // A null or a different type is never equal, so equals stays symmetric with other classes.
         if (other !is CommercialUnit) return false
 
         if (name != other.name) return false
-        // For arrays `!=` is reference inequality, so two separately parsed units with equal
-        // contents fail here. Use contentEquals to get content equality.
-        if (saleable != other.saleable) return false
-        if (gross != other.gross) return false
-        if (unitArea != other.unitArea) return false
-        if (lettable != other.lettable) return false
+        // Arrays are compared with contentEquals, so two separately parsed units with equal
+        // contents pass here.
+        if (!saleable.contentEquals(other.saleable)) return false
+        if (!gross.contentEquals(other.gross)) return false
+        if (!unitArea.contentEquals(other.unitArea)) return false
+        if (!lettable.contentEquals(other.lettable)) return false
         if (unitAreaMeasure != other.unitAreaMeasure) return false
         if (lettableMeasure != other.lettableMeasure) return false
         // Lists compare by element through List.equals, and both-null counts as equal. Null and an
@@ -87,25 +87,24 @@ data class CommercialUnit (
         if (livingRoom != other.livingRoom) return false
         if (floorAlias != other.floorAlias) return false
         if (unitNumber != other.unitNumber) return false
-        if (balcony != other.balcony) return false
+        if (!balcony.contentEquals(other.balcony)) return false
         if (carParkNumber != other.carParkNumber) return false
-        if (viewTypes != other.viewTypes) return false
+        if (!viewTypes.contentEquals(other.viewTypes)) return false
         if (facing != other.facing) return false
-        if (features != other.features) return false
+        if (!features.contentEquals(other.features)) return false
         if (tenant != other.tenant) return false
-        if (leaseDate != other.leaseDate) return false
-        if (shopType != other.shopType) return false
-        if (unitType != other.unitType) return false
+        if (!leaseDate.contentEquals(other.leaseDate)) return false
+        if (!shopType.contentEquals(other.shopType)) return false
+        if (!unitType.contentEquals(other.unitType)) return false
         if (grossMeasure != other.grossMeasure) return false
         if (saleableMeasure != other.saleableMeasure) return false
-        if (permittedActivity != other.permittedActivity) return false
+        if (!permittedActivity.contentEquals(other.permittedActivity)) return false
 
         return true
     }
 
-    // Any two objects that equals accepts share the same array references, so their content hashes
-    // match and the equals/hashCode contract holds. Unequal units with identical array contents
-    // also share a hash.
+    // Any two objects that equals accepts have arrays with equal contents, so their content hashes
+    // match and the equals/hashCode contract holds.
     override fun hashCode(): Int {
         // A null name contributes 0. This is the seed of the running 31-multiplier chain, and
         // later fields shift earlier ones left by powers of 31.
