@@ -91,8 +91,8 @@ class CoilEngine : i.m.a.g.a {
             .fetcher(VideoFrameUriFetcher(context))
             .build()
 
-        // Runs outside any lifecycle scope, so the request is not cancelled when the view goes
+        // Enqueued against the view target, so the request is cancelled when the view goes
         // away.
-        GlobalScope.launch(Dispatchers.Main) { loader.execute(request) }
+        loader.enqueue(request)
     }
 }
