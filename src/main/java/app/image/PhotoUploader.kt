@@ -28,7 +28,7 @@ import java.net.URLConnection
 import java.net.URLEncoder
 
 /**
- * Process-wide singleton: the listener, context, paths and parts are shared, so concurrent uploads
+ * Process-wide singleton: the listener, context and paths are shared, so concurrent uploads
  * overwrite each other's setup.
  */
 class PhotoUploader private constructor() {
@@ -113,9 +113,9 @@ class PhotoUploader private constructor() {
                 ?.subscribe(object : ApiCallback<Any>(context) {
                     override fun onSuccess(data: Any) {
                         val resp = parseResponse(data)
-                        // Only a parse failure stops the upload here; a non-200 code
-                        // (STATE_FAILED) or empty data still goes on with whatever token is read.
-                        if (resp.dataState == DataState.STATE_ERROR) {
+                        // A parse failure or a non-200 code (STATE_FAILED) stops the upload here;
+                        // empty data still goes on with whatever token is read.
+                        if (resp.dataState == DataState.STATE_ERROR || resp.dataState == DataState.STATE_FAILED) {
                             reportError(resp.msg)
                         } else {
                             val t = resp.data?.dataobj
@@ -137,6 +137,8 @@ class PhotoUploader private constructor() {
                         reportError(apiErrorModel.message)
                     }
                 })
+        } else {
+            reportError(context.getString(R.string.upload_picture_cannot_be_empty))
         }
     }
 
@@ -199,8 +201,8 @@ class PhotoUploader private constructor() {
             reportError(context.getString(R.string.upload_picture_cannot_be_empty))
             return
         }
-        // The singleton reuses one map, so parts left by a previous upload must be dropped first.
-        photoParts.clear()
+        // Each upload builds its own map, so parts of another upload in progress stay untouched.
+        val photoParts = HashMap<String, RequestBody>()
         // 处理图片
         val remoteList: MutableList<String> = ArrayList()
         val path: MutableList<String> = ArrayList()
@@ -241,7 +243,7 @@ class PhotoUploader private constructor() {
      * @param bitmap Bitmap 图片
      */
     fun uploadBitmap(bitmap: Bitmap) {
-        photoParts.clear()
+        val photoParts = HashMap<String, RequestBody>()
         // 处理图片
         val name = (System.currentTimeMillis() / 1000).toString() + ".jpeg"
         val bitmapBody = BitmapRequestBody(bitmap)
