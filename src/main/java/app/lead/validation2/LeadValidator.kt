@@ -387,7 +387,7 @@ object LeadValidator {
                     StringUtil.isEmpty(saveLeadRequest.linkedInC) == false
                 }
 
-                "Title_c" -> {
+                "Title" -> {
                     StringUtil.isEmpty(saveLeadRequest.title) == false
                 }
 
