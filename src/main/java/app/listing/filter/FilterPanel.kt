@@ -88,18 +88,24 @@ class FilterPanel(
     }
 
     fun removeChip(chip: FilterRow) {
-        selectedRows.remove(chip)
-        // Removes the first entry with equal chip text, which could be another row's chip if two
-        // rows share text.
-        adapter.data.remove(chip.getChipText())
+        val index = selectedRows.indexOf(chip)
+        // Removes the chip at the row's own index, so both lists stay in step.
+        if (index >= 0) {
+            selectedRows.removeAt(index)
+            adapter.data.removeAt(index)
+        }
         adapter.notifyDataSetChanged()
         updateVisibility()
     }
 
     fun removeChips(arr: Array<FilterRow>) {
-        selectedRows.removeAll(arr)
-        // removeAll drops every entry whose text matches any given row.
-        adapter.data.removeAll(arr.map { it.getChipText() })
+        // Removes each given row's chip at its own index, so both lists stay in step.
+        for (i in selectedRows.indices.reversed()) {
+            if (selectedRows[i] in arr) {
+                selectedRows.removeAt(i)
+                adapter.data.removeAt(i)
+            }
+        }
         adapter.notifyDataSetChanged()
         updateVisibility()
     }
