@@ -91,16 +91,22 @@ class FilterPanel2(
         refreshVisibility()
     }
     fun removeRow(chip: FilterRow) {
-        rows.remove(chip)
-        // Removes only the first matching chip text, so two rows with the same text can leave the
-        // two lists out of step.
-        adapter.data.remove(chip.getChipText())
+        // Removes by the row's position so both lists stay index-aligned even when chip texts repeat.
+        val index = rows.indexOf(chip)
+        if (index >= 0) {
+            rows.removeAt(index)
+            adapter.data.removeAt(index)
+        }
         adapter.notifyDataSetChanged()
         refreshVisibility()
     }
     fun removeRows(arr: Array<FilterRow>) {
-        rows.removeAll(arr)
-        adapter.data.removeAll(arr.map { it.getChipText() })
+        for (i in rows.indices.reversed()) {
+            if (rows[i] in arr) {
+                rows.removeAt(i)
+                adapter.data.removeAt(i)
+            }
+        }
         adapter.notifyDataSetChanged()
         refreshVisibility()
     }
