@@ -386,6 +386,7 @@ class ListingFilterController(
         val furnishingTypeLabels = mutableListOf<FilterRow>()
         val listingStatusLabel = mutableListOf<FilterRow>()
         val completionStatusLabels = mutableListOf<FilterRow>()
+        currencyRows.clear()
 
         metaPickLists.forEach { metaPickList ->
             val filterRow = metaPickList.toFilterRow()
