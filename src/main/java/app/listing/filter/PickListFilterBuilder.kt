@@ -69,7 +69,7 @@ object PickListFilterBuilder {
                     map[id] = DefaultFilterRow(id = id, label = label, defaultC = defaultC)
                 } else {
                     map[id]!!.let { existing ->
-                        val newDefaultRow = DefaultFilterRow(id = id, label = existing.label.plus(", ${label}"), defaultC)
+                        val newDefaultRow = DefaultFilterRow(id = id, label = existing.label.plus(", ${label}"), existing.defaultC)
                         map[id] = newDefaultRow
                     }
                 }
