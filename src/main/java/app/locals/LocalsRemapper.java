@@ -101,7 +101,10 @@ public class LocalsRemapper extends MethodVisitor {
     @Override
     public void visitLocalVariable(String name, String desc, String signature, Label start, Label end, int index)
     {
-        mv.visitLocalVariable(name, desc, signature, start, end, remapOldIndex(index));
+        int i = index * 2 + Type.getType(desc).getSize() - 1;
+        int newIndex = (index >= firstLocal && i < this.state.mapping.length && this.state.mapping[i] != 0)
+                ? this.state.mapping[i] - 1 : remapOldIndex(index);
+        mv.visitLocalVariable(name, desc, signature, start, end, newIndex);
     }
 
     @Override
