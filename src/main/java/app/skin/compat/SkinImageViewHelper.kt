@@ -74,6 +74,7 @@ internal class SkinImageViewHelper(
                 R.styleable.CustomSkinCompatImageView_srcCompat,
                 0
             )
+            if (drawableResId == 0) drawableResId = srcCompatResId
 
             tintResId = typedArray.getResourceId(
                 R.styleable.CustomSkinCompatImageView_skinTint,
