@@ -386,12 +386,15 @@ class TodoRepo constructor(private val service: TodoApi) : BaseRepository() {
                     postTurnToLogin()
                 }
 
-                // This type is built with getParameterized from BaseResp and a raw List rather
-                // than from a TypeToken subclass. Gson creates an ArrayList for a List field, and
+                // This type is built with getParameterized from BaseResp and a List of
+                // ScheduleTaskRsp rather than from a TypeToken subclass. Gson creates an ArrayList for a List field, and
                 // that matches the MutableList branch below.
                 resp = Gson().fromJson(
                     responseBody,
-                    TypeToken.getParameterized(BaseResp::class.java, List::class.java).type
+                    TypeToken.getParameterized(
+                        BaseResp::class.java,
+                        TypeToken.getParameterized(List::class.java, ScheduleTaskRsp::class.java).type
+                    ).type
                 )
                 // 设置 DataState
                 if (resp.code == 200) {
@@ -521,7 +524,10 @@ class TodoRepo constructor(private val service: TodoApi) : BaseRepository() {
 
                 resp = Gson().fromJson(
                     responseBody,
-                    TypeToken.getParameterized(BaseResp::class.java, List::class.java).type
+                    TypeToken.getParameterized(
+                        BaseResp::class.java,
+                        TypeToken.getParameterized(List::class.java, TaskStatisticalRsp::class.java).type
+                    ).type
                 )
                 // 设置 DataState
                 if (resp.code == 200) {
