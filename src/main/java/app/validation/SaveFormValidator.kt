@@ -130,9 +130,9 @@ object SaveFormValidator {
         savePropertyReq: SaveCommercialOfficeReq,
     ): Boolean {
         for (info in jsonTitle) {
-            // Same filter as the office check: only fields whose isMeasure() is true go on to the
-            // when below.
-            if (!info.isMeasure && (info.field != "Gross__c" || info.field != "Lettable__c" || info.field != "Saleable__c")) {
+            // Fields whose isMeasure() is true, and the three area fields, go on to the when
+            // below.
+            if (!info.isMeasure && (info.field != "Gross__c" && info.field != "Lettable__c" && info.field != "Saleable__c")) {
                 continue
             }
             var value: Any? = null
@@ -403,7 +403,7 @@ object SaveFormValidator {
                 } else {
                     continue
                 }
-                "Is_Sublet__c" -> if (saveUnitReq.floorUnit?.isSubletC != true) {
+                "Is_Sublet__c" -> if (saveUnitReq.floorUnit?.isSubletC == null) {
                     value = null
                 } else {
                     continue
