@@ -166,6 +166,7 @@ class ChatMainActivity : BaseActivity<ActivityChatMainBinding>(), MessagesListAd
     private var isScrollBottom = true
     private var selectedMessage : Message ?=null
     private var pendingMessage : Message ?=null
+    private var actionMessage : Message ?=null
     var replyMessageId: String ?=null
     private var canReply : Boolean = false
     private var isRoomLoad = false
@@ -267,6 +268,7 @@ class ChatMainActivity : BaseActivity<ActivityChatMainBinding>(), MessagesListAd
 
     private fun toggleStar(message: Message?) {
         selectedMessage = message
+        actionMessage = message
         // The request asks for the opposite of the current flag, so a null star is treated as
         // false and becomes starred.
         if (message?.id != null)
@@ -446,8 +448,9 @@ class ChatMainActivity : BaseActivity<ActivityChatMainBinding>(), MessagesListAd
     }
 
     private fun startCountDown(time: Long) {
-        // Each call creates a new timer and replaces the field. Only the latest timer can be
-        // cancelled by cancelCountDown.
+        // Each call cancels the previous timer before creating a new one, so only one timer
+        // runs and cancelCountDown reaches it.
+        countDownTimer?.cancel()
         countDownTimer = object : CountDownTimer(time, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 // The countdown shows whole seconds, so 125 400 ms left becomes 125 seconds, with
@@ -470,9 +473,9 @@ class ChatMainActivity : BaseActivity<ActivityChatMainBinding>(), MessagesListAd
         mediaRecorder?.setAudioSource(MediaRecorder.AudioSource.MIC)
         mediaRecorder?.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4)
         mediaRecorder?.setAudioEncoder(MediaRecorder.AudioEncoder.AAC)
-        // The file name is the current time in milliseconds plus ".m4a", appended directly after
-        // the directory path.
-        path = getAudioDirectoryPlaceHolder(this@ChatMainActivity) + System.currentTimeMillis() +".m4a"
+        // The file name is the current time in milliseconds plus ".m4a", appended after the
+        // directory path and a separator.
+        path = getAudioDirectoryPlaceHolder(this@ChatMainActivity) + File.separator + System.currentTimeMillis() +".m4a"
         mediaRecorder?.setOutputFile(path)
         try {
             mediaRecorder?.prepare()
@@ -496,20 +499,22 @@ class ChatMainActivity : BaseActivity<ActivityChatMainBinding>(), MessagesListAd
         chatViewModel.stopTimer()
         viewDataBinding.ivChatInputSpeechIng.m()
         try {
-            // stop() throws IllegalStateException when the recorder never started. That exception
-            // is caught here, so release() and the null reset are skipped in that case.
+            // stop() throws a RuntimeException when the recorder never started or captured no
+            // audio. That exception is caught here, and the recorder is released in either case.
             mediaRecorder?.stop()
-            mediaRecorder?.release()
-            mediaRecorder = null
         } catch (e: IOException) {
             e.printStackTrace()
-        } catch (e: IllegalStateException) {
+        } catch (e: RuntimeException) {
             e.printStackTrace()
+        } finally {
+            mediaRecorder?.release()
+            mediaRecorder = null
         }
     }
 
     private fun deleteMessage(message: Message?) {
         selectedMessage = message
+        actionMessage = message
         val messageId = message?.messageId
         if (messageId != null)
             chatViewModel.chatDelete(middlewareToken.orEmpty(), messageId)
@@ -777,9 +782,9 @@ class ChatMainActivity : BaseActivity<ActivityChatMainBinding>(), MessagesListAd
 
                 // The time of the first message in the adapter is the reference point. A status
                 // update for a message created after it, and not already in the list, is inserted
-                // as a newly received message. first() throws NoSuchElementException if the
-                // adapter holds no messages, so this line relies on the list being non-empty.
-                val historyMessageMinDate = messagesAdapter!!.allMessages.first().createdAt.time
+                // as a newly received message. An empty adapter has no reference point, so the
+                // update is ignored.
+                val historyMessageMinDate = messagesAdapter!!.allMessages.firstOrNull()?.createdAt?.time ?: return
 
                 if (historyMessageMinDate < DateFormatUtil.transToTimeStamp(DateFormatUtil.getFormatedDate(updateMessageStatus.createTimeC!!))){
                     LiveDataBus.get().with("messageUpdate", Boolean::class.java).postValue(true)
@@ -814,9 +819,8 @@ class ChatMainActivity : BaseActivity<ActivityChatMainBinding>(), MessagesListAd
             ?.subscribe(object : ApiCallback<Any>(this) {
                 override fun onSuccess(data: Any) {
                     val te = this@ChatMainActivity.parseBaseResp(data)
-                    // Every state except STATE_ERROR is accepted, including FAILED and EMPTY. With
-                    // null data, middlewareToken becomes the string "null".
-                    if (te.getDataState() != DataState.STATE_ERROR)    {
+                    // Only a successful response that carries a token is accepted.
+                    if (te.getDataState() == DataState.STATE_SUCCESS && te.data?.dataobj != null)    {
                         middlewareToken = te.data?.dataobj.toString()
                         // The socket receives the URL-encoded token, while REST calls use the raw
                         // value stored in middlewareToken.
@@ -957,8 +961,8 @@ class ChatMainActivity : BaseActivity<ActivityChatMainBinding>(), MessagesListAd
         chatViewModel.chatDeleteState.observe(this, Observer<ChatBaseResp<Boolean>> { resp ->
             if (resp.getDataState() == DataState.STATE_SUCCESS) {
                 //deleteOneMessage
-                if (selectedMessage != null)
-                        messagesAdapter?.delete(selectedMessage!!)
+                if (actionMessage != null)
+                        messagesAdapter?.delete(actionMessage!!)
             } else {
                 val message = resp.msg
                 if (!message.isNullOrBlank()) {
@@ -1015,13 +1019,13 @@ class ChatMainActivity : BaseActivity<ActivityChatMainBinding>(), MessagesListAd
 
         chatViewModel.starState.observe(this, Observer<BaseResp<String>> { resp ->
             if (resp.getDataState() == DataState.STATE_SUCCESS) {
-                if (selectedMessage != null) {
+                if (actionMessage != null) {
                     // The star flag flips only after the server confirms. This mirrors the
                     // `message.star != true` value that toggleStar sent, so null is treated as not
                     // starred.
-                    selectedMessage?.star = selectedMessage?.star != true
+                    actionMessage?.star = actionMessage?.star != true
                 }
-                messagesAdapter?.update(selectedMessage)
+                messagesAdapter?.update(actionMessage)
             } else {
                 val message = resp.msg
                 if (!message.isNullOrBlank()) {
@@ -1074,8 +1078,8 @@ class ChatMainActivity : BaseActivity<ActivityChatMainBinding>(), MessagesListAd
 
         chatViewModel.socketMessageLiveData.observe(this, Observer<CharLatestMessageR> {
                 val nes = MessagesFixtures.convertMessages(arrayListOf(it))
-                // Each received message also becomes selectedMessage, overwriting any message
-                // picked for star or delete whose result has not returned yet.
+                // Each received message also becomes selectedMessage. Star and delete results
+                // use actionMessage, so they are not affected.
                 selectedMessage = nes.first()
                 messagesAdapter?.addToStart(nes.first(), isScrollBottom)
                 // When the list is not at the newest position, the badge counts messages that
@@ -1402,6 +1406,8 @@ class ChatMainActivity : BaseActivity<ActivityChatMainBinding>(), MessagesListAd
         // app finish dispose connection
         speechSubject?.onNext(Lifecycle.State.Stopped.WithReason(ShutdownReason.GRACEFUL))
         cancelCountDown()
+        mediaRecorder?.release()
+        mediaRecorder = null
         super.onDestroy()
     }
 
