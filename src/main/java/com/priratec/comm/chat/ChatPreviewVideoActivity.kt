@@ -36,6 +36,7 @@ class ChatPreviewVideoActivity : BaseActivity<ActivityChatPreviewVideoBinding>()
             finish()
         }
         viewDataBinding.ivThumb.setOnClickListener {
+            if (StringUtil.isEmpty(videoUrl)) return@setOnClickListener
             // A fresh controller is built on every tap, titled with the top bar text, then
             // attached before the URL and player factory are set.
             val standardVideoController = StandardVideoController(this)
@@ -54,8 +55,8 @@ class ChatPreviewVideoActivity : BaseActivity<ActivityChatPreviewVideoBinding>()
 
         videoUrl = intent.getStringExtra("videoUrl")
         val videoCoverUrl = intent.getStringExtra("videoCoverUrl")
-        // A missing URL only swaps the play icon; tapping the thumbnail still starts the player
-        // with that URL.
+        // A missing URL swaps the play icon; tapping the thumbnail then does not start the
+        // player.
         if (StringUtil.isEmpty(videoUrl))viewDataBinding.startPlay.setImageDrawable(getDrawable(R.mipmap.bt_play_not))
 
         // The cover overlay is shown up front and hidden only when playback starts.
