@@ -17,19 +17,41 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.util.HashMap
 
 class TemplateMessageFragment(
-    val middlewareToken: String?,
-    val category: String?,
+    var middlewareToken: String?,
+    var category: String?,
     var language: String?,
-    val clientName: String?,
-    val agentName: String?,
-    val agentPhoneNumber: String?,
-    val clientPhoneNumber: String?
+    var clientName: String?,
+    var agentName: String?,
+    var agentPhoneNumber: String?,
+    var clientPhoneNumber: String?
 ) :
     BaseListFragment<TemplateMessageRespon, TemplateMessageAdapter, FragmentBaseListBinding>() {
+
+    constructor() : this(null, null, null, null, null, null, null)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        arguments?.takeIf { it.containsKey("middlewareToken") }?.let {
+            middlewareToken = it.getString("middlewareToken")
+            category = it.getString("category")
+            language = it.getString("language")
+            clientName = it.getString("clientName")
+            agentName = it.getString("agentName")
+            agentPhoneNumber = it.getString("agentPhoneNumber")
+            clientPhoneNumber = it.getString("clientPhoneNumber")
+        }
+        super.onCreate(savedInstanceState)
+    }
 
     companion object {
         fun newInstance(middlewareToken: String?, category: String?, language: String?, clientName: String?, agentName: String?, agentPhoneNumber: String?, clientPhoneNumber: String?): TemplateMessageFragment {
             val args = Bundle()
+            args.putString("middlewareToken", middlewareToken)
+            args.putString("category", category)
+            args.putString("language", language)
+            args.putString("clientName", clientName)
+            args.putString("agentName", agentName)
+            args.putString("agentPhoneNumber", agentPhoneNumber)
+            args.putString("clientPhoneNumber", clientPhoneNumber)
             val fragment = TemplateMessageFragment(middlewareToken, category, language, clientName, agentName, agentPhoneNumber, clientPhoneNumber)
             fragment.arguments = args
             return fragment
