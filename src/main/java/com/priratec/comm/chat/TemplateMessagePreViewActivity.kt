@@ -1,5 +1,6 @@
 package com.priratec.comm.chat
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Build
 import android.view.View
@@ -72,7 +73,7 @@ class TemplateMessagePreViewActivity : BaseActivity<ActivityChatTemplateMessageP
                                 headerFile = headerComponent!!.file
                                 showHeaderFile(
                                     headerComponent!!.file!!.url!!,
-                                    headerComponent!!.file!!.name!!
+                                    headerComponent!!.file!!.name ?: ""
                                 )
                             }
                             val itemHeadLine = ItemTemplatePreviewBean(
@@ -166,6 +167,7 @@ class TemplateMessagePreViewActivity : BaseActivity<ActivityChatTemplateMessageP
                             var extractPlaceholder = extractPlaceholder(strings[i])
 
                             // 构造新的占位符提取字段，例如 ClientName
+                            variableValue = ""
                             when (extractPlaceholder) {
                                 "{{AgentPhoneNumber}}" -> {
                                     variableValue = agentPhoneNumber
@@ -427,25 +429,25 @@ class TemplateMessagePreViewActivity : BaseActivity<ActivityChatTemplateMessageP
                                 "{{AgentPhoneNumber}}" -> {
                                     variableValue = variableValue?.replace(
                                         extractPlaceholder,
-                                        agentPhoneNumber!!
+                                        agentPhoneNumber ?: extractPlaceholder
                                     )
                                 }
 
                                 "{{ClientName}}" -> {
                                     variableValue =
-                                        variableValue?.replace(extractPlaceholder, clientName!!)
+                                        variableValue?.replace(extractPlaceholder, clientName ?: extractPlaceholder)
                                 }
 
                                 "{{AgentName}}" -> {
                                     variableValue =
-                                        variableValue?.replace(extractPlaceholder, agentName!!)
+                                        variableValue?.replace(extractPlaceholder, agentName ?: extractPlaceholder)
                                 }
 
                                 "{{ClientPhoneNumber}}" -> {
                                     variableValue =
                                         variableValue?.replace(
                                             extractPlaceholder,
-                                            clientPhoneNumber!!
+                                            clientPhoneNumber ?: extractPlaceholder
                                         )
                                 }
                             }
@@ -644,7 +646,7 @@ class TemplateMessagePreViewActivity : BaseActivity<ActivityChatTemplateMessageP
     ) {
         super.onActivityResult(requestCode, resultCode, data)
         // 99 matches the request code used in onAddFile.
-        if (requestCode == 99) {
+        if (requestCode == 99 && resultCode == Activity.RESULT_OK) {
             val check = FileChooseUtil.getPathFromUri(this, data?.data)
             // getPathFromUri returns the string "false" when the chosen file exceeds the size
             // limit. The upload is skipped in that case.
