@@ -41,14 +41,14 @@ class TemplateMessageSearchActivity : BaseActivity<ActivityChatTemplateSearchBin
         if (split != null) {
 
 
-            // Visibility is reassigned for each item, so the last item decides it. An empty last
-            // item (e.g. "a;") hides the layout even though "a" was added.
+            // Visibility is reassigned for each item; an empty item hides the layout only while
+            // no non-empty item has been added.
             for(item in split){
                 if (item.isNotEmpty()){
                     viewDataBinding.contactLayout.visibility = View.VISIBLE;
                     searchArray.add(item);
                 }else{
-                    viewDataBinding.contactLayout.visibility = View.GONE;
+                    viewDataBinding.contactLayout.visibility = if (searchArray.isEmpty()) View.GONE else View.VISIBLE;
                 }
             }
 
