@@ -55,13 +55,13 @@ class ChatProfileMediaImageAdapter : BaseAdapter<CharLatestMessageR>(R.layout.rv
             }
         } else {
             val gson = Gson()
-            // Any non-image message is expected to carry video JSON in configC. A JSON null
-            // configC makes data null, and the data.time access that follows would then throw.
-            val data = gson.fromJson(item.configC, ChatMessageVideoData::class.java)
+            // Any non-image message is expected to carry video JSON in configC. A null, empty or
+            // unparseable configC leaves data null, shown as a 0 duration and the default image.
+            val data = runCatching { gson.fromJson(item.configC, ChatMessageVideoData::class.java) }.getOrNull()
             tv.visibility = View.VISIBLE
             // A missing duration is shown as the formatted value of 0.
-            tv.text = ChatMessageMapper.formatDuration(data.time ?: 0L)
-            data.cover?.let {
+            tv.text = ChatMessageMapper.formatDuration(data?.time ?: 0L)
+            data?.cover?.let {
                 // load cover image
                     val fullUrl = SessionState.buildApiUrl(it)
                     val imageLoader = image.context.imageLoader
