@@ -19,8 +19,9 @@ class TemplateMessageAdapter : BaseAdapter<TemplateMessageRespon>(R.layout.item_
         val listBody = item.components?.filter { it.type == "BODY" }
         val tvTemplateHead = holder.getView<AppCompatTextView>(R.id.tv_template_head)
         val tvTemplateBody = holder.getView<AppCompatTextView>(R.id.tv_template_body)
-        // With no header component, neither the head visibility nor tv_template_type is touched,
-        // so a recycled row keeps its earlier values.
+        // With no header component, the head is hidden and tv_template_type is cleared.
+        tvTemplateHead.visibility = View.GONE
+        holder.setText(R.id.tv_template_type, "")
         listHead?.let {
             if (it.isNotEmpty()) {
                 if (!StringUtil.isEmpty(it.last().text)) {
@@ -34,9 +35,11 @@ class TemplateMessageAdapter : BaseAdapter<TemplateMessageRespon>(R.layout.item_
         }
         if (!listBody.isNullOrEmpty()) {
             tvTemplateBody.visibility = View.VISIBLE
-            // An empty text_crm leaves the body visible but keeps its earlier text.
+            // An empty text_crm hides the body.
             if (!StringUtil.isEmpty(listBody.last().text_crm)) {
                 tvTemplateBody.text = listBody.last().text_crm
+            } else {
+                tvTemplateBody.visibility = View.GONE
             }
         } else {
             tvTemplateBody.visibility = View.GONE
