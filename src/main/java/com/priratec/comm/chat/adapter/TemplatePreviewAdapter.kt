@@ -40,6 +40,7 @@ class TemplatePreviewAdapter(val listener: TemplatePreviewListener) :
         holder.setText(R.id.tvTitle, item.key?.label)
         // All optional sections start hidden, so a recycled row shows only the one section its
         // type turns back on.
+        holder.setGone(R.id.viewInput, true)
         holder.setGone(R.id.viewNoInput, true)
         holder.setGone(R.id.viewSelectImage, true)
         holder.setGone(R.id.viewSelectFile, true)
@@ -106,6 +107,7 @@ class TemplatePreviewAdapter(val listener: TemplatePreviewListener) :
             layoutImage.setImages(images, 1)
             layoutImage.setShowDel(false)
         } else {
+            layoutImage.setImages(mutableListOf<ImageInfoResp>(), 1)
             layoutImage.setShowDel(true)
         }
         layoutImage.setIAddListener(object : ImageSelectLayout.ImageListener {
