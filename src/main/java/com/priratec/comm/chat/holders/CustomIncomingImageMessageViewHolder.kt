@@ -21,10 +21,13 @@ import app.common.base.SessionState
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class CustomIncomingImageMessageViewHolder(itemView: View, payload: Any?) :
     MessageHolders.BaseIncomingMessageViewHolder<Message?>(itemView, payload){
+
+    private var loadJob: Job? = null
 
 
     override fun onBind(message: Message?) {
@@ -42,6 +45,7 @@ class CustomIncomingImageMessageViewHolder(itemView: View, payload: Any?) :
         // Reset to the placeholder first so a recycled view never shows the previous message's
         // image while loading.
         messageImage.setImageResource(R.mipmap.ic_image_default)
+        loadJob?.cancel()
 
         val url = message?.image?.url
         if (url != null) {
@@ -101,7 +105,7 @@ class CustomIncomingImageMessageViewHolder(itemView: View, payload: Any?) :
 
             // Loads on the main dispatcher so the drawable is set on the UI thread; execute
             // suspends rather than blocking it.
-            GlobalScope.launch(Dispatchers.Main) {
+            loadJob = GlobalScope.launch(Dispatchers.Main) {
                 val imgLoader = Coil.imageLoader(request.context)
                 // drawable is null on failure, which clears the placeholder set above.
                 val drawable = imgLoader.execute(request).drawable
