@@ -68,6 +68,8 @@ class CustomIncomingSpeeshMessageViewHolder(itemView: View, payload: Any?) :
             }
         } else {
             // 重置剩余时间并开始新语音
+            timer?.cancel()
+            mediaPlayer?.release()
             remainingMillis = (message.speech?.speechTime ?: 0L) * 1000
             speechUrl = SessionState.buildApiUrl(message.speech?.speechUrl ?: "")
             mediaPlayer = MediaPlayer()
