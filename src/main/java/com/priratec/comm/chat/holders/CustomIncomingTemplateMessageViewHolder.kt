@@ -14,6 +14,7 @@ import com.priratec.util.dp2px
 import com.stfalcon.chatkit.messages.MessageHolders
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
@@ -22,6 +23,8 @@ import kotlinx.coroutines.launch
  */
 class CustomIncomingTemplateMessageViewHolder(itemView: View, payload: Any?) :
     MessageHolders.BaseIncomingMessageViewHolder<Message>(itemView, payload) {
+
+    private var imageJob: Job? = null
 
     private fun loadImage(imageUrl: String, messageImage: AppCompatImageView) {
         val context = itemView.context
@@ -77,10 +80,10 @@ class CustomIncomingTemplateMessageViewHolder(itemView: View, payload: Any?) :
             ).build()
         // The request is run by hand rather than enqueued, so the drawable is set here while
         // onSuccess only resizes the view. Main dispatcher because both touch views.
-        GlobalScope.launch(Dispatchers.Main) {
+        imageJob = GlobalScope.launch(Dispatchers.Main) {
             val imageLoader = Coil.imageLoader(request.context)
             val result = imageLoader.execute(request)
-            messageImage.setImageDrawable(result.drawable)
+            result.drawable?.let { messageImage.setImageDrawable(it) }
         }
     }
 
@@ -111,6 +114,7 @@ class CustomIncomingTemplateMessageViewHolder(itemView: View, payload: Any?) :
 
     override fun onBind(message: Message?) {
         super.onBind(message)
+        imageJob?.cancel()
         val clHead = itemView.findViewById<ConstraintLayout>(R.id.cl_message_head)
         val clHeadFile = itemView.findViewById<ConstraintLayout>(R.id.cl_head_file)
         val clHeadImage = itemView.findViewById<ConstraintLayout>(R.id.cl_head_image)
