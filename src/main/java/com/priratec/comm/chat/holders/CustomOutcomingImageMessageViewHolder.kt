@@ -15,6 +15,7 @@ import com.priratec.util.dp2px
 import com.stfalcon.chatkit.messages.MessageHolders
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
@@ -22,6 +23,7 @@ import kotlinx.coroutines.launch
  * drawable, and status icons chosen by message status.
  */
 class CustomOutcomingImageMessageViewHolder(itemView: View, payload: Any?) : MessageHolders.BaseOutcomingMessageViewHolder<Message>(itemView, payload) {
+    private var imageLoadJob: Job? = null
     override fun onBind(message: Message?) {
         super.onBind(message)
         val itemView = this.itemView
@@ -37,6 +39,7 @@ class CustomOutcomingImageMessageViewHolder(itemView: View, payload: Any?) : Mes
         val messageImage = itemView.findViewById<AppCompatImageView>(R.id.message_image)
         // Reset to the default first, since a recycled holder would otherwise show the previous
         // message's image until the load completes.
+        imageLoadJob?.cancel()
         messageImage.setImageResource(R.mipmap.ic_image_default)
         var url: String? = null;
         if (message?.image?.url != null) {
@@ -102,10 +105,10 @@ class CustomOutcomingImageMessageViewHolder(itemView: View, payload: Any?) : Mes
 
             // The drawable is set here from execute's result, in addition to the size change made
             // in the target's onSuccess.
-            GlobalScope.launch(Dispatchers.Main) {
+            imageLoadJob = GlobalScope.launch(Dispatchers.Main) {
                 val imageLoader = Coil.imageLoader(request.context)
                 val resultDrawable = imageLoader.execute(request).drawable
-                messageImage.setImageDrawable(resultDrawable)
+                if (resultDrawable != null) messageImage.setImageDrawable(resultDrawable)
             }
         }
         val star = itemView.findViewById<AppCompatImageView>(R.id.message_star)
