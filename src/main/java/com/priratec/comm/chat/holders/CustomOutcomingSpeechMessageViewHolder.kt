@@ -25,6 +25,8 @@ class CustomOutcomingSpeechMessageViewHolder constructor(itemView: View?, payloa
     private var elapsed = 0L
     override fun onBind(message: Message?) {
         super.onBind(message)
+        // A holder rebound to another clip stops the timer of the clip it played before.
+        if (speechKey != SessionState.buildApiUrl(message?.speech?.speechUrl ?: "")) timer?.cancel()
         val iv_chat_speech_duration: AppCompatTextView =
             itemView.findViewById(R.id.iv_chat_speech_duration)
         //set about speech
@@ -180,6 +182,8 @@ class CustomOutcomingSpeechMessageViewHolder constructor(itemView: View?, payloa
             val newSpeechUrl = message.speech?.speechUrl ?: ""
             speechKey = SessionState.buildApiUrl(newSpeechUrl)
             LogUtils.e(speechKey)
+            timer?.cancel()
+            mediaPlayer?.release()
             mediaPlayer = MediaPlayer()
             // Playback, the pause icon and the timer start only once the player reports it is
             // prepared. The tap that causes this returns at once.
