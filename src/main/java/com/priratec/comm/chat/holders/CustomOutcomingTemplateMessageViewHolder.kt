@@ -17,6 +17,7 @@ import com.priratec.util.dp2px
 import com.stfalcon.chatkit.messages.MessageHolders
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import android.view.View
 
@@ -26,6 +27,8 @@ import android.view.View
  */
 class CustomOutcomingTemplateMessageViewHolder(itemView: View?, payload: Any?) :
     MessageHolders.BaseOutcomingMessageViewHolder<Message>(itemView, payload) {
+
+    private var imageJob: Job? = null
 
     /**
      * 加载图片
@@ -84,9 +87,8 @@ class CustomOutcomingTemplateMessageViewHolder(itemView: View?, payload: Any?) :
             }).build()
 
         // The request runs on the main dispatcher so the drawable can be set on the view directly.
-        // GlobalScope is not tied to this holder, so a recycled holder can still receive a late
-        // result.
-        GlobalScope.launch(Dispatchers.Main) {
+        // GlobalScope is not tied to this holder, so the job is kept and cancelled on every bind.
+        imageJob = GlobalScope.launch(Dispatchers.Main) {
             val imageLoader: ImageLoader = Coil.imageLoader(imageRequest.context)
             val result: ImageResult = imageLoader.execute(imageRequest)
             // On error this sets the error drawable, which is null here, clearing the placeholder.
@@ -135,6 +137,8 @@ class CustomOutcomingTemplateMessageViewHolder(itemView: View?, payload: Any?) :
 
     override fun onBind(message: Message?) {
         super.onBind(message)
+        imageJob?.cancel()
+        imageJob = null
         val clHead: ConstraintLayout = itemView.findViewById(R.id.cl_message_head)
         val clHeadFile: ConstraintLayout = itemView.findViewById(R.id.cl_head_file)
         val clHeadImage: ConstraintLayout = itemView.findViewById(R.id.cl_head_image)
