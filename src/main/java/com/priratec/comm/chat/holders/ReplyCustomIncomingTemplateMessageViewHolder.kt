@@ -19,6 +19,7 @@ import coil.target.Target
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
@@ -27,6 +28,8 @@ import kotlinx.coroutines.launch
  */
 class ReplyCustomIncomingTemplateMessageViewHolder(itemView: View, payload: Any?) :
     MessageHolders.BaseIncomingMessageViewHolder<Message>(itemView, payload) {
+
+    private var imageJob: Job? = null
 
 
     /**
@@ -98,9 +101,9 @@ class ReplyCustomIncomingTemplateMessageViewHolder(itemView: View, payload: Any?
         }).build()
         // The request is executed here, and its result is set explicitly after the target
         // callbacks run.
-        GlobalScope.launch(Dispatchers.Main) {
+        imageJob = GlobalScope.launch(Dispatchers.Main) {
             val drawable = Coil.imageLoader(request.context).execute(request)
-            messageImage.setImageDrawable(drawable.drawable)
+            drawable.drawable?.let { messageImage.setImageDrawable(it) }
 
         }
 
@@ -177,6 +180,8 @@ class ReplyCustomIncomingTemplateMessageViewHolder(itemView: View, payload: Any?
      */
     override fun onBind(message: Message?) {
         super.onBind(message)
+        imageJob?.cancel()
+        imageJob = null
         val clHeadFile = itemView.findViewById<ConstraintLayout>(R.id.cl_head_file)
         val clHeadImage = itemView.findViewById<ConstraintLayout>(R.id.cl_head_image)
         val tvHeadText = itemView.findViewById<AppCompatTextView>(R.id.tv_head_text)
