@@ -81,7 +81,7 @@ class ReplyCustomOutcomingFileMessageViewHolder(itemView: View, payload: Any?) :
 
             // Pick the icon by the file name's extension
             replyMessage.file?.getFileName()?.split(".")?.last()?.let { fileSuffix ->
-                when (fileSuffix) {
+                when (fileSuffix.lowercase()) {
                     "docx", "doc" -> reply_file_icon.setImageResource(R.mipmap.iv_chat_doc)
                     "pptx", "ppt" -> reply_file_icon.setImageResource(R.mipmap.iv_chat_ppt)
                     "xlsx", "xls" -> reply_file_icon.setImageResource(R.mipmap.iv_chat_xls)
