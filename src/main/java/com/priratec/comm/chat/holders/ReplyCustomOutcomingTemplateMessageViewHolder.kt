@@ -17,7 +17,9 @@ import com.priratec.util.dp2px
 import com.stfalcon.chatkit.messages.MessageHolders
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import coil.request.SuccessResult
 
 /**
  * Outgoing chat bubble that quotes a template reply: a head (text, image or document), a body, an
@@ -27,6 +29,8 @@ class ReplyCustomOutcomingTemplateMessageViewHolder(
     itemView: View?,
     payload: Any?
 ) : MessageHolders.BaseOutcomingMessageViewHolder<Message>(itemView, payload) {
+
+    private var imageJob: Job? = null
 
     private fun loadImage(imageUrl: String, messageImage: AppCompatImageView) {
         val imageRequest = ImageRequest.Builder(itemView.context)
@@ -79,13 +83,14 @@ class ReplyCustomOutcomingTemplateMessageViewHolder(
                 override fun onStart(placeholder: Drawable?) {}
             })
             .build()
-        // The job lives in GlobalScope, so it is not cancelled when the holder is recycled, and
-        // its drawable may land on a view already rebound to another message.
-        GlobalScope.launch(Dispatchers.Main) {
+        // The job is kept so the next bind can cancel it before its drawable lands on a view
+        // already rebound to another message.
+        imageJob = GlobalScope.launch(Dispatchers.Main) {
             val result = Coil.imageLoader(imageRequest.context).execute(imageRequest)
-            // This sets whatever drawable the result has, which replaces the default placeholder
-            // even on failure if the result carries an error drawable.
-            messageImage.setImageDrawable(result.drawable)
+            // Only a successful result replaces the default placeholder.
+            if (result is SuccessResult) {
+                messageImage.setImageDrawable(result.drawable)
+            }
         }
     }
 
@@ -115,6 +120,8 @@ class ReplyCustomOutcomingTemplateMessageViewHolder(
         // The base holder binds shared fields such as the time view first; everything below
         // overrides visibility, so this order matters.
         super.onBind(message)
+        imageJob?.cancel()
+        imageJob = null
 
         val clHeadFile: ConstraintLayout = itemView.findViewById(R.id.cl_head_file)
         val clHeadImage: ConstraintLayout = itemView.findViewById(R.id.cl_head_image)
@@ -201,12 +208,11 @@ class ReplyCustomOutcomingTemplateMessageViewHolder(
             deleteImageView.isVisible = true
             refreshImageView.isVisible = true
             messageFailedTextView.isVisible = true
-            // The sending indicator is shown on failure and hidden while sending, the reverse of
-            // what the id suggests; the branches set it as written.
-            messageSending.isVisible = true
+            // The sending indicator is hidden on failure and shown while sending.
+            messageSending.isVisible = false
             messageStatusTextView.isVisible = false
         } else if (message?.status == "Sending") {
-            messageSending.isVisible = false
+            messageSending.isVisible = true
             deleteImageView.isVisible = false
             refreshImageView.isVisible = false
             messageFailedTextView.isVisible = false
