@@ -88,10 +88,11 @@ class ChatViewModel(val repo: ChatRepo) : ViewModel() {
      */
     var timerLiveData = MutableLiveData<Long>()
     /**
-     * Each call creates a new Timer and restarts the count at 0, so calling this twice without
-     * stopTimer leaves the earlier Timer running, and stopTimer only cancels the latest one.
+     * Each call creates a new Timer and restarts the count at 0; any earlier Timer is cancelled
+     * first, so only the latest one runs.
      */
     fun startTimer() {
+        if (::timer.isInitialized) timer.cancel()
         timer = Timer()
         timerSeconds = 0
         val timerTask: TimerTask = object : TimerTask() {
@@ -118,6 +119,11 @@ class ChatViewModel(val repo: ChatRepo) : ViewModel() {
         // this line arrive ahead of the 0.
         timerLiveData.postValue(0)
         if (::timer.isInitialized) timer.cancel()
+    }
+
+    override fun onCleared() {
+        if (::timer.isInitialized) timer.cancel()
+        super.onCleared()
     }
 
     /**
