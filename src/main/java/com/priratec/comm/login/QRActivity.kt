@@ -184,11 +184,16 @@ class QRActivity : AppCompatActivity() {
     }
 
     /**
-     * Only this two-argument overload is overridden, so the manager saves state only when
-     * persistent state is being saved.
+     * Both overloads are overridden, so the manager saves state whether or not persistent state
+     * is being saved.
      */
     override fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle) {
         super.onSaveInstanceState(outState, outPersistentState)
+        captureManager?.onSaveInstanceState(outState)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
         captureManager?.onSaveInstanceState(outState)
     }
 
