@@ -112,6 +112,10 @@ class SkinDownloadActivity: BaseActivity<ActivitySkinDownloadBinding>(){
             downloadId = downloadManager!!.enqueue(request)
         } catch (e: Exception) {
             e.printStackTrace()
+            LiveEventBus.get()
+                .with("downloadSkin", Boolean::class.java)
+                .postValue(false)
+            finish()
         }
 
     }
@@ -127,9 +131,9 @@ class SkinDownloadActivity: BaseActivity<ActivitySkinDownloadBinding>(){
                 val bytesTotal =cursor.getLong(cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_TOTAL_SIZE_BYTES))
                 val state=cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS))
                 LogUtils.e(bytesTotal)
-                // A total of -1 means the size is not known yet, so this notification is skipped
-                // and a later one is awaited.
-                if (bytesTotal==-1L){
+                // A total of -1 means the size is not known yet, so unless the download has failed
+                // this notification is skipped and a later one is awaited.
+                if (bytesTotal==-1L && state != DownloadManager.STATUS_FAILED){
                     return
                 }
                 // A known total of 0 is treated as a failed download: "downloadSkin" is posted as
