@@ -868,7 +868,7 @@ class LoginViewModel constructor(
                         "Unit__cunit_1617702828067;" +
                         "Unit__cunit_1617702837546" +
 
-                        SessionState.systemInfo?.customFieldsMapping?.let { it.getfilters() }
+                        (SessionState.systemInfo?.customFieldsMapping?.let { it.getfilters() } ?: "")
             )
 
             // The result goes to pickListLiveData, which the loading check above reads.
