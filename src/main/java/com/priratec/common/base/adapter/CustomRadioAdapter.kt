@@ -69,7 +69,7 @@ class CustomRadioAdapter(layoutResId: Int,private val itemBean: ItemCustomBean,p
      */
     @SuppressLint("NotifyDataSetChanged")
     private fun saveCheckValue(checkValue : Any?){
-        itemBean.value?.valueTextAreaC = checkValue as String?
+        itemBean.value?.valueTextAreaC = checkValue?.toString()
         notifyDataSetChanged()
     }
 }
