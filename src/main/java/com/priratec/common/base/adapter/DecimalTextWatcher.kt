@@ -12,7 +12,7 @@ internal class DecimalTextWatcher(private val item: ItemCustomBean) : TextWatche
      */
     override fun afterTextChanged(s: Editable) {
         if (!StringUtil.isEmpty(s.toString())) {
-            item.value?.valueNumberC = BigDecimal(s.toString())
+            s.toString().toBigDecimalOrNull()?.let { item.value?.valueNumberC = it }
         }
     }
 
