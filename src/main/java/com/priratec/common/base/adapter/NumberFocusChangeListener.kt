@@ -12,9 +12,9 @@ internal class NumberFocusChangeListener(private val editText: AppCompatEditText
         // interrupted.
         if (!hasFocus) {
             val et = editText.text
-            // An empty field stays null rather than becoming zero. Text that is not numeric makes
-            // BigDecimal throw.
-            var result = if (StringUtil.isEmpty(et.toString())) null else BigDecimal(et.toString())
+            // An empty field stays null rather than becoming zero. Text that is not numeric is
+            // treated as null too.
+            var result = if (StringUtil.isEmpty(et.toString())) null else et.toString().toBigDecimalOrNull()
             // Keep the value within 0..999999999999
             if (result != null) {
                 result = if (result.compareTo(BigDecimal(0)) < 0) {
