@@ -11,7 +11,7 @@ internal class NumberTextWatcher(private val item: ItemCustomBean) : TextWatcher
         val et = s.toString()
         // Clamping mirrors NumberFocusChangeListener: "-5" is stored as 0, and "1234567890123" as
         // 999999999999.
-        var result: String? = if (StringUtil.isEmpty(et)) "" else BigDecimal(et).toString()
+        var result: String? = if (StringUtil.isEmpty(et)) "" else et.toBigDecimalOrNull()?.toString() ?: ""
         // Keep the value within 0..999999999999
         if (!StringUtil.isEmpty(result)) {
             result = if (BigDecimal(result).compareTo(BigDecimal(0)) < 0) {
