@@ -313,13 +313,17 @@ open abstract class BaseActivity<SV : ViewDataBinding> : AppCompatActivity(){
                 val styleableClass = Class.forName("com.android.internal.R\$styleable")
                 val windowStyleable = styleableClass.getField("Window")[null] as IntArray
                 val obtainStyledAttributes = this.obtainStyledAttributes(windowStyleable)
-                val method = ActivityInfo::class.java.getMethod(
-                    "isTranslucentOrFloating",
-                    TypedArray::class.java
-                )
-                method.isAccessible = true
-                result = method.invoke(null, obtainStyledAttributes) as Boolean
-                method.isAccessible = false
+                try {
+                    val method = ActivityInfo::class.java.getMethod(
+                        "isTranslucentOrFloating",
+                        TypedArray::class.java
+                    )
+                    method.isAccessible = true
+                    result = method.invoke(null, obtainStyledAttributes) as Boolean
+                    method.isAccessible = false
+                } finally {
+                    obtainStyledAttributes.recycle()
+                }
             } catch (e: Exception) {
                 e.printStackTrace()
             }
