@@ -51,7 +51,7 @@ abstract class BaseListFragment<T, A : BaseAdapter<T>, SV : ViewDataBinding> :
      * 获取资源'id，分割线
      */
     @DrawableRes
-    fun getRvDividerDrawableRes(): Int {
+    open fun getRvDividerDrawableRes(): Int {
         return -1
     }
 
@@ -59,10 +59,13 @@ abstract class BaseListFragment<T, A : BaseAdapter<T>, SV : ViewDataBinding> :
      * 获取分割线
      */
     fun getRecyclerViewDivider(): RecyclerView.ItemDecoration? {
+        if (getRvDividerDrawableRes() == -1) {
+            return null
+        }
         try {
             val drawable = resources.getDrawable(getRvDividerDrawableRes())
             if (drawable != null) {
-                DividerItemDecoration(getMContext(), DividerItemDecoration.VERTICAL).setDrawable(drawable)
+                return DividerItemDecoration(getMContext(), DividerItemDecoration.VERTICAL).apply { setDrawable(drawable) }
             }
         } catch (ignored: java.lang.Exception) {
         }
