@@ -53,16 +53,21 @@ class TagFlexCloseAdapter(
                 val list = (allList as MutableList<PickListData>).filter {
                     it.id == item.toString()
                 }
-                // An item with no matching entry returns early and keeps whatever text the
-                // recycled view already had.
-                if (list.isEmpty()) return
+                // An item with no matching entry clears the text and returns early.
+                if (list.isEmpty()) {
+                    tvContent.text = ""
+                    return
+                }
                 tvContent.text = list[0].valueC
             } else if (allList[0] is MetaPickListData) {
                 @Suppress("UNCHECKED_CAST")
                 val list = (allList as MutableList<MetaPickListData>).filter {
                     it.value == item.toString()
                 }
-                if (list.isEmpty()) return
+                if (list.isEmpty()) {
+                    tvContent.text = ""
+                    return
+                }
                 tvContent.text = list[0].label
             }
 
