@@ -28,7 +28,7 @@ abstract class TowerStructureBaseAdapter<T> @JvmOverloads constructor(
         recyclerView.isNestedScrollingEnabled = false
         recyclerView.setHasFixedSize(true)
         val layout = recyclerView.layoutManager as LinearLayoutManager?
-        if (layout != null && scrollPosition > 0 && scrollOffset > 0) {
+        if (layout != null && scrollPosition >= 0 && scrollOffset >= 0) {
             layout.scrollToPositionWithOffset(scrollPosition + 1, scrollOffset)
         }
 
