@@ -51,12 +51,14 @@ class PropertyPlansFragment : BaseFragment<FragmentPropertyPlansBinding>() {
         // keeps its layout space.
         if (imageData.isEmpty()) {
             viewBinding.planNoDataView.visibility = View.VISIBLE
+            plansAdapter.notifyDataSetChanged()
         } else {
             viewBinding.planNoDataView.visibility = View.INVISIBLE
             plansAdapter.notifyDataSetChanged()
         }
         if (pdfData.isEmpty()) {
             viewBinding.pdfNoDataView.visibility = View.VISIBLE
+            pdfAdapter.notifyDataSetChanged()
         } else {
             viewBinding.pdfNoDataView.visibility = View.INVISIBLE
             pdfAdapter.notifyDataSetChanged()
