@@ -33,10 +33,12 @@ class ListingFilterAdapter(data: MutableList<ListingFilterResp>) :
         when (item.index) {
             0 -> {
                 holder.getView<AppCompatImageView>(R.id.iv_up).visibility = View.INVISIBLE
+                holder.getView<AppCompatImageView>(R.id.iv_down).visibility = View.VISIBLE
             }
 
             6 -> {
                 holder.getView<AppCompatImageView>(R.id.iv_down).visibility = View.INVISIBLE
+                holder.getView<AppCompatImageView>(R.id.iv_up).visibility = View.VISIBLE
             }
 
             else -> {
@@ -47,6 +49,8 @@ class ListingFilterAdapter(data: MutableList<ListingFilterResp>) :
         // A null value clears both checkboxes; when value is set, isAsc and isDesc must both be
         // non-null or the !! throws.
         item.value?.let {
+            holder.getView<AppCompatCheckBox>(R.id.iv_asc).isChecked = false
+            holder.getView<AppCompatCheckBox>(R.id.iv_desc).isChecked = false
             if (item.isAsc!!) {
                 holder.getView<AppCompatCheckBox>(R.id.iv_asc).isChecked = true
                 holder.getView<AppCompatCheckBox>(R.id.iv_desc).isChecked = false
