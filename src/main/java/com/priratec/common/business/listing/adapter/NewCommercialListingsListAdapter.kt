@@ -118,12 +118,14 @@ class NewCommercialListingsListAdapter :
         }
         holder.getView<AppCompatTextView>(R.id.cd_list_listtype).run {
             // Every view is reset here or below because holders are recycled. If both types are
-            // null both tags are hidden, but if only one is set the other keeps whatever
-            // visibility the previous item left it with.
+            // null both tags are hidden; otherwise each tag is hidden first and shown only
+            // when its own type is set.
             if (item.listingTypeC == null && item.estateTypeC == null) {
                 visibility = View.GONE
                 holder.getView<AppCompatTextView>(R.id.cd_list_proptype).visibility = View.GONE
             } else {
+                visibility = View.GONE
+                holder.getView<AppCompatTextView>(R.id.cd_list_proptype).visibility = View.GONE
                 item.listingTypeC?.let {
                     visibility = View.VISIBLE
                     text = getListListtype(item)
@@ -170,6 +172,8 @@ class NewCommercialListingsListAdapter :
 
 
         //如果两种币种不一致, 则显示此项
+        // A recycled row's converted price is cleared first, so no other listing's price shows.
+        holder.getView<AppCompatTextView>(R.id.tv_listing_cover_price).text = ""
         item.currencyIsoCode?.let {
             if (!SessionState.isCurrencyMatch(it)) {
                 // 这里也需要当两种币种不一致的情况才进行进行转换显示
