@@ -39,8 +39,8 @@ class PropertyCommercialUnitAdapter() : BaseAdapter<CommercialPropertyUnitRsp>(R
     override fun convert(holder: BaseViewHolder, item: CommercialPropertyUnitRsp) {
 
         val tv = holder.getView<TextView>(R.id.tv_name)
-        // A missing floor alias or name prints as "null", not "-".
-        tv.text = String.format("%s,%s", item.floorUnitR?.floorR?.aliasC, item.name)
+        // A missing floor alias or name prints as "-".
+        tv.text = String.format("%s,%s", item.floorUnitR?.floorR?.aliasC ?: "-", item.name ?: "-")
         if (isSubUnit) {
             holder.getView<TextView>(R.id.tv_floors).visibility = View.GONE
         } else {
@@ -60,10 +60,10 @@ class PropertyCommercialUnitAdapter() : BaseAdapter<CommercialPropertyUnitRsp>(R
             val commercialPropertyUnitFileData = Gson().fromJson(filesTemp, CommercialPropertyUnitFileData::class.java)
             records = commercialPropertyUnitFileData.records
         }
-        // When filesR is null neither branch runs and the image view is not touched at all.
-        if (records != null) {
+        // When filesR is null neither branch runs and records stays null, so the empty image is shown.
+        run {
             val files = ArrayList<CommercialFileBean>()
-            records.forEach{
+            records?.forEach{
                 // Only "floor-plan" files count; the first one found supplies the picture.
                 if (it.categoryC == "floor-plan") {
                     files.add(it)
@@ -87,7 +87,7 @@ class PropertyCommercialUnitAdapter() : BaseAdapter<CommercialPropertyUnitRsp>(R
                         .build()
                 )
             } else {
-                // Files exist but none is a floor plan: show the empty image with the same corner
+                // No floor-plan file is present: show the empty image with the same corner
                 // rounding.
                 val imageView:ImageView = holder.getView(R.id.iv_tower_pic)
                 imageView.context.imageLoader.enqueue(
