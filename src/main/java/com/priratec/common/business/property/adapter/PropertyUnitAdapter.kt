@@ -69,10 +69,10 @@ class PropertyUnitAdapter() : BaseAdapter<PropertyUnitRsp>(R.layout.rv_cd_unit) 
                 it.categoryC == "image"
             }.toMutableList()
         }
-        if (list != null && list.isNotEmpty()) {
+        if (list != null && list.isNotEmpty() && list[0].urlC != null) {
             val imageUrl = list[0].urlC
-            // With a null URL nothing is loaded, so a recycled row may keep the previous item's
-            // picture.
+            // A null URL falls through to the empty picture, so a recycled row does not keep the
+            // previous item's picture.
             if (imageUrl != null){
                 val imageView:ImageView = holder.getView(R.id.cdlist_img)
                 imageView.context.imageLoader.enqueue(
