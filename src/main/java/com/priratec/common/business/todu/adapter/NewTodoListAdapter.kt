@@ -49,8 +49,8 @@ class NewTodoListAdapter(type: String? = null) : BaseAdapter<TodoListRsp>(R.layo
                 tvOverdue.visibility=View.GONE
             }
         }
-        // Only the three exact, case-sensitive status strings restyle the tag; any other value,
-        // null included, leaves the background, colour and text from the previous item.
+        // Only the three exact, case-sensitive status strings get their own style; any other value,
+        // null included, uses the open style and shows its own text, or none.
         when(item.event_Status__c){
             "Open"->{
                 clStatus.background=DrawableCreator.Builder().setCornersRadius(UIUtil.dip2px(context,10.0)).setSolidColor(ContextCompat.getColor(context,R.color.todo_tag_bg)).build()
@@ -68,6 +68,11 @@ class NewTodoListAdapter(type: String? = null) : BaseAdapter<TodoListRsp>(R.layo
                 clStatus.background=DrawableCreator.Builder().setCornersRadius(UIUtil.dip2px(context,10.0)).setSolidColor(ContextCompat.getColor(context,R.color.new_listing_sale_price_bg)).build()
                 tvStatus.setTextColor(ContextCompat.getColor(context,R.color.new_listing_property_type_tag_text))
                 tvStatus.text=item.event_Status__c!!.uppercase()
+            }
+            else->{
+                clStatus.background=DrawableCreator.Builder().setCornersRadius(UIUtil.dip2px(context,10.0)).setSolidColor(ContextCompat.getColor(context,R.color.todo_tag_bg)).build()
+                tvStatus.setTextColor(ContextCompat.getColor(context,R.color.new_login_privacy_policy))
+                tvStatus.text=item.event_Status__c?.uppercase() ?: ""
             }
         }
     }
