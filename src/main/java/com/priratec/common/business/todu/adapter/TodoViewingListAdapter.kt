@@ -45,8 +45,8 @@ class TodoViewingListAdapter :BaseAdapter<TodoListRsp>(R.layout.adapter_todo_vie
                 tvOverdue.visibility=View.GONE
             }
         }
-        // A status outside these three exact strings leaves the tag styled and labelled as the
-        // previous item bound to this holder.
+        // A status outside these three exact strings is shown as plain text with no tag
+        // background.
         when(item.event_Status__c){
             "Open"->{
                 clStatus.background=DrawableCreator.Builder().setCornersRadius(UIUtil.dip2px(context,10.0)).setSolidColor(ContextCompat.getColor(context,R.color.todo_tag_bg)).build()
@@ -62,6 +62,11 @@ class TodoViewingListAdapter :BaseAdapter<TodoListRsp>(R.layout.adapter_todo_vie
                 clStatus.background=DrawableCreator.Builder().setCornersRadius(UIUtil.dip2px(context,10.0)).setSolidColor(ContextCompat.getColor(context,R.color.new_listing_sale_price_bg)).build()
                 tvStatus.setTextColor(ContextCompat.getColor(context,R.color.new_listing_property_type_tag_text))
                 tvStatus.text=item.event_Status__c!!.uppercase()
+            }
+            else->{
+                clStatus.background=null
+                tvStatus.setTextColor(ContextCompat.getColor(context,R.color.default_text_color_black))
+                tvStatus.text=item.event_Status__c?.uppercase() ?: ""
             }
         }
         holder.getView<TextView>(R.id.tv_date).text = String.format("%s - %s", item.startDateTime?.let { DateFormatUtil.getFormatedDate(it, "yyyy-MM-dd HH:mm") } ?:"", item.endDateTime?.let { DateFormatUtil.getFormatedDate(it, "yyyy-MM-dd HH:mm") } ?:"")
