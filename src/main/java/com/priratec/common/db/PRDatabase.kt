@@ -61,9 +61,9 @@ abstract class PRDatabase : RoomDatabase() {
                 f_2.g(context.applicationContext,"PR_DB", password.toCharArray())
             }
             // Double-checked singleton: the volatile read skips locking once built, and the
-            // synchronized block builds at most one instance per racing thread group.
+            // synchronized block checks again so at most one instance is ever built.
             return INSTANCE ?: synchronized(this) {
-                val instance =
+                val instance = INSTANCE ?:
                     Room.databaseBuilder(context.applicationContext, PRDatabase::class.java, "PR_DB")
                         .openHelperFactory(factory)
                         .fallbackToDestructiveMigration()
