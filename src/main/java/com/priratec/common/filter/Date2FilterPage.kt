@@ -93,9 +93,9 @@ class Date2FilterPage : ConstraintLayout, FilterPage {
     override fun setSelection(selection: Array<FilterRow>) {
         // An empty selection leaves the current fields untouched.
         if (selection.isEmpty()) return
-        if (selection[0].displayedValue.contentEquals(";")) {
-            binding.filterStartDateText.setText(selection[0].displayedValue.split(";")[0])
-            binding.filterEndDateText.setText(selection[0].displayedValue.split(";")[0])
+        if (selection[0].id.contains(";")) {
+            binding.filterStartDateText.setText(selection[0].id.split(";")[0])
+            binding.filterEndDateText.setText(selection[0].id.split(";")[1])
         }
     }
 
