@@ -44,6 +44,7 @@ class ListingBottomSheet(private var listener: ListingFilterListener) : BaseBott
 
         // Added in fixed order so that position and index agree, for example Price at 0 and Status
         // at 6.
+        listingFilters = mutableListOf()
         listingFilters.add(priceFilter)
         listingFilters.add(lastModifiedFilter)
         listingFilters.add(createdFilter)
@@ -128,11 +129,12 @@ class ListingBottomSheet(private var listener: ListingFilterListener) : BaseBott
 
         }
 
-        // A non-empty saved list replaces the whole filtered list, so options disabled by the
-        // system settings come back if they were saved before they were disabled.
+        // A non-empty saved list replaces the whole filtered list, keeping only the fields that
+        // the system settings still allow.
         var listing = loadSavedFilters("KEY-LISTINGS-FILTER");
         if (listing.isNotEmpty() == true) {
-            listingFilters = listing
+            val allowed = listingFilters.map { it.field }
+            listingFilters = listing.filter { it.field in allowed }.toMutableList()
         }
 
         val filterAdapter = ListingFilterAdapter(listingFilters)
@@ -307,7 +309,7 @@ class ListingBottomSheet(private var listener: ListingFilterListener) : BaseBott
     }
 
     /**
-     * Setup runs on every onStart, so the filters are appended to listingFilters again each time.
+     * Setup runs on every onStart, so listingFilters is rebuilt each time.
      */
     override fun onStart() {
         super.onStart()
