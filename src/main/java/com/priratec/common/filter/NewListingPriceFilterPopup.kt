@@ -111,9 +111,9 @@ class NewListingPriceFilterPopup @JvmOverloads constructor(
             }
 
             confirmButton.setOnClickListener {
-                // Only checks order when both bounds are filled in; if either is empty, confirm
-                // goes through without a toast.
-                if(etCustomerMinPrice.text.toString().isNotEmpty()){
+                // Only checks order when both bounds are filled in and no preset is picked; if
+                // either is empty, confirm goes through without a toast.
+                if(filterOptions.dropLast(1).none { it.isCheck } && etCustomerMinPrice.text.toString().isNotEmpty()){
                     if(etCustomerMaxPrice.text.toString().isNotEmpty()){
                      // The length filters keep input to 12 characters, and a Double holds that
                      // many digits exactly.
