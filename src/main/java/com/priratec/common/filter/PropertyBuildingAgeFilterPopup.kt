@@ -117,9 +117,9 @@ class PropertyBuildingAgeFilterPopup @JvmOverloads constructor(
     val filterData: PropertyBuildingAgeFilterResp?
         get() {
             //都不为空
-            if (!binding.etCustomerMinAge.text.isNullOrEmpty() && (!binding.etCustomerMaxAge.text.isNullOrEmpty()) && binding.etCustomerMaxAge.text.toString() != "0" && binding.etCustomerMinAge.text.toString() != "0") {
+            if (!binding.etCustomerMinAge.text.isNullOrEmpty() && (!binding.etCustomerMaxAge.text.isNullOrEmpty()) && binding.etCustomerMaxAge.text.toString() != "0") {
 
-                // Both fields are non-empty and neither is the literal "0", so a closed range is
+                // Both fields are non-empty and max is not the literal "0", so a closed range is
                 // built. "0" is compared as text only, so "00" or "0.0" still counts as a real
                 // bound here.
                 val ageMinAndAgeMax = PropertyBuildingAgeFilterResp()
@@ -148,7 +148,7 @@ class PropertyBuildingAgeFilterPopup @JvmOverloads constructor(
             if (binding.etCustomerMinAge.text.isNullOrEmpty()) {
                 return null
             }
-            // Reached only with a non-empty min. Max is empty, or one side is "0". Example: min
+            // Reached only with a non-empty min. Max is empty or "0". Example: min
             // "5", max empty gives "5- infinite" and [5, null]. Min "5" with max "0" also ends
             // here, so the max is dropped.
             val agedMax = PropertyBuildingAgeFilterResp()
