@@ -39,9 +39,11 @@ class PropertyTitleFilterPopup : ConstraintLayout, FilterPopup {
     constructor(context: Context) : this(context, null)
 
     /**
-     * The theme style resource is passed where a default style attribute is expected.
+     * The theme style resource is passed as the default style resource.
      */
-    constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, R.style.Theme_PropertyRaptor)
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs, 0, R.style.Theme_PropertyRaptor) {
+        setupViews(attrs)
+    }
 
     constructor(
         context: Context,
