@@ -14,7 +14,7 @@ import com.priratec.util.TextUtil
 class RangeFilter2Page @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
-    defStyleAttr: Int = 3,
+    defStyleAttr: Int = 0,
 ) : ConstraintLayout(context, attrs, defStyleAttr), FilterPage {
 
     /**
@@ -98,12 +98,15 @@ class RangeFilter2Page @JvmOverloads constructor(
         }
         val incoming = selection[0].data
 
-        // Only RangeFilterPage.RangeData is read here, not this class's own RangeData, so a
-        // selection taken from getSelection is not restored by this method.
+        // Both RangeFilterPage.RangeData and this class's own RangeData are read here, so a
+        // selection taken from getSelection is restored by this method.
         if (incoming is RangeFilterPage.RangeData) {
             // A null bound prints as "null", and nullToEmpty turns that into an empty field.
             binding.filterRangeMin.setText(incoming.min.toString().nullToEmpty())
             binding.filterRangeMax.setText(incoming.max.toString().nullToEmpty())
+        } else if (incoming is RangeData) {
+            binding.filterRangeMin.setText(incoming.minId.toString().nullToEmpty())
+            binding.filterRangeMax.setText(incoming.maxId.toString().nullToEmpty())
         }
 
     }
