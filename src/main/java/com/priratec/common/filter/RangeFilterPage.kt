@@ -134,7 +134,7 @@ class RangeFilterPage : ConstraintLayout, FilterPage {
         // callback can replace it with the selected row's id.
         unit = SessionState.loginResp?.userInfo?.companyR?.unitOfMeasurementC
         // Preselect the company's unit of measurement when the spinner offers it
-        val index = this.items.map { it.id }.binarySearch(unit)
+        val index = this.items.indexOfFirst { it.id == unit }
         if (index >= 0) {
             binding.spinner.setSelection(index)
         }
