@@ -47,7 +47,7 @@ class SingleCheckAdapter : RecyclerView.Adapter<SingleCheckViewHolder>() {
         ) { _position: Int ->
             // If current item wasn't selected before, it should be as now.
             // Exception is if selection isn't cancellable so we shouldn't deselect selected item
-            selectedPosition = if (!cancellable || _position != selectedPosition) {
+            selectedPosition = if (!cancellable || selectedRow?.id != rows[position].id) {
                 selectedRow = rows[position]
                 position
             } else {
