@@ -51,6 +51,10 @@ class TreeSelectPage<E>: ConstraintLayout, FilterPage {
      * become selectable results.
      */
     var isCheckParent:Boolean = false
+        set(value) {
+            field = value
+            if (value) binding.ivParentSelect.visibility = View.GONE
+        }
 
     private lateinit var listingFilterAdapter : TreeAdapter<E>
     private var locationStack: StackList<TreeData<E>> = StackList()
@@ -271,7 +275,7 @@ class TreeSelectPage<E>: ConstraintLayout, FilterPage {
         binding.ivParentSelect.setOnClickListener(object : OnClickListener {
             override fun onClick(v: View?) {
                 val location = locationStack.peek()
-                applySelect(location, isCheck = locationStack.peek().selectType != SelectType.ALL.code)
+                applySelect(location, isCheck = (if (isCheckParent) location.selectType else getDataSelectType(location.child)) != SelectType.ALL.code)
                 listingFilterAdapter.notifyDataSetChanged()
                 updateHeaderViews()
             }
