@@ -21,7 +21,7 @@ class MultiCheckwCountFilterPage @JvmOverloads constructor(context: Context, att
     }
 
     /**
-     * Kept apart from adapter.selectedRows and changed only by the listener, removeRow and reset.
+     * Kept apart from adapter.selectedRows and changed only by the listener, setSelection, removeRow and reset.
      */
     private var selectedCount = 0
     private var adapter: LabelledCheckBoxAdapter? = null
@@ -47,8 +47,10 @@ class MultiCheckwCountFilterPage @JvmOverloads constructor(context: Context, att
             }?.toTypedArray() ?: emptyArray()
         }
     override fun setSelection(value: Array<FilterRow>) {
-            // Replaces the adapter's set; selectedCount and the count text stay as they are.
+            // Replaces the adapter's set and brings selectedCount and the count text in line with it.
             adapter?.selectedRows = value.toHashSet()
+            selectedCount = value.toHashSet().size
+            binding.countText.text = formatCountText(selectedCount, MAX_SELECTION)
             adapter?.notifyDataSetChanged()
         }
 
