@@ -107,10 +107,10 @@ object AppManager {
      * 根据类名关闭Activity
      */
     fun finishActivity(cls: Class<*>) {
-        // Removing from the stack inside its own iterator throws on the next step, which is caught
-        // here, so only the first match may be finished.
+        // Iterates over a copy of the stack, so every match is finished even though each one is
+        // removed from the stack on the way.
         try {
-            for (activity in activityStack) {
+            for (activity in activityStack.toList()) {
                 if (activity!!.javaClass == cls) {
                     finishActivity(activity as Activity?)
                 }
@@ -125,7 +125,7 @@ object AppManager {
      */
     fun finishActivity(className: String) {
         try {
-            for (activity in activityStack) {
+            for (activity in activityStack.toList()) {
                 if (activity!!.javaClass.name == className) {
                     finishActivity(activity as Activity?)
                 }
