@@ -16,7 +16,7 @@ object AppUtil {
         if (null == sApplication) {
             try {
                 sApplication = Class.forName("android.app.ActivityThread")
-                        .getMethod("currentApplication").invoke(null) as Application
+                        .getMethod("currentApplication").invoke(null) as Application?
             } catch (e: IllegalAccessException) {
                 e.printStackTrace()
             } catch (e: InvocationTargetException) {
