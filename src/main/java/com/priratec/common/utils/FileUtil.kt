@@ -17,12 +17,10 @@ object FileUtil {
             ContentResolver.SCHEME_FILE -> uri.toFile().name
             ContentResolver.SCHEME_CONTENT -> {
                 val cursor = context.contentResolver.query(uri, null, null, null, null, null)
-                // The result of moveToFirst is ignored, so an empty cursor reaches getString on an
-                // invalid row.
-                cursor?.moveToFirst()
-                val displayName: String? =
-                    cursor?.getString(cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME))
-                cursor?.close()
+                // The name is read only when the cursor has a first row; otherwise the fallback is used.
+                val displayName: String? = cursor?.use {
+                    if (it.moveToFirst()) it.getString(it.getColumnIndex(OpenableColumns.DISPLAY_NAME)) else null
+                }
                 displayName ?: "${System.currentTimeMillis()}.${
                     MimeTypeMap.getSingleton().getExtensionFromMimeType(context.contentResolver.getType(uri))
                 }"
