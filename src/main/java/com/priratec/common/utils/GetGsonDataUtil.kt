@@ -88,11 +88,13 @@ object GetGsonDataUtil {
                     assetManager.open(fileName!!)
                 )
             )
-            var line: String?
-            while (bf.readLine().also { line = it } != null) {
-                // readLine strips line breaks, so the lines are joined with no separator; this is
-                // fine for JSON but changes multi-line string content.
-                stringBuilder.append(line)
+            bf.use { reader ->
+                var line: String?
+                while (reader.readLine().also { line = it } != null) {
+                    // readLine strips line breaks, so the lines are joined with no separator; this is
+                    // fine for JSON but changes multi-line string content.
+                    stringBuilder.append(line)
+                }
             }
             return stringBuilder.toString()
         } catch (e: IOException) {
