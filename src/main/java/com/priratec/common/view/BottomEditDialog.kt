@@ -128,11 +128,13 @@ class BottomEditDialog(
         return inflater.inflate(R.layout.dialog_bottom_edit, container, false)
     }
 
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        setupViews(view)
+    }
+
     override fun onStart() {
         super.onStart()
-        view?.let {
-            setupViews(it)
-        }
     }
 
     interface OnConfirmListener {
