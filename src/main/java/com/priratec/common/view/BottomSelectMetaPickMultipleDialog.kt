@@ -27,7 +27,7 @@ class BottomSelectMetaPickMultipleDialog(
         binding.rvSelected.visibility = View.GONE
 
         if (initialSelected != null) {
-            selectedItems.clear()
+            if (selectedItems !== initialSelected) selectedItems.clear()
             // selectedItems is now the caller's own list object, so every check or uncheck changes
             // initialSelected too. The clear above only empties the previous list.
             selectedItems = initialSelected!!
@@ -66,7 +66,7 @@ class BottomSelectMetaPickMultipleDialog(
         binding = DialogCommonSelectBinding.inflate(
             inflater,
             container,
-            true
+            false
         )
         return binding.root
     }
