@@ -35,7 +35,7 @@ class BottomSelectPickMultipleDialog(
     private fun updateViews() {
         binding.rvSelected.visibility = View.VISIBLE
         preselected?.let {
-            selectedItems.clear()
+            if (selectedItems !== it) selectedItems.clear()
             // Adopts the caller's list itself, not a copy, so later checks and unchecks change the
             // caller's preselected list too.
             selectedItems = it
@@ -71,9 +71,8 @@ class BottomSelectPickMultipleDialog(
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        // Inflated with attachToParent true, so the root is already in the container when
-        // returned.
-        binding = DialogCommonSelectBinding.inflate(inflater, container, true)
+        // Inflated with attachToParent false; the fragment attaches the returned root itself.
+        binding = DialogCommonSelectBinding.inflate(inflater, container, false)
         return binding.root
     }
 
