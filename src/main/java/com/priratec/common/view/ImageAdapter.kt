@@ -14,8 +14,8 @@ class ImageAdapter(data: MutableList<ImageInfoResp>) :
     BaseAdapter<ImageInfoResp>(R.layout.item_baseinfo_image, data) {
     override fun convert(holder: BaseViewHolder, item: ImageInfoResp) {
         val imgIv: ImageView = holder.getView<AppCompatImageView>(R.id.list_img)
-        // Rows whose id is null load nothing, so a recycled view keeps whatever image it showed
-        // before.
+        // Rows whose id is null get an empty request, so a recycled view shows the empty image
+        // instead of the one it showed before.
         item.id?.let {
             val geturl = SessionState.buildApiUrl(it)
             val imageLoader = imgIv.context.imageLoader
@@ -28,6 +28,13 @@ class ImageAdapter(data: MutableList<ImageInfoResp>) :
                     .build()
             }
             imageLoader.enqueue(request);
-        }
+        } ?: imgIv.context.imageLoader.enqueue(
+            ImageRequest.Builder(imgIv.context)
+                .data(null)
+                .target(imgIv)
+                .placeholder(R.mipmap.img_data_empty)
+                .error(R.mipmap.img_data_empty)
+                .build()
+        )
     }
 }
