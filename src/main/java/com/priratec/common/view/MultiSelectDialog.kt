@@ -44,8 +44,8 @@ class MultiSelectDialog(val listData: MutableList<PickListData>,private val defa
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        // Inflating with attachToParent true adds the root to the container here.
-        binding = DialogCommonSelectLocationBinding.inflate(inflater, container, true)
+        // Inflating with attachToParent false leaves adding the root to the fragment manager.
+        binding = DialogCommonSelectLocationBinding.inflate(inflater, container, false)
         return binding.root
     }
 
