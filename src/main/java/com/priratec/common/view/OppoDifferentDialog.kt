@@ -13,7 +13,21 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.fragment.app.DialogFragment
 import com.priratec.common.R
 
-class OppoDifferentDialog(var content: String) : DialogFragment() {
+class OppoDifferentDialog(var content: String = "") : DialogFragment() {
+
+    private companion object {
+        const val KEY_CONTENT = "content"
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.getString(KEY_CONTENT)?.let { content = it }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString(KEY_CONTENT, content)
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
