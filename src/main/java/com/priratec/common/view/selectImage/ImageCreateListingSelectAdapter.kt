@@ -38,8 +38,8 @@ internal class ImageCreateListingSelectAdapter(@LayoutRes res: Int) :BaseAdapter
         var bitmap: Bitmap?
         try {
             // A null or missing path ends up as a null bitmap; only FileNotFoundException is
-            // caught, and the stream is not closed here.
-            bitmap = BitmapFactory.decodeStream(FileInputStream(url))
+            // caught, and the stream is closed after decoding.
+            bitmap = if (url == null) null else FileInputStream(url).use { BitmapFactory.decodeStream(it) }
         } catch (e: FileNotFoundException) {
             e.printStackTrace()
             bitmap = null
