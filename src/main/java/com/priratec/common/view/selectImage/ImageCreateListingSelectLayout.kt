@@ -101,14 +101,14 @@ class ImageCreateListingSelectLayout @JvmOverloads constructor(context: Context?
                 .setMessage(context.getString(R.string.detelte_picture_content))
                 .setNegativeButton(context.getString(R.string.lb_cancel), NoOpClickListener)
                 .setPositiveButton(context.getString(R.string.lb_confirm)) { di, i ->
-                    iAddListener?.onItemDeleted(position)
-                    // position indexes the list before removal; onItemDeleted has already fired
-                    // even if the removal below is skipped.
+                    // position indexes the list before removal; onItemDeleted fires only
+                    // when the removal below happens.
                     val imageId = imageAdapter.data[position].imageInfo?.id ?: ""
                     // Unlike the floor layout, this checks the raw id, not a built URL; ids
                     // starting with "http" stay when delHttpImage is false.
                     if (!imageId.startsWith("http") || delHttpImage) {
                         imageAdapter.removeAt(position)
+                        iAddListener?.onItemDeleted(position)
                     }else{
                         return@setPositiveButton
                     }
@@ -205,8 +205,8 @@ class ImageCreateListingSelectLayout @JvmOverloads constructor(context: Context?
         // Gets an ADD tile only when not previewing and below max, e.g. 5 images with max 9.
         if (addEnabled && !justPreviewImg && types.size < max) {
             types.add(addItem!!)
-        } else {
-            // This error toast also appears in preview mode, not only when the list is full.
+        } else if (types.size > max) {
+            // This error toast appears only when more than max images are set.
             ToastUtil.showErrorUtil(context, String.format("No more than %d files", max)
             )
         }
