@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import androidx.annotation.LayoutRes
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.RecyclerView
 import app.image.ImageItem
 import app.common.base.SessionState
 import coil.load
@@ -57,7 +58,10 @@ class ImageSelectAdapter(@LayoutRes res: Int) : BaseAdapter<ImageItem>(res) {
         // The position is read when the click happens, not when the row is bound, so it stays
         // correct after rows above it are removed.
         deleteView.setOnClickListener {
-            deleteListener?.onDelete(holder.adapterPosition)
+            val pos = holder.adapterPosition
+            if (pos != RecyclerView.NO_POSITION) {
+                deleteListener?.onDelete(pos)
+            }
         }
     }
 
