@@ -70,7 +70,7 @@ class ImageSelectLayout @JvmOverloads constructor(
             val addItems = adapter.data.filter { it.itemType == ImageItem.ItemType.ADD }
             // The add tile is put back only when it is missing and the images now fit under the
             // limit. Removing an image from a full grid brings it back at the end.
-            if (showAddButton && adapter.data.size - 1 < maxSelectCount && addItems.isEmpty() && addItem != null) {
+            if (showAddButton && !justPreviewImg && adapter.data.size - 1 < maxSelectCount && addItems.isEmpty() && addItem != null) {
                 adapter.data.add(addItem!!)
                 adapter.notifyDataSetChanged()
             }
@@ -166,6 +166,7 @@ class ImageSelectLayout @JvmOverloads constructor(
      * @param max
      */
     fun setImages(uris: List<ImageInfoResp>?, max: Int) {
+        setMaxSelectCount(max)
         val list = ArrayList<ImageItem>()
         if (!uris.isNullOrEmpty()) {
             for (uri in uris) {
