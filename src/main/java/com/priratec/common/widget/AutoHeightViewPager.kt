@@ -32,7 +32,7 @@ class AutoHeightViewPager : ViewPager {
     }
 
     private fun readAttributes(context: Context, attrs: AttributeSet?) {
-        val array = context.obtainStyledAttributes(attrs, R.styleable.FullscreenAttrs)
+        val array = context.obtainStyledAttributes(attrs, R.styleable.AutoHeightViewPager)
         canScroll = array.getBoolean(
             R.styleable.AutoHeightViewPager_svpn_scroll,
             canScroll
