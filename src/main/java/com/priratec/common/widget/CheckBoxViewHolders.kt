@@ -28,12 +28,6 @@ class CheckBoxViewHolders(val binding: FilterVhCheckboxBinding) :
 
         binding.rootLayout.setOnClickListener {
             val t = !binding.checkbox.isChecked
-            if (t) {
-                // When isMultiple is true, a tap that would check the box is dropped and the
-                // listener is not called; only unchecking goes through.
-                if (isMultiple) return@setOnClickListener
-            }
-
             binding.checkbox.isChecked = t
             listener?.invoke(row, t)
         }
