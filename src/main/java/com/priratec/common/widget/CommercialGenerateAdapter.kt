@@ -22,11 +22,9 @@ class CommercialGenerateAdapter(
         val text = holder.getView<AppCompatTextView>(R.id.tv_roles_text)
         val cb = holder.getView<AppCompatCheckBox>(R.id.cb_roles)
         val card = holder.getView<ConstraintLayout>(R.id.card)
-        // Only ever sets the box to checked; a recycled holder that was checked stays checked even
-        // when this item is not in default.
-        if (default.any { it.id == item.id }) {
-            cb.isChecked = true
-        }
+        // Sets the box from whether this item is in default, so a recycled holder shows this
+        // item's state.
+        cb.isChecked = default.any { it.id == item.id }
         when (item.label) {
             "G", "M", "P", "LB", "Roof" -> {
                 card.isClickable = false
