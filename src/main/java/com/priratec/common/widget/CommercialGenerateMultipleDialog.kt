@@ -67,7 +67,7 @@ class CommercialGenerateMultipleDialog(
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = DialogCommonSelectBinding.inflate(inflater, container, true)
+        binding = DialogCommonSelectBinding.inflate(inflater, container, false)
         return binding.root
     }
 
