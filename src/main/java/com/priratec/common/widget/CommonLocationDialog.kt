@@ -96,7 +96,7 @@ class CommonLocationDialog(var listener: (List<LocationData>, List<String>) -> U
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = DialogCommonSelectLocationBinding.inflate(inflater, container, true)
+        binding = DialogCommonSelectLocationBinding.inflate(inflater, container, false)
         return binding.root
     }
 
