@@ -17,14 +17,12 @@ class DecimalEditText : AppCompatEditText {
      */
     private var decimalCount = DEFAULT_DECIMAL_COUNT
 
-    constructor(context: Context?) : super(context!!) {
-        // Builds a separate, unused instance; this view itself gets no attributes read and no
+    constructor(context: Context?) : this(context, null, R.attr.editTextStyle) {
+        // Delegates to the three-argument constructor, which reads attributes and installs the
         // input filter.
-        DecimalEditText(context, null, R.attr.editTextStyle)
     }
 
-    constructor(context: Context?, attrs: AttributeSet?) : super(context!!, attrs) {
-        DecimalEditText(context, attrs, R.attr.editTextStyle)
+    constructor(context: Context?, attrs: AttributeSet?) : this(context, attrs, R.attr.editTextStyle) {
     }
 
     constructor(context: Context?, attrs: AttributeSet?, defStyleAttr: Int) :
@@ -38,7 +36,7 @@ class DecimalEditText : AppCompatEditText {
             R.styleable.DecimalEditText_decimalNumber, DEFAULT_DECIMAL_COUNT
         )
         typedArray.recycle()
-        // Only the three-argument constructor installs the filter.
+        // The filter is installed here, which every constructor reaches.
         applyInputFilter()
     }
 
@@ -56,9 +54,10 @@ class DecimalEditText : AppCompatEditText {
                 val destTxt = dest.toString()
                 // A leading "." into an empty field becomes "0.".
                 if (source == "." && destTxt.isEmpty()) return "0."
-                // Rejects typing once the cursor is more than decimalCount past the last dot; with
-                // 2 and "1.23", typing at the end gives 4 − 1 = 3 > 2 and is dropped.
-                if (destTxt.contains(".") && dend - destTxt.lastIndexOf(".") > decimalCount) return ""
+                // Rejects input when the resulting text has more than decimalCount digits after the
+                // last dot; with 2 and "1.23", typing at the end gives 3 > 2 and is dropped.
+                val result = destTxt.substring(0, dstart) + source.subSequence(start, end) + destTxt.substring(dend)
+                if (result.contains(".") && result.length - result.lastIndexOf(".") - 1 > decimalCount) return ""
                 return null
             }
         })
