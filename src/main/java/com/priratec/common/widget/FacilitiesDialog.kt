@@ -36,8 +36,8 @@ class FacilitiesDialog(var listener: (List<PickListData>) -> Unit) : BaseBottomD
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        // Inflates straight into container (attach true) and returns the root.
-        binding = DialogCommonSelectLocationBinding.inflate(inflater, container, true)
+        // Inflates against container without attaching (attach false) and returns the root.
+        binding = DialogCommonSelectLocationBinding.inflate(inflater, container, false)
         return binding.root
     }
 
