@@ -23,7 +23,7 @@ class FieldListAdapter(
 ) : BaseAdapter<LookupFieldResp>(R.layout.rv_item_field, data) {
 
     /**
-     * Built once and shared by every tag view; 4dp corners on a translucent fill.
+     * Built once; each tag view gets its own copy of it. 4dp corners on a translucent fill.
      */
     private val tagBackground: Drawable = DrawableCreator.Builder()
         .setCornersRadius(UIUtil.dip2px(context, 4.0))
@@ -50,7 +50,8 @@ class FieldListAdapter(
                     context.getString(R.string.opportunity_individual)
                 )
             ) item.recordType?.name else ""
-        holder.getView<AppCompatTextView>(R.id.tvTag).background = tagBackground
+        holder.getView<AppCompatTextView>(R.id.tvTag).background =
+            tagBackground.constantState?.newDrawable() ?: tagBackground
         holder.getView<AppCompatTextView>(R.id.tvPhone).text = item.phone
         // Breaks the text before the first "Agent;", e.g. "Buyer;Agent;" shows as "Buyer;" then
         // "Agent;" on the next line.
