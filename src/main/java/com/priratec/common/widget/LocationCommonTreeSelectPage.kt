@@ -176,7 +176,7 @@ class LocationCommonTreeSelectPage<E> @JvmOverloads constructor(
         filterAdapter.notifyDataSetChanged()
         if (singleSelect) {
             locationListener.onLocationSelected(
-                getRadioSelectData(), mutableListOf(if (getSelectTitle().isNotEmpty()) getSelectTitle() + ">" + item.value else item.value.toString())
+                getRadioSelectData(), if (item.selectType == SelectState.NONE.code) mutableListOf() else mutableListOf(if (getSelectTitle().isNotEmpty()) getSelectTitle() + ">" + item.value else item.value.toString())
             )
         } else {
             locationListener.onLocationSelected(
@@ -254,7 +254,7 @@ class LocationCommonTreeSelectPage<E> @JvmOverloads constructor(
                 return
             }
         }
-        maxLimit?.let { if (selectedItems.size >= it) return }
+        maxLimit?.let { if (selectedItems.size >= it && item.selectType == SelectState.NONE.code) return }
         when (item.selectType) {
             SelectState.ALL.code, SelectState.PARTIAL.code -> {
                 item?.selectType = SelectState.NONE.code
@@ -468,7 +468,9 @@ class LocationCommonTreeSelectPage<E> @JvmOverloads constructor(
             }
             if (list[i].child.isNotEmpty()) {
                 applyDefaultSelection(id, list[i].child)
-                list[i].selectType = computeSelectedState(list[i].child)
+                if (list[i].selectType != SelectState.ALL.code) {
+                    list[i].selectType = computeSelectedState(list[i].child)
+                }
             }
         }
     }
