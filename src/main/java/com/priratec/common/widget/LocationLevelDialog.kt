@@ -34,7 +34,7 @@ class LocationLevelDialog(
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        binding = DialogCommonSelectBinding.inflate(inflater, container, true)
+        binding = DialogCommonSelectBinding.inflate(inflater, container, false)
         return binding.root
     }
 
