@@ -59,7 +59,7 @@ class MetaPickListEableMutipleDialog(
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = DialogCommonSelectBinding.inflate(inflater, container, true)
+        binding = DialogCommonSelectBinding.inflate(inflater, container, false)
         return binding.root
     }
 
