@@ -53,7 +53,7 @@ class MetaPickListRolesMutipleDialog(
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = DialogCommonSelectBinding.inflate(inflater, container, true)
+        binding = DialogCommonSelectBinding.inflate(inflater, container, false)
         return binding.root
     }
 
