@@ -50,8 +50,8 @@ class MetaPickListSingleSelectDialog(
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        // The binding is inflated with attachToParent true against the given container.
-        binding = DialogCommonSelectBinding.inflate(inflater, container, true)
+        // The binding is inflated with attachToParent false against the given container.
+        binding = DialogCommonSelectBinding.inflate(inflater, container, false)
         return binding.root
     }
 
