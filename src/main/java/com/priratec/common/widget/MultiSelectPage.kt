@@ -20,9 +20,9 @@ import kotlin.jvm.JvmOverloads
  * is the level currently shown.
  */
 class MultiSelectPage<E> @JvmOverloads constructor(
-    context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = R.style.Theme_PropertyRaptor
+    context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) :
-    ConstraintLayout(context, attrs, defStyleAttr) {
+    ConstraintLayout(context, attrs, defStyleAttr, R.style.Theme_PropertyRaptor) {
 
     private lateinit var adapter: FaciltiesTreeAdapter<E>
     private lateinit var clickListener: SelectionListener<List<E>>
@@ -188,9 +188,8 @@ class MultiSelectPage<E> @JvmOverloads constructor(
         data.selectType = computeListSelectType(data.child)
         // 更新当前父节点
         repeat(selectionStack.list[pos].child.size) { i ->
-            if (selectionStack.list[pos].child[i].value == data.value) {
-                // Children are matched by value, so siblings sharing a value are all replaced by
-                // this node.
+            if (selectionStack.list[pos].child[i] === data) {
+                // Children are matched by identity, so only this node's own slot is written.
                 selectionStack.list[pos].child[i] = data
             }
         }
@@ -347,11 +346,14 @@ class MultiSelectPage<E> @JvmOverloads constructor(
         // empty after this call.
         val rootData = TreeData<E>()
         rootData.child = locationData.toMutableList()
+        selectionStack = StackList()
+        titleStack = StackList()
         selectionStack.push(rootData)
         titleStack.push("")
+        updateHeader()
         val data = selectionStack.peek().child
         // The root children are pushed as-is with no selectType computation, so their marks stay
-        // as supplied.
+        // as supplied unless defaults are applied.
         adapter.data = data.toMutableList()
         adapter.notifyDataSetChanged()
         list?.let { setDefault(it) }
@@ -399,6 +401,14 @@ class MultiSelectPage<E> @JvmOverloads constructor(
         default.forEach {
             selectById(selectionStack.peek().child, (it as PickListData).id)
         }
+        selectionStack.peek().child.forEach { refreshSelectType(it) }
+        adapter.notifyDataSetChanged()
         selectedItems = getSelectData()
+    }
+
+    private fun refreshSelectType(node: TreeData<E>) {
+        if (node.child.isEmpty()) return
+        node.child.forEach { refreshSelectType(it) }
+        node.selectType = computeListSelectType(node.child)
     }
 }
