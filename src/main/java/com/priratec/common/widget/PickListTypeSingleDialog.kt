@@ -53,9 +53,9 @@ class PickListTypeSingleDialog(
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        // attachToParent is true here, so the inflated layout is added to container when one is
-        // passed.
-        binding = DialogCommonSelectBinding.inflate(inflater, container, true)
+        // attachToParent is false here, so the fragment adds the returned layout to container
+        // itself.
+        binding = DialogCommonSelectBinding.inflate(inflater, container, false)
         return binding.root
     }
 
