@@ -44,7 +44,7 @@ class SearchCampaignTypeDialog(
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = DialogCommonSelectBinding.inflate(inflater, container, true)
+        binding = DialogCommonSelectBinding.inflate(inflater, container, false)
         return binding.root
     }
 
