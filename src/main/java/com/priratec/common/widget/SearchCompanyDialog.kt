@@ -32,8 +32,8 @@ class SearchCompanyDialog(
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        // Inflates straight into container (attach true); the binding is kept for setupList.
-        binding = DialogCommonSelectBinding.inflate(inflater, container, true)
+        // Inflates with container's layout params (attach false); the binding is kept for setupList.
+        binding = DialogCommonSelectBinding.inflate(inflater, container, false)
         return binding.root
     }
 
