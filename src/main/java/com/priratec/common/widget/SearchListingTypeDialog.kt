@@ -33,9 +33,9 @@ class SearchListingTypeDialog(
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        // Inflated with attachToRoot true into the container; binding must be set before
-        // onViewCreated reads it.
-        binding = DialogCommonSelectBinding.inflate(inflater, container, true)
+        // Inflated with attachToRoot false; the fragment attaches the view. Binding must be set
+        // before onViewCreated reads it.
+        binding = DialogCommonSelectBinding.inflate(inflater, container, false)
         return binding.root
     }
 
