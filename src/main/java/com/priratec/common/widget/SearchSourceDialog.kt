@@ -32,8 +32,8 @@ class SearchSourceDialog(
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        // Attaches to container on inflate; the returned root is that binding's root.
-        binding = DialogCommonSelectBinding.inflate(inflater, container, true)
+        // Inflates without attaching to container; the returned root is that binding's root.
+        binding = DialogCommonSelectBinding.inflate(inflater, container, false)
         return binding.root
     }
 
