@@ -396,9 +396,11 @@ class AddActivityActivity : BaseActivity<ActivityAddActivityBinding>() {
             val datePickDialog = DatePickDialog()
             // SimpleDateFormat.parse throws ParseException unless the field text starts with the
             // "yyyy-MM-dd HH:mm:ss" pattern. Every text written to the date fields has to keep
-            // that shape.
+            // that shape; an empty field is not parsed.
             val sdf = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
-            datePickDialog.setDate(sdf.parse(viewDataBinding.startDate.text.toString()))
+            if (viewDataBinding.startDate.text.isNotEmpty()) {
+                datePickDialog.setDate(sdf.parse(viewDataBinding.startDate.text.toString()))
+            }
             datePickDialog.setConfirmListener { date ->
                 viewDataBinding.startDate.text = DateFormatUtil.transToString(date.time)
                 startDateMillis = date.time
@@ -409,7 +411,9 @@ class AddActivityActivity : BaseActivity<ActivityAddActivityBinding>() {
         viewDataBinding.actDate.setOnClickListener {
             val datePickDialog = DatePickDialog()
             val sdf = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
-            datePickDialog.setDate(sdf.parse(viewDataBinding.actDate.text.toString()))
+            if (viewDataBinding.actDate.text.isNotEmpty()) {
+                datePickDialog.setDate(sdf.parse(viewDataBinding.actDate.text.toString()))
+            }
             datePickDialog.setConfirmListener { date ->
                 viewDataBinding.actDate.text = DateFormatUtil.transToString(date.time)
                 actDateMillis = date.time
