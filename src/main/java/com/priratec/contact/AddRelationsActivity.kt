@@ -31,8 +31,8 @@ class AddRelationsActivity : BaseActivity<ActivityAddRelationsBinding>() {
     }
 
     /**
-     * Holds whichever contact or lead record the search dialog returned. It is cleared only when a
-     * new pick replaces it.
+     * Holds whichever contact or lead record the search dialog returned. It is replaced by a new
+     * pick and cleared when the record type changes.
      */
     private var selectedCompany: CompanyData? = null
     private var parentId: String? = null
@@ -146,7 +146,7 @@ class AddRelationsActivity : BaseActivity<ActivityAddRelationsBinding>() {
                 finish()
 
             } else {
-                ToastUtil.showErrorUtil(this, resp.msg!!)
+                ToastUtil.showErrorUtil(this, resp.msg ?: getString(R.string.save_failed))
             }
         }
     }
@@ -371,7 +371,12 @@ class AddRelationsActivity : BaseActivity<ActivityAddRelationsBinding>() {
             viewDataBinding.typeInput.text = typeOptions[it]
             // The type is decided by comparing the chosen label with the localized contact string.
             // Any option other than that label counts as a lead.
-            relatedType = if (typeOptions[it] == getString(R.string.lb_contact)) TYPE_CONTACT else TYPE_LEAD
+            val newType = if (typeOptions[it] == getString(R.string.lb_contact)) TYPE_CONTACT else TYPE_LEAD
+            if (newType != relatedType) {
+                selectedCompany = null
+                viewDataBinding.searchText.setText("")
+            }
+            relatedType = newType
             if (typeOptions[it] == getString(R.string.lb_contact)) {
                 viewDataBinding.contactLabel.setText(R.string.lb_related_contact)
             } else {
