@@ -123,6 +123,11 @@ class ContactAddSuccessfulActivity : BaseActivity<ActivityAddContactSuccessfulBi
 
     override fun initViews() {}
 
+    override fun onDestroy() {
+        countDownTimer?.cancel()
+        super.onDestroy()
+    }
+
     override fun initListeners() {
         viewDataBinding.checkDetailLayout.setOnClickListener {
             countDownTimer?.cancel()
