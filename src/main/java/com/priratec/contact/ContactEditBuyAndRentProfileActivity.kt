@@ -169,6 +169,9 @@ open class ContactEditBuyAndRentProfileActivity :
     @SuppressLint("NotifyDataSetChanged")
     protected fun applyProfile(p: ContactProfileR) {
         insertRequest.currencyIsoCode = p.currencyIsoCode ?: insertRequest.currencyIsoCode
+        currencyRows.firstOrNull { it.id == insertRequest.currencyIsoCode }?.let { bean("CurrencyIsoCode")?.singleText = it.label }
+        insertRequest.saleableMeasureC = p.saleableMeasureC ?: insertRequest.saleableMeasureC
+        measureRows.firstOrNull { it.id == insertRequest.saleableMeasureC }?.let { bean("Saleable__c")?.singleText = it.label }
         setRange("Budget", p.budgetMinC, p.budgetMaxC)
         setRange("Bedroom", p.bedroomMinC, p.bedroomMaxC)
         setRange("Saleable__c", p.saleableMinC, p.saleableMaxC)
