@@ -212,20 +212,20 @@ open class ContactEditCommercialBuyAndRentProfileActivity() :
                 }
             }
         } else {
-            // For an existing profile the stored unit values are copied straight into the request
-            // and onto the item text. Null values leave both untouched.
+            // For an existing profile the stored unit values are copied straight into the request,
+            // and their row labels are shown on the item text. Null values leave both untouched.
             existing.grossUnitPriceMeasureC
-                ?.let { v -> insertRequest.grossUnitPriceMeasureC = v; itemTypeBeans.firstOrNull { it.bean.fieId == "Gross_Unit_Price__c" }?.let { it.bean.singleText = v } }
+                ?.let { v -> insertRequest.grossUnitPriceMeasureC = v; itemTypeBeans.firstOrNull { it.bean.fieId == "Gross_Unit_Price__c" }?.let { it.bean.singleText = measureRows.firstOrNull { r -> r.id == v }?.label ?: v } }
             existing.saleableUnitPriceMeasureC
-                ?.let { v -> insertRequest.saleableUnitPriceMeasureC = v; itemTypeBeans.firstOrNull { it.bean.fieId == "Saleable_Unit_Price__c" }?.let { it.bean.singleText = v } }
+                ?.let { v -> insertRequest.saleableUnitPriceMeasureC = v; itemTypeBeans.firstOrNull { it.bean.fieId == "Saleable_Unit_Price__c" }?.let { it.bean.singleText = measureRows.firstOrNull { r -> r.id == v }?.label ?: v } }
             existing.lettableUnitPriceMeasureC
-                ?.let { v -> insertRequest.lettableUnitPriceMeasureC = v; itemTypeBeans.firstOrNull { it.bean.fieId == "Lettable_Unit_Price__c" }?.let { it.bean.singleText = v } }
+                ?.let { v -> insertRequest.lettableUnitPriceMeasureC = v; itemTypeBeans.firstOrNull { it.bean.fieId == "Lettable_Unit_Price__c" }?.let { it.bean.singleText = measureRows.firstOrNull { r -> r.id == v }?.label ?: v } }
             existing.saleableMeasureC
-                ?.let { v -> insertRequest.saleableMeasureC = v; itemTypeBeans.firstOrNull { it.bean.fieId == "Saleable__c" }?.let { it.bean.singleText = v } }
+                ?.let { v -> insertRequest.saleableMeasureC = v; itemTypeBeans.firstOrNull { it.bean.fieId == "Saleable__c" }?.let { it.bean.singleText = measureRows.firstOrNull { r -> r.id == v }?.label ?: v } }
             existing.grossMeasureC
-                ?.let { v -> insertRequest.grossMeasureC = v; itemTypeBeans.firstOrNull { it.bean.fieId == "Gross__c" }?.let { it.bean.singleText = v } }
+                ?.let { v -> insertRequest.grossMeasureC = v; itemTypeBeans.firstOrNull { it.bean.fieId == "Gross__c" }?.let { it.bean.singleText = measureRows.firstOrNull { r -> r.id == v }?.label ?: v } }
             existing.lettableMeasureC
-                ?.let { v -> insertRequest.lettableMeasureC = v; itemTypeBeans.firstOrNull { it.bean.fieId == "Lettable__c" }?.let { it.bean.singleText = v } }
+                ?.let { v -> insertRequest.lettableMeasureC = v; itemTypeBeans.firstOrNull { it.bean.fieId == "Lettable__c" }?.let { it.bean.singleText = measureRows.firstOrNull { r -> r.id == v }?.label ?: v } }
 
             // Only the label is shown here. insertRequest.currencyIsoCode is set in
             // applyProfileResponse. A code that matches no row leaves the text unchanged.
@@ -380,16 +380,16 @@ open class ContactEditCommercialBuyAndRentProfileActivity() :
         itemTypeBeans.forEach {
             if (it.bean.fieId == bean.fieId) it.bean.minText = value
         }
-        // An empty input clears the bound to null. Any other text must parse as a plain number,
-        // because toBigDecimal throws on text such as "1,000" or "abc".
+        // An empty input clears the bound to null. Grouping commas are ignored, and text that
+        // does not parse as a number, such as "." or "abc", also gives null.
         when (bean.fieId) {
-            "Lettable__c"             -> insertRequest.lettableMinC          = if (!StringUtil.isEmpty(value)) value.toBigDecimal() else null
-            "Lettable_Unit_Price__c"  -> insertRequest.lettableUnitPriceMinC = if (!StringUtil.isEmpty(value)) value.toBigDecimal() else null
-            "Saleable_Unit_Price__c"  -> insertRequest.saleableUnitPriceMinC = if (!StringUtil.isEmpty(value)) value.toBigDecimal() else null
-            "Gross_Unit_Price__c"     -> insertRequest.grossUnitPriceMinC    = if (!StringUtil.isEmpty(value)) value.toBigDecimal() else null
-            "Saleable__c"             -> insertRequest.saleableMinC          = if (!StringUtil.isEmpty(value)) value.toBigDecimal() else null
-            "Gross__c"                -> insertRequest.grossMinC             = if (!StringUtil.isEmpty(value)) value.toBigDecimal() else null
-            "Budget"                  -> insertRequest.budgetMinC            = if (!StringUtil.isEmpty(value)) value.toBigDecimal() else null
+            "Lettable__c"             -> insertRequest.lettableMinC          = if (!StringUtil.isEmpty(value)) value.replace(",", "").toBigDecimalOrNull() else null
+            "Lettable_Unit_Price__c"  -> insertRequest.lettableUnitPriceMinC = if (!StringUtil.isEmpty(value)) value.replace(",", "").toBigDecimalOrNull() else null
+            "Saleable_Unit_Price__c"  -> insertRequest.saleableUnitPriceMinC = if (!StringUtil.isEmpty(value)) value.replace(",", "").toBigDecimalOrNull() else null
+            "Gross_Unit_Price__c"     -> insertRequest.grossUnitPriceMinC    = if (!StringUtil.isEmpty(value)) value.replace(",", "").toBigDecimalOrNull() else null
+            "Saleable__c"             -> insertRequest.saleableMinC          = if (!StringUtil.isEmpty(value)) value.replace(",", "").toBigDecimalOrNull() else null
+            "Gross__c"                -> insertRequest.grossMinC             = if (!StringUtil.isEmpty(value)) value.replace(",", "").toBigDecimalOrNull() else null
+            "Budget"                  -> insertRequest.budgetMinC            = if (!StringUtil.isEmpty(value)) value.replace(",", "").toBigDecimalOrNull() else null
         }
     }
 
@@ -398,15 +398,15 @@ open class ContactEditCommercialBuyAndRentProfileActivity() :
             if (it.bean.fieId == bean.fieId) it.bean.maxText = value
         }
         // The same parsing rule as onMinValueChanged applies: empty gives null, and non-numeric
-        // text throws.
+        // text gives null.
         when (bean.fieId) {
-            "Lettable__c"             -> insertRequest.lettableMaxC          = if (!StringUtil.isEmpty(value)) value.toBigDecimal() else null
-            "Lettable_Unit_Price__c"  -> insertRequest.lettableUnitPriceMaxC = if (!StringUtil.isEmpty(value)) value.toBigDecimal() else null
-            "Saleable_Unit_Price__c"  -> insertRequest.saleableUnitPriceMaxC = if (!StringUtil.isEmpty(value)) value.toBigDecimal() else null
-            "Gross_Unit_Price__c"     -> insertRequest.grossUnitPriceMaxC    = if (!StringUtil.isEmpty(value)) value.toBigDecimal() else null
-            "Saleable__c"             -> insertRequest.saleableMaxC          = if (!StringUtil.isEmpty(value)) value.toBigDecimal() else null
-            "Gross__c"                -> insertRequest.grossMaxC             = if (!StringUtil.isEmpty(value)) value.toBigDecimal() else null
-            "Budget"                  -> insertRequest.budgetMaxC            = if (!StringUtil.isEmpty(value)) value.toBigDecimal() else null
+            "Lettable__c"             -> insertRequest.lettableMaxC          = if (!StringUtil.isEmpty(value)) value.replace(",", "").toBigDecimalOrNull() else null
+            "Lettable_Unit_Price__c"  -> insertRequest.lettableUnitPriceMaxC = if (!StringUtil.isEmpty(value)) value.replace(",", "").toBigDecimalOrNull() else null
+            "Saleable_Unit_Price__c"  -> insertRequest.saleableUnitPriceMaxC = if (!StringUtil.isEmpty(value)) value.replace(",", "").toBigDecimalOrNull() else null
+            "Gross_Unit_Price__c"     -> insertRequest.grossUnitPriceMaxC    = if (!StringUtil.isEmpty(value)) value.replace(",", "").toBigDecimalOrNull() else null
+            "Saleable__c"             -> insertRequest.saleableMaxC          = if (!StringUtil.isEmpty(value)) value.replace(",", "").toBigDecimalOrNull() else null
+            "Gross__c"                -> insertRequest.grossMaxC             = if (!StringUtil.isEmpty(value)) value.replace(",", "").toBigDecimalOrNull() else null
+            "Budget"                  -> insertRequest.budgetMaxC            = if (!StringUtil.isEmpty(value)) value.replace(",", "").toBigDecimalOrNull() else null
         }
     }
 
@@ -600,17 +600,17 @@ open class ContactEditCommercialBuyAndRentProfileActivity() :
 
         resp.preferredLocationLevel1C?.let { s ->
             insertRequest.preferredLocationLevel1C = s
-            // The location items show the full loaded level list, and the raw ";"-joined string is
-            // kept in the request.
-            itemTypeBeans.firstOrNull { it.bean.fieId == "Preferred_Location_Level1__c" }?.let { s.split(";"); it.bean.locatoinPickListDate = preferredLocations1; adapter.notifyDataSetChanged() }
+            // The location items show the saved entries of the loaded level list, and the raw
+            // ";"-joined string is kept in the request.
+            itemTypeBeans.firstOrNull { it.bean.fieId == "Preferred_Location_Level1__c" }?.let { val ids = s.split(";"); it.bean.locatoinPickListDate = preferredLocations1.filter { l -> ids.contains(l.id) }.toMutableList(); adapter.notifyDataSetChanged() }
         }
         resp.preferredLocationLevel2C?.let { s ->
             insertRequest.preferredLocationLevel2C = s
-            itemTypeBeans.firstOrNull { it.bean.fieId == "Preferred_Location_Level2__c" }?.let { s.split(";"); it.bean.locatoinPickListDate = preferredLocations2; adapter.notifyDataSetChanged() }
+            itemTypeBeans.firstOrNull { it.bean.fieId == "Preferred_Location_Level2__c" }?.let { val ids = s.split(";"); it.bean.locatoinPickListDate = preferredLocations2.filter { l -> ids.contains(l.id) }.toMutableList(); adapter.notifyDataSetChanged() }
         }
         resp.preferredLocationLevel3C?.let { s ->
             insertRequest.preferredLocationLevel3C = s
-            itemTypeBeans.firstOrNull { it.bean.fieId == "Preferred_Location_Level3__c" }?.let { s.split(";"); it.bean.locatoinPickListDate = preferredLocations3; adapter.notifyDataSetChanged() }
+            itemTypeBeans.firstOrNull { it.bean.fieId == "Preferred_Location_Level3__c" }?.let { val ids = s.split(";"); it.bean.locatoinPickListDate = preferredLocations3.filter { l -> ids.contains(l.id) }.toMutableList(); adapter.notifyDataSetChanged() }
         }
     }
 
