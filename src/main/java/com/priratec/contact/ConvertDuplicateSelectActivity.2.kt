@@ -18,6 +18,7 @@ class ConvertDuplicateSelectActivity {
      * two click handlers.
      */
     private var fullyChecked = true
+    private var diffChecked = false
 
     private var isAdding = false
     private var isVoid = false
