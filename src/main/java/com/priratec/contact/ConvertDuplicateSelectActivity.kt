@@ -2958,9 +2958,10 @@ class ConvertDuplicateSelectActivity : BaseActivity<ActivityConvertDuplicateSele
         // company name
         if (!cirdContact.companyNameC.isNullOrEmpty()) {
             val data = ContactAddData()
-            // This row sets field to the display label and leaves label unset. Most other rows set
-            // field to the API name and label to the display text.
-            data.field = "Company Name"
+            // Like the other rows, this row sets field to the API name and label to the display
+            // text.
+            data.label = "Company Name"
+            data.field = "Company_Name__c"
             // For each row, a differing value marks it enable and diff and copies the incoming
             // value into mergedContact. An equal value copies the existing one; since the two are
             // equal, either way the result equals the incoming value.
@@ -3290,8 +3291,9 @@ class ConvertDuplicateSelectActivity : BaseActivity<ActivityConvertDuplicateSele
         // business phone
         if (!cirdContact.addPhone1C.isNullOrEmpty()) {
             val data = ContactAddData()
-            // From here on only field is set, to the display text, and label is left unset.
-            data.field = "Business Phone"
+            // field holds the API name and label the display text.
+            data.label = "Business Phone"
+            data.field = "Add_Phone_1__c"
             if (cirdContact.addPhone1C != d.addPhone1C) {
                 data.enable = true
                 data.diff = true
@@ -3311,7 +3313,8 @@ class ConvertDuplicateSelectActivity : BaseActivity<ActivityConvertDuplicateSele
         // Industry
         if (!cirdContact.industryC.isNullOrEmpty()) {
             val data = ContactAddData()
-            data.field = "Industry"
+            data.label = "Industry"
+            data.field = "Industry__c"
             if (cirdContact.industryC != d.industryC) {
                 data.enable = true
                 data.diff = true
@@ -3331,7 +3334,8 @@ class ConvertDuplicateSelectActivity : BaseActivity<ActivityConvertDuplicateSele
         // Website
         if (!cirdContact.websiteC.isNullOrEmpty()) {
             val data = ContactAddData()
-            data.field = "Website"
+            data.label = "Website"
+            data.field = "Website__c"
             if (cirdContact.websiteC != d.websiteC) {
                 data.enable = true
                 data.diff = true
@@ -3351,7 +3355,8 @@ class ConvertDuplicateSelectActivity : BaseActivity<ActivityConvertDuplicateSele
         // Business Address
         if (!cirdContact.businessAddressC.isNullOrEmpty()) {
             val data = ContactAddData()
-            data.field = "Business Address"
+            data.label = "Business Address"
+            data.field = "Business_Address__c"
             if (cirdContact.businessAddressC != d.businessAddressC) {
                 data.enable = true
                 data.diff = true
@@ -3370,7 +3375,8 @@ class ConvertDuplicateSelectActivity : BaseActivity<ActivityConvertDuplicateSele
         if (!cirdContact.relatedCompanyC.isNullOrEmpty()) {
             val data = ContactAddData()
 
-            data.field = "Related Company"
+            data.label = "Related Company"
+            data.field = "Related_Company__c"
             if (cirdContact.relatedCompanyC != d.relatedCompanyC) {
                 data.enable = true
                 data.diff = true
@@ -3392,7 +3398,8 @@ class ConvertDuplicateSelectActivity : BaseActivity<ActivityConvertDuplicateSele
         if (!cirdContact.relatedRepresentativeC.isNullOrEmpty()) {
             val data = ContactAddData()
 
-            data.field = "Related Representative"
+            data.label = "Related Representative"
+            data.field = "Related_Representative__c"
             if (cirdContact.relatedRepresentativeC != d.relatedRepresentativeC) {
                 data.enable = true
                 data.diff = true
@@ -3680,7 +3687,7 @@ class ConvertDuplicateSelectActivity : BaseActivity<ActivityConvertDuplicateSele
      * collectDiffs a second time repeats every row. Row order follows the order of the checks in
      * collectDiffs.
      */
-    private var diffList = mutableListOf<ContactAddData>()
+    private var diffList = diffItems
 
     // Adds one row for every filled-in field of the new contact, marks the rows that differ
     // from the existing contact and fills the merged contact with the chosen values.
@@ -4887,6 +4894,7 @@ class ConvertDuplicateSelectActivity : BaseActivity<ActivityConvertDuplicateSele
                     }
                 }
             }else{
+                dismissLoading()
                 if (!baseResp.msg.isNullOrBlank()){
                     ToastUtil.showErrorUtil(this, baseResp.msg!!)
                 }
@@ -4901,7 +4909,7 @@ class ConvertDuplicateSelectActivity : BaseActivity<ActivityConvertDuplicateSele
                     it.dataobj?.let {
                         // Only the first contact in dataobj is used. An empty or null first entry
                         // stops the update with no message.
-                        it[0]?.let {
+                        it.firstOrNull()?.let {
 
                             for (leadProfilesR in it.contactProfileR.orEmpty()) {
                                 if (leadProfilesR.profileSegmentC == "Residential" && leadProfilesR.profileTypeC == "Rent") {
@@ -5266,13 +5274,13 @@ class ConvertDuplicateSelectActivity : BaseActivity<ActivityConvertDuplicateSele
                                 }
                                 "Lettable Measure" -> {
                                     if (data.isCheck){
-                                        if (data.formDataID!=null) getProfileInsertReq().lettableUnitPriceMeasureC = data.formDataID
+                                        if (data.formDataID!=null) getProfileInsertReq().lettableMeasureC = data.formDataID
                                     }
                                     else if (data.existingContactID != null){
-                                        getProfileInsertReq().lettableUnitPriceMeasureC = data.existingContactID
+                                        getProfileInsertReq().lettableMeasureC = data.existingContactID
                                     }
                                 }
-                                "Property Type" -> getProfileInsertReq().profileTypeC = data.formDataID.toString()
+                                "Property Type" -> getProfileInsertReq().propertyTypeC = data.formDataID.toString()
                                 "Features" -> getProfileInsertReq().featuresC = data.formDataID.toString()
                                 "Price Importance" -> {
                                     if (data.isCheck){
@@ -5378,7 +5386,7 @@ class ConvertDuplicateSelectActivity : BaseActivity<ActivityConvertDuplicateSele
                             }
                         else when(data.field){
                             "Net Measure" -> if(data.existingContactID!=null) getProfileInsertReq().saleableMeasureC = data.existingContactID
-                            "SSD End Date" -> getProfileInsertReq().ssdC = data.existingContactID.toString()
+                            "SSD End Date" -> getProfileInsertReq().ssdC = data.existingContactID
                             "Price per unit (Gross) Measure" -> getProfileInsertReq().grossUnitPriceMeasureC = data.existingContactID.toString()
                             "Location Importance" -> if(data.existingContactID!=null) getProfileInsertReq().locationImportanceC = java.math.BigDecimal(data.existingContactID)
                             "Net Unit Price Measure" -> if(data.existingContactID!=null) getProfileInsertReq().saleableUnitPriceMeasureC = data.existingContactID
@@ -5412,8 +5420,8 @@ class ConvertDuplicateSelectActivity : BaseActivity<ActivityConvertDuplicateSele
                             "Has Car Park" -> getProfileInsertReq().hasCarparkC = data.existingContactID.toString()
                             "Space Importance" -> if(data.existingContactID!=null) getProfileInsertReq().spaceImportanceC = java.math.BigDecimal(data.existingContactID)
                             "Transportation Importance" -> if(data.existingContactID!=null) getProfileInsertReq().transportationImportanceC = java.math.BigDecimal(data.existingContactID)
-                            "Lettable Measure" -> if(data.existingContactID!=null) getProfileInsertReq().lettableUnitPriceMeasureC = data.existingContactID
-                            "Property Type" -> getProfileInsertReq().profileTypeC = data.existingContactID.toString()
+                            "Lettable Measure" -> if(data.existingContactID!=null) getProfileInsertReq().lettableMeasureC = data.existingContactID
+                            "Property Type" -> getProfileInsertReq().propertyTypeC = data.existingContactID
                             "Features" -> getProfileInsertReq().featuresC = data.existingContactID.toString()
                             "Price Importance" -> if(data.existingContactID!=null) getProfileInsertReq().priceImportanceC = java.math.BigDecimal(data.existingContactID)
                             "Inventory" -> getProfileInsertReq().inventoryC = data.existingContactID.toString()
@@ -5575,11 +5583,13 @@ class ConvertDuplicateSelectActivity : BaseActivity<ActivityConvertDuplicateSele
                                 "Type__c" -> getOriginalContact().typeC = if(data.isCheck) data.formDataID.toString() else data.existingContactID.toString()
                                 "Business_Address__c" -> getOriginalContact().businessAddressC = if(data.isCheck) data.formDataID.toString() else data.existingContactID.toString()
                                 "Company_Name__c" -> getOriginalContact().companyNameC = if(data.isCheck) data.formDataID.toString() else data.existingContactID.toString()
+                                "Related_Company__c" -> getOriginalContact().relatedCompanyC = if(data.isCheck) data.formDataID else data.existingContactID
+                                "Related_Representative__c" -> getOriginalContact().relatedRepresentativeC = if(data.isCheck) data.formDataID else data.existingContactID
                             }
                         else when(data.field) {
                             "Do_Not_Contact__c" -> getOriginalContact().doNotContactC =  data.existingContact=="Yes"
                             "Is_VIP__c" -> getOriginalContact().isVIPC = data.existingContact=="Yes"
-                            "Email" -> getOriginalContact().email = data.existingContactID.toString()
+                            "Email" -> getOriginalContact().email = data.existingContactID
                             "WeChat_ID__c" -> getOriginalContact().weChatIDC =  data.existingContactID.toString()
                             "Local_Name__c" -> getOriginalContact().localNameC =  data.existingContactID.toString()
                             "Phone" -> getOriginalContact().phone = data.existingContactID.toString()
@@ -5638,6 +5648,8 @@ class ConvertDuplicateSelectActivity : BaseActivity<ActivityConvertDuplicateSele
                             "Type__c" -> getOriginalContact().typeC =  data.existingContactID.toString()
                             "Business_Address__c" -> getOriginalContact().businessAddressC =  data.existingContactID.toString()
                             "Company_Name__c" -> getOriginalContact().companyNameC =  data.existingContactID.toString()
+                            "Related_Company__c" -> getOriginalContact().relatedCompanyC = data.existingContactID
+                            "Related_Representative__c" -> getOriginalContact().relatedRepresentativeC = data.existingContactID
                         }
                         // Rebinds the whole diff list so the toggled row shows its new check state
                         // and result text.
