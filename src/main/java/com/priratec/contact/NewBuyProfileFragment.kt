@@ -118,10 +118,11 @@ class NewBuyProfileFragment :
     private fun initObserve() {
         viewModel.contactDetails.observe(this) { it ->
             it.data?.dataobj?.let {
-                // Only the first contact in dataobj is read; an empty array throws here. The loop
-                // keeps the last matching profile, so when several non-Commercial profiles share
-                // the type, the later one wins.
-                for (profile in it[0].contactProfileR.orEmpty()) {
+                // Only the first contact in dataobj is read; an empty array yields no profiles. The
+                // loop keeps the last matching profile, so when several non-Commercial profiles
+                // share the type, the later one wins.
+                profileDetail = null
+                for (profile in it.firstOrNull()?.contactProfileR.orEmpty()) {
                     // buyMode picks "Buy" profiles when true and "Rent" profiles when false.
                     // Commercial-segment profiles are never shown in either mode.
                     if (buyMode) {
@@ -135,16 +136,15 @@ class NewBuyProfileFragment :
                     }
                 }
 
-                // If no profile matches, the page and adapter are left untouched. A profileDetail
-                // kept from an earlier emission is rendered again, because it is never reset to
-                // null before the loop.
+                // If no profile matches, the page is emptied. profileDetail is reset to null
+                // before the loop, so an earlier profile is not rendered again.
                 profileDetail?.let {
                     // The page is rebuilt from scratch on each emission. Without clearing,
                     // sections from the previous render would be appended a second time.
                     pageData.clear()
                     mAdapter?.setNewInstance(null)
                     renderProfile(it)
-                }
+                } ?: setPageData(null)
             }
         }
 
@@ -217,21 +217,19 @@ class NewBuyProfileFragment :
         details.add(NewContactBaseInfoBean("Price per unit (Built-up)", "text","Saleable_Unit_Price__c", formatAreaPriceRange(profile.saleableUnitPriceMinC, profile.saleableUnitPriceMaxC, profile.currencyIsoCode, profile.saleableUnitPriceMeasureC)))
         details.add(NewContactBaseInfoBean("Price per unit (Gross)", "text","Gross_Unit_Price__c", formatAreaPriceRange(profile.grossUnitMinC, profile.grossUnitMaxC, profile.currencyIsoCode, profile.grossUnitPriceMeasureC), false))
 
-        // This row shares the field id Gross_Unit_Price__c with the gross price row, so one
-        // setting overrides the label and visibility of both. Both area rows use the gross
-        // measure.
-        details.add(NewContactBaseInfoBean("Built-up Area", "text","Gross_Unit_Price__c", formatAreaRange(profile.saleableMinC, profile.saleableMaxC, profile.grossUnitPriceMeasureC)))
+        // The Built-up Area row shows the saleable measure that the profile form saves with it.
+        details.add(NewContactBaseInfoBean("Built-up Area", "text","Saleable__c", formatAreaRange(profile.saleableMinC, profile.saleableMaxC, profile.saleableMeasureC)))
         details.add(NewContactBaseInfoBean("Gross", "text","Gross__c", formatAreaRange(profile.grossMinC, profile.grossMaxC, profile.grossUnitPriceMeasureC), false))
 
         details.add(NewContactBaseInfoBean("Tower Type", "text","Tower_Type__c", profile.towerTypeC?:"All"))
 
-        // Matches on a single id with equality, so a multi-value field only resolves when the
-        // whole stored value equals one option id. With no match the tag list is empty.
-        details.add(NewContactBaseInfoBean("Property Type", "tag","Property_Type__c", propertyTypeOptions.filter { it.id == profile.propertyTypeC }.map { it.valueC }.toMutableList()))
+        // The stored value is a ";"-separated list of option ids. With no match the tag list is
+        // empty.
+        details.add(NewContactBaseInfoBean("Property Type", "tag","Property_Type__c", propertyTypeOptions.filter { it.id in profile.propertyTypeC?.split(";").orEmpty() }.map { it.valueC }.toMutableList()))
 
         details.add(NewContactBaseInfoBean("Segment", "text","Segment__c", profile.segmentC ?: "All"))
 
-        details.add(NewContactBaseInfoBean("Transportation", "tag","Transportation__c",  transportationOptions.filter { it.id == profile.transportationC }.map { it.valueC }.toMutableList()))
+        details.add(NewContactBaseInfoBean("Transportation", "tag","Transportation__c",  transportationOptions.filter { it.id in profile.transportationC?.split(";").orEmpty() }.map { it.valueC }.toMutableList()))
 
 
         // Apply per-field label and visibility overrides from the system settings.
@@ -409,7 +407,7 @@ class NewBuyProfileFragment :
             )
         )
         unitTowerPropertyDetails.add(NewContactBaseInfoBean("Has Car Park", "text","Has_Carpark__c", profile.hasCarparkC))
-        unitTowerPropertyDetails.add(NewContactBaseInfoBean("View Types", "tag","View_Types__c", viewTypeOptions.filter { it.id == profile.viewTypeC }.map { it.valueC }.toMutableList()))
+        unitTowerPropertyDetails.add(NewContactBaseInfoBean("View Types", "tag","View_Types__c", viewTypeOptions.filter { it.id in profile.viewTypeC?.split(";").orEmpty() }.map { it.valueC }.toMutableList()))
         unitTowerPropertyDetails.add(NewContactBaseInfoBean("Pet Friendly", "text","Pet_Friendly__c", profile.petFriendlyC))
         // Facing is shown as plain text using the first matching option, or "" when no option
         // matches.
@@ -418,7 +416,7 @@ class NewBuyProfileFragment :
         // Furnishing is resolved from the metadata filters by label, not from the pick-list
         // options.
         unitTowerPropertyDetails.add(NewContactBaseInfoBean("Furnishing Type", "tag","Furnishing_Type__c", furnishingFilters.filter { it.id == profile.furnishingTypeC }.map { it.label }.toMutableList()))
-        unitTowerPropertyDetails.add(NewContactBaseInfoBean("Features", "tag","Features__c", featuresOptions.filter { it.id == profile.featuresC }.map { it.valueC }.toMutableList()))
+        unitTowerPropertyDetails.add(NewContactBaseInfoBean("Features", "tag","Features__c", featuresOptions.filter { it.id in profile.featuresC?.split(";").orEmpty() }.map { it.valueC }.toMutableList()))
 
 
         SessionState.systemInfo?.contactProfileObjectField?.let {
