@@ -124,7 +124,7 @@ class NewCommercialBuyAndRentProfileFragment :
             dismissLoading()
             // Only the first entry of dataobj is read; its roles and profiles stand for the whole
             // contact.
-            res.data?.dataobj?.let { dataobj ->
+            res.data?.dataobj?.takeIf { it.isNotEmpty() }?.let { dataobj ->
                 contactRoles = dataobj[0].contactRolesC
                 // The loop does not stop at the first match, so when several Commercial profiles
                 // share the wanted type, the last one in the list wins.
