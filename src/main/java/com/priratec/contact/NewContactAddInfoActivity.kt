@@ -237,9 +237,12 @@ class NewContactAddInfoActivity : BaseActivity<ActivityNewContactAddInfoBinding>
             if (it.dataState === DataState.STATE_SUCCESS) {
                 it.data?.let { datas ->
                     datas.dataobj?.let { items ->
-                        items[0]?.let { item ->
+                        items.firstOrNull()?.let { item ->
                             contactDetail = item
                             applyContactDetail(item)
+                            contactsAddViewModel.customPickList.value?.let { units ->
+                                buildCustomItems(units.toMutableList())
+                            }
                         }
                     }
                 }
@@ -446,7 +449,7 @@ class NewContactAddInfoActivity : BaseActivity<ActivityNewContactAddInfoBinding>
         super.onActivityResult(requestCode, resultCode, data)
         // Request 99 serves both pickers. currentItem set means a form file field, and null means
         // a custom-field file. onSelectFile in the custom adapter clears it for that reason.
-        if (requestCode == 99) {
+        if (requestCode == 99 && resultCode == RESULT_OK) {
             val filePath = FileChooseUtil.getPathFromUri(this, data?.data)
             // The chooser utility returns the string "false" when the file is over its size limit.
             if (filePath == "false") {
@@ -786,9 +789,13 @@ class NewContactAddInfoActivity : BaseActivity<ActivityNewContactAddInfoBinding>
 
                                 "FILE" -> {
 
-                                    // A FILE upload replaces filesC with only the files from this
-                                    // upload. Earlier entries are not merged.
+                                    // A FILE upload appends the files from this upload to the
+                                    // entries already in filesC.
                                     val commonFiles = ArrayList<CommonFilesJson>()
+                                    contact.filesC?.takeIf { f -> f.isNotBlank() }?.let { f ->
+                                        Gson().fromJson(f, Array<CommonFilesJson>::class.java)
+                                            ?.let { old -> commonFiles.addAll(old) }
+                                    }
                                     it.forEach { up ->
                                         val commonFilesJson =
                                             CommonFilesJson(
@@ -934,8 +941,8 @@ class NewContactAddInfoActivity : BaseActivity<ActivityNewContactAddInfoBinding>
                     }
                 } else {
                     // When editing, a saved Currency field comes back as two entries, "_Price" and
-                    // "_Currency". Both are matched by the field-name prefix and merged into one
-                    // key. A single match is used as the key directly.
+                    // "_Currency". Both are matched by the field name with those suffixes and
+                    // merged into one key. A single match is used as the key directly.
                     if (contactDetail?.customFieldsC != null) {
                         val itemField = StringUtil.isEmptyValue(it.field)
                         val values: Array<CustomFields>? = Gson().fromJson(
@@ -945,13 +952,12 @@ class NewContactAddInfoActivity : BaseActivity<ActivityNewContactAddInfoBinding>
 
                         val list =
                             values?.filter {
-                                it.fieldC?.startsWith(itemField) == true
+                                it.fieldC == itemField || it.fieldC == itemField + "_Price" ||
+                                    it.fieldC == itemField + "_Currency"
                             }
 
                         // Exactly two matches are treated as a split Currency pair. Any other
-                        // non-empty count keeps only the first match. Because the match is a
-                        // startsWith check, a field whose name is a prefix of another field can
-                        // also match that other field.
+                        // non-empty count keeps only the first match.
                         if (list != null && list.size == 2) {
                             list.forEach {
                                 if (it.valueNumberC != null) {
@@ -1109,7 +1115,7 @@ class NewContactAddInfoActivity : BaseActivity<ActivityNewContactAddInfoBinding>
         if (isInidividual) {
             // An individual needs either a mobile number beyond the country code or a primary
             // email. A phone of "+852 " or "+852" with no email is rejected.
-            if (((phones?.size ?: 0) >= 2 && phones!![1].isEmpty()) || (phones?.size ?: 0) == 1) {
+            if (((phones?.size ?: 0) >= 2 && phones!![1].isEmpty()) || (phones?.size ?: 0) <= 1) {
                 if (contact.email.isNullOrEmpty()) {
                     ToastUtil.showErrorUtil(this, requiredFieldMessage("Mobile or Primary Email"))
                     return false
