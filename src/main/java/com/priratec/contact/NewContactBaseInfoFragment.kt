@@ -647,10 +647,10 @@ class NewContactBaseInfoFragment : BaseListFragment<ContactDetailAdapterBean, Ne
         val ownerItems = mutableListOf<NewContactBaseInfoBean>()
         ownerItems.add(NewContactBaseInfoBean(getString(R.string.contact_more_detail_owner), "text", "OwnerId", contactDetail.owner?.name))
         // The creator and the formatted creation date are joined by a comma. A missing creator
-        // name is inserted as the text "null".
+        // name is left empty.
         ownerItems.add(
             NewContactBaseInfoBean(
-                getString(R.string.contact_more_detail_created_by), "text", "", "${contactDetail.createdBy?.name},${DateFormatUtil.getFormatedDate(contactDetail.createdDate)}"
+                getString(R.string.contact_more_detail_created_by), "text", "", "${contactDetail.createdBy?.name ?: ""},${DateFormatUtil.getFormatedDate(contactDetail.createdDate)}"
             )
         )
         // The empty fileId keeps this row out of the org field overrides, like the created-by row.
@@ -659,7 +659,7 @@ class NewContactBaseInfoFragment : BaseListFragment<ContactDetailAdapterBean, Ne
                 getString(R.string.contact_more_detail_last_modified_by),
                 "text",
                 "",
-                "${contactDetail.lastModifiedBy?.name},${DateFormatUtil.getFormatedDate(contactDetail.lastModifiedDate)}"
+                "${contactDetail.lastModifiedBy?.name ?: ""},${DateFormatUtil.getFormatedDate(contactDetail.lastModifiedDate)}"
             )
         )
         pageItems.add(ContactDetailAdapterBean("Owner", ownerItems))
@@ -760,9 +760,8 @@ class NewContactBaseInfoFragment : BaseListFragment<ContactDetailAdapterBean, Ne
             override fun onChanged(r: BaseResp<Array<ContactDetailResp>>) {
                 if (r.dataState == DataState.STATE_SUCCESS) {
                     // Only the first element of dataobj is used. If data, dataobj or its first
-                    // element is null, nothing is shown. An empty array makes get(0) throw instead
-                    // of returning null.
-                    r.data?.dataobj?.get(0)?.let {
+                    // element is null, or the array is empty, the empty page is shown.
+                    r.data?.dataobj?.getOrNull(0)?.let {
                         when (it.recordType?.developerName?.lowercase()) {
                             "individual" -> {
                                 buildIndividualItems(it)
@@ -773,7 +772,7 @@ class NewContactBaseInfoFragment : BaseListFragment<ContactDetailAdapterBean, Ne
                             }
                         }
                         buildOwnerItems(it)
-                    }
+                    } ?: setPageData(null)
                 } else if (r.dataState == DataState.STATE_NOT_CONNECT) {// 当前是无网络
                     // Having no network connection gets its own page state, separate from a
                     // general error.
