@@ -89,8 +89,9 @@ class NewContactDetailsActivity : BaseActivity<ActivityNewContactDetailsBinding>
             isLoading = false
             if (it.dataState == DataState.STATE_SUCCESS) {
                 // Only the first record of dataobj is bound and used for the tabs.
-                it.data?.dataobj?.get(0)?.let { detail ->
+                it.data?.dataobj?.firstOrNull()?.let { detail ->
                     contactDetail = detail
+                    actionMenu = null
                     bindContactDetail(detail)
                     setupTabs()
                 }
@@ -377,8 +378,8 @@ class NewContactDetailsActivity : BaseActivity<ActivityNewContactDetailsBinding>
     }
 
     private fun showActionMenu() {
-        // Once built, the menu is reused as is. Its items reflect the access level, owner
-        // permission and roles held at the first open.
+        // Once built, the menu is reused until the next detail load. Its items reflect the access
+        // level, owner permission and roles held when it was built.
         if (actionMenu != null) {
             actionMenu?.show()
             return
