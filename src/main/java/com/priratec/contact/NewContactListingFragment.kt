@@ -57,8 +57,18 @@ class NewContactListingFragment : BaseFragment<FragmentNewContactUnitBinding>() 
         // that option selected.
         viewBinding.filterText.text = getString(R.string.radio_residential)
 
-        residentialFragment = CDResidentialListingFragment.newInstance(contactId)
-        commercialFragment = CDCommercialListingFragment.newInstance(contactId)
+        residentialFragment = mFragmentManager.findFragmentByTag("residential") as? CDResidentialListingFragment
+            ?: CDResidentialListingFragment.newInstance(contactId)
+        commercialFragment = mFragmentManager.findFragmentByTag("commercial") as? CDCommercialListingFragment
+            ?: CDCommercialListingFragment.newInstance(contactId)
+
+        if (residentialFragment.isAdded) {
+            currentFragment = if (commercialFragment.isAdded && !commercialFragment.isHidden) commercialFragment else residentialFragment
+            if (currentFragment === commercialFragment) {
+                viewBinding.filterText.text = getString(R.string.radio_commercial)
+            }
+            return
+        }
 
         currentFragment?.let {
             transaction.hide(it)
@@ -71,7 +81,7 @@ class NewContactListingFragment : BaseFragment<FragmentNewContactUnitBinding>() 
             transaction.show(it)
             // The page is added to fl_content in the same transaction that shows it, and this
             // transaction is committed once.
-            transaction.add(R.id.fl_content, it)
+            transaction.add(R.id.fl_content, it, "residential")
             transaction.commit()
         }
     }
@@ -127,7 +137,7 @@ class NewContactListingFragment : BaseFragment<FragmentNewContactUnitBinding>() 
         // again.
         if (!to.isAdded) {
             // Hide the current fragment
-            fragmentTransaction.hide(from).add(R.id.fl_content, to).commit()
+            fragmentTransaction.hide(from).add(R.id.fl_content, to, if (to === commercialFragment) "commercial" else "residential").commit()
         } else {
             fragmentTransaction.hide(from).show(to).commit()
         }
