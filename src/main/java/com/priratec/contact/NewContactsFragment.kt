@@ -186,6 +186,7 @@ class NewContactsFragment :
                     }
                 }
             }
+            pickListData = it.toList()
             contactAdapter.addMetaPickLists(it)
             contactAdapter.notifyDataSetChanged()
             // The adapter always receives the list, even an empty one; the filter controller gets
@@ -247,8 +248,9 @@ class NewContactsFragment :
     override fun showFilterPage(filterPage: FilterPage, queryFields: String) { when (filterPage) {
         is View -> when (filterPage.tag) {
             "Related_Company__c" -> {
-                // A new observer is attached each time this filter page opens, so every later
-                // company search result also reaches the earlier observers while the view lives.
+                // Any earlier observer is removed before a new one is attached each time this
+                // filter page opens, so each company search result is delivered once.
+                viewModel.relatedCompLiveData.removeObservers(viewLifecycleOwner)
                 viewModel.relatedCompLiveData.observe(viewLifecycleOwner) { resp ->
                     if (resp.dataState == DataState.STATE_SUCCESS) {
                         resp.data?.dataobj?.let { names ->
