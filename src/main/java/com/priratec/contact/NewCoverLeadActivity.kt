@@ -3,7 +3,6 @@ package com.priratec.contact
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
-import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import com.priratec.common.db.DefaultFilterRow
@@ -207,14 +206,11 @@ class NewCoverLeadActivity : BaseActivity<ActivityNewCoverLeadBinding>(), IHandl
     }
 
     /**
-     * Calling setContentView again rebuilds the whole layout and rebinds it to contactInfo, so any
-     * view state not held in bindings is lost.
+     * Rebinds the current layout to contactInfo and the display data, keeping its views and
+     * listeners.
      */
     override fun refreshUi() {
-        val binder = DataBindingUtil.setContentView<ActivityNewCoverLeadBinding>(
-            this@NewCoverLeadActivity,
-            R.layout.activity_new_cover_lead
-        )
+        val binder = binding
         // Actual Contact Data
         binder.contactInfo = contactInfo
         logE("------------\n${contactInfo.saleType}\n${contactInfo.saleTypeLabel}\n------------")
