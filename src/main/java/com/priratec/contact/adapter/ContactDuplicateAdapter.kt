@@ -36,9 +36,10 @@ class ContactDuplicateAdapter(data: MutableList<ContactDetailResp>): BaseAdapter
 
         // Matching the first type shows first and last names; the second shows the last name, or
         // the company name when it is empty, in the first slot.
+        holder.setText(R.id.rv_first, "")
+        holder.setText(R.id.rv_last, "")
         if (resp.recordTypeId == firstRecordTypeId || resp.recordType?.id == firstRecordTypeId) {
-            // Empty names leave the text view untouched, so a recycled row may still show a
-            // previous row's name.
+            // Empty names leave the text view blank, as cleared above for recycled rows.
             if (!TextUtils.isEmpty(resp.firstName)){
                 holder.setText(R.id.rv_first, resp.firstName.toString())
             }
