@@ -97,7 +97,7 @@ class ContactRelationsAdapter(listener: RelationActionListener) :
                 index = 0
                 relatedID = item.relatedContactC
                 canOpenRelations =
-                    item.leadR?.recordAccess?.hasReadAccess ?: false
+                    item.relatedContactR?.recordAccess?.hasReadAccess ?: false
             }
         }
 
