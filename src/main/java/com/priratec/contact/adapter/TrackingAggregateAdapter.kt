@@ -26,18 +26,19 @@ class TrackingAggregateAdapter : BaseAdapter<TrackingAggregateResp>(R.layout.rv_
         holder.setText(R.id.cd_actionTime, DateFormatUtil.getFormatedDate(item.actionTime, "yyyy-MM-dd HH:mm"))
 
         val listingR = item.listingR
-        // When listingR is null the nested list is left alone, so a recycled view can still show
-        // the last listing bound to it.
+        // When listingR is null the nested list is emptied, so a recycled view shows no listing.
         if (listingR != null) {
             val rvListing:RecyclerView = holder.getView(R.id.rv_listing)
             val adapter = NewListingsListAdapter()
             adapter.setList(listOf(listingR))
             rvListing.layoutManager = LinearLayoutManager(context);
             rvListing.adapter = adapter
+        } else {
+            holder.getView<RecyclerView>(R.id.rv_listing).adapter = null
         }
         holder.setText(R.id.cd_type, "Type:  ${item.type ?: "-"}")
-        // A null type leaves the visibility of the three fields as it was on the recycled view.
-        item.type?.let {
+        // A null type is shown like any type other than "Submit Form".
+        item.type.let {
             when(it) {
                 "Submit Form"-> {
                     holder.getView<AppCompatTextView>(R.id.cd_visitCount).visibility = View.GONE
