@@ -46,9 +46,10 @@ class EU19ContactDuplicateAdapter : BaseAdapter<EU19ContactDetailResp> {
         if (!hasRead && !hasEdit) more.visibility = View.GONE
 
         // 设置第一行文字
+        holder.setText(R.id.rv_first, "")
+        holder.setText(R.id.rv_last, "")
         if (item.recordTypeId == personRecordTypeId || item.recordType?.id == personRecordTypeId) {
-            // Empty names leave the view's old text, so a recycled holder can keep another row's
-            // name.
+            // Both name views are cleared first, so an empty name leaves its view blank.
             if (!TextUtils.isEmpty(item.firstName)) holder.setText(R.id.rv_first, item.firstName.toString())
             if (!TextUtils.isEmpty(item.lastName)) holder.setText(R.id.rv_last, item.lastName.toString())
         } else if (item.recordTypeId == companyRecordTypeId || item.recordType?.id == companyRecordTypeId) {
