@@ -205,7 +205,7 @@ data class ContactResp(
         get() = if (_customFieldsC != null) {
             // Malformed JSON in the string makes Gson throw at this read, not when the response is
             // parsed, so a bad value shows up only where this property is used.
-            Gson().fromJson(_customFieldsC, Array<CustomFieldsC>::class.java)
+            Gson().fromJson(_customFieldsC, Array<CustomFieldsC>::class.java) ?: emptyArray()
         } else {
             // An absent key gives an empty array instead of null, so callers can iterate without a
             // null check.
