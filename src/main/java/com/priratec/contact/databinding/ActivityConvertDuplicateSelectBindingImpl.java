@@ -25,7 +25,7 @@ public class ActivityConvertDuplicateSelectBindingImpl extends ActivityConvertDu
         sViewsWithIds.put(R.id.stepLayout, 1);
         sViewsWithIds.put(R.id.step1, 2);
         sViewsWithIds.put(R.id.step2_line, 3);
-        sViewsWithIds.put(R.id.step1_tfitle, 4);
+        sViewsWithIds.put(R.id.step1_title, 4);
         sViewsWithIds.put(R.id.step2, 5);
         sViewsWithIds.put(R.id.step3_line, 6);
         sViewsWithIds.put(R.id.step2_title, 7);
