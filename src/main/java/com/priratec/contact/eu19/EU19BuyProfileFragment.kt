@@ -609,12 +609,12 @@ class EU19BuyProfileFragment:
             }
         }
 
-        // Contact path: only the first record is read, and it must exist. Commercial-segment
+        // Contact path: only the first record, if any, is read. Commercial-segment
         // profiles are skipped, and the last matching type wins.
         viewModel.contactDetailsLiveData.observe(this) {
             it.data?.dataobj?.let { dataobj ->
                 var detail: EU19ContactProfileR? = null
-                dataobj[0].contactProfileR?.forEach {
+                dataobj.firstOrNull()?.contactProfileR?.forEach {
                     if (isBuy) {
                         if (it.profileTypeC == "Buy" && it.profileSegmentC != "Commercial") {
                             detail = EU19ContactProfileR.of(it)
