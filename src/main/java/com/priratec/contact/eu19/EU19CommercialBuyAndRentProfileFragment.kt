@@ -123,9 +123,9 @@ class EU19CommercialBuyAndRentProfileFragment :
                 }else{
                     viewModel.queryContactDetailsAsync(_context, it)
                 }
-                // Location levels are loaded separately and are not part of the render gate; if
-                // they arrive after the details, the preferred-location tags built from them come
-                // out empty.
+                // Location levels are loaded separately and are not part of the render gate; when
+                // they arrive the page is rebuilt if it is ready, so the preferred-location tags
+                // pick them up.
                 viewModel.queryLocationAll(_context)
                 viewModel.queryMetaPickListFromDB(
                     requireContext(),
@@ -173,14 +173,15 @@ class EU19CommercialBuyAndRentProfileFragment :
             if (dataobj != null && dataobj.isNotEmpty()) {
                 val d = dataobj[0]
                 contactRoles = d.contactRolesC
+                detailsLoaded = true
                 // Every matching profile overwrites the previous one, so when several Commercial
                 // profiles share the wanted type the last one in the list wins.
+                selectedProfile = null
                 d.contactProfileR?.forEach { r ->
                     if (isBuy) {
                         if (r.profileTypeC == PROFILE_TYPE_BUY && r.profileSegmentC == "Commercial") {
-                            // selectedProfile is never reset before this loop, so if a reload
-                            // returns no matching profile the previous selection is rendered
-                            // again.
+                            // selectedProfile is cleared before this loop, so if a reload
+                            // returns no matching profile the page shows empty values.
                             selectedProfile = EU19ContactProfileR.of(r)
                         }
                     } else {
@@ -191,8 +192,7 @@ class EU19CommercialBuyAndRentProfileFragment :
 
                 }
                 // Rebuilds only once both pick-list observers have fired at least once; if details
-                // arrive first, nothing is drawn here and no other observer shown rebuilds the
-                // page, so the detail section stays empty until a later reload.
+                // arrive first, the pick-list observers rebuild the page once both have reported.
                 if(pickListLoaded && metaPickListLoaded) {
                     pageItems.clear()
                     // Clearing both pageItems and the adapter before a rebuild keeps sections from
@@ -206,8 +206,10 @@ class EU19CommercialBuyAndRentProfileFragment :
             dismissLoading()
             val d = it.data?.dataobj
             if (d != null) {
+                detailsLoaded = true
                 // Lead profiles are matched on type only; unlike the contact path there is no
                 // Commercial segment check here.
+                selectedProfile = null
                 d.leadProfilesR?.forEach {
                     if (isBuy) {
                         if (it.profileTypeC == PROFILE_TYPE_BUY) {
@@ -231,32 +233,37 @@ class EU19CommercialBuyAndRentProfileFragment :
         }
         viewModel.locationLevel1.observe(this) {
             locationsLevel1 = it.toList()
+            rebuildIfReady()
         }
         viewModel.locationLevel2.observe(this) {
             locationsLevel2 = it.toList()
+            rebuildIfReady()
         }
         viewModel.locationLevel3.observe(this) {
             locationsLevel3 = it.toList()
+            rebuildIfReady()
         }
         viewModel.getMetaPickListLiveData().observe(this) {
             if (it.isNotEmpty()) {
-                // applyMetaPickListData appends without clearing, so each non-empty emission adds
-                // another copy of every fixed row.
+                // applyMetaPickListData clears the fixed rows first, so each non-empty emission
+                // leaves a single copy of every fixed row.
                 applyMetaPickListData(it)
             }
             // Set even when the array is empty, so an empty meta pick list still unblocks
             // rendering.
             metaPickListLoaded = true
+            rebuildIfReady()
         }
         viewModel.getPickList().observe(this) {
             if (it.isNotEmpty()) {
-                // applyPickListData also appends without clearing; repeated emissions duplicate
+                // applyPickListData also clears before filling, so repeated emissions replace
                 // the option lists.
                 applyPickListData(it)
             }
             // Set even when the array is empty, so an empty pick list still unblocks rendering;
             // the rows for facing, facilities and so on then stay empty and show "-" or no tags.
             pickListLoaded = true
+            rebuildIfReady()
         }
 
         // A profile save anywhere in the app reloads this contact or lead, which rebuilds the page
@@ -299,6 +306,10 @@ class EU19CommercialBuyAndRentProfileFragment :
 
     @SuppressLint("NotifyDataSetChanged")
     fun applyMetaPickListData(arr: Array<MetaPickListData>) {
+        commercialPropertyEstateTypes.clear()
+        commercialPropertyEstateTypeSegments.clear()
+        singlePropertyEstateTypes.clear()
+        singlePropertyEstateTypeSegments.clear()
         commercialPropertyEstateTypes.add(DefaultFilterRow("Office Building", "Office Building", false))
         commercialPropertyEstateTypes.add(
             DefaultFilterRow(
@@ -341,6 +352,19 @@ class EU19CommercialBuyAndRentProfileFragment :
      * requested in queryPickListFromDB exactly, and rows with any other key are dropped.
      */
     fun applyPickListData(arr: Array<PickListData>) {
+        facingOptions.clear()
+        commercialPropertyFacilities.clear()
+        towerFacilities.clear()
+        singlePropertyFacilities.clear()
+        listingFacilities.clear()
+        commercialPropertyIndustryTypes.clear()
+        commercialTowerBuildingClasses.clear()
+        commercialUnitViewTypes.clear()
+        commercialUnitPermittedActivities.clear()
+        singlePropertyIndustryTypes.clear()
+        singlePropertyBuildingClasses.clear()
+        singlePropertyViewTypes.clear()
+        singlePropertyPermittedActivities.clear()
         arr.forEach {
             when (it.filterFieldasC) {
                 "Unit__cFacing__c" -> {
@@ -402,6 +426,15 @@ class EU19CommercialBuyAndRentProfileFragment :
     }
     private var metaPickListLoaded = false
     private var pickListLoaded = false
+    private var detailsLoaded = false
+
+    private fun rebuildIfReady() {
+        if (detailsLoaded && pickListLoaded && metaPickListLoaded) {
+            pageItems.clear()
+            mAdapter?.setNewInstance(null)
+            buildDetailSections(selectedProfile)
+        }
+    }
     /**
      * Appends the sections to pageItems in a fixed order and then hands the list to the page;
      * sections whose fields are all disabled by configuration are left out, and a null detail
@@ -860,12 +893,11 @@ class EU19CommercialBuyAndRentProfileFragment :
             detail?.buildingHeightMaxC,
             detail?.buildingHeightMeasureC
         )
-        // This row reuses the Typical_Floor_Area__c field id, so the configured label and enabled
-        // flag for Typical Floor Area are applied to Building Height too.
+        // This row uses its own Building_Height__c field id for label and enabled configuration.
         commercialPropertyInfos += NewContactBaseInfoBean(
             "Building Height",
             "text",
-            "Typical_Floor_Area__c",
+            "Building_Height__c",
             buildingHeightText
         )
 
