@@ -1454,7 +1454,7 @@ class EU19ContactBaseInfoFragment :
         // section twice.
         viewModel.contactDetails.observe(this) { resp ->
             if (resp.dataState == DataState.STATE_SUCCESS) {
-                resp.data?.dataobj?.get(0)?.let { contactDetail ->
+                resp.data?.dataobj?.firstOrNull()?.let { contactDetail ->
                     when (contactDetail.recordType?.developerName?.lowercase(Locale.getDefault())) {
                         "individual" -> {
                             buildIndividualSections(contactDetail)
