@@ -195,6 +195,7 @@ class EU19ContactsFragment :
                 }
                 // The adapter gets the full result even when it is empty; only the filter
                 // controller skips empty results.
+                pickLists = result.toMutableList()
                 listAdapter.addMetaPickLists(result)
                 listAdapter.notifyDataSetChanged()
                 if (result.isNotEmpty()) {
@@ -260,8 +261,9 @@ class EU19ContactsFragment :
         }
         when (filterPage.tag) {
             "Related_Company__c" -> {
-                // A new observer is registered on each call, scoped to viewLifecycleOwner, so
-                // repeated opens within one view lifecycle stack observers that all add rows.
+                // Any earlier observer is removed before a new one is registered on each call,
+                // so each company search result is delivered once.
+                viewModel.relatedCompLiveData.removeObservers(viewLifecycleOwner)
                 viewModel.relatedCompLiveData.observe(
                     viewLifecycleOwner,
                     Observer<BaseResp<Array<RelatedCompResp>>> { resp ->
