@@ -128,6 +128,7 @@ class NewCommercialBuyAndRentProfileFragment :
                 contactRoles = dataobj[0].contactRolesC
                 // The loop does not stop at the first match, so when several Commercial profiles
                 // share the wanted type, the last one in the list wins.
+                contactProfile = null
                 dataobj[0].contactProfileR?.forEach { detail ->
                     if (isBuy) {
                         if (detail.profileTypeC == BUY_PROFILE_TYPE && detail.profileSegmentC == "Commercial") {
@@ -139,15 +140,14 @@ class NewCommercialBuyAndRentProfileFragment :
                         }
                     }
                 }
-                // When nothing matches, the list is left as it was, so the previous content stays
-                // on screen.
+                // When nothing matches, the page is emptied.
                 contactProfile?.let {
                     // Clearing both the backing list and the adapter before rebuilding keeps a
                     // reload from appending sections to the old ones.
                     detailItems.clear()
                     mAdapter?.setNewInstance(null)
                     buildDetailSections(it)
-                }
+                } ?: setPageData(null)
             }
         }
         viewModel.leadDetails.observe(this) { res ->
@@ -155,6 +155,7 @@ class NewCommercialBuyAndRentProfileFragment :
             // Unlike contact details, lead profiles are matched on profile type alone, with no
             // segment check.
             res.data?.dataobj?.let { dataobj ->
+                contactProfile = null
                 dataobj.leadProfilesR?.forEach { detail ->
                     if (isBuy) {
                         if (detail.profileTypeC == BUY_PROFILE_TYPE) {
@@ -170,7 +171,7 @@ class NewCommercialBuyAndRentProfileFragment :
                     detailItems.clear()
                     mAdapter?.setNewInstance(null)
                     buildDetailSections(it)
-                }
+                } ?: setPageData(null)
             }
         }
         // The location lists are copied here when they arrive; a profile built before they load
