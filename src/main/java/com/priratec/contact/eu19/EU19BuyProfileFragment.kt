@@ -581,8 +581,8 @@ class EU19BuyProfileFragment:
 
     private fun initObserve() {
         // Lead path: every profile is scanned and the last one whose type matches Buy or Rent
-        // wins. Loading is dismissed even when no profile matches, and in that case the page keeps
-        // its previous content.
+        // wins. Loading is dismissed even when no profile matches, and in that case the page is
+        // emptied.
         viewModel.leadDetailsLiveData.observe(this) {
             dismissLoading()
             it.data?.dataobj?.let { dataobj ->
@@ -605,6 +605,9 @@ class EU19BuyProfileFragment:
                     // second copy of every section onto the first.
                     mAdapter?.setNewInstance(null)
                     bindDetail(detail!!)
+                } else {
+                    shown = null
+                    setPageData(null)
                 }
             }
         }
@@ -630,6 +633,9 @@ class EU19BuyProfileFragment:
                     detailItems.clear()
                     mAdapter?.setNewInstance(null)
                     bindDetail(detail!!)
+                } else {
+                    shown = null
+                    setPageData(null)
                 }
             }
         }
