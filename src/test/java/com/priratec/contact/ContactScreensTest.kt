@@ -152,6 +152,23 @@ class ContactScreensTest {
     }
 
     @Test
+    fun aBuyProfilesBuiltUpAreaShowsTheMeasureItWasSavedWith() {
+        record("Contact_Profile__c", JsonObject().apply {
+            addProperty("Contact__c", mei); addProperty("Profile_Type__c", "Buy"); addProperty("Profile_Segment__c", "Residential")
+            addProperty("Saleable_Min__c", 800); addProperty("Saleable_Max__c", 1200); addProperty("Saleable_Measure__c", "Square Meter") })
+        val detail = tapContact(contactsTab(), "Mei Chan") as NewContactDetailsActivity
+        until("detail loaded") { detail.viewDataBinding.contactDetailsTab.tabCount > 0 }
+        detail.viewDataBinding.contactDetailsPager.setCurrentItem(4, false)
+        fun page() = detail.supportFragmentManager.fragments.filterIsInstance<CDBuyProfileFragment>().firstOrNull()
+            ?.childFragmentManager?.fragments?.firstOrNull { it.isVisible } as? NewBuyProfileFragment
+        fun section() = page()?.mAdapter?.data?.indexOfFirst { s -> s.detailInfo.any { it.label == "Built-up Area" } } ?: -1
+        until("the buy profile shown") { section() >= 0 && page()?.mAdapter?.getViewByPosition(section(), R.id.iv_action) != null }
+        assertEquals("800 - 1200 Square Meter", page()!!.mAdapter!!.data[section()].detailInfo.first { it.label == "Built-up Area" }.data)
+        AppHarness.tap(page()!!.mAdapter!!.getViewByPosition(section(), R.id.iv_action)!!)
+        AppHarness.assertRowOnScreen(page()!!.mAdapter!!.getViewByPosition(section(), R.id.rv_detail) as RecyclerView, "800 - 1200 Square Meter")
+    }
+
+    @Test
     fun aRelationAddedFromTheDetailsRelationsTabIsSavedAndListed() {
         val tom = server.store().query(RecordStore.Query().`object`("Contact").equal("Name", "Tom Lee")).rows.single().get("Id").asString
         val detail = tapContact(contactsTab(), "Mei Chan") as NewContactDetailsActivity
