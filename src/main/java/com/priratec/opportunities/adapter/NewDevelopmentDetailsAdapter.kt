@@ -120,9 +120,8 @@ class NewDevelopmentDetailsAdapter(private val listener: OnItemActionListener) :
 
         override fun afterTextChanged(s: Editable) {
             if (!StringUtil.isEmpty(s.toString())) {
-                // BigDecimal throws on text that is not a plain number, so the input field must
-                // restrict entry to digits.
-                bean.value.valueNumberC = BigDecimal(s.toString())
+                // Text that is not yet a number, such as a lone "-" or ".", leaves the value as it was.
+                s.toString().toBigDecimalOrNull()?.let { bean.value.valueNumberC = it }
             }
         }
     }
