@@ -176,12 +176,14 @@ class CommercialOfferListingAdapter : BaseAdapter<CommercialListingsResp>
         val cd_list_listtype = holder.getView<AppCompatTextView>(com.priratec.common.R.id.cd_list_listtype)
         val cd_list_proptype = holder.getView<AppCompatTextView>(com.priratec.common.R.id.cd_list_proptype)
 
-        // If only one of the two fields is null, its label keeps whatever visibility the recycled
-        // view had.
+        // Each label is hidden first and shown only when its own field is set, so a recycled view
+        // keeps no label of the previous listing.
         if (item.listingTypeC == null && item.estateTypeC == null) {
             cd_list_listtype.visibility = View.GONE
             cd_list_proptype.visibility = View.GONE
         }else{
+            cd_list_listtype.visibility = View.GONE
+            cd_list_proptype.visibility = View.GONE
             if (item.listingTypeC != null) {
                 cd_list_listtype.visibility = View.VISIBLE
                 cd_list_listtype.text = getListListtype(item)
@@ -218,10 +220,10 @@ class CommercialOfferListingAdapter : BaseAdapter<CommercialListingsResp>
 
         //convert price
         //如果当前币种与用户币种不一致，显示换算后的价格
+        holder.getView<AppCompatTextView>(com.priratec.common.R.id.tv_listing_cover_price).visibility = View.GONE
         if (item.currencyIsoCode != null) {
             // The converted price is shown only when the listing currency differs from the session
-            // currency. If currencyIsoCode is null, or convertPriceC is null, the view keeps its
-            // recycled visibility.
+            // currency and convertPriceC is set; otherwise the view stays hidden.
             if (!SessionState.isCurrencyMatch(item.currencyIsoCode)) {
                 if (item.convertPriceC != null) {
                     holder.getView<AppCompatTextView>(com.priratec.common.R.id.tv_listing_cover_price).visibility =
