@@ -100,8 +100,8 @@ class EU19TodoListAdapter @JvmOverloads constructor(type: String? = null) :
             overdue.visibility = View.GONE
         }
 
-        // Only Open, Completed and Canceled restyle the tag; any other status, or null, leaves the
-        // previous row's background, colour and text in place.
+        // Only Open, Completed and Canceled get their own style; any other status, or null, uses
+        // the Open style and shows its own text, or none.
         when (item.event_Status__c) {
             "Open" -> {
                 statusBgView.background =
@@ -156,6 +156,15 @@ class EU19TodoListAdapter @JvmOverloads constructor(type: String? = null) :
                     )
                 )
                 status.text = item.event_Status__c!!.uppercase(Locale.ROOT)
+            }
+            else -> {
+                statusBgView.background =
+                    DrawableCreator.Builder()
+                        .setCornersRadius(UIUtil.dip2px(context, 10.0))
+                        .setSolidColor(ContextCompat.getColor(context, R.color.todo_tag_bg))
+                        .build()
+                status.setTextColor(ContextCompat.getColor(context, R.color.new_login_privacy_policy))
+                status.text = item.event_Status__c?.uppercase(Locale.ROOT) ?: ""
             }
         }
     }
