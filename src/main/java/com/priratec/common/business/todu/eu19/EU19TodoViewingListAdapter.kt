@@ -39,8 +39,7 @@ class EU19TodoViewingListAdapter : BaseAdapter<EU19TodoListRsp>(R.layout.adapter
             overdue.visibility = View.GONE
         }
 
-        // Statuses outside these three leave the tag styled and labelled as the recycled row had
-        // it.
+        // A status outside these three is shown as plain text with no tag background.
         when (item.event_Status__c) {
             "Open" -> {
                 statusBgView.background =
@@ -95,6 +94,11 @@ class EU19TodoViewingListAdapter : BaseAdapter<EU19TodoListRsp>(R.layout.adapter
                     )
                 )
                 status.text = item.event_Status__c!!.uppercase(Locale.ROOT)
+            }
+            else -> {
+                statusBgView.background = null
+                status.setTextColor(ContextCompat.getColor(context, R.color.default_text_color_black))
+                status.text = item.event_Status__c?.uppercase(Locale.ROOT) ?: ""
             }
         }
 
