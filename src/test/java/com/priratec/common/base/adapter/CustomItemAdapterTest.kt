@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
@@ -13,6 +14,7 @@ import com.priratec.common.R
 import com.priratec.common.bean.CustomFields
 import com.priratec.common.bean.ItemCustomBean
 import com.priratec.common.db.entities.PickListData
+import com.priratec.core.comm.AppHarness
 import com.priratec.net.bean.sys.CustomLabel
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -23,6 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import android.app.DatePickerDialog
 import org.robolectric.shadows.ShadowDialog
+import java.math.BigDecimal
 
 /**
  * A form's custom fields: picking one option, several options and a date writes each into the
@@ -82,5 +85,31 @@ class CustomItemAdapterTest {
         idle()
         assertEquals("2024-03-05", moveIn.value?.valueDateC)
         assertEquals("2024-03-05", list.row(2).findViewById<TextView>(R.id.tv_custom_date).text.toString())
+    }
+
+    @Test
+    fun numberFieldsTakeALoneMinusOrPointAsTheFirstKeystroke() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val rooms = ItemCustomBean(CustomLabel(label = "Rooms", name = "Number", field = "Rooms__c"), CustomFields())
+        val deposit = ItemCustomBean(CustomLabel(label = "Deposit", name = "Currency", field = "Deposit__c"), CustomFields())
+        val adapter = CustomItemAdapter(activity)
+        adapter.setNewInstance(mutableListOf(rooms, deposit))
+        val list = RecyclerView(activity).apply { layoutManager = LinearLayoutManager(activity); this.adapter = adapter }
+        activity.setContentView(list)
+        val number = list.row(0).findViewById<EditText>(R.id.et_custom_value)
+        val price = list.row(1).findViewById<EditText>(R.id.et_custom_value)
+
+        AppHarness.tap(number)
+        number.append("-")
+        assertEquals(null, rooms.value?.valueNumberC)
+        // Leaving the field with only the sign in it empties it.
+        AppHarness.tap(price)
+        assertEquals("", number.text.toString())
+        price.append(".")
+        price.append("5")
+        assertEquals(BigDecimal("0.5"), deposit.value?.valueNumberC)
+        AppHarness.tap(number)
+        number.append("12")
+        assertEquals(BigDecimal(12), rooms.value?.valueNumberC)
     }
 }
