@@ -53,8 +53,8 @@ class ListingFilterPanel(
     private var selectGroupPage: MultiCheckwCountFilterPage? = null
     private val rangePages = hashSetOf<RangeFilterPage>()
     /**
-     * Public and never cleared here, so each call to applyMetaPickLists appends to it. A second
-     * call with the same data gives the currency page every row twice.
+     * Public; each call to applyMetaPickLists clears and refills it, so a second call with the
+     * same data gives the currency page every row once.
      */
     val currencyRows: MutableList<FilterRow> = arrayListOf()
     private val keywordPages = hashMapOf<String, SearchBoxFilterPage>()
@@ -579,6 +579,7 @@ class ListingFilterPanel(
         val furnishingRows = arrayListOf<FilterRow>()
         val listingStatusRows = arrayListOf<FilterRow>()
         val completionStatusRows = arrayListOf<FilterRow>()
+        currencyRows.clear()
 
         // Status display values that are never offered as choices.
         val filterList = setOf("Inactive", "Duplicate", "Closed - Import")
