@@ -360,13 +360,14 @@ class CommercialFilterController(
 
     /**
      * Splits picklist entries by "object,field" key. Currency rows go into the shared filterRows
-     * list, and the other kinds fill local lists that are pushed to their pages. Calling this
-     * again appends to filterRows, so currency rows repeat.
+     * list, and the other kinds fill local lists that are pushed to their pages. filterRows is
+     * cleared first, so calling this again lists each currency once.
      */
     fun populateFilterRows(arr: Array<MetaPickListData>) {
         val unitSizeList = mutableListOf<FilterRow>()
         val listingStatusList = mutableListOf<FilterRow>()
         val estateTypeList = mutableListOf<FilterRow>()
+        filterRows.clear()
         arr.forEach { v ->
             val row = v.toFilterRow()
             when (v.key) {
