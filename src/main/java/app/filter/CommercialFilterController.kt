@@ -361,14 +361,15 @@ class CommercialFilterController(val context: Context, val filterMediator: Filte
         val activities = ArrayList<FilterRow>()
         val status = ArrayList<FilterRow>()
         val estateTypes = ArrayList<FilterRow>()
+        filterRows.clear()
         arr.forEach {
             // Rows that cannot be converted come back null and are skipped in every branch.
             val row = it.toFilterRow()
             when (it.key) {
                 "Listing__c,CurrencyIsoCode" -> {
                     // Currency rows go into the shared filterRows list, which refreshFilterState
-                    // later scans for the company default; repeated calls append, so duplicates
-                    // can build up.
+                    // later scans for the company default; it is cleared above, so repeated calls
+                    // list each currency once.
                     row?.let { filterRows.add(row) }
                 }
 
