@@ -17,6 +17,7 @@ import com.priratec.core.comm.MainApplication
 import com.priratec.net.bean.base.NetworkConfig
 import com.priratec.net.http.net.StateLiveData
 import com.priratec.util.SpUtils
+import com.stfalcon.chatkit.commons.models.IMessage
 import com.stfalcon.chatkit.messages.MessagesListAdapter
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -49,16 +50,17 @@ class ChatMainActivityTest {
     }
 
     /** A message of the room; one that names a listing is a link (as the portal sends a client's inquiry). */
-    private fun message(server: StandInServer, contact: JsonObject, agentId: String, fromAgent: Boolean, text: String, at: Long, listing: String? = null) {
+    private fun message(server: StandInServer, contact: JsonObject, agentId: String, fromAgent: Boolean, text: String, at: Long, listing: String? = null,
+                        type: String = if (listing == null) "text" else "link", config: String = "{\"body\":\"$text\"}") {
         val m = JsonObject()
         m.addProperty("Contact__c", contact.get("Id").asString)
         m.addProperty("Contact_Name__c", contact.get("Name__c").asString)
         m.addProperty("Agent__c", agentId)
         m.addProperty("From__c", if (fromAgent) agentId else contact.get("Account__c").asString)
         m.addProperty("Sender_Mark__c", if (fromAgent) "Agent" else "Client")
-        m.addProperty("Type__c", if (listing == null) "text" else "link")
+        m.addProperty("Type__c", type)
         listing?.let { m.addProperty("Listing__c", it) }
-        m.addProperty("Config__c", "{\"body\":\"$text\"}")
+        m.addProperty("Config__c", config)
         m.addProperty("Message_ID__c", "wamid.$at")
         m.addProperty("Message_Status__c", "Read")
         m.addProperty("Create_Time_Ms__c", at.toString())
@@ -116,6 +118,39 @@ class ChatMainActivityTest {
             assertEquals(View.GONE, binding.clStartConversation.visibility)
             AppHarness.assertOnScreen(binding.input)
             assertEquals("Chatting", server.store().get(contact.get("Id").asString)!!.get("Chat_Status__c").asString)
+        } finally {
+            AppHarness.stop(server)
+        }
+    }
+
+    @Test
+    fun aTemplateMessageWithoutOutputIsListedBesideTheRoomsOtherMessages() {
+        val server = AppHarness.startServer()
+        val socket = ChatSocket.of(server)
+        SpUtils.put("KEY-NETWORK", Gson().toJson(NetworkConfig(server.url(), socket.url(), "Raptor")))
+        try {
+            val login = StateLiveData<LoginResp>()
+            runBlocking { LoginRepo(RetrofitManager.useBaseUrl().createService(LoginApi::class.java)).login(LoginReqData("agent@standin.test", "Standin#2026"), login) }
+            AppHarness.until("signed in") { login.value != null }
+            SessionState.loginResp = login.value!!.data!!.dataobj
+            val agentId = SessionState.loginResp!!.userInfo!!.id!!
+            val contact = server.store().save("Chat_Contact__c", JsonObject().apply {
+                addProperty("Name__c", "Mia Wong"); addProperty("Account__c", "6591234567"); addProperty("Chat_Status__c", "Idle") }, null)
+            server.store().save("Chatroom__c", JsonObject().apply { addProperty("Agent__c", agentId); addProperty("Contact__c", contact.get("Id").asString) }, null)
+            val now = System.currentTimeMillis()
+            message(server, contact, agentId, false, "Is the flat still available?", now - 60_000)
+            // A template message whose config holds no output section (its header, body and footer).
+            message(server, contact, agentId, true, "", now - 30_000, type = "template", config = "{\"input\":{\"name\":\"viewing_reminder\"}}")
+
+            val intent = Intent(app, ChatMainActivity::class.java)
+                .putExtra("contactId", contact.get("Id").asString)
+                .putExtra("agentId", agentId)
+            val screen = Robolectric.buildActivity(ChatMainActivity::class.java, intent).setup().get()
+            @Suppress("UNCHECKED_CAST")
+            val list = screen.viewDataBinding.messagesList.adapter as MessagesListAdapter<Message>
+            AppHarness.until("the room's messages shown") { list.allMessages.size == 2 }
+            assertEquals(listOf(IMessage.Type.TEMPLATE, IMessage.Type.TEXT), list.allMessages.map { it.type })
+            AppHarness.until("the chat socket connected") { socket.connected(agentId) == 1 }
         } finally {
             AppHarness.stop(server)
         }
