@@ -119,6 +119,14 @@ class LeadRulesTest {
         assertTrue(LeadValidator.validateProfile(app, profile, request))
     }
 
+    @Test
+    fun aRequiredTitleIsCheckedByTheLeadsTitleField() {
+        val form = listOf(field("LastName", "Last Name"), field("Title", "Title"))
+        assertFalse(LeadValidator.validateLead(app, form, CIRDLead(lastName = "Ho")))
+        assertEquals("Save failed [Title] -  Content cannot be empty", ShadowToast.getTextOfLatestToast())
+        assertTrue(LeadValidator.validateLead(app, form, CIRDLead(lastName = "Ho", title = "Director")))
+    }
+
     private fun record(objectName: String, first: String, last: String, phone: String?, email: String? = null): String {
         val fields = JsonObject()
         fields.addProperty("FirstName", first)
