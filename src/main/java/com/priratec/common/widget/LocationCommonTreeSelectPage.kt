@@ -26,8 +26,8 @@ class LocationCommonTreeSelectPage<E> @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     private val singleSelect: Boolean = true,
     var selectType: CommonLocationDialog.SelectMode,
-    defStyleAttr: Int = R.style.Theme_PropertyRaptor
-) : ConstraintLayout(context, attrs, defStyleAttr) {
+    defStyleAttr: Int = 0
+) : ConstraintLayout(context, attrs, defStyleAttr, R.style.Theme_PropertyRaptor) {
 
     lateinit var binding: ScreenListingLocationPageBinding
 
