@@ -1126,6 +1126,19 @@ class PropertyCreateJobsTest {
         assertEquals(emptyList<String>(), filesListed(unit))
     }
 
+    @Test
+    fun aDigitTypedAfterTheGrossAreasPointIsRefusedPastTwoDecimalsAndTheUnitKeepsTwo() {
+        val (unit, towerId) = newUnitForm()
+        val form = unit.viewDataBinding as com.priratec.properties.databinding.ActivityCreatePhaseBinding
+        val gross = formRow(form.rvDetail, "Gross").findViewById<android.widget.EditText>(R.id.etNumber)
+        gross.setText("400.25")
+        gross.text!!.insert(4, "1") // typed right after the point: a third decimal
+        assertEquals("400.25", gross.text.toString())
+        form.tvSubmit.performClick()
+        AppHarness.until("the unit saved") { unit.isFinishing }
+        assertEquals("400.25", BigDecimal(rows("Commercial_Unit__c", "Commercial_Tower__c", towerId).single()["Gross__c"].asString).toPlainString())
+    }
+
     /** Types the words in the unit form's Prime Landlord box and searches (the keyboard's search key); the sheet of what was found, once its rows are drawn. */
     private fun landlordsFound(unit: CreateCommercialUnitActivity, words: String): androidx.recyclerview.widget.RecyclerView {
         val rows = (unit.viewDataBinding as com.priratec.properties.databinding.ActivityCreatePhaseBinding).rvDetail
