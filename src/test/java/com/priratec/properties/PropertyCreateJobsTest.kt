@@ -1127,6 +1127,32 @@ class PropertyCreateJobsTest {
     }
 
     @Test
+    fun theHiddenFloorsSheetScrolledPastItsPickedFloorShowsNoOtherFloorPicked() {
+        val towerId = tower("Commercial_Tower__c", "Commercial_Property__c", "Commercial_Property__c")
+        val generate = AppHarness.open(Intent(app, CommercialTowerStructureGenerateActivity::class.java)
+            .putExtra("keyTowerId", towerId).putExtra("unitOfMeasurementC", "sqft")) as CommercialTowerStructureGenerateActivity
+        val form = generate.viewDataBinding as com.priratec.properties.databinding.ActivityCommercialTowerStructureGenerateBinding
+        AppHarness.until("the tower's detail answered") { form.edBelowGroundNumber.text.toString() == "0" }
+        form.edFloors.setText("30")
+        fun sheet(): androidx.recyclerview.widget.RecyclerView {
+            form.hiddenFloorsSelectImage.performClick()
+            AppHarness.until("the floors listed") { generate.upgDialog?.view?.let { it.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_base).childCount > 0 } == true }
+            return generate.upgDialog!!.requireView().findViewById(R.id.rv_base)
+        }
+        fun picked(list: androidx.recyclerview.widget.RecyclerView) = (0 until list.childCount).map { list.getChildAt(it) }
+            .filter { it.findViewById<android.widget.CheckBox>(R.id.cb_roles).isChecked }.map { it.findViewById<TextView>(R.id.tv_roles_text).text.toString() }
+        fun row(list: androidx.recyclerview.widget.RecyclerView, label: String) = (0 until list.childCount).map { list.getChildAt(it) }
+            .single { it.findViewById<TextView>(R.id.tv_roles_text).text.toString() == label }
+        AppHarness.tap(row(sheet(), "30/F").findViewById(R.id.card))
+        AppHarness.until("the sheet closed") { generate.upgDialog?.isAdded != true }
+        val again = sheet()
+        assertEquals(listOf("30/F"), picked(again))
+        again.scrollBy(0, 100_000)
+        AppHarness.until("the sheet scrolled past 30/F") { (0 until again.childCount).none { again.getChildAt(it).findViewById<TextView>(R.id.tv_roles_text).text == "30/F" } }
+        assertEquals(emptyList<String>(), picked(again))
+    }
+
+    @Test
     fun aDigitTypedAfterTheGrossAreasPointIsRefusedPastTwoDecimalsAndTheUnitKeepsTwo() {
         val (unit, towerId) = newUnitForm()
         val form = unit.viewDataBinding as com.priratec.properties.databinding.ActivityCreatePhaseBinding
