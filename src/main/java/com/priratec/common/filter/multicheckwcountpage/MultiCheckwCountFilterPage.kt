@@ -14,7 +14,7 @@ import com.priratec.common.db.FilterRow
  * Checkbox filter page with a "selected of MAX_SELECTION" count; MAX_SELECTION is also the
  * adapter's selection limit.
  */
-class MultiCheckwCountFilterPage @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 3) :
+class MultiCheckwCountFilterPage @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
     ConstraintLayout(context, attrs, defStyleAttr), FilterPage {
     companion object {
         const val MAX_SELECTION = 13
