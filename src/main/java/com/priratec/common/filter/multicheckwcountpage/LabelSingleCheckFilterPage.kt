@@ -16,7 +16,7 @@ import com.priratec.common.db.FilterRow
 class LabelSingleCheckFilterPage @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
-    defStyleAttr: Int = 3
+    defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr), FilterPage {
 
     private var adapter: LabelledSingleCheckAdapter? = null
