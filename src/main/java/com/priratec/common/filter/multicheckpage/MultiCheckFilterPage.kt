@@ -14,7 +14,7 @@ import com.priratec.common.db.FilterRow
 class MultiCheckFilterPage @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
-    defStyleAttr: Int = 3
+    defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr), FilterPage {
 
     private var rows = arrayOf<FilterRow>()
