@@ -22,9 +22,9 @@ import skin.support.widget.SkinCompatLinearLayout
 class NewListingRoomFilterPopup @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
-    defStyleAttr: Int = R.style.Theme_PropertyRaptor
+    defStyleAttr: Int = 0
 ) :
-    ConstraintLayout(context, attrs, defStyleAttr), FilterPopup {
+    ConstraintLayout(context, attrs, defStyleAttr, R.style.Theme_PropertyRaptor), FilterPopup {
     lateinit var binding: ScreenListingFilterBinding
     override var onVisibilityChangedListener: ((isVisible: Boolean) -> Unit)? = null
     var listingFilter: MutableList<ListingRoomFilterResp> = mutableListOf()
