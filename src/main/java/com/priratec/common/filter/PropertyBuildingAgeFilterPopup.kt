@@ -27,8 +27,8 @@ import skin.support.widget.SkinCompatLinearLayout
 class PropertyBuildingAgeFilterPopup @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
-    defStyleAttr: Int = R.style.Theme_PropertyRaptor
-) : ConstraintLayout(context, attrs, defStyleAttr), FilterPopup {
+    defStyleAttr: Int = 0
+) : ConstraintLayout(context, attrs, defStyleAttr, R.style.Theme_PropertyRaptor), FilterPopup {
 
     private lateinit var binding: ScreenPropertyBuildingAgeFilterBinding
 
