@@ -17,7 +17,7 @@ import com.priratec.common.skin.CustomSkinCompatTextView
 import com.priratec.common.utils.anime.AnimationUtil
 import skin.support.widget.SkinCompatLinearLayout
 
-class NewListingLocationFilterPopup @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = R.style.Theme_PropertyRaptor) : ConstraintLayout(context, attrs, defStyleAttr),
+class NewListingLocationFilterPopup @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : ConstraintLayout(context, attrs, defStyleAttr, R.style.Theme_PropertyRaptor),
     FilterPopup {
     lateinit var binding: SliceLocationFilterBinding
 
