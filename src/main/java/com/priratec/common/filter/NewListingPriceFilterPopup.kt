@@ -25,8 +25,8 @@ import skin.support.widget.SkinCompatLinearLayout
 class NewListingPriceFilterPopup @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
-    defStyleAttr: Int = R.style.Theme_PropertyRaptor) : ConstraintLayout(
-    context, attrs, defStyleAttr), FilterPopup {
+    defStyleAttr: Int = 0) : ConstraintLayout(
+    context, attrs, defStyleAttr, R.style.Theme_PropertyRaptor), FilterPopup {
     private var roomLayout: SkinCompatLinearLayout? = null
     private var titleView: CustomSkinCompatTextView? = null
     private var iconView: AppCompatImageView? = null
