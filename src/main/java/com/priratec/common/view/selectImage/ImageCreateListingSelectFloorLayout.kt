@@ -111,17 +111,17 @@ class ImageCreateListingSelectFloorLayout @JvmOverloads constructor(context: Con
                 .setMessage(context.getString(R.string.detelte_picture_content))
                 .setNegativeButton(context.getString(R.string.lb_cancel), NoOpClickListener)
                 .setPositiveButton(context.getString(R.string.lb_confirm)) { di, i ->
-                    iAddListener?.onItemDeleted(position)
-                    // position indexes the list as it was before removal; the listener has already
-                    // been told of the delete at this point.
+                    // position indexes the list as it was before removal; the listener is told
+                    // of the delete only once the item is removed.
                     val imageItem: ImageItem? = imageAdapter.data[position]
                     val imgId = imageItem?.imageInfo?.id ?: ""
                     // Items whose built URL starts with "http" are left in place when delHttpImage
-                    // is false, though onItemDeleted has already fired for them.
+                    // is false, and onItemDeleted does not fire for them.
                     if (SessionState.buildApiUrl(imgId).startsWith("http") && !delHttpImage) {
                         return@setPositiveButton
                     }
                     imageAdapter.removeAt(position)
+                    iAddListener?.onItemDeleted(position)
                     val datas = imageAdapter.data
                     val findDatas = mutableListOf<ImageItem>()
                     for (item in datas) {
@@ -138,8 +138,8 @@ class ImageCreateListingSelectFloorLayout @JvmOverloads constructor(context: Con
                     }
                 }.create().show()
         } else {
-            // Without the tip the item is removed first and the listener is told afterwards, the
-            // reverse of the dialog path.
+            // Without the tip the item is removed first and the listener is told afterwards, as
+            // in the dialog path.
             imageAdapter.removeAt(position)
             iAddListener?.onItemDeleted(position)
             val datas = imageAdapter.data
