@@ -197,9 +197,10 @@ class ImageCreateListingSelectFloorLayout @JvmOverloads constructor(context: Con
     }
 
     /**
-     * The max parameter is not used here; the limit comes from maxSelectCount.
+     * The max parameter becomes maxSelectCount, the limit of the ADD tile and later checks.
      */
     fun setImages(uris: List<ImageInfoResp>?, max: Int) {
+        setMaxSelectCount(max)
         val types: MutableList<ImageItem> = ArrayList()
         if (!uris.isNullOrEmpty()) {
             for (resp in uris) {
