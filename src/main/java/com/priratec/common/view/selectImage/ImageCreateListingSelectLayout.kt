@@ -182,9 +182,10 @@ class ImageCreateListingSelectLayout @JvmOverloads constructor(context: Context?
     }
 
     /**
-     * Here the ADD-tile limit is the max parameter, not maxSelectCount.
+     * Here the ADD-tile limit is the max parameter, which also becomes maxSelectCount.
      */
     fun setImages(uris: List<ImageInfoResp>?, max: Int) {
+        setMaxSelectCount(max)
         val types: MutableList<ImageItem> = ArrayList()
         if (!uris.isNullOrEmpty()) {
             for (resp in uris) {
