@@ -121,7 +121,7 @@ class ImageCreateListingSelectLayout @JvmOverloads constructor(context: Context?
                     }
                     // Puts the ADD tile back only when it is missing and fewer than maxSelectCount
                     // images remain, e.g. max 9 with 8 images left.
-                    if (addEnabled && (imageAdapter.data.size -1 < maxSelectCount) && findDatas.isEmpty() && addItem != null) {
+                    if (addEnabled && !justPreviewImg && (imageAdapter.data.size -1 < maxSelectCount) && findDatas.isEmpty() && addItem != null) {
                         imageAdapter.data.add(addItem!!)
                         imageAdapter.notifyDataSetChanged()
                     }
@@ -138,7 +138,7 @@ class ImageCreateListingSelectLayout @JvmOverloads constructor(context: Context?
                     findDatas.add(item)
                 }
             }
-            if (addEnabled && (imageAdapter.data.size -1 < maxSelectCount) && findDatas.isEmpty() && addItem != null) {
+            if (addEnabled && !justPreviewImg && (imageAdapter.data.size -1 < maxSelectCount) && findDatas.isEmpty() && addItem != null) {
                 imageAdapter.data.add(addItem!!)
                 imageAdapter.notifyDataSetChanged()
             }
