@@ -132,7 +132,7 @@ class ImageCreateListingSelectFloorLayout @JvmOverloads constructor(context: Con
                     // Re-adds the ADD tile only if none is present; with no ADD tile, size - 1 <
                     // max means at most max images remain after removal, e.g. max 9 and 9 images
                     // left gives 8 < 9.
-                    if (addEnabled && (imageAdapter.data.size -1 < maxSelectCount) && findDatas.isEmpty() && addItem != null) {
+                    if (addEnabled && !justPreviewImg && (imageAdapter.data.size -1 < maxSelectCount) && findDatas.isEmpty() && addItem != null) {
                         imageAdapter.data.add(addItem!!)
                         imageAdapter.notifyDataSetChanged()
                     }
@@ -149,7 +149,7 @@ class ImageCreateListingSelectFloorLayout @JvmOverloads constructor(context: Con
                     findDatas.add(item)
                 }
             }
-            if (addEnabled && (imageAdapter.data.size -1 < maxSelectCount) && findDatas.isEmpty() && addItem != null) {
+            if (addEnabled && !justPreviewImg && (imageAdapter.data.size -1 < maxSelectCount) && findDatas.isEmpty() && addItem != null) {
                 imageAdapter.data.add(addItem!!)
                 imageAdapter.notifyDataSetChanged()
             }
