@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.ImageView
 import androidx.annotation.LayoutRes
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.RecyclerView
 import app.common.base.SessionState
 import app.image.ImageItem
 import coil.Coil
@@ -108,9 +109,9 @@ internal class ImageCreateListingSelectAdapter(@LayoutRes res: Int) :BaseAdapter
         // the one at first bind.
         ivDel.setOnClickListener(object :View.OnClickListener{
             override fun onClick(v: View) {
-                if(this@ImageCreateListingSelectAdapter.deleteListener != null) {
-                    // adapterPosition can be NO_POSITION if the holder is being removed, and the
-                    // listener receives it unchanged.
+                // adapterPosition is NO_POSITION while the holder is being removed (a second quick
+                // tap), and then the listener is not called.
+                if(this@ImageCreateListingSelectAdapter.deleteListener != null && helper.adapterPosition != RecyclerView.NO_POSITION) {
                     this@ImageCreateListingSelectAdapter.deleteListener?.onDeleteClick(helper.adapterPosition)
                 }
             }
