@@ -39,7 +39,7 @@ class RadioCheckAdapter : RecyclerView.Adapter<RadioCheckViewHolder>() {
             isCheckable,
             onSelected = { oldPos ->
                 val newPosition =
-                    if (oldPos != selectedPosition) {
+                    if (selectedRow?.id != rows[position].id) {
                         selectedRow = rows[position]
                         position
                     } else {
