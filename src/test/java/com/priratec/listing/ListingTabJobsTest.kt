@@ -33,6 +33,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.ClassParameter.from
 import stub.server.StandInServer
 import java.time.Duration
 
@@ -179,6 +181,28 @@ class ListingTabJobsTest {
         until("cheapest first") { listed()?.map { it.substringAfterLast(" ") } == listOf("4200", "32000", "32000", "950000") }
         sortBy(tab, "Price DESC", "Name ASC")
         until("dearest first, then by name") { listed() == listOf("Alder Lane 950000", "Cedar Court 32000", "Dove Walk 32000", "Birch Road 4200") }
+    }
+
+    @Test
+    fun theSortSheetListsEachFieldOnceWhenThePersonLeavesTheAppAndComesBack() {
+        listing("Elm Street 5", unit("3/F Flat C"))
+        val tab = listingsTab()
+        val screen = tab.requireActivity()
+        AppHarness.tap(tab.viewBinding.listingShortlistIcon)
+        fun fields() = (screen.supportFragmentManager.findFragmentByTag("ListingBottomSheet")?.takeIf { it.isResumed }?.view
+            ?.findViewById<RecyclerView>(com.priratec.common.R.id.rv_filter_listing)?.adapter as? com.priratec.common.business.listing.adapter.ListingFilterAdapter)?.data?.map { it.field }
+        until("the sort sheet is shown") { fields() != null }
+        // The app goes to the background with the sheet open, and is brought back, as the system does it.
+        fun step(name: String, vararg args: ReflectionHelpers.ClassParameter<*>) =
+            ReflectionHelpers.callInstanceMethod<Any>(Activity::class.java, screen, name, *args)
+        step("performPause")
+        step("performStop", from(Boolean::class.javaPrimitiveType, false),
+            from(String::class.java, "stop"))
+        step("performRestart", from(Boolean::class.javaPrimitiveType, true))
+        step("performResume", from(Boolean::class.javaPrimitiveType, false),
+            from(String::class.java, "resume"))
+        until("the sort sheet is shown again") { fields() != null }
+        assertEquals(listOf("Price", "Last Modified", "Created", "Landlord", "Name", "Agent", "Status"), fields())
     }
 
     @Test
