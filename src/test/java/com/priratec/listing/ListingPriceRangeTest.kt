@@ -91,6 +91,27 @@ class ListingPriceRangeTest {
     }
 
     @Test
+    fun aPresetPickedAfterAReversedCustomRangeIsConfirmedAndNarrowsTheList() {
+        signIn()
+        for ((name, price) in listOf("Elm Street 5" to 7_500_000, "Oak Road 9" to 9_000_000)) {
+            server.store().save("Listing__c", JsonObject().apply { addProperty("Name", name); addProperty("Listing_Status__c", "Active"); addProperty("Listed_Price__c", price) }, null)
+        }
+        val tab = tab(2)
+        val popup = tab.viewBinding.listingsPriceFilterWidget.binding
+        AppHarness.tap(tab.viewBinding.llPrice)
+        fun option(position: Int) = popup.rvFilterListing.findViewHolderForAdapterPosition(position)?.itemView
+        AppHarness.until("the price options are shown") { option(5) != null }
+        // "Custom", a reversed range typed, then the preset "8M - 12M", which hides the typed range.
+        AppHarness.tap(option(5)!!)
+        popup.etCustomerMinPrice.setText("9000000")
+        popup.etCustomerMaxPrice.setText("5000000")
+        AppHarness.tap(option(1)!!)
+        AppHarness.tap(popup.confirmButton)
+        AppHarness.until("the list narrowed") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); tab.mAdapter?.data?.size == 1 }
+        assertEquals("Oak Road 9", tab.mAdapter!!.data.single().name)
+    }
+
+    @Test
     fun onlyTheListingsWithTheHelperRoomsAndInTheLocationPickedAreListed() {
         signIn()
         for ((name, helpers, location) in listOf(Triple("Elm Street 5", 0, "Orchard"), Triple("Oak Road 9", 1, "Tampines"), Triple("Pine Hill 1", 1, "Orchard"))) {
