@@ -114,6 +114,25 @@ class PropertyListsTest {
     }
 
     @Test
+    fun aBuildingAgeRangeFromZeroKeepsItsUpperBound() {
+        property("Property__c", "Harbour View", 3)
+        property("Property__c", "Garden Court", 25)
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val tab = NewPropertyParentFragment.newInstance()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
+        val residential = tab.childFragmentManager.fragments.single() as NewPropertiesFragment
+        until("residential properties listed") { residential.mAdapter?.data?.size == 2 }
+
+        // 0 to 10 years, confirmed: the buildings older than 10 years go.
+        val age = residential.viewBinding.propertyBuildingAgeFilterWidget
+        residential.viewBinding.llBuildingAge.performClick()
+        age.findViewById<TextView>(com.priratec.common.R.id.et_customer_min_age).text = "0"
+        age.findViewById<TextView>(com.priratec.common.R.id.et_customer_max_age).text = "10"
+        age.findViewById<View>(com.priratec.common.R.id.confirm_button).performClick()
+        until("only the buildings up to 10 years old listed") { residential.mAdapter?.data?.map { it.name } == listOf("Harbour View") }
+    }
+
+    @Test
     fun aSingleDwellingsRowCarriesTheIdOfTheUnitItsTapOpens() {
         val dwelling = JsonObject().apply { addProperty("Name", "3 Palm Lane"); addProperty("Estate_Type__c", "Single Dwelling") }
         val house = JsonObject().apply { addProperty("Name", "3 Palm Lane"); addProperty("Select_Property__c", server.store().save("Property__c", dwelling, null)["Id"].asString) }
