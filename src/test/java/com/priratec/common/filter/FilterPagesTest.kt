@@ -248,4 +248,19 @@ class FilterPagesTest {
         page.reset()
         assertEquals(0, page.getSelection().size)
     }
+
+    @Test
+    fun theLevelsSelectAllBoxClearsTheLevelWhenEachPlaceWasTickedByHand() {
+        val page = show(TreeSelectPage<LocationData>(activity))
+        page.setData(arrayOf(place("kln", "Kowloon", place("mongkok", "Mong Kok"), place("tst", "Tsim Sha Tsui"))))
+        idle()
+        val list = page.binding.rvFilterListing
+
+        list.tapChild(0, R.id.iv_next)
+        list.tapChild(0, R.id.iv_select)
+        list.tapChild(1, R.id.iv_select)
+        page.binding.ivParentSelect.performClick()
+        idle()
+        assertEquals(0, page.getSelection().size)
+    }
 }
