@@ -100,9 +100,10 @@ class EU19ContactDetailsActivity :
                 val dataobj = data?.dataobj
                 if (dataobj != null) {
                     // Only the first element of dataobj is used as the contact.
-                    val contactDetailResp = dataobj[0]
+                    val contactDetailResp = dataobj.firstOrNull()
                     if (contactDetailResp != null) {
                         contactDetail = contactDetailResp
+                        actionSheet = null
                         bindContactDetail(contactDetailResp)
                         // Runs after bindContactDetail so contactDetail is set before the tabs
                         // read its profile list and original lead.
@@ -557,8 +558,8 @@ class EU19ContactDetailsActivity :
     }
 
     private fun showMoreMenu() {
-        // The menu is built once, on first open, from the access level and roles known then. Later
-        // opens reuse it as it is, even after the contact is reloaded.
+        // The menu is built on the first open after each detail load, from the access level and
+        // roles known then. Later opens reuse it until the contact is reloaded.
         if (actionSheet != null) {
             actionSheet!!.show()
             return
