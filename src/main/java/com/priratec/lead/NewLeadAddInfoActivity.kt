@@ -931,12 +931,13 @@ class NewLeadAddInfoActivity : BaseActivity<ActivityNewContactAddInfoBinding>(),
                     val itemField = StringUtil.isEmptyValue(label.field)
                     val fields = Gson().fromJson(leadDetails?._customFieldsC, Array<CustomFields>::class.java)
                     val result = fields?.filter {
-                        // The match is by prefix, so both "X_Price" and "X_Currency" are found for
-                        // field "X".
-                        it.fieldC?.startsWith(itemField) == true
+                        // The match is by the name and its suffixes, so both "X_Price" and
+                        // "X_Currency" are found for field "X".
+                        it.fieldC == itemField || it.fieldC == itemField + "_Price" ||
+                            it.fieldC == itemField + "_Currency"
                     }
 
-                    // Exactly two stored entries that start with the field name are treated as the
+                    // Exactly two stored entries that match the field name are treated as the
                     // split Currency pair. Their number and text values are merged into one item.
                     // With one match, that stored entry replaces the default value as a whole.
                     if (result?.size == 2) {
@@ -1357,7 +1358,7 @@ class NewLeadAddInfoActivity : BaseActivity<ActivityNewContactAddInfoBinding>(),
         // Request code 99 is shared by form file fields and custom field files. currentItem tells
         // them apart: when it is set, the file is uploaded for the lead's files; when it is null,
         // the file goes to the custom field adapter.
-        if (requestCode == 99) {
+        if (requestCode == 99 && resultCode == RESULT_OK) {
             val filePath = FileChooseUtil.getPathFromUri(this, data?.data)
             // FileChooseUtil returns the string "false" for a file over the size limit. The upload
             // is abandoned with a warning.
