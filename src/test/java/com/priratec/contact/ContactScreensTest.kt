@@ -671,6 +671,55 @@ class ContactScreensTest {
         assertEquals("", profile.get("Property_Type__c").asString)
     }
 
+    /** A saved profile's unit and currency, not the company's, show on its form and stay through its save. */
+    @Test
+    fun aResidentialProfilesSavedUnitAndCurrencyShowOnItsFormAndStayOnSave() {
+        record("Contact_Profile__c", JsonObject().apply {
+            addProperty("Contact__c", mei); addProperty("Profile_Type__c", "Rent"); addProperty("Profile_Segment__c", "Residential")
+            addProperty("Budget_Max__c", 30000); addProperty("Saleable_Measure__c", "sqm"); addProperty("CurrencyIsoCode", "USD")
+        })
+        val detail = tapContact(contactsTab(), "Mei Chan") as NewContactDetailsActivity
+        until("detail loaded") { detail.viewDataBinding.ivAction.hasOnClickListeners() }
+        AppHarness.routeFrom(app)
+        detail.viewDataBinding.ivAction.performClick()
+        AppHarness.pickFromMenu("Edit Rent Profile")
+        val edit = AppHarness.opened(app) as ContactEditBuyAndRentProfileActivity
+        val rows = edit.viewDataBinding.recyclerView
+        fun shown(title: String): String? {
+            rows.scrollToPosition((rows.adapter as com.priratec.contact.adapter.ContactProfileAdapter).data.indexOfFirst { it.bean.lable == title })
+            shadowOf(Looper.getMainLooper()).idle()
+            return profileRow(rows, title)?.findViewById<TextView>(R.id.tv_select)?.text?.toString()
+        }
+        until("the saved unit and currency shown") { rows.childCount > 3 && shown("Currency") == "USD" && shown("Saleable") == "sqm" }
+        AppHarness.routeFrom(app)
+        edit.findViewById<TextView>(R.id.base_tv_right).performClick()
+        until("profile saved") { edit.isFinishing }
+        val profile = server.store().query(RecordStore.Query().`object`("Contact_Profile__c").equal("Contact__c", mei)).rows.single()
+        assertEquals(listOf("sqm", "USD"), listOf(profile.get("Saleable_Measure__c").asString, profile.get("CurrencyIsoCode").asString))
+    }
+
+    /** A contact's saved custom field shows on its edit form and stays through its save. */
+    @Test
+    fun aContactsCustomFieldShowsOnItsEditFormAndStaysOnSave() {
+        val company = server.store().query(RecordStore.Query().`object`("Company__c")).rows.single().get("Id").asString
+        server.store().save("Company__c", JsonObject().apply { addProperty("Id", company)
+            addProperty("Custom_Fields_Mapping__c", "{\"Contact\": [{\"label\": \"Passport\", \"name\": \"File\", \"field\": \"Passport__c\", \"enabled\": true, \"enabledIndividual\": true}]}") }, null)
+        server.store().save("Contact", JsonObject().apply { addProperty("Id", mei); addProperty("RecordTypeId", "0125g000000LM38AAG"); addProperty("Phone", "+852 55550101")
+            addProperty("Custom_Fields__c", """[{"Field__c": "Passport__c", "Type__c": "File", "Label__c": "Passport", "Value_TextArea__c": "[{\"id\": \"hornet/upload/files/p1/passport.pdf\", \"name\": \"passport.pdf\", \"type\": \"pdf\"}]"}]""") }, null)
+        val detail = tapContact(contactsTab(), "Mei Chan") as NewContactDetailsActivity
+        until("detail loaded") { detail.viewDataBinding.ivAction.hasOnClickListeners() }
+        AppHarness.routeFrom(app)
+        AppHarness.tap(detail.viewDataBinding.ivAction)
+        AppHarness.pickFromMenu("Edit")
+        val edit = AppHarness.opened(app) as NewContactAddInfoActivity
+        val files = { edit.viewDataBinding.rvCustomField.getChildAt(0)?.findViewById<TextView>(R.id.tv_custom_files) }
+        until("its passport listed") { files()?.text.toString() == "passport.pdf" }
+        save(edit)
+        until("saved") { edit.isFinishing }
+        val kept = server.store().get(mei).get("Custom_Fields__c").asString
+        assertTrue(kept, kept.contains("p1/passport.pdf"))
+    }
+
     @Test
     fun theTabsSearchRemembersItsWordsAndListsTheContactsThatHoldThem() {
         val list = contactsTab() as NewContactsFragment
