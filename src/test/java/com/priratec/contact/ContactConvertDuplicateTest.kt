@@ -138,6 +138,41 @@ class ContactConvertDuplicateTest {
         assertEquals("Converted", server.store().get(lead).get("Status").asString)
     }
 
+    /**
+     * An individual's names and email are listed to choose; the lead's email left out, the contact keeps none,
+     * and the success screen closed at once opens nothing later.
+     */
+    @Test
+    fun aLeadsEmailLeftOutOfTheMergeLeavesTheContactWithoutOneAndItsClosedSuccessScreenOpensNothing() {
+        val ada = record("Contact", "FirstName" to "Ada", "LastName" to "Wong", "Name" to "Ada Wong", "RecordTypeId" to individual)
+        val lead = record("Lead", "FirstName" to "Ada", "LastName" to "Wong", "Name" to "Ada Wong", "Email" to "ada@example.test",
+            "Record_Type__c" to "Individual")
+        pickFromCoverDuplicates(lead, "Individual")
+        val select = AppHarness.opened(app) as ConvertDuplicateSelectActivity
+        val rows = select.viewDataBinding.rvList
+        AppHarness.until("fields compared") { rows.childCount > 0 }
+        val compared = (rows.adapter as com.priratec.contact.adapter.ContactDuplicateSelectAdapter).data
+        assertTrue(compared.map { it.label }.toString(), compared.map { it.label }.containsAll(listOf("First Name", "Last Name", "Primary Email")))
+        val at = compared.indexOfFirst { it.label == "Primary Email" }
+        rows.scrollToPosition(at)
+        shadowOf(Looper.getMainLooper()).idle()
+        val email = { rows.findViewHolderForAdapterPosition(at)!!.itemView }
+        AppHarness.tap(email().findViewById(R.id.rv_card))
+        AppHarness.assertOnScreen(email().findViewById(R.id.rv_contact_result), select.getString(R.string.contact_result) + " -")
+        AppHarness.picture(select, "contact-convert-email-left-out")
+        AppHarness.routeFrom(app)
+        select.viewDataBinding.updateContact.performClick()
+        val next = AppHarness.nextScreen(app)!!
+        assertEquals(ContactAddSuccessfulActivity::class.java.name, next.component!!.className)
+        val done = Robolectric.buildActivity(ContactAddSuccessfulActivity::class.java, next).setup()
+        assertEquals(null, server.store().get(ada).get("Email")?.takeUnless { it.isJsonNull }?.asString)
+        // The success screen closed with back before its countdown ends opens no contact detail afterwards.
+        done.get().onBackPressedDispatcher.onBackPressed()
+        done.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
+        assertEquals(null, AppHarness.nextScreen(app, 1_000))
+    }
+
     @Test
     fun aLeadOfAContactOfTheStartIsSelectedOntoItAndItsFourStepsFitTheDefaultScreen() {
         com.priratec.core.comm.StartApp.seed(server)
