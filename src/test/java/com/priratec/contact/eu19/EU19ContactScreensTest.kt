@@ -121,9 +121,12 @@ class EU19ContactScreensTest {
 
     @Test
     fun aContactsCommercialRentProfileIsFilledFromItsSavedOneALocationTakenOffAndSaved() {
+        // Its areas are the stand-in's second-level locations (the two areas of Singapore).
+        val areas = (StandInServer::class.java.getDeclaredField("locations").apply { isAccessible = true }.get(server) as com.google.gson.JsonArray)
+            .flatMap { it.asJsonObject.getAsJsonArray("Children") ?: com.google.gson.JsonArray() }.map { it.asJsonObject["Id"].asString }
         val saved = record("Contact_Profile__c", JsonObject().apply {
             addProperty("Contact__c", mei); addProperty("Profile_Type__c", "Rent"); addProperty("Profile_Segment__c", "Commercial")
-            addProperty("Budget_Min__c", 30000); addProperty("Budget_Max__c", 50000); addProperty("Preferred_Location_Level2__c", "any")
+            addProperty("Budget_Min__c", 30000); addProperty("Budget_Max__c", 50000); addProperty("Preferred_Location_Level2__c", areas.joinToString(";"))
         })
         detailMenuOf("Mei Chan")
         pickFromMenu("Edit Commercial Rent Profile")
