@@ -107,10 +107,10 @@ class CustomIncomingImageMessageViewHolder(itemView: View, payload: Any?) :
             // suspends rather than blocking it.
             loadJob = GlobalScope.launch(Dispatchers.Main) {
                 val imgLoader = Coil.imageLoader(request.context)
-                // drawable is null on failure, which clears the placeholder set above.
+                // drawable is null on failure, which keeps the placeholder set above.
                 val drawable = imgLoader.execute(request).drawable
 
-                messageImage.setImageDrawable(drawable)
+                if (drawable != null) messageImage.setImageDrawable(drawable)
             }
         }
 
