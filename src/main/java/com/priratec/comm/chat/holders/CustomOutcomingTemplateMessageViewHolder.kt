@@ -91,8 +91,8 @@ class CustomOutcomingTemplateMessageViewHolder(itemView: View?, payload: Any?) :
         imageJob = GlobalScope.launch(Dispatchers.Main) {
             val imageLoader: ImageLoader = Coil.imageLoader(imageRequest.context)
             val result: ImageResult = imageLoader.execute(imageRequest)
-            // On error this sets the error drawable, which is null here, clearing the placeholder.
-            messageImage.setImageDrawable(result.drawable)
+            // On error the drawable is null here, so the placeholder stays.
+            result.drawable?.let { messageImage.setImageDrawable(it) }
         }
     }
 
