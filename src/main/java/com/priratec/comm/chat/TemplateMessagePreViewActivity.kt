@@ -227,12 +227,11 @@ class TemplateMessagePreViewActivity : BaseActivity<ActivityChatTemplateMessageP
         viewDataBinding.apply {
             clPreviewHeadFile.visibility = View.VISIBLE
             var contentType = R.mipmap.iv_chat_txt
-            // The file type is the text after the last dot and is matched case-sensitively. For
-            // example, "a.b.PDF" yields "PDF", which matches no case and keeps the txt icon. A
-            // name without a dot yields the whole name.
+            // The file type is the text after the last dot, matched in any case. For example,
+            // "a.b.PDF" yields the pdf icon. A name without a dot yields the whole name.
             fileName.split(".").apply {
                 if (this.isNotEmpty()) {
-                    when (last()) {
+                    when (last().lowercase()) {
                         "txt" -> {
                             contentType = R.mipmap.iv_chat_txt
                         }
