@@ -39,8 +39,8 @@ class ChatProfileFileAdapter : BaseAdapter<CharLatestMessageR> (R.layout.rv_chat
         // recycled view last set it.
         val fileType = audioData?.fileName?.split(".")
         if (fileType?.isNotEmpty() == true) {
-            // Matching is case sensitive, so "PDF" shows the generic text icon.
-            when(fileType.last()) {
+            // Matching ignores case, so "PDF" shows the pdf icon.
+            when(fileType.last().lowercase()) {
                 "doc", "docx" -> {
                     ivIcon.setImageResource(R.mipmap.iv_chat_doc)
                 }
