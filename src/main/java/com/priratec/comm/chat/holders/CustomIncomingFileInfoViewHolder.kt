@@ -23,10 +23,9 @@ class CustomIncomingFileInfoViewHolder : MessageHolders.IncomingTextMessageViewH
         messageFileSize.text = message?.file?.fileSize
         // Only the text after the last dot picks the icon, so "a.tar.zip" maps to zip; a name with
         // no dot yields itself as the single element.
-        message?.file?.fileName?.split(".")?.let {
+        message?.file?.fileName?.lowercase()?.split(".")?.let {
             if (it.isNotEmpty()) {
-                // Matching is case-sensitive, so "PDF" falls through to the txt icon like any
-                // unknown extension.
+                // The name is lowercased first, so "PDF" gets the pdf icon.
                 when {
                     it.last() == "txt" -> fileIcon.setImageResource(R.mipmap.iv_chat_txt)
                     it.last() == "pdf" -> fileIcon.setImageResource(R.mipmap.iv_chat_pdf)
