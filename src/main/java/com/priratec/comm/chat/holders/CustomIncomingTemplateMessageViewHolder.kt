@@ -92,9 +92,8 @@ class CustomIncomingTemplateMessageViewHolder(itemView: View, payload: Any?) :
         // falls to the txt icon; an empty name also maps to txt.
         val names = fileName?.split(".")
         if (!names.isNullOrEmpty()) {
-            // Matching is case-sensitive, so "PDF" falls to the default txt icon. Jar files share
-            // the zip icon.
-            when (names.last()) {
+            // Matching ignores case, so "PDF" gets the pdf icon. Jar files share the zip icon.
+            when (names.last().lowercase()) {
                 "doc" -> messageFileIcon.setImageResource(R.mipmap.iv_chat_doc)
                 "jar" -> messageFileIcon.setImageResource(R.mipmap.iv_chat_zip)
                 "mp3" -> messageFileIcon.setImageResource(R.mipmap.iv_chat_mp3)
