@@ -32,9 +32,9 @@ class CustomOutcomingFileInfoViewHolder(itemView: View?, payload: Any?)
         // The icon is only set when there is a file name; otherwise the recycled view keeps
         // whatever icon it showed before.
         if (fileType != null && fileType.isNotEmpty()) {
-            // The match is case-sensitive, so "PDF" gets the text icon; "jar" shares the zip icon
+            // The match ignores case, so "PDF" gets the pdf icon; "jar" shares the zip icon
             // and the x-suffixed Office types share their older icons.
-            when (fileType.last()) {
+            when (fileType.last().lowercase()) {
                 "txt" -> ivFileIcon.setImageResource(R.mipmap.iv_chat_txt)
                 "doc" -> ivFileIcon.setImageResource(R.mipmap.iv_chat_doc)
                 "pdf" -> ivFileIcon.setImageResource(R.mipmap.iv_chat_pdf)
