@@ -100,7 +100,7 @@ class CustomOutcomingTemplateMessageViewHolder(itemView: View?, payload: Any?) :
         fileName?.let { name ->
             val split = name.split(".")
             if (split.isNotEmpty()) {
-                when (split.last()) {
+                when (split.last().lowercase()) {
                     "txt" -> {
                         messageFileIcon.setImageResource(R.mipmap.iv_chat_txt)
                     }
