@@ -51,15 +51,14 @@ class ReplyCustomIncomingFileMessageViewHolder(itemView: View, payload: Any?) : 
             val fileIcon = itemView.findViewById<AppCompatImageView>(R.id.iv_replay_file_icon)
             messageFileName.text = replyMessage.file?.fileName
             messageFileSize.text = replyMessage.file?.fileSize
-            // The extension is the text after the last dot. For example, "report.final.PDF" gives
-            // "PDF", which is case-sensitive and falls to the default icon. A name with no dot
-            // yields the whole name.
+            // The extension is the text after the last dot, in any case. For example,
+            // "report.final.PDF" gives the pdf icon. A name with no dot yields the whole name.
             val fileType = replyMessage.file?.fileName?.split(".")
             // split always returns at least one element, so last() does not throw here. Only a
             // null name skips the icon.
             if (fileType != null && fileType.isNotEmpty())
                 // Unknown extensions get the text icon, the same as "txt".
-                when (fileType.last()) {
+                when (fileType.last().lowercase()) {
                     "pdf" -> fileIcon.setImageResource(R.mipmap.iv_chat_pdf)
                     "doc", "docx" -> fileIcon.setImageResource(R.mipmap.iv_chat_doc)
                     "ppt", "pptx" -> fileIcon.setImageResource(R.mipmap.iv_chat_ppt)
