@@ -118,7 +118,7 @@ class ReplyCustomIncomingTemplateMessageViewHolder(itemView: View, payload: Any?
             it.split(".").apply {
                 // split always returns at least one element, so last() cannot fail here.
                 if (this.isNotEmpty()) {
-                    when (this.last()) {
+                    when (this.last().lowercase()) {
                         "doc" -> {
                             messageFileIcon.setImageResource(R.mipmap.iv_chat_doc)
                         }
