@@ -97,8 +97,8 @@ class ReplyCustomOutcomingTemplateMessageViewHolder(
     private fun setFileIcon(fileName: String?, messageFileIcon: AppCompatImageView) {
         // A missing name returns with the previous icon still showing, but onBind passes "" in
         // place of null, so that "" falls to the else branch. Only the text after the last dot is
-        // matched, case-sensitively, so "A.PDF" gets the txt icon.
-        when (fileName?.split(".")?.lastOrNull() ?: return) {
+        // matched, in any case, so "A.PDF" gets the pdf icon.
+        when ((fileName?.split(".")?.lastOrNull() ?: return).lowercase()) {
             "doc" -> messageFileIcon.setImageResource(R.mipmap.iv_chat_doc)
             "jar" -> messageFileIcon.setImageResource(R.mipmap.iv_chat_zip)
             "mp3" -> messageFileIcon.setImageResource(R.mipmap.iv_chat_mp3)
