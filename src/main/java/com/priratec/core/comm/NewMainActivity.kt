@@ -215,11 +215,8 @@ class NewMainActivity: BaseActivity<NewMainActivityBinding>() {
                 ?.subscribe(object : ApiCallback<Any>(this) {
                     override fun onSuccess(data: Any) {
                         val response: BaseResp<String> = this@NewMainActivity.parseBaseResp(data)
-                        // Only ERROR stops this path, so FAILED and EMPTY responses still go on to
-                        // save the token.
-                        if (response.dataState != DataState.STATE_ERROR) {
-                            // If data or dataobj is null, toString() produces the text "null"
-                            // rather than throwing.
+                        // Only a successful response that carries a token goes on to save it.
+                        if (response.dataState == DataState.STATE_SUCCESS && response.data?.dataobj != null) {
                             val token: String =response.data?.dataobj.toString()
                             val loginResp: LoginResp? = SessionState.loginResp
                             // If there is no login response, an empty user id is sent instead of
