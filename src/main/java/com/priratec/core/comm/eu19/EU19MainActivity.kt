@@ -99,10 +99,8 @@ class EU19MainActivity : BaseActivity<NewMainActivityBinding>() {
 
                 override fun onSuccess(data: Any) {
                     val baseResp = parseBaseResp(data)
-                    // Only a parse error is skipped; FAILED and EMPTY responses still go on to
-                    // save the token.
-                    if (baseResp.dataState != DataState.STATE_ERROR) {
-                        // A null dataobj becomes the text "null" after toString().
+                    // Only a successful response that carries a token goes on to save it.
+                    if (baseResp.dataState == DataState.STATE_SUCCESS && baseResp.data?.dataobj != null) {
                         val token = (baseResp.data?.dataobj as String?).toString()
 
                         val loginResp = SessionState.loginResp
