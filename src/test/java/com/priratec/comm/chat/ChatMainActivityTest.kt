@@ -32,6 +32,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import stub.server.ChatSocket
+import stub.server.RecordStore
 import stub.server.StandInServer
 
 /**
@@ -151,6 +152,41 @@ class ChatMainActivityTest {
             AppHarness.until("the room's messages shown") { list.allMessages.size == 2 }
             assertEquals(listOf(IMessage.Type.TEMPLATE, IMessage.Type.TEXT), list.allMessages.map { it.type })
             AppHarness.until("the chat socket connected") { socket.connected(agentId) == 1 }
+        } finally {
+            AppHarness.stop(server)
+        }
+    }
+
+    @Test
+    fun aStatusUpdateOfAMessageSentElsewhereLeavesAnEmptyRoomShowingWhatTheClientWrites() {
+        val server = AppHarness.startServer()
+        val socket = ChatSocket.of(server)
+        SpUtils.put("KEY-NETWORK", Gson().toJson(NetworkConfig(server.url(), socket.url(), "Raptor")))
+        try {
+            val login = StateLiveData<LoginResp>()
+            runBlocking { LoginRepo(RetrofitManager.useBaseUrl().createService(LoginApi::class.java)).login(LoginReqData("agent@standin.test", "Standin#2026"), login) }
+            AppHarness.until("signed in") { login.value != null }
+            SessionState.loginResp = login.value!!.data!!.dataobj
+            val agentId = SessionState.loginResp!!.userInfo!!.id!!
+            // A new client: her room holds no message yet.
+            val contact = server.store().save("Chat_Contact__c", JsonObject().apply {
+                addProperty("Name__c", "Mia Wong"); addProperty("Account__c", "6591234567"); addProperty("Chat_Status__c", "Idle") }, null)
+            server.store().save("Chatroom__c", JsonObject().apply { addProperty("Agent__c", agentId); addProperty("Contact__c", contact.get("Id").asString) }, null)
+            val intent = Intent(app, ChatMainActivity::class.java).putExtra("contactId", contact.get("Id").asString).putExtra("agentId", agentId)
+            val screen = Robolectric.buildActivity(ChatMainActivity::class.java, intent).setup().get()
+            @Suppress("UNCHECKED_CAST")
+            val list = screen.viewDataBinding.messagesList.adapter as MessagesListAdapter<Message>
+            val loaded = { f: String -> ChatMainActivity::class.java.getDeclaredField(f).apply { isAccessible = true }.getBoolean(screen) }
+            AppHarness.until("the empty room loaded and listening") { loaded("isRoomLoad") && loaded("isHistoryLoad") && socket.connected(agentId) == 1 }
+            val stored = { id: String -> server.store().query(RecordStore.Query().`object`("Chat_Message__c").equal("Message_ID__c", id)).rows.single() }
+            // The agent wrote to her from his other phone: the middleware tells this room it was delivered.
+            val now = System.currentTimeMillis()
+            message(server, contact, agentId, true, "Hello Mia, this is Alex.", now - 1_000)
+            socket.push(agentId, "Chat Message Status Update", stored("wamid.${now - 1_000}"))
+            // Then she writes: the room shows it.
+            message(server, contact, agentId, false, "Hi Alex!", now)
+            socket.push(agentId, "New Chat Message", stored("wamid.$now"))
+            AppHarness.until("her message shown") { list.allMessages.map { it.text } == listOf("Hi Alex!") }
         } finally {
             AppHarness.stop(server)
         }
