@@ -346,6 +346,38 @@ class ChatScreensTest {
 
     @Test
     @Config(application = MainApplication::class)
+    fun aTemplatePickedAfterTheScreenTurnsTakesTheClientsNameTypedBeforeTheAgentsNumber() {
+        // Mia is in conversation with the agent; a template asks for her name and the agent's WhatsApp number, which his settings don't hold.
+        val mia = chattingMia()
+        received(mia, 60_000, JsonObject().apply { addProperty("Type__c", "text"); addProperty("Config__c", "{\"body\": \"Could you call me?\"}") })
+        received(mia, 50_000, JsonObject().apply { addProperty("Type__c", "text"); addProperty("Config__c", "{\"body\": \"Any time after six.\"}") })
+        server.store().save("WhatsApp_Template__c", JsonParser.parseString("""{"name": "call_back", "category": "MARKETING", "templateType": "Chat", "status": "APPROVED", "language": "en",
+            "components": [{"type": "BODY", "text": "Hi {{1}}, call me on {{2}}.", "text_crm": "Hi {{ClientName}}, call me on {{AgentPhoneNumber}}."}]}""").asJsonObject, null)
+        val room = chatTab()()
+        if (!room.viewDataBinding.linBottom.isShown) AppHarness.tap(room.viewDataBinding.input.getChildAt(0))
+        AppHarness.tap(room.viewDataBinding.template)
+        // The template screen turns with the phone: the system builds it again from what it saved.
+        val turned = Robolectric.buildActivity(TemplateMessageSelectActivity::class.java, AppHarness.nextScreen(app)).setup().recreate().get()
+        val marketing = { turned.supportFragmentManager.fragments.filterIsInstance<TemplateMessageFragment>().firstOrNull { f -> f.mAdapter?.data?.any { it.name == "call_back" } == true } }
+        until("the templates listed again") { marketing()?.mAdapter?.recyclerView?.childCount == 2 }
+        AppHarness.tap(marketing()!!.mAdapter!!.recyclerView.getChildAt(marketing()!!.mAdapter!!.data.indexOfFirst { it.name == "call_back" }))
+        val preview = AppHarness.opened(app) as TemplateMessagePreViewActivity
+        val rows = preview.viewDataBinding.recyclerViewMain
+        fun input(label: String): android.widget.EditText? { val i = preview.previewAdapter.data.indexOfFirst { it.key?.label == label }
+            rows.scrollToPosition(i); shadowOf(Looper.getMainLooper()).idle()
+            return rows.findViewHolderForAdapterPosition(i)?.itemView?.findViewById(R.id.etInput) }
+        until("both fields shown") { input("{{ClientName}}") != null && input("{{AgentPhoneNumber}}") != null }
+        // Her name comes filled in; the agent shortens it, then types his number.
+        assertEquals("Mia Wong", input("{{ClientName}}")!!.text.toString())
+        input("{{ClientName}}")!!.setText("Mia")
+        AppHarness.assertOnScreen(preview.viewDataBinding.tvPreviewBody, "Hi Mia, call me on {{AgentPhoneNumber}}.")
+        input("{{AgentPhoneNumber}}")!!.setText("6580001111")
+        AppHarness.assertOnScreen(preview.viewDataBinding.tvPreviewBody, "Hi Mia, call me on 6580001111.")
+        AppHarness.picture(preview, "chat-template-name-typed-before-number")
+    }
+
+    @Test
+    @Config(application = MainApplication::class)
     fun aReplyInAnOpenRoomShowsTheMessageItQuotesAtOnce() {
         // Mia asked in words, then sent a template headed with a picture; the room listens to the middleware's socket.
         val socket = ChatSocket.of(server)
