@@ -57,7 +57,7 @@ class CDResidentialProspectMatchFragment :
                     map.putString("recordId", mAdapter!!.data[position].id)
                     if (SessionState.isEu19Skin()) {
                         ARouterUtils.navigation(
-                            "/listing/eu19/EU19ListingDetailActivity",
+                            "/listing/eu19/ EU19ListingDetailActivity",
                             map
                         )
                     } else {
@@ -84,7 +84,7 @@ class CDResidentialProspectMatchFragment :
                 map.putString("recordId", id)
                 if (SessionState.isEu19Skin()) {
                     ARouterUtils.navigation(
-                        "/listing/eu19/EU19ListingDetailActivity",
+                        "/listing/eu19/ EU19ListingDetailActivity",
                         map
                     )
                 } else {
