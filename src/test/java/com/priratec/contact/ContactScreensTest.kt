@@ -152,6 +152,23 @@ class ContactScreensTest {
     }
 
     @Test
+    fun aBuyProfilesBuiltUpAreaShowsTheMeasureItWasSavedWith() {
+        record("Contact_Profile__c", JsonObject().apply {
+            addProperty("Contact__c", mei); addProperty("Profile_Type__c", "Buy"); addProperty("Profile_Segment__c", "Residential")
+            addProperty("Saleable_Min__c", 800); addProperty("Saleable_Max__c", 1200); addProperty("Saleable_Measure__c", "Square Meter") })
+        val detail = tapContact(contactsTab(), "Mei Chan") as NewContactDetailsActivity
+        until("detail loaded") { detail.viewDataBinding.contactDetailsTab.tabCount > 0 }
+        detail.viewDataBinding.contactDetailsPager.setCurrentItem(4, false)
+        fun page() = detail.supportFragmentManager.fragments.filterIsInstance<CDBuyProfileFragment>().firstOrNull()
+            ?.childFragmentManager?.fragments?.firstOrNull { it.isVisible } as? NewBuyProfileFragment
+        fun section() = page()?.mAdapter?.data?.indexOfFirst { s -> s.detailInfo.any { it.label == "Built-up Area" } } ?: -1
+        until("the buy profile shown") { section() >= 0 && page()?.mAdapter?.getViewByPosition(section(), R.id.iv_action) != null }
+        assertEquals("800 - 1200 Square Meter", page()!!.mAdapter!!.data[section()].detailInfo.first { it.label == "Built-up Area" }.data)
+        AppHarness.tap(page()!!.mAdapter!!.getViewByPosition(section(), R.id.iv_action)!!)
+        AppHarness.assertRowOnScreen(page()!!.mAdapter!!.getViewByPosition(section(), R.id.rv_detail) as RecyclerView, "800 - 1200 Square Meter")
+    }
+
+    @Test
     fun aRelationAddedFromTheDetailsRelationsTabIsSavedAndListed() {
         val tom = server.store().query(RecordStore.Query().`object`("Contact").equal("Name", "Tom Lee")).rows.single().get("Id").asString
         val detail = tapContact(contactsTab(), "Mei Chan") as NewContactDetailsActivity
@@ -652,6 +669,55 @@ class ContactScreensTest {
         assertEquals(4, profile.get("Bedroom_Max__c").asInt)
         assertEquals(2000000, profile.get("Budget_Max__c").asInt)
         assertEquals("", profile.get("Property_Type__c").asString)
+    }
+
+    /** A saved profile's unit and currency, not the company's, show on its form and stay through its save. */
+    @Test
+    fun aResidentialProfilesSavedUnitAndCurrencyShowOnItsFormAndStayOnSave() {
+        record("Contact_Profile__c", JsonObject().apply {
+            addProperty("Contact__c", mei); addProperty("Profile_Type__c", "Rent"); addProperty("Profile_Segment__c", "Residential")
+            addProperty("Budget_Max__c", 30000); addProperty("Saleable_Measure__c", "sqm"); addProperty("CurrencyIsoCode", "USD")
+        })
+        val detail = tapContact(contactsTab(), "Mei Chan") as NewContactDetailsActivity
+        until("detail loaded") { detail.viewDataBinding.ivAction.hasOnClickListeners() }
+        AppHarness.routeFrom(app)
+        detail.viewDataBinding.ivAction.performClick()
+        AppHarness.pickFromMenu("Edit Rent Profile")
+        val edit = AppHarness.opened(app) as ContactEditBuyAndRentProfileActivity
+        val rows = edit.viewDataBinding.recyclerView
+        fun shown(title: String): String? {
+            rows.scrollToPosition((rows.adapter as com.priratec.contact.adapter.ContactProfileAdapter).data.indexOfFirst { it.bean.lable == title })
+            shadowOf(Looper.getMainLooper()).idle()
+            return profileRow(rows, title)?.findViewById<TextView>(R.id.tv_select)?.text?.toString()
+        }
+        until("the saved unit and currency shown") { rows.childCount > 3 && shown("Currency") == "USD" && shown("Saleable") == "sqm" }
+        AppHarness.routeFrom(app)
+        edit.findViewById<TextView>(R.id.base_tv_right).performClick()
+        until("profile saved") { edit.isFinishing }
+        val profile = server.store().query(RecordStore.Query().`object`("Contact_Profile__c").equal("Contact__c", mei)).rows.single()
+        assertEquals(listOf("sqm", "USD"), listOf(profile.get("Saleable_Measure__c").asString, profile.get("CurrencyIsoCode").asString))
+    }
+
+    /** A contact's saved custom field shows on its edit form and stays through its save. */
+    @Test
+    fun aContactsCustomFieldShowsOnItsEditFormAndStaysOnSave() {
+        val company = server.store().query(RecordStore.Query().`object`("Company__c")).rows.single().get("Id").asString
+        server.store().save("Company__c", JsonObject().apply { addProperty("Id", company)
+            addProperty("Custom_Fields_Mapping__c", "{\"Contact\": [{\"label\": \"Passport\", \"name\": \"File\", \"field\": \"Passport__c\", \"enabled\": true, \"enabledIndividual\": true}]}") }, null)
+        server.store().save("Contact", JsonObject().apply { addProperty("Id", mei); addProperty("RecordTypeId", "0125g000000LM38AAG"); addProperty("Phone", "+852 55550101")
+            addProperty("Custom_Fields__c", """[{"Field__c": "Passport__c", "Type__c": "File", "Label__c": "Passport", "Value_TextArea__c": "[{\"id\": \"hornet/upload/files/p1/passport.pdf\", \"name\": \"passport.pdf\", \"type\": \"pdf\"}]"}]""") }, null)
+        val detail = tapContact(contactsTab(), "Mei Chan") as NewContactDetailsActivity
+        until("detail loaded") { detail.viewDataBinding.ivAction.hasOnClickListeners() }
+        AppHarness.routeFrom(app)
+        AppHarness.tap(detail.viewDataBinding.ivAction)
+        AppHarness.pickFromMenu("Edit")
+        val edit = AppHarness.opened(app) as NewContactAddInfoActivity
+        val files = { edit.viewDataBinding.rvCustomField.getChildAt(0)?.findViewById<TextView>(R.id.tv_custom_files) }
+        until("its passport listed") { files()?.text.toString() == "passport.pdf" }
+        save(edit)
+        until("saved") { edit.isFinishing }
+        val kept = server.store().get(mei).get("Custom_Fields__c").asString
+        assertTrue(kept, kept.contains("p1/passport.pdf"))
     }
 
     @Test

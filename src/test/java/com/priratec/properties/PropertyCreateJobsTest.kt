@@ -1126,6 +1126,45 @@ class PropertyCreateJobsTest {
         assertEquals(emptyList<String>(), filesListed(unit))
     }
 
+    @Test
+    fun theHiddenFloorsSheetScrolledPastItsPickedFloorShowsNoOtherFloorPicked() {
+        val towerId = tower("Commercial_Tower__c", "Commercial_Property__c", "Commercial_Property__c")
+        val generate = AppHarness.open(Intent(app, CommercialTowerStructureGenerateActivity::class.java)
+            .putExtra("keyTowerId", towerId).putExtra("unitOfMeasurementC", "sqft")) as CommercialTowerStructureGenerateActivity
+        val form = generate.viewDataBinding as com.priratec.properties.databinding.ActivityCommercialTowerStructureGenerateBinding
+        AppHarness.until("the tower's detail answered") { form.edBelowGroundNumber.text.toString() == "0" }
+        form.edFloors.setText("30")
+        fun sheet(): androidx.recyclerview.widget.RecyclerView {
+            form.hiddenFloorsSelectImage.performClick()
+            AppHarness.until("the floors listed") { generate.upgDialog?.view?.let { it.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_base).childCount > 0 } == true }
+            return generate.upgDialog!!.requireView().findViewById(R.id.rv_base)
+        }
+        fun picked(list: androidx.recyclerview.widget.RecyclerView) = (0 until list.childCount).map { list.getChildAt(it) }
+            .filter { it.findViewById<android.widget.CheckBox>(R.id.cb_roles).isChecked }.map { it.findViewById<TextView>(R.id.tv_roles_text).text.toString() }
+        fun row(list: androidx.recyclerview.widget.RecyclerView, label: String) = (0 until list.childCount).map { list.getChildAt(it) }
+            .single { it.findViewById<TextView>(R.id.tv_roles_text).text.toString() == label }
+        AppHarness.tap(row(sheet(), "30/F").findViewById(R.id.card))
+        AppHarness.until("the sheet closed") { generate.upgDialog?.isAdded != true }
+        val again = sheet()
+        assertEquals(listOf("30/F"), picked(again))
+        again.scrollBy(0, 100_000)
+        AppHarness.until("the sheet scrolled past 30/F") { (0 until again.childCount).none { again.getChildAt(it).findViewById<TextView>(R.id.tv_roles_text).text == "30/F" } }
+        assertEquals(emptyList<String>(), picked(again))
+    }
+
+    @Test
+    fun aDigitTypedAfterTheGrossAreasPointIsRefusedPastTwoDecimalsAndTheUnitKeepsTwo() {
+        val (unit, towerId) = newUnitForm()
+        val form = unit.viewDataBinding as com.priratec.properties.databinding.ActivityCreatePhaseBinding
+        val gross = formRow(form.rvDetail, "Gross").findViewById<android.widget.EditText>(R.id.etNumber)
+        gross.setText("400.25")
+        gross.text!!.insert(4, "1") // typed right after the point: a third decimal
+        assertEquals("400.25", gross.text.toString())
+        form.tvSubmit.performClick()
+        AppHarness.until("the unit saved") { unit.isFinishing }
+        assertEquals("400.25", BigDecimal(rows("Commercial_Unit__c", "Commercial_Tower__c", towerId).single()["Gross__c"].asString).toPlainString())
+    }
+
     /** Types the words in the unit form's Prime Landlord box and searches (the keyboard's search key); the sheet of what was found, once its rows are drawn. */
     private fun landlordsFound(unit: CreateCommercialUnitActivity, words: String): androidx.recyclerview.widget.RecyclerView {
         val rows = (unit.viewDataBinding as com.priratec.properties.databinding.ActivityCreatePhaseBinding).rvDetail

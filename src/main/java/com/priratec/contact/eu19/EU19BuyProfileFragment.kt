@@ -581,8 +581,8 @@ class EU19BuyProfileFragment:
 
     private fun initObserve() {
         // Lead path: every profile is scanned and the last one whose type matches Buy or Rent
-        // wins. Loading is dismissed even when no profile matches, and in that case the page keeps
-        // its previous content.
+        // wins. Loading is dismissed even when no profile matches, and in that case the page is
+        // emptied.
         viewModel.leadDetailsLiveData.observe(this) {
             dismissLoading()
             it.data?.dataobj?.let { dataobj ->
@@ -605,16 +605,19 @@ class EU19BuyProfileFragment:
                     // second copy of every section onto the first.
                     mAdapter?.setNewInstance(null)
                     bindDetail(detail!!)
+                } else {
+                    shown = null
+                    setPageData(null)
                 }
             }
         }
 
-        // Contact path: only the first record is read, and it must exist. Commercial-segment
+        // Contact path: only the first record, if any, is read. Commercial-segment
         // profiles are skipped, and the last matching type wins.
         viewModel.contactDetailsLiveData.observe(this) {
             it.data?.dataobj?.let { dataobj ->
                 var detail: EU19ContactProfileR? = null
-                dataobj[0].contactProfileR?.forEach {
+                dataobj.firstOrNull()?.contactProfileR?.forEach {
                     if (isBuy) {
                         if (it.profileTypeC == "Buy" && it.profileSegmentC != "Commercial") {
                             detail = EU19ContactProfileR.of(it)
@@ -630,6 +633,9 @@ class EU19BuyProfileFragment:
                     detailItems.clear()
                     mAdapter?.setNewInstance(null)
                     bindDetail(detail!!)
+                } else {
+                    shown = null
+                    setPageData(null)
                 }
             }
         }

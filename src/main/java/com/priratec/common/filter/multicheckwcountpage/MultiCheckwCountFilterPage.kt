@@ -14,14 +14,14 @@ import com.priratec.common.db.FilterRow
  * Checkbox filter page with a "selected of MAX_SELECTION" count; MAX_SELECTION is also the
  * adapter's selection limit.
  */
-class MultiCheckwCountFilterPage @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 3) :
+class MultiCheckwCountFilterPage @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
     ConstraintLayout(context, attrs, defStyleAttr), FilterPage {
     companion object {
         const val MAX_SELECTION = 13
     }
 
     /**
-     * Kept apart from adapter.selectedRows and changed only by the listener, removeRow and reset.
+     * Kept apart from adapter.selectedRows and changed only by the listener, setSelection, removeRow and reset.
      */
     private var selectedCount = 0
     private var adapter: LabelledCheckBoxAdapter? = null
@@ -47,8 +47,10 @@ class MultiCheckwCountFilterPage @JvmOverloads constructor(context: Context, att
             }?.toTypedArray() ?: emptyArray()
         }
     override fun setSelection(value: Array<FilterRow>) {
-            // Replaces the adapter's set; selectedCount and the count text stay as they are.
+            // Replaces the adapter's set and brings selectedCount and the count text in line with it.
             adapter?.selectedRows = value.toHashSet()
+            selectedCount = value.toHashSet().size
+            binding.countText.text = formatCountText(selectedCount, MAX_SELECTION)
             adapter?.notifyDataSetChanged()
         }
 

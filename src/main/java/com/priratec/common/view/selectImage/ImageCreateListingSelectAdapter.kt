@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.ImageView
 import androidx.annotation.LayoutRes
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.RecyclerView
 import app.common.base.SessionState
 import app.image.ImageItem
 import coil.Coil
@@ -38,8 +39,8 @@ internal class ImageCreateListingSelectAdapter(@LayoutRes res: Int) :BaseAdapter
         var bitmap: Bitmap?
         try {
             // A null or missing path ends up as a null bitmap; only FileNotFoundException is
-            // caught, and the stream is not closed here.
-            bitmap = BitmapFactory.decodeStream(FileInputStream(url))
+            // caught, and the stream is closed after decoding.
+            bitmap = if (url == null) null else FileInputStream(url).use { BitmapFactory.decodeStream(it) }
         } catch (e: FileNotFoundException) {
             e.printStackTrace()
             bitmap = null
@@ -108,9 +109,9 @@ internal class ImageCreateListingSelectAdapter(@LayoutRes res: Int) :BaseAdapter
         // the one at first bind.
         ivDel.setOnClickListener(object :View.OnClickListener{
             override fun onClick(v: View) {
-                if(this@ImageCreateListingSelectAdapter.deleteListener != null) {
-                    // adapterPosition can be NO_POSITION if the holder is being removed, and the
-                    // listener receives it unchanged.
+                // adapterPosition is NO_POSITION while the holder is being removed (a second quick
+                // tap), and then the listener is not called.
+                if(this@ImageCreateListingSelectAdapter.deleteListener != null && helper.adapterPosition != RecyclerView.NO_POSITION) {
                     this@ImageCreateListingSelectAdapter.deleteListener?.onDeleteClick(helper.adapterPosition)
                 }
             }

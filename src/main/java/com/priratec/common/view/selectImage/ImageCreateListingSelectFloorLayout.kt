@@ -111,17 +111,17 @@ class ImageCreateListingSelectFloorLayout @JvmOverloads constructor(context: Con
                 .setMessage(context.getString(R.string.detelte_picture_content))
                 .setNegativeButton(context.getString(R.string.lb_cancel), NoOpClickListener)
                 .setPositiveButton(context.getString(R.string.lb_confirm)) { di, i ->
-                    iAddListener?.onItemDeleted(position)
-                    // position indexes the list as it was before removal; the listener has already
-                    // been told of the delete at this point.
+                    // position indexes the list as it was before removal; the listener is told
+                    // of the delete only once the item is removed.
                     val imageItem: ImageItem? = imageAdapter.data[position]
                     val imgId = imageItem?.imageInfo?.id ?: ""
                     // Items whose built URL starts with "http" are left in place when delHttpImage
-                    // is false, though onItemDeleted has already fired for them.
+                    // is false, and onItemDeleted does not fire for them.
                     if (SessionState.buildApiUrl(imgId).startsWith("http") && !delHttpImage) {
                         return@setPositiveButton
                     }
                     imageAdapter.removeAt(position)
+                    iAddListener?.onItemDeleted(position)
                     val datas = imageAdapter.data
                     val findDatas = mutableListOf<ImageItem>()
                     for (item in datas) {
@@ -132,14 +132,14 @@ class ImageCreateListingSelectFloorLayout @JvmOverloads constructor(context: Con
                     // Re-adds the ADD tile only if none is present; with no ADD tile, size - 1 <
                     // max means at most max images remain after removal, e.g. max 9 and 9 images
                     // left gives 8 < 9.
-                    if (addEnabled && (imageAdapter.data.size -1 < maxSelectCount) && findDatas.isEmpty() && addItem != null) {
+                    if (addEnabled && !justPreviewImg && (imageAdapter.data.size -1 < maxSelectCount) && findDatas.isEmpty() && addItem != null) {
                         imageAdapter.data.add(addItem!!)
                         imageAdapter.notifyDataSetChanged()
                     }
                 }.create().show()
         } else {
-            // Without the tip the item is removed first and the listener is told afterwards, the
-            // reverse of the dialog path.
+            // Without the tip the item is removed first and the listener is told afterwards, as
+            // in the dialog path.
             imageAdapter.removeAt(position)
             iAddListener?.onItemDeleted(position)
             val datas = imageAdapter.data
@@ -149,7 +149,7 @@ class ImageCreateListingSelectFloorLayout @JvmOverloads constructor(context: Con
                     findDatas.add(item)
                 }
             }
-            if (addEnabled && (imageAdapter.data.size -1 < maxSelectCount) && findDatas.isEmpty() && addItem != null) {
+            if (addEnabled && !justPreviewImg && (imageAdapter.data.size -1 < maxSelectCount) && findDatas.isEmpty() && addItem != null) {
                 imageAdapter.data.add(addItem!!)
                 imageAdapter.notifyDataSetChanged()
             }
@@ -197,9 +197,10 @@ class ImageCreateListingSelectFloorLayout @JvmOverloads constructor(context: Con
     }
 
     /**
-     * The max parameter is not used here; the limit comes from maxSelectCount.
+     * The max parameter becomes maxSelectCount, the limit of the ADD tile and later checks.
      */
     fun setImages(uris: List<ImageInfoResp>?, max: Int) {
+        setMaxSelectCount(max)
         val types: MutableList<ImageItem> = ArrayList()
         if (!uris.isNullOrEmpty()) {
             for (resp in uris) {
