@@ -603,14 +603,19 @@ class ContactScreensTest {
         assertEquals("+86 55550303", server.store().get(ada).get("Phone").asString)
     }
 
-    @Test
-    fun aContactsCommercialBuyProfileIsEditedFromItsDetailAndSaved() {
+    /** Mei Chan's detail, opened from the contacts tab, and the screen its action menu's item opens. */
+    private fun fromMeiChansMenu(item: String): android.app.Activity {
         val detail = tapContact(contactsTab(), "Mei Chan") as NewContactDetailsActivity
         until("detail loaded") { detail.viewDataBinding.ivAction.hasOnClickListeners() }
         AppHarness.routeFrom(app)
-        detail.viewDataBinding.ivAction.performClick()
-        AppHarness.pickFromMenu("Edit Commercial Buy Profile")
-        val edit = AppHarness.opened(app) as ContactEditCommercialBuyAndRentProfileActivity
+        AppHarness.tap(detail.viewDataBinding.ivAction)
+        AppHarness.pickFromMenu(item)
+        return AppHarness.opened(app)
+    }
+
+    @Test
+    fun aContactsCommercialBuyProfileIsEditedFromItsDetailAndSaved() {
+        val edit = fromMeiChansMenu("Edit Commercial Buy Profile") as ContactEditCommercialBuyAndRentProfileActivity
         val rows = edit.viewDataBinding.recyclerView
         until("profile form shown") { rows.childCount > 3 }
         val budget = (0 until rows.childCount).map { rows.getChildAt(it) }
@@ -638,12 +643,7 @@ class ContactScreensTest {
             addProperty("Contact__c", mei); addProperty("Profile_Type__c", "Buy"); addProperty("Profile_Segment__c", "Residential")
             addProperty("Budget_Min__c", 1000000); addProperty("Budget_Max__c", 2000000)
         })
-        val detail = tapContact(contactsTab(), "Mei Chan") as NewContactDetailsActivity
-        until("detail loaded") { detail.viewDataBinding.ivAction.hasOnClickListeners() }
-        AppHarness.routeFrom(app)
-        detail.viewDataBinding.ivAction.performClick()
-        AppHarness.pickFromMenu("Edit Buy Profile")
-        val edit = AppHarness.opened(app) as ContactEditBuyAndRentProfileActivity
+        val edit = fromMeiChansMenu("Edit Buy Profile") as ContactEditBuyAndRentProfileActivity
         val rows = edit.viewDataBinding.recyclerView
         until("saved profile shown") { rows.childCount > 3 && profileRow(rows, "Budget")?.findViewById<EditText>(R.id.et_min)?.text?.isNotEmpty() == true }
         val bedroom = profileRow(rows, "Bedroom")!!
@@ -678,12 +678,7 @@ class ContactScreensTest {
             addProperty("Contact__c", mei); addProperty("Profile_Type__c", "Rent"); addProperty("Profile_Segment__c", "Residential")
             addProperty("Budget_Max__c", 30000); addProperty("Saleable_Measure__c", "sqm"); addProperty("CurrencyIsoCode", "USD")
         })
-        val detail = tapContact(contactsTab(), "Mei Chan") as NewContactDetailsActivity
-        until("detail loaded") { detail.viewDataBinding.ivAction.hasOnClickListeners() }
-        AppHarness.routeFrom(app)
-        detail.viewDataBinding.ivAction.performClick()
-        AppHarness.pickFromMenu("Edit Rent Profile")
-        val edit = AppHarness.opened(app) as ContactEditBuyAndRentProfileActivity
+        val edit = fromMeiChansMenu("Edit Rent Profile") as ContactEditBuyAndRentProfileActivity
         val rows = edit.viewDataBinding.recyclerView
         fun shown(title: String): String? {
             rows.scrollToPosition((rows.adapter as com.priratec.contact.adapter.ContactProfileAdapter).data.indexOfFirst { it.bean.lable == title })
@@ -706,12 +701,7 @@ class ContactScreensTest {
             addProperty("Custom_Fields_Mapping__c", "{\"Contact\": [{\"label\": \"Passport\", \"name\": \"File\", \"field\": \"Passport__c\", \"enabled\": true, \"enabledIndividual\": true}]}") }, null)
         server.store().save("Contact", JsonObject().apply { addProperty("Id", mei); addProperty("RecordTypeId", "0125g000000LM38AAG"); addProperty("Phone", "+852 55550101")
             addProperty("Custom_Fields__c", """[{"Field__c": "Passport__c", "Type__c": "File", "Label__c": "Passport", "Value_TextArea__c": "[{\"id\": \"hornet/upload/files/p1/passport.pdf\", \"name\": \"passport.pdf\", \"type\": \"pdf\"}]"}]""") }, null)
-        val detail = tapContact(contactsTab(), "Mei Chan") as NewContactDetailsActivity
-        until("detail loaded") { detail.viewDataBinding.ivAction.hasOnClickListeners() }
-        AppHarness.routeFrom(app)
-        AppHarness.tap(detail.viewDataBinding.ivAction)
-        AppHarness.pickFromMenu("Edit")
-        val edit = AppHarness.opened(app) as NewContactAddInfoActivity
+        val edit = fromMeiChansMenu("Edit") as NewContactAddInfoActivity
         val files = { edit.viewDataBinding.rvCustomField.getChildAt(0)?.findViewById<TextView>(R.id.tv_custom_files) }
         until("its passport listed") { files()?.text.toString() == "passport.pdf" }
         save(edit)
@@ -759,12 +749,7 @@ class ContactScreensTest {
     @Test
     fun aContactsOwnerIsChangedFromItsDetailToAUserFoundBySearch() {
         val kai = record("User", JsonObject().apply { addProperty("Name", "Kai Tan"); addProperty("Username", "kai@standin.test") })
-        val detail = tapContact(contactsTab(), "Mei Chan") as NewContactDetailsActivity
-        until("detail loaded") { detail.viewDataBinding.ivAction.hasOnClickListeners() }
-        AppHarness.routeFrom(app)
-        detail.viewDataBinding.ivAction.performClick()
-        AppHarness.pickFromMenu("Change Owner")
-        val change = AppHarness.opened(app) as ContactChangeOwnerActivity
+        val change = fromMeiChansMenu("Change Owner") as ContactChangeOwnerActivity
         change.findViewById<TextView>(R.id.base_tv_right).performClick()
         assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("[Change Owner]"))
         change.viewDataBinding.ownerSearch.setText("Kai")

@@ -79,15 +79,21 @@ class PropertyListsTest {
         throw AssertionError("timed out waiting: $what")
     }
 
+    /** The properties tab, shown in a screen of its own. */
+    private fun propertyTab(): NewPropertyParentFragment {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val tab = NewPropertyParentFragment.newInstance()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
+        return tab
+    }
+
     @Test
     fun thePropertyTabListsFiltersAndSwitchesToCommercial() {
         property("Property__c", "Harbour View", 3)
         property("Property__c", "Garden Court", 25)
         property("Commercial_Property__c", "Metro Plaza", 8)
 
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val tab = NewPropertyParentFragment.newInstance()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
+        val tab = propertyTab()
         val residential = tab.childFragmentManager.fragments.single() as NewPropertiesFragment
         fun names() = residential.mAdapter?.data.orEmpty().map { it.name }.sortedBy { it }
         until("residential properties listed") { names().size == 2 }
@@ -117,9 +123,7 @@ class PropertyListsTest {
     fun aBuildingAgeRangeFromZeroKeepsItsUpperBound() {
         property("Property__c", "Harbour View", 3)
         property("Property__c", "Garden Court", 25)
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val tab = NewPropertyParentFragment.newInstance()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
+        val tab = propertyTab()
         val residential = tab.childFragmentManager.fragments.single() as NewPropertiesFragment
         until("residential properties listed") { residential.mAdapter?.data?.size == 2 }
 
@@ -138,9 +142,7 @@ class PropertyListsTest {
         val house = JsonObject().apply { addProperty("Name", "3 Palm Lane"); addProperty("Select_Property__c", server.store().save("Property__c", dwelling, null)["Id"].asString) }
         val unitId = server.store().save("Unit__c", house, null)["Id"].asString
         property("Property__c", "Harbour View", 3)
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val tab = NewPropertyParentFragment.newInstance()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
+        val tab = propertyTab()
         val residential = tab.childFragmentManager.fragments.single() as NewPropertiesFragment
         until("properties listed") { residential.mAdapter?.data?.size == 2 }
         assertEquals(unitId, residential.mAdapter!!.data.single { it.estateTypeC == "Single Dwelling" }.UnitId)

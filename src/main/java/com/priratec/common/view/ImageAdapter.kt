@@ -16,25 +16,14 @@ class ImageAdapter(data: MutableList<ImageInfoResp>) :
         val imgIv: ImageView = holder.getView<AppCompatImageView>(R.id.list_img)
         // Rows whose id is null get an empty request, so a recycled view shows the empty image
         // instead of the one it showed before.
-        item.id?.let {
-            val geturl = SessionState.buildApiUrl(it)
-            val imageLoader = imgIv.context.imageLoader
-            val request = geturl.let { it1 ->
-                ImageRequest.Builder(imgIv.context)
-                    .data(it1)
-                    .target(imgIv)
-                    .placeholder(R.mipmap.img_data_empty)
-                    .error(R.mipmap.img_data_empty)
-                    .build()
-            }
-            imageLoader.enqueue(request);
-        } ?: imgIv.context.imageLoader.enqueue(
-            ImageRequest.Builder(imgIv.context)
-                .data(null)
-                .target(imgIv)
-                .placeholder(R.mipmap.img_data_empty)
-                .error(R.mipmap.img_data_empty)
-                .build()
-        )
+        val geturl = item.id?.let { SessionState.buildApiUrl(it) }
+        val imageLoader = imgIv.context.imageLoader
+        val request = ImageRequest.Builder(imgIv.context)
+            .data(geturl)
+            .target(imgIv)
+            .placeholder(R.mipmap.img_data_empty)
+            .error(R.mipmap.img_data_empty)
+            .build()
+        imageLoader.enqueue(request);
     }
 }

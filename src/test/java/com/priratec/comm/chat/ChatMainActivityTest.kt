@@ -71,27 +71,26 @@ class ChatMainActivityTest {
         server.store().save("Chat_Message__c", m, null)
     }
 
+    /** Signs the agent in and gives him a room with Mia Wong, an idle client; returns his id and her record. */
+    private fun signedInWithMiasRoom(server: StandInServer): Pair<String, JsonObject> {
+        val login = StateLiveData<LoginResp>()
+        runBlocking { LoginRepo(RetrofitManager.useBaseUrl().createService(LoginApi::class.java)).login(LoginReqData("agent@standin.test", "Standin#2026"), login) }
+        AppHarness.until("signed in") { login.value != null }
+        SessionState.loginResp = login.value!!.data!!.dataobj
+        val agentId = SessionState.loginResp!!.userInfo!!.id!!
+        val contact = server.store().save("Chat_Contact__c", JsonObject().apply {
+            addProperty("Name__c", "Mia Wong"); addProperty("Account__c", "6591234567"); addProperty("Chat_Status__c", "Idle") }, null)
+        server.store().save("Chatroom__c", JsonObject().apply { addProperty("Agent__c", agentId); addProperty("Contact__c", contact.get("Id").asString) }, null)
+        return agentId to contact
+    }
+
     @Test
     fun aRoomOpensWithItsMessagesAndTheConversationStartsOverTheSocket() {
         val server = AppHarness.startServer()
         val socket = ChatSocket.of(server)
         SpUtils.put("KEY-NETWORK", Gson().toJson(NetworkConfig(server.url(), socket.url(), "Raptor")))
         try {
-            val login = StateLiveData<LoginResp>()
-            runBlocking { LoginRepo(RetrofitManager.useBaseUrl().createService(LoginApi::class.java)).login(LoginReqData("agent@standin.test", "Standin#2026"), login) }
-            AppHarness.until("signed in") { login.value != null }
-            SessionState.loginResp = login.value!!.data!!.dataobj
-            val agentId = SessionState.loginResp!!.userInfo!!.id!!
-
-            val c = JsonObject()
-            c.addProperty("Name__c", "Mia Wong")
-            c.addProperty("Account__c", "6591234567")
-            c.addProperty("Chat_Status__c", "Idle")
-            val contact = server.store().save("Chat_Contact__c", c, null)
-            val room = JsonObject()
-            room.addProperty("Agent__c", agentId)
-            room.addProperty("Contact__c", contact.get("Id").asString)
-            server.store().save("Chatroom__c", room, null)
+            val (agentId, contact) = signedInWithMiasRoom(server)
             val now = System.currentTimeMillis()
             message(server, contact, agentId, false, "Is the flat still available?", now - 60_000)
             message(server, contact, agentId, true, "Yes, shall we view it tomorrow?", now - 30_000)
@@ -130,14 +129,7 @@ class ChatMainActivityTest {
         val socket = ChatSocket.of(server)
         SpUtils.put("KEY-NETWORK", Gson().toJson(NetworkConfig(server.url(), socket.url(), "Raptor")))
         try {
-            val login = StateLiveData<LoginResp>()
-            runBlocking { LoginRepo(RetrofitManager.useBaseUrl().createService(LoginApi::class.java)).login(LoginReqData("agent@standin.test", "Standin#2026"), login) }
-            AppHarness.until("signed in") { login.value != null }
-            SessionState.loginResp = login.value!!.data!!.dataobj
-            val agentId = SessionState.loginResp!!.userInfo!!.id!!
-            val contact = server.store().save("Chat_Contact__c", JsonObject().apply {
-                addProperty("Name__c", "Mia Wong"); addProperty("Account__c", "6591234567"); addProperty("Chat_Status__c", "Idle") }, null)
-            server.store().save("Chatroom__c", JsonObject().apply { addProperty("Agent__c", agentId); addProperty("Contact__c", contact.get("Id").asString) }, null)
+            val (agentId, contact) = signedInWithMiasRoom(server)
             val now = System.currentTimeMillis()
             message(server, contact, agentId, false, "Is the flat still available?", now - 60_000)
             // A template message whose config holds no output section (its header, body and footer).
@@ -163,15 +155,8 @@ class ChatMainActivityTest {
         val socket = ChatSocket.of(server)
         SpUtils.put("KEY-NETWORK", Gson().toJson(NetworkConfig(server.url(), socket.url(), "Raptor")))
         try {
-            val login = StateLiveData<LoginResp>()
-            runBlocking { LoginRepo(RetrofitManager.useBaseUrl().createService(LoginApi::class.java)).login(LoginReqData("agent@standin.test", "Standin#2026"), login) }
-            AppHarness.until("signed in") { login.value != null }
-            SessionState.loginResp = login.value!!.data!!.dataobj
-            val agentId = SessionState.loginResp!!.userInfo!!.id!!
             // A new client: her room holds no message yet.
-            val contact = server.store().save("Chat_Contact__c", JsonObject().apply {
-                addProperty("Name__c", "Mia Wong"); addProperty("Account__c", "6591234567"); addProperty("Chat_Status__c", "Idle") }, null)
-            server.store().save("Chatroom__c", JsonObject().apply { addProperty("Agent__c", agentId); addProperty("Contact__c", contact.get("Id").asString) }, null)
+            val (agentId, contact) = signedInWithMiasRoom(server)
             val intent = Intent(app, ChatMainActivity::class.java).putExtra("contactId", contact.get("Id").asString).putExtra("agentId", agentId)
             val screen = Robolectric.buildActivity(ChatMainActivity::class.java, intent).setup().get()
             @Suppress("UNCHECKED_CAST")
@@ -201,7 +186,7 @@ class ChatMainActivityTest {
         try {
             val agentId = server.store().userId()
             val contact = server.store().save("Chat_Contact__c", JsonObject().apply {
-                addProperty("Name__c", "Mia Wong"); addProperty("Account__c", "6591234567"); addProperty("Chat_Status__c", "Idle") }, null)
+            addProperty("Name__c", "Mia Wong"); addProperty("Account__c", "6591234567"); addProperty("Chat_Status__c", "Idle") }, null)
             server.store().save("Chatroom__c", JsonObject().apply { addProperty("Agent__c", agentId); addProperty("Contact__c", contact.get("Id").asString) }, null)
             val listing = server.store().save("Listing__c", JsonObject().apply { addProperty("Name", "Harbour View 12/F")
                 addProperty("Fullname__c", "Harbour View 12/F"); addProperty("Listing_Type__c", "Rental"); addProperty("Listing_Status__c", "Active")
