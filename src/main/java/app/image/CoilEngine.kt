@@ -13,9 +13,6 @@ import coil.request.ImageRequest
 import coil.request.videoFrameMillis
 import com.bumptech.glide.Glide
 import java.io.File
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.launch
 
 class CoilEngine : i.m.a.g.a {
 

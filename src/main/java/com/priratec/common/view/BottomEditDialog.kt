@@ -133,10 +133,6 @@ class BottomEditDialog(
         setupViews(view)
     }
 
-    override fun onStart() {
-        super.onStart()
-    }
-
     interface OnConfirmListener {
         fun onConfirm(type: String, editTextString: String)
     }
