@@ -105,9 +105,8 @@ class EU19ContactsDetailDialog(
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        // Attaches straight into the container, and the returned root is the container's view
-        // tree.
-        viewBinding = ContactBottomBaseinfoBinding.inflate(inflater, container, true)
+        // Inflated against the container without attaching; the fragment manager adds the root.
+        viewBinding = ContactBottomBaseinfoBinding.inflate(inflater, container, false)
 
         viewBinding.bottomText.setOnClickListener {
             dismiss()
