@@ -140,7 +140,7 @@ class ContactsListViewModel(private val repo: ContactsRepo) : ViewModel() {
             // Runs on the main thread only after the IO block has returned, so it reads whatever
             // the details live data holds at that point. Only the first dataobj entry's tags are
             // used, and a null at any step skips the tag lookup.
-            contactDetailLiveData.value?.data?.dataobj?.get(0)?.tagsC?.split(";")?.toTypedArray()
+            contactDetailLiveData.value?.data?.dataobj?.firstOrNull()?.tagsC?.split(";")?.toTypedArray()
                 ?.let { getTagsNameFromDB(context, it) }
         }
     }
