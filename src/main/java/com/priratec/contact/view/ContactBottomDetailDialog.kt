@@ -46,7 +46,7 @@ class ContactBottomDetailDialog(
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = ContactBottomDetailDialogBinding.inflateLayoutWithParent(inflater, container, true)
+        binding = ContactBottomDetailDialogBinding.inflateLayoutWithParent(inflater, container, false)
         return binding.root
     }
 
