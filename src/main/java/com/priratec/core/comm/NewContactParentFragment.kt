@@ -28,7 +28,7 @@ class NewContactParentFragment : BaseFragment<ListingNewParentFragmentBinding>()
         if (null != to && null != from) {
             val transaction = fragmentManager1.beginTransaction()
             if (!to.isAdded()) {
-                transaction.hide(from).add(R.id.fl_root, to).commit()
+                transaction.hide(from).add(R.id.fl_root, to, if (to === leadFragment) TAG_LEAD else TAG_CONTACT).commit()
             } else {
                 transaction.hide(from).show(to).commit()
             }
@@ -54,8 +54,10 @@ class NewContactParentFragment : BaseFragment<ListingNewParentFragmentBinding>()
         transaction = fragmentManager1.beginTransaction()
         // The skin is read once, when the view is built, so changing the skin later needs a new
         // view.
-        contactFragment = if (SessionState.isEu19Skin()) EU19ContactsFragment.newInstance() else NewContactsFragment.newInstance()
-        leadFragment = if (SessionState.isEu19Skin()) EU19LeadFragment.createInstance() else NewLeadFragment.newInstance()
+        contactFragment = fragmentManager1.findFragmentByTag(TAG_CONTACT)
+            ?: if (SessionState.isEu19Skin()) EU19ContactsFragment.newInstance() else NewContactsFragment.newInstance()
+        leadFragment = fragmentManager1.findFragmentByTag(TAG_LEAD)
+            ?: if (SessionState.isEu19Skin()) EU19LeadFragment.createInstance() else NewLeadFragment.newInstance()
 
 
         if (null != currentFragment) {
@@ -65,9 +67,14 @@ class NewContactParentFragment : BaseFragment<ListingNewParentFragmentBinding>()
         // first switch.
         currentFragment = contactFragment
         transaction.hide(currentFragment!!)
+        if (leadFragment.isAdded()) {
+            transaction.hide(leadFragment)
+        }
         if (null != currentFragment) {
             transaction.show(currentFragment!!)
-            transaction.add(R.id.fl_root, currentFragment!!)
+            if (!currentFragment!!.isAdded()) {
+                transaction.add(R.id.fl_root, currentFragment!!, TAG_CONTACT)
+            }
             transaction.commit()
         }
     }
@@ -77,6 +84,9 @@ class NewContactParentFragment : BaseFragment<ListingNewParentFragmentBinding>()
     }
 
     companion object {
+        private const val TAG_CONTACT = "new_contact_parent_contact"
+        private const val TAG_LEAD = "new_contact_parent_lead"
+
         fun newInstance(): NewContactParentFragment {
             return NewContactParentFragment()
         }
