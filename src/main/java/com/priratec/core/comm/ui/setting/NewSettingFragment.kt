@@ -104,12 +104,12 @@ class NewSettingFragment : BaseFragment<FragmentNewSettingBinding>() {
         viewBinding.tvSettinsVersion.text =
             "Version " + SessionState.versionName
         val loginResp = SessionState.loginResp
-        // Only the first name is passed through toNotEmptyValue; a null last name is formatted as
-        // the text "null", and the whole string is passed through toNotEmptyValue again below.
+        // Both names are passed through toNotEmptyValue, and the whole string is passed through
+        // toNotEmptyValue again below.
         val realName =
             String.format(
                 "%s %s", loginResp?.userInfo?.firstName.toNotEmptyValue(),
-                loginResp?.userInfo?.lastName
+                loginResp?.userInfo?.lastName.toNotEmptyValue()
             )
         viewBinding.tvUserName.text = realName.toNotEmptyValue()
         // A missing or blank role name is shown as "-" rather than an empty label.
