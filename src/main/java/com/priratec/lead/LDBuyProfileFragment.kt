@@ -67,7 +67,9 @@ class LDBuyProfileFragment : BaseFragment<FragmentNewContactUnitBinding>() {
         if (to.isAdded) {
             transaction.hide(from).show(to).commit()
         } else {
-            transaction.hide(from).add(R.id.fl_content, to).commit()
+            transaction.hide(from)
+                .add(R.id.fl_content, to, fragmentMap.entries.firstOrNull { it.value === to }?.key)
+                .commit()
         }
         currentFragment = to
     }
@@ -80,16 +82,16 @@ class LDBuyProfileFragment : BaseFragment<FragmentNewContactUnitBinding>() {
         leadId = arguments?.getString("leadId", "")
         // 购房条件 Residential
         // Buy：TRUE，Rent：FALSE
-        fragmentMap["Residential Buy"] =
-            NewLeadBuyProfileFragment.newInstance(true, leadId)
+        fragmentMap["Residential Buy"] = mFragmentManager.findFragmentByTag("Residential Buy")
+            ?: NewLeadBuyProfileFragment.newInstance(true, leadId)
         // Each label maps to one fragment built once here, and lookups use the exact label text
         // shown in the popup.
-        fragmentMap["Residential Rent"] =
-            NewLeadBuyProfileFragment.newInstance(false, leadId)
-        fragmentMap["Commercial Buy"] = NewCommercialBuyAndRentProfileFragment
-            .newInstance(true,leadId,true)
-        fragmentMap["Commercial Rent"] = NewCommercialBuyAndRentProfileFragment
-            .newInstance(false,leadId,true)
+        fragmentMap["Residential Rent"] = mFragmentManager.findFragmentByTag("Residential Rent")
+            ?: NewLeadBuyProfileFragment.newInstance(false, leadId)
+        fragmentMap["Commercial Buy"] = mFragmentManager.findFragmentByTag("Commercial Buy")
+            ?: NewCommercialBuyAndRentProfileFragment.newInstance(true,leadId,true)
+        fragmentMap["Commercial Rent"] = mFragmentManager.findFragmentByTag("Commercial Rent")
+            ?: NewCommercialBuyAndRentProfileFragment.newInstance(false,leadId,true)
         buyList = arguments?.getStringArrayList("buyList")
         updateBuyList(buyList)
     }
@@ -136,8 +138,12 @@ class LDBuyProfileFragment : BaseFragment<FragmentNewContactUnitBinding>() {
                     currentFragment = fragmentMap[buyList.first()]
                     transaction.hide(fragmentMap[buyList.first()]!!)
                     currentFragment?.let {
+                        fragmentMap.values.filter { f -> f !== it && f.isAdded }
+                            .forEach { f -> transaction.hide(f) }
                         transaction.show(it)
-                        transaction.add(com.priratec.contact.R.id.fl_content, it)
+                        if (!it.isAdded) {
+                            transaction.add(com.priratec.contact.R.id.fl_content, it, buyList.first())
+                        }
                         transaction.commit()
                     }
                 }
