@@ -85,6 +85,7 @@ class LeadChangeOwnerActivity :
                     searchOwnerDialog.show(supportFragmentManager, "showDialog")
                 }
                 else -> {
+                    dismissLoading()
                     // Error toasts appear only for a non-null message that passes the b0.U1 check.
                     if (it.msg != null && !it.msg!!.isBlank()) {
                         it.msg?.let { msg ->
