@@ -304,8 +304,8 @@ class LeadEditBuyAndRentProfileActivity :
                 // Either the first unit row or the row whose id equals the company unit is used.
                 // Kotlin's first throws NoSuchElementException when no row matches.
                 val row: DefaultFilterRow =
-                    if (StringUtil.isEmpty(SystemInfoManager.getSystemInfo()?.raw?.companyR?.unitOfMeasurementC) &&
-                        !areaFilterRows.map { itemKey }
+                    if (StringUtil.isEmpty(SystemInfoManager.getSystemInfo()?.raw?.companyR?.unitOfMeasurementC) ||
+                        !areaFilterRows.map { it.id }
                             .contains(SystemInfoManager.getSystemInfo()?.raw?.companyR?.unitOfMeasurementC)
                     ) {
                         areaFilterRows[0]
@@ -467,9 +467,9 @@ class LeadEditBuyAndRentProfileActivity :
                                 for (j in furnishingRows.indices) {
                                     if (strings[i] == furnishingRows[j].id) {
                                         if (i != strings.size - 1) {
-                                            values += familyBudgetComputeRows[j].label + ";"
+                                            values += furnishingRows[j].label + ";"
                                         } else {
-                                            values += familyBudgetComputeRows[j].label
+                                            values += furnishingRows[j].label
                                         }
                                         break
                                     }
@@ -537,7 +537,7 @@ class LeadEditBuyAndRentProfileActivity :
                 for (bean: AddLeadItemTypeBean in itemTypes) {
                     if (bean.bean.fieId == "Tower_Type__c") {
                         for (i in bathroomRows.indices) {
-                            if (this@LeadEditBuyAndRentProfileActivity.towerTypeC ==
+                            if (towerTypeC ==
                                 bathroomRows[i].id
                             ) {
                                 bean.bean.singleText =
@@ -554,7 +554,7 @@ class LeadEditBuyAndRentProfileActivity :
                 for (bean: AddLeadItemTypeBean in itemTypes) {
                     if (bean.bean.fieId == "Segment__c") {
                         for (i in bathroomFilterRows.indices) {
-                            if (this@LeadEditBuyAndRentProfileActivity.segmentC ==
+                            if (segmentC ==
                                 bathroomFilterRows[i].id
                             ) {
                                 bean.bean.singleText =
@@ -567,7 +567,7 @@ class LeadEditBuyAndRentProfileActivity :
             }
 
             if (newDevelopmentC.isNotEmpty()) {
-                newDevelopmentC = newDevelopmentC
+                insertReqData.newDevelopmentC = newDevelopmentC
                 for (bean: AddLeadItemTypeBean in itemTypes) {
                     if (bean.bean.fieId == "New_Development__c") {
                         // The radio text is the label that getStringLabel finds for the stored
@@ -580,7 +580,7 @@ class LeadEditBuyAndRentProfileActivity :
             }
 
             if (hasCarparkC.isNotEmpty()) {
-                hasCarparkC = hasCarparkC
+                insertReqData.hasCarparkC = hasCarparkC
                 for (bean: AddLeadItemTypeBean in itemTypes) {
                     if (bean.bean.fieId == "Has_Carpark__c") {
                         bean.bean.radioText =
@@ -591,7 +591,7 @@ class LeadEditBuyAndRentProfileActivity :
             }
 
             if (petFriendlyC.isNotEmpty()) {
-                petFriendlyC = petFriendlyC
+                insertReqData.petFriendlyC = petFriendlyC
                 for (bean: AddLeadItemTypeBean in itemTypes) {
                     if (bean.bean.fieId == "Pet_Friendly__c") {
                         bean.bean.radioText =
@@ -602,7 +602,7 @@ class LeadEditBuyAndRentProfileActivity :
             }
 
             if (internalStaircaseC.isNotEmpty()) {
-                internalStaircaseC = internalStaircaseC
+                insertReqData.internalStaircaseC = internalStaircaseC
                 for (bean: AddLeadItemTypeBean in itemTypes) {
                     if (bean.bean.fieId == "Internal_Staircase__c") {
                         bean.bean.radioText =
@@ -613,7 +613,7 @@ class LeadEditBuyAndRentProfileActivity :
             }
 
             if (walkUpC.isNotEmpty()) {
-                walkUpC = walkUpC
+                insertReqData.walkUpC = walkUpC
                 for (bean: AddLeadItemTypeBean in itemTypes) {
                     if (bean.bean.fieId == "Walk_Up__c") {
                         bean.bean.radioText =
@@ -633,7 +633,7 @@ class LeadEditBuyAndRentProfileActivity :
                 }
             }
 
-            if (saleableC.isNotEmpty()) {
+            if (saleable__c.isNotEmpty()) {
                 saleableC = saleable__c
                 for (bean: AddLeadItemTypeBean in itemTypes) {
                     if (bean.bean.fieId == "Saleable__c") {
