@@ -946,7 +946,7 @@ class LeadEditBuyAndRentProfileActivity :
 
         // Selections are restored only after the option lists are filled, because each saved id is
         // looked up in those lists to recover its display text.
-        leadProfiles?.apply {
+        getLeadProfiles()?.apply {
             viewTypesC?.let { value ->
                 val views = mutableListOf<PickListData>()
                 for (item in itemTypes) {
@@ -1869,16 +1869,16 @@ class LeadEditBuyAndRentProfileActivity :
             }
 
             "Transportation__c" -> {  //  交通
-                items = transportationPickList
+                items = pickListOptions
             }
 
             "Features__c" -> {  //  房产特点
 
-                items = featurePickList
+                items = featureOptions
             }
 
             "View_Types__c" -> {  // 景观类型
-                items = viewTypePickList
+                items = towerPickList
 
             }
 
@@ -2172,8 +2172,8 @@ class LeadEditBuyAndRentProfileActivity :
                 // Either the first unit row or the row whose id equals the company unit is used.
                 // Kotlin's first throws NoSuchElementException when no row matches.
                 val row: DefaultFilterRow =
-                    if (StringUtil.isEmpty(SessionState.systemInfo?.raw?.companyR?.unitOfMeasurementC) &&
-                        !areaFilterRows.map { itemKey }
+                    if (StringUtil.isEmpty(SessionState.systemInfo?.raw?.companyR?.unitOfMeasurementC) ||
+                        !areaFilterRows.map { it.id }
                             .contains(SessionState.systemInfo?.raw?.companyR?.unitOfMeasurementC)
                     ) {
                         areaFilterRows[0]
