@@ -37,15 +37,15 @@ class LeadHistoryActivity : BaseActivity<ActivityLeadHistoryBinding>() {
 
         val content = saveContent?.split(";")
         val dataList = mutableListOf<String>()
-        // An empty segment hides the history layout, but a later non-empty segment shows it again,
-        // so the last segment decides visibility.
+        // Empty segments are skipped; the history layout is shown when any non-empty segment exists
+        // and hidden otherwise.
         content?.forEach {
             if (it.isNotEmpty()) {
-                viewDataBinding.leadLayout.visibility = View.VISIBLE
                 dataList.add(it)
-            } else {
-                viewDataBinding.leadLayout.visibility = View.GONE
             }
+        }
+        if (content != null) {
+            viewDataBinding.leadLayout.visibility = if (dataList.isEmpty()) View.GONE else View.VISIBLE
         }
         tagAdapter = TagFlexAdapter(R.layout.item_flex_tag)
         tagAdapter!!.setNewInstance(dataList)
