@@ -37,6 +37,7 @@ class NewLeadBaseInfoFragment :
     private var industryList: MutableList<PickListData> = mutableListOf()
     private var deadLeadDetailList: MutableList<PickListData> = mutableListOf()
     private var preferenceWayList: MutableList<PickListData> = mutableListOf()
+    private var leadDetailsData: LeadDetailsResp? = null
 
     val beanList = mutableListOf<ContactDetailAdapterBean>()
 
@@ -71,6 +72,7 @@ class NewLeadBaseInfoFragment :
             if (it.dataState == DataState.STATE_SUCCESS) {
                 it.data?.let {
                     it.dataobj?.let { dataobj ->
+                        leadDetailsData = dataobj
                         dataobj.recordTypeC?.let {
                             // Only a recordTypeC equal to "individual", in any case, gets the
                             // individual layout. Any other value, and a null one, falls back to
@@ -140,15 +142,26 @@ class NewLeadBaseInfoFragment :
                     }
                 }
             }
+            leadDetailsData?.let { lead ->
+                beanList.clear()
+                mAdapter?.setNewInstance(null)
+                if (lead.recordTypeC?.lowercase() == "individual") {
+                    buildIndividualItems(lead)
+                } else {
+                    buildCorporateItems(lead)
+                }
+                buildOwnerItems(lead)
+            }
         }
     }
 
     /**
      * The page is cleared first, so a refresh never appends to the old groups. Picklists are
-     * requested before details, but the rows read whatever the picklist lists hold when the
-     * details arrive. Values looked up there may be null if the picklists have not loaded yet.
+     * requested before details; if the details arrive first, the rows are rebuilt once the
+     * picklists load.
      */
     override fun loadPage(mCurrentPage: Int) {
+        leadDetailsData = null
         beanList.clear()
         mAdapter?.setNewInstance(null)
         context?.let {
