@@ -229,9 +229,9 @@ class NewLeadBuyProfileFragment :
             detailsList.add(NewContactBaseInfoBean( "New Development", "text","New_Development__c",  newDevelopmentC, false))
             detailsList.add(NewContactBaseInfoBean( "Price per unit (Built-up)", "text","Saleable_Unit_Price__c", formatPriceArea(saleableUnitPriceMinC, saleableUnitPriceMaxC,currencyIsoCode,saleableUnitPriceMeasureC)))
             detailsList.add(NewContactBaseInfoBean( "Price per unit (Gross)", "text","Gross_Unit_Price__c", formatPriceArea(grossUnitPriceMinC, grossUnitPriceMaxC,currencyIsoCode,grossUnitPriceMeasureC), false))
-            // This row shares the field id "Gross_Unit_Price__c" with the row above. A setting for
-            // that field therefore relabels and enables or disables both rows together.
-            detailsList.add(NewContactBaseInfoBean( "Built-up Area", "text","Gross_Unit_Price__c", formatAreaRange(saleableMinC, saleableMaxC,grossUnitPriceMeasureC) ))
+            // This row has its own field id "Saleable__c", separate from the row above. A setting for
+            // that field therefore relabels and enables or disables this row alone.
+            detailsList.add(NewContactBaseInfoBean( "Built-up Area", "text","Saleable__c", formatAreaRange(saleableMinC, saleableMaxC,grossUnitPriceMeasureC) ))
             detailsList.add(NewContactBaseInfoBean( "Gross", "text","Gross__c",formatAreaRange(grossMinC, grossMaxC,grossUnitPriceMeasureC), false))
             detailsList.add(NewContactBaseInfoBean( "Tower Type", "text","Tower_Type__c",towerTypeC ?: "All"))
             // Tag lookups match the single id stored on the profile against the pick list. So this
