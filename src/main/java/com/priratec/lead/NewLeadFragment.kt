@@ -413,6 +413,7 @@ class NewLeadFragment : BaseListFragment<LeadResp, NewLeadAdapter, FragmentNewLe
         if ("OwnerId" == tag) {
             // The observer is tied to viewLifecycleOwner so it stops when the view is destroyed
             // rather than living as long as the fragment.
+            viewModel.ownerSearchLiveData.removeObservers(this.viewLifecycleOwner)
             viewModel.ownerSearchLiveData.observe(this.viewLifecycleOwner, Observer {
                 val result = ArrayList<FilterRow>()
                 if (it.dataState == DataState.STATE_SUCCESS) {
