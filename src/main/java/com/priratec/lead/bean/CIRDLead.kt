@@ -62,12 +62,12 @@ data class CIRDLead(
 ) {
     /** Parses the JSON array held in [filesC] into a list of images, or null when there is none. */
     fun getFile() = filesC?.let {
-        // fromJson returns null for an empty or whitespace-only string, and calling toList on that
-        // throws; a null filesC skips parsing and yields null instead. A value that is not a JSON
+        // fromJson returns null for an empty or whitespace-only string, which then yields null;
+        // a null filesC skips parsing and yields null as well. A value that is not a JSON
         // array of objects throws JsonSyntaxException here, and the default "[]" gives an empty
         // list. For example, "[{}]" gives a list of one ImageInfoResp whose fields are all unset.
         // Parsing into an array class rather than a generic list keeps the element type, so no
         // TypeToken is needed.
-        Gson().fromJson(it, Array<ImageInfoResp>::class.java).toList()
+        Gson().fromJson(it, Array<ImageInfoResp>::class.java)?.toList()
     }
 }
