@@ -94,14 +94,14 @@ data class LDRLeadProfilesR(
             // letting callers iterate without a null check.
             var value = arrayOf<CIRDCustomFieldsC>()
             // Only a non-null string is parsed. An empty or blank string still reaches fromJson,
-            // which returns null for it, and that null ends up in a property typed as non-null, so
-            // a caller fails when it uses the result.
+            // which returns null for it, and that null falls back to the empty array, so the
+            // property never yields null.
             _customFieldsC?.let{
                 // The array class is passed explicitly because Kotlin generics are erased at
                 // runtime; Array<CIRDCustomFieldsC>::class.java keeps the element type. Malformed
                 // JSON throws JsonSyntaxException from this getter, so any read of customFieldsC
                 // can throw.
-                value = Gson().fromJson<Array<CIRDCustomFieldsC>>(it, Array<CIRDCustomFieldsC>::class.java)
+                value = Gson().fromJson<Array<CIRDCustomFieldsC>>(it, Array<CIRDCustomFieldsC>::class.java) ?: value
             }
             return value
         }
