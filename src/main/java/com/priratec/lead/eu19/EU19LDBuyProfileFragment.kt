@@ -38,13 +38,16 @@ class EU19LDBuyProfileFragment : BaseFragment<FragmentNewContactUnitBinding>() {
         if ((old != null) && (new != null)) {
             val transaction = mFragmentManager.beginTransaction()
             if (new.isAdded.not()) {
-                transaction.hide(old).add(R.id.fl_content, new).commit()
+                transaction.hide(old).add(R.id.fl_content, new, tagOf(new)).commit()
             } else {
                 transaction.hide(old).show(new).commit()
             }
             currentFragment = new
         }
     }
+
+    private fun tagOf(fragment: Fragment): String? =
+        fragmentMap.entries.firstOrNull { it.value === fragment }?.key
 
 
     private fun showPopup() {
@@ -87,13 +90,16 @@ class EU19LDBuyProfileFragment : BaseFragment<FragmentNewContactUnitBinding>() {
                     isFirstSelect = false
                     viewBinding.filterText.text = buyList!!.first()
                     currentFragment = fragmentMap[buyList!!.first()]
+                    fragmentMap.values.filter { it.isAdded && it !== currentFragment }.forEach { transaction.hide(it) }
                     // Reuses the transaction opened in initView, so this path works once; a
                     // committed transaction cannot be committed again.
                     transaction.hide(fragmentMap[buyList!!.first()]!!)
                     // 初始化第一个 Fragment 的显示
                     currentFragment?.let {
                         transaction.show(it)
-                        transaction.add(com.priratec.contact.R.id.fl_content, it)
+                        if (it.isAdded.not()) {
+                            transaction.add(com.priratec.contact.R.id.fl_content, it, buyList!!.first())
+                        }
                         transaction.commit()
                     }
                 }
@@ -128,15 +134,15 @@ class EU19LDBuyProfileFragment : BaseFragment<FragmentNewContactUnitBinding>() {
         // 预创建所有 Fragment
         leadId = arguments?.getString("leadId", "")
         // These keys must match the labels passed in buyList exactly, or the lookup fails.
-        fragmentMap.put("Residential Buy", EU19BuyProfileFragment.newInstance(true, leadId, true))
-        fragmentMap.put("Residential Rent", EU19BuyProfileFragment.newInstance(false, leadId, true))
+        fragmentMap.put("Residential Buy", mFragmentManager.findFragmentByTag("Residential Buy") ?: EU19BuyProfileFragment.newInstance(true, leadId, true))
+        fragmentMap.put("Residential Rent", mFragmentManager.findFragmentByTag("Residential Rent") ?: EU19BuyProfileFragment.newInstance(false, leadId, true))
         fragmentMap.put(
             "Commercial Buy",
-            EU19CommercialBuyAndRentProfileFragment.newInstance(true, leadId, true)
+            mFragmentManager.findFragmentByTag("Commercial Buy") ?: EU19CommercialBuyAndRentProfileFragment.newInstance(true, leadId, true)
         )
         fragmentMap.put(
             "Commercial Rent",
-            EU19CommercialBuyAndRentProfileFragment.newInstance(false, leadId, true)
+            mFragmentManager.findFragmentByTag("Commercial Rent") ?: EU19CommercialBuyAndRentProfileFragment.newInstance(false, leadId, true)
         )
 
         // 从参数中获取 buyList
