@@ -177,7 +177,7 @@ class EU19LeadAddInfoActivity : BaseTemplateActivity() {
                         it.name = Regex("[/:.?\\s]").replace(it.name!!, "")
                         // With no stored value, the date falls back to the picker's current date
                         // from RegexUtils.
-                        val valueC = if (it.value?.isNullOrEmpty() == true) {
+                        val valueC = if (it.value.isNullOrEmpty()) {
                             RegexUtils.getInstance().dateTimePickerDate
                         } else it.value
                         val date = Date(valueC)
@@ -186,19 +186,19 @@ class EU19LeadAddInfoActivity : BaseTemplateActivity() {
                         it.name = DateFormat.format("yyyy-MM-dd", date).toString()
                     } else {
                         // A short name keeps its value and only has separators removed from it. A
-                        // null value throws here.
-                        it.value = Regex("[/:.?\\s]").replace(it.value!!, "")
+                        // null value is left as it is.
+                        it.value = it.value?.let { v -> Regex("[/:.?\\s]").replace(v, "") }
                     }
                 } else if (leadCird.isTimeInput && !TextUtils.isEmpty(it.name)) {
-                    it.value = Regex("[/-:.?\\s]").replace(it.name!!, "")
-                } else if (leadCird.isEmailInput && !Pattern.compile("^h.ndroiduiBase_[a-zA-Z0-9_-]+(\\.[a-zA-Z0-9_-]+)*@[a-zA-Z0-9_-]+(\\.[a-zA-Z0-9_-]+)+\$")
+                    it.value = Regex("[/\\-:.?\\s]").replace(it.name!!, "")
+                } else if (leadCird.isEmailInput && !Pattern.compile("^[a-zA-Z0-9_-]+(\\.[a-zA-Z0-9_-]+)*@[a-zA-Z0-9_-]+(\\.[a-zA-Z0-9_-]+)+\$")
                         .matcher(
                             it.name!!
                         ).matches()
                 ) {
                     showToast("${it.label}\'s format is error!")
                     return
-                } else if (leadCird.isTeleInput || leadCird.isPhoneInput && !Pattern.compile("(/+/+[0-9]{8,30})|(/+[0-9]{8,30})|([0-9]{8,30})|(([0-9]{2,5}-([0-9]{8,30})))").matcher(
+                } else if ((leadCird.isTeleInput || leadCird.isPhoneInput) && !Pattern.compile("(/+/+[0-9]{8,30})|(/+[0-9]{8,30})|([0-9]{8,30})|(([0-9]{2,5}-([0-9]{8,30})))").matcher(
                         it.name!!
                     ).matches()
                 ) {
@@ -207,7 +207,7 @@ class EU19LeadAddInfoActivity : BaseTemplateActivity() {
                 } else if (leadCird.isNumberInput && !Pattern.compile("\\d+").matcher(it.name!!).matches()) {
                     showToast("${it.label}\'s format is error!")
                     return
-                } else if (leadCird.isCurrencyInput && !Pattern.compile("^(([1-9]\\d*)|(0.))\\d{0,2}\$").matcher(
+                } else if (leadCird.isCurrencyInput && !Pattern.compile("^(([1-9]\\d*)|(0))(\\.\\d{0,2})?\$").matcher(
                         it.name!!
                     ).matches()
                 ) {
