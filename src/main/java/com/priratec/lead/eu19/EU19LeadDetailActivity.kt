@@ -247,7 +247,7 @@ class EU19LeadDetailActivity : BaseActivity<ActivityNewContactDetailsBinding>() 
                 list.add(getString(R.string.pop_convert))
             }
             // 管理员可转移所有权
-            if (SessionState.rolesParm.roleName() == "System Admin" || SessionState.rolesParm.roleName() == "Company Admin") {
+            if (hasChangeOwnerPermission || SessionState.rolesParm.roleName() == "System Admin" || SessionState.rolesParm.roleName() == "Company Admin") {
                 list.add(getString(R.string.pop_change_owner))
             }
             // 完全权限才允许删除
