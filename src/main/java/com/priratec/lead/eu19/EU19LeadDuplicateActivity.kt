@@ -134,9 +134,8 @@ class EU19LeadDuplicateActivity: BaseActivity<ActivityLeadDuplicateBinding>() {
         leadsViewModel.contactDetails.observe(this@EU19LeadDuplicateActivity, Observer {
             dismissLoading()
             val dataobj = it.data?.dataobj
-            // Only the first returned contact is shown; an empty dataobj list would throw at this
-            // index rather than be skipped.
-            if (dataobj != null && dataobj[0] != null) {
+            // Only the first returned contact is shown; an empty dataobj list is skipped.
+            if (dataobj != null && dataobj.isNotEmpty() && dataobj[0] != null) {
                 selectedContact = dataobj[0]
                 selectedContact?.let { contact ->
                     var pickListLabel = mutableListOf<String>()
