@@ -436,14 +436,14 @@ class EU19LeadFragment: BaseListFragment<LeadResp, NewLeadAdapter, FragmentNewLe
         if (filterPage !is View || filterPage.tag != "OwnerId") {
             return
         }
-        // A new observer is added on each call, so opening the owner page repeatedly stacks
-        // observers on ownerLivedata, and each one writes rows into the page captured at that
-        // call.
+        // Earlier observers are removed before a new one is added on each call, so only the
+        // page captured at the latest call receives rows.
+        viewModel.ownerSearchLiveData.removeObservers(this@EU19LeadFragment.viewLifecycleOwner)
         viewModel.ownerSearchLiveData.observe(this@EU19LeadFragment.viewLifecycleOwner, Observer { resp ->
             val rowList = mutableListOf<FilterRow>()
             when (resp.dataState) {
                 DataState.STATE_SUCCESS -> {
-                    // An empty owner list still calls setRows with an empty array, clearing
+                    // An empty owner list still calls addRows with an empty array, clearing
                     // earlier rows; a null payload leaves the page untouched.
                     resp.data?.dataobj?.let { owners ->
                         owners.forEach { ownerSearchResp ->
