@@ -41,9 +41,9 @@ class EU19LeadsDetailDialog(
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        // The layout is inflated with attachToRoot set to true, so the view is attached to the
-        // container here.
-        viewBinding = ContactBottomBaseinfoBinding.inflate(inflater, container, true)
+        // The layout is inflated with attachToRoot set to false; the framework attaches the
+        // returned view.
+        viewBinding = ContactBottomBaseinfoBinding.inflate(inflater, container, false)
         viewBinding.bottomText.setOnClickListener { dismiss() }
         return viewBinding.root
     }
@@ -87,11 +87,16 @@ class EU19LeadsDetailDialog(
             viewBinding.contactEmail.text = "-"
         }
 
-        // The child fragment is created on every setupViews call, which runs once per view
-        // creation.
-        leadFragment = EU19LeadBaseInfoFragment.newInstance(leadId)
+        // The child fragment is reused when the child fragment manager has restored it, and
+        // created otherwise.
+        leadFragment = (childFragmentManager.findFragmentById(R.id.tv_fragment_contact)
+                as? EU19LeadBaseInfoFragment) ?: EU19LeadBaseInfoFragment.newInstance(leadId)
 
         mFragmentManager = childFragmentManager
+        if (leadFragment.isAdded) {
+            currentFragment = leadFragment
+            return
+        }
         transaction = mFragmentManager.beginTransaction();
 
         if (currentFragment != null) {
