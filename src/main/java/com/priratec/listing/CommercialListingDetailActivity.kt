@@ -108,6 +108,7 @@ class CommercialListingDetailActivity : BaseActivity<ActivityCommercialListingDe
         intent?.let {
             getIntent().putExtras(it)
         }
+        initViews()
     }
 
     override fun getLayoutId() = R.layout.activity_commercial_listing_detail
@@ -237,6 +238,13 @@ class CommercialListingDetailActivity : BaseActivity<ActivityCommercialListingDe
         viewModel.hasSubmitRecord.observe(
             this
         ) {
+            if (it?.dataState != DataState.STATE_SUCCESS && it?.dataState != DataState.STATE_EMPTY) {
+                dismissLoading()
+                it?.msg?.takeIf { msg -> msg.isNotBlank() }?.let { msg ->
+                    ToastUtil.showErrorUtil(this, msg)
+                }
+                return@observe
+            }
             // An edit is blocked while an earlier change to this listing is still waiting for
             // approval. Agent profiles are told who submitted it.
             if (it?.data?.dataobj?.approval_Status__c == "Submitted") { //提交了需要审核
@@ -433,8 +441,8 @@ class CommercialListingDetailActivity : BaseActivity<ActivityCommercialListingDe
         }
         viewDataBinding.tvListingPrice.text =
             "${
-                StringUtil.replaceDot(listingData?.listedPriceC?.toString())?.let { TextUtil.toFormatPrice(it) }
-            } ${listingData?.currencyIsoCode}"
+                StringUtil.replaceDot(listingData?.listedPriceC?.toString())?.let { TextUtil.toFormatPrice(it) } ?: ""
+            } ${listingData?.currencyIsoCode ?: ""}"
 
         val currencyIsoCode = listingData?.currencyIsoCode
         // The converted price is shown only when the listing's currency differs from the session
@@ -1000,11 +1008,13 @@ class CommercialListingDetailActivity : BaseActivity<ActivityCommercialListingDe
         }
         viewDataBinding.menuImage.setOnClickListener {
             // popView is lateinit and is created only once the detail has loaded. A tap before
-            // that throws.
-            popView.showAtLocation(
-                viewDataBinding.rootLayout,
-                Gravity.TOP, 0, 0
-            )
+            // that does nothing.
+            if (::popView.isInitialized) {
+                popView.showAtLocation(
+                    viewDataBinding.rootLayout,
+                    Gravity.TOP, 0, 0
+                )
+            }
         }
     }
 
