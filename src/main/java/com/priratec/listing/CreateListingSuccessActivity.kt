@@ -36,7 +36,7 @@ class CreateListingSuccessActivity :
         recordId = intent.getStringExtra("recordId")
         approval = intent.getStringExtra("approval")
         isEdit = intent.getBooleanExtra("isEdit", false)
-        var actionTag = if (isEdit == true) "Edit" else "created"
+        var actionTag = if (isEdit == true) "edited" else "created"
         if (approval.equals("Submitted")) {
             setTitleText(getString(R.string.save_listing_successful))
             viewDataBinding.successIcon.setImageDrawable(getDrawable(R.mipmap.ic_successfully))
