@@ -85,7 +85,7 @@ class ListingAdvancedFragment :
 
 		// Failures show the server message as a toast only when it is non-blank, then switch to
 		// the error page either way.
-		viewModel.advancedMatchState.observe(this) { state ->
+		viewModel.advancedMatchState.observe(viewLifecycleOwner) { state ->
 			if (state.dataState == DataState.STATE_SUCCESS) {
 				state.data?.dataobj?.data?.let {
 					setPageData(it.toMutableList())
@@ -103,7 +103,7 @@ class ListingAdvancedFragment :
 				loadPageError()
 			}
 		}
-		viewModel.metaPickListLiveData.observe(this) { data ->
+		viewModel.metaPickListLiveData.observe(viewLifecycleOwner) { data ->
 			mAdapter?.setMetaPickList(data.asList())
 		}
 		// Each filter change restarts paging from the first page with the new ownerFilter value.
