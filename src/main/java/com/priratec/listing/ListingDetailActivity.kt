@@ -264,8 +264,8 @@ class ListingDetailActivity : BaseActivity<ActivityListingDetailBinding>() {
         } else {
             viewDataBinding.tvListingName.text = listing?.fullnameC
         }
-        // If the price is null, the text starts with "null" followed by the currency code.
-        viewDataBinding.tvListingPrice.text = StringUtil.replaceDot(listing?.listedPriceC?.toString())?.let { TextUtil.toFormatPrice(it) } + " ${listing?.currencyIsoCode}"
+        // If the price is null, the text starts with "-" followed by the currency code.
+        viewDataBinding.tvListingPrice.text = (StringUtil.replaceDot(listing?.listedPriceC?.toString())?.let { TextUtil.toFormatPrice(it) } ?: "-") + " ${listing?.currencyIsoCode}"
         val currencyIsoCode = listing?.currencyIsoCode
         // The converted price is shown only when the listing currency differs from the session
         // currency, and it is labelled with the user's currency code.
@@ -326,13 +326,13 @@ class ListingDetailActivity : BaseActivity<ActivityListingDetailBinding>() {
         viewDataBinding.rvListingSupport.adapter = ListingDetailSupportAdapter(supportData)
         // ✅ 填充 include 视图
         basicInfoBinding.tvBasicInfoIdValue.apply {
-            // A non-empty ID is underlined to look like a link. Setting the flags this way
-            // replaces the paint's other flags.
+            // A non-empty ID is underlined to look like a link. The underline flag is added to
+            // the paint's other flags.
             if (listing?.hKUniqueIDFormuleC.isNullOrEmpty()) {
                 this.text = "-"
             } else {
                 this.text = listing?.hKUniqueIDFormuleC
-                paint.flags = Paint.UNDERLINE_TEXT_FLAG
+                paintFlags = paintFlags or Paint.UNDERLINE_TEXT_FLAG
             }
         }
 
@@ -355,8 +355,9 @@ class ListingDetailActivity : BaseActivity<ActivityListingDetailBinding>() {
                     basicInfoBinding.tvBasicInfoStatusValue.text = listing.listingStatusC + ":"
                     basicInfoBinding.tvBasicInfoStatusDate.visibility = View.VISIBLE
                     basicInfoBinding.tvBasicInfoStatusDate.text = formatCountdown(endTime - System.currentTimeMillis())
-                    // A fresh fetch posts another tick without removing the earlier one, so the
-                    // timer runnable can be queued more than once.
+                    // A fresh fetch removes the earlier tick before posting, so the timer runnable
+                    // is queued only once.
+                    handler.removeCallbacks(timerRunnable)
                     handler.postDelayed(timerRunnable, 1000)
                 } else {
                     basicInfoBinding.tvBasicInfoStatusValue.text = listing.listingStatusC
@@ -466,8 +467,8 @@ class ListingDetailActivity : BaseActivity<ActivityListingDetailBinding>() {
             basicInfoBinding.tvBasicInfoModifiedDateValue.visibility = View.VISIBLE
             basicInfoBinding.tvBasicInfoModifiedDateValue.text = DateFormatUtil.getFormatedDate(listing?.listingUpdatedTimeC)
         }
-        // This throws if the response has no listing entry.
-        isFollowed = listing?.isFollowedC!!
+        // With no listing entry or no follow value, the listing counts as not followed.
+        isFollowed = listing?.isFollowedC ?: false
         updateFollowIcon(isFollowed, R.mipmap.ic_unfollow_b)
     }
 
@@ -840,7 +841,9 @@ class ListingDetailActivity : BaseActivity<ActivityListingDetailBinding>() {
         }
 
         viewDataBinding.ivMenu.setOnClickListener {
-            popView.showAtLocation(viewDataBinding.contentLayout, Gravity.TOP, 0, 0)
+            if (::popView.isInitialized) {
+                popView.showAtLocation(viewDataBinding.contentLayout, Gravity.TOP, 0, 0)
+            }
         }
     }
 
@@ -1103,11 +1106,17 @@ class ListingDetailActivity : BaseActivity<ActivityListingDetailBinding>() {
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
-        // Only recordId is updated; the screen is not refetched here.
+        // recordId is updated and the screen is refetched for it.
         recordId = intent?.takeIf { it.extras != null }?.extras?.getString("recordId").toString()
         intent?.let {
             getIntent().putExtras(intent)
         }
+        initViews()
+    }
+
+    override fun onDestroy() {
+        handler.removeCallbacks(timerRunnable)
+        super.onDestroy()
     }
 
     override fun isFullScreenLayout(): Boolean {
