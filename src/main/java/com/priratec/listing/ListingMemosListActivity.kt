@@ -52,7 +52,7 @@ class ListingMemosListActivity :
         val bundle = intent.extras
         // The listing id comes from the extras under the nav_key_listingdetails resource string,
         // so senders must use the same key.
-        listingId =bundle?.getString(getString(R.string.nav_key_listingdetails)).toString()
+        listingId =bundle?.getString(getString(R.string.nav_key_listingdetails))
          initCreateButton()
     }
 
@@ -87,6 +87,7 @@ class ListingMemosListActivity :
        }
 
         viewModel.getDeleteMemoResult().observe(this) {
+            dismissLoading()
             when (it.dataState) {
                 DataState.STATE_SUCCESS -> {
                     // Reload so the deleted memo drops out of the list.
@@ -163,7 +164,7 @@ class ListingMemosListActivity :
     private fun showActionMenu(item: ListingsMemosRecordResp) {
        val titles = arrayListOf<String>()
        // memos titled as system log only offer deletion
-       if (item.titleC?.lowercase()?.contains("system log") == false){
+       if (item.titleC?.lowercase()?.contains("system log") != true){
            titles.add(getString(R.string.lb_edit))
        }
        titles.add(getString(R.string.lb_delete))
