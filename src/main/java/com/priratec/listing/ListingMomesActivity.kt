@@ -30,7 +30,7 @@ class ListingMomesActivity : BaseListActivity<ListingsMemosRecordResp, ListingsM
         val bundle = intent.extras
         // Reads the same extras key as ListingMemosListActivity, so both screens can be opened
         // with one bundle.
-        listingId = bundle?.getString(getString(R.string.nav_key_listingdetails)).toString()
+        listingId = bundle?.getString(getString(R.string.nav_key_listingdetails))
     }
 
     override fun loadPage(offset: Int) {
