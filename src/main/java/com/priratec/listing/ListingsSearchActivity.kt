@@ -41,14 +41,13 @@ class ListingsSearchActivity : BaseActivity<ActivityListingsSearchBinding>() {
     override fun initViews() {
         val saveStr = SpUtils.getString("KEY-LISTINGS-SEARCH" + SessionState.loginResp?.userInfo?.id)
         val tagList = ArrayList<String>()
-        // Each non-empty entry shows the history panel and each empty one hides it, so the last
-        // entry decides. "a;;b" ends visible, "a;" ends hidden, and an empty stored string hides
-        // it.
+        // Each non-empty entry shows the history panel; an empty one hides it only while no entry
+        // has been found yet. "a;;b" and "a;" end visible, and an empty stored string hides it.
         saveStr?.split(";")?.forEach {
             if (it.isNotEmpty()) {
                 viewDataBinding.listLayout.visibility = View.VISIBLE
                 tagList.add(it)
-            } else {
+            } else if (tagList.isEmpty()) {
                 viewDataBinding.listLayout.visibility = View.GONE
             }
         }
