@@ -668,9 +668,12 @@ class NewCommercialListingFragment : BaseListFragment<CommercialListingsResp, Ne
         if (title == getString(com.priratec.common.R.string.lb_agent)) {
             // A new observer is attached each time the agent page opens, tied to the view
             // lifecycle so it ends with the view.
+            viewModel.agentsResp.removeObservers(viewLifecycleOwner)
+            val staleResp = viewModel.agentsResp.value
             viewModel.agentsResp.observe(
                 viewLifecycleOwner,
                 Observer { resp ->
+                    if (resp === staleResp) return@Observer
                     dismissLoading()
                     if (resp.getDataState() == DataState.STATE_SUCCESS) {
                         val dataobj = resp.getData()?.getDataobj()
@@ -788,7 +791,7 @@ class NewCommercialListingFragment : BaseListFragment<CommercialListingsResp, Ne
             onRefresh()
         }
         locationPage.onResetListener = {
-            locationArr.toMutableList().clear()
+            locationArr = arrayOf<String>()
             locationPage.resetSelection()
         }
     }
