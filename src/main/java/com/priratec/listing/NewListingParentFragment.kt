@@ -19,6 +19,8 @@ class NewListingParentFragment : BaseFragment<ListingNewParentFragmentBinding>()
 
     companion object {
         fun newInstance() = NewListingParentFragment()
+        private const val TAG_RESIDENTIAL = "residential_listing"
+        private const val TAG_COMMERCIAL = "commercial_listing"
     }
 
     private var currentFragment: Fragment? = null
@@ -51,14 +53,18 @@ class NewListingParentFragment : BaseFragment<ListingNewParentFragmentBinding>()
         fragmentManager1 = childFragmentManager
         transaction = fragmentManager1.beginTransaction()
 
-        residentialListingFragment = if (SessionState.isEu19Skin()) EU19ResidentialListingFragment.createInstance() else NewResidentialListingFragment.newInstance()
+        residentialListingFragment = fragmentManager1.findFragmentByTag(TAG_RESIDENTIAL) ?: if (SessionState.isEu19Skin()) EU19ResidentialListingFragment.createInstance() else NewResidentialListingFragment.newInstance()
         // The commercial form depends on the skin, so it is typed as a plain Fragment.
-        commercialListingFragment = if (SessionState.isEu19Skin()) {
+        commercialListingFragment = fragmentManager1.findFragmentByTag(TAG_COMMERCIAL) ?: if (SessionState.isEu19Skin()) {
             EU19CommercialListingFragment.createInstance()
         } else {
             NewCommercialListingFragment.create()
         }
 
+        if (residentialListingFragment.isAdded) {
+            currentFragment = if (commercialListingFragment.isAdded && !commercialListingFragment.isHidden) commercialListingFragment else residentialListingFragment
+            return
+        }
         // currentFragment is still null on first setup, so this hides nothing.
         currentFragment?.let {
             transaction.hide(it)
@@ -69,7 +75,7 @@ class NewListingParentFragment : BaseFragment<ListingNewParentFragmentBinding>()
         transaction.hide(residentialListingFragment)
         currentFragment?.let {
             transaction.show(it)
-            transaction.add(R.id.fl_root, it)
+            transaction.add(R.id.fl_root, it, TAG_RESIDENTIAL)
             transaction.commit()
         }
     }
@@ -82,7 +88,7 @@ class NewListingParentFragment : BaseFragment<ListingNewParentFragmentBinding>()
         if (from != null && to != null) {
             val transaction = fragmentManager1.beginTransaction()
             if (!to.isAdded) {
-                transaction.hide(from).add(R.id.fl_root, to).commit()
+                transaction.hide(from).add(R.id.fl_root, to, if (to === commercialListingFragment) TAG_COMMERCIAL else TAG_RESIDENTIAL).commit()
             } else {
                 transaction.hide(from).show(to).commit()
             }
