@@ -598,11 +598,13 @@ class NewResidentialListingFragment : BaseListFragment<ListingsResp, NewListings
 
             SessionState.orgSpecificParm.towerName(requireContext()) -> {
 
-                // A new observer is added each time this page opens, and all earlier observers on
-                // the same LiveData stay registered for the view lifecycle, so a later response
-                // can reach rows of more than one page.
+                // Earlier observers on the same LiveData are removed before a new one is added
+                // each time this page opens, so a response only reaches rows of this page.
+                viewModel.fuzzyQueryResp.removeObservers(viewLifecycleOwner)
+                val staleResp = viewModel.fuzzyQueryResp.value
                 viewModel.fuzzyQueryResp.observe(viewLifecycleOwner) {
 
+                    if (it === staleResp) return@observe
                     dismissLoading()
 
                     if (it.dataState === DataState.STATE_SUCCESS) {
@@ -668,8 +670,11 @@ class NewResidentialListingFragment : BaseListFragment<ListingsResp, NewListings
 
             getString(com.priratec.common.R.string.lb_street_addr) -> {
 
+                viewModel.fuzzyQueryResp.removeObservers(viewLifecycleOwner)
+                val staleResp = viewModel.fuzzyQueryResp.value
                 viewModel.fuzzyQueryResp.observe(viewLifecycleOwner) {
 
+                    if (it === staleResp) return@observe
                     dismissLoading()
 
                     if (it.dataState === DataState.STATE_SUCCESS) {
