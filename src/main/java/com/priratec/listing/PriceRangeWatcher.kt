@@ -18,10 +18,10 @@ class PriceRangeWatcher(
     override fun afterTextChanged(s: Editable) {
         val string = s.toString()
         // Empty text clears the stored price. Text that does not pass the numeric check is still
-        // parsed and stored here, without clamping.
+        // parsed and stored here, without clamping, or stored as null when it is not a number.
         if (StringUtil.isEmpty(string) || !ArithUtil.isNumeric(string)) {
             if (!StringUtil.isEmpty(string)) {
-                bean.value?.listed_Price__c = string.trim().toBigDecimal()
+                bean.value?.listed_Price__c = string.trim().toBigDecimalOrNull()
             } else {
                 bean.value?.listed_Price__c = null
             }
