@@ -21,9 +21,11 @@ class CommentAdapter(data: MutableList<CommentElementResp>) :
         // Body text is preferred; the header is the fallback only when the body is null or empty.
         if (item.body?.text.isNullOrEmpty()) {
             if (item.header?.text != null) {
-                // If both are missing the view keeps its old text, which on a recycled row belongs
-                // to another comment.
+                // If both are missing the view is cleared, so a recycled row shows no text from
+                // another comment.
                 tvCommentText.text = item.header?.text
+            } else {
+                tvCommentText.text = ""
             }
         } else {
             tvCommentText.text = item.body?.text
