@@ -44,6 +44,8 @@ class ListingsDistributionChannelAdapter :
             holder.setText(R.id.tv_processed_date, "-")
         }
 
+        holder.getView<Group>(R.id.group).visibility = View.GONE
+        holder.getView<AppCompatImageView>(R.id.iv_arrow).clearAnimation()
         // The listener is set anew on every bind, replacing any listener left from a recycled row.
         holder.getView<AppCompatImageView>(R.id.iv_arrow).setOnClickListener {
             val group = holder.getView<Group>(R.id.group)
