@@ -57,10 +57,9 @@ class ListingsMemosAdapter : BaseAdapter<ListingsMemosRecordResp>(R.layout.rv_it
             }
         }
         holder.setText(R.id.memos_dec, (item.bodyC ?: placeholder).toString())
-        // A null createdDate makes this the text "null", since toString is applied to the nullable
-        // result.
+        // A null createdDate shows the placeholder.
         holder.setText(R.id.rv_memos_date,
-            (item.createdDate?.let { DateFormatUtil.getFormatedDate(it) }).toString())
+            (item.createdDate?.let { DateFormatUtil.getFormatedDate(it) } ?: placeholder).toString())
     }
 
     fun isEditable(): Boolean {
