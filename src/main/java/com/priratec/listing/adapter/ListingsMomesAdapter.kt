@@ -40,10 +40,9 @@ class ListingsMomesAdapter : BaseAdapter<ListingsMemosRecordResp>(R.layout.rv_it
             }
         }
         holder.setText(R.id.memos_dec, item.bodyC ?: "-")
-        // With a null createdDate the chain yields null and toString() turns it into the text
-        // "null", not "-".
+        // With a null createdDate the chain yields null and the date view shows "-".
         val dataPart = item.createdDate?.let { DateFormatUtil.getFormatedDate(it) }
-            .toString()
+            ?.toString() ?: "-"
         holder.setText(R.id.rv_memos_date, dataPart)
     }
 }
