@@ -44,7 +44,8 @@ class ListingsOffersAdapter : BaseAdapter<OffersResp>(R.layout.rv_item_listing_o
         holder.setText(R.id.proposed_offer_name, "Proposed Offer:")
         // Only when the offer currency differs from the session's does the converted price show,
         // with the user's currency code appended. A matching currency shows "-". A null currency
-        // or null converted price leaves the view unset, so a recycled row can keep old text.
+        // or null converted price also shows "-".
+        holder.setText(R.id.convertPrice, "-")
         if (resp.currencyIsoCode != null) {
             if (!SessionState.isCurrencyMatch(resp.currencyIsoCode)) {
                 if (resp.convertPriceC != null) {
@@ -59,12 +60,13 @@ class ListingsOffersAdapter : BaseAdapter<OffersResp>(R.layout.rv_item_listing_o
             }
         }
 
-        // A null price leaves the previous row's text in place. A null currency code is appended
-        // as the word "null".
+        // A null price shows "-". A null currency code appends nothing.
         if (resp.priceC != null) {
             holder.setText(
-                R.id.price, TextUtil.run { resp.priceC.toString().toFormatPrice() } + " " + resp.currencyIsoCode
+                R.id.price, TextUtil.run { resp.priceC.toString().toFormatPrice() } + " " + (resp.currencyIsoCode ?: "")
             )
+        } else {
+            holder.setText(R.id.price, "-")
         }
 
         if (TextUtils.isEmpty(resp.offerDateC)) {
@@ -112,11 +114,10 @@ class ListingsOffersAdapter : BaseAdapter<OffersResp>(R.layout.rv_item_listing_o
             holder.setText(R.id.registration_date, date)
         }
 
-        // The empty case writes "-" to description, but the filled case writes to
-        // description_vaule, so a recycled row may show both.
+        // Both the empty and the filled case write to description_vaule.
         if (TextUtils.isEmpty(resp.descriptionC)) {
             holder.setText(
-                R.id.description,
+                R.id.description_vaule,
                 "-"
             )
         } else {
