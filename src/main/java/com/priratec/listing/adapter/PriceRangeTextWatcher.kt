@@ -40,7 +40,7 @@ class PriceRangeTextWatcher(private val bean: ItemFormBean, private val text: Ap
         }
 
         // Empty text clears the price to null rather than keeping the last value.
-        val price = if (StringUtil.isEmpty(st)) null else BigDecimal(st.trim())
+        val price = if (StringUtil.isEmpty(st)) null else st.trim().toBigDecimalOrNull()
         bean.value?.listedPriceC = price
 
     }
