@@ -326,7 +326,7 @@ class EU19CommercialListingFragment : BaseListFragment<CommercialListingsResp, N
             onRefresh()
         }
         locationFiler.onResetListener = {
-            locationValues.toMutableList().clear()
+            locationValues = arrayOf()
             locationFiler.resetSelection()
         }
     }
@@ -604,7 +604,10 @@ class EU19CommercialListingFragment : BaseListFragment<CommercialListingsResp, N
         // Only the agent page loads data. Rows with a null id or name are dropped before they are
         // offered for selection.
         if (title == getString(com.priratec.common.R.string.lb_agent)) {
+            viewModel.agentsResp.removeObservers(viewLifecycleOwner)
+            var requested = false
             viewModel.agentsResp.observe(viewLifecycleOwner) {
+                if (!requested) return@observe
                 dismissLoading()
                 if (it.dataState == DataState.STATE_SUCCESS) {
                     it.data?.dataobj?.let {
@@ -638,6 +641,7 @@ class EU19CommercialListingFragment : BaseListFragment<CommercialListingsResp, N
             // The loading indicator is shown before the query. The observer dismisses it on
             // success, and on failure only when a non-blank message arrives.
             showLoading()
+            requested = true
             viewModel.queryAgents(queryFields)
         }
     }
