@@ -87,6 +87,7 @@ open class EU19CommercialListingMoreDetailActivity :
             }
             // The title comes from the first property record. It is null when none has been
             // received yet.
+            title = property?.fullnameC ?: ""
             setTitleText(property?.fullnameC)
             detailData?.let { data ->
                 showDetail(data)
@@ -327,15 +328,15 @@ open class EU19CommercialListingMoreDetailActivity :
                                 "text" -> {
                                     // The value's own type picks which value column is read. A
                                     // null column shows "-".
-                                    data.content = custom.value_Text__c?.orDash()
+                                    data.content = custom.value_Text__c.orDash()
                                 }
 
                                 "number" -> {
-                                    data.content = custom.value_Number__c?.orDash()
+                                    data.content = custom.value_Number__c.orDash()
                                 }
 
                                 "date" -> {
-                                    data.content = custom.value_Date__c?.orDash()
+                                    data.content = custom.value_Date__c.orDash()
                                 }
 
                                 "datetime" -> {
@@ -391,7 +392,7 @@ open class EU19CommercialListingMoreDetailActivity :
                                                     it,
                                                     Array<ImageInfoResp>::class.java,
                                                 )
-                                                if (array.isNotEmpty()) {
+                                                if (!array.isNullOrEmpty()) {
                                                     data.imgFile = array
                                                 }
                                             }
@@ -443,12 +444,12 @@ open class EU19CommercialListingMoreDetailActivity :
                 if (multiPickListFields.isNotEmpty()) {
                     viewModel.queryCustomerMulPickListFromDB(this, multiPickListFields.toTypedArray())
                 }
-                viewDataBinding.rvCustom.layoutManager = LinearLayoutManager(this)
-                viewDataBinding.rvCustom.adapter = customAdapter
-                // The adapter is handed the same list that the pick-list observers mutate. Their
-                // notifyDataSetChanged calls then show the updated labels.
-                customAdapter.setNewInstance(customDetails)
             }
+            viewDataBinding.rvCustom.layoutManager = LinearLayoutManager(this)
+            viewDataBinding.rvCustom.adapter = customAdapter
+            // The adapter is handed the same list that the pick-list observers mutate. Their
+            // notifyDataSetChanged calls then show the updated labels.
+            customAdapter.setNewInstance(customDetails)
         }
     }
 
