@@ -123,7 +123,7 @@ class EU19CommercialListingViewModel(
         // Reads listingDetail synchronously, so this does nothing until a detail response has been
         // set; only the first listing record is used, and each picklist lookup runs only for
         // fields that are non-null.
-        listingDetail.value?.data?.dataobj?.listingData?.get(0)?.let {
+        listingDetail.value?.data?.dataobj?.listingData?.firstOrNull()?.let {
             it.ConditionC?.let { conditionName -> getConditionNameFromDB(context, conditionName) }
             it.inspectionC?.let { i -> loadInspectionName(context, i) }
             it.incompleteLevelC?.let { il -> loadIncompleteLevelName(context, il) }
