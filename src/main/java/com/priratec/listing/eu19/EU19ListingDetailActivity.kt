@@ -440,6 +440,7 @@ class EU19ListingDetailActivity : BaseActivity<ActivityListingDetailBinding>() {
                 basicInfoBinding.tvBasicInfoStatusDate.text = formatCountdown(afterDaysMillis - System.currentTimeMillis())
                 // The first tick is delayed one second, since the initial text has just been set
                 // above.
+                handler.removeCallbacks(countdownRunnable)
                 handler.postDelayed(countdownRunnable, 1000L)
             }else{
                 // 隐藏包含替换的区域
@@ -1125,6 +1126,11 @@ class EU19ListingDetailActivity : BaseActivity<ActivityListingDetailBinding>() {
         })
 
         viewModel.submitRecordResult().observe(this, Observer { it ->
+            if (it?.dataState != DataState.STATE_SUCCESS && it?.dataState != DataState.STATE_EMPTY) {
+                dismissLoading()
+                it?.msg?.let { msg -> if (msg.isNotBlank()) ToastUtil.showErrorUtil(this, msg) }
+                return@Observer
+            }
             var approvalSatus = it?.data?.dataobj?.approval_Status__c
 
             // A record still in "Submitted" status blocks editing. Agents see who submitted it,
@@ -1233,7 +1239,9 @@ class EU19ListingDetailActivity : BaseActivity<ActivityListingDetailBinding>() {
 
         viewDataBinding.ivMenu.setOnClickListener {
             // The popup is anchored to the top of the root layout.
-            popView.showAtLocation(viewDataBinding.contentLayout, Gravity.TOP, 0, 0)
+            if (::popView.isInitialized) {
+                popView.showAtLocation(viewDataBinding.contentLayout, Gravity.TOP, 0, 0)
+            }
         }
     }
 
@@ -1261,5 +1269,10 @@ class EU19ListingDetailActivity : BaseActivity<ActivityListingDetailBinding>() {
         // The new extras are merged into the stored intent so that getIntent() sees the latest
         // recordId.
         intent?.let { getIntent().putExtras(it) }
+    }
+
+    override fun onDestroy() {
+        handler.removeCallbacks(countdownRunnable)
+        super.onDestroy()
     }
 }
