@@ -180,7 +180,16 @@ class EU19ResidentialListingFragment :
             viewBinding.llLocation.isClickable = false
             viewBinding.llLocation.alpha = 0.25f
             viewBinding.llLocation.setOnClickListener {
-                locationPopup.setShown(true)
+                locationPopup.setShown(false)
+                viewBinding.listFilterWidget.toggleVisibility(false)
+                viewBinding.listingsPriceFilterWidget.setShown(false)
+                viewBinding.listingsRoomFilterWidget.setShowing(false)
+                locationPopup.showUnableTip()
+            }
+            viewBinding.bottomLocation.isClickable = false
+            viewBinding.bottomLocation.alpha = 0.25f
+            viewBinding.bottomLocation.setOnClickListener {
+                locationPopup.setShown(false)
                 viewBinding.listFilterWidget.toggleVisibility(false)
                 viewBinding.listingsPriceFilterWidget.setShown(false)
                 viewBinding.listingsRoomFilterWidget.setShowing(false)
@@ -594,7 +603,7 @@ class EU19ResidentialListingFragment :
                 viewBinding.listingsRoomFilterWidget.setShowing(false)
                 PriceFilterApplyAction(this)()
             }
-            onResetListener = PriceFilterClearAction(this)
+            onResetListener = { PriceFilterClearAction(this)(); listedPrices = arrayOf() }
         }
         setupLocationFilter()
     }
@@ -641,7 +650,10 @@ class EU19ResidentialListingFragment :
                 // The tower page matches on Name within Tower__c. Rows missing an id or a name are
                 // dropped.
                 SessionState.orgSpecificParm.towerName(requireContext()) -> {
+                    viewModel.fuzzyQueryResp.removeObservers(viewLifecycleOwner)
+                    val previousResp = viewModel.fuzzyQueryResp.value
                     viewModel.fuzzyQueryResp.observe(viewLifecycleOwner) { resp ->
+                        if (resp === previousResp) return@observe
                         dismissLoading()
                         when (resp.dataState) {
                             DataState.STATE_SUCCESS -> {
@@ -680,7 +692,10 @@ class EU19ResidentialListingFragment :
                 // The street page queries Street_Address__c on Tower__c, passing the keyword as
                 // the second condition argument.
                 getString(com.priratec.common.R.string.lb_street_addr) -> {
+                    viewModel.fuzzyQueryResp.removeObservers(viewLifecycleOwner)
+                    val previousResp = viewModel.fuzzyQueryResp.value
                     viewModel.fuzzyQueryResp.observe(viewLifecycleOwner) { resp ->
+                        if (resp === previousResp) return@observe
                         dismissLoading()
                         when (resp.dataState) {
                             DataState.STATE_SUCCESS -> {
