@@ -42,7 +42,7 @@ constructor(
             if (field == "Accept_Payment_Method__c") {
                 binding.draftRecord()?.acceptPaymentMethod = strings1
             }
-            draftList.element.remove(source[position])
+            draftList.element.remove(removedElement)
             // Whole-list refresh, since the item at position and everything after it have moved.
             adapter.notifyDataSetChanged()
         }
