@@ -45,7 +45,7 @@ class PriceRangeWatcher(private val binding: FieldBinding, private val input: Ap
             }
         }
         // Empty text clears the stored amount instead of storing zero.
-        val decimal = if (StringUtil.isEmpty(text)) null else BigDecimal(text.trim())
+        val decimal = if (StringUtil.isEmpty(text)) null else text.trim().toBigDecimalOrNull()
         when (binding.filterData()?.field) {
             "Down_Payment_Amount__c" -> binding.draftRecord()?.downPaymentAmountC = decimal
             "Listed_Price__c" -> binding.draftRecord()?.listedPriceC = decimal
