@@ -127,10 +127,12 @@ class CreateListingViewModel(private val repo: ListingRepo) : ViewModel() {
 
     fun getCustomUnitsFromDB(context: Context, custom: Array<String>) {
         viewModelScope.launch {
-            val list = DatabaseUtil.getPickListDataByName(context, custom, "Picklist")
+            val list = withContext(IO) {
+                DatabaseUtil.getPickListDataByName(context, custom, "Picklist")
+            }
             // setValue is allowed here because viewModelScope runs on the main thread. The
-            // database read above also runs on that thread, since no withContext(IO) wraps it,
-            // unlike the other database reads.
+            // database read above runs on IO through withContext(IO), like the other
+            // database reads.
             customPickListLiveData.setValue(list)
         }
     }
