@@ -10,6 +10,7 @@ import com.priratec.common.utils.DatabaseUtil
 import com.priratec.listing.bean.request.ListingProspectMatchAIReqData
 import com.priratec.listing.bean.response.ListingsAdvancedMatchResp
 import com.priratec.net.http.net.StateLiveData
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
@@ -29,8 +30,8 @@ class ListingAdvancedViewModel(private val repo: ListingRepo) : ViewModel() {
         }
     }
     fun queryMetaPicklistFromDB(context: Context,fields : Array<String>) {
-        viewModelScope.launch {
-            // Runs in viewModelScope on its default dispatcher; postValue lets the result reach
+        viewModelScope.launch(Dispatchers.IO) {
+            // Runs in viewModelScope on the IO dispatcher; postValue lets the result reach
             // observers from any thread.
             var dbData = DatabaseUtil.getMetaPickListByFields(context, fields)
             metaPickListLiveData.postValue(dbData)
