@@ -309,9 +309,9 @@ class ListingViewModel(private val repository: ListingRepo) : ViewModel() {
     fun loadDetailPicklists(context: Context) {
         // Reads the detail already loaded in listingDetailLiveData, so call this only after
         // queryListingDetail has delivered. Only the first element of each list is used. If a list
-        // is present but empty, get(0) throws.
-        val listingData: ListingDataR? = listingDetailLiveData.value?.data?.dataobj?.listingData?.get(0);
-        val unitData: UnitDataR? = listingDetailLiveData.value?.data?.dataobj?.unitData?.get(0);
+        // is present but empty, its lookups are skipped.
+        val listingData: ListingDataR? = listingDetailLiveData.value?.data?.dataobj?.listingData?.firstOrNull();
+        val unitData: UnitDataR? = listingDetailLiveData.value?.data?.dataobj?.unitData?.firstOrNull();
 
         if (listingData?.tag != null) {
             // Multi-select values are stored joined by semicolons, e.g. "A;B;C" becomes ["A", "B",
