@@ -63,8 +63,8 @@ class AddAndEditOpportunityDetailActivity : BaseActivity<ActivityAddAndEditOppor
             dismissLoading()
             if (response.dataState == DataState.STATE_SUCCESS) {
                 // Only the first element of dataobj is used; a null dataobj gives a null detail,
-                // and an empty array throws on get(0).
-                val detail = (response.data?.dataobj as Array<OpportunityDetailResp>?)?.get(0)
+                // as does an empty array.
+                val detail = (response.data?.dataobj as Array<OpportunityDetailResp>?)?.firstOrNull()
                 onDetailLoaded(detail)
             } else if (!response.msg.isNullOrBlank()) {
                 ToastUtil.showErrorUtil(this, response.msg!!)
