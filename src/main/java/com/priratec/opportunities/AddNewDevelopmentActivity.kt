@@ -141,6 +141,8 @@ class AddNewDevelopmentActivity : BaseActivity<ActivityAddOpportunitiesBinding>(
         // Clearing the field on every type switch keeps a search term meant for one entity from
         // being rerun against the other.
         viewDataBinding.etField.text?.clear()
+        selectedId = null
+        selectedItem = null
         when (clickType) {
             "lead" -> {
                 viewDataBinding.clientRadio.isChecked = false
@@ -198,8 +200,8 @@ class AddNewDevelopmentActivity : BaseActivity<ActivityAddOpportunitiesBinding>(
             "lead" -> {
                 // Lead saves only leave this screen once a lead was picked from the search dialog.
                 // Without a pick, nothing is sent or opened here.
+                dismissLoading()
                 if (selectedId != null) {
-                    dismissLoading()
                     val bundle = Bundle()
                     bundle.putString("id", selectedId)
                     bundle.putString("comeInType", "NewDev")
@@ -258,9 +260,9 @@ class AddNewDevelopmentActivity : BaseActivity<ActivityAddOpportunitiesBinding>(
                 .setSolidColor(Color.parseColor("#ffffffff"))
                 .build()
 
-        // Both input areas share one drawable instance.
+        // Each input area gets its own drawable instance with the same look.
         viewDataBinding.etOpportunityName.background =pureRadioBg
-        viewDataBinding.clField.background =pureRadioBg
+        viewDataBinding.clField.background =pureRadioBg.constantState?.newDrawable()
         viewDataBinding.llType.background = roundContentRadioBg
     }
 
