@@ -84,7 +84,7 @@ class AddOfferActivity : BaseActivity<ActivityAddOfferBinding>() {
             ToastUtil.showErrorUtil(this, buildSaveError("Date"))
             return false
         }
-        if (viewDataBinding.etPrice.text.toString().isEmpty()) {
+        if (viewDataBinding.etPrice.text.toString().toBigDecimalOrNull() == null) {
             ToastUtil.showErrorUtil(this, buildSaveError("Price"))
             return false
         }
@@ -129,9 +129,9 @@ class AddOfferActivity : BaseActivity<ActivityAddOfferBinding>() {
 
             override fun afterTextChanged(s: Editable) {
                 if (!StringUtil.isEmpty(s.toString())) {
-                    // Any non-empty text is parsed as a BigDecimal here, so input it cannot parse
-                    // throws inside the watcher.
-                    if (BigDecimal(s.toString()).compareTo(BigDecimal(999999999999)) > 0) {
+                    // Any non-empty text is parsed as a BigDecimal here; input it cannot parse
+                    // is treated as zero for the cap check.
+                    if ((s.toString().toBigDecimalOrNull() ?: BigDecimal.ZERO).compareTo(BigDecimal(999999999999)) > 0) {
                         // Values above the cap are replaced with the cap itself; that setText
                         // re-enters this watcher, which then stores the capped value in priceText.
                         viewDataBinding.etPrice.setText("999999999999")
