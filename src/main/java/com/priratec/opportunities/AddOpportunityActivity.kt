@@ -365,6 +365,10 @@ class AddOpportunityActivity :
             }
 
             override fun afterTextChanged(s: Editable?) {
+                if (s.isNullOrEmpty()) {
+                    selectedLookup = null
+                    selectedLookupId = null
+                }
                 object : TextWatcher {
                     override fun beforeTextChanged(
                         s: CharSequence?,
