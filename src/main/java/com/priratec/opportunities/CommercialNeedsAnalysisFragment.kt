@@ -106,10 +106,11 @@ class CommercialNeedsAnalysisFragment : BaseFragment<FragmentOppoDetailAnalysisC
             needAdapter.setLocationList(it.toList())
         }
         viewModel.metaPickListLiveData.observe(this) {
-            // Only these three lists are cleared before refilling. The adapter is then given the
+            // These four lists are cleared before refilling. The adapter is then given the
             // same list instances each time.
             measureOptions.clear()
             currencyOptions.clear()
+            estateTypeOptions.clear()
             listingStatusOptions.clear()
             it?.forEach { item ->
                 when (item.key) {
