@@ -80,13 +80,17 @@ class CommercialOfferingFragment :
 
           viewModel.queryCommercialListingByListingIds(ids.toTypedArray())
         } else {
-          resp.msg?.apply {
-            if (!isNullOrBlank()) {
-              // Refreshing stops only when a message is shown; a failure with a blank message
-              // leaves the indicator as it is.
-              swipeRefreshLayout.finishRefresh(false)
-              context?.let { ToastUtil.showErrorUtil(it, this) }
+          // Refreshing stops on every failure; a message is shown only when one is present.
+          swipeRefreshLayout.finishRefresh(false)
+          if (resp.dataState == DataState.STATE_NOT_CONNECT) {
+            loadPageNoNetWork()
+          } else {
+            resp.msg?.apply {
+              if (!isNullOrBlank()) {
+                context?.let { ToastUtil.showErrorUtil(it, this) }
+              }
             }
+            loadPageError()
           }
         }
       }
