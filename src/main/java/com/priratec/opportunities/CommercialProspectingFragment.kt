@@ -27,6 +27,7 @@ class CommercialProspectingFragment : BaseFragment<FragmentProspectingBinding>()
    * instance for a position and the tab count has to match the list size.
    */
   private fun setupTabs() {
+    fragments.clear()
     fragments.add(CommercialListingResultFragment.newInstance(detail, "LISTING_RESULT"))
     tabNames = listOf("Listing Result")
     tabNames.forEach { viewBinding.tabProspecting.addTab(viewBinding.tabProspecting.newTab()
