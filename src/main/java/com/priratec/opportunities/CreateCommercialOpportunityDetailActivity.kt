@@ -85,7 +85,7 @@ class CreateCommercialOpportunityDetailActivity : BaseActivity<ActivityAddAndEdi
                 val data = resp.data?.dataobj
                 // An empty or missing dataobj gives a null detail, and the fragments are still
                 // built from that null.
-                val detail = data?.get(0)
+                val detail = data?.firstOrNull()
                 bindDetail(detail)
             } else {
                 resp.msg?.let { if (it.isNotBlank()) ToastUtil.showErrorUtil(this, it) }
@@ -256,6 +256,7 @@ class CreateCommercialOpportunityDetailActivity : BaseActivity<ActivityAddAndEdi
         if (requestCode == REQUEST_EDIT_CODE && resultCode == RESULT_EDIT_CODE && data != null) {
             val oppoName: String? = data.getStringExtra("oppoName")
             if (!StringUtil.isEmpty(oppoName)) {
+                this.oppoName = oppoName
                 viewDataBinding.title.text = oppoName
             }
         }
