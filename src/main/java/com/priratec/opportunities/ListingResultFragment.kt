@@ -112,16 +112,16 @@ class ListingResultFragment :
             if (resp.dataState == DataState.STATE_SUCCESS){
                 viewBinding.clLastUpdateTime.visibility = View.VISIBLE
                 val dataObj = resp.data?.dataobj
-                val realTime = dataObj?.lastUpdateTime.toString()
+                val realTime = dataObj?.lastUpdateTime?.toString() ?: ""
                 var lastUpdateTime = DateFormatUtil.getFormatedDate(realTime, DateUtil.dateFormatYMDHMS)
-                // realTime comes from toString(), so a null lastUpdateTime becomes the text "null"
-                // and this fallback to the current time does not apply in that case.
+                // A null lastUpdateTime gives an empty realTime, so this fallback to the current
+                // time applies in that case.
                 if (StringUtil.isEmpty(realTime)){
                     lastUpdateTime = DateUtil.stampToDate(System.currentTimeMillis().toString(), DateUtil.dateFormatYMDHMS).toString()
                 }
                 viewBinding.tvLastUpdateTime.text = "${getString(R.string.lb_last_update_time)}${lastUpdateTime}"
 
-                relatedIds.clear()
+                val previousIds = relatedIds.toList()
                 // Both lists use the same matchData filter, so list and dataList stay
                 // index-aligned. dataList force-unwraps matchDes, so an entry with matchData but
                 // no matchDes throws.
@@ -135,7 +135,12 @@ class ListingResultFragment :
                     hideFloatingButtons()
                 }
                 list?.let { setPageData(it.toMutableList()) }
-                dataList?.let { relatedIds.addAll(it.toMutableList()) }
+                dataList?.let {
+                    val kept = ((mAdapter?.data?.size ?: 0) - it.size).coerceAtLeast(0)
+                    relatedIds.clear()
+                    relatedIds.addAll(previousIds.take(kept))
+                    relatedIds.addAll(it.toMutableList())
+                }
             } else if (resp.dataState == DataState.STATE_NOT_CONNECT) {
                 hideFloatingButtons()
                 loadPageNoNetWork()
@@ -391,8 +396,8 @@ class ListingResultFragment :
             }
             dealType == getString(R.string.lb_different) -> {
                 // relatedIds is filled in the same order as the advanced-match page data, so the
-                // menu position indexes the matching description. It only holds the latest
-                // advanced-match response, so this relies on the adapter showing that same list.
+                // menu position indexes the matching description. It keeps entries for every
+                // loaded advanced-match page, matching the adapter's list.
                 val different = relatedIds[itemDataPos]
                 OppoDifferentDialog(different).show(requireActivity().supportFragmentManager, "showDialog")
             }
@@ -457,17 +462,17 @@ class ListingResultFragment :
     private fun beginTransition(){
         autoTransition = AutoTransition()
         autoTransition?.duration = 100
-        // The 100 ms transition is scoped to the last-update container and is started after the
+        // The 100 ms transition is scoped to the last-update container and is started before the
         // visibility change within the same frame.
         TransitionManager.beginDelayedTransition(viewBinding.clLastUpdateTime, autoTransition)
     }
     private fun hideLastUpdateTime(){
-        viewBinding.tvLastUpdateTime.visibility = View.GONE
         beginTransition()
+        viewBinding.tvLastUpdateTime.visibility = View.GONE
     }
     private fun showLastUpdateTime(){
-        viewBinding.tvLastUpdateTime.visibility = View.VISIBLE
         beginTransition()
+        viewBinding.tvLastUpdateTime.visibility = View.VISIBLE
     }
 
     private fun hideFloatingButtons(){
