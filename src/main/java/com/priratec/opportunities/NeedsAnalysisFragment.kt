@@ -180,6 +180,9 @@ class NeedsAnalysisFragment : BaseFragment<FragmentOppoDetailAnalysisBinding>(),
             propertyTypes.clear()
             viewTypes.clear()
             featureList.clear()
+            facilitiesList.clear()
+            towerFacilities.clear()
+            propertyFacilities.clear()
             resp?.forEach {
                 // Matched against object and field names joined with no separator, such as
                 // "Unit__cFacing__c".
@@ -204,9 +207,9 @@ class NeedsAnalysisFragment : BaseFragment<FragmentOppoDetailAnalysisBinding>(),
             needAdapter.setFacilitiesList(facilitiesList)
             needAdapter.setTowerFacilities(towerFacilities)
             needAdapter.setPropertyFacilities(propertyFacilities)
-            // The rows are bound again (through the locations query) once the picklists reach
+            // The rows are redrawn once the picklists reach
             // the adapter.
-            viewModel.queryLocationAll(requireContext())
+            needAdapter.notifyDataSetChanged()
         }
 
         viewModel.fuzzyStreetAddressResult.observe(this) {
