@@ -171,9 +171,8 @@ class NewDevelopmentDetailActivity : BaseActivity<ActivityNewDevelopmentDetailBi
 
     @SuppressLint("SetTextI18n")
     private fun bindListingDetail(listing: ListingDetailResp?) {
-        // Only the first listing entry is shown. An empty listingData list would throw here rather
-        // than give null.
-        val data: ListingData? = listing?.listingData?.get(0)
+        // Only the first listing entry is shown. An empty listingData list gives null.
+        val data: ListingData? = listing?.listingData?.firstOrNull()
         viewDataBinding.layoutListingDetail.nameText.text = data?.nameC ?: ""
 
         // New Development 标签
@@ -577,7 +576,7 @@ class NewDevelopmentDetailActivity : BaseActivity<ActivityNewDevelopmentDetailBi
             }
             // Only the first opportunity in the response is used. The listing query depends on its
             // listing id, so the two requests always run one after the other.
-            oppDetail = resp.data?.dataobj?.get(0)
+            oppDetail = resp.data?.dataobj?.firstOrNull()
             listingId = oppDetail?.listingC
             updateStageDropdown(oppDetail?.stageName)
             viewModel.queryListingDetail(
@@ -590,7 +589,10 @@ class NewDevelopmentDetailActivity : BaseActivity<ActivityNewDevelopmentDetailBi
         viewModel.listingDetail.observe(this, Observer<BaseResp<ListingDetailResp>>
         { resp ->
             dismissLoading()
-            if (!checkResponse(resp)) return@Observer
+            if (!checkResponse(resp)) {
+                bindOppDetail(oppDetail)
+                return@Observer
+            }
 
             listingDetail = resp.data?.dataobj
             bindListingDetail(listingDetail)
@@ -841,7 +843,7 @@ class NewDevelopmentDetailActivity : BaseActivity<ActivityNewDevelopmentDetailBi
         data: Intent?
     ) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == 99) {
+        if (requestCode == 99 && resultCode == RESULT_OK && data?.data != null) {
             // The path helper returns the string "false" when the chosen file is refused; this
             // case shows the size-limit warning and uploads nothing.
             if (FileChooseUtil.getPathFromUri(
