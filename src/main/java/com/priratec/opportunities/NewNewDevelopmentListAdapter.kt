@@ -22,9 +22,11 @@ class NewNewDevelopmentListAdapter : BaseAdapter<OpportunitiesResp>(R.layout.rv_
         holder.setText(R.id.tvStageName, StringUtil.isEmptyValue(item.stageName))
         // 金额
         if (!StringUtil.isEmpty(item.amount)) {
-            // The amount row is set only when amount is non-empty. BigDecimal throws on text that
+            // The amount row is cleared when amount is empty. BigDecimal throws on text that
             // is not a number.
             holder.setText(R.id.tvAmount, String.format("%s %s", TextUtil.run { BigDecimal(item.amount).toCommaedPrice() }, item.currencyIsoCode))
+        } else {
+            holder.setText(R.id.tvAmount, "")
         }
         // 拆分金额
         var splitAmountC = ""
@@ -47,9 +49,9 @@ class NewNewDevelopmentListAdapter : BaseAdapter<OpportunitiesResp>(R.layout.rv_
         holder.setText(R.id.tv_client_name, StringUtil.isEmptyValue(item.clientR?.name))
         val tvClient = holder.getView<AppCompatTextView>(R.id.tv_client_name)
         val paint: TextPaint = tvClient.paint
-        // Assigning flags replaces every other paint flag with underline only. This runs on each
+        // Underline is added to the existing paint flags. This runs on each
         // bind.
-        paint.flags = Paint.UNDERLINE_TEXT_FLAG // 添加下划线
+        paint.flags = paint.flags or Paint.UNDERLINE_TEXT_FLAG // 添加下划线
         // 代理商名称
         holder.setText(R.id.tv_agent_name, StringUtil.isEmptyValue(item.agentR?.name))
     }
