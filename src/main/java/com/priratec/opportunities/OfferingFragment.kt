@@ -71,12 +71,13 @@ class OfferingFragment : BaseListFragment<ListingsResp, OfferListingAdapter, Fra
                     viewModel.queryListingByListingIds(listingIds.toTypedArray())
                 }
                 else -> {
+                    // The refresh spinner is always stopped and an error page shown; a toast
+                    // appears only when a non-blank message came back.
+                    swipeRefreshLayout.finishRefresh(false)
                     if (resp.msg?.isNotBlank() == true) {
-                        // The refresh spinner is stopped and a toast shown only when a non-blank
-                        // message came back; a failure with no message does neither.
-                        swipeRefreshLayout.finishRefresh(false)
                         context?.let { ToastUtil.showErrorUtil(it, resp.msg!!) }
                     }
+                    if (resp.dataState == DataState.STATE_NOT_CONNECT) loadPageNoNetWork() else loadPageError()
                 }
             }
         })
