@@ -108,9 +108,9 @@ class OppOfferingDetailActivity : BaseActivity<ActivityOfferingDetailBinding>() 
         viewModel.opportunityDetail.observe(this, object : Observer<BaseResp<Array<OpportunityDetailResp>>> {
                 override fun onChanged(it: BaseResp<Array<OpportunityDetailResp>>?) {
                     this@OppOfferingDetailActivity.dismissLoading()
-                    // Only the first detail entry is used, for the title; an empty array would
-                    // throw here.
-                    val detailResp = it?.data?.dataobj?.get(0)
+                    // Only the first detail entry is used, for the title; an empty array gives a
+                    // null title.
+                    val detailResp = it?.data?.dataobj?.firstOrNull()
                     setTitleText(detailResp?.name)
                 }
             })
@@ -287,9 +287,9 @@ class OppOfferingDetailActivity : BaseActivity<ActivityOfferingDetailBinding>() 
             return
         }
 
-        // The elvis binds before lowercase, so a non-null status keeps its case; the contains
-        // checks below are case-sensitive and match only lowercase "open" or "accepted".
-        val statusC = offerListing?.statusC ?: "".lowercase()
+        // The status is lowercased, so the contains checks below match "open" or "accepted"
+        // in any case.
+        val statusC = (offerListing?.statusC ?: "").lowercase()
         val updatedOffer = (!StringUtil.isEmpty(offerListing?.offerReferenceC) &&
                 !StringUtil.isEmpty(offerListing?.depositReferenceC))
         val updatedAcceptance = (!StringUtil.isEmpty(offerListing?.deedReferenceC) &&
