@@ -122,7 +122,7 @@ class ProspectingFragment : BaseFragment<FragmentProspectingBinding>() {
             when (it.dataState) {
                 DataState.STATE_SUCCESS -> {
                     //吧返回里面的最新的listingCartC数据并将显示在本界面中的已选房源个数展示出来
-                    opportunityDetail = it.data?.dataobj?.get(0)
+                    opportunityDetail = it.data?.dataobj?.firstOrNull() ?: opportunityDetail
                     // true is passed here so the server cart replaces any locally merged ids.
                     updateViewSheets(opportunityDetail?.listingCartC, true)
                 }
@@ -338,7 +338,7 @@ class ProspectingFragment : BaseFragment<FragmentProspectingBinding>() {
             }
 
             // 通知各 ListingResultFragment 更新选中的 ViewSheet 数据
-            for (fragment in fragments) {
+            for (fragment in (fragments + childFragmentManager.fragments).distinct()) {
                 if (fragment is ListingResultFragment) {
                     fragment.selectedIds = viewSheetIds.joinToString(separator = ";")
                 }
