@@ -206,6 +206,8 @@ class CommercialOppoNeedAnalysisAdapter(listener:FilterActionCallback) : BaseAda
                             }
                         }
                     }
+                } else {
+                    rvData.adapter = null
                 }
                 //如果没有选择，显示“请选择”
                 holder.setVisible(R.id.tvSelectGroupTips, selectContents == null || selectContents.size == 0)
@@ -269,12 +271,18 @@ class CommercialOppoNeedAnalysisAdapter(listener:FilterActionCallback) : BaseAda
             min = StringUtil.isEmptyValue(numberRangeValues[0].toString())
             max = StringUtil.isEmptyValue(numberRangeValues[1].toString())
         }
+        (etMin.tag as? TextWatcher)?.let { etMin.removeTextChangedListener(it) }
+        (etMax.tag as? TextWatcher)?.let { etMax.removeTextChangedListener(it) }
         etMin.setText(min)
         etMax.setText(max)
+        val minValue = minLimit?.let { BigDecimal(it.toString()) }
+        val maxValue = maxLimit?.let { BigDecimal(it.toString()) }
+        // Values below the minimum are raised to it once the field loses focus.
+        etMin.setOnFocusChangeListener { _, hasFocus -> if (!hasFocus) etMin.setText(etMin.text) }
+        etMax.setOnFocusChangeListener { _, hasFocus -> if (!hasFocus) etMax.setText(etMax.text) }
 
-        // Watchers are added on every bind and never removed, so a recycled holder keeps earlier
-        // rows' watchers, and typing writes into every earlier row's range list as well.
-        etMin.addTextChangedListener(object : TextWatcher {
+        // Watchers are kept in the view tag and removed on the next bind of this holder.
+        val minWatcher = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
             }
 
@@ -282,53 +290,59 @@ class CommercialOppoNeedAnalysisAdapter(listener:FilterActionCallback) : BaseAda
             }
 
             override fun afterTextChanged(s: Editable) {
+                val value = s.toString().toBigDecimalOrNull()
                 if (StringUtil.isEmpty(s.toString())) { //如果用户删除输入框中的内容, 就清除历史记录
                     storeRangeValue(s.toString(), maxLimit, minLimit, numberRangeValues,0)
-                } else {
+                } else if (value != null) {
                     // Clamping replaces the text, which fires this watcher again; the second pass
                     // falls into the in-range branch and stores the bound, so storing happens only
                     // on that re-entry. Example: with min 0 and max 1000, typing 1200 rewrites the
                     // field to 1000, then stores 1000 at index 0.
-                    if(s.toString().toBigDecimal() < BigDecimal(item.key?.min.toString())) {
+                    if(minValue != null && value < minValue && !etMin.hasFocus()) {
                         //如果用户输入内容小于最小值，则取为最小值
-                        etMin.setText(StringUtil.isEmptyValue(TextUtil.toRoomFormat(BigDecimal(item.key?.min.toString()))))
-                        etMin.setSelection(StringUtil.isEmptyValue(TextUtil.toRoomFormat(BigDecimal(item.key?.min.toString()))).length)
-                    } else if (s.toString().toBigDecimal() > BigDecimal(item.key?.max.toString())) {
+                        etMin.setText(StringUtil.isEmptyValue(TextUtil.toRoomFormat(minValue)))
+                        etMin.setSelection(StringUtil.isEmptyValue(TextUtil.toRoomFormat(minValue)).length)
+                    } else if (maxValue != null && value > maxValue) {
                         //如果用户输入内容大于最大值，则取为最大值
-                        etMin.setText(StringUtil.isEmptyValue(TextUtil.toRoomFormat(BigDecimal(item.key?.max.toString()))))
-                        etMin.setSelection(StringUtil.isEmptyValue(TextUtil.toRoomFormat(BigDecimal(item.key?.max.toString()))).length)
+                        etMin.setText(StringUtil.isEmptyValue(TextUtil.toRoomFormat(maxValue)))
+                        etMin.setSelection(StringUtil.isEmptyValue(TextUtil.toRoomFormat(maxValue)).length)
                     } else {
                         storeRangeValue(s.toString(), maxLimit, minLimit, numberRangeValues,0)
                         checkRangeTips(etMin, etMax, tvTipsRange)
                     }
                 }
             }
-        })
-        etMax.addTextChangedListener(object : TextWatcher {
+        }
+        etMin.addTextChangedListener(minWatcher)
+        etMin.tag = minWatcher
+        val maxWatcher = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
             }
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
             }
 
             override fun afterTextChanged(s: Editable) {
+                val value = s.toString().toBigDecimalOrNull()
                 if (StringUtil.isEmpty(s.toString())) { //如果用户删除输入框中的内容, 就清除历史记录
                     storeRangeValue(s.toString(), maxLimit, minLimit, numberRangeValues,1)
-                } else {
-                    if(s.toString().toBigDecimal() < BigDecimal(item.key?.min.toString())) {
+                } else if (value != null) {
+                    if(minValue != null && value < minValue && !etMax.hasFocus()) {
                         //如果用户输入内容小于最小值，则取为最小值
-                        etMax.setText(StringUtil.isEmptyValue(TextUtil.toRoomFormat(BigDecimal(item.key?.min.toString()))))
-                        etMax.setSelection(StringUtil.isEmptyValue(TextUtil.toRoomFormat(BigDecimal(item.key?.min.toString()))).length)
-                    } else if (s.toString().toBigDecimal() > BigDecimal(item.key?.max.toString())) {
+                        etMax.setText(StringUtil.isEmptyValue(TextUtil.toRoomFormat(minValue)))
+                        etMax.setSelection(StringUtil.isEmptyValue(TextUtil.toRoomFormat(minValue)).length)
+                    } else if (maxValue != null && value > maxValue) {
                         //如果用户输入内容大于最大值，则取为最大值
-                        etMax.setText(StringUtil.isEmptyValue(TextUtil.toRoomFormat(BigDecimal(item.key?.max.toString()))))
-                        etMax.setSelection(StringUtil.isEmptyValue(TextUtil.toRoomFormat(BigDecimal(item.key?.max.toString()))).length)
+                        etMax.setText(StringUtil.isEmptyValue(TextUtil.toRoomFormat(maxValue)))
+                        etMax.setSelection(StringUtil.isEmptyValue(TextUtil.toRoomFormat(maxValue)).length)
                     } else {
                         storeRangeValue(s.toString(), maxLimit, minLimit, numberRangeValues,1)
                         checkRangeTips(etMin, etMax, tvTipsRange)
                     }
                 }
             }
-        })
+        }
+        etMax.addTextChangedListener(maxWatcher)
+        etMax.tag = maxWatcher
     }
 
     /**
@@ -344,7 +358,9 @@ class CommercialOppoNeedAnalysisAdapter(listener:FilterActionCallback) : BaseAda
         } else {
             // Parsing as Double mirrors the BigDecimal parse above; the warning shows only when
             // both sides are filled and min exceeds max, for example 500 and 200.
-            if ((etMin.text.toString().toDouble() > etMax.text.toString().toDouble())) {
+            val minInput = etMin.text.toString().toDoubleOrNull()
+            val maxInput = etMax.text.toString().toDoubleOrNull()
+            if (minInput != null && maxInput != null && minInput > maxInput) {
                 tvTipsRange.visibility = View.VISIBLE
             } else {
                 tvTipsRange.visibility = View.GONE
@@ -506,8 +522,8 @@ class CommercialOppoNeedAnalysisAdapter(listener:FilterActionCallback) : BaseAda
         val selectContents : MutableList<String>?
         when (item.key?.field) {
             "Listing_Status__c" -> {//Listing Status
-                // toMutableList copies, so removals below change only this copy and never the
-                // bean's listingStatusC. The tags and counter are recomputed from the bean when
+                // toMutableList copies, so a removal below writes the copy back to the bean's
+                // listingStatusC. The tags and counter are recomputed from the bean when
                 // the list refreshes.
                 selectContents = item.value?.commercialListingC?.listingStatusC?.toMutableList() as MutableList<String>?
                 val pickList = statusPickList.toMutableList()
@@ -528,6 +544,7 @@ class CommercialOppoNeedAnalysisAdapter(listener:FilterActionCallback) : BaseAda
                             R.id.imgRemove -> {
                                 val data = a.data[p]
                                 selectContents.remove(data)
+                                item.value?.commercialListingC?.listingStatusC = selectContents
                                 notifyDataSetChanged()
                             }
                         }
