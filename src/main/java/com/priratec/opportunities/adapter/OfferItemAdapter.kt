@@ -52,11 +52,11 @@ class OfferItemAdapter(oppoID: String?, registerStatus: String?, register: Boole
     override fun convert(holder: BaseViewHolder, item: OfferListingRsp) {
         val offerTitle = holder.getView<AppCompatTextView>(R.id.tv_under_offer_content) as TextView
         val offerStatus = holder.getView<AppCompatTextView>(R.id.tv_under_offer_status) as TextView
-        // When priceC is null the formatted price prints as "null".
+        // When priceC is null the price part is left empty.
         offerTitle.setText(
             String.format(
                 "%s %s",
-                item.priceC?.let { TextUtil.run { it.toFormatPrice() } },
+                item.priceC?.let { TextUtil.run { it.toFormatPrice() } } ?: "",
                 item.currencyIsoCode
             )
         )
