@@ -22,10 +22,10 @@ import skin.support.widget.SkinCompatLinearLayout
  */
 class OfferListingAdapter : BaseListingAdapter(R.layout.item_opp_offer_listing) {
     /**
-     * Only one timer reference is held, so binding another row replaces it and cancelTimer reaches
-     * only the last one started.
+     * Holds the last timer started; every running timer is also kept per row view in timers.
      */
     private var countDownTimer: CountDownTimer? = null
+    private val timers = mutableMapOf<AppCompatTextView, CountDownTimer>()
     private var oppoId: String = ""
     init {
         addChildClickViewIds(R.id.llAddOffer)
@@ -55,10 +55,12 @@ class OfferListingAdapter : BaseListingAdapter(R.layout.item_opp_offer_listing) 
     }
 
     /**
-     * Stops only the most recently created countdown; any earlier ones keep ticking.
+     * Stops every countdown started by this adapter.
      */
     fun cancelTimer() {
         countDownTimer?.cancel()
+        timers.values.forEach { it.cancel() }
+        timers.clear()
     }
 
     /**
@@ -83,6 +85,7 @@ class OfferListingAdapter : BaseListingAdapter(R.layout.item_opp_offer_listing) 
         }
 
         val tvUndeoffer = holder.getView<AppCompatTextView>(R.id.tv_under_offer)
+        timers.remove(tvUndeoffer)?.cancel()
         if (item.listingStatusC.equals("under offer",true)){
             tvUndeoffer.visibility = View.VISIBLE
             // underOfferValidDaysC is converted to milliseconds; e.g. 3 days gives 259,200,000.
@@ -112,6 +115,7 @@ class OfferListingAdapter : BaseListingAdapter(R.layout.item_opp_offer_listing) 
                 }
 
                 countDownTimer?.start()
+                countDownTimer?.let { timers[tvUndeoffer] = it }
             }
         }else{
             tvUndeoffer.visibility = View.GONE
