@@ -24,8 +24,8 @@ class RecentOpportunitiesNewDevelopAdapter : BaseAdapter<OpportunitiesResp>(R.la
     override fun convert(holder: BaseViewHolder, item: OpportunitiesResp) {
         holder.setText(R.id.tvName, StringUtil.isEmptyValue(item.name))
         holder.setText(R.id.tvStageName, StringUtil.isEmptyValue(item.stageName))
-        // No else branch here, so a recycled holder keeps the previous row's amount when this one
-        // is empty.
+        // An empty amount clears the view, so a recycled holder does not keep the previous row's
+        // amount.
         if(!StringUtil.isEmpty(item.amount)){
             holder.setText(
                 R.id.tvAmount,
@@ -34,6 +34,8 @@ class RecentOpportunitiesNewDevelopAdapter : BaseAdapter<OpportunitiesResp>(R.la
                     TextUtil.run { BigDecimal(item.amount).toCommaedPrice() }, item.currencyIsoCode
                 )
             )
+        } else {
+            holder.setText(R.id.tvAmount, "")
         }
         // An empty value shows blank rather than "-". A non-numeric value makes BigDecimal throw.
         holder.setText(R.id.tv_split_amount,
