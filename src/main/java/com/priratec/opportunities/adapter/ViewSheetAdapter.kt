@@ -13,8 +13,8 @@ import com.priratec.util.DateUtil
 
 class ViewSheetAdapter: BaseAdapter<OppoViewSheetHistResp>(R.layout.rv_item_viewsheethistory) {
     /**
-     * One drawable is shared by all three buttons on every row, so changing its state changes them
-     * all.
+     * One template drawable; each of the three buttons on every row gets its own copy of it, so
+     * their bounds and callbacks stay separate.
      */
     private  val  background: Drawable
     init {
@@ -34,10 +34,10 @@ class ViewSheetAdapter: BaseAdapter<OppoViewSheetHistResp>(R.layout.rv_item_view
         // A null createdDate becomes the text "null" before formatting.
         holder.setText(R.id.oppo_vsh_date, DateFormatUtil.getFormatedDate("${item.createdDate}",DateUtil.dateFormatYMD))
         val obCloneView = holder.getView<LinearLayoutCompat>(R.id.oppo_vsh_clone)
-        obCloneView.background=background
+        obCloneView.background=background.constantState?.newDrawable() ?: background
         val obSendView = holder.getView<LinearLayoutCompat>(R.id.oppo_vsh_send)
-        obSendView.background=background
+        obSendView.background=background.constantState?.newDrawable() ?: background
         val obPDFView = holder.getView<LinearLayoutCompat>(R.id.oppo_vsh_pdf)
-        obPDFView.background=background
+        obPDFView.background=background.constantState?.newDrawable() ?: background
     }
 }
