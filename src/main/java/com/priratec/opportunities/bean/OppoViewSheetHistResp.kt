@@ -45,5 +45,5 @@ data class OppoViewSheetHistResp(
 ) {
     // Parses the raw filter JSON into a RequirementC on each access
     val filterJsonC: RequirementC
-        get() = Gson().fromJson(_filterJsonC, RequirementC::class.java)
+        get() = Gson().fromJson(_filterJsonC, RequirementC::class.java) ?: RequirementC()
 }
