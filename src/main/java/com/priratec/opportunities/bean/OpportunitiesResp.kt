@@ -63,12 +63,12 @@ data class OpportunitiesResp(
     @SerializedName("WhatType__c")
     val whatTypeC: String? = null
 ) {
-    // Always parsed anew from the raw JSON in _requirementsC; the stored value is only written by the setter
+    // Returns the value written by the setter if any; otherwise parsed anew from the raw JSON in _requirementsC
     var requirementsC: Requirements? = null
         get() {
             // A null raw string yields null without calling Gson; a value written through the
-            // setter is never returned here.
-            return if (_requirementsC != null) {
+            // setter is returned first.
+            return field ?: if (_requirementsC != null) {
                 // Parses on every read with a new Gson instance, so each access returns a fresh
                 // object and malformed JSON throws here rather than at response parsing.
                 Gson().fromJson(_requirementsC, Requirements::class.java)
@@ -77,7 +77,7 @@ data class OpportunitiesResp(
             }
         }
         set(value) {
-            // Stores into the backing field, which the getter never reads.
+            // Stores into the backing field, which the getter returns when set.
             field = value
         }
 }
