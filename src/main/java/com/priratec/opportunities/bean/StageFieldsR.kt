@@ -56,7 +56,7 @@ data class StageFieldsR(
         } else if (newFileTextArea.isEmpty()) {
             val data = Gson().fromJson(_valueTextAreaC, Array<ImageInfoResp>::class.java)
             // Appends the parsed items once; later calls return this list as it stands.
-            newFileTextArea = data.toMutableList()
+            newFileTextArea = data?.toMutableList() ?: mutableListOf()
         }
         return newFileTextArea
     }
