@@ -41,9 +41,9 @@ class OppoSortBottomSheet(
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        // Inflating with attachToParent true binds the layout into the container as well as
-        // returning its root.
-        binding = BottomOppoSortBinding.inflate(inflater, container, true)
+        // Inflating with attachToParent false returns the root without adding it to the
+        // container; the dialog attaches it.
+        binding = BottomOppoSortBinding.inflate(inflater, container, false)
         return binding.root
     }
 
