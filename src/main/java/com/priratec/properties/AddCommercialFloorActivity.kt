@@ -88,7 +88,7 @@ class AddCommercialFloorActivity : BaseActivity<ActivityAddCommercialFloorsBindi
         
         viewDataBinding.tvGrossAdd.setOnClickListener {
             viewDataBinding.edGross.clearFocus()
-            if (!StringUtil.isEmpty(gross.toString())) {
+            if (gross != null) {
                 gross = gross?.add(BigDecimal("1"))
                 viewDataBinding.edGross.setText(gross?.toRoomFormat())
             } else {
@@ -100,8 +100,8 @@ class AddCommercialFloorActivity : BaseActivity<ActivityAddCommercialFloorsBindi
         }
         viewDataBinding.tvGrossSubtract.setOnClickListener {
             viewDataBinding.edGross.clearFocus()
-            if (!StringUtil.isEmpty(gross.toString())) {
-                gross = gross?.subtract(BigDecimal("1"))
+            if (gross != null) {
+                gross = gross?.subtract(BigDecimal("1"))?.max(minGross)
                 viewDataBinding.edGross.setText(gross?.toRoomFormat())
             } else {
                 gross = BigDecimal.ONE
@@ -137,11 +137,11 @@ class AddCommercialFloorActivity : BaseActivity<ActivityAddCommercialFloorsBindi
                 if (!StringUtil.isEmpty(s.toString())) {
                     // A lone "-" is an unfinished negative number. BigDecimal would fail to parse
                     // it, so it is left alone until focus is lost.
-                    if (s.toString() != "-") {
+                    if (s.toString().toBigDecimalOrNull() != null) {
                         if (BigDecimal(s.toString()).compareTo(minFloors) <= 0) {
                             viewDataBinding.tvSubtract.setBackgroundResource(R.drawable.card_white_gray_r4)  // 修改背景资源
                             viewDataBinding.tvSubtract.isEnabled = false
-                            if (BigDecimal(s.toString()).compareTo(minFloors) < 0) {
+                            if (!viewDataBinding.edFloors.hasFocus() && BigDecimal(s.toString()).compareTo(minFloors) < 0) {
                                 // Calling setText inside afterTextChanged re-enters this watcher
                                 // with the clamped value, which then updates the button states for
                                 // the bound.
@@ -170,7 +170,7 @@ class AddCommercialFloorActivity : BaseActivity<ActivityAddCommercialFloorsBindi
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
-                if (!StringUtil.isEmpty(s.toString())) {
+                if (!StringUtil.isEmpty(s.toString()) && s.toString().toBigDecimalOrNull() != null) {
                     // Gross is kept within minGross..maxGross (0..1000). The literals "0" and
                     // "1000" below must change together with those fields.
                     if (BigDecimal(s.toString()).compareTo(minGross) <= 0) {
@@ -263,10 +263,10 @@ class AddCommercialFloorActivity : BaseActivity<ActivityAddCommercialFloorsBindi
     
     // 失去焦点时校正面积输入
     private fun normalizeGross() {
-        // Empty input, or input starting with ".", falls back to minGross. Anything else is parsed
-        // and clamped.
+        // Empty input, input starting with ".", or text that is no number (a lone "-") falls back to
+        // minGross. Anything else is parsed and clamped.
         val grossStr = viewDataBinding.edGross.text.toString()
-        if (StringUtil.isEmpty(grossStr) || grossStr.startsWith(".")) {
+        if (StringUtil.isEmpty(grossStr) || grossStr.startsWith(".") || grossStr.toBigDecimalOrNull() == null) {
             // 输入为空或以小数点开头，恢复为默认值
             viewDataBinding.edGross.setText(minGross?.toRoomFormat())
         } else {
@@ -292,10 +292,10 @@ class AddCommercialFloorActivity : BaseActivity<ActivityAddCommercialFloorsBindi
     private fun normalizeFloors() {
         val floorStr = viewDataBinding.edFloors.text.toString()
         
-        // Empty input, a lone "-", or any form of zero (e.g. "0.0") resets to minFloors, because
-        // floor 0 is not allowed.
-        if (StringUtil.isEmpty(floorStr) || floorStr == "-" || floorStr.toBigDecimal()
-                .toRoomFormat() == "0"
+        // Empty or unparseable input, a lone "-", or any form of zero (e.g. "0.0") resets to
+        // minFloors, because floor 0 is not allowed.
+        if (StringUtil.isEmpty(floorStr) || floorStr == "-" || (floorStr.toBigDecimalOrNull()
+                ?.toRoomFormat() ?: "0") == "0"
         ) {
             viewDataBinding.edFloors.setText(minFloors?.toRoomFormat())
         } else {
