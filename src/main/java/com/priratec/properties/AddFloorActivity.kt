@@ -129,6 +129,7 @@ class AddFloorActivity : BaseActivity<ActivityAddFloorsBinding>() {
         }
         viewDataBinding.edFloors.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
+                if (s.toString().toBigDecimalOrNull() == null) return
                 if (!StringUtil.isEmpty(s.toString())) {
                     // 1.5 is the lowest accepted floor value, the same floor normalizeFloor
                     // enforces.
@@ -146,8 +147,7 @@ class AddFloorActivity : BaseActivity<ActivityAddFloorsBinding>() {
                 // an empty field cannot be parsed as a number
                 if (StringUtil.isEmpty(s.toString())) return
 
-                // This comparison throws on a null maxFloor, and BigDecimal throws on text that is
-                // not a number such as "-".
+                // This comparison throws on a null maxFloor.
                 if (BigDecimal(s.toString()) >= maxFloor?.minus(BigDecimal("0.5"))) {
                     viewDataBinding.tvAdd.setBackgroundResource(R
                         .drawable.card_white_gray_r4)
@@ -175,7 +175,7 @@ class AddFloorActivity : BaseActivity<ActivityAddFloorsBinding>() {
         if (StringUtil.isEmpty(str)) {
             viewDataBinding.edFloors.setText("1.5")
         } else {
-            if (str.startsWith(".")) {
+            if (str.startsWith(".") || str.toBigDecimalOrNull() == null) {
                 //不满足条件
                 viewDataBinding.edFloors.setText("1.5")
             } else {
@@ -266,8 +266,9 @@ class AddFloorActivity : BaseActivity<ActivityAddFloorsBinding>() {
             viewDataBinding.edFloors.clearFocus()
             if (!validateInput()) return@setOnClickListener
             val unitRsp = mutableListOf<FloorUnitReq>()
-            // Blank alias rows are dropped. orderAt numbers the rest from unitIndex, which is not
-            // reset between submits.
+            // Blank alias rows are dropped. orderAt numbers the rest from unitIndex, starting at 1
+            // on each submit.
+            unitIndex = 1
             units.filterNot { StringUtil.isEmpty(it) }.run {
                 unitRsp.addAll(map { FloorUnitReq(aliasC = it, noC = unitIndex++) })
             }
