@@ -1,6 +1,7 @@
 package com.priratec.properties
 
 import android.annotation.SuppressLint
+import android.app.Activity
 import android.content.Intent
 import android.view.View
 import androidx.appcompat.widget.AppCompatEditText
@@ -222,7 +223,9 @@ class AddPropertyForComMulActivity : BaseActivity<ActivityCreatePhaseBinding>(),
                         },
                         cancelListener = object : a {
                             override fun onCancel() {
-                                dismissLoading()
+                                phaseViewModel.getUnitDraft(
+                                    GetDraftReq("Unit__c", propertyId)
+                                )
                             }
                         })
 
@@ -259,6 +262,7 @@ class AddPropertyForComMulActivity : BaseActivity<ActivityCreatePhaseBinding>(),
             dismissLoading()
             phaseAdapter.notifyDataSetChanged()
         }
+        phaseViewModel.getLookupFieldLiveData().observe(this, LookupFieldsObserver<Any>())
         emptyViewModel.getPhaseResult().observe(this) {
             dismissLoading()
             if (checkResponse(it)) {
@@ -911,7 +915,7 @@ class AddPropertyForComMulActivity : BaseActivity<ActivityCreatePhaseBinding>(),
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == 99) {
+        if (requestCode == 99 && resultCode == Activity.RESULT_OK) {
             val path = FileChooseUtil.getPathFromUri(this, data?.data)
             // The path helper returns the string "false" for a file over the size limit.
             if (path == "false") {
