@@ -133,10 +133,10 @@ class AddPropertyForCommercialIndustrialUseActivity :
                     viewDataBinding.tvDraft.isEnabled = true
                 }
             } else {
-                // A response rejected by checkResponse disables both buttons, so the user cannot
+                // A response rejected by checkResponse re-enables both buttons, so the user can
                 // retry from this screen.
-                viewDataBinding.tvSubmit.isEnabled = false
-                viewDataBinding.tvDraft.isEnabled = false
+                viewDataBinding.tvSubmit.isEnabled = true
+                viewDataBinding.tvDraft.isEnabled = true
             }
             refreshList()
         }
