@@ -131,10 +131,9 @@ class AddPropertyForCommercialOfficeActivity :
                     viewDataBinding.tvDraft.isEnabled = true
                 }
             } else {
-                // When checkResponse fails, both actions are disabled with no re-enable path in
-                // this class.
-                viewDataBinding.tvSubmit.isEnabled = false
-                viewDataBinding.tvDraft.isEnabled = false
+                // When checkResponse fails, both actions stay enabled so the user can try again.
+                viewDataBinding.tvSubmit.isEnabled = true
+                viewDataBinding.tvDraft.isEnabled = true
             }
             refreshList()
         }
