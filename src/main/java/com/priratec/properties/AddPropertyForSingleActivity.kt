@@ -111,7 +111,7 @@ class AddPropertyForSingleActivity :
 
                 }
 
-            } else tabsName.add(StringUtil.getString(R.string.property_details))
+            } else if (!tabsName.contains(StringUtil.getString(R.string.property_details))) tabsName.add(StringUtil.getString(R.string.property_details))
 
         })
 
@@ -367,6 +367,7 @@ class AddPropertyForSingleActivity :
             // Draft and submit use separate observer instances on the same response so each
             // click's result is handled by its own observer; repeated clicks re-register the same
             // instance with this lifecycle owner.
+            mDraftOberver.staleResp = get<LookupFieldsViewModel>().getLookupFieldsResp().value
             get<LookupFieldsViewModel>().getLookupFieldsResp().observe(this, mDraftOberver)
 
             // Throws if the tab names were never published, which happens only after the unit data
@@ -379,6 +380,7 @@ class AddPropertyForSingleActivity :
 
             showLoading()
 
+            mSubmittedObserver.staleResp = get<LookupFieldsViewModel>().getLookupFieldsResp().value
             get<LookupFieldsViewModel>().getLookupFieldsResp().observe(this, mSubmittedObserver)
 
             get<LookupFieldsViewModel>().getLookupFields(mUiViewModel.tabsNameList.get()!!.toList(), mItemUnitBean?.getObjectApiName(false))
@@ -395,7 +397,12 @@ class AddPropertyForSingleActivity :
 
     inner class LookupFieldsObserver : Observer<BaseResp<Array<LookupFieldResp>>> {
 
+        // The answer already held when this click registered; it belongs to an earlier click.
+        var staleResp: BaseResp<Array<LookupFieldResp>>? = null
+
         override fun onChanged(t: BaseResp<Array<LookupFieldResp>>) {
+
+            if (t === staleResp) return
 
             dismissLoading()
 
