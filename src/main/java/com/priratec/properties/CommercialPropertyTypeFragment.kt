@@ -47,10 +47,9 @@ class CommercialPropertyTypeFragment : BaseFragment<ActivityCommercialPropertyTy
     }
 
     private fun doCreate(propertyType: String, estateType: String) {
-        // Routing compares the display string against English literals, so under a non-English
-        // locale every type falls to the industrial screen; Street Shop and Simple Shed and
-        // Warehouse always go there.
-        if (estateType == "Office Space" || estateType == "Logistics Building" || estateType == "Shopping Mall" || estateType == "Retail Building") {
+        // Routing compares the display string against the localized labels; Street Shop and
+        // Simple Shed and Warehouse always go to the industrial screen.
+        if (estateType == getString(R.string.property_type_office_space) || estateType == getString(R.string.property_type_logistics_building) || estateType == getString(R.string.property_type_shopping_mall) || estateType == getString(R.string.property_type_retail_building)) {
             val data = Bundle()
             data.putBoolean(
                 "keyIsCreateProperty",
