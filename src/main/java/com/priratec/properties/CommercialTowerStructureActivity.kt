@@ -53,7 +53,6 @@ import com.blankj.utilcode.util.SnackbarUtils
 import i.r.b.f.a
 import i.r.b.f.c
 import java.util.Comparator
-import kotlin.concurrent.thread
 import org.koin.androidx.viewmodel.ViewModelOwner
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.ParametersDefinition
@@ -111,11 +110,10 @@ class CommercialTowerStructureActivity :
             floorAdapter.run { setList(floors?.toMutableList()) }
 
             // The smallest positive floor gross area, or null if none is above zero. For example,
-            // floors with gross 0, 120 and 80 give 80; the zero floor is skipped only because
-            // takeIf rejects the minimum itself. This means a floor at 0 hides all others and
-            // gives null.
+            // floors with gross 0, 120 and 80 give 80; floors at zero or below are filtered out
+            // before the minimum is taken.
             val minGrossC = floors
-                ?.filter { it.grossC != null }
+                ?.filter { it.grossC?.let { g -> g > BigDecimal.ZERO } == true }
                 ?.sortedBy { it.grossC }
                 ?.firstOrNull()
                 ?.grossC?.takeIf { it.compareTo(BigDecimal.ZERO) > 0 }
@@ -144,7 +142,7 @@ class CommercialTowerStructureActivity :
             floorAdapter.run { setList(floors?.toMutableList()) }
 
             val minGrossC = floors
-                ?.filter { it.grossC != null }
+                ?.filter { it.grossC?.let { g -> g > BigDecimal.ZERO } == true }
                 ?.sortedBy { it.grossC }
                 ?.firstOrNull()
                 ?.grossC?.takeIf { it.compareTo(BigDecimal.ZERO) > 0 }
@@ -176,13 +174,14 @@ class CommercialTowerStructureActivity :
                 viewDataBinding.clSave.visibility = View.GONE
             }
 
-            // The group count badge is only ever shown, never hidden here. After groups drop to
-            // zero, it keeps showing the last count.
+            // The group count badge shows the count, and is hidden when there are no groups.
             if (unitGroups?.size ?: 0 > 0) {
                 viewDataBinding.tvUnitGroupNum.run {
                     text = unitGroups?.size.toString()
                     visibility = View.VISIBLE
                 }
+            } else {
+                viewDataBinding.tvUnitGroupNum.visibility = View.GONE
             }
         }
     }
@@ -1149,17 +1148,17 @@ class CommercialTowerStructureActivity :
             // CommercialTowerStructureGenerateBean is posted to this observer.
             generateBean as CommercialTowerStructureGenerateBean
             showLoading()
-            thread(block = GenerateResultAction(generateBean))
+            GenerateResultAction(generateBean).invoke()
         }
 
         /**
-         * Builds the structure from the generate bean off the main thread, then notifies the handler.
+         * Builds the structure from the generate bean on the main thread, then notifies the handler.
          */
         inner class GenerateResultAction(private val generateBean: Any) : () -> Unit {
             override fun invoke() {
                 val message = Message()
-                // Runs on a worker thread, so the fields assigned below are written off the main
-                // thread and read only after the handler message arrives.
+                // Runs on the main thread, so the fields assigned below are written there and
+                // read only after the handler message arrives.
                 val rsp = buildTowerStructure(generateBean as CommercialTowerStructureGenerateBean)
                 unitGroups = rsp.unitGroups
                 floors = rsp.floors?.sortedWith(PhysicalFloorDescComparator())
@@ -1193,7 +1192,7 @@ class CommercialTowerStructureActivity :
             when (value.dataState) {
                 DataState.STATE_SUCCESS -> {
                     showLoading()
-                    thread(block = ResponseAction(value))
+                    ResponseAction(value).invoke()
                     return
                 }
                 DataState.STATE_LOADING -> return
@@ -1207,7 +1206,7 @@ class CommercialTowerStructureActivity :
         }
 
         /**
-         * Sorts floors and their units off the main thread, marks units that already exist,
+         * Sorts floors and their units on the main thread, marks units that already exist,
          * then notifies the handler.
          */
         inner class ResponseAction(private val it: BaseResp<CommercialTowerStructureRsp>) : () -> Unit {
