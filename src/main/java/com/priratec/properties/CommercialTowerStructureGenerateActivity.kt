@@ -94,11 +94,15 @@ class CommercialTowerStructureGenerateActivity :
         viewDataBinding.clRight.setOnClickListener {
             // Clearing focus first runs each field's focus-lost listener, which clamps and
             // reformats the text. Those listeners must run before the text is read and the rows
-            // are rebuilt below.
+            // are rebuilt below. Reformatting keeps each value, so the hidden floors picked for
+            // those values are put back afterwards.
+            val keptSelection = hasSelectedList.toMutableList()
             viewDataBinding.edFloorsFirstNumber.clearFocus()
             viewDataBinding.etGrossNumber.clearFocus()
             viewDataBinding.edBelowGroundNumber.clearFocus()
             viewDataBinding.edFloors.clearFocus()
+            hasSelectedList.clear()
+            hasSelectedList.addAll(keptSelection)
             // Rebuilt right before posting so generateList matches the final, normalized inputs
             // rather than whatever state the last dialog left.
             rebuildGeneratedRows()
@@ -485,9 +489,10 @@ class CommercialTowerStructureGenerateActivity :
                 it?.first().let {
                     // An id of zero or less, or a missing id, goes to the below-ground branch.
                     if (it?.id != null && it.id.toInt() > 0) {
-                        generateList.first().let {
+                        val topIndex = if (viewDataBinding.hasRoofSwitch.isChecked) 1 else 0
+                        generateList[topIndex].let {
                             generateList.add(
-                                0,
+                                topIndex,
                                 DefaultFilterRow(
                                     (it.id.toInt() + 1).toString(),
                                     "${it.id.toInt() + 1}/F",
