@@ -154,10 +154,10 @@ class CreateCommercialTowerActivity : BaseActivity<ActivityCreatePhaseBinding>()
     }
 
     /**
-     * This observer handles both submit and draft. Both buttons are enabled again only after a
-     * successful response whose approval status is not Submitted.
+     * This observer handles both submit and draft. Both buttons are enabled again after any
+     * response whose approval status is not Submitted.
      */
-    inner class SubmitStatusObserver<T> : Observer<BaseResp<HasSubmitRsp>> {
+    inner class SubmitStatusObserver : Observer<BaseResp<HasSubmitRsp>> {
         override fun onChanged(rsp: BaseResp<HasSubmitRsp>) {
             dismissLoading()
             if (checkResponse(rsp)) {
@@ -175,9 +175,9 @@ class CreateCommercialTowerActivity : BaseActivity<ActivityCreatePhaseBinding>()
                     viewDataBinding.tvDraft.isEnabled = true
                 }
             } else {
-                // A failed response leaves both buttons disabled.
-                viewDataBinding.tvSubmit.isEnabled = false
-                viewDataBinding.tvDraft.isEnabled = false
+                // A failed response enables both buttons again so the user can retry.
+                viewDataBinding.tvSubmit.isEnabled = true
+                viewDataBinding.tvDraft.isEnabled = true
             }
             // The list reloads on every outcome, so the table always shows the server's current
             // data.
@@ -185,7 +185,7 @@ class CreateCommercialTowerActivity : BaseActivity<ActivityCreatePhaseBinding>()
         }
     }
 
-    inner class LookupFieldsObserver<T> : Observer<BaseResp<Array<LookupFieldResp>>> {
+    inner class LookupFieldsObserver : Observer<BaseResp<Array<LookupFieldResp>>> {
         override fun onChanged(rsp: BaseResp<Array<LookupFieldResp>>) {
             dismissLoading()
             rsp.getData()?.getDataobj()?.toList()?.let { list ->
