@@ -206,6 +206,7 @@ class CreateCommercialTowerActivity :
         viewModel.pickListLiveData.observe(this) { data ->
             facilityList.clear()
             developerList.clear()
+            buildingGradeList.clear()
             data?.forEach { item ->
                 when (item.filterFieldasC) {
                     "Commercial_Tower__cFacilities__c" -> {
@@ -228,6 +229,11 @@ class CreateCommercialTowerActivity :
         viewModel.metaPickListLiveData.observe(this) { data ->
             unitOfMeasurementList.clear()
             filterRows.clear()
+            currencyList.clear()
+            floorSystemList.clear()
+            saleOrLeaseList.clear()
+            managementTypeList.clear()
+            buildingDecoList.clear()
            data?.forEach { item->
                when(item.key){
                    "Commercial_Tower__c,Unit_Of_Measurement__c"->{
@@ -299,6 +305,7 @@ class CreateCommercialTowerActivity :
                         },
                         cancelListener = {
                             dismissLoading()
+                            viewModel.queryHasSubmittedRecord(GetDraftReq("Commercial_Tower__c", towerId))
                         })
                 } else {
                     // When the draft is current, the check continues by asking whether a submitted
@@ -855,7 +862,7 @@ class CreateCommercialTowerActivity :
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == 99) {
+        if (requestCode == 99 && resultCode == RESULT_OK) {
             val fileUri = data?.data
             val selectFilePath = FileChooseUtil.getPathFromUri(this, fileUri)
             // The path helper returns the string "false" when the chosen file is over the size
