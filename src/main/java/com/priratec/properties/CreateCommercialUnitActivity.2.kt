@@ -140,9 +140,9 @@ class CreateCommercialUnitActivity: BaseActivity<ActivityCreatePhaseBinding>() {
                     viewDataBinding.tvDraft.isEnabled = true
                 }
             } else {
-                // A failed response leaves both buttons disabled.
-                viewDataBinding.tvSubmit.isEnabled = false
-                viewDataBinding.tvDraft.isEnabled = false
+                // A failed response enables both buttons again so the user can retry.
+                viewDataBinding.tvSubmit.isEnabled = true
+                viewDataBinding.tvDraft.isEnabled = true
             }
             // The list reloads on every outcome, so the table always shows the server's current
             // data.
