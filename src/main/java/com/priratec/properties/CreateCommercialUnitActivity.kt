@@ -432,7 +432,7 @@ class CreateCommercialUnitActivity : BaseActivity<ActivityCreatePhaseBinding>(),
                 // Sums the sublets carved out of this unit. checkAreas stops the edited area from
                 // dropping below this total.
                 parentUnit?.subletFloorUnitsR?.forEach {
-                    subletArea = subletArea?.add(it.grossC)
+                    subletArea = subletArea?.add(it.grossC ?: BigDecimal.ZERO)
                 }
             }
 
@@ -471,7 +471,7 @@ class CreateCommercialUnitActivity : BaseActivity<ActivityCreatePhaseBinding>(),
                 floorUnitBean?.subletFloorUnitsR?.forEach { sub ->
 
                     if (sub.id == floorUnit) {
-                        parentGross = parentGross?.add(sub.grossC)
+                        parentGross = parentGross?.add(sub.grossC ?: BigDecimal.ZERO)
                     }
 
                 }
@@ -933,7 +933,7 @@ class CreateCommercialUnitActivity : BaseActivity<ActivityCreatePhaseBinding>(),
         // If a plain unit's floor has no known gross area, the save is always stopped behind the
         // update-floor dialog.
         if (isSubUnit == false && remainingArea == null) {
-            showAreaExceedDialog(saveReq.commercialUnit?.grossC)
+            showAreaExceedDialog(area)
             return false
         }
 
