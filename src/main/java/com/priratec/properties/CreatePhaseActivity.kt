@@ -1,6 +1,7 @@
 package com.priratec.properties
 
 import android.annotation.SuppressLint
+import android.app.Activity
 import android.content.Intent
 import android.view.View
 import androidx.appcompat.widget.AppCompatEditText
@@ -812,7 +813,7 @@ class CreatePhaseActivity : BaseActivity<ActivityCreatePhaseBinding>(),
                 val mainVersion = (this.savedPhase?.mainVersionNoc ?: 0)
                 val versionNo = (this.savedPhase?.versionNoc ?: 0)
                 // The server copy is newer than this draft. The user is asked to pull it, and the
-                // usual follow-up query is skipped. Loading is dismissed only if the user cancels,
+                // usual follow-up query runs only if the user declines. Loading is dismissed only if the user cancels,
                 // because a pull keeps the spinner showing until its own reply arrives.
                 if (mainVersion > versionNo) {
                     DialogUtils.showTipsDialog(
@@ -828,6 +829,9 @@ class CreatePhaseActivity : BaseActivity<ActivityCreatePhaseBinding>(),
                         cancelListener = object : CancelListener {
                             override fun onCancel() {
                                 dismissLoading()
+                                viewModel.queryHasSubmittedRecord(
+                                    GetDraftReq(objectName = "Property__c", recordId = propertyId)
+                                )
                             }
                         }
                     )
@@ -846,10 +850,7 @@ class CreatePhaseActivity : BaseActivity<ActivityCreatePhaseBinding>(),
             }
         }
 
-        viewModel.getHasSubmitLiveData().observe(this) {
-            dismissLoading()
-            refreshForm()
-        }
+        viewModel.getHasSubmitLiveData().observe(this, SubmitStatusObserver<Unit>(this))
 
         viewModel.getMessageLiveData().observe(this) {
             if (checkResponse(it)) {
@@ -992,7 +993,7 @@ class CreatePhaseActivity : BaseActivity<ActivityCreatePhaseBinding>(),
         requestCode: Int, resultCode: Int, data: Intent?
     ) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == 99) {
+        if (requestCode == 99 && resultCode == Activity.RESULT_OK) {
             val selectFilePath = FileChooseUtil.getPathFromUri(
                 this, data?.data
             )
@@ -1118,8 +1119,8 @@ class CreatePhaseActivity : BaseActivity<ActivityCreatePhaseBinding>(),
                     (activity.viewDataBinding as ActivityCreatePhaseBinding).tvDraft.isEnabled = true
                 }
             } else {
-                (activity.viewDataBinding as ActivityCreatePhaseBinding).tvSubmit.isEnabled = false
-                (activity.viewDataBinding as ActivityCreatePhaseBinding).tvDraft.isEnabled = false
+                (activity.viewDataBinding as ActivityCreatePhaseBinding).tvSubmit.isEnabled = true
+                (activity.viewDataBinding as ActivityCreatePhaseBinding).tvDraft.isEnabled = true
             }
             // Runs on every response, whether it succeeded or failed.
             activity.refreshForm()
