@@ -260,7 +260,7 @@ class CreateTowerActivity : BaseActivity<ActivityCreateTowerBinding>(), CreateTo
                         "Pull", ConfirmListener {
                            loadDraft(towerReq?.id)
                         }, CancelListener {
-                            dismissLoading()
+                            viewModel.getPropertyDetail(PropertyDetailRequest(propertyId))
                         }
                     )
                 } else {
@@ -583,7 +583,7 @@ class CreateTowerActivity : BaseActivity<ActivityCreateTowerBinding>(), CreateTo
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
 
-        if (requestCode == 99) {
+        if (requestCode == 99 && resultCode == RESULT_OK) {
 
             val temp = FileChooseUtil.getPathFromUri(this, data?.data)
 
