@@ -55,9 +55,8 @@ class EditCommercialFloorAreaActivity : BaseActivity<ActivityEditCommercialFloor
     override fun initListeners() {
         viewDataBinding.tvGrossAdd.setOnClickListener {
             viewDataBinding.edGross.clearFocus()
-            // "$grossArea" turns a null area into the text "null", so this branch is not reached
-            // when the area is null; the else branch then leaves it null because of the safe call.
-            if (StringUtil.isEmpty("$grossArea")) {
+            // A null area is set to one here.
+            if (grossArea == null) {
                 grossArea = BigDecimal.ONE
                 viewDataBinding.edGross.setText(grossArea?.toRoomFormat())
             } else {
@@ -67,7 +66,7 @@ class EditCommercialFloorAreaActivity : BaseActivity<ActivityEditCommercialFloor
         }
         viewDataBinding.tvGrossSubtract.setOnClickListener {
             viewDataBinding.edGross.clearFocus()
-            if (StringUtil.isEmpty("$grossArea")) {
+            if (grossArea == null) {
                 grossArea = BigDecimal.ONE
                 viewDataBinding.edGross.setText(grossArea?.toRoomFormat())
             } else {
@@ -102,8 +101,9 @@ class EditCommercialFloorAreaActivity : BaseActivity<ActivityEditCommercialFloor
             }
 
             override fun afterTextChanged(inputText: Editable?) {
-                // BigDecimal throws on text it cannot parse. A lone "." or "-" typed into the
-                // field would reach this parse.
+                // BigDecimal throws on text it cannot parse, so text such as a lone "." or "-"
+                // typed into the field is skipped here.
+                "$inputText".toBigDecimalOrNull() ?: return
                 if (!StringUtil.isEmpty("$inputText")) {
                     // minArea is 0 here, so the subtract button is disabled at 0 and below. A
                     // negative value is replaced with "0", and that runs this watcher again with
@@ -112,6 +112,7 @@ class EditCommercialFloorAreaActivity : BaseActivity<ActivityEditCommercialFloor
                         viewDataBinding.tvGrossSubtract.setBackgroundResource(R.drawable.card_white_gray_r4)
                         viewDataBinding.tvGrossSubtract.isEnabled = false
                         if (BigDecimal("$inputText") < minArea) {
+                            grossArea = BigDecimal("0")
                             viewDataBinding.edGross.setText("0")
                         }
                     } else {
@@ -125,6 +126,7 @@ class EditCommercialFloorAreaActivity : BaseActivity<ActivityEditCommercialFloor
                         viewDataBinding.tvGrossAdd.setBackgroundResource(R.drawable.card_white_gray_r4)
                         viewDataBinding.tvGrossAdd.isEnabled = false
                         if (BigDecimal("$inputText") > maxArea) {
+                            grossArea = BigDecimal("1000")
                             viewDataBinding.edGross.setText("1000")
                         }
                     } else {
@@ -204,8 +206,9 @@ class EditCommercialFloorAreaActivity : BaseActivity<ActivityEditCommercialFloor
     private fun clampGrossArea() {
         val currentText = viewDataBinding.edGross.text.toString()
         if (!StringUtil.isEmpty(currentText)) {
-            // Text starting with "." is replaced with minArea instead of being parsed.
-            if (currentText.startsWith(".")) {
+            // Text starting with ".", or no number at all (a lone "-"), is replaced with minArea
+            // instead of being parsed.
+            if (currentText.startsWith(".") || currentText.toBigDecimalOrNull() == null) {
                 viewDataBinding.edGross.setText(minArea?.toRoomFormat())
             } else {
                 when {
