@@ -158,9 +158,8 @@ class FloorDetailActivity : BaseListActivity<CommercialFloorUnitsR, CommercialUn
                         // The floor is picked by the id passed in "floorC"; when nothing matches,
                         // the floor from an earlier response (or null) is bound again.
                         data.floors?.filter { it.id == floorId }?.firstOrNull()?.let { floor = it }
-                        // The response is expected to contain a units list, since a null one
-                        // throws here.
-                        units = data.units!!.toList()
+                        // A response without a units list leaves units null.
+                        units = data.units?.toList()
                         bindFloor()
                     }
                 }
@@ -203,11 +202,11 @@ class FloorDetailActivity : BaseListActivity<CommercialFloorUnitsR, CommercialUn
                 isSubUnit = true
                 selectedSubUnit = subUnit
                 floorUnitId = subUnit?.floorUnitC
+                unitId = null
                 val unit = units?.filter { it.floorUnitC == subUnit?.id }
                 if (!unit.isNullOrEmpty()) {
                     // A sub unit whose linked unit is not approved opens no menu. A sub unit with
-                    // no linked unit still opens it, and unitId keeps whatever value the last
-                    // click left.
+                    // no linked unit still opens it, with unitId left null.
                     if (unit.first().approvalStatusC != "Approved") return
                     unitId = unit.first().id
                 }
