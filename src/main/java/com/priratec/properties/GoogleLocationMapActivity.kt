@@ -151,7 +151,9 @@ class GoogleLocationMapActivity : BaseActivity<ActivityGoogleLocationMapBinding>
         Places.initialize(applicationContext, getString(R.string.google_map_key))
         placesClient = Places.createClient(this)
         // The app's inflater (skins, backgrounds) makes no fragments from layouts: the map's is added here.
-        supportFragmentManager.beginTransaction().add(R.id.mapview, SupportMapFragment()).commitNow()
+        if (supportFragmentManager.findFragmentById(R.id.mapview) == null) {
+            supportFragmentManager.beginTransaction().add(R.id.mapview, SupportMapFragment()).commitNow()
+        }
         val mapFragment =
             supportFragmentManager.findFragmentById(R.id.mapview) as SupportMapFragment
         mapFragment.getMapAsync(this)
@@ -225,12 +227,14 @@ class GoogleLocationMapActivity : BaseActivity<ActivityGoogleLocationMapBinding>
 
     @SuppressLint("MissingPermission")
     private fun requestLastLocation() {
-        // A null result, which can happen with no recent fix, leaves the loading indicator
-        // showing, since only showLocation dismisses it.
+        // A failed or null result, which can happen with no recent fix, only dismisses the
+        // loading indicator.
         fusedLocationProviderClient.lastLocation.addOnCompleteListener {
             if (it.isSuccessful && it.result != null) {
                 val location = it.result!!
                 showLocation(location.longitude, location.latitude)
+            } else {
+                dismissLoading()
             }
         }
     }
@@ -259,8 +263,9 @@ class GoogleLocationMapActivity : BaseActivity<ActivityGoogleLocationMapBinding>
                 .build()
         placesClient.findAutocompletePredictions(request)
             .addOnSuccessListener {
-                // A response can arrive after the field was cleared or a prediction was picked,
-                // and then refills the list.
+                // A response can arrive after the field was cleared or a prediction was picked;
+                // it is dropped once the text no longer matches its query.
+                if (viewDataBinding.etSearch.text.toString() != keyword) return@addOnSuccessListener
                 predictions.clear()
                 for (location in it.autocompletePredictions) {
                     predictions.add(location)
