@@ -180,7 +180,7 @@ class NewCommercialPropertiesFragment : BaseListFragment<PropertyCommercialBeanR
             onRefresh()
         }
         locationFilterPopup.onResetListener = {
-            locations.toMutableList().clear()
+            setLocations(arrayOf())
             locationFilterPopup.resetSelection()
         }
     }
