@@ -46,11 +46,19 @@ class NewPropertyParentFragment : BaseFragment<NewPropertyParentFragmentBinding>
         fragmentManager1 = childFragmentManager
         transaction = fragmentManager1.beginTransaction()
 
-        residentialPropertiesFragment = NewPropertiesFragment.newInstance()
-        commercialPropertiesFragment = NewCommercialPropertiesFragment.createInstance()
+        residentialPropertiesFragment = fragmentManager1.findFragmentByTag(NewPropertiesFragment::class.java.name) as? NewPropertiesFragment
+            ?: NewPropertiesFragment.newInstance()
+        commercialPropertiesFragment = fragmentManager1.findFragmentByTag(NewCommercialPropertiesFragment::class.java.name) as? NewCommercialPropertiesFragment
+            ?: NewCommercialPropertiesFragment.createInstance()
 
-        currentFragment = residentialPropertiesFragment
-        transaction.add(R.id.fl_root, residentialPropertiesFragment)
+        currentFragment = if (commercialPropertiesFragment.isAdded && !commercialPropertiesFragment.isHidden) {
+            commercialPropertiesFragment
+        } else {
+            residentialPropertiesFragment
+        }
+        if (!residentialPropertiesFragment.isAdded) {
+            transaction.add(R.id.fl_root, residentialPropertiesFragment, NewPropertiesFragment::class.java.name)
+        }
         transaction.commit()
     }
 
@@ -62,7 +70,7 @@ class NewPropertyParentFragment : BaseFragment<NewPropertyParentFragmentBinding>
         if (from != null && to != null && from !== to) {
             val transaction = fragmentManager1.beginTransaction()
             if (!to.isAdded) {
-                transaction.hide(from).add(R.id.fl_root, to).commit()
+                transaction.hide(from).add(R.id.fl_root, to, to.javaClass.name).commit()
             } else {
                 transaction.hide(from).show(to).commit()
             }
