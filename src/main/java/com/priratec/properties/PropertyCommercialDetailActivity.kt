@@ -76,6 +76,8 @@ class PropertyCommercialDetailActivity :
 
     private val imgUrl: MutableList<String> = mutableListOf()
 
+    private var bannerListenersAdded = false
+
     private val viewModel: PropertyDetailViewModel by viewModel()
     val baseInfoList = mutableListOf<ListingBaseInfoData>()
     private val baseInfoAdapter: ListingBaseInfoAdapter = ListingBaseInfoAdapter()
@@ -349,9 +351,12 @@ class PropertyCommercialDetailActivity :
                     Glide.with(this@PropertyCommercialDetailActivity).load(data).into(holder.imageView)
                 }
             })
-            .addBannerLifecycleObserver(this)
             .setIndicator(CircleIndicator(this))
             .isAutoLoop(true)
+        if (bannerListenersAdded) return
+        bannerListenersAdded = true
+        viewDataBinding.banner
+            .addBannerLifecycleObserver(this)
             .addOnPageChangeListener(object : OnPageChangeListener {
                 override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
 
