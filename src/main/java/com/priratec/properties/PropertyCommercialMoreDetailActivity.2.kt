@@ -16,6 +16,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class PropertyCommercialMoreDetailActivity :
     com.priratec.common.base.BaseActivity<ActivityPropertyCommercialMoreDetailBinding>() {
     private val viewModel: CommercialPropertyMoreDetailViewModel by viewModel()
+    private lateinit var facilitiesAdapter: FacilitiesAdapter
     override fun getContentView(): Int {
         return R.layout.activity_property_commercial_more_detail
     }
