@@ -520,8 +520,9 @@ class PropertyCommercialTowerDetailActivity : BaseActivity<ActivityCommercialTow
                 DataState.STATE_SUCCESS -> {
 
                     // In a successful response, a non-empty errorCode means the server refused the
-                    // delete. Only the message is shown, and the screen stays open.
-                    if (!result.data?.dataobj?.errorCode.isNullOrEmpty()) {
+                    // delete. Except for "record_delete_003", only the message is shown, and the
+                    // screen stays open.
+                    if (!result.data?.dataobj?.errorCode.isNullOrEmpty() && result.data?.dataobj?.errorCode != "record_delete_003") {
 
                         if (!result.data?.dataobj?.msg.isNullOrBlank()) {
                             ToastUtil.showErrorUtil(this, result.data?.dataobj?.msg ?: "error")
@@ -545,8 +546,8 @@ class PropertyCommercialTowerDetailActivity : BaseActivity<ActivityCommercialTow
                     }
 
                     // This branch and the next run only if the checks above fall through. Given
-                    // those checks, "record_delete_003" is not reached here. It would ask for
-                    // confirmation and retry with deleteRelatedRecord = true.
+                    // those checks, only "record_delete_003" reaches here. It asks for
+                    // confirmation and retries with deleteRelatedRecord = true.
                     if (result.data?.dataobj?.errorCode == "record_delete_003") {
                         DialogUtils.showTipsDialog(this, "", result.data?.dataobj?.msg!!, confirmListener = object : c {
                             override fun a() {
