@@ -247,7 +247,7 @@ class PropertyCommercialUnitFragment :
                                         if (isGroupC) {
                                             val array = arrayListOf<String>()
                                             dataObj.unitGroups?.forEach { unitGroup ->
-                                                if (unitGroup.unitR!![0].id == selectedUnit?.id) {
+                                                if (unitGroup.unitR?.firstOrNull()?.id == selectedUnit?.id) {
                                                     unitGroup.floorUnitGroupMembersR?.forEach { unit ->
                                                         array.add(unit.id!!)
                                                     }
