@@ -216,17 +216,16 @@ class PropertyDetailActivity : BaseActivity<ActivityPropertyDetailBinding>() {
                             "floor-plan" -> floorPlans.add(file)
                             "pdf" -> pdfFiles.add(file)
                         }
-                        // These lists are posted once per file, each time holding the files sorted
-                        // so far; the final post carries the full set. With no files nothing is
-                        // posted, and the fragments keep the previous tab's lists.
-                        val commerceDetailList = ArrayList<ListingFileBean>()
-                        commerceDetailList.add(ListingFileBean("FILE NAME", fileAttachments.toTypedArray()))
-                        commerceDetailList.add(ListingFileBean("Floor Plan(PDF)", pdfFiles.toTypedArray()))
-                        LiveDataBus.get().with("CommercialFile", Array<ListingFileBean>::class.java)?.postValue(commerceDetailList.toTypedArray())
-                        val commerceDetailPlanList = ArrayList<ListingFileBean>()
-                        commerceDetailPlanList.add(ListingFileBean("Floor Plan", floorPlans.toTypedArray()))
-                        LiveDataBus.get().with("CommercialPlanImage", Array<ListingFileBean>::class.java).postValue(commerceDetailPlanList.toTypedArray())
                     }
+                    // These lists are posted once, after all files are sorted, so a tab with
+                    // no files clears the previous tab's lists.
+                    val commerceDetailList = ArrayList<ListingFileBean>()
+                    commerceDetailList.add(ListingFileBean("FILE NAME", fileAttachments.toTypedArray()))
+                    commerceDetailList.add(ListingFileBean("Floor Plan(PDF)", pdfFiles.toTypedArray()))
+                    LiveDataBus.get().with("CommercialFile", Array<ListingFileBean>::class.java)?.postValue(commerceDetailList.toTypedArray())
+                    val commerceDetailPlanList = ArrayList<ListingFileBean>()
+                    commerceDetailPlanList.add(ListingFileBean("Floor Plan", floorPlans.toTypedArray()))
+                    LiveDataBus.get().with("CommercialPlanImage", Array<ListingFileBean>::class.java).postValue(commerceDetailPlanList.toTypedArray())
                 }
                 // The map provider setting picks which coordinate field is read: Google uses
                 // geolocation__c, anything else, including a missing setting, uses the Baidu
@@ -273,7 +272,7 @@ class PropertyDetailActivity : BaseActivity<ActivityPropertyDetailBinding>() {
             finish()
         }
         viewDataBinding.ivMenu.setOnClickListener {
-          popView.showAtLocation(
+          if (::popView.isInitialized) popView.showAtLocation(
                 viewDataBinding.rootLayout,
                 Gravity.TOP,
                 0,
@@ -397,11 +396,14 @@ class PropertyDetailActivity : BaseActivity<ActivityPropertyDetailBinding>() {
     }
 
     /**
-     * Unlike the tab handler, the file lists are not cleared here; the caller clears them first.
+     * Like the tab handler, the file lists are cleared here before they are refilled.
      */
     private fun onDetailLoaded(detail: PropertyDetailRsp) {
         propertyDetail=detail
         imageUrls.clear()
+        fileAttachments.clear()
+        floorPlans.clear()
+        pdfFiles.clear()
         propertyDetail?.let { property ->
             property.Files__r?.filterNotNull()?.forEach { file ->
                 when (file.categoryC) {
