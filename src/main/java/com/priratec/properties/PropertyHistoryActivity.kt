@@ -76,6 +76,7 @@ class PropertyHistoryActivity : BaseActivity<ActivityPropertyHistoryBinding>() {
                 viewDataBinding.clHeader.visibility = View.GONE
             }
         }
+        viewDataBinding.clHeader.visibility = if (tagsTemp.isNotEmpty()) View.VISIBLE else View.GONE
         adapter = TagFlexAdapter(R.layout.item_flex_tag)
         adapter!!.setNewInstance(tagsTemp)
         val flexboxLayoutManager = MyFlexboxLayoutManager(this)
@@ -109,7 +110,7 @@ class PropertyHistoryActivity : BaseActivity<ActivityPropertyHistoryBinding>() {
         }
         viewDataBinding.tvEmpty.setOnClickListener {
             SpUtils.remove(searchKey+ SessionState.loginResp?.userInfo?.id)
-            viewDataBinding.rvHistory.adapter
+            adapter?.setNewInstance(mutableListOf())
             viewDataBinding.clHeader.visibility = View.GONE
         }
         adapter?.setOnItemClickListener { adapter, view, position ->
