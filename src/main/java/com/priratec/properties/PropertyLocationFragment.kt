@@ -61,10 +61,10 @@ class PropertyLocationFragment : BaseFragment<FragmentPropertyLocationBinding>()
 
     override fun initView() {
         baiduMap = viewBinding.mapView.map
-        // getDouble returns 0.0 for a missing key and never null, so without arguments this check
-        // still passes and a marker is placed at 0,0.
-        lat = arguments?.getDouble("lat")
-        lng = arguments?.getDouble("long")
+        // getDouble returns 0.0 for a missing key and never null, so the keys are checked first
+        // and a missing coordinate stays null.
+        lat = arguments?.takeIf { it.containsKey("lat") }?.getDouble("lat")
+        lng = arguments?.takeIf { it.containsKey("long") }?.getDouble("long")
 
         if (lat != null && lng != null) {
             val ll = LatLng(lat!!, lng!!)
