@@ -106,6 +106,11 @@ class PropertyTowerDetailActivity : BaseActivity<ActivityTowerDetailBinding>() {
      */
     private var pdfList = mutableListOf<CommercialFileBean>()
 
+    /**
+     * tab mediator
+     */
+    private var tabLayoutMediator: TabLayoutMediator? = null
+
     override fun isFullScreenLayout(): Boolean = true
 
     override fun getLayoutId(): Int {
@@ -118,19 +123,19 @@ class PropertyTowerDetailActivity : BaseActivity<ActivityTowerDetailBinding>() {
     }
 
     override fun initData() {
-        // Loading is dismissed only on success or on a failure that has a message.
+        // Loading is dismissed on success and on failure; a toast is shown only for a failure that has a message.
         viewModel.towerDetails.observe(this, androidx.lifecycle.Observer {
             if (it.getDataState() == DataState.STATE_SUCCESS) {
                 dismissLoading()
-                // Only the first record of dataobj is shown; an empty list throws here rather than
-                // returning null.
-                towerDetail = it?.getData()?.dataobj?.get(0)
+                // Only the first record of dataobj is shown; an empty list gives null.
+                towerDetail = it?.getData()?.dataobj?.firstOrNull()
                 towerDetail?.let { towerDetail -> refreshTowerDetail(towerDetail) }
             } else {
                 var msg: String? = it.getMsg()
-                // A failure with a blank message returns early and leaves the loading indicator
-                // showing.
+                // A failure with a blank message dismisses loading and returns early without a
+                // toast.
                 if (msg.isNullOrBlank()) {
+                    dismissLoading()
                     return@Observer
                 }
                 dismissLoading()
@@ -417,7 +422,8 @@ class PropertyTowerDetailActivity : BaseActivity<ActivityTowerDetailBinding>() {
         }
         // The mediator rebuilds tabs from the adapter, setting each title from tabs, which
         // replaces the six added by hand above.
-        TabLayoutMediator(viewDataBinding.towerDetailsTab, viewDataBinding.towerDetailsPager, tabConfigurationStrategy).attach()
+        tabLayoutMediator?.detach()
+        tabLayoutMediator = TabLayoutMediator(viewDataBinding.towerDetailsTab, viewDataBinding.towerDetailsPager, tabConfigurationStrategy).also { it.attach() }
 
     }
 
