@@ -136,10 +136,9 @@ class PropertyTowersFragment : BaseListFragment<PropertyTowerRsp,PropertyTowerAd
         // first so later loadPage and "isSaveTower" refreshes query that property.
         LiveEventBus.get().with("refreshByNewPropertyId", String::class.java)?.observe(this, Observer<String> {
             propertyId = it
-            // This reuses mCurrentPage rather than page 1, so the refresh keeps the current page;
-            // the page size is fixed at 10, as in loadPage.
-            val params = PropertyDetailRequest(it, mCurrentPage,10)
-            viewModel.fetchPropertyRelatedTowers(params)
+            // The new property's list reloads from page 1 through loadPage.
+            mCurrentPage = 1
+            loadPage(1)
         })
         LiveEventBus.get().with("isSaveTower", String::class.java)?.observe(this, Observer<String> {
             val params = PropertyDetailRequest(propertyId, mCurrentPage,10)
