@@ -33,8 +33,10 @@ class PropertyTypeActivity : BaseActivity<ActivityPropertyTypeBinding>() {
         fragmentManager = supportFragmentManager
         transaction = fragmentManager.beginTransaction()
 
-        propertyTypeFragment = PropertyTypeFragment.newInstance()
-        commercialPropertyTypeFragment = CommercialPropertyTypeFragment.create()
+        propertyTypeFragment = fragmentManager.findFragmentByTag("residential") as? PropertyTypeFragment
+            ?: PropertyTypeFragment.newInstance()
+        commercialPropertyTypeFragment = fragmentManager.findFragmentByTag("commercial") as? CommercialPropertyTypeFragment
+            ?: CommercialPropertyTypeFragment.create()
         currentFragment?.let {
             transaction.hide(it)
         }
@@ -52,14 +54,19 @@ class PropertyTypeActivity : BaseActivity<ActivityPropertyTypeBinding>() {
             }
 
         }
-        // The other fragment is created but not added; switchFragment adds it on the first switch
-        // to it.
+        // The other fragment is hidden if it was restored, otherwise switchFragment adds it on the
+        // first switch to it.
         currentFragment?.let {
+            val other = if (it === propertyTypeFragment) commercialPropertyTypeFragment else propertyTypeFragment
+            if (other.isAdded) transaction.hide(other)
             transaction.show(it)
-            transaction.add(R.id.fl_content, it)
+            if (!it.isAdded) transaction.add(R.id.fl_content, it, tagOf(it))
             transaction.commit()
         }
     }
+
+    private fun tagOf(fragment: Fragment): String =
+        if (fragment === commercialPropertyTypeFragment) "commercial" else "residential"
 
     /**
      * Adds the target on first use and afterwards only toggles visibility, so each fragment keeps
@@ -71,7 +78,7 @@ class PropertyTypeActivity : BaseActivity<ActivityPropertyTypeBinding>() {
         }
         val transaction = fragmentManager.beginTransaction()
         if (!to.isAdded) {
-            transaction.hide(from).add(R.id.fl_content, to).commit()
+            transaction.hide(from).add(R.id.fl_content, to, tagOf(to)).commit()
         } else {
             transaction.hide(from).show(to).commit()
         }
