@@ -66,6 +66,7 @@ class PropertyUnitDetailActivity : BaseActivity<ActivityPropertyUnitDetailBindin
     private lateinit var layoutUnitInformation: LayoutUnitInformationBinding
     private var detailRsp: PropertyUnitDetailRsp? = null
     private lateinit var popView: PopupWindow
+    private var tabMediator: TabLayoutMediator? = null
 
     /** 延迟加载 PropertyUnitDetailViewModel */
     private val viewModel: PropertyUnitDetailViewModel by viewModel()
@@ -620,6 +621,7 @@ class PropertyUnitDetailActivity : BaseActivity<ActivityPropertyUnitDetailBindin
 
         // Seven tabs are added here, indexes 0 to 6, which assumes two fixed titles plus five from
         // the string array.
+        tabMediator?.detach()
         viewDataBinding.detailTabs.addTab(viewDataBinding.detailTabs.newTab().setText(titles[0]))
         viewDataBinding.detailTabs.addTab(viewDataBinding.detailTabs.newTab().setText(titles[1]))
         viewDataBinding.detailTabs.addTab(viewDataBinding.detailTabs.newTab().setText(titles[2]))
@@ -641,10 +643,11 @@ class PropertyUnitDetailActivity : BaseActivity<ActivityPropertyUnitDetailBindin
         viewDataBinding.unitDetailsPager.offscreenPageLimit = titles.size
         viewDataBinding.unitDetailsPager.isUserInputEnabled = false
 
-        TabLayoutMediator(
+        tabMediator = TabLayoutMediator(
             viewDataBinding.detailTabs,
             viewDataBinding.unitDetailsPager
-        ) { tab, position -> tab.text = titles[position] }.attach()
+        ) { tab, position -> tab.text = titles[position] }
+        tabMediator?.attach()
     }
 
     private fun navigateToEditHouse() {
