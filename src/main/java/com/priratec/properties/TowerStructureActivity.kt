@@ -97,11 +97,11 @@ class TowerStructureActivity : BaseActivity<ActivityTowerStructureBinding>() {
     // 将序号转换为字母编号
     private fun toColumnLabel(number: Int): String {
         val letterStringBuffer = StringBuffer()
-        // Values outside 26..675 are offset straight from 64, so 0 and negative or large values
+        // Values outside 27..702 are offset straight from 64, so 0 and negative or large values
         // give a character that is not a letter.
-        if (number in 26..675) {
-            val first = 64 + number / 26
-            val second = 64 + number % 26 + 1
+        if (number in 27..702) {
+            val first = 64 + (number - 1) / 26
+            val second = 64 + (number - 1) % 26 + 1
             letterStringBuffer.append((if (second == 0) first + 1 else first).toChar())
             letterStringBuffer.append(second.toChar())
         } else {
@@ -428,11 +428,13 @@ class TowerStructureActivity : BaseActivity<ActivityTowerStructureBinding>() {
                 viewDataBinding.clInfo.visibility = View.VISIBLE
                 viewDataBinding.clSave.visibility = View.GONE
             }
-            // The group count badge is only ever made visible here. With no groups it keeps
-            // whatever visibility it already had.
+            // The group count badge is shown here when there are groups and hidden when there
+            // are none.
             if (unitGroups.orEmpty().isNotEmpty()) {
                 viewDataBinding.tvUnitGroupNum.text = "${unitGroups?.size}"
                 viewDataBinding.tvUnitGroupNum.visibility = View.VISIBLE
+            } else {
+                viewDataBinding.tvUnitGroupNum.visibility = View.GONE
             }
         }
     }
@@ -911,7 +913,7 @@ class TowerStructureActivity : BaseActivity<ActivityTowerStructureBinding>() {
                             } else {
                                 unit.isUnitCheck = false
                                 unit.isenable = true
-                                unit.isUnitCheck = false
+                                unit.isGroupCheck = false
                             }
                         }
                     }
