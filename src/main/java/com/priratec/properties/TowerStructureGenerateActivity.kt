@@ -64,6 +64,7 @@ class TowerStructureGenerateActivity : BaseActivity<ActivityTowerStructureGenera
         // Confirming requires a type. The three field values are sent as raw text over the
         // "towerStructureGenerate" bus key, and listeners read them from there.
         viewDataBinding.rightLayout.setOnClickListener { 
+            currentFocus?.clearFocus()
             if (StringUtil.isEmpty(towerType)) {
                 ToastUtil.showErrorUtil(
                     this, getString(
@@ -214,7 +215,7 @@ class TowerStructureGenerateActivity : BaseActivity<ActivityTowerStructureGenera
                         if (BigDecimal(viewDataBinding.edLowGroundFloors.text.toString()).compareTo(
                                 BigDecimal(s.toString())) >= 0) {
                             viewDataBinding.edLowGroundFloors.setText(
-                                BigDecimal(viewDataBinding.edLowGroundFloors.text.toString()).subtract(BigDecimal.ONE).toString())
+                                BigDecimal(s.toString()).subtract(BigDecimal.ONE).toString())
                         }else {
                             viewDataBinding.edLowGroundFloors.setText(viewDataBinding.edLowGroundFloors.text.toString())
                         }
@@ -314,6 +315,7 @@ class TowerStructureGenerateActivity : BaseActivity<ActivityTowerStructureGenera
         // The step buttons parse the current text directly. The enabled states set by the watchers
         // are what keep them from stepping past the limits.
         viewDataBinding.tvSubtract.setOnClickListener {
+            if (StringUtil.isEmpty(viewDataBinding.edFloors.text.toString())) return@setOnClickListener
             viewDataBinding.edFloors.setText(
                 BigDecimal(viewDataBinding.edFloors.text.toString()).subtract(
                     BigDecimal.ONE
@@ -322,6 +324,7 @@ class TowerStructureGenerateActivity : BaseActivity<ActivityTowerStructureGenera
         }
 
         viewDataBinding.tvGroundFloorsSubtract.setOnClickListener {
+            if (StringUtil.isEmpty(viewDataBinding.edLowGroundFloors.text.toString())) return@setOnClickListener
             viewDataBinding.edLowGroundFloors.setText(
                 BigDecimal(viewDataBinding.edLowGroundFloors.text.toString()).subtract(
                     BigDecimal.ONE
@@ -330,6 +333,7 @@ class TowerStructureGenerateActivity : BaseActivity<ActivityTowerStructureGenera
         }
 
         viewDataBinding.tvUnitSubtract.setOnClickListener {
+            if (StringUtil.isEmpty(viewDataBinding.edUnitPerFloors.text.toString())) return@setOnClickListener
             viewDataBinding.edUnitPerFloors.setText(
                 BigDecimal(viewDataBinding.edUnitPerFloors.text.toString()).subtract(
                     BigDecimal.ONE
@@ -338,6 +342,7 @@ class TowerStructureGenerateActivity : BaseActivity<ActivityTowerStructureGenera
         }
 
         viewDataBinding.tvAdd.setOnClickListener {
+            if (StringUtil.isEmpty(viewDataBinding.edFloors.text.toString())) return@setOnClickListener
             viewDataBinding.edFloors.setText(
                 BigDecimal(viewDataBinding.edFloors.text.toString()).add(
                     BigDecimal.ONE
@@ -346,6 +351,7 @@ class TowerStructureGenerateActivity : BaseActivity<ActivityTowerStructureGenera
         }
 
         viewDataBinding.tvGroundFloorsAdd.setOnClickListener {
+            if (StringUtil.isEmpty(viewDataBinding.edLowGroundFloors.text.toString())) return@setOnClickListener
             viewDataBinding.edLowGroundFloors.setText(
                 BigDecimal(viewDataBinding.edLowGroundFloors.text.toString()).add(
                     BigDecimal.ONE
@@ -354,6 +360,7 @@ class TowerStructureGenerateActivity : BaseActivity<ActivityTowerStructureGenera
         }
 
         viewDataBinding.tvUnitAdd.setOnClickListener {
+            if (StringUtil.isEmpty(viewDataBinding.edUnitPerFloors.text.toString())) return@setOnClickListener
             viewDataBinding.edUnitPerFloors.setText(
                 BigDecimal(viewDataBinding.edUnitPerFloors.text.toString()).add(
                     BigDecimal.ONE
@@ -415,12 +422,13 @@ class TowerStructureGenerateActivity : BaseActivity<ActivityTowerStructureGenera
                     viewDataBinding.rvData.layoutManager = flexboxLayoutManager
                     viewDataBinding.rvData.adapter = tagAdapter
 
-                    // Removing a tag looks up the label in the adapter and removes it from
-                    // selectedHiddenFloors. That list holds DefaultFilterRow objects, not labels.
+                    // Removing a tag looks up the label in the adapter and removes the rows with
+                    // that label from selectedHiddenFloors, then drops the tag from the adapter.
                     tagAdapter.setOnItemChildClickListener { adapter, view, position ->
                         if (view.id == R.id.imgRemove) {
                             val item = adapter.data[position]
-                            selectedHiddenFloors.remove(item)
+                            selectedHiddenFloors.removeAll { it.label == item }
+                            tagAdapter.data.removeAt(position)
                             tagAdapter.notifyDataSetChanged()
                         }
                     }
@@ -441,7 +449,7 @@ class TowerStructureGenerateActivity : BaseActivity<ActivityTowerStructureGenera
                 dismissLoading()
                 // Only the first record of the result is used. A success with no records leaves
                 // result as null, so the defaults are applied.
-                val result = it?.data?.dataobj?.get(0)
+                val result = it?.data?.dataobj?.getOrNull(0)
                 // For a "House" tower, the defaults of 4 units and 12 floors are used no matter
                 // what the record holds. Other types fall back to those same numbers when a field
                 // is null.
