@@ -22,7 +22,7 @@ class TowerStructureObserver(val activity: TowerStructureActivity) : Observer<Ba
                     // 数据处理
                     val msg = Message()
                     // When data or dataobj is null, no message is sent and the loading shown above
-                    // stays up.
+                    // is dismissed on the main thread.
                     result.data?.dataobj?.let { towerInt ->
                         // keep only approved units
                         towerInt.unitGroups?.forEach { group ->
@@ -54,7 +54,7 @@ class TowerStructureObserver(val activity: TowerStructureActivity) : Observer<Ba
                         // sorted structure.
                         activity.towerStructure = towerInt
                         activity.emptyCheckHandler.sendMessage(msg)
-                    }
+                    } ?: activity.runOnUiThread { activity.dismissLoading() }
                 }
             }
             DataState.STATE_NOT_CONNECT -> {
