@@ -16,7 +16,9 @@ class AddFloorUnitAdapter : BaseAdapter<String>(R.layout.item_add_floor) {
     var listener : UnitAliasListener? = null
     override fun convert(holder: BaseViewHolder, item: String) {
         // 更新输入内容
-        holder.getView<AppCompatEditText>(R.id.et_unit_alias).setText(item)
+        val etAlias = holder.getView<AppCompatEditText>(R.id.et_unit_alias)
+        (etAlias.getTag(R.id.et_unit_alias) as? TextWatcher)?.let { etAlias.removeTextChangedListener(it) }
+        etAlias.setText(item)
 
         // Row 0 shows the add icon and every other row shows the close icon; both share the
         // ll_right_bottom click id, so handlers must branch on position.
@@ -25,9 +27,9 @@ class AddFloorUnitAdapter : BaseAdapter<String>(R.layout.item_add_floor) {
         }else{
             holder.getView<AppCompatImageView>(R.id.iv_right_bottom).setImageDrawable(context.getDrawable(R.mipmap.ic_multi_close))
         }
-        // A new watcher is added on every bind and never removed, so a recycled view fires every
-        // watcher it has collected. setText above also fires the watchers already attached.
-        holder.getView<AppCompatEditText>(R.id.et_unit_alias).addTextChangedListener(object : TextWatcher{
+        // The previous bind's watcher is removed before setText and a fresh one is added here, so a
+        // recycled view holds only one watcher and setText above does not fire it.
+        val aliasWatcher = object : TextWatcher{
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
@@ -40,7 +42,9 @@ class AddFloorUnitAdapter : BaseAdapter<String>(R.layout.item_add_floor) {
                 listener?.onAliasChanged(s.toString(), holder.adapterPosition)
             }
 
-        })
+        }
+        etAlias.addTextChangedListener(aliasWatcher)
+        etAlias.setTag(R.id.et_unit_alias, aliasWatcher)
     }
     interface UnitAliasListener{
         fun onAliasChanged(alias : String, pos: Int)
