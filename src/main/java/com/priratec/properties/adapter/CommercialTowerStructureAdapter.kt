@@ -26,9 +26,8 @@ class CommercialTowerStructureAdapter :
         val ivAliasSelect = holder.getView<ImageView>(R.id.iv_alias_select)
         val ivFloorSelect = holder.getView<ImageView>(R.id.iv_floor_select)
 
-        // A null floor number becomes the text "null", since toString is called on the nullable
-        // result.
-        tvFloor.text = item.physicalFloorC?.let { TextUtil.toRoomFormat(it) }.toString()
+        // A null floor number is shown as empty text.
+        tvFloor.text = item.physicalFloorC?.let { TextUtil.toRoomFormat(it).toString() } ?: ""
         tvAlias.text = item.aliasC.toString()
 
         // The position is read when clicked, not bound, so it follows the row after inserts or
