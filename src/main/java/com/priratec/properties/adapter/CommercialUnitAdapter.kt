@@ -40,11 +40,11 @@ class CommercialUnitAdapter : BaseAdapter<CommercialFloorUnitsR>(R.layout.item_f
     override fun convert(holder: BaseViewHolder, item: CommercialFloorUnitsR) {
         holder.setText(R.id.tv_unit_alias, item.aliasC)
 
-        // With no unit of measurement the suffix is empty, and a null grossC prints as "null",
-        // e.g. "Gross: null ".
+        // With no unit of measurement the suffix is empty, and a null grossC prints as an empty
+        // value, e.g. "Gross:  ".
         holder.setText(
             R.id.tv_unit_gross,
-            "Gross: ${item.grossC?.let { TextUtil.toRoomFormat(it) }} ${getUnitOfMeasurementData(unitOfMeasurement ?: "")}"
+            "Gross: ${item.grossC?.let { TextUtil.toRoomFormat(it) } ?: ""} ${getUnitOfMeasurementData(unitOfMeasurement ?: "")}"
         )
 
         // Rows with at least one sublet unit show the arrow and a count; a null or empty list
@@ -52,6 +52,9 @@ class CommercialUnitAdapter : BaseAdapter<CommercialFloorUnitsR>(R.layout.item_f
         if (item.subletFloorUnitsR!=null && item.subletFloorUnitsR!!.isNotEmpty()) {
             holder.getView<AppCompatImageView>(R.id.iv_arrow).visibility = View.VISIBLE
             holder.getView<AppCompatTextView>(R.id.tv_sub_unit_num).visibility = View.VISIBLE
+            holder.getView<RecyclerView>(R.id.iv_sub_unit).visibility = View.GONE
+            holder.getView<LinearLayout>(R.id.lien1).visibility = View.GONE
+            holder.getView<AppCompatImageView>(R.id.iv_arrow).setImageResource(R.mipmap.icon_listing_price_cheveron_down)
 
             val recyclerView = holder.getView<RecyclerView>(R.id.iv_sub_unit)
             // A fresh nested adapter is built on every bind, so the sub-unit list always reflects
@@ -70,8 +73,7 @@ class CommercialUnitAdapter : BaseAdapter<CommercialFloorUnitsR>(R.layout.item_f
                 recyclerView.layoutManager = LinearLayoutManager(this@CommercialUnitAdapter.context)
             }
         } else {
-            // Hiding only on the empty branch relies on the sub-unit list starting hidden in the
-            // layout; a recycled holder may still carry the state a previous row set.
+            // Rows without sublets hide the whole sub-unit area; rows with sublets start collapsed.
             holder.getView<RecyclerView>(R.id.iv_sub_unit).visibility = View.GONE
             holder.getView<AppCompatImageView>(R.id.iv_arrow).visibility = View.GONE
             holder.getView<AppCompatTextView>(R.id.tv_sub_unit_num).visibility = View.GONE
@@ -79,8 +81,8 @@ class CommercialUnitAdapter : BaseAdapter<CommercialFloorUnitsR>(R.layout.item_f
         }
 
         holder.getView<ImageView>(R.id.spinner_group).setOnClickListener {
-            // Only the first entry of unitR is reported, and a null unitR throws on click.
-            clickListener?.onUnitClick(item.unitR!!.get(0), holder.adapterPosition)
+            // Only the first entry of unitR is reported, and a null or empty unitR reports null.
+            clickListener?.onUnitClick(item.unitR?.firstOrNull(), holder.adapterPosition)
         }
 
         holder.getView<AppCompatImageView>(R.id.iv_arrow).setOnClickListener {
