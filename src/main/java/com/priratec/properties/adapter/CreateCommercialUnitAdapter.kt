@@ -196,7 +196,7 @@ class CreateCommercialUnitAdapter(private var listener: AdapterCallback) :
                 )
             }
 
-            holder.setVisible(R.id.tvSelectGroupTips, mList == null || mList.isEmpty())
+            holder.setVisible(R.id.tvSelectGroupTips, mList == null || mList.all { StringUtil.isEmpty(it?.toString()) })
             holder.getView<AppCompatTextView>(R.id.tvSelectGroupTips).text = b.key!!.hint
             // The raw list, including any empty pieces, is passed to the multi-select, so the
             // picker starts from the current selection.
@@ -366,11 +366,17 @@ class CreateCommercialUnitAdapter(private var listener: AdapterCallback) :
             "Description__c" -> b.value?.commercialUnit?.descriptionC
             else -> null
         }
+        val old = tb.tag as? TextWatcher
+        if (old != null) {
+            tb.removeTextChangedListener(old)
+        }
         tb.setText(StringUtil.isEmptyValue(text))
         tvInputAreaCount.text = "${tb.text.toString().length}/3000"
-        // No previous watcher is removed here, so a recycled view gains another DescriptionWatcher
-        // on each bind.
-        tb.addTextChangedListener(DescriptionWatcher(tvInputAreaCount, b))
+        // The previous watcher is kept in the view tag and removed before the text is set, so a
+        // recycled view holds only one DescriptionWatcher.
+        val descWatcher = DescriptionWatcher(tvInputAreaCount, b)
+        tb.addTextChangedListener(descWatcher)
+        tb.tag = descWatcher
     }
 
     @SuppressLint("NotifyDataSetChanged")
@@ -395,12 +401,14 @@ class CreateCommercialUnitAdapter(private var listener: AdapterCallback) :
     }
 
     /**
-     * Writes newData into whichever area field the key names. When a view is given, its text and
-     * cursor are refreshed too, and the cursor goes to the end of the new text.
+     * Writes newData into whichever area field the key names. When a view is given, only its text
+     * and cursor are set, the cursor goes to the end of the text, and the view's watcher stores
+     * the value it accepts.
      */
     private fun updateMeasureValue(item: ItemCommercialUnitBean, etNumber: AppCompatEditText?, newData: BigDecimal?) {
         etNumber?.setText(StringUtil.isEmptyBigDecimalValue(newData))
-        etNumber?.setSelection(StringUtil.isEmptyBigDecimalValue(newData).length)
+        etNumber?.let { it.setSelection(it.text?.length ?: 0) }
+        if (etNumber != null) return
         when(item.key?.field){
             "Lot__c" -> item.value?.commercialUnit?.lotC = newData
             "Lettable__c" -> item.value?.commercialUnit?.lettableC = newData
@@ -438,6 +446,7 @@ class CreateCommercialUnitAdapter(private var listener: AdapterCallback) :
             else -> "Square Meter"
         }
         tvSelect.text = StringUtil.isEmptyValue(unitText)
+        tvSelect.setOnClickListener(null)
     }
 
     @SuppressLint("NotifyDataSetChanged")
@@ -470,14 +479,14 @@ class CreateCommercialUnitAdapter(private var listener: AdapterCallback) :
             override fun afterTextChanged(s: Editable) {
                 if (!StringUtil.isEmpty(s.toString())) {
                     // Clamp the typed value into the key's [min, max] range
-                    if (BigDecimal(s.toString()).compareTo(if (b.key != null) BigDecimal("${b.key!!.min}") else null) < 0) {
+                    if (b.key?.min != null && BigDecimal(s.toString()) < BigDecimal("${b.key!!.min}")) {
                         etNumber.setText(StringUtil.isEmptyValue(if(b.key != null) TextUtil.toRoomFormat(BigDecimal("${b.key!!.min}")) ?: "" else "" ))
                         etNumber.setSelection(StringUtil.isEmptyValue(if(b.key != null) TextUtil.toRoomFormat(BigDecimal("${b.key!!.min}")) ?: "" else "" ).length)
                         return
                     }
                     // Clamp above works the same way: with max = 100 and "150" typed, the text
                     // becomes the formatted 100, and the re-entrant call stores 100.
-                    if (BigDecimal(s.toString()).compareTo(if (b.key != null) BigDecimal("${b.key!!.max}") else null) > 0) {
+                    if (b.key?.max != null && BigDecimal(s.toString()) > BigDecimal("${b.key!!.max}")) {
                         etNumber.setText(StringUtil.isEmptyValue(if(b.key != null) TextUtil.toRoomFormat(BigDecimal("${b.key!!.max}")) ?: "" else "" ))
                         etNumber.setSelection(StringUtil.isEmptyValue(if(b.key != null) TextUtil.toRoomFormat(BigDecimal("${b.key!!.max}")) ?: "" else "" ).length)
                         return
@@ -673,8 +682,8 @@ class CreateCommercialUnitAdapter(private var listener: AdapterCallback) :
 
     /**
      * Starts an unset value at "1" through the text watcher. Otherwise it steps up by 1 only while
-     * the value is below max. With max = 10 and a value of 9.5 it gives 10.5, because the
-     * comparison is made before adding.
+     * the value is below max. With max = 10 and a value of 9.5 it gives 10, because the step is
+     * capped at max.
      */
     private fun increment(item: ItemCommercialUnitBean, etNumber: AppCompatEditText) {
         val value = getMeasureValue(item)
@@ -683,7 +692,7 @@ class CreateCommercialUnitAdapter(private var listener: AdapterCallback) :
             return
         }
         if (item.key?.max == null || value < BigDecimal("${item.key?.max}")) {
-            updateMeasureValue(item, etNumber, value.add(BigDecimal(1)))
+            updateMeasureValue(item, etNumber, if (item.key?.max == null) value.add(BigDecimal(1)) else value.add(BigDecimal(1)).min(BigDecimal("${item.key?.max}")))
         }
         notifyDataSetChanged()
     }
