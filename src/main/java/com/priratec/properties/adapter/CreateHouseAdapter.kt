@@ -132,7 +132,10 @@ class CreateHouseAdapter(private val listener: OnLookupListener) :
 
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
         super.onAttachedToRecyclerView(recyclerView)
-        (recyclerView.context as LifecycleOwner).lifecycleScope.launch { locations = DatabaseUtil.getLocationAll(context).toList() }
+        (recyclerView.context as LifecycleOwner).lifecycleScope.launch {
+            locations = DatabaseUtil.getLocationAll(context).toList()
+            notifyDataSetChanged()
+        }
     }
 
     /** Recycled rows keep their watcher in the view's tag, so it is taken off before the text is set. */
