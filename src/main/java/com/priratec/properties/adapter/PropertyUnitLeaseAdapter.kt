@@ -17,8 +17,8 @@ class PropertyUnitLeaseAdapter : BaseAdapter<UnitLeaseRsp>(R.layout.adapter_prop
         // Dashes become slashes, so "a-b-c" displays as "a/b/c".
         val startDate = item.Lease_Start_Date__c?.replace("-", "/")
         val endDate = item.Lease_End_Date__c?.replace("-", "/")
-        // String.format prints a null date as the text "null".
-        holder.getView<TextView>(R.id.tv_date).text = String.format("%s-%s", startDate, endDate)
+        // A missing date shows "-".
+        holder.getView<TextView>(R.id.tv_date).text = String.format("%s-%s", startDate ?: "-", endDate ?: "-")
         holder.getView<TextView>(R.id.tv_lease_type_value).text = item.Lease_Type__c
         // A missing comment shows "-", but a missing lease type leaves the field empty.
         holder.getView<TextView>(R.id.tv_comment_value).text = item.Comment__c ?: "-"
