@@ -138,7 +138,6 @@ class SwimmingPoolAdapter constructor(
                 val layoutPosition = holder.layoutPosition
                 val s1 = s.toString()
                 item.name = s1
-                notifyItemChanged(layoutPosition)
                 applyChange(data, TYPE_CHANGE_NAME, layoutPosition, s1)
             }
 
