@@ -25,7 +25,7 @@ data class CommercialUnitDetailFloor(
     @SerializedName("Id")
     val id: String? = null,
     @SerializedName("Unit__r")
-    var unitR: MutableList<kotlin.Unit>? = null,
+    var unitR: MutableList<com.priratec.properties.bean.response.Unit>? = null,
 
     //自己定制字段
     var isGroupCheck:Boolean = false,
