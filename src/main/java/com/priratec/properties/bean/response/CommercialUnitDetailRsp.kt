@@ -61,7 +61,7 @@ data class CommercialUnitDetailRsp(
        val quarterBuiltC: String?,
     @SerializedName("Select_Property__r")
        val selectPropertyR: SelectPropertyR?,
-    @SerializedName("Select_Tower__C")
+    @SerializedName("Select_Tower__c")
        val selectTowerC: String?,
     @SerializedName("Select_Tower__r")
        val selectTowerR: SelectTowerR?,
