@@ -94,9 +94,8 @@ data class CommercialUnitDraftRecord (
     // catches that.
     val customFieldsC: Array<CustomFields> get() {
         // Gson returns null for an empty or whitespace-only string, even though the declared
-        // return type is non-null. Only a null field is guarded here, so an empty string can pass
-        // a null where Kotlin expects an array.
-        return if (_customFieldsC != null) Gson().fromJson(_customFieldsC, Array<CustomFields>::class.java)
+        // return type is non-null. That null, like a null field, falls back to an empty array.
+        return if (_customFieldsC != null) Gson().fromJson(_customFieldsC, Array<CustomFields>::class.java) ?: arrayOf()
             else arrayOf()
     }
 
@@ -105,8 +104,8 @@ data class CommercialUnitDraftRecord (
     // parses the string again, so a change to Image_Info__c shows up on the next call.
     fun getImageInfoC(): Array<ImageInfoResp> {
         // An empty Image_Info__c string can yield null from Gson, just as in getCustomFieldsC.
-        // Only a null field takes the arrayOf() branch.
-        return if (Image_Info__c != null) Gson().fromJson(Image_Info__c, Array<ImageInfoResp>::class.java)
+        // That null, like a null field, falls back to arrayOf().
+        return if (Image_Info__c != null) Gson().fromJson(Image_Info__c, Array<ImageInfoResp>::class.java) ?: arrayOf()
             else arrayOf()
     }
 }
