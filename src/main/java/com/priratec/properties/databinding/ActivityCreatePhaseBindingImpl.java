@@ -69,6 +69,17 @@ public class ActivityCreatePhaseBindingImpl extends ActivityCreatePhaseBinding {
         // Clears the root tag before setRootTag stores this binding there for later bind lookups.
         this.root.setTag(null);
         setRootTag(root);
+        root.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                observeForm(true);
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                observeForm(false);
+            }
+        });
         invalidateAll();
     }
 
@@ -111,11 +122,13 @@ public class ActivityCreatePhaseBindingImpl extends ActivityCreatePhaseBinding {
         int shown = vm == null ? View.GONE : View.VISIBLE;
         llCommercialProperty.setVisibility(shown);
         tvCancel.setVisibility(shown);
+        observeForm(false);
+        mObservedAdapter = null;
         if (vm != null) {
             rvDetail.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(getRoot().getContext()));
             rvDetail.setAdapter(vm.getFormAdapter());
             // A look-up pick redraws the rows; its rows then show the names picked.
-            vm.getFormAdapter().registerAdapterDataObserver(new androidx.recyclerview.widget.RecyclerView.AdapterDataObserver() {
+            mFormObserver = new androidx.recyclerview.widget.RecyclerView.AdapterDataObserver() {
                 @Override
                 public void onChanged() {
                     com.priratec.common.bean.CreateCommercialPropertyReqBean p = vm.getRequest().getCommercialProperty();
@@ -124,8 +137,18 @@ public class ActivityCreatePhaseBindingImpl extends ActivityCreatePhaseBinding {
                     etPropertyAgent.setText(p.getPropertyAgentName());
                     etEstateManagementCompany.setText(p.getEstateManagementCompanyName());
                 }
-            });
+            };
+            mObservedAdapter = vm.getFormAdapter();
+            if (androidx.core.view.ViewCompat.isAttachedToWindow(getRoot())) observeForm(true);
+            mFormObserver.onChanged();
         }
+    }
+
+    private void observeForm(boolean on) {
+        if (mObservedAdapter == null || on == mObserving) return;
+        if (on) mObservedAdapter.registerAdapterDataObserver(mFormObserver);
+        else mObservedAdapter.unregisterAdapterDataObserver(mFormObserver);
+        mObserving = on;
     }
 
     @Override
@@ -142,4 +165,7 @@ public class ActivityCreatePhaseBindingImpl extends ActivityCreatePhaseBinding {
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+    private androidx.recyclerview.widget.RecyclerView.AdapterDataObserver mFormObserver;
+    private androidx.recyclerview.widget.RecyclerView.Adapter<?> mObservedAdapter;
+    private boolean mObserving;
 }
