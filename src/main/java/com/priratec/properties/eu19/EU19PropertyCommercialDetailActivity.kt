@@ -189,7 +189,9 @@ class EU19PropertyCommercialDetailActivity :
         }
 
         viewDataBinding.menuImage.setOnClickListener {
-            popView.showAtLocation(viewDataBinding.rootLayout, Gravity.TOP, 0, 0)
+            if (::popView.isInitialized) {
+                popView.showAtLocation(viewDataBinding.rootLayout, Gravity.TOP, 0, 0)
+            }
         }
 
         viewDataBinding.moreDetailView.setOnClickListener {
@@ -279,16 +281,16 @@ class EU19PropertyCommercialDetailActivity :
         clCreatePhase.visibility = View.GONE
         val clCreateTower = customMenuView.findViewById<ConstraintLayout>(R.id.cl_create_tower)
         val clCreateListing = customMenuView.findViewById<ConstraintLayout>(R.id.clCreateListing)
-        // Estate types in this list get Create Tower and hide Create Listing. Every other type
+        // Estate types in this list get Create Listing and hide Create Tower. Every other type
         // gets the reverse.
         if (estateType == "Land" || estateType == "Mixed - Use Property" || estateType == "Retail Spaces"
             || estateType == "Hospitality" || estateType == "Industrial Properties"
         ) {
-            clCreateTower.visibility = View.VISIBLE
-            clCreateListing.visibility = View.GONE
-        } else {
             clCreateTower.visibility = View.GONE
             clCreateListing.visibility = View.VISIBLE
+        } else {
+            clCreateTower.visibility = View.VISIBLE
+            clCreateListing.visibility = View.GONE
         }
 
         ivMenuClose.setOnClickListener {
