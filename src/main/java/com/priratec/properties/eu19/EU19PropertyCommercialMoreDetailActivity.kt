@@ -1183,6 +1183,7 @@ class EU19PropertyCommercialMoreDetailActivity : BaseActivity<ActivityPropertyCo
             // The building grade arrives after setup from loadBuildingGrade in initData.
             viewModel.buildingGrade.observe(this@EU19PropertyCommercialMoreDetailActivity) {
                 content = it.valueC
+                towerAdapter.notifyDataSetChanged()
             }
             fileId = "Building_Grade__c"
         }.also { towerDatas.add(it) }
@@ -1896,10 +1897,12 @@ class EU19PropertyCommercialMoreDetailActivity : BaseActivity<ActivityPropertyCo
                 )
             }
         }else if (bean.title == getString(R.string.listing_more_detail_linked_tower)) {
-            // Unlike the other branches, this one navigates even when the tower id is null.
+            // Like the other branches, navigation is skipped when the tower id is empty.
             val linkedTowerId: String? = unitDetail?.let { it -> it.selectTowerR?.let { it.Id } }
-            bundle.putString("id", linkedTowerId)
-            ARouterUtils.navigation("/properties/PropertyCommercialTowerDetailActivity", bundle)
+            if (!StringUtil.isEmpty(linkedTowerId)) {
+                bundle.putString("id", linkedTowerId)
+                ARouterUtils.navigation("/properties/PropertyCommercialTowerDetailActivity", bundle)
+            }
         }
     }
 
