@@ -158,8 +158,8 @@ class CommercialSelectUnitDialog(
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        // Attaches to container directly, so the returned root is already part of the hierarchy.
-        binding = DialogCommercialTowerStructSelectUnitBinding.inflate(inflater, container, true)
+        // Inflates without attaching; the framework adds the returned root to the hierarchy.
+        binding = DialogCommercialTowerStructSelectUnitBinding.inflate(inflater, container, false)
         return binding.root
     }
 
