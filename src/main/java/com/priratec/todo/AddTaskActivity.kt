@@ -111,9 +111,9 @@ class AddTaskActivity : BaseActivity<ActivityAddTaskBinding>() {
             dismissLoading()
             if (value != null) {
                 if (value.dataState == DataState.STATE_SUCCESS) {
-                    // Only the first record is used. An empty or missing array throws here,
-                    // because get(0) and !! are applied without a check.
-                    todoRecord = value.data?.dataobj?.get(0)!!
+                    // Only the first record is used. An empty or missing array returns without
+                    // filling the form.
+                    todoRecord = value.data?.dataobj?.firstOrNull() ?: return@Observer
                     if (todoRecord.type__c == todoRecord.type__r?.id) {
                     }
                     // The form is locked only when the task was assigned by someone other than its
@@ -177,7 +177,7 @@ class AddTaskActivity : BaseActivity<ActivityAddTaskBinding>() {
                     if (value.data?.dataobj == null) {
                         return@Observer
                     }
-                    val record: PropertyDetailRsp? = value.data?.dataobj?.get(0)
+                    val record: PropertyDetailRsp? = value.data?.dataobj?.firstOrNull()
                     if (record != null) {
                         /**
                          * The property record becomes the "related to" target. The who and what
@@ -579,12 +579,12 @@ class AddTaskActivity : BaseActivity<ActivityAddTaskBinding>() {
                                 )
                                 if (!todoRecord.startDateTime.isNullOrBlank()) {
                                     // Timestamps are compared numerically as epoch-millisecond
-                                    // strings. When the end is before the start, the shown date is
-                                    // cleared but endDateTime keeps the rejected value, unlike the
-                                    // time-picker branch.
+                                    // strings. When the end is before the start, the shown date and
+                                    // endDateTime are both cleared, as in the time-picker branch.
                                     if (todoRecord.endDateTime!!.toDouble() < todoRecord.startDateTime!!.toDouble()) {
                                         viewDataBinding.tvEndDateValue.text = null
                                         viewDataBinding.tvEndDateValue.text = ""
+                                        todoRecord.endDateTime = null
                                     } else {
                                         viewDataBinding.tvEndDateValue.text = String.format(
                                             "%s-%s-%s",
