@@ -473,7 +473,7 @@ class AddViewingActivity : BaseActivity<ActivityAddViewingBinding>() {
                     it.name!!,
                     it.RecordType?.Name ?: "-",
                     it.phone ?: "-",
-                    it.contactRolesC?.let {
+                    it.contactRolesC?.takeIf { it.isNotEmpty() }?.let {
                         // The role ids are joined with ";" and each id is swapped for its label
                         // from defaultFilterRows. An id with no match is kept as is. For example,
                         // "r1;r2" with only r1 known gives "Label1;r2;", and then the trailing ";"
@@ -524,11 +524,11 @@ class AddViewingActivity : BaseActivity<ActivityAddViewingBinding>() {
         viewingItem.startDateTime =
             todoItem.startDateTime?.let {
                 DateFormatUtil.getFormatedDate(it)
-            }?.transToTimeStamp().toString()
+            }?.transToTimeStamp()?.toString()
         viewingItem.start_DateTime__c =
             todoItem.startDateTime?.let {
                 DateFormatUtil.getFormatedDate(it)
-            }?.transToTimeStamp().toString()
+            }?.transToTimeStamp()?.toString()
 
         if (!todoItem.endDateTime.isNullOrBlank()) {
             viewDataBinding.tvEndDateValue.setText(DateFormatUtil.getFormatedDate(todoItem.endDateTime))
@@ -664,6 +664,8 @@ class AddViewingActivity : BaseActivity<ActivityAddViewingBinding>() {
                 this.todoItem.activityType__c = "Viewing"
                 this.todoItem.whoId = this.viewingItem.whoId
                 this.todoItem.event_Status__c = this.viewingItem.event_Status__c
+                this.todoItem.event_Priority__c = this.viewingItem.event_Priority__c
+                this.todoItem.all_Day_Event__c = this.viewingItem.all_Day_Event__c
 
                 showLoading()
                 viewModel.saveToDoConfig(this.todoItem)
