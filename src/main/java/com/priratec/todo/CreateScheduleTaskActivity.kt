@@ -54,8 +54,10 @@ class CreateScheduleTaskActivity : BaseActivity<ActivityCreateScheduleTaskBindin
     override fun initData() {
         viewModel.pickListData.observe(this, Observer {
             it.forEach { item ->
-                item.valueC?.let { set -> typeLabels.add(set) }
-                typeIds.add(item.id)
+                item.valueC?.let { set ->
+                    typeLabels.add(set)
+                    typeIds.add(item.id)
+                }
             }
         })
 
@@ -66,8 +68,12 @@ class CreateScheduleTaskActivity : BaseActivity<ActivityCreateScheduleTaskBindin
                 agentIds.clear()
                 if (data.isNotEmpty()) {
                     data.forEach { item ->
-                        item.name?.let { set -> agentNames.add(set) }
-                        item.id?.let { set -> agentIds.add(set) }
+                        item.name?.let { name ->
+                            item.id?.let { id ->
+                                agentNames.add(name)
+                                agentIds.add(id)
+                            }
+                        }
                     }
                 }
                 showAgentDialog()
@@ -204,7 +210,7 @@ class CreateScheduleTaskActivity : BaseActivity<ActivityCreateScheduleTaskBindin
                 if(s.toString().isNotBlank()){
                     // Blank input leaves targetValue unchanged, so clearing the field does not
                     // reset it.
-                    targetValue = s.toString().toInt()
+                    s.toString().toIntOrNull()?.let { targetValue = it }
                 }
             }
 
@@ -360,6 +366,7 @@ class CreateScheduleTaskActivity : BaseActivity<ActivityCreateScheduleTaskBindin
         var ids: String? = null
         if (assignedAgents.isNotEmpty()) {
             assignedAgents.forEach {
+                if (it.Id.isNullOrBlank()) return@forEach
                 // Agent ids are joined with ';' in row order, so rows with ids "a" and "b" give
                 // "a;b". While ids is still null, the next row's id replaces it rather than being
                 // appended.
