@@ -11,7 +11,7 @@ import com.priratec.todo.eu19.EU19TodoViewingFragment
 
 class NewTodoMenuFragment : BaseFragment<FragmentNewTodoMenuBinding>() {
     /**
-     * Fragments are created once and kept here; createFragment returns these instances by
+     * Fragments are created each time the view is built and kept here; createFragment returns these instances by
      * position.
      */
     private val fragments = mutableListOf<Fragment>()
@@ -34,6 +34,7 @@ class NewTodoMenuFragment : BaseFragment<FragmentNewTodoMenuBinding>() {
 
     override fun initView() {
         // Both skins build three pages in the same order: Task, then Event, then Viewing.
+        fragments.clear()
         if(SessionState.isEu19Skin()) {
             fragments.add(EU19TodoTaskFragment.newInstance(type = "Task"))
             fragments.add(EU19TodoTaskFragment.newInstance(type = "Event"))
