@@ -194,9 +194,9 @@ class TodoTaskFragment : BaseListFragment<TodoListRsp, NewTodoListAdapter, Fragm
                 val s = Gson().toJson(data)
                 val type = object : TypeToken<MutableList<TaskStatisticalRsp>>() {}.type
                 val newsRsps = Gson().fromJson<MutableList<TaskStatisticalRsp>>(s, type)
-                // Only the first element of the returned list is used. An empty list throws
-                // IndexOutOfBoundsException here.
-                statistics = newsRsps[0]
+                // Only the first element of the returned list is used. An empty list leaves
+                // statistics null.
+                statistics = newsRsps.firstOrNull()
 
                 // Header counts are written before the list reload. The list is first requested
                 // here, once statistics arrive, because initData only starts the statistics query.
@@ -308,6 +308,7 @@ class TodoTaskFragment : BaseListFragment<TodoListRsp, NewTodoListAdapter, Fragm
         // Because status starts as "All" in initViewEvent, the first applyStatusFilter("All") is
         // skipped.
         if (status != mStatus) {
+            status = mStatus
             // All three tabs are first reset to the unselected look, then only the chosen one is
             // highlighted below.
             viewBinding.ivOpen.visibility = View.GONE
