@@ -102,7 +102,7 @@ class TodoViewingDetailActivity : BaseActivity<ActivityTodoViewingDetailBinding>
             override fun onChanged(it: BaseResp<Array<TodoListRsp>>?) {
 
                 dismissLoading()
-                todoRsp = it!!.data?.dataobj?.get(0)
+                todoRsp = it!!.data?.dataobj?.getOrNull(0)
                 todoRsp?.let { bindTodoDetails(it) }
             }
         })
@@ -286,7 +286,7 @@ class TodoViewingDetailActivity : BaseActivity<ActivityTodoViewingDetailBinding>
             viewDataBinding.tvWhoValue.setCompoundDrawables(null, null, null, null)
         }
 
-        viewDataBinding.tvWhoValue.paint.flags = Paint.UNDERLINE_TEXT_FLAG
+        viewDataBinding.tvWhoValue.paint.flags = viewDataBinding.tvWhoValue.paint.flags or Paint.UNDERLINE_TEXT_FLAG
         //备注
         viewDataBinding.tvDescValue.text = todoRsp.description
         viewDataBinding.tvViewtypeValue.text = this.todoRsp?.type__r?.name
