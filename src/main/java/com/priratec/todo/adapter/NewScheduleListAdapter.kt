@@ -29,7 +29,7 @@ class NewScheduleListAdapter(type: String) :
                 // Example: Daily with end date "2024-05-01" shows "DAILY: 2024-05-01"; a null date
                 // shows "null".
                 holder.getView<TextView>(R.id.tv_status).text =
-                    String.format("%s: %s", "Daily".uppercase(Locale.getDefault()), item.ToDo_Config_Enddate__c)
+                    String.format("%s: %s", "Daily".uppercase(Locale.ROOT), item.ToDo_Config_Enddate__c)
             }
             "Weekly" -> {
                 holder.getView<TextView>(R.id.tv_status).text =
