@@ -14,13 +14,13 @@ class CommercialListingRowListener(
 
     private fun applyWhatRow(row: FilterRow?) {
         activity.todo.apply {
-            // whatId is updated first; the CompanyData cast below throws on a null row or other
+            // whatId is updated first; the CompanyData cast below throws on other
             // data.
             whatId = row?.id
             val whatEditText = (activity.viewDataBinding as ActivityAddTaskBinding)
                 .etRelatedToWhatSearch
-            val tempRow = row?.data as CompanyData
-            whatEditText.setText(tempRow.title)
+            val tempRow = row?.data as CompanyData?
+            whatEditText.setText(tempRow?.title)
         }
     }
 }
