@@ -399,7 +399,7 @@ open class EU19CommercialListingMoreDetailActivity :
                                         }
 
                                         else -> {
-                                            data.content = custom.value_TextArea__c?.orDash()
+                                            data.content = custom.value_TextArea__c.orDash()
                                         }
                                     }
                                 }
