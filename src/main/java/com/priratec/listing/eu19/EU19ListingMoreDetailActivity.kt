@@ -88,6 +88,7 @@ open class EU19ListingMoreDetailActivity : BaseActivity<ActivityListingMoreDetai
             unit = result.data?.dataobj?.unitData?.getOrNull(0)
             tower = result.data?.dataobj?.towerData?.getOrNull(0)
             property = result.data?.dataobj?.propertyData?.getOrNull(0)
+            title = property?.fullnameC ?: ""
             setTitleText(property?.fullnameC)
             result.data?.dataobj?.let { bindListingData(it) }
             dismissLoading()
@@ -636,7 +637,7 @@ open class EU19ListingMoreDetailActivity : BaseActivity<ActivityListingMoreDetai
                                             field.value_TextArea__c?.let {
                                                 val imgInfos =
                                                     Gson().fromJson(it, Array<ImageInfoResp>::class.java)
-                                                if (imgInfos.isNotEmpty()) {
+                                                if (!imgInfos.isNullOrEmpty()) {
                                                     data.imgFile = imgInfos
                                                 }
                                             }
@@ -646,14 +647,14 @@ open class EU19ListingMoreDetailActivity : BaseActivity<ActivityListingMoreDetai
                                             field.value_TextArea__c?.let {
                                                 val imgInfos =
                                                     Gson().fromJson(it, Array<ImageInfoResp>::class.java)
-                                                if (imgInfos.isNotEmpty()) {
+                                                if (!imgInfos.isNullOrEmpty()) {
                                                     data.imgFile = imgInfos
                                                 }
                                             }
                                         }
 
                                         else -> {
-                                            data.content = field.value_TextArea__c?.valueOrDash()
+                                            data.content = field.value_TextArea__c.valueOrDash()
                                         }
                                     }
 
@@ -668,7 +669,7 @@ open class EU19ListingMoreDetailActivity : BaseActivity<ActivityListingMoreDetai
                                 }
 
                                 "number" -> {
-                                    data.content = field.value_Number__c?.valueOrDash()
+                                    data.content = field.value_Number__c.valueOrDash()
                                 }
 
                                 "datetime" -> {
@@ -684,8 +685,8 @@ open class EU19ListingMoreDetailActivity : BaseActivity<ActivityListingMoreDetai
                                     }
                                 }
 
-                                "date" -> data.content = field.value_Date__c?.valueOrDash()
-                                "text" -> data.content = field.value_Text__c?.valueOrDash()
+                                "date" -> data.content = field.value_Date__c.valueOrDash()
+                                "text" -> data.content = field.value_Text__c.valueOrDash()
                             }
                             customAdapter.notifyDataSetChanged()
                         }
@@ -725,10 +726,10 @@ open class EU19ListingMoreDetailActivity : BaseActivity<ActivityListingMoreDetai
                         multiPickListFields.toTypedArray()
                     )
                 }
-                viewDataBinding.rvCustom.layoutManager = LinearLayoutManager(this)
-                viewDataBinding.rvCustom.adapter = customAdapter
-                customAdapter.setNewInstance(customData)
             }
+            viewDataBinding.rvCustom.layoutManager = LinearLayoutManager(this)
+            viewDataBinding.rvCustom.adapter = customAdapter
+            customAdapter.setNewInstance(customData)
         }
     }
 
@@ -803,8 +804,7 @@ open class EU19ListingMoreDetailActivity : BaseActivity<ActivityListingMoreDetai
                     )
                 }
             }
-            // title is this class's own field, which starts empty and is not assigned in this
-            // class.
+            // title is this class's own field: the first property's full name.
             data.putString(getString(R.string.lb_title), title)
             ARouterUtils.navigation("/listing/PreviewVideoActivity", data)
         }
