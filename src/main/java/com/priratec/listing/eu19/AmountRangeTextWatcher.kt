@@ -52,9 +52,8 @@ class AmountRangeTextWatcher(
             }
             if (!StringUtil.isEmpty(content)) BigDecimal(content.trim()) else null
         } else {
-            // Non-numeric text that is not empty still reaches BigDecimal here, so the parse can
-            // throw.
-            if (!StringUtil.isEmpty(content)) BigDecimal(content.trim()) else null
+            // Text that is not a number, such as a lone ".", stores no amount.
+            if (!StringUtil.isEmpty(content)) content.trim().toBigDecimalOrNull() else null
         }
         // An empty field stores null, so clearing the text clears the amount.
         source.listingData?.listed_Price__c = amount
