@@ -735,7 +735,10 @@ class EU19ResidentialListingFragment :
                 // Agent rows carry AgentData, including phone and contact roles, for later use by
                 // the filter.
                 getString(com.priratec.common.R.string.lb_agent) -> {
+                    viewModel.agentsResp.removeObservers(viewLifecycleOwner)
+                    val previousResp = viewModel.agentsResp.value
                     viewModel.agentsResp.observe(viewLifecycleOwner) { resp ->
+                        if (resp === previousResp) return@observe
                         dismissLoading()
                         when (resp.dataState) {
                             DataState.STATE_SUCCESS -> {
