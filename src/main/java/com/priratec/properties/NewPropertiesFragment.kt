@@ -355,9 +355,7 @@ class NewPropertiesFragment : BaseListFragment<PropertyBeanRsp, PropertyAdapter,
 
         // 4. 清除事件
         popup.onResetListener = {
-            // This clears a temporary copy, so the stored location filter keeps its last confirmed
-            // value until the next confirm.
-            locationFilter.toMutableList().clear()
+            locationFilter = arrayOf()
             popup.resetSelection()
         }
     }
