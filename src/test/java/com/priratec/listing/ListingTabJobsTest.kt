@@ -620,6 +620,26 @@ class ListingTabJobsTest {
         assertEquals("Submitted", server.store().get(submitted.recordId)["Approval_Status__c"].asString)
     }
 
+    @Test
+    fun aCommercialListingsPriceBegunWithAPointAndThenTypedIsSavedAsTyped() {
+        val propertyId = server.store().save("Property__c", JsonObject().apply { addProperty("Name", "Harbour Tower") }, null)["Id"].asString
+        listing("Elm Street 5", unit("3/F Flat C"))
+        listingsTab()
+        ARouterUtils.navigation("/listing/CreateCommercialListingActivity", Bundle().apply { putString("propertyId", propertyId) })
+        val create = AppHarness.opened(app) as CreateCommercialListingActivity
+        val form = create.viewDataBinding.detailList
+        choose(form, "Listing Type", "Rental")
+        choose(form, "Listing Status", "Active")
+        input(form, "Name").setText("Harbour Tower, 20/F")
+        // The price box's decimal point typed first, then the price typed over it.
+        input(form, "Listed Price").setText(".")
+        input(form, "Listed Price").setText("120000")
+        tapped()
+        create.viewDataBinding.submitButton.performClick()
+        val success = AppHarness.opened(app) as CreateListingSuccessActivity
+        assertEquals(120000, server.store().get(success.recordId)["Listed_Price__c"].asInt)
+    }
+
     private fun commercial(name: String, propertyId: String): String {
         val fields = JsonObject()
         fields.addProperty("Name", name)
