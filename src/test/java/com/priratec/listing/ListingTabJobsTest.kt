@@ -1276,6 +1276,26 @@ class ListingTabJobsTest {
     }
 
     @Test
+    fun underTheEu19SkinTheMenuOfAListingDeletedMeanwhileOpensNothingAndItsDetailStays() {
+        com.priratec.util.SpUtils.put("skinCompanyName", "eu19_001")
+        try {
+            val id = listing("Harbour View 12/F", unit("12/F Flat A"))
+            val tab = listingsTab()
+            // Deleted elsewhere while it is listed here: its detail gets the server's refusal.
+            server.store().delete(id)
+            until("the listing's row is shown") { tab.recyclerView?.findViewHolderForAdapterPosition(0) != null }
+            tapped()
+            AppHarness.tap(tab.recyclerView!!.findViewHolderForAdapterPosition(0)!!.itemView)
+            val detail = AppHarness.opened(app) as com.priratec.listing.eu19.EU19ListingDetailActivity
+            until("the refusal is shown") { ShadowToast.getTextOfLatestToast()?.startsWith("No listing with the id") == true }
+            AppHarness.tap(detail.viewDataBinding.ivMenu)
+            assertEquals(false, detail.isFinishing)
+        } finally {
+            com.priratec.util.SpUtils.put("skinCompanyName", "")
+        }
+    }
+
+    @Test
     fun underTheEu19SkinACommercialListingOpensItsEu19MoreDetailAndItsEu19EditFormSavesTheChange() {
         com.priratec.util.SpUtils.put("skinCompanyName", "eu19_001")
         try {
