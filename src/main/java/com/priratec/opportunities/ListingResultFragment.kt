@@ -213,9 +213,9 @@ class ListingResultFragment :
         viewModel.opportunityDetail.observe(this){ resp ->
             dismissLoading()
             if (resp.dataState == DataState.STATE_SUCCESS){
-                // Only the first detail object is used. get(0) throws on an empty list, and a null
-                // dataobj passes null to applyDetail.
-                applyDetail(resp.data?.dataobj?.get(0))
+                // Only the first detail object is used. An empty list or a null dataobj passes
+                // null to applyDetail.
+                applyDetail(resp.data?.dataobj?.firstOrNull())
             }else{
                 ToastUtil.showErrorUtil(requireContext(), resp.msg ?: "error")
             }
