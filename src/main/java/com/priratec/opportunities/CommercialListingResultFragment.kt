@@ -222,9 +222,9 @@ class CommercialListingResultFragment :
             .observe(this, Observer<BaseResp<Array<OpportunityDetailResp>>> { opportunityDetailResp ->
                 dismissLoading()
                 if (opportunityDetailResp.dataState === DataState.STATE_SUCCESS) {
-                    // Only the first element of the returned array is used; an empty array would
-                    // make get(0) throw.
-                    val detail = opportunityDetailResp.data?.dataobj?.get(0)
+                    // Only the first element of the returned array is used; an empty array gives
+                    // a null detail.
+                    val detail = opportunityDetailResp.data?.dataobj?.firstOrNull()
                     applyOpportunityDetail(detail)
                 } else {
                     ToastUtil.showErrorUtil(
