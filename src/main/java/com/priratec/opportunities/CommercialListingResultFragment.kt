@@ -62,7 +62,7 @@ class CommercialListingResultFragment :
     private var menuItems = mutableListOf<String>()
 
     /**
-     * A new 100 ms AutoTransition animates the layout change made just before this call in the
+     * A new 100 ms AutoTransition animates the layout change made just after this call in the
      * same frame.
      */
     private fun beginTransition() {
@@ -75,8 +75,8 @@ class CommercialListingResultFragment :
     }
 
     private fun hideLastUpdateTime() {
-        viewBinding.tvLastUpdateTime.visibility = View.GONE
         beginTransition()
+        viewBinding.tvLastUpdateTime.visibility = View.GONE
     }
 
     private fun navigateToAddOffer(dealType: String?, itemData: CommercialListingsResp, itemDataPos: Int) {
@@ -113,8 +113,8 @@ class CommercialListingResultFragment :
     }
 
     private fun showLastUpdateTime() {
-        viewBinding.tvLastUpdateTime.visibility = View.VISIBLE
         beginTransition()
+        viewBinding.tvLastUpdateTime.visibility = View.VISIBLE
     }
 
     private fun applyOpportunityDetail(detail: OpportunityDetailResp?) {
