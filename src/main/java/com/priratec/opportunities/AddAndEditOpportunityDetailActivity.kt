@@ -119,6 +119,7 @@ class AddAndEditOpportunityDetailActivity : BaseActivity<ActivityAddAndEditOppor
         if (requestCode == REQUEST_CODE_EDIT && resultCode == RESULT_CODE_EDIT && data != null) {
             val resultName = data.getStringExtra("oppoName")
             if (!StringUtil.isEmpty(resultName)) {
+                oppoName = resultName
                 viewDataBinding.title.text = resultName
             }
         }
