@@ -64,4 +64,26 @@ class OpportunityJobsTest {
         assertEquals(opportunity, offer["OpportunityId"].asString)
         assertEquals(8800000, offer["Price__c"].asInt)
     }
+
+    @Test
+    fun aPriceTypedFromItsDecimalPointIsKeptAndSavedOnlyOnceItIsANumber() {
+        val opportunity = server.store().save("Opportunity", JsonObject(), null)["Id"].asString
+        val screen = AppHarness.open(Intent(app, AddOfferActivity::class.java)
+            .putExtra("oppoDetailId", opportunity).putExtra("listingId", "a0CL1").putExtra("isCommercial", true)
+            .putExtra("priceUnit", "SGD")) as AddOfferActivity
+        val save = screen.findViewById<TextView>(com.priratec.common.R.id.base_tv_right)
+        screen.viewDataBinding.etPrice.text!!.append(".")
+        assertEquals(".", screen.viewDataBinding.etPrice.text.toString())
+        // Save holds back a tap that comes soon after the last one taken (the test's clock starts near zero).
+        com.priratec.common.utils.SystemUtil::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, -10_000L)
+        save.performClick()
+        assertEquals(String.format("%s %s %s", app.getString(R.string.save_failed), "[Price] - ", app.getString(R.string.content_be_empty)),
+            org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+        screen.viewDataBinding.etPrice.text!!.append("5")
+        // Save again as a person does, not within a moment of the last tap.
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        save.performClick()
+        AppHarness.until("the screen closes on the saved offer") { screen.isFinishing }
+        assertEquals(0.5, server.store().query(RecordStore.Query().`object`("Offer__c")).rows.single()["Price__c"].asDouble, 0.0)
+    }
 }
