@@ -681,6 +681,26 @@ class OpportunityDetailJobsTest {
     }
 
     @Test
+    fun theAdvancedMatchsSecondPageTellsHowItsListingDiffers() {
+        val opp = needsAnalysis("Ann buys a flat")
+        server.store().save("Opportunity", JsonObject().apply { addProperty("Id", opp)
+            addProperty("Requirements__c", "{\"Listing__c\":{\"Listing_Type__c\":\"Purchase\",\"Listed_Price__c\":[null,1000000]}}") }, null)
+        // Ten listings within the budget fill the first page; the one above it comes on the second.
+        for (n in 1..10) save("Listing__c", "Name" to "Flat #0$n", "Listing_Type__c" to "Purchase",
+            "Listing_Status__c" to "Active", "Listed_Price__c" to "900000", "CurrencyIsoCode" to "SGD")
+        save("Listing__c", "Name" to "Penthouse #40-01", "Listing_Type__c" to "Purchase",
+            "Listing_Status__c" to "Active", "Listed_Price__c" to "3000000", "CurrencyIsoCode" to "SGD")
+        val detail = openResidential("Ann buys a flat")
+        AppHarness.tap(detail.viewDataBinding.oppoDetailTabLayout.getTabAt(1)!!.view)
+        AppHarness.tap(text(detail, "Advanced Match"))
+        rowMenu(detail, "Penthouse #40-01")
+        tapInDialog(app.getString(R.string.lb_different))
+        AppHarness.until("the difference shown") {
+            detail.supportFragmentManager.fragments.filterIsInstance<com.priratec.common.view.OppoDifferentDialog>().singleOrNull()?.view
+                ?.let { views(it).any { v -> v is TextView && v.text.toString() == "Price 3000000 is above the budget of 1000000" } } == true }
+    }
+
+    @Test
     fun clearAllShortlistFromTheDetailsMenuConfirmedEmptiesTheShortlistPageAndTheServer() {
         residentialWithOffer()
         val clementi = save("Listing__c", "Name" to "Clementi Flat #03-07", "Listing_Type__c" to "Purchase",
