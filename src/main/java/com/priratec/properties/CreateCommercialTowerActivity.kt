@@ -894,8 +894,8 @@ class CreateCommercialTowerActivity :
     }
 
     /**
-     * This observer handles both submit and draft. Both buttons are enabled again only after a
-     * successful response whose approval status is not Submitted.
+     * This observer handles both submit and draft. Both buttons are enabled again after any
+     * response whose approval status is not Submitted.
      */
     inner class SubmitStatusObserver<T> : Observer<BaseResp<HasSubmitRsp>> {
         override fun onChanged(rsp: BaseResp<HasSubmitRsp>) {
@@ -915,9 +915,9 @@ class CreateCommercialTowerActivity :
                     viewDataBinding.tvDraft.isEnabled = true
                 }
             } else {
-                // A failed response leaves both buttons disabled.
-                viewDataBinding.tvSubmit.isEnabled = false
-                viewDataBinding.tvDraft.isEnabled = false
+                // A failed response enables both buttons again so the user can retry.
+                viewDataBinding.tvSubmit.isEnabled = true
+                viewDataBinding.tvDraft.isEnabled = true
             }
             refreshItems()
         }
