@@ -333,10 +333,10 @@ class CreateTowerActivity : BaseActivity<ActivityCreateTowerBinding>(), CreateTo
 
             }
             else {
-                // If the submit check fails, both buttons stay disabled but the form is still
+                // If the submit check fails, both buttons stay enabled and the form is still
                 // built.
-                viewDataBinding.tvSubmit.isEnabled = false
-                viewDataBinding.tvDraft.isEnabled = false
+                viewDataBinding.tvSubmit.isEnabled = true
+                viewDataBinding.tvDraft.isEnabled = true
 
             }
 
