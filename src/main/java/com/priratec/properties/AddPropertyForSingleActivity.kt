@@ -290,10 +290,10 @@ class AddPropertyForSingleActivity :
 
             else {
 
-                // A failed response leaves both buttons disabled.
-                viewDataBinding.tvSubmit.isEnabled = false
+                // A failed response enables both buttons again so the user can retry.
+                viewDataBinding.tvSubmit.isEnabled = true
 
-                viewDataBinding.tvDraft.isEnabled = false
+                viewDataBinding.tvDraft.isEnabled = true
 
             }
 
