@@ -36,10 +36,10 @@ class SubmitStatusObserver(private val activity: CreateHouseActivity) : Observer
                 }
             }
         } else {
-            //请求失败，按钮全部禁用
+            //请求失败，恢复按钮可用
             activity.viewDataBinding.let {
-                (it as ActivityCreateHouseBinding).tvSubmit.isEnabled = false
-                it.tvDraft.isEnabled = false
+                (it as ActivityCreateHouseBinding).tvSubmit.isEnabled = true
+                it.tvDraft.isEnabled = true
             }
         }
 
