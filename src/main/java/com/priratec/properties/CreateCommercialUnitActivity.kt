@@ -1238,7 +1238,7 @@ class CreateCommercialUnitActivity : BaseActivity<ActivityCreatePhaseBinding>(),
 
         // The shared request code 99 serves both pickers; selectedItem tells them apart, and
         // onPickFile sets it to null for custom fields.
-        if (requestCode == 99) {
+        if (requestCode == 99 && resultCode == RESULT_OK) {
             // The path helper returns the string "false" when the file is over the size limit.
             if (FileChooseUtil.getPathFromUri(this, data?.data) == "false") {
                 ToastUtil.showWarningUtil(this, getString(R.string.file_size_limit))
