@@ -201,6 +201,7 @@ class CreateCommercialUnitActivity : BaseActivity<ActivityCreatePhaseBinding>(),
                         cancelListener = object : a {
                             override fun onCancel() {
                                 dismissLoading()
+                                viewModel.queryHasSubmittedRecord(GetDraftReq(objectName = "Commercial_Unit__c", recordId = unitId))
                             }
                         },
                         confirmBtnText = "Pull",
