@@ -67,6 +67,7 @@ class PropertyDetailActivity : BaseActivity<ActivityPropertyDetailBinding>() {
     private var floorPlans = mutableListOf<CommercialFileBean>()
     private var pdfFiles = mutableListOf<CommercialFileBean>()
     private val imageUrls = mutableListOf<String>() // 存储image类型的URL
+    private var bannerListenersAdded = false
     private lateinit var layoutPropertyInformation: LayoutPropertyInformationBinding
     private lateinit var popView: PopupWindow
     private val viewModel: PropertyDetailViewModel by viewModel()
@@ -372,9 +373,12 @@ class PropertyDetailActivity : BaseActivity<ActivityPropertyDetailBinding>() {
     private fun setBannerData(imgUrl: MutableList<String>) {
         viewDataBinding.banner
             .setAdapter(PropertyDetailBannerAdapter(this,imgUrl,imgUrl))
-            .addBannerLifecycleObserver(this)
             .setIndicator(CircleIndicator(this))
             .isAutoLoop(true)
+        if (bannerListenersAdded) return
+        bannerListenersAdded = true
+        viewDataBinding.banner
+            .addBannerLifecycleObserver(this)
             .addOnPageChangeListener(object : ViewPager2.OnPageChangeCallback(), OnPageChangeListener {
                 override fun onPageScrolled(
                     position: Int, positionOffset: Float, positionOffsetPixels: Int
