@@ -69,6 +69,7 @@ class PropertyCommercialTowerDetailActivity : BaseActivity<ActivityCommercialTow
     private lateinit var popView: PopupWindow
 
     private var isSaved=false
+    private var bannerListenersAdded = false
 
     /**
      * 塔楼ID
@@ -233,9 +234,12 @@ class PropertyCommercialTowerDetailActivity : BaseActivity<ActivityCommercialTow
                 Glide.with(holder.itemView).load(imgUrl[position]).into(holder.imageView)
             }
         })
-            .addBannerLifecycleObserver(this)
             .setIndicator(CircleIndicator(this))
             .isAutoLoop(true)
+        if (bannerListenersAdded) return
+        bannerListenersAdded = true
+        viewDataBinding.banner
+            .addBannerLifecycleObserver(this)
             .addOnPageChangeListener(object : OnPageChangeListener {
                 override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
                 }
