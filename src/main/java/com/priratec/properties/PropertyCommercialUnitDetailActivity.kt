@@ -62,6 +62,7 @@ class PropertyCommercialUnitDetailActivity :
     private var propertyId = ""
     private var propertyType: String? = null
     private var isReturnFromSave = false
+    private var bannerListenersAdded = false
     private var rsp: PropertyCommercialUnitDetailRsp? = null
     private val viewModel: CommercialPropertyUnitDetailViewModel by viewModel()
     private var files = mutableListOf<CommercialFileBean>()
@@ -411,7 +412,10 @@ class PropertyCommercialUnitDetailActivity :
                 Glide.with(holder.itemView).load(data).into(holder.imageView)
             }
         })
-            .addBannerLifecycleObserver(this).setIndicator(CircleIndicator(this)).isAutoLoop(true)
+            .setIndicator(CircleIndicator(this)).isAutoLoop(true)
+        if (bannerListenersAdded) return
+        bannerListenersAdded = true
+        viewDataBinding.banner.addBannerLifecycleObserver(this)
             .addOnPageChangeListener(object : OnPageChangeListener {
                 override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
                 }
