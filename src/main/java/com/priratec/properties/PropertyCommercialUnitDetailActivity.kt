@@ -205,7 +205,7 @@ class PropertyCommercialUnitDetailActivity :
                             // unitR list has this unit's id. The members are then collected as the
                             // unitGroupMembers list for the edit screen.
                             dataObj.unitGroups?.forEach { group ->
-                                val id = group.unitR!![0].id
+                                val id = group.unitR?.firstOrNull()?.id
                                 if (id == rsp?.unitData?.id) {
                                     group.floorUnitGroupMembersR?.forEach { groupUnit ->
                                         groupUnitArray.add(groupUnit.id!!)
