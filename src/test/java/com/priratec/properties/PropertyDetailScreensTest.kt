@@ -486,6 +486,23 @@ class PropertyDetailScreensTest {
     }
 
     @Test
+    fun aTowersDraftWhosePullIsDeclinedFillsTheFormWithTheDraft() {
+        val property = record("Property__c", "Name" to "Harbour View", "Estate_Type__c" to "Multi-Unit")
+        val tower = record("Tower__c", "Name" to "Tower A East", "Select_Property__c" to property, "Tower_Type__c" to "Tower",
+            "Approval_Status__c" to "Approved", "Version_No__c" to 2)
+        // The agent's draft of the tower, saved from its version 1.
+        record("Tower__c", "Name" to "Tower A", "Select_Property__c" to property, "Tower_Type__c" to "Tower",
+            "Street_Address__c" to "1 Harbour Road", "Main__c" to tower, "Version_No__c" to 1)
+        val form = AppHarness.open(Intent(app, CreateTowerActivity::class.java).putExtra("keyIsCreateTower", false)
+            .putExtra("keyPropertyId", property).putExtra("keyTowerId", tower)) as CreateTowerActivity
+        val asked = { (form.window.decorView as android.view.ViewGroup).let { d -> (0 until d.childCount).map { d.getChildAt(it) } }
+            .filterIsInstance<com.lxj.xpopup.impl.ConfirmPopupView>().firstOrNull() }
+        AppHarness.until("asked to pull") { asked() != null }
+        AppHarness.tap(asked()!!.tv_cancel)
+        AppHarness.until("the draft in the form") { texts(form.viewDataBinding.rvDetail).containsAll(listOf("Tower A", "1 Harbour Road")) }
+    }
+
+    @Test
     fun theCommercialPropertyTowerAndUnitDetailsOpen() {
         // Its look-ups name contacts: each shows by its name on the details and the edit forms.
         val mei = record("Contact", "Name" to "Mei Chan", "LastName" to "Chan")
