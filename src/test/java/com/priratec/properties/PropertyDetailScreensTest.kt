@@ -738,4 +738,14 @@ class PropertyDetailScreensTest {
         assertEquals(listOf("Harbour", "Garden"),
             (again.viewDataBinding.rvHistory.adapter as com.priratec.common.base.ui.adapter.TagFlexAdapter).data)
     }
+
+    @Test
+    fun theSearchHistorysClearTakesItsSearchesOffTheScreen() {
+        screen<PropertyHistoryActivity>().let { it.viewDataBinding.etSearch.setText("Harbour"); it.viewDataBinding.etSearch.onEditorAction(EditorInfo.IME_ACTION_DONE) }
+        val history = screen<PropertyHistoryActivity>()
+        val searches = history.viewDataBinding.rvHistory.adapter as com.priratec.common.base.ui.adapter.TagFlexAdapter
+        assertEquals(listOf("Harbour"), searches.data)
+        AppHarness.tap(history.viewDataBinding.tvEmpty)
+        assertEquals(emptyList<String>(), searches.data)
+    }
 }
