@@ -404,6 +404,26 @@ class PropertyCreateJobsTest {
     }
 
     @Test
+    fun aMultiUnitPropertysEstateCompanyIsPickedFromTheCompaniesFoundAndSavedWithIt() {
+        val estates = record("Contact", "Name" to "Harbour Estates", "LastName" to "Estates", "Contact_Roles__c" to "Estate Management")
+        syncPickLists()
+        val form = AppHarness.open(Intent(app, AddPropertyForComMulActivity::class.java).putExtra("keyIsCreateProperty", true)
+            .putExtra("keyEstateType", "Multi-Unit")) as AddPropertyForComMulActivity
+        val rows = (form.viewDataBinding as com.priratec.properties.databinding.ActivityCreatePhaseBinding).rvDetail
+        AppHarness.until("the form's fields") { (rows.adapter?.itemCount ?: 0) > 3 }
+        formRow(rows, "Property Name").findViewById<TextView>(R.id.etInput).text = "Quayside Residences"
+        formRow(rows, "Street Address").findViewById<TextView>(R.id.etInput).text = "8 Quay Road"
+        val company = formRow(rows, "Estate Management Company").findViewById<android.widget.EditText>(R.id.etInputSearch)
+        company.setText("Harbour")
+        noRecentTap()
+        company.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH)
+        pickFirstFound(form, rows, "Estate Management Company", "Harbour Estates")
+        form.viewDataBinding.root.findViewById<android.view.View>(R.id.tv_submit).performClick()
+        AppHarness.until("the property saved") { form.isFinishing }
+        assertEquals(estates, rows("Property__c", "Name", "Quayside Residences").single()["Estate_Management_Company__c"].asString)
+    }
+
+    @Test
     fun aHouseIsCreatedWithItsLandlordFromACommunitysMenu() {
         val property = record("Property__c", "Name" to "Palm Grove", "Estate_Type__c" to "Community",
             "Street_Address__c" to "3 Palm Lane")
