@@ -931,6 +931,24 @@ class PropertyCreateJobsTest {
     }
 
     @Test
+    fun aCommercialFloorsAreaStepsDownToZeroAndNoLower() {
+        val towerId = tower("Commercial_Tower__c", "Commercial_Property__c", "Commercial_Property__c")
+        val structure = CommercialTowerStructureRsp(floors = listOf(CommercialFloor(aliasC = "G/F", physicalFloorC = BigDecimal.ONE)))
+        val add = AppHarness.open(Intent(app, AddCommercialFloorActivity::class.java).putExtra("keyTowerId", towerId)
+            .putExtra("towerStructureData", structure)) as AddCommercialFloorActivity
+        val form = add.viewDataBinding as ActivityAddCommercialFloorsBinding
+        form.etInput.setText("1/F")
+        form.edGross.requestFocus()
+        form.edGross.setText("0.5")
+        form.edGross.clearFocus()
+        AppHarness.tap(form.tvGrossSubtract)
+        assertEquals("0", form.edGross.text.toString())
+        form.submit.performClick()
+        AppHarness.until("the commercial floor") { rows("Floor__c", "Alias__c", "1/F").isNotEmpty() }
+        assertEquals(0, BigDecimal.ZERO.compareTo(BigDecimal(rows("Floor__c", "Alias__c", "1/F").single()["Gross__c"].asString)))
+    }
+
+    @Test
     fun aCommercialTowersStructureShowsItsFloorsAndMergedUnitsBecomeAUnitOfAGroup() {
         val towerId = tower("Commercial_Tower__c", "Commercial_Property__c", "Commercial_Property__c")
         val floorId = record("Floor__c", "Tower__c" to towerId, "Alias__c" to "G/F", "Physical_Floor__c" to 1, "Gross__c" to 900)
