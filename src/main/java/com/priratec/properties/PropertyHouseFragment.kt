@@ -202,6 +202,7 @@ class PropertyHouseFragment :
                     // The fragment is switched to a new property id, and its list restarts from
                     // page 1.
                     propertyId = obj
+                    mCurrentPage = 1
                     loadPage(1)
                 }
 
