@@ -27,9 +27,8 @@ class TowerStructureAdapter : BaseAdapter<Floor>(R.layout.item_tower_structure) 
         val clAlias = holder.getView<ConstraintLayout>(R.id.cl_alias)
         val ivAliasSelect = holder.getView<ImageView>(R.id.iv_alias_select)
         val ivFloorSelect = holder.getView<ImageView>(R.id.iv_floor_select)
-        // When physicalFloorC is null, the text shows "null", because toString runs on the null
-        // result.
-        tvFloor.text = item.physicalFloorC?.let { TextUtil.toRoomFormat(it) }.toString()
+        // A null floor number is shown as empty text.
+        tvFloor.text = item.physicalFloorC?.let { TextUtil.toRoomFormat(it) } ?: ""
         tvAlias.text = item.aliasC.toString()
 
         clFloor.setOnClickListener {
