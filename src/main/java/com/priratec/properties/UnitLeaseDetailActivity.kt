@@ -46,8 +46,8 @@ class UnitLeaseDetailActivity : BaseListActivity<ChangeLogsResp,UnitLeaseChangeL
                     val dataObj = dataObjs[0]
                     viewDataBinding.tvValueLeaseType.text = dataObj.Lease_Type__c?:"-"
                     viewDataBinding.tvValueClient.text = dataObj.Client__r?.Name?:"-"
-                    // Null dates are formatted as the text "null", e.g. "null-null".
-                    viewDataBinding.tvValueDateRange.text =String.format("%s-%s",dataObj.Lease_Start_Date__c,dataObj.Lease_End_Date__c)
+                    // A missing date shows "-".
+                    viewDataBinding.tvValueDateRange.text =String.format("%s-%s",dataObj.Lease_Start_Date__c ?: "-",dataObj.Lease_End_Date__c ?: "-")
                     viewDataBinding.tvValueComment.text = dataObj.Comment__c
                 }
             }else if(!it.msg.isNullOrBlank()){
