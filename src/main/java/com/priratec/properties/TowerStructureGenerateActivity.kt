@@ -463,9 +463,9 @@ class TowerStructureGenerateActivity : BaseActivity<ActivityTowerStructureGenera
                 // Basements are reset after the floor count has been set. This way the floor
                 // watcher sees an empty or stale basement value, not the 0.
                 viewDataBinding.edLowGroundFloors.setText("0")
-            } else if (!it.msg.isNullOrBlank()) {
+            } else {
                 dismissLoading()
-                ToastUtil.showErrorUtil(this, it.msg!!)
+                if (!it.msg.isNullOrBlank()) ToastUtil.showErrorUtil(this, it.msg!!)
             }
         }
     }
