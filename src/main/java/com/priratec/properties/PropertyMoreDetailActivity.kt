@@ -2912,8 +2912,8 @@ class PropertyMoreDetailActivity : BaseActivity<ActivityPropertyMoreDetailBindin
                 }
 
                 else -> {
+                    dismissLoading()
                     if (!it.msg.isNullOrBlank()) {
-                        dismissLoading()
                         ToastUtil.showErrorUtil(this, it.msg!!)
                     }
                 }
@@ -2950,8 +2950,8 @@ class PropertyMoreDetailActivity : BaseActivity<ActivityPropertyMoreDetailBindin
                 }
 
                 else -> {
+                    dismissLoading()
                     if (!it.msg.isNullOrBlank()) {
-                        dismissLoading()
                         ToastUtil.showErrorUtil(this, it.msg!!)
                     }
                 }
