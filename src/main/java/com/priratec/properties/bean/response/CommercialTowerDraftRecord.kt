@@ -188,7 +188,7 @@ data class CommercialTowerDraftRecord(
                 // _customFieldsC. Read it once into a local when it is used in a loop. Text that
                 // is not a JSON array of CustomFields makes fromJson throw a JsonSyntaxException
                 // here, not when the record is loaded.
-                Gson().fromJson(_customFieldsC, Array<CustomFields>::class.java)
+                Gson().fromJson(_customFieldsC, Array<CustomFields>::class.java) ?: arrayOf()
             } else {
                 // Each call builds a new empty array, so nothing is shared between records.
                 arrayOf()
@@ -204,7 +204,7 @@ data class CommercialTowerDraftRecord(
                 // Parsed on every read like customFieldsC, so a caller gets a new array each time
                 // and changes to it do not reach Image_Info__c. Malformed JSON throws at this
                 // point, not when the record is loaded.
-                Gson().fromJson(Image_Info__c, Array<ImageInfoResp>::class.java)
+                Gson().fromJson(Image_Info__c, Array<ImageInfoResp>::class.java) ?: arrayOf()
             } else {
                 // Each call builds a new empty array, so nothing is shared between records.
                 arrayOf()
