@@ -160,7 +160,7 @@ data class CommercialTowerDetailRsp(
     // empty array. An empty or malformed string is passed straight to Gson, so a parse error
     // surfaces here at read time, not when the response is deserialized.
     val customFieldsC: Array<CustomerFieldsC>
-        get()= if (_customFieldsC != null) Gson().fromJson(_customFieldsC, Array<CustomerFieldsC>::class.java) else{
+        get()= if (_customFieldsC != null) Gson().fromJson(_customFieldsC, Array<CustomerFieldsC>::class.java) ?: emptyArray() else{
             emptyArray<CustomerFieldsC>()
         }
 
