@@ -175,7 +175,7 @@ data class CommercialUnitDetailRsp(
                 // repeatedly pay for a fresh Gson parse and get a new array each time. Malformed
                 // JSON makes fromJson throw here, at read time, not when the response was
                 // deserialized.
-                Gson().fromJson(_customFieldsC,Array<CustomerFieldsC>::class.java)
+                Gson().fromJson(_customFieldsC,Array<CustomerFieldsC>::class.java) ?: arrayOf<CustomerFieldsC>()
             } else {
                 arrayOf<CustomerFieldsC>()
             }
