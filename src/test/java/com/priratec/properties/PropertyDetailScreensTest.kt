@@ -694,6 +694,19 @@ class PropertyDetailScreensTest {
         AppHarness.picture(screen, "floor-detail")
     }
 
+    @Test
+    fun aFloorUnitWithNoUnitMadeOnItTakesATapOnItsMenuIcon() {
+        val tower = record("Commercial_Tower__c", "Name" to "North Wing")
+        val floor = record("Floor__c", "Tower__c" to tower, "Alias__c" to "12/F", "Physical_Floor__c" to 12)
+        record("Floor_Unit__c", "Floor__c" to floor, "Alias__c" to "12-01", "No__c" to 1, "Gross__c" to 2000)
+        val screen = screen<FloorDetailActivity>("floorC" to floor, "keyTowerId" to tower,
+            "unitOfMeasurementC" to "Square Meter", "keyPropertyType" to "Office")
+        val rows = screen.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_view_main)
+        AppHarness.until("its unit drawn") { rows.childCount == 1 }
+        AppHarness.tap(rows.getChildAt(0).findViewById(R.id.spinner_group))
+        assertTrue(!screen.isFinishing)
+    }
+
     // ---- rules the detail jobs rest on
 
     @Test
