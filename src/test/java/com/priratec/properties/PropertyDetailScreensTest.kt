@@ -441,6 +441,26 @@ class PropertyDetailScreensTest {
         }
     }
 
+    /** The generate form of a tower that has no structure yet, opened by the structure's Generate. */
+    private fun generateForm(): TowerStructureGenerateActivity {
+        val property = record("Property__c", "Name" to "Harbour View", "Estate_Type__c" to "Multi-Unit")
+        val tower = record("Tower__c", "Name" to "Tower B", "Select_Property__c" to property, "Tower_Type__c" to "Tower")
+        val structure = screen<TowerStructureActivity>("keyTowerId" to tower)
+        AppHarness.until("nothing generated yet") { structure.viewDataBinding.addGenerate.isShown }
+        AppHarness.tap(structure.viewDataBinding.addGenerate)
+        val form = AppHarness.opened(app) as TowerStructureGenerateActivity
+        AppHarness.until("the tower's counts") { form.viewDataBinding.edFloors.text.toString() == "12" }
+        return form
+    }
+
+    @Test
+    fun aClearedFloorCountTakesATapOnItsPlus() {
+        val form = generateForm()
+        form.viewDataBinding.edFloors.setText("")
+        AppHarness.tap(form.viewDataBinding.tvAdd)
+        assertEquals("", form.viewDataBinding.edFloors.text.toString())
+    }
+
     @Test
     fun aTowersDraftSavedBeforeItsTowerWasSubmittedAgainAsksToPullAndPullFillsTheForm() {
         val property = record("Property__c", "Name" to "Harbour View", "Estate_Type__c" to "Multi-Unit")
