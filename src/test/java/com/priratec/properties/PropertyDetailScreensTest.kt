@@ -462,6 +462,22 @@ class PropertyDetailScreensTest {
     }
 
     @Test
+    fun aTowerGeneratedWithTwentySixLetteredUnitsAFloorEndsOnZ() {
+        val form = generateForm()
+        form.viewDataBinding.edFloors.setText("1")
+        form.viewDataBinding.edUnitPerFloors.setText("26")
+        AppHarness.scrollAndTap(form.viewDataBinding.typeSingle)
+        val types = { (form.supportFragmentManager.findFragmentByTag("typeDialog") as androidx.fragment.app.DialogFragment?)?.view
+            ?.findViewById<androidx.recyclerview.widget.RecyclerView>(com.priratec.common.R.id.rv_base) }
+        AppHarness.until("the types offered") { types()?.childCount == 3 }
+        AppHarness.tap(row(types()!!, "Letter"))
+        AppHarness.tap(form.viewDataBinding.rightLayout)
+        val aliases = { server.store().query(RecordStore.Query().`object`("Floor_Unit__c")).rows.map { it["Alias__c"].asString } }
+        AppHarness.until("the structure saved") { aliases().size == 26 }
+        assertEquals(listOf("X", "Y", "Z"), aliases().sorted().takeLast(3))
+    }
+
+    @Test
     fun aTowersDraftSavedBeforeItsTowerWasSubmittedAgainAsksToPullAndPullFillsTheForm() {
         val property = record("Property__c", "Name" to "Harbour View", "Estate_Type__c" to "Multi-Unit")
         val tower = record("Tower__c", "Name" to "Tower A", "Select_Property__c" to property, "Tower_Type__c" to "Tower", "Street_Address__c" to "1 Harbour Road",
