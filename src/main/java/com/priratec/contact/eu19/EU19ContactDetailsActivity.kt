@@ -162,7 +162,7 @@ class EU19ContactDetailsActivity :
 
     LiveEventBus.getInstance().with("contactSave", String::class.java)
         ?.observe(this, androidx.lifecycle.Observer { contactId ->
-            if (contactId != null && !isLoading) {
+            if (contactId != null && !isLoading && contactId == this@EU19ContactDetailsActivity.contactId) {
                 contactsViewModel.queryContactDetails(this, contactId)
             }
         })
@@ -396,6 +396,7 @@ class EU19ContactDetailsActivity :
                 for (contactRecord in pickListData) {
                     if (contactRecord.value == recordType.id && contactRecord.customLabel != null) {
                         contactRecord.customLabel?.let { list.add(it) }
+                        break
                     }
                 }
             }
@@ -649,9 +650,9 @@ class EU19ContactDetailsActivity :
         val labels = mutableListOf<String>()
 
         contactDetail?.let {
-            // The same parallel rule applies here: each non-null phone field adds exactly one
+            // The same parallel rule applies here: each non-empty phone field adds exactly one
             // label and one number, in field order.
-            it.phone?.let { p ->
+            it.phone?.takeIf { it.isNotEmpty() }?.let { p ->
                 val info = SessionState.systemInfo
                 val list = info?.contactObjectField?.filter { it.fieldC == "Phone" }
                 var labelPrimary = "Mobile"
@@ -663,7 +664,7 @@ class EU19ContactDetailsActivity :
                 }
                 phoneList.add(p)
             }
-            it.addPhone1C?.let { add1 ->
+            it.addPhone1C?.takeIf { it.isNotEmpty() }?.let { add1 ->
                 val info = SessionState.systemInfo
                 val list = info?.contactObjectField?.filter { it.fieldC == "Add_Phone_1__c" }
                 var labelPrimary = "Business Phone"
@@ -675,7 +676,7 @@ class EU19ContactDetailsActivity :
                 }
                 phoneList.add(add1)
             }
-            it.addPhone2C?.let { add2 ->
+            it.addPhone2C?.takeIf { it.isNotEmpty() }?.let { add2 ->
                 val info = SessionState.systemInfo
                 val list = info?.contactObjectField?.filter { it.fieldC == "Add_Phone_2__c" }
                 var labelPrimary = "Home Phone"
@@ -687,7 +688,7 @@ class EU19ContactDetailsActivity :
                 }
                 phoneList.add(add2)
             }
-            it.addPhone3C?.let { add3 ->
+            it.addPhone3C?.takeIf { it.isNotEmpty() }?.let { add3 ->
                 val info = SessionState.systemInfo
                 val list = info?.contactObjectField?.filter { it.fieldC == "Add_Phone_3__c" }
                 var labelPrimary = "Other Phone"
