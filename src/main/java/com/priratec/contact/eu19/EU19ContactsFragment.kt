@@ -301,6 +301,7 @@ class EU19ContactsFragment :
                 )
             }
             "OwnerId" -> {
+                viewModel.ownerSearchLiveData.removeObservers(viewLifecycleOwner)
                 viewModel.ownerSearchLiveData.observe(
                     viewLifecycleOwner,
                     Observer<BaseResp<Array<OwnerSearchResp>>> { resp ->
