@@ -127,6 +127,7 @@ class NewMainActivity: BaseActivity<NewMainActivityBinding>() {
     private fun initFragments() {
         fragmentManager = supportFragmentManager
         transaction = fragmentManager.beginTransaction()
+        fragmentManager.fragments.forEach { transaction.remove(it) }
 
 
         listingFragment = NewListingParentFragment.newInstance()
