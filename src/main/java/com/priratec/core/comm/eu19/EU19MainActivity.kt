@@ -251,6 +251,7 @@ class EU19MainActivity : BaseActivity<NewMainActivityBinding>() {
     private fun initFragments() {
         fragmentManager = supportFragmentManager
         transaction = fragmentManager.beginTransaction()
+        fragmentManager.fragments.forEach { transaction.remove(it) }
         listingFragment = NewListingParentFragment.newInstance()
         contactFragment = NewContactParentFragment.newInstance()
         opportunitiesFragment = NewOppoAndNewDevFragment.createInstance()
