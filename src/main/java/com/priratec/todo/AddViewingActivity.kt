@@ -114,9 +114,9 @@ class AddViewingActivity : BaseActivity<ActivityAddViewingBinding>() {
         viewModel.toDoDetails.observe(this, Observer {
             dismissLoading()
             if (it.dataState == DataState.STATE_SUCCESS) {
-                // Only the first record of the detail response is used, and the `!!` throws if the
-                // list is null or empty.
-                todoItem = it.data?.dataobj?.get(0)!!
+                // Only the first record of the detail response is used; an empty or missing list
+                // leaves the form unfilled.
+                todoItem = it.data?.dataobj?.firstOrNull() ?: return@Observer
                 // Tasks assigned by someone other than the owner or the current user are read-only
                 if (todoItem.assigner__c != todoItem.ownerId && todoItem.assigner__c != SessionState.loginResp?.userInfo?.id) {
 
