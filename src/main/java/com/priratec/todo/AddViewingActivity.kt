@@ -537,10 +537,10 @@ class AddViewingActivity : BaseActivity<ActivityAddViewingBinding>() {
         }
         viewingItem.endDateTime =
             todoItem.endDateTime?.let { DateFormatUtil.getFormatedDate(it) }?.transToTimeStamp()
-                .toString()
+                ?.toString()
         viewingItem.end_DateTime__c =
             todoItem.endDateTime?.let { DateFormatUtil.getFormatedDate(it) }?.transToTimeStamp()
-                .toString()
+                ?.toString()
 
 
         viewingItem.event_Priority__c = todoItem.event_Priority__c
