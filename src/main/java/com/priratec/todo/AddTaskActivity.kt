@@ -359,10 +359,7 @@ class AddTaskActivity : BaseActivity<ActivityAddTaskBinding>() {
         inner class ListingTypeRowCallback(private val rows: List<FilterRow>) : (FilterRow?) -> Unit {
             fun applyListingTypeRow(row: FilterRow?) {
                 todoRecord.whatId = row?.id
-                // Casts row.data to CompanyData without a null check, so a null row throws here.
-                // This differs from the other callbacks, which only pass a null id and null text
-                // on.
-                viewDataBinding.etRelatedToWhatSearch.setText((row?.data as CompanyData).title)
+                viewDataBinding.etRelatedToWhatSearch.setText((row?.data as CompanyData?)?.title)
             }
 
             override fun invoke(row: FilterRow?) = applyListingTypeRow(row)
@@ -394,9 +391,7 @@ class AddTaskActivity : BaseActivity<ActivityAddTaskBinding>() {
         inner class CommercialListingRowCallback(private val rows: List<FilterRow>) : (FilterRow?) -> Unit {
             fun applyCommercialListingRow(row: FilterRow?) {
                 todoRecord.whatId = row?.id
-                // Same cast as the listing callback: a null row throws instead of clearing the
-                // field.
-                viewDataBinding.etRelatedToWhatSearch.setText((row?.data as CompanyData).title)
+                viewDataBinding.etRelatedToWhatSearch.setText((row?.data as CompanyData?)?.title)
             }
 
             override fun invoke(row: FilterRow?) = applyCommercialListingRow(row)
