@@ -14,14 +14,13 @@ class ListingTypeRowListener(
 
     private fun applyWhatRow(row: FilterRow?) {
         activity.todo.apply {
-            // whatId is set before the cast, so a null row or non-CompanyData data throws after
-            // the id has already changed.
+            // whatId is set before the cast, so non-CompanyData data throws after the id has
+            // already changed.
             whatId = row?.id
             val whatEditText = (activity.viewDataBinding as ActivityAddTaskBinding)
                 .etRelatedToWhatSearch
-            // This needs row data to be CompanyData; a null row fails here.
-            val tempRow = row?.data as CompanyData
-            whatEditText.setText(tempRow.title)
+            val tempRow = row?.data as CompanyData?
+            whatEditText.setText(tempRow?.title)
         }
     }
 }
