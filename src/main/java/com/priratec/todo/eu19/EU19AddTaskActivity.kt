@@ -191,9 +191,9 @@ class EU19AddTaskActivity : BaseActivity<ActivityAddTaskBinding>() {
                 override fun onChanged(resp: BaseResp<Array<EU19TodoListRsp>>) {
                     dismissLoading()
                     if (resp.dataState == DataState.STATE_SUCCESS) {
-                        // Only the first record of the detail response is used. The `!!` throws
-                        // when the response has no data.
-                        todo = resp.data?.dataobj?.get(0)!!
+                        // Only the first record of the detail response is used. An empty or
+                        // missing array returns without filling the form.
+                        todo = resp.data?.dataobj?.firstOrNull() ?: return
                         // A record is locked when its assigner is not its owner and the logged-in
                         // user is not the assigner. Records the user delegated to someone else
                         // stay editable.
@@ -238,7 +238,7 @@ class EU19AddTaskActivity : BaseActivity<ActivityAddTaskBinding>() {
                         // A loaded property fixes the relation: whatId is set, the what type is
                         // shown as property, who is forced to Contact, and every related control
                         // is locked.
-                        resp.data?.dataobj?.get(0)?.let {
+                        resp.data?.dataobj?.firstOrNull()?.let {
                             todo.whatId = it.Id
                             viewDataBinding.etRelatedToWhatSearch.setText(it.Name)
                             viewDataBinding.clContact.setClickable(false)
@@ -393,10 +393,11 @@ class EU19AddTaskActivity : BaseActivity<ActivityAddTaskBinding>() {
                                 if (todo.startDateTime.isNullOrBlank().not()) {
                                     // Both values are epoch-millisecond strings, compared as
                                     // doubles. An end earlier than the start blanks the shown end
-                                    // date.
+                                    // date and endDateTime.
                                     if (todo.endDateTime!!.toDouble() < todo.startDateTime!!.toDouble()) {
                                         viewDataBinding.tvEndDateValue.text = null
                                         viewDataBinding.tvEndDateValue.text = ""
+                                        todo.endDateTime = null
                                     } else {
                                         viewDataBinding.tvEndDateValue.text = String.format(
                                             "%s-%s-%s", year,
