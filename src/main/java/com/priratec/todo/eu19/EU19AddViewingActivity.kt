@@ -741,8 +741,9 @@ class EU19AddViewingActivity : BaseActivity<ActivityEu19AddViewingBinding>() {
             dismissLoading()
             when (it.dataState) {
                 DataState.STATE_SUCCESS -> {
-                    // Only the first record of the detail response is used.
-                    todoItem = it.data?.dataobj?.get(0)!!
+                    // Only the first record of the detail response is used; an empty or missing
+                    // list leaves the form unfilled.
+                    todoItem = it.data?.dataobj?.firstOrNull() ?: return@observe
                     // The record is editable only by its owner-assigner or by the assigner
                     // themself. Otherwise title, dates, priority and description are locked and
                     // greyed.
