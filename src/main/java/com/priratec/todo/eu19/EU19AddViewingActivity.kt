@@ -800,12 +800,12 @@ class EU19AddViewingActivity : BaseActivity<ActivityEu19AddViewingBinding>() {
             DateFormatUtil.getFormatedDate(it)?.let { formatted ->
                 DateFormatUtil.transToTimeStamp(formatted)
             }
-        }.toString()
+        }?.toString()
         viewingItem.start_DateTime__c = todoItem.startDateTime?.let {
             DateFormatUtil.getFormatedDate(it)?.let { formatted ->
                 DateFormatUtil.transToTimeStamp(formatted)
             }
-        }.toString()
+        }?.toString()
         if (!todoItem.endDateTime.isNullOrBlank()) {
             viewDataBinding.tvEndDateValue.setText(DateFormatUtil.getFormatedDate(todoItem.endDateTime));
         } else {
@@ -817,14 +817,14 @@ class EU19AddViewingActivity : BaseActivity<ActivityEu19AddViewingBinding>() {
             )?.let { formatted ->
                 DateFormatUtil.transToTimeStamp(formatted)
             }
-        }.toString()
+        }?.toString()
         viewingItem.end_DateTime__c = todoItem.endDateTime?.let {
             DateFormatUtil.getFormatedDate(
                 it
             )?.let { formatted ->
                 DateFormatUtil.transToTimeStamp(formatted)
             }
-        }.toString()
+        }?.toString()
 
         // 优先级
         viewingItem.event_Priority__c = todoItem.event_Priority__c
@@ -935,6 +935,8 @@ class EU19AddViewingActivity : BaseActivity<ActivityEu19AddViewingBinding>() {
             todoItem.activityType__c = "Viewing"
             todoItem.whoId = viewingItem.whoId
             todoItem.event_Status__c = viewingItem.event_Status__c
+            todoItem.event_Priority__c = viewingItem.event_Priority__c
+            todoItem.all_Day_Event__c = viewingItem.all_Day_Event__c
             todoItem.sub_Type__r = null
             todoItem.sub_Type__c = null
             showLoading()
@@ -973,11 +975,11 @@ class EU19AddViewingActivity : BaseActivity<ActivityEu19AddViewingBinding>() {
         for (agentSearchResp in resp) {
 
             val contactRolesC = agentSearchResp.contactRolesC
-            // The roles text is "-" when the roles field is null. Otherwise it is the
+            // The roles text is "-" when the roles field is null or empty. Otherwise it is the
             // ";"-separated ids with known ids replaced by labels. Example: "r1;x" with r1
             // labelled "Buyer" gives "Buyer;x".
             var contactRolesCText = "-"
-            if (contactRolesC != null) {
+            if (!contactRolesC.isNullOrEmpty()) {
                 val contactRolesCList = contactRolesC.split(";")
                 contactRolesCText = ""
                 for (roleId in contactRolesCList) {
