@@ -296,9 +296,7 @@ class NewTodoDetailActivity : BaseActivity<ActivityNewTodoDetailBinding>() {
         if(StringUtil.isEmpty(viewDataBinding.tvWhatValue.text.toString())){
             viewDataBinding.tvWhatValue.setCompoundDrawables(null, null, null, null)
         }
-        // Assigning the flags replaces every existing paint flag with underline only, rather than
-        // adding to them.
-        viewDataBinding.tvWhatValue.paint.flags = Paint.UNDERLINE_TEXT_FLAG
+        viewDataBinding.tvWhatValue.paint.flags = viewDataBinding.tvWhatValue.paint.flags or Paint.UNDERLINE_TEXT_FLAG
         viewDataBinding.tvPriorityValue.text = data.event_Priority__c
         when (todoType) {
             "Event" -> {
@@ -334,26 +332,26 @@ class NewTodoDetailActivity : BaseActivity<ActivityNewTodoDetailBinding>() {
         if(StringUtil.isEmpty(data.who?.name)){
             viewDataBinding.tvWhoValue.setCompoundDrawables(null, null, null, null)
         }
-        viewDataBinding.tvWhoValue.paint.flags = Paint.UNDERLINE_TEXT_FLAG
+        viewDataBinding.tvWhoValue.paint.flags = viewDataBinding.tvWhoValue.paint.flags or Paint.UNDERLINE_TEXT_FLAG
         viewDataBinding.tvDescValue.text = data.description
         // Records that cannot be opened are shown as plain text without link styling
         if(record?.assigner__c != record?.ownerId){
             viewDataBinding.tvWhoValue.setCompoundDrawables(null, null, null, null)
-            // Setting flags to 0 also drops the underline set above.
+            // Clearing the underline flag drops the underline set above.
             viewDataBinding.tvWhatValue.setTextColor(getColor(R.color.default_text_color_black))
-            viewDataBinding.tvWhatValue.paint.flags = 0
+            viewDataBinding.tvWhatValue.paint.flags = viewDataBinding.tvWhatValue.paint.flags and Paint.UNDERLINE_TEXT_FLAG.inv()
         }
         // Campaign records get the same plain styling, whether they are matched on whatType__c or
         // on type.
         if(record?.what?.whatType__c == "Campaign"){
             viewDataBinding.tvWhoValue.setCompoundDrawables(null, null, null, null)
             viewDataBinding.tvWhatValue.setTextColor(getColor(R.color.default_text_color_black))
-            viewDataBinding.tvWhatValue.paint.flags = 0
+            viewDataBinding.tvWhatValue.paint.flags = viewDataBinding.tvWhatValue.paint.flags and Paint.UNDERLINE_TEXT_FLAG.inv()
         }
         if(record?.what?.type == "Campaign"){
             viewDataBinding.tvWhoValue.setCompoundDrawables(null, null, null, null)
             viewDataBinding.tvWhatValue.setTextColor(getColor(R.color.default_text_color_black))
-            viewDataBinding.tvWhatValue.paint.flags = 0
+            viewDataBinding.tvWhatValue.paint.flags = viewDataBinding.tvWhatValue.paint.flags and Paint.UNDERLINE_TEXT_FLAG.inv()
         }
     }
 }
