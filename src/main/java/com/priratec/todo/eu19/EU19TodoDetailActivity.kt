@@ -232,9 +232,7 @@ class EU19TodoDetailActivity : BaseActivity<ActivityNewTodoDetailBinding>() {
             viewDataBinding.tvWhatValue.setCompoundDrawables(null, null, null, null)
         }
 
-        // Assigning the flags replaces all existing paint flags with underline alone, rather than
-        // adding underline to them.
-        viewDataBinding.tvWhatValue.paint.flags = Paint.UNDERLINE_TEXT_FLAG
+        viewDataBinding.tvWhatValue.paint.flags = viewDataBinding.tvWhatValue.paint.flags or Paint.UNDERLINE_TEXT_FLAG
 
         viewDataBinding.tvPriorityValue.text = d.event_Priority__c
         if (todoType != null) {
@@ -256,7 +254,7 @@ class EU19TodoDetailActivity : BaseActivity<ActivityNewTodoDetailBinding>() {
         if (StringUtil.isEmpty(d.who?.name)) {
             viewDataBinding.tvWhoValue.setCompoundDrawables(null, null, null, null)
         }
-        viewDataBinding.tvWhoValue.paint.flags = Paint.UNDERLINE_TEXT_FLAG
+        viewDataBinding.tvWhoValue.paint.flags = viewDataBinding.tvWhoValue.paint.flags or Paint.UNDERLINE_TEXT_FLAG
 
 
         viewDataBinding.tvDescValue.text = d.description
@@ -266,7 +264,7 @@ class EU19TodoDetailActivity : BaseActivity<ActivityNewTodoDetailBinding>() {
         if (detail?.assigner__c != detail?.ownerId) {
             viewDataBinding.tvWhoValue.setCompoundDrawables(null, null, null, null)
             viewDataBinding.tvWhatValue.setTextColor(getColor(R.color.default_text_color_black))
-            viewDataBinding.tvWhatValue.paint.flags = 0
+            viewDataBinding.tvWhatValue.paint.flags = viewDataBinding.tvWhatValue.paint.flags and Paint.UNDERLINE_TEXT_FLAG.inv()
 
         }
 
@@ -275,13 +273,13 @@ class EU19TodoDetailActivity : BaseActivity<ActivityNewTodoDetailBinding>() {
         if (detail?.what?.whatType__c == "Campaign") {
             viewDataBinding.tvWhoValue.setCompoundDrawables(null, null, null, null)
             viewDataBinding.tvWhatValue.setTextColor(getColor(R.color.default_text_color_black))
-            viewDataBinding.tvWhatValue.paint.flags = 0
+            viewDataBinding.tvWhatValue.paint.flags = viewDataBinding.tvWhatValue.paint.flags and Paint.UNDERLINE_TEXT_FLAG.inv()
         }
 
         if (detail?.what?.type == "Campaign") {
             viewDataBinding.tvWhoValue.setCompoundDrawables(null, null, null, null)
             viewDataBinding.tvWhatValue.setTextColor(getColor(R.color.default_text_color_black))
-            viewDataBinding.tvWhatValue.paint.flags = 0
+            viewDataBinding.tvWhatValue.paint.flags = viewDataBinding.tvWhatValue.paint.flags and Paint.UNDERLINE_TEXT_FLAG.inv()
         }
 
     }
