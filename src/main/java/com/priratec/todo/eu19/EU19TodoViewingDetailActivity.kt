@@ -55,7 +55,7 @@ class EU19TodoViewingDetailActivity :
     override fun initData() {
         viewModel.eu19ToDoDetails.observe(this, {
             dismissLoading()
-            todoDetail = it.data?.dataobj?.get(0)
+            todoDetail = it.data?.dataobj?.getOrNull(0)
             todoDetail?.let {
                 bindDetailViews(it)
             }
@@ -265,9 +265,7 @@ class EU19TodoViewingDetailActivity :
             viewDataBinding.tvWhoValue.setCompoundDrawables(null, null, null, null)
         }
         viewDataBinding.tvWhoValue.paint.apply {
-            // Assigning flags replaces every existing paint flag with underline only, rather than
-            // adding to them.
-            flags = Paint.UNDERLINE_TEXT_FLAG
+            flags = flags or Paint.UNDERLINE_TEXT_FLAG
         }
         viewDataBinding.tvDescValue.text = rsp?.description
         viewDataBinding.tvViewtypeValue.text =todoDetail?.type__r?.name
