@@ -219,10 +219,9 @@ class EU19TodoTaskFragment :
 
                 val statisticsList: List<TaskStatisticalRsp> =
                     Gson().fromJson(toJson, type)
-                // Only the first element is read; an empty dataobj list throws
-                // IndexOutOfBoundsException here, while a null dataobj skips binding and the list
-                // refresh entirely.
-                taskStatistics = statisticsList[0]
+                // Only the first element is read; an empty dataobj list leaves taskStatistics
+                // null, while a null dataobj skips binding and the list refresh entirely.
+                taskStatistics = statisticsList.firstOrNull()
                 bindStatistics()
                 onRefresh()
             }
@@ -335,6 +334,7 @@ class EU19TodoTaskFragment :
         // Returns without refreshing when the requested status is already active, so clicks on the
         // already-selected label or count do not reload the list.
         if (status != mStatus) {
+            status = mStatus
             viewBinding.ivOpen.visibility = View.GONE
             viewBinding.ivAll.visibility = View.GONE
             viewBinding.ivCompleted.visibility = View.GONE
@@ -412,10 +412,6 @@ class EU19TodoTaskFragment :
                         requireContext().getDrawable(R.drawable.card_elevated_white_4r)
                 }
             }
-            // status is assigned only after the radio button is checked, so the rgTaskStatus
-            // listener that fires from isChecked = true re-enters with the old status, runs the
-            // restyle a second time and issues a second refresh.
-            status = mStatus
             onRefresh()
         }
     }
