@@ -236,10 +236,9 @@ class TodoViewingFragment : BaseListFragment<TodoListRsp, TodoViewingListAdapter
             it.data?.dataobj?.let { rsp ->
                 val json = Gson().toJson(rsp)
                 val typeToken = object : TypeToken<List<TaskStatisticalRsp>>() {}.type
-                // Only the first statistics entry is read, so the response is expected to hold at
-                // least one item. The counts are then written to the view before the list is
-                // refreshed.
-                statisticalRsp = (Gson().fromJson<List<TaskStatisticalRsp>>(json, typeToken)).get(0)
+                // Only the first statistics entry is read; an empty list leaves it null. The counts
+                // are then written to the view before the list is refreshed.
+                statisticalRsp = (Gson().fromJson<List<TaskStatisticalRsp>>(json, typeToken)).firstOrNull()
                 updateStatisticsText()
                 // Each statistics result also starts a list refresh, so reloading the statistics
                 // brings the list up to date as well.
@@ -272,6 +271,9 @@ class TodoViewingFragment : BaseListFragment<TodoListRsp, TodoViewingListAdapter
     private fun applyStatusFilter(mStatus: String) {
         // Picking the status that is already active does nothing: no restyle and no reload.
         if (status != mStatus) {
+            // The new status is stored first, so the radio group listener that checking a tab
+            // fires finds it current, and loadPage sends it in the request.
+            status = mStatus
             viewBinding.ivOpen.visibility = View.GONE
             viewBinding.ivAll.visibility = View.GONE
             viewBinding.ivCompleted.visibility = View.GONE
@@ -374,8 +376,6 @@ class TodoViewingFragment : BaseListFragment<TodoListRsp, TodoViewingListAdapter
                         requireContext().getDrawable(R.drawable.card_elevated_white_4r)
                 }
             }
-            // The new status is stored before the refresh, so loadPage sends it in the request.
-            status = mStatus
             onRefresh()
         }
     }
