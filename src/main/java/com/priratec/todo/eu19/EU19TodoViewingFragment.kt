@@ -54,6 +54,7 @@ class EU19TodoViewingFragment : BaseListFragment<EU19TodoListRsp, EU19TodoViewin
         // Guards against repeat work: tapping the already selected tab, or the radio group firing
         // again after isChecked is set below, does nothing.
         if (currentStatus != status) {
+            currentStatus = status
             viewBinding.ivOpen.visibility = View.GONE
             viewBinding.ivAll.visibility = View.GONE
             viewBinding.ivCompleted.visibility = View.GONE
@@ -106,10 +107,6 @@ class EU19TodoViewingFragment : BaseListFragment<EU19TodoListRsp, EU19TodoViewin
                             requireContext(), R.color.default_text_color_black
                         )
                     )
-                    // Setting isChecked makes rgTask fire its listener, which calls
-                    // selectStatusTab with the same status; currentStatus is only updated after
-                    // the when, so that nested call re-runs the reset and styling and triggers
-                    // onRefresh itself before this call refreshes again.
                     viewBinding.rdOpenTask.isChecked = true
                     viewBinding.rdOpenTask.background = requireContext().getDrawable(R.drawable.card_elevated_white_4r)
                 }
@@ -146,7 +143,6 @@ class EU19TodoViewingFragment : BaseListFragment<EU19TodoListRsp, EU19TodoViewin
                     viewBinding.rdCompletedTask.background = requireContext().getDrawable(R.drawable.card_elevated_white_4r)
                 }
             }
-            currentStatus = status
             // Reloads the list only when the tab actually changes; currentStatus is sent as the
             // status filter in loadPage, so it must be set before onRefresh runs.
             onRefresh()
@@ -475,8 +471,8 @@ class EU19TodoViewingFragment : BaseListFragment<EU19TodoListRsp, EU19TodoViewin
                 // into.
                 val list = Gson().fromJson<List<TaskStatisticalRsp>>(jsonStr, typeToken)
                 // Only the first element of the aggregate list is used; an empty dataobj list
-                // makes list[0] throw, and a null dataobj skips the update entirely.
-                taskStatistics = list[0]
+                // leaves it null, and a null dataobj skips the update entirely.
+                taskStatistics = list.firstOrNull()
                 updateSummaryTexts()
                 // The list is reloaded after the statistics arrive, so the totals and the page
                 // shown come from the same request round.
