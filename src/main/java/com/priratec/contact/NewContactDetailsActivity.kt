@@ -145,7 +145,7 @@ class NewContactDetailsActivity : BaseActivity<ActivityNewContactDetailsBinding>
 
         // A save reported while the details are still loading needs no reload
         LiveEventBus.getInstance().with("contactSave", String::class.java)?.observe(this) { id ->
-            if (id != null && !isLoading) {
+            if (id != null && !isLoading && id == contactId) {
                 viewModel.queryContactDetails(this, id)
             }
         }
@@ -244,6 +244,7 @@ class NewContactDetailsActivity : BaseActivity<ActivityNewContactDetailsBinding>
                 for (data in pickListData) if (data.value == it.id) {
                     if (data.customLabel != null) {
                         rolesDataList.add(data.customLabel!!)
+                        break
                     }
                 }
             }
@@ -565,26 +566,26 @@ class NewContactDetailsActivity : BaseActivity<ActivityNewContactDetailsBinding>
         val phoneNumbersLabel = mutableListOf<String>()
         // Phones are added in a fixed order (Phone, then Add_Phone_1..3), each with its label at
         // the same index.
-        contactDetail?.phone?.let {
+        contactDetail?.phone?.takeIf { it.isNotEmpty() }?.let {
             val label = SessionState.systemInfo?.contactObjectField?.filter { it.fieldC == "Phone" }?.firstOrNull()?.settingC?.customLabel
                 ?: "Mobile"
             phoneNumbersLabel.add(label)
             phoneNumbers.add(it)
         }
-        contactDetail?.addPhone1C?.let {
+        contactDetail?.addPhone1C?.takeIf { it.isNotEmpty() }?.let {
             val label = SessionState.systemInfo?.contactObjectField?.filter { it.fieldC == "Add_Phone_1__c" }?.firstOrNull()?.settingC?.customLabel
                 ?: "Business Phone"
             phoneNumbersLabel.add(label)
             phoneNumbers.add(it)
         }
-        contactDetail?.addPhone2C?.let {
+        contactDetail?.addPhone2C?.takeIf { it.isNotEmpty() }?.let {
             val label = SessionState.systemInfo?.contactObjectField?.filter { it.fieldC == "Add_Phone_2__c" }?.firstOrNull()?.settingC?.customLabel
                 ?: "Home Phone"
             phoneNumbersLabel.add(label)
 
             phoneNumbers.add(it)
         }
-        contactDetail?.addPhone3C?.let {
+        contactDetail?.addPhone3C?.takeIf { it.isNotEmpty() }?.let {
             val label = SessionState.systemInfo?.contactObjectField?.filter { it.fieldC == "Add_Phone_3__c" }?.firstOrNull()?.settingC?.customLabel
                 ?: "Other Phone"
             phoneNumbersLabel.add(label)
