@@ -225,9 +225,8 @@ open class ContactDuplicateActivity : BaseActivity<ActivityContactDuplicateBindi
         contactsAddViewModel.contactDetails.observe(this) {
             dismissLoading()
             if (it?.dataState == DataState.STATE_SUCCESS) {
-                // Index 0 is read without a size check, so an empty dataobj list throws here.
                 val dataobj = it.data?.dataobj ?: return@observe
-                val list = dataobj[0]
+                val list = dataobj.firstOrNull()
                 if (list != null) {
                     val stringArrayList = arrayListOf<String>()
                     if (list.contactRolesC != null) {
