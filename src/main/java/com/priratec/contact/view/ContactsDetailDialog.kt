@@ -54,7 +54,7 @@ class ContactsDetailDialog(
             container: ViewGroup?,
             savedInstanceState: Bundle?
     ): View {
-        binding = ContactBottomBaseinfoBinding.inflate(inflater, container, true)
+        binding = ContactBottomBaseinfoBinding.inflate(inflater, container, false)
         binding.bottomText.setOnClickListener {
             dismiss()
         }
