@@ -42,7 +42,7 @@ class SearchOwnerDialog(val listData: List<OwnerSearchResp>?, val selectClick: (
         (getDisplayHeight(requireContext()) * 0.4).toInt()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = DialogSelectRolesBinding.inflateLayoutWithParent(inflater, container, true)
+        binding = DialogSelectRolesBinding.inflateLayoutWithParent(inflater, container, false)
         return binding.root
     }
 
