@@ -133,6 +133,20 @@ class MainScreenTest {
     }
 
     @Test
+    fun theMainScreenMadeAgainShowsItsListingsTabOnce() {
+        server.store().save("Listing__c", com.google.gson.JsonObject().apply {
+            addProperty("Name", "Elm Street 5"); addProperty("Listing_Status__c", "Active") }, null)
+        val controller = signIn()
+        fun listings() = (controller.get() as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments
+            .filter { !it.isHidden }.singleOrNull()?.childFragmentManager?.fragments?.singleOrNull() as? NewResidentialListingFragment
+        AppHarness.until("the listing listed") { listings()?.mAdapter?.data?.isNotEmpty() == true }
+        // A change of the device's settings makes the screen again, with the tabs it held restored.
+        controller.recreate()
+        assertTrue(shown(controller.get()) is NewListingParentFragment)
+        AppHarness.until("the listing listed again") { listings()?.mAdapter?.data?.isNotEmpty() == true }
+    }
+
+    @Test
     fun theMainScreenSwitchesTabsAndTheMenuOpensEachArea() {
         server.store().save("Contact", com.google.gson.JsonObject().apply {
             addProperty("FirstName", "Mei"); addProperty("LastName", "Chan"); addProperty("Name", "Mei Chan") }, null)
