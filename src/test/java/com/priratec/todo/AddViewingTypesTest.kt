@@ -139,4 +139,20 @@ class AddViewingTypesTest {
         AppHarness.until("the viewing saved") { server.store().get(id)?.get("Subject")?.asString == "Second look" }
         assertEquals(tom, server.store().get(id)["WhoId"].asString)
     }
+
+    @Test
+    fun aViewingsPriorityPickedOnItsEditFormIsSaved() {
+        val tom = record("Contact", "Name" to "Tom Lam")
+        val who = JsonObject().apply { addProperty("Id", tom); addProperty("Name", "Tom Lam"); addProperty("WhoType__c", "Contact") }
+        // Assigned by its owner, the user, so its form is editable.
+        val id = record("Event", "Subject" to "First look", "ActivityType__c" to "Viewing", "WhoId" to tom, "Who" to who,
+            "Event_Priority__c" to "Normal", "Assigner__c" to server.store().owner()["Id"].asString)
+        val screen = AppHarness.open(Intent(app, AddViewingActivity::class.java).putExtra("isEdit", true).putExtra("id", id)) as AddViewingActivity
+        AppHarness.until("the viewing loaded") { screen.viewDataBinding.etTitle.text.toString() == "First look" }
+        AppHarness.tap(screen.viewDataBinding.clHigh)
+        assertTrue(screen.viewDataBinding.cbHigh.isChecked)
+        save(screen)
+        AppHarness.until("the viewing saved") { screen.isFinishing }
+        assertEquals("High", server.store().get(id)["Event_Priority__c"].asString)
+    }
 }
