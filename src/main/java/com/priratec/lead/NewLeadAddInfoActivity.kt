@@ -210,7 +210,7 @@ class NewLeadAddInfoActivity : BaseActivity<ActivityNewContactAddInfoBinding>(),
             viewDataBinding.llCustomField.visibility = View.VISIBLE
         }
 
-        customLabels!!.filter { it.field != null }.map { it.field!! }.apply {
+        customLabels?.filter { it.field != null }?.map { it.field!! }?.apply {
             leadsAddViewModel.loadCustomUnits(this@NewLeadAddInfoActivity, this.toTypedArray())
         }
     }
@@ -404,7 +404,7 @@ class NewLeadAddInfoActivity : BaseActivity<ActivityNewContactAddInfoBinding>(),
 
                         // For read-only users, the lead source stays selectable only when the lead
                         // has none yet.
-                        if (resp.leadSourceC == null) {
+                        if (resp.leadSourceC != null) {
                             adapter.setLeadSourceEnabled(false)
                         }
                     }
@@ -702,10 +702,10 @@ class NewLeadAddInfoActivity : BaseActivity<ActivityNewContactAddInfoBinding>(),
                 }
 
                 override fun onSuccess(resultInfo: Array<UploadFileRsp>?) {
+                    uploadFileLoading.dismissDialog()
                     // No result is applied when the uploader returns nothing.
                     if (resultInfo.isNullOrEmpty()) return
 
-                    uploadFileLoading.dismissDialog()
                     when (uploadType) {
                         "AVATAR" -> {
                             // Only the first result is used for the avatar. Its URL is stored on
@@ -1219,6 +1219,7 @@ class NewLeadAddInfoActivity : BaseActivity<ActivityNewContactAddInfoBinding>(),
                     this.leadDetails = leadDetails
 
                     fillLeadFields(leadDetails)
+                    leadsAddViewModel.getCustomPickList().value?.let { buildCustomItems(it.toList()) }
                 }
             } else {
                 if (!it.msg.isNullOrBlank()) {
@@ -1430,7 +1431,7 @@ class NewLeadAddInfoActivity : BaseActivity<ActivityNewContactAddInfoBinding>(),
 
     fun applyMetaPickLists(arr: Array<MetaPickListData>) {
         // The lists are cleared first, so a repeated delivery does not duplicate entries.
-        // filterRows is not cleared and keeps adding rows.
+        filterRows.clear()
         contactRoleFilters.clear()
         accountFilters.clear()
         addressFilters.clear()
