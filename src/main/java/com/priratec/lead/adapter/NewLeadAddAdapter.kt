@@ -43,7 +43,7 @@ class NewLeadAddAdapter(private val listener: ItemActionListener) :
     fun setTypeRows(list: List<PickListData>) { rows["Type__c"] = list }
     fun setDeadLeadRows(list: List<PickListData>) { rows["Dead_Lead_Detail__c"] = list }
 
-    override fun isEnabled(field: String) = !readOnly && (field != "Lead_Source__c" || leadSourceEnabled)
+    override fun isEnabled(field: String) = !readOnly || (field == "Lead_Source__c" && leadSourceEnabled)
 
     override fun nameOf(record: CIRDLead?, field: String): String? = when (field) {
         "Source_Contact__c" -> record?.sourceContactName
