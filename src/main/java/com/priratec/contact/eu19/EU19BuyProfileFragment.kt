@@ -214,7 +214,7 @@ class EU19BuyProfileFragment:
             NewContactBaseInfoBean(
                 "Built-up Area",
                 "text",
-                "Gross_Unit_Price__c",
+                "Saleable__c",
                 formatAreaRange(detail.saleableMinC, detail.saleableMaxC, detail.saleableMeasureC)
             )
         )
