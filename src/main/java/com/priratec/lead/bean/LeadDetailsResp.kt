@@ -224,10 +224,10 @@ data class LeadDetailsResp(
 
     // Custom fields arrive as a JSON-encoded string
     val customFieldsC: Array<LDRCustomFieldsC>
-        get() = _customFieldsC.let { if (it != null) Gson().fromJson(it, Array<LDRCustomFieldsC>::class.java) else emptyArray() }
+        get() = _customFieldsC.let { if (it != null) Gson().fromJson(it, Array<LDRCustomFieldsC>::class.java) ?: emptyArray() else emptyArray() }
 
     // Attached files arrive as a JSON-encoded string
     val filesC: Array<ImageInfoResp>
-        get() = _filesC.let { if (it != null) Gson().fromJson(it, Array<ImageInfoResp>::class.java) else emptyArray() }
+        get() = _filesC.let { if (it != null) Gson().fromJson(it, Array<ImageInfoResp>::class.java) ?: emptyArray() else emptyArray() }
 
 }
