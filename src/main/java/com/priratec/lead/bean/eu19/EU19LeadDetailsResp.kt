@@ -152,7 +152,7 @@ data class EU19LeadDetailsResp(
             // The field holds a JSON array encoded as a string inside the response, so it is
             // parsed here as a second step. Gson throws a JsonSyntaxException when the text is not
             // valid JSON, and that exception propagates to the caller.
-            Gson().fromJson(_customFieldsC, Array<LDRCustomFieldsC>::class.java)
+            Gson().fromJson(_customFieldsC, Array<LDRCustomFieldsC>::class.java) ?: arrayOf()
         }else{
             // An empty array lets callers iterate without a null check when the lead has no custom
             // fields.
@@ -168,7 +168,7 @@ data class EU19LeadDetailsResp(
             // The files field is a JSON array carried as a string, the same as the custom fields,
             // and it is parsed into image entries on each call. Malformed text makes Gson throw
             // here rather than return an empty array.
-            Gson().fromJson(_filesC,Array<ImageInfoResp>::class.java)
+            Gson().fromJson(_filesC,Array<ImageInfoResp>::class.java) ?: arrayOf()
         }else{
             // The empty result for a missing files field keeps the return type non-null for
             // callers.
