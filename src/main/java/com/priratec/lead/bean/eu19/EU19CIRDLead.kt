@@ -243,9 +243,9 @@ import java.math.BigDecimal
             // Parsing as an array type and then asList() gives a fixed-size list backed by that
             // array, so callers cannot add or remove entries. Malformed JSON throws
             // JsonSyntaxException out of this method. A blank string makes Gson return null, and
-            // the unchecked asList() call then throws a NullPointerException. For example,
+            // the result is then null too. For example,
             // "[{...},{...}]" gives a two-element list and "[]" gives an empty one.
-            result = Gson().fromJson(it, Array<ImageInfoResp>::class.java).asList()
+            result = Gson().fromJson(it, Array<ImageInfoResp>::class.java)?.asList()
         }
         return result
     }
