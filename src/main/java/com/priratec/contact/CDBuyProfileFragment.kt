@@ -67,15 +67,15 @@ class CDBuyProfileFragment : BaseFragment<FragmentNewContactUnitBinding>() {
         if (SessionState.isEu19Skin()) {
             // The map keys double as labels: entries in buyList must match them exactly to resolve
             // to a page.
-            fragmentMap["Residential Buy"] = EU19BuyProfileFragment.newInstance(true, contactId, false)
-            fragmentMap["Residential Rent"] = EU19BuyProfileFragment.newInstance(false, contactId, false)
-            fragmentMap["Commercial Buy"] = EU19CommercialBuyAndRentProfileFragment.newInstance(true, contactId, false)
-            fragmentMap["Commercial Rent"] = EU19CommercialBuyAndRentProfileFragment.newInstance(false, contactId,false)
+            fragmentMap["Residential Buy"] = mFragmentManager.findFragmentByTag("Residential Buy") ?: EU19BuyProfileFragment.newInstance(true, contactId, false)
+            fragmentMap["Residential Rent"] = mFragmentManager.findFragmentByTag("Residential Rent") ?: EU19BuyProfileFragment.newInstance(false, contactId, false)
+            fragmentMap["Commercial Buy"] = mFragmentManager.findFragmentByTag("Commercial Buy") ?: EU19CommercialBuyAndRentProfileFragment.newInstance(true, contactId, false)
+            fragmentMap["Commercial Rent"] = mFragmentManager.findFragmentByTag("Commercial Rent") ?: EU19CommercialBuyAndRentProfileFragment.newInstance(false, contactId,false)
         } else {
-            fragmentMap["Residential Buy"] = NewBuyProfileFragment.newInstance(true, contactId)
-            fragmentMap["Residential Rent"] = NewBuyProfileFragment.newInstance(false, contactId)
-            fragmentMap["Commercial Buy"] = NewCommercialBuyAndRentProfileFragment.newInstance(true, contactId, false)
-            fragmentMap["Commercial Rent"] = NewCommercialBuyAndRentProfileFragment.newInstance(false, contactId, false)
+            fragmentMap["Residential Buy"] = mFragmentManager.findFragmentByTag("Residential Buy") ?: NewBuyProfileFragment.newInstance(true, contactId)
+            fragmentMap["Residential Rent"] = mFragmentManager.findFragmentByTag("Residential Rent") ?: NewBuyProfileFragment.newInstance(false, contactId)
+            fragmentMap["Commercial Buy"] = mFragmentManager.findFragmentByTag("Commercial Buy") ?: NewCommercialBuyAndRentProfileFragment.newInstance(true, contactId, false)
+            fragmentMap["Commercial Rent"] = mFragmentManager.findFragmentByTag("Commercial Rent") ?: NewCommercialBuyAndRentProfileFragment.newInstance(false, contactId, false)
         }
 
         // The arguments are read after fragmentMap is filled, because updateBuyList looks up its
@@ -101,7 +101,7 @@ class CDBuyProfileFragment : BaseFragment<FragmentNewContactUnitBinding>() {
         val transaction: FragmentTransaction = mFragmentManager.beginTransaction()
         if (!to.isAdded) {
             // 先隐藏from页面, 再添加显示to页面
-            transaction.hide(from).add(R.id.fl_content, to).commit()
+            transaction.hide(from).add(R.id.fl_content, to, fragmentMap.entries.firstOrNull { it.value === to }?.key).commit()
         } else {
             // 先隐藏from页面, 再显示to页面
             transaction.hide(from).show(to).commit()
@@ -148,11 +148,12 @@ class CDBuyProfileFragment : BaseFragment<FragmentNewContactUnitBinding>() {
 
                         //默认第1个页面模板
                         currentFragment?.let {
+                            fragmentMap.values.filter { f -> f !== it && f.isAdded }.forEach { f -> transaction.hide(f) }
                             transaction.show(it)
                             // The first page shown is added with the shared transaction from
                             // initView, which can be committed only once, so this is limited to
                             // one run.
-                            transaction.add(R.id.fl_content, it)
+                            if (!it.isAdded) transaction.add(R.id.fl_content, it, buyList?.first())
                             transaction.commit()
                         }
                     }
