@@ -36,16 +36,14 @@ class ContactsHistoryActivity : BaseActivity<ActivityContactsHistoryBinding>() {
             ?.split(";")
         val histories: ArrayList<String> = arrayListOf<String>()
         strs?.let {
-            // Visibility follows the last split piece, so a trailing empty piece hides the history
-            // block even when earlier entries were added.
+            // Empty pieces are skipped; the history block is shown when any non-empty piece exists
+            // and hidden otherwise.
             it.forEach { s ->
                 if (s.isNotEmpty()) {
-                    viewDataBinding.contactLayout.visibility = View.VISIBLE
                     histories.add(s)
-                } else {
-                    viewDataBinding.contactLayout.visibility = View.GONE
                 }
             }
+            viewDataBinding.contactLayout.visibility = if (histories.isEmpty()) View.GONE else View.VISIBLE
         }
         adapter = TagFlexAdapter(layoutResId = R.layout.item_flex_tag).apply {
             setNewInstance(histories)
