@@ -94,6 +94,8 @@ class EU19LeadBaseInfoFragment :
             if (resp.dataState == DataState.STATE_SUCCESS) {
                 val contactDetailResp: EU19LeadDetailsResp? = resp.data?.dataobj
                 contactDetailResp?.let {
+                    detailItems.clear()
+                    mAdapter?.setNewInstance(null)
                     // A null record type, or any value other than "individual" (case-insensitive),
                     // falls through to the corporate layout.
                     it.recordTypeC?.lowercase().run {
@@ -130,7 +132,13 @@ class EU19LeadBaseInfoFragment :
                     "ContactNationality__c" -> nationalities.add(it)
                 }
             }
-
+            // Details that came first are built again, now with the lookups filled.
+            viewModel.leadDetails.value?.takeIf { it.dataState == DataState.STATE_SUCCESS }?.data?.dataobj?.let { lead ->
+                detailItems.clear()
+                mAdapter?.setNewInstance(null)
+                if (lead.recordTypeC?.lowercase() == "individual") buildIndividualDetails(lead) else buildCorporateDetails(lead)
+                buildOwnerDetails(lead)
+            }
         }
 
     }
