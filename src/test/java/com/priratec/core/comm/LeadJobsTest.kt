@@ -223,6 +223,20 @@ class LeadJobsTest {
         until("detail closed") { detail.isFinishing }
     }
 
+    @Test
+    fun underTheEu19SkinALeadsOwnerWhoIsNoAdminOpensTheChangeOfOwnerFromItsDetailMenu() {
+        SpUtils.put("skinCompanyName", "eu19_001")
+        val ivy = lead("Ivy", "Ho", "+852 5555 0404")
+        val detail = tap(leadsTab(), "Ivy Ho") as EU19LeadDetailActivity
+        until("detail shown") { detail.viewDataBinding.ivContactName.text == "Ivy Ho" }
+        // The agent (a Sales Agent) owns the lead, and the server grants its owner the change.
+        tapped()
+        AppHarness.tap(detail.viewDataBinding.ivAction)
+        AppHarness.pickFromMenu("Change Owner")
+        val change = AppHarness.opened(app) as LeadChangeOwnerActivity
+        assertEquals(ivy, change.intent.getStringExtra(LeadChangeOwnerActivity.EXTRA_CHANGE_OWNER_ID))
+    }
+
     /** A Residential Rent profile of the lead, of budget 20000 - 30000. */
     private fun rentProfile(lead: String) = server.store().save("Contact_Profile__c", JsonObject().apply {
         addProperty("Lead__c", lead); addProperty("Profile_Type__c", "Rent"); addProperty("Profile_Segment__c", "Residential")
