@@ -298,6 +298,29 @@ class LeadJobsTest {
         until("Tom found again") { leads.mAdapter?.data?.map { (it as LeadResp).name } == listOf("Tom Lam") }
     }
 
+    @Test
+    fun anEmptyLeadSearchAfterAnotherLeavesTheEarlierSearchInTheHistory() {
+        lead("Ivy", "Ho", "+852 5555 0404")
+        lead("Tom", "Lam", "+852 5555 0505")
+        val leads = leadsTab()
+        val search = (leads.viewBinding as com.priratec.lead.databinding.FragmentNewLeadBinding).contactSearch
+        // Tom searched, then the search in use cleared and an empty search made.
+        for ((words, found) in listOf("Tom" to 1, "" to 2)) {
+            tapped()
+            search.performClick()
+            val screen = AppHarness.opened(app) as LeadHistoryActivity
+            if (screen.viewDataBinding.tvSearchTag.isShown) AppHarness.tap(screen.viewDataBinding.tvSearchTag)
+            screen.viewDataBinding.leadSearch.setText(words)
+            AppHarness.tap(screen.viewDataBinding.searchButton)
+            until("searched '$words'") { screen.isFinishing && leads.mAdapter?.data?.size == found }
+        }
+        tapped()
+        search.performClick()
+        val again = AppHarness.opened(app) as LeadHistoryActivity
+        AppHarness.assertRowOnScreen(again.viewDataBinding.leadHistGroup, "Tom")
+        AppHarness.picture(again, "lead-history-after-empty-search")
+    }
+
     /** Types into the form row of that field. */
     private fun type(screen: Activity, list: androidx.recyclerview.widget.RecyclerView, field: String, text: String) {
         AppHarness.picture(screen, "scratch")
