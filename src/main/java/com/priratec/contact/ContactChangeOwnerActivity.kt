@@ -57,6 +57,7 @@ class ContactChangeOwnerActivity :
                     viewDataBinding.ownerSearch.setText(owner?.name)
                 }.show(supportFragmentManager, "showDialog")
             } else {
+                dismissLoading()
                 if (!resp.msg.isNullOrBlank()) {
                     resp.msg?.let { ToastUtil.showErrorUtil(this, it) }
                 }
