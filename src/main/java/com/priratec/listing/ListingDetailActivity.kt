@@ -740,6 +740,11 @@ class ListingDetailActivity : BaseActivity<ActivityListingDetailBinding>() {
         })
         // 审批状态为 Submitted 时弹框提示，否则跳转到编辑页
         viewModel.submitRecordResult().observe(this@ListingDetailActivity, Observer {
+            if (it?.dataState != DataState.STATE_SUCCESS && it?.dataState != DataState.STATE_EMPTY) {
+                dismissLoading()
+                it?.msg?.let { msg -> if (msg.isNotBlank()) ToastUtil.showErrorUtil(this@ListingDetailActivity, msg) }
+                return@Observer
+            }
             // A record already Submitted cannot be edited. Agents see who submitted it; other
             // profiles are told to wait for approval.
             if (it?.data?.dataobj?.approval_Status__c == "Submitted") {
