@@ -38,13 +38,12 @@ class CommercialListingsSearchActivity : BaseActivity<ActivityListingsSearchBind
             SpUtils.getString("KEY-COMMERCIAL-LISTINGS-SEARCH" + SessionState.loginResp?.userInfo?.id)
         val dataList = listingsHistory?.split(";")
         val showList = ArrayList<String>()
-        // Visibility follows the last entry, so a trailing empty entry hides the list even when
-        // earlier tags exist.
+        // An empty entry hides the list only while no tag has been found yet.
         dataList?.forEach { item ->
             if (item.isNotEmpty()) {
                 viewDataBinding.listLayout.visibility = View.VISIBLE
                 showList += item
-            } else {
+            } else if (showList.isEmpty()) {
                 viewDataBinding.listLayout.visibility = View.GONE
             }
         }
