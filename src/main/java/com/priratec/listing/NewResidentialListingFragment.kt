@@ -735,8 +735,11 @@ class NewResidentialListingFragment : BaseListFragment<ListingsResp, NewListings
 
             getString(com.priratec.common.R.string.lb_agent) -> {
 
+                viewModel.agentsResp.removeObservers(viewLifecycleOwner)
+                val staleResp = viewModel.agentsResp.value
                 viewModel.agentsResp.observe(viewLifecycleOwner) {
 
+                    if (it === staleResp) return@observe
                     dismissLoading()
 
                     if (it.dataState === DataState.STATE_SUCCESS) {
