@@ -27,12 +27,16 @@ class NewOppoAndNewDevFragment : BaseFragment<FragmentNewOppoAndNewDevBinding>()
     override fun initView() {
         fragmentManager1 = childFragmentManager
         transaction = fragmentManager1.beginTransaction()
-        opportunityFragment = NewOpportunityFragment.newInstance(false)
-        opportunityCommercialFragment = NewOpportunityFragment.newInstance(isCommercial = true)
+        opportunityFragment = fragmentManager1.findFragmentByTag(TAG_OPPORTUNITY) as? NewOpportunityFragment ?: NewOpportunityFragment.newInstance(false)
+        opportunityCommercialFragment = fragmentManager1.findFragmentByTag(TAG_COMMERCIAL) as? NewOpportunityFragment ?: NewOpportunityFragment.newInstance(isCommercial = true)
         // The new-development tab is only built when the switch is on; otherwise the field stays
         // uninitialized and reading it throws.
         if (SessionState.systemInfo?.raw?.companyR?.newDevelopmentSwitchC == true) {
-            newDevelopmentFragment = NewOppoNewDevelopmentFragment.newInstance()
+            newDevelopmentFragment = fragmentManager1.findFragmentByTag(TAG_NEW_DEVELOPMENT) as? NewOppoNewDevelopmentFragment ?: NewOppoNewDevelopmentFragment.newInstance()
+        }
+        if (opportunityCommercialFragment.isAdded) {
+            currentFragment = fragmentManager1.fragments.firstOrNull { !it.isHidden } ?: opportunityCommercialFragment
+            return
         }
 
         // Always skipped here, because currentFragment is still null at this point.
@@ -43,7 +47,7 @@ class NewOppoAndNewDevFragment : BaseFragment<FragmentNewOppoAndNewDevBinding>()
         // selection.
         currentFragment?.apply {
             transaction.show(this)
-            transaction.add(R.id.fl_root, this)
+            transaction.add(R.id.fl_root, this, TAG_COMMERCIAL)
             transaction.commit()
         }
     }
@@ -64,6 +68,9 @@ class NewOppoAndNewDevFragment : BaseFragment<FragmentNewOppoAndNewDevBinding>()
     override fun initData() {}
 
     companion object {
+        private const val TAG_COMMERCIAL = "commercial_opportunity"
+        private const val TAG_OPPORTUNITY = "opportunity"
+        private const val TAG_NEW_DEVELOPMENT = "new_development"
         fun createInstance(): NewOppoAndNewDevFragment {
             return NewOppoAndNewDevFragment().apply {
                 arguments = Bundle().apply {
@@ -79,7 +86,7 @@ class NewOppoAndNewDevFragment : BaseFragment<FragmentNewOppoAndNewDevBinding>()
             if (!to.isAdded) {
                 transaction
                         .hide(from)
-                        .add(R.id.fl_root, to)
+                        .add(R.id.fl_root, to, if (to === opportunityFragment) TAG_OPPORTUNITY else TAG_NEW_DEVELOPMENT)
                         .commit()
             } else {
                 transaction
