@@ -1078,6 +1078,28 @@ class ListingTabJobsTest {
     }
 
     @Test
+    fun aListingRemovedMeanwhileOpensNoFormFromItsDetailsEditAndItsDetailOpenedAgainTakesATapOnItsMenu() {
+        val id = listing("Elm Street 5", unit("3/F Flat C"))
+        val tab = listingsTab()
+        val detail = detailOf(tab, "Elm Street 5")
+        // Removed on the CRM while its detail is open: its Edit finds no record to check, tells so and opens no form.
+        server.store().delete(id)
+        AppHarness.tap(menu(detail).findViewById(R.id.clEditListing))
+        until("the failed check is told") { ShadowToast.getTextOfLatestToast() == "No record with the id $id." }
+        assertEquals(null, AppHarness.nextScreen(app, 1_000))
+        // Opened again from the list, its detail finds nothing, and a finger on its menu button leaves it standing.
+        tapped()
+        @Suppress("UNCHECKED_CAST")
+        val adapter = tab.mAdapter as BaseQuickAdapter<Any, *>
+        adapter.getOnItemClickListener()!!.onItemClick(adapter, View(app), tab.mAdapter!!.data.indexOfFirst { it.name == "Elm Street 5" })
+        val again = AppHarness.opened(app) as ListingDetailActivity
+        until("the missing listing is told") { ShadowToast.getTextOfLatestToast() == "No listing with the id $id." }
+        tapped()
+        AppHarness.tap(again.viewDataBinding.ivMenu)
+        assertTrue(!again.isFinishing)
+    }
+
+    @Test
     fun aNewDevelopmentsListingShowsTheOpportunityAddedFromItsMenuAndOpensIt() {
         server.store().save("Contact", JsonObject().apply { addProperty("Name", "Ann Lim"); addProperty("Contact_Roles__c", "Buyer;Client") }, null)
         // The download library's provider, which a phone starts with the app: the opportunity's screen sizes its pictures with it.
