@@ -1159,6 +1159,22 @@ class ListingTabJobsTest {
         assertEquals("2.5", saved["Commission__c"].asString)
     }
 
+    @Test
+    fun aListingFormsPriceBegunWithAPointHoldsNoPriceUntilADigitFollows() {
+        listing("Elm Street 5", unit("3/F Flat C"))
+        listingsTab()
+        ARouterUtils.navigation("/listing/CreateListingActivity", Bundle().apply { putString("unitId", unit("12/F Flat A")) })
+        val create = AppHarness.opened(app) as NewCreateListingActivity
+        val box = input(create.viewDataBinding.createList, "Listed Price")
+        box.requestFocus()
+        val keys = android.view.KeyCharacterMap.load(android.view.KeyCharacterMap.VIRTUAL_KEYBOARD)
+        keys.getEvents(".".toCharArray()).forEach { box.dispatchKeyEvent(it) }
+        assertEquals(".", box.text.toString())
+        assertEquals(null, create.request.listed_Price__c)
+        keys.getEvents("5".toCharArray()).forEach { box.dispatchKeyEvent(it) }
+        assertEquals("0.5".toBigDecimal(), create.request.listed_Price__c)
+    }
+
     /** Types into the form's look-up row, presses the keyboard's search key and taps the contact of that name among those found. */
     private fun lookUp(screen: FragmentActivity, form: RecyclerView, label: String, typed: String, name: String) {
         input(form, label).setText(typed)
