@@ -9,6 +9,7 @@ import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.LinearLayoutCompat
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -36,11 +37,13 @@ class CommercialOfferListingAdapter : BaseAdapter<CommercialListingsResp>
     /**
      * One drawable is built once and reused as the background of every row's add-offer button.
      */
-    private val borderDrawable: Drawable = DrawableCreator.Builder()
-        .setCornersRadius(4F)
-        .setStrokeColor(R.color.buttonNormalBgBolor)
-        .setStrokeWidth(1F)
-        .build()
+    private val borderDrawable: Drawable by lazy {
+        DrawableCreator.Builder()
+            .setCornersRadius(4F)
+            .setStrokeColor(ContextCompat.getColor(context, R.color.buttonNormalBgBolor))
+            .setStrokeWidth(1F)
+            .build()
+    }
     /**
      * Stays empty until setOppoId is called; each nested OfferItemAdapter receives whatever value
      * is current when its row is bound.
@@ -159,9 +162,8 @@ class CommercialOfferListingAdapter : BaseAdapter<CommercialListingsResp>
         if (item.selectPropertyR?.newDevelopmentC == true) {
             cd_list_new_development.visibility = View.VISIBLE
             cd_list_new_development.text = "New Development"
-            if (item.opportunitiesR != null) {
-                // Assumes a non-null opportunitiesR has at least one element. An empty list throws
-                // here.
+            if (!item.opportunitiesR.isNullOrEmpty()) {
+                // The first opportunity's stage is shown when the list has at least one element.
                 if (item.opportunitiesR!![0]?.stageName != null) {
                     if (item.opportunitiesR!![0]?.stageName!!.isNotEmpty()) {
                         cd_list_new_development.text = "New Development:"+ item.opportunitiesR!![0]?.stageName
