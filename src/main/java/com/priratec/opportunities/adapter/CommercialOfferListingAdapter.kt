@@ -35,7 +35,7 @@ import coil.transform.RoundedCornersTransformation
 class CommercialOfferListingAdapter : BaseAdapter<CommercialListingsResp>
     (R.layout.item_commercial_opp_offer_listing) {
     /**
-     * One drawable is built once and reused as the background of every row's add-offer button.
+     * Built once; each row's add-offer button gets its own copy of it.
      */
     private val borderDrawable: Drawable by lazy {
         DrawableCreator.Builder()
@@ -137,7 +137,7 @@ class CommercialOfferListingAdapter : BaseAdapter<CommercialListingsResp>
     @SuppressLint("SetTextI18n")
     override fun convert(holder: BaseViewHolder, item: CommercialListingsResp) {
         val llAddOffer = holder.getView<LinearLayoutCompat>(R.id.llAddOffer)
-        llAddOffer.background = borderDrawable
+        llAddOffer.background = borderDrawable.constantState?.newDrawable() ?: borderDrawable
         // Hidden by default, so recycled rows never keep the button from an earlier item.
         llAddOffer.visibility = View.GONE
         val offerListingRsp = item.offerListingRsp
