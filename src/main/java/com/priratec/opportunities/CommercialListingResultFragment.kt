@@ -62,7 +62,7 @@ class CommercialListingResultFragment :
     private var menuItems = mutableListOf<String>()
 
     /**
-     * A new 100 ms AutoTransition animates the layout change made just after this call in the
+     * A new 100 ms AutoTransition animates the layout change made just before this call in the
      * same frame.
      */
     private fun beginTransition() {
@@ -75,8 +75,8 @@ class CommercialListingResultFragment :
     }
 
     private fun hideLastUpdateTime() {
-        beginTransition()
         viewBinding.tvLastUpdateTime.visibility = View.GONE
+        beginTransition()
     }
 
     private fun navigateToAddOffer(dealType: String?, itemData: CommercialListingsResp, itemDataPos: Int) {
@@ -113,8 +113,8 @@ class CommercialListingResultFragment :
     }
 
     private fun showLastUpdateTime() {
-        beginTransition()
         viewBinding.tvLastUpdateTime.visibility = View.VISIBLE
+        beginTransition()
     }
 
     private fun applyOpportunityDetail(detail: OpportunityDetailResp?) {
@@ -222,9 +222,9 @@ class CommercialListingResultFragment :
             .observe(this, Observer<BaseResp<Array<OpportunityDetailResp>>> { opportunityDetailResp ->
                 dismissLoading()
                 if (opportunityDetailResp.dataState === DataState.STATE_SUCCESS) {
-                    // Only the first element of the returned array is used; an empty array gives
-                    // a null detail.
-                    val detail = opportunityDetailResp.data?.dataobj?.firstOrNull()
+                    // Only the first element of the returned array is used; an empty array keeps
+                    // the detail shown.
+                    val detail = opportunityDetailResp.data?.dataobj?.firstOrNull() ?: opportunityDetail
                     applyOpportunityDetail(detail)
                 } else {
                     ToastUtil.showErrorUtil(
