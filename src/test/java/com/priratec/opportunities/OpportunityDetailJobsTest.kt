@@ -654,6 +654,23 @@ class OpportunityDetailJobsTest {
     }
 
     @Test
+    fun aViewSheetWithNoFilterIsPickedFromTheNeedsAnalysisHistory() {
+        val opp = needsAnalysis("Ann buys a flat")
+        listingIn("Orchard Loft #02-01", null)
+        // As the app's send keeps it for an opportunity with no requirement yet: its filter the JSON null.
+        save("View_Sheet_History__c", "Name__c" to "Ann's first sheet", "Opportunity__c" to opp, "Type__c" to "Agent", "Filter_Json__c" to "null")
+        val detail = openResidential("Ann buys a flat")
+        val needs = detail.supportFragmentManager.fragments.filterIsInstance<NeedsAnalysisFragment>().single()
+        AppHarness.until("the sheets loaded") {
+            (NeedsAnalysisFragment::class.java.getDeclaredField("histories").apply { isAccessible = true }.get(needs) as Array<*>).isNotEmpty() }
+        listingResultLoaded(detail, "Orchard Loft #02-01")
+        AppHarness.tap(views(detail.window.decorView).first { it.id == R.id.imgFilter && seen(it) })
+        tapInDialog("Ann's first sheet", detail)
+        confirmNeeds(detail)
+        AppHarness.until("the requirement saved") { requirement(opp) != null }
+    }
+
+    @Test
     fun theShortlistTabsSortOrdersItsListingsByPriceOrByNameAndResetPutsBackItsOrder() {
         residentialWithOffer()
         val clementi = save("Listing__c", "Name" to "Clementi Flat #03-07", "Listing_Type__c" to "Purchase",
