@@ -50,7 +50,7 @@ data class StageFieldsRLong(
             // parsed again on every read.
             newFileTextArea.isEmpty() -> {
                 val files =
-                    Gson().fromJson(_valueTextAreaC, Array<ImageInfoResp>::class.java).toList()
+                    Gson().fromJson(_valueTextAreaC, Array<ImageInfoResp>::class.java)?.toList() ?: listOf()
                 newFileTextArea = files
 
                 newFileTextArea
