@@ -914,6 +914,31 @@ class OpportunityDetailJobsTest {
     }
 
     @Test
+    fun aCommercialNeedsAnalysisStatusTakenOffByItsXAndAPriceTypedFromItsPointAreSaved() {
+        val client = client("Tom Tan")
+        val opp = save("Opportunity", "Name" to "Tom buys an office", "Property_Type__c" to "Commercial", "StageName" to "Needs Analysis", "Client__c" to client,
+            "Requirements__c" to "{\"Commercial_Listing__c\":{\"Listing_Status__c\":[\"Active\",\"Under Offer\"]}}")
+        server.store().save("Opportunity", JsonObject().apply { addProperty("Id", opp); add("Client__r", record(client)) }, null)
+        val main = opportunitiesTab()
+        listType(main, "Resale Commercial")
+        val detail = openOnNeeds<CreateCommercialOpportunityDetailActivity>(main, "Tom buys an office", "Tom Tan")
+        fun chips() = views(rowOf(detail, "Listing Status")).filter { it.id == R.id.tvContent && seen(it) }.map { it as TextView }
+        AppHarness.until("two chips") { layout(detail); chips().map { it.text.toString() } == listOf("Active", "Under Offer") }
+        // The form's rows scroll as one: a person scrolls down to the row.
+        detail.findViewById<androidx.core.widget.NestedScrollView>(R.id.nsAnalysisDetail).scrollTo(0, rowOf(detail, "Listing Status").top)
+        layout(detail)
+        AppHarness.tap((chips().single { it.text == "Under Offer" }.parent as View).findViewById(R.id.imgRemove))
+        AppHarness.until("one chip") { layout(detail); chips().map { it.text.toString() } == listOf("Active") }
+        // A price per area typed key by key from its point.
+        val price = rowOf(detail, "Gross Price Range").findViewById<android.widget.EditText>(R.id.etMin)
+        for (key in listOf(".", "5")) price.text!!.append(key)
+        listingResultLoaded(detail)
+        confirmNeeds(detail)
+        AppHarness.until("the requirement saved") { requirement(opp)?.getAsJsonObject("Commercial_Listing__c")?.let {
+            it["Listing_Status__c"].toString() == "[\"Active\"]" && it["Unit_Price_Of_Gross__c"].toString() == "[0.5,null]" } == true }
+    }
+
+    @Test
     fun anOpportunityAddedFromTheTabForASearchedClientOpensAndIsClosedLost() {
         val mei = client("Mei Chan")
         client("Tom Tan")
