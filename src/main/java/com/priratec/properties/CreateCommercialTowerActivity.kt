@@ -206,6 +206,7 @@ class CreateCommercialTowerActivity :
         viewModel.pickListLiveData.observe(this) { data ->
             facilityList.clear()
             developerList.clear()
+            buildingGradeList.clear()
             data?.forEach { item ->
                 when (item.filterFieldasC) {
                     "Commercial_Tower__cFacilities__c" -> {
@@ -228,6 +229,11 @@ class CreateCommercialTowerActivity :
         viewModel.metaPickListLiveData.observe(this) { data ->
             unitOfMeasurementList.clear()
             filterRows.clear()
+            currencyList.clear()
+            floorSystemList.clear()
+            saleOrLeaseList.clear()
+            managementTypeList.clear()
+            buildingDecoList.clear()
            data?.forEach { item->
                when(item.key){
                    "Commercial_Tower__c,Unit_Of_Measurement__c"->{
@@ -299,6 +305,7 @@ class CreateCommercialTowerActivity :
                         },
                         cancelListener = {
                             dismissLoading()
+                            viewModel.queryHasSubmittedRecord(GetDraftReq("Commercial_Tower__c", towerId))
                         })
                 } else {
                     // When the draft is current, the check continues by asking whether a submitted
@@ -855,7 +862,7 @@ class CreateCommercialTowerActivity :
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == 99) {
+        if (requestCode == 99 && resultCode == RESULT_OK) {
             val fileUri = data?.data
             val selectFilePath = FileChooseUtil.getPathFromUri(this, fileUri)
             // The path helper returns the string "false" when the chosen file is over the size
@@ -887,8 +894,8 @@ class CreateCommercialTowerActivity :
     }
 
     /**
-     * This observer handles both submit and draft. Both buttons are enabled again only after a
-     * successful response whose approval status is not Submitted.
+     * This observer handles both submit and draft. Both buttons are enabled again after any
+     * response whose approval status is not Submitted.
      */
     inner class SubmitStatusObserver<T> : Observer<BaseResp<HasSubmitRsp>> {
         override fun onChanged(rsp: BaseResp<HasSubmitRsp>) {
@@ -908,9 +915,9 @@ class CreateCommercialTowerActivity :
                     viewDataBinding.tvDraft.isEnabled = true
                 }
             } else {
-                // A failed response leaves both buttons disabled.
-                viewDataBinding.tvSubmit.isEnabled = false
-                viewDataBinding.tvDraft.isEnabled = false
+                // A failed response enables both buttons again so the user can retry.
+                viewDataBinding.tvSubmit.isEnabled = true
+                viewDataBinding.tvDraft.isEnabled = true
             }
             refreshItems()
         }

@@ -201,6 +201,7 @@ class CreateCommercialUnitActivity : BaseActivity<ActivityCreatePhaseBinding>(),
                         cancelListener = object : a {
                             override fun onCancel() {
                                 dismissLoading()
+                                viewModel.queryHasSubmittedRecord(GetDraftReq(objectName = "Commercial_Unit__c", recordId = unitId))
                             }
                         },
                         confirmBtnText = "Pull",
@@ -432,7 +433,7 @@ class CreateCommercialUnitActivity : BaseActivity<ActivityCreatePhaseBinding>(),
                 // Sums the sublets carved out of this unit. checkAreas stops the edited area from
                 // dropping below this total.
                 parentUnit?.subletFloorUnitsR?.forEach {
-                    subletArea = subletArea?.add(it.grossC)
+                    subletArea = subletArea?.add(it.grossC ?: BigDecimal.ZERO)
                 }
             }
 
@@ -471,7 +472,7 @@ class CreateCommercialUnitActivity : BaseActivity<ActivityCreatePhaseBinding>(),
                 floorUnitBean?.subletFloorUnitsR?.forEach { sub ->
 
                     if (sub.id == floorUnit) {
-                        parentGross = parentGross?.add(sub.grossC)
+                        parentGross = parentGross?.add(sub.grossC ?: BigDecimal.ZERO)
                     }
 
                 }
@@ -933,7 +934,7 @@ class CreateCommercialUnitActivity : BaseActivity<ActivityCreatePhaseBinding>(),
         // If a plain unit's floor has no known gross area, the save is always stopped behind the
         // update-floor dialog.
         if (isSubUnit == false && remainingArea == null) {
-            showAreaExceedDialog(saveReq.commercialUnit?.grossC)
+            showAreaExceedDialog(area)
             return false
         }
 
@@ -1238,7 +1239,7 @@ class CreateCommercialUnitActivity : BaseActivity<ActivityCreatePhaseBinding>(),
 
         // The shared request code 99 serves both pickers; selectedItem tells them apart, and
         // onPickFile sets it to null for custom fields.
-        if (requestCode == 99) {
+        if (requestCode == 99 && resultCode == RESULT_OK) {
             // The path helper returns the string "false" when the file is over the size limit.
             if (FileChooseUtil.getPathFromUri(this, data?.data) == "false") {
                 ToastUtil.showWarningUtil(this, getString(R.string.file_size_limit))

@@ -260,7 +260,7 @@ class CreateTowerActivity : BaseActivity<ActivityCreateTowerBinding>(), CreateTo
                         "Pull", ConfirmListener {
                            loadDraft(towerReq?.id)
                         }, CancelListener {
-                            dismissLoading()
+                            viewModel.getPropertyDetail(PropertyDetailRequest(propertyId))
                         }
                     )
                 } else {
@@ -333,10 +333,10 @@ class CreateTowerActivity : BaseActivity<ActivityCreateTowerBinding>(), CreateTo
 
             }
             else {
-                // If the submit check fails, both buttons stay disabled but the form is still
+                // If the submit check fails, both buttons stay enabled and the form is still
                 // built.
-                viewDataBinding.tvSubmit.isEnabled = false
-                viewDataBinding.tvDraft.isEnabled = false
+                viewDataBinding.tvSubmit.isEnabled = true
+                viewDataBinding.tvDraft.isEnabled = true
 
             }
 
@@ -583,7 +583,7 @@ class CreateTowerActivity : BaseActivity<ActivityCreateTowerBinding>(), CreateTo
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
 
-        if (requestCode == 99) {
+        if (requestCode == 99 && resultCode == RESULT_OK) {
 
             val temp = FileChooseUtil.getPathFromUri(this, data?.data)
 

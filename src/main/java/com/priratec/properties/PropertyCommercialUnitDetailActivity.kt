@@ -62,6 +62,7 @@ class PropertyCommercialUnitDetailActivity :
     private var propertyId = ""
     private var propertyType: String? = null
     private var isReturnFromSave = false
+    private var bannerListenersAdded = false
     private var rsp: PropertyCommercialUnitDetailRsp? = null
     private val viewModel: CommercialPropertyUnitDetailViewModel by viewModel()
     private var files = mutableListOf<CommercialFileBean>()
@@ -204,7 +205,7 @@ class PropertyCommercialUnitDetailActivity :
                             // unitR list has this unit's id. The members are then collected as the
                             // unitGroupMembers list for the edit screen.
                             dataObj.unitGroups?.forEach { group ->
-                                val id = group.unitR!![0].id
+                                val id = group.unitR?.firstOrNull()?.id
                                 if (id == rsp?.unitData?.id) {
                                     group.floorUnitGroupMembersR?.forEach { groupUnit ->
                                         groupUnitArray.add(groupUnit.id!!)
@@ -411,7 +412,10 @@ class PropertyCommercialUnitDetailActivity :
                 Glide.with(holder.itemView).load(data).into(holder.imageView)
             }
         })
-            .addBannerLifecycleObserver(this).setIndicator(CircleIndicator(this)).isAutoLoop(true)
+            .setIndicator(CircleIndicator(this)).isAutoLoop(true)
+        if (bannerListenersAdded) return
+        bannerListenersAdded = true
+        viewDataBinding.banner.addBannerLifecycleObserver(this)
             .addOnPageChangeListener(object : OnPageChangeListener {
                 override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
                 }

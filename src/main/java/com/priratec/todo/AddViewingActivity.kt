@@ -114,9 +114,9 @@ class AddViewingActivity : BaseActivity<ActivityAddViewingBinding>() {
         viewModel.toDoDetails.observe(this, Observer {
             dismissLoading()
             if (it.dataState == DataState.STATE_SUCCESS) {
-                // Only the first record of the detail response is used, and the `!!` throws if the
-                // list is null or empty.
-                todoItem = it.data?.dataobj?.get(0)!!
+                // Only the first record of the detail response is used; an empty or missing list
+                // leaves the form unfilled.
+                todoItem = it.data?.dataobj?.firstOrNull() ?: return@Observer
                 // Tasks assigned by someone other than the owner or the current user are read-only
                 if (todoItem.assigner__c != todoItem.ownerId && todoItem.assigner__c != SessionState.loginResp?.userInfo?.id) {
 
@@ -473,7 +473,7 @@ class AddViewingActivity : BaseActivity<ActivityAddViewingBinding>() {
                     it.name!!,
                     it.RecordType?.Name ?: "-",
                     it.phone ?: "-",
-                    it.contactRolesC?.let {
+                    it.contactRolesC?.takeIf { it.isNotEmpty() }?.let {
                         // The role ids are joined with ";" and each id is swapped for its label
                         // from defaultFilterRows. An id with no match is kept as is. For example,
                         // "r1;r2" with only r1 known gives "Label1;r2;", and then the trailing ";"
@@ -524,11 +524,11 @@ class AddViewingActivity : BaseActivity<ActivityAddViewingBinding>() {
         viewingItem.startDateTime =
             todoItem.startDateTime?.let {
                 DateFormatUtil.getFormatedDate(it)
-            }?.transToTimeStamp().toString()
+            }?.transToTimeStamp()?.toString()
         viewingItem.start_DateTime__c =
             todoItem.startDateTime?.let {
                 DateFormatUtil.getFormatedDate(it)
-            }?.transToTimeStamp().toString()
+            }?.transToTimeStamp()?.toString()
 
         if (!todoItem.endDateTime.isNullOrBlank()) {
             viewDataBinding.tvEndDateValue.setText(DateFormatUtil.getFormatedDate(todoItem.endDateTime))
@@ -537,10 +537,10 @@ class AddViewingActivity : BaseActivity<ActivityAddViewingBinding>() {
         }
         viewingItem.endDateTime =
             todoItem.endDateTime?.let { DateFormatUtil.getFormatedDate(it) }?.transToTimeStamp()
-                .toString()
+                ?.toString()
         viewingItem.end_DateTime__c =
             todoItem.endDateTime?.let { DateFormatUtil.getFormatedDate(it) }?.transToTimeStamp()
-                .toString()
+                ?.toString()
 
 
         viewingItem.event_Priority__c = todoItem.event_Priority__c
@@ -664,6 +664,8 @@ class AddViewingActivity : BaseActivity<ActivityAddViewingBinding>() {
                 this.todoItem.activityType__c = "Viewing"
                 this.todoItem.whoId = this.viewingItem.whoId
                 this.todoItem.event_Status__c = this.viewingItem.event_Status__c
+                this.todoItem.event_Priority__c = this.viewingItem.event_Priority__c
+                this.todoItem.all_Day_Event__c = this.viewingItem.all_Day_Event__c
 
                 showLoading()
                 viewModel.saveToDoConfig(this.todoItem)

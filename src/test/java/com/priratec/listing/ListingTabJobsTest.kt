@@ -620,6 +620,26 @@ class ListingTabJobsTest {
         assertEquals("Submitted", server.store().get(submitted.recordId)["Approval_Status__c"].asString)
     }
 
+    @Test
+    fun aCommercialListingsPriceBegunWithAPointAndThenTypedIsSavedAsTyped() {
+        val propertyId = server.store().save("Property__c", JsonObject().apply { addProperty("Name", "Harbour Tower") }, null)["Id"].asString
+        listing("Elm Street 5", unit("3/F Flat C"))
+        listingsTab()
+        ARouterUtils.navigation("/listing/CreateCommercialListingActivity", Bundle().apply { putString("propertyId", propertyId) })
+        val create = AppHarness.opened(app) as CreateCommercialListingActivity
+        val form = create.viewDataBinding.detailList
+        choose(form, "Listing Type", "Rental")
+        choose(form, "Listing Status", "Active")
+        input(form, "Name").setText("Harbour Tower, 20/F")
+        // The price box's decimal point typed first, then the price typed over it.
+        input(form, "Listed Price").setText(".")
+        input(form, "Listed Price").setText("120000")
+        tapped()
+        create.viewDataBinding.submitButton.performClick()
+        val success = AppHarness.opened(app) as CreateListingSuccessActivity
+        assertEquals(120000, server.store().get(success.recordId)["Listed_Price__c"].asInt)
+    }
+
     private fun commercial(name: String, propertyId: String): String {
         val fields = JsonObject()
         fields.addProperty("Name", name)
@@ -1058,6 +1078,28 @@ class ListingTabJobsTest {
     }
 
     @Test
+    fun aListingRemovedMeanwhileOpensNoFormFromItsDetailsEditAndItsDetailOpenedAgainTakesATapOnItsMenu() {
+        val id = listing("Elm Street 5", unit("3/F Flat C"))
+        val tab = listingsTab()
+        val detail = detailOf(tab, "Elm Street 5")
+        // Removed on the CRM while its detail is open: its Edit finds no record to check, tells so and opens no form.
+        server.store().delete(id)
+        AppHarness.tap(menu(detail).findViewById(R.id.clEditListing))
+        until("the failed check is told") { ShadowToast.getTextOfLatestToast() == "No record with the id $id." }
+        assertEquals(null, AppHarness.nextScreen(app, 1_000))
+        // Opened again from the list, its detail finds nothing, and a finger on its menu button leaves it standing.
+        tapped()
+        @Suppress("UNCHECKED_CAST")
+        val adapter = tab.mAdapter as BaseQuickAdapter<Any, *>
+        adapter.getOnItemClickListener()!!.onItemClick(adapter, View(app), tab.mAdapter!!.data.indexOfFirst { it.name == "Elm Street 5" })
+        val again = AppHarness.opened(app) as ListingDetailActivity
+        until("the missing listing is told") { ShadowToast.getTextOfLatestToast() == "No listing with the id $id." }
+        tapped()
+        AppHarness.tap(again.viewDataBinding.ivMenu)
+        assertTrue(!again.isFinishing)
+    }
+
+    @Test
     fun aNewDevelopmentsListingShowsTheOpportunityAddedFromItsMenuAndOpensIt() {
         server.store().save("Contact", JsonObject().apply { addProperty("Name", "Ann Lim"); addProperty("Contact_Roles__c", "Buyer;Client") }, null)
         // The download library's provider, which a phone starts with the app: the opportunity's screen sizes its pictures with it.
@@ -1115,6 +1157,22 @@ class ListingTabJobsTest {
         val saved = server.store().get((AppHarness.opened(app) as CreateListingSuccessActivity).recordId)
         assertEquals(48000, saved["Listed_Price__c"].asInt)
         assertEquals("2.5", saved["Commission__c"].asString)
+    }
+
+    @Test
+    fun aListingFormsPriceBegunWithAPointHoldsNoPriceUntilADigitFollows() {
+        listing("Elm Street 5", unit("3/F Flat C"))
+        listingsTab()
+        ARouterUtils.navigation("/listing/CreateListingActivity", Bundle().apply { putString("unitId", unit("12/F Flat A")) })
+        val create = AppHarness.opened(app) as NewCreateListingActivity
+        val box = input(create.viewDataBinding.createList, "Listed Price")
+        box.requestFocus()
+        val keys = android.view.KeyCharacterMap.load(android.view.KeyCharacterMap.VIRTUAL_KEYBOARD)
+        keys.getEvents(".".toCharArray()).forEach { box.dispatchKeyEvent(it) }
+        assertEquals(".", box.text.toString())
+        assertEquals(null, create.request.listed_Price__c)
+        keys.getEvents("5".toCharArray()).forEach { box.dispatchKeyEvent(it) }
+        assertEquals("0.5".toBigDecimal(), create.request.listed_Price__c)
     }
 
     /** Types into the form's look-up row, presses the keyboard's search key and taps the contact of that name among those found. */
@@ -1250,6 +1308,26 @@ class ListingTabJobsTest {
             val success = AppHarness.opened(app) as CreateListingSuccessActivity
             assertEquals(id, success.recordId)
             assertEquals(30500, server.store().get(id)["Listed_Price__c"].asInt)
+        } finally {
+            com.priratec.util.SpUtils.put("skinCompanyName", "")
+        }
+    }
+
+    @Test
+    fun underTheEu19SkinTheMenuOfAListingDeletedMeanwhileOpensNothingAndItsDetailStays() {
+        com.priratec.util.SpUtils.put("skinCompanyName", "eu19_001")
+        try {
+            val id = listing("Harbour View 12/F", unit("12/F Flat A"))
+            val tab = listingsTab()
+            // Deleted elsewhere while it is listed here: its detail gets the server's refusal.
+            server.store().delete(id)
+            until("the listing's row is shown") { tab.recyclerView?.findViewHolderForAdapterPosition(0) != null }
+            tapped()
+            AppHarness.tap(tab.recyclerView!!.findViewHolderForAdapterPosition(0)!!.itemView)
+            val detail = AppHarness.opened(app) as com.priratec.listing.eu19.EU19ListingDetailActivity
+            until("the refusal is shown") { ShadowToast.getTextOfLatestToast()?.startsWith("No listing with the id") == true }
+            AppHarness.tap(detail.viewDataBinding.ivMenu)
+            assertEquals(false, detail.isFinishing)
         } finally {
             com.priratec.util.SpUtils.put("skinCompanyName", "")
         }

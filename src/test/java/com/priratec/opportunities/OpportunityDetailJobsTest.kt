@@ -654,6 +654,23 @@ class OpportunityDetailJobsTest {
     }
 
     @Test
+    fun aViewSheetWithNoFilterIsPickedFromTheNeedsAnalysisHistory() {
+        val opp = needsAnalysis("Ann buys a flat")
+        listingIn("Orchard Loft #02-01", null)
+        // As the app's send keeps it for an opportunity with no requirement yet: its filter the JSON null.
+        save("View_Sheet_History__c", "Name__c" to "Ann's first sheet", "Opportunity__c" to opp, "Type__c" to "Agent", "Filter_Json__c" to "null")
+        val detail = openResidential("Ann buys a flat")
+        val needs = detail.supportFragmentManager.fragments.filterIsInstance<NeedsAnalysisFragment>().single()
+        AppHarness.until("the sheets loaded") {
+            (NeedsAnalysisFragment::class.java.getDeclaredField("histories").apply { isAccessible = true }.get(needs) as Array<*>).isNotEmpty() }
+        listingResultLoaded(detail, "Orchard Loft #02-01")
+        AppHarness.tap(views(detail.window.decorView).first { it.id == R.id.imgFilter && seen(it) })
+        tapInDialog("Ann's first sheet", detail)
+        confirmNeeds(detail)
+        AppHarness.until("the requirement saved") { requirement(opp) != null }
+    }
+
+    @Test
     fun theShortlistTabsSortOrdersItsListingsByPriceOrByNameAndResetPutsBackItsOrder() {
         residentialWithOffer()
         val clementi = save("Listing__c", "Name" to "Clementi Flat #03-07", "Listing_Type__c" to "Purchase",
@@ -678,6 +695,26 @@ class OpportunityDetailJobsTest {
         // Reset, then Confirm: no sort, and the sheet's saved picks cleared.
         sortBy("Reset")
         listedAs(listOf("Clementi Flat #03-07", "Bishan Loft #11-02", "Tampines Court #05-12"))
+    }
+
+    @Test
+    fun theAdvancedMatchsSecondPageTellsHowItsListingDiffers() {
+        val opp = needsAnalysis("Ann buys a flat")
+        server.store().save("Opportunity", JsonObject().apply { addProperty("Id", opp)
+            addProperty("Requirements__c", "{\"Listing__c\":{\"Listing_Type__c\":\"Purchase\",\"Listed_Price__c\":[null,1000000]}}") }, null)
+        // Ten listings within the budget fill the first page; the one above it comes on the second.
+        for (n in 1..10) save("Listing__c", "Name" to "Flat #0$n", "Listing_Type__c" to "Purchase",
+            "Listing_Status__c" to "Active", "Listed_Price__c" to "900000", "CurrencyIsoCode" to "SGD")
+        save("Listing__c", "Name" to "Penthouse #40-01", "Listing_Type__c" to "Purchase",
+            "Listing_Status__c" to "Active", "Listed_Price__c" to "3000000", "CurrencyIsoCode" to "SGD")
+        val detail = openResidential("Ann buys a flat")
+        AppHarness.tap(detail.viewDataBinding.oppoDetailTabLayout.getTabAt(1)!!.view)
+        AppHarness.tap(text(detail, "Advanced Match"))
+        rowMenu(detail, "Penthouse #40-01")
+        tapInDialog(app.getString(R.string.lb_different))
+        AppHarness.until("the difference shown") {
+            detail.supportFragmentManager.fragments.filterIsInstance<com.priratec.common.view.OppoDifferentDialog>().singleOrNull()?.view
+                ?.let { views(it).any { v -> v is TextView && v.text.toString() == "Price 3000000 is above the budget of 1000000" } } == true }
     }
 
     @Test
@@ -874,6 +911,31 @@ class OpportunityDetailJobsTest {
             assertFalse(radio(detail, "Listing Type", other).isChecked)
             AppHarness.picture(detail, "opp-commercial-needs-listing-type-${label.lowercase()}")
         }
+    }
+
+    @Test
+    fun aCommercialNeedsAnalysisStatusTakenOffByItsXAndAPriceTypedFromItsPointAreSaved() {
+        val client = client("Tom Tan")
+        val opp = save("Opportunity", "Name" to "Tom buys an office", "Property_Type__c" to "Commercial", "StageName" to "Needs Analysis", "Client__c" to client,
+            "Requirements__c" to "{\"Commercial_Listing__c\":{\"Listing_Status__c\":[\"Active\",\"Under Offer\"]}}")
+        server.store().save("Opportunity", JsonObject().apply { addProperty("Id", opp); add("Client__r", record(client)) }, null)
+        val main = opportunitiesTab()
+        listType(main, "Resale Commercial")
+        val detail = openOnNeeds<CreateCommercialOpportunityDetailActivity>(main, "Tom buys an office", "Tom Tan")
+        fun chips() = views(rowOf(detail, "Listing Status")).filter { it.id == R.id.tvContent && seen(it) }.map { it as TextView }
+        AppHarness.until("two chips") { layout(detail); chips().map { it.text.toString() } == listOf("Active", "Under Offer") }
+        // The form's rows scroll as one: a person scrolls down to the row.
+        detail.findViewById<androidx.core.widget.NestedScrollView>(R.id.nsAnalysisDetail).scrollTo(0, rowOf(detail, "Listing Status").top)
+        layout(detail)
+        AppHarness.tap((chips().single { it.text == "Under Offer" }.parent as View).findViewById(R.id.imgRemove))
+        AppHarness.until("one chip") { layout(detail); chips().map { it.text.toString() } == listOf("Active") }
+        // A price per area typed key by key from its point.
+        val price = rowOf(detail, "Gross Price Range").findViewById<android.widget.EditText>(R.id.etMin)
+        for (key in listOf(".", "5")) price.text!!.append(key)
+        listingResultLoaded(detail)
+        confirmNeeds(detail)
+        AppHarness.until("the requirement saved") { requirement(opp)?.getAsJsonObject("Commercial_Listing__c")?.let {
+            it["Listing_Status__c"].toString() == "[\"Active\"]" && it["Unit_Price_Of_Gross__c"].toString() == "[0.5,null]" } == true }
     }
 
     @Test

@@ -404,6 +404,26 @@ class PropertyCreateJobsTest {
     }
 
     @Test
+    fun aMultiUnitPropertysEstateCompanyIsPickedFromTheCompaniesFoundAndSavedWithIt() {
+        val estates = record("Contact", "Name" to "Harbour Estates", "LastName" to "Estates", "Contact_Roles__c" to "Estate Management")
+        syncPickLists()
+        val form = AppHarness.open(Intent(app, AddPropertyForComMulActivity::class.java).putExtra("keyIsCreateProperty", true)
+            .putExtra("keyEstateType", "Multi-Unit")) as AddPropertyForComMulActivity
+        val rows = (form.viewDataBinding as com.priratec.properties.databinding.ActivityCreatePhaseBinding).rvDetail
+        AppHarness.until("the form's fields") { (rows.adapter?.itemCount ?: 0) > 3 }
+        formRow(rows, "Property Name").findViewById<TextView>(R.id.etInput).text = "Quayside Residences"
+        formRow(rows, "Street Address").findViewById<TextView>(R.id.etInput).text = "8 Quay Road"
+        val company = formRow(rows, "Estate Management Company").findViewById<android.widget.EditText>(R.id.etInputSearch)
+        company.setText("Harbour")
+        noRecentTap()
+        company.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH)
+        pickFirstFound(form, rows, "Estate Management Company", "Harbour Estates")
+        form.viewDataBinding.root.findViewById<android.view.View>(R.id.tv_submit).performClick()
+        AppHarness.until("the property saved") { form.isFinishing }
+        assertEquals(estates, rows("Property__c", "Name", "Quayside Residences").single()["Estate_Management_Company__c"].asString)
+    }
+
+    @Test
     fun aHouseIsCreatedWithItsLandlordFromACommunitysMenu() {
         val property = record("Property__c", "Name" to "Palm Grove", "Estate_Type__c" to "Community",
             "Street_Address__c" to "3 Palm Lane")
@@ -908,6 +928,24 @@ class PropertyCreateJobsTest {
         area.clRight.performClick()
         AppHarness.until("the area saved") { edit.isFinishing }
         assertEquals(0, BigDecimal("960").compareTo(BigDecimal(server.store().get(added["Id"].asString)["Gross__c"].asString)))
+    }
+
+    @Test
+    fun aCommercialFloorsAreaStepsDownToZeroAndNoLower() {
+        val towerId = tower("Commercial_Tower__c", "Commercial_Property__c", "Commercial_Property__c")
+        val structure = CommercialTowerStructureRsp(floors = listOf(CommercialFloor(aliasC = "G/F", physicalFloorC = BigDecimal.ONE)))
+        val add = AppHarness.open(Intent(app, AddCommercialFloorActivity::class.java).putExtra("keyTowerId", towerId)
+            .putExtra("towerStructureData", structure)) as AddCommercialFloorActivity
+        val form = add.viewDataBinding as ActivityAddCommercialFloorsBinding
+        form.etInput.setText("1/F")
+        form.edGross.requestFocus()
+        form.edGross.setText("0.5")
+        form.edGross.clearFocus()
+        AppHarness.tap(form.tvGrossSubtract)
+        assertEquals("0", form.edGross.text.toString())
+        form.submit.performClick()
+        AppHarness.until("the commercial floor") { rows("Floor__c", "Alias__c", "1/F").isNotEmpty() }
+        assertEquals(0, BigDecimal.ZERO.compareTo(BigDecimal(rows("Floor__c", "Alias__c", "1/F").single()["Gross__c"].asString)))
     }
 
     @Test

@@ -441,6 +441,42 @@ class PropertyDetailScreensTest {
         }
     }
 
+    /** The generate form of a tower that has no structure yet, opened by the structure's Generate. */
+    private fun generateForm(): TowerStructureGenerateActivity {
+        val property = record("Property__c", "Name" to "Harbour View", "Estate_Type__c" to "Multi-Unit")
+        val tower = record("Tower__c", "Name" to "Tower B", "Select_Property__c" to property, "Tower_Type__c" to "Tower")
+        val structure = screen<TowerStructureActivity>("keyTowerId" to tower)
+        AppHarness.until("nothing generated yet") { structure.viewDataBinding.addGenerate.isShown }
+        AppHarness.tap(structure.viewDataBinding.addGenerate)
+        val form = AppHarness.opened(app) as TowerStructureGenerateActivity
+        AppHarness.until("the tower's counts") { form.viewDataBinding.edFloors.text.toString() == "12" }
+        return form
+    }
+
+    @Test
+    fun aClearedFloorCountTakesATapOnItsPlus() {
+        val form = generateForm()
+        form.viewDataBinding.edFloors.setText("")
+        AppHarness.tap(form.viewDataBinding.tvAdd)
+        assertEquals("", form.viewDataBinding.edFloors.text.toString())
+    }
+
+    @Test
+    fun aTowerGeneratedWithTwentySixLetteredUnitsAFloorEndsOnZ() {
+        val form = generateForm()
+        form.viewDataBinding.edFloors.setText("1")
+        form.viewDataBinding.edUnitPerFloors.setText("26")
+        AppHarness.scrollAndTap(form.viewDataBinding.typeSingle)
+        val types = { (form.supportFragmentManager.findFragmentByTag("typeDialog") as androidx.fragment.app.DialogFragment?)?.view
+            ?.findViewById<androidx.recyclerview.widget.RecyclerView>(com.priratec.common.R.id.rv_base) }
+        AppHarness.until("the types offered") { types()?.childCount == 3 }
+        AppHarness.tap(row(types()!!, "Letter"))
+        AppHarness.tap(form.viewDataBinding.rightLayout)
+        val aliases = { server.store().query(RecordStore.Query().`object`("Floor_Unit__c")).rows.map { it["Alias__c"].asString } }
+        AppHarness.until("the structure saved") { aliases().size == 26 }
+        assertEquals(listOf("X", "Y", "Z"), aliases().sorted().takeLast(3))
+    }
+
     @Test
     fun aTowersDraftSavedBeforeItsTowerWasSubmittedAgainAsksToPullAndPullFillsTheForm() {
         val property = record("Property__c", "Name" to "Harbour View", "Estate_Type__c" to "Multi-Unit")
@@ -483,6 +519,23 @@ class PropertyDetailScreensTest {
         AppHarness.until("the newer tower in the form") { texts(again.viewDataBinding.rvDetail).containsAll(listOf("Tower A East", "3 Harbour Road", "Harbour Estates")) }
         AppHarness.picture(again, "tower-draft-pulled")
         assertEquals(listOf(2, "Tower A East"), server.store().get(draft["Id"].asString).let { listOf(it["Version_No__c"].asInt, it["Name"].asString) })
+    }
+
+    @Test
+    fun aTowersDraftWhosePullIsDeclinedFillsTheFormWithTheDraft() {
+        val property = record("Property__c", "Name" to "Harbour View", "Estate_Type__c" to "Multi-Unit")
+        val tower = record("Tower__c", "Name" to "Tower A East", "Select_Property__c" to property, "Tower_Type__c" to "Tower",
+            "Approval_Status__c" to "Approved", "Version_No__c" to 2)
+        // The agent's draft of the tower, saved from its version 1.
+        record("Tower__c", "Name" to "Tower A", "Select_Property__c" to property, "Tower_Type__c" to "Tower",
+            "Street_Address__c" to "1 Harbour Road", "Main__c" to tower, "Version_No__c" to 1)
+        val form = AppHarness.open(Intent(app, CreateTowerActivity::class.java).putExtra("keyIsCreateTower", false)
+            .putExtra("keyPropertyId", property).putExtra("keyTowerId", tower)) as CreateTowerActivity
+        val asked = { (form.window.decorView as android.view.ViewGroup).let { d -> (0 until d.childCount).map { d.getChildAt(it) } }
+            .filterIsInstance<com.lxj.xpopup.impl.ConfirmPopupView>().firstOrNull() }
+        AppHarness.until("asked to pull") { asked() != null }
+        AppHarness.tap(asked()!!.tv_cancel)
+        AppHarness.until("the draft in the form") { texts(form.viewDataBinding.rvDetail).containsAll(listOf("Tower A", "1 Harbour Road")) }
     }
 
     @Test
@@ -677,6 +730,19 @@ class PropertyDetailScreensTest {
         AppHarness.picture(screen, "floor-detail")
     }
 
+    @Test
+    fun aFloorUnitWithNoUnitMadeOnItTakesATapOnItsMenuIcon() {
+        val tower = record("Commercial_Tower__c", "Name" to "North Wing")
+        val floor = record("Floor__c", "Tower__c" to tower, "Alias__c" to "12/F", "Physical_Floor__c" to 12)
+        record("Floor_Unit__c", "Floor__c" to floor, "Alias__c" to "12-01", "No__c" to 1, "Gross__c" to 2000)
+        val screen = screen<FloorDetailActivity>("floorC" to floor, "keyTowerId" to tower,
+            "unitOfMeasurementC" to "Square Meter", "keyPropertyType" to "Office")
+        val rows = screen.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_view_main)
+        AppHarness.until("its unit drawn") { rows.childCount == 1 }
+        AppHarness.tap(rows.getChildAt(0).findViewById(R.id.spinner_group))
+        assertTrue(!screen.isFinishing)
+    }
+
     // ---- rules the detail jobs rest on
 
     @Test
@@ -720,5 +786,15 @@ class PropertyDetailScreensTest {
         val again = screen<PropertyHistoryActivity>()
         assertEquals(listOf("Harbour", "Garden"),
             (again.viewDataBinding.rvHistory.adapter as com.priratec.common.base.ui.adapter.TagFlexAdapter).data)
+    }
+
+    @Test
+    fun theSearchHistorysClearTakesItsSearchesOffTheScreen() {
+        screen<PropertyHistoryActivity>().let { it.viewDataBinding.etSearch.setText("Harbour"); it.viewDataBinding.etSearch.onEditorAction(EditorInfo.IME_ACTION_DONE) }
+        val history = screen<PropertyHistoryActivity>()
+        val searches = history.viewDataBinding.rvHistory.adapter as com.priratec.common.base.ui.adapter.TagFlexAdapter
+        assertEquals(listOf("Harbour"), searches.data)
+        AppHarness.tap(history.viewDataBinding.tvEmpty)
+        assertEquals(emptyList<String>(), searches.data)
     }
 }

@@ -9,6 +9,7 @@ import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.LinearLayoutCompat
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -34,13 +35,15 @@ import coil.transform.RoundedCornersTransformation
 class CommercialOfferListingAdapter : BaseAdapter<CommercialListingsResp>
     (R.layout.item_commercial_opp_offer_listing) {
     /**
-     * One drawable is built once and reused as the background of every row's add-offer button.
+     * Built once; each row's add-offer button gets its own copy of it.
      */
-    private val borderDrawable: Drawable = DrawableCreator.Builder()
-        .setCornersRadius(4F)
-        .setStrokeColor(R.color.buttonNormalBgBolor)
-        .setStrokeWidth(1F)
-        .build()
+    private val borderDrawable: Drawable by lazy {
+        DrawableCreator.Builder()
+            .setCornersRadius(4F)
+            .setStrokeColor(ContextCompat.getColor(context, R.color.buttonNormalBgBolor))
+            .setStrokeWidth(1F)
+            .build()
+    }
     /**
      * Stays empty until setOppoId is called; each nested OfferItemAdapter receives whatever value
      * is current when its row is bound.
@@ -134,7 +137,7 @@ class CommercialOfferListingAdapter : BaseAdapter<CommercialListingsResp>
     @SuppressLint("SetTextI18n")
     override fun convert(holder: BaseViewHolder, item: CommercialListingsResp) {
         val llAddOffer = holder.getView<LinearLayoutCompat>(R.id.llAddOffer)
-        llAddOffer.background = borderDrawable
+        llAddOffer.background = borderDrawable.constantState?.newDrawable() ?: borderDrawable
         // Hidden by default, so recycled rows never keep the button from an earlier item.
         llAddOffer.visibility = View.GONE
         val offerListingRsp = item.offerListingRsp
@@ -159,9 +162,8 @@ class CommercialOfferListingAdapter : BaseAdapter<CommercialListingsResp>
         if (item.selectPropertyR?.newDevelopmentC == true) {
             cd_list_new_development.visibility = View.VISIBLE
             cd_list_new_development.text = "New Development"
-            if (item.opportunitiesR != null) {
-                // Assumes a non-null opportunitiesR has at least one element. An empty list throws
-                // here.
+            if (!item.opportunitiesR.isNullOrEmpty()) {
+                // The first opportunity's stage is shown when the list has at least one element.
                 if (item.opportunitiesR!![0]?.stageName != null) {
                     if (item.opportunitiesR!![0]?.stageName!!.isNotEmpty()) {
                         cd_list_new_development.text = "New Development:"+ item.opportunitiesR!![0]?.stageName

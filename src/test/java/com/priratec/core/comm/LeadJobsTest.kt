@@ -223,6 +223,20 @@ class LeadJobsTest {
         until("detail closed") { detail.isFinishing }
     }
 
+    @Test
+    fun underTheEu19SkinALeadsOwnerWhoIsNoAdminOpensTheChangeOfOwnerFromItsDetailMenu() {
+        SpUtils.put("skinCompanyName", "eu19_001")
+        val ivy = lead("Ivy", "Ho", "+852 5555 0404")
+        val detail = tap(leadsTab(), "Ivy Ho") as EU19LeadDetailActivity
+        until("detail shown") { detail.viewDataBinding.ivContactName.text == "Ivy Ho" }
+        // The agent (a Sales Agent) owns the lead, and the server grants its owner the change.
+        tapped()
+        AppHarness.tap(detail.viewDataBinding.ivAction)
+        AppHarness.pickFromMenu("Change Owner")
+        val change = AppHarness.opened(app) as LeadChangeOwnerActivity
+        assertEquals(ivy, change.intent.getStringExtra(LeadChangeOwnerActivity.EXTRA_CHANGE_OWNER_ID))
+    }
+
     /** A Residential Rent profile of the lead, of budget 20000 - 30000. */
     private fun rentProfile(lead: String) = server.store().save("Contact_Profile__c", JsonObject().apply {
         addProperty("Lead__c", lead); addProperty("Profile_Type__c", "Rent"); addProperty("Profile_Segment__c", "Residential")
@@ -282,6 +296,29 @@ class LeadJobsTest {
         tags.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         until("picked") { again.isFinishing }
         until("Tom found again") { leads.mAdapter?.data?.map { (it as LeadResp).name } == listOf("Tom Lam") }
+    }
+
+    @Test
+    fun anEmptyLeadSearchAfterAnotherLeavesTheEarlierSearchInTheHistory() {
+        lead("Ivy", "Ho", "+852 5555 0404")
+        lead("Tom", "Lam", "+852 5555 0505")
+        val leads = leadsTab()
+        val search = (leads.viewBinding as com.priratec.lead.databinding.FragmentNewLeadBinding).contactSearch
+        // Tom searched, then the search in use cleared and an empty search made.
+        for ((words, found) in listOf("Tom" to 1, "" to 2)) {
+            tapped()
+            search.performClick()
+            val screen = AppHarness.opened(app) as LeadHistoryActivity
+            if (screen.viewDataBinding.tvSearchTag.isShown) AppHarness.tap(screen.viewDataBinding.tvSearchTag)
+            screen.viewDataBinding.leadSearch.setText(words)
+            AppHarness.tap(screen.viewDataBinding.searchButton)
+            until("searched '$words'") { screen.isFinishing && leads.mAdapter?.data?.size == found }
+        }
+        tapped()
+        search.performClick()
+        val again = AppHarness.opened(app) as LeadHistoryActivity
+        AppHarness.assertRowOnScreen(again.viewDataBinding.leadHistGroup, "Tom")
+        AppHarness.picture(again, "lead-history-after-empty-search")
     }
 
     /** Types into the form row of that field. */

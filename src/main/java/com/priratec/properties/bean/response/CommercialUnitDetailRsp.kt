@@ -61,7 +61,7 @@ data class CommercialUnitDetailRsp(
        val quarterBuiltC: String?,
     @SerializedName("Select_Property__r")
        val selectPropertyR: SelectPropertyR?,
-    @SerializedName("Select_Tower__C")
+    @SerializedName("Select_Tower__c")
        val selectTowerC: String?,
     @SerializedName("Select_Tower__r")
        val selectTowerR: SelectTowerR?,
@@ -175,7 +175,7 @@ data class CommercialUnitDetailRsp(
                 // repeatedly pay for a fresh Gson parse and get a new array each time. Malformed
                 // JSON makes fromJson throw here, at read time, not when the response was
                 // deserialized.
-                Gson().fromJson(_customFieldsC,Array<CustomerFieldsC>::class.java)
+                Gson().fromJson(_customFieldsC,Array<CustomerFieldsC>::class.java) ?: arrayOf<CustomerFieldsC>()
             } else {
                 arrayOf<CustomerFieldsC>()
             }
