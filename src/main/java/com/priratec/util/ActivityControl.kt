@@ -92,7 +92,7 @@ object ActivityControl {
      */
     fun finishActivity(cls: Class<*>) {
         try {
-            for (activity in activityStack) {
+            for (activity in activityStack.toList()) {
                 if (activity!!::class.java == cls) {
                     finishActivity(activity)
                 }
