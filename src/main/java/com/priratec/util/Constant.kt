@@ -135,7 +135,7 @@ interface Constant {
          * This is a var built once when the object initializes, so code that reassigns it changes
          * the folder for every later reader.
          */
-        var APK_STORE_FOLDER = Environment.getDataDirectory().toString() + "/mnt/expand/Download/bbzhixiao/"
+        var APK_STORE_FOLDER = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toString() + "/bbzhixiao/"
     }
 
     object TodoConstant{
@@ -506,10 +506,10 @@ interface Constant {
         const val KEY_PROPERTY_SEARCH = "KEY-PROPERTY-SEARCH"
         const val KEY_COMMERCIAL_LISTINGS_SEARCH = "KEY-COMMERCIAL-LISTINGS-SEARCH"
         /**
-         * This has the same string as KEY_PROPERTY_SEARCH, so both constants read and write the
-         * same preference entry.
+         * This has its own string, separate from KEY_PROPERTY_SEARCH, so each constant reads and
+         * writes its own preference entry.
          */
-        const val KEY_COMMERCIAL_PROPERTY_SEARCH = "KEY-PROPERTY-SEARCH"
+        const val KEY_COMMERCIAL_PROPERTY_SEARCH = "KEY-COMMERCIAL-PROPERTY-SEARCH"
         const val KEY_LISTINGS_FILTER = "KEY-LISTINGS-FILTER"
         const val KEY_OPPORTUNITIES_SEARCH = "KEY_OPPORTUNITIES_SEARCH"
         const val KEY_LOGIN_NAME = "KEY-LOGININNAME"
