@@ -38,8 +38,8 @@ object DateUtil {
             else -> {}
         }
         result[1] = myDay
-        // HOUR is the 12-hour field, so 15:07 gives "3:7"; minutes are not zero-padded.
-        val hour = cal[Calendar.HOUR]
+        // HOUR_OF_DAY is the 24-hour field, so 15:07 gives "15:7"; minutes are not zero-padded.
+        val hour = cal[Calendar.HOUR_OF_DAY]
         val min = cal[Calendar.MINUTE]
         result[2] = "$hour:$min"
         return result
