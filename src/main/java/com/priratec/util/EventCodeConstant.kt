@@ -32,7 +32,7 @@ object EventCodeConstant {
     const val IS_DELETE_PROPERTY = "isDeleteProperty" //删除物件
     const val IS_ADD_COMMERCIAL_PROPERTY = "isAddCommercialProperty" //添加商业物件
     const val IS_DELETE_UNIT = "isDeleteUnit"
-    const val IS_DELETE_COMMERCIAL_TOWER = "isDeleteTower"
+    const val IS_DELETE_COMMERCIAL_TOWER = "isDeleteCommercialTower"
     const val IS_DELETE_COMMERCIAL_UNIT = "isDeleteCommercialUnit"
     const val IS_DELETE_COMMERCIAL_PROPERTY = "isDeleteCommercialProperty" //删除物件
     const val ADD_FLOOR_UNIT = "add_floor_unit"
