@@ -174,7 +174,7 @@ public class StringUtil {
     public static String filterCharacter(Context context, String str) throws PatternSyntaxException {
         // The character class covers ASCII punctuation and full-width punctuation. Every match is
         // deleted, then the ends are trimmed.
-        String regEx = "[`~!@#$%^&*()+=|{}':;',//[//]<>/?~！@#￥%……&*（）——+|{}【】‘；：”“’。，、？]";
+        String regEx = "[`~!@#$%^&*()+=|{}':;',\\[\\]<>/?~！@#￥%……&*（）——+|{}【】‘；：”“’。，、？]";
         Pattern p = Pattern.compile(regEx);
         Matcher m = p.matcher(str);
         String result = m.replaceAll("").trim();
@@ -641,7 +641,7 @@ public class StringUtil {
         } else {
             // The three-character prefix plus \d{8} gives exactly 11 digits. Blank or null input
             // returns false before matching.
-            String num = "^((13[0-9])|(14[5,7,9])|(15[^4])|(18[0-9])|(17[0,1,3,5,6,7,8]))\\d{8}$";//"[1]"代表第1位为数字1，
+            String num = "^((13[0-9])|(14[579])|(15[0-35-9])|(18[0-9])|(17[0135678]))\\d{8}$";//"[1]"代表第1位为数字1，
             return number.matches(num);
         }
     }
@@ -680,7 +680,7 @@ public class StringUtil {
     public static boolean isUnlegalCharacter(Context context, String inPutString) {
         // Same character class as filterCharacter, so input that this accepts comes out of
         // filterCharacter unchanged apart from trimming.
-        String regEx = "[`~!@#$%^&*()+=|{}':;',//[//]<>/?~！@#￥%……&*（）——+|{}【】‘；：”“’。，、？]";
+        String regEx = "[`~!@#$%^&*()+=|{}':;',\\[\\]<>/?~！@#￥%……&*（）——+|{}【】‘；：”“’。，、？]";
 
         Pattern pat = Pattern.compile(regEx);
         Matcher mat = pat.matcher(inPutString);
@@ -1203,10 +1203,10 @@ public class StringUtil {
         int start = allStr.indexOf(ss);
         int end = start + ss.length();
         int starts = allStr.indexOf(sss);
-        // When both phrases are equal, the second span is the next occurrence, searched from one
-        // past the end of the first.
+        // When both phrases are equal, the second span is the next occurrence, searched from the
+        // end of the first.
         if (ss.equals(sss))
-            starts = allStr.indexOf(sss, end + 1);
+            starts = allStr.indexOf(sss, end);
         int ends = starts + sss.length();
 
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(allStr);
@@ -1245,15 +1245,13 @@ public class StringUtil {
         if (list != null && list.size() > 0) {
             for (int i = 0; i < list.size(); i++) {
                 String value = list.get(i);
-                // Empty values are skipped. Separators are only added after non-last items, so the
-                // output is "a,b" for {a, b}.
+                // Empty values are skipped. A separator is added only before a value that follows
+                // another, so the output is "a,b" for {a, b}.
                 if (!TextUtils.isEmpty(value)) {
-                    if (i < list.size() - 1) {
-                        sb.append(value);
+                    if (sb.length() > 0) {
                         sb.append(",");
-                    } else {
-                        sb.append(value);
                     }
+                    sb.append(value);
                 }
 
             }
