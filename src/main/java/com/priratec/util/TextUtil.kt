@@ -123,8 +123,10 @@ object TextUtil {
             if (c <= 255.toChar() && c >= 0.toChar()) {
                 sb.append(c)
             } else {
+                if (Character.isLowSurrogate(c) && i > 0 && Character.isHighSurrogate(url[i - 1])) continue
                 try {
-                    val b = c.toString().toByteArray(Charset.forName("utf-8"))
+                    val s = if (Character.isHighSurrogate(c) && i + 1 < url.length && Character.isLowSurrogate(url[i + 1])) url.substring(i, i + 2) else c.toString()
+                    val b = s.toByteArray(Charset.forName("utf-8"))
                     for (j in b.indices) {
                         var k = b[j].toInt()
                         // Kotlin bytes are signed, so adding 256 maps -30 to 226, which is E2.
