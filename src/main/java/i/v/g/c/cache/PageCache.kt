@@ -22,8 +22,8 @@ class PageCache {
 
 
     /**
-     * Only recentKeys is trimmed to this many pages; the LruCache itself keeps entries past the
-     * fifth.
+     * recentKeys is trimmed to this many pages, and pages trimmed from it are removed from the
+     * LruCache as well.
      */
     private val maxPages=5//最大页数
     private val cache: LruCache<Long, String>
@@ -44,6 +44,7 @@ class PageCache {
     fun snapshot():LinkedTreeMap<Long,String>{
         var map:LinkedTreeMap<Long,String> = LinkedTreeMap()
         try{
+            synchronized(this) {
             if(recentKeys!=null && recentKeys.size>0){
                 for (key in recentKeys){
                     // The keys are newest first, so the map keeps that order. A key evicted from
@@ -51,6 +52,7 @@ class PageCache {
                     map.put(key ,cache.get(key));
 
                 }
+            }
             }
 
         }catch (e:Exception){
@@ -63,19 +65,22 @@ class PageCache {
 
     fun put2(page:Long, value:String){
         // Each call starts a new thread, so the insertion order is not guaranteed when calls
-        // overlap, and LinkedList has no locking.
+        // overlap; access to recentKeys is synchronized on this cache.
         Thread(Runnable {
             try {
-                // A page written twice is added twice, using two of the five slots.
-                if (recentKeys!!.size<maxPages){
+                synchronized(this@PageCache) {
+                // A page written again is moved to the front instead of being added twice.
+                recentKeys!!.remove(page)
+                if (recentKeys.size<maxPages){
                     recentKeys.addFirst(page)
                 } else {
                     // 如果超出最大页数，移除最早加入的页面
-                    recentKeys.removeLast()
+                    cache.remove(recentKeys.removeLast())
                     recentKeys.addFirst(page)
                 }
 
                 cache.put(page, value)
+                }
             } catch (e:Exception) {
                 e.printStackTrace()
             }
