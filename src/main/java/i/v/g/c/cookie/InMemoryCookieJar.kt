@@ -8,6 +8,7 @@ class InMemoryCookieJar: CookieJar {
 
     private val cookies = mutableListOf<Cookie>()
 
+    @Synchronized
     override fun loadForRequest(url: HttpUrl): List<Cookie> {
         val expired = mutableListOf<Cookie>()
         val valid = mutableListOf<Cookie>()
@@ -31,9 +32,12 @@ class InMemoryCookieJar: CookieJar {
     }
 
 
+    @Synchronized
     override fun saveFromResponse(url: HttpUrl, cookies: List<Cookie>) {
-        // Nothing replaces an older cookie with the same name, so repeated responses add duplicate
-        // entries.
+        // A new cookie replaces an older one with the same name, domain and path.
+        for (cookie in cookies) {
+            this.cookies.removeAll { it.name == cookie.name && it.domain == cookie.domain && it.path == cookie.path }
+        }
         this.cookies.addAll(cookies)
     }
 
