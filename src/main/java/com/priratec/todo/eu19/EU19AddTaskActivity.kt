@@ -846,7 +846,7 @@ class EU19AddTaskActivity : BaseActivity<ActivityAddTaskBinding>() {
                 )
             } else {
                 // tasks keep their dates in the __c fields, events in the plain ones; send both
-                if (todoType == "Task") {
+                if (todoType?.startsWith("Task") == true) {
                     todo.startDateTime = todo.start_DateTime__c
                     todo.endDateTime = todo.end_DateTime__c
                 } else {
@@ -881,8 +881,8 @@ class EU19AddTaskActivity : BaseActivity<ActivityAddTaskBinding>() {
             // This round-trip turns the stored value into a timestamp string again, so saving
             // works on the same form the pickers write.
             todo.start_DateTime__c = todo.start_DateTime__c?.let {
-                DateFormatUtil.getFormatedDate(it)?.let { it1 -> DateFormatUtil.transToTimeStamp(it1) }
-            }.toString()
+                DateFormatUtil.getFormatedDate(it)?.let { it1 -> DateFormatUtil.transToTimeStamp(it1).toString() }
+            }
 
             if (todo.end_DateTime__c.isNullOrBlank().not()) {
                 viewDataBinding.tvEndDateValue.text =
@@ -891,8 +891,8 @@ class EU19AddTaskActivity : BaseActivity<ActivityAddTaskBinding>() {
                 viewDataBinding.tvEndDateValue.text = DateUtil.endYMDHMS
             }
             todo.end_DateTime__c = todo.end_DateTime__c?.let {
-                DateFormatUtil.getFormatedDate(it)?.let { it1 -> DateFormatUtil.transToTimeStamp(it1) }
-            }.toString()
+                DateFormatUtil.getFormatedDate(it)?.let { it1 -> DateFormatUtil.transToTimeStamp(it1).toString() }
+            }
         } else {
             if (todo.startDateTime.isNullOrBlank()
                     .not()
@@ -903,8 +903,8 @@ class EU19AddTaskActivity : BaseActivity<ActivityAddTaskBinding>() {
             }
 
             todo.startDateTime = todo.startDateTime?.let {
-                DateFormatUtil.getFormatedDate(it)?.let { it1 -> DateFormatUtil.transToTimeStamp(it1) }
-            }.toString()
+                DateFormatUtil.getFormatedDate(it)?.let { it1 -> DateFormatUtil.transToTimeStamp(it1).toString() }
+            }
 
             if (todo.endDateTime.isNullOrBlank().not()) {
                 viewDataBinding.tvEndDateValue.text = DateFormatUtil.getFormatedDate(todo.endDateTime)
@@ -912,8 +912,8 @@ class EU19AddTaskActivity : BaseActivity<ActivityAddTaskBinding>() {
                 viewDataBinding.tvEndDateValue.text = DateUtil.endYMDHMS
             }
             todo.endDateTime = todo.endDateTime?.let {
-                DateFormatUtil.getFormatedDate(it)?.let { it1 -> DateFormatUtil.transToTimeStamp(it1) }
-            }.toString()
+                DateFormatUtil.getFormatedDate(it)?.let { it1 -> DateFormatUtil.transToTimeStamp(it1).toString() }
+            }
         }
 
         when (todo.event_Priority__c) {
