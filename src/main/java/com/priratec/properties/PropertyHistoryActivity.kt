@@ -135,7 +135,7 @@ class PropertyHistoryActivity : BaseActivity<ActivityPropertyHistoryBinding>() {
         searchTag = intent.getStringExtra(TAG)
         isCommercial = intent.getBooleanExtra("isCommercial",false)
         if (isCommercial){
-            searchKey = "KEY-PROPERTY-SEARCH"
+            searchKey = "KEY-COMMERCIAL-PROPERTY-SEARCH"
         }
         searchTag = intent.getStringExtra(TAG)
         if(!StringUtil.isEmpty(searchTag)){
