@@ -163,7 +163,7 @@ class CommercialPropertyTowersFragment :
 
         // Deletes made from the detail screen are announced on this bus key; reloading from page
         // one keeps this list in step.
-        LiveDataBus.get().with("isDeleteTower").observe(this, Observer {
+        LiveDataBus.get().with("isDeleteCommercialTower").observe(this, Observer {
             mCurrentPage = 1
             viewModel.queryCommercialPropertyRelatedTower(
                 PropertyDetailRequest(

@@ -536,12 +536,12 @@ class PropertyCommercialTowerDetailActivity : BaseActivity<ActivityCommercialTow
                     }
 
                     // An empty errorCode is the only path that announces the deletion on
-                    // "isDeleteTower" and closes the screen.
+                    // "isDeleteCommercialTower" and closes the screen.
                     if (result.data?.dataobj?.errorCode.isNullOrEmpty()) {
 
                         ToastUtil.showSuccessUtil(this, getString(R.string.delete_successfully))
 
-                        LiveEventBus.getInstance().with("isDeleteTower").postValue(true)
+                        LiveEventBus.getInstance().with("isDeleteCommercialTower").postValue(true)
 
                         finish()
 
