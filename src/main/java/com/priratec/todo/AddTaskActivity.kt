@@ -1058,7 +1058,7 @@ class AddTaskActivity : BaseActivity<ActivityAddTaskBinding>() {
                 viewDataBinding.tvStartDateValue.setText(DateUtil.todayYMDHMS)
             }
 
-            todoRecord.start_DateTime__c = todoRecord.start_DateTime__c?.let { DateFormatUtil.getFormatedDate(it) }?.let { DateFormatUtil.transToTimeStamp(it) }.toString()
+            todoRecord.start_DateTime__c = todoRecord.start_DateTime__c?.let { DateFormatUtil.getFormatedDate(it) }?.let { DateFormatUtil.transToTimeStamp(it) }?.toString()
 
             if (!todoRecord.end_DateTime__c.isNullOrBlank()) {
                 viewDataBinding.tvEndDateValue.setText(DateFormatUtil.getFormatedDate(todoRecord.end_DateTime__c))
@@ -1066,7 +1066,7 @@ class AddTaskActivity : BaseActivity<ActivityAddTaskBinding>() {
                 viewDataBinding.tvEndDateValue.setText(DateUtil.endYMDHMS)
             }
 
-            todoRecord.end_DateTime__c = todoRecord.end_DateTime__c?.let { DateFormatUtil.getFormatedDate(it) }?.let { DateFormatUtil.transToTimeStamp(it) }.toString()
+            todoRecord.end_DateTime__c = todoRecord.end_DateTime__c?.let { DateFormatUtil.getFormatedDate(it) }?.let { DateFormatUtil.transToTimeStamp(it) }?.toString()
         } else {
             if (!todoRecord.startDateTime.isNullOrBlank()) {
                 viewDataBinding.tvStartDateValue.setText(DateFormatUtil.getFormatedDate(todoRecord.startDateTime))
@@ -1075,9 +1075,8 @@ class AddTaskActivity : BaseActivity<ActivityAddTaskBinding>() {
             }
 
             // This reformats the server value and converts it back to a millisecond timestamp
-            // string, so it matches what the pickers store. A null or blank field ends up as the
-            // text "null".
-            todoRecord.startDateTime = todoRecord.startDateTime?.let { DateFormatUtil.getFormatedDate(it) }?.let { DateFormatUtil.transToTimeStamp(it) }.toString()
+            // string, so it matches what the pickers store. A null field stays null.
+            todoRecord.startDateTime = todoRecord.startDateTime?.let { DateFormatUtil.getFormatedDate(it) }?.let { DateFormatUtil.transToTimeStamp(it) }?.toString()
 
             if (!todoRecord.endDateTime.isNullOrBlank()) {
                 viewDataBinding.tvEndDateValue.setText(DateFormatUtil.getFormatedDate(todoRecord.endDateTime))
@@ -1085,7 +1084,7 @@ class AddTaskActivity : BaseActivity<ActivityAddTaskBinding>() {
                 viewDataBinding.tvEndDateValue.setText(DateUtil.endYMDHMS)
             }
 
-            todoRecord.endDateTime = todoRecord.endDateTime?.let { DateFormatUtil.getFormatedDate(it) }?.let { DateFormatUtil.transToTimeStamp(it) }.toString()
+            todoRecord.endDateTime = todoRecord.endDateTime?.let { DateFormatUtil.getFormatedDate(it) }?.let { DateFormatUtil.transToTimeStamp(it) }?.toString()
         }
 
         // A priority or status that matches none of the localized strings leaves all the check
@@ -1294,13 +1293,13 @@ class AddTaskActivity : BaseActivity<ActivityAddTaskBinding>() {
         val end = viewDataBinding.tvEndDateValue.text.toString()
         // The text views are checked rather than the timestamp fields, because a rejected pick
         // clears the text. A date that failed to parse can still leave text in place while its
-        // timestamp is null or the string "null".
+        // timestamp is null.
         if (start.isBlank() || end.isBlank()) {
             ToastUtil.showWarningUtil(this, getString(R.string.date_tips))
             return
         }
 
-        if (todoType == "Task") {
+        if (todoType?.startsWith("Task") == true) {
             todoRecord.startDateTime = todoRecord.start_DateTime__c
             todoRecord.endDateTime = todoRecord.end_DateTime__c
         } else {
