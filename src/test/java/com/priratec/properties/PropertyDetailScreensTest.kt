@@ -789,6 +789,16 @@ class PropertyDetailScreensTest {
     }
 
     @Test
+    fun aCommercialSearchIsNotListedInTheResidentialSearchHistory() {
+        screen<PropertyHistoryActivity>().viewDataBinding.tvEmpty.performClick()
+        val commercial = AppHarness.open(Intent(app, PropertyHistoryActivity::class.java).putExtra("isCommercial", true)) as PropertyHistoryActivity
+        commercial.viewDataBinding.etSearch.setText("Dock Tower")
+        commercial.viewDataBinding.etSearch.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        val residential = screen<PropertyHistoryActivity>()
+        assertEquals(emptyList<String>(), (residential.viewDataBinding.rvHistory.adapter as com.priratec.common.base.ui.adapter.TagFlexAdapter).data)
+    }
+
+    @Test
     fun theSearchHistorysClearTakesItsSearchesOffTheScreen() {
         screen<PropertyHistoryActivity>().let { it.viewDataBinding.etSearch.setText("Harbour"); it.viewDataBinding.etSearch.onEditorAction(EditorInfo.IME_ACTION_DONE) }
         val history = screen<PropertyHistoryActivity>()

@@ -40,6 +40,7 @@ import com.priratec.util.ARouterUtils
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -202,6 +203,23 @@ class TodoScreensTest {
         screen.findViewById<TextView>(com.priratec.common.R.id.base_tv_right).performClick()
         AppHarness.until("the task updated") { server.store().get(task["Id"].asString)?.get("Subject")?.asString == "Call the landlord again" }
         assertEquals(1, server.store().query(stub.server.RecordStore.Query().`object`("Task")).rows.size)
+    }
+
+    @Test
+    fun aTaskWithNoDatesIsSavedWithoutTheTextNullForThemOnBothForms() {
+        for (form in listOf(AddTaskActivity::class.java, EU19AddTaskActivity::class.java)) {
+            val id = todo("Task", mapOf("Subject" to "Call the landlord", "Event_Status__c" to "Open", "ActivityType__c" to "Task"))
+            val screen = AppHarness.open(Intent(app, form)
+                .putExtra("todo_type", "Task").putExtra("isEdit", true).putExtra("id", id)) as com.priratec.common.base.ui.BaseActivity<*>
+            val view = screen.viewDataBinding as ActivityAddTaskBinding
+            AppHarness.until("the task loaded") { view.etTitle.text.toString() == "Call the landlord" }
+            view.etTitle.setText("Call the landlord again")
+            screen.findViewById<TextView>(com.priratec.common.R.id.base_tv_right).performClick()
+            AppHarness.until("the task saved") { server.store().get(id)?.get("Subject")?.asString == "Call the landlord again" }
+            for (field in listOf("Start_DateTime__c", "End_DateTime__c", "StartDateTime", "EndDateTime")) {
+                assertNotEquals("${form.simpleName} $field", "null", server.store().get(id)?.get(field)?.asString)
+            }
+        }
     }
 
     @Test
