@@ -791,15 +791,17 @@ class PropertyDetailScreensTest {
     @Test
     fun aCommercialSearchIsNotListedInTheResidentialSearchHistory() {
         screen<PropertyHistoryActivity>().viewDataBinding.tvEmpty.performClick()
-        val commercial = AppHarness.open(Intent(app, PropertyHistoryActivity::class.java).putExtra("isCommercial", true)) as PropertyHistoryActivity
-        commercial.viewDataBinding.etSearch.setText("Dock Tower")
-        commercial.viewDataBinding.etSearch.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        fun commercial() = AppHarness.open(Intent(app, PropertyHistoryActivity::class.java).putExtra("isCommercial", true)) as PropertyHistoryActivity
+        commercial().viewDataBinding.let { it.etSearch.setText("Dock Tower"); it.etSearch.onEditorAction(EditorInfo.IME_ACTION_DONE) }
         val residential = screen<PropertyHistoryActivity>()
         assertEquals(emptyList<String>(), (residential.viewDataBinding.rvHistory.adapter as com.priratec.common.base.ui.adapter.TagFlexAdapter).data)
+        // The commercial history is put back as it was.
+        commercial().viewDataBinding.tvEmpty.performClick()
     }
 
     @Test
     fun theSearchHistorysClearTakesItsSearchesOffTheScreen() {
+        screen<PropertyHistoryActivity>().viewDataBinding.tvEmpty.performClick()
         screen<PropertyHistoryActivity>().let { it.viewDataBinding.etSearch.setText("Harbour"); it.viewDataBinding.etSearch.onEditorAction(EditorInfo.IME_ACTION_DONE) }
         val history = screen<PropertyHistoryActivity>()
         val searches = history.viewDataBinding.rvHistory.adapter as com.priratec.common.base.ui.adapter.TagFlexAdapter
