@@ -866,7 +866,7 @@ class ListingTabJobsTest {
     }
 
     @Test
-    // The phone screen of the issue: the panel shows the whole balcony page.
+    // A phone-sized screen: the panel shows the whole balcony page.
     @Config(qualifiers = "w393dp-h851dp")
     fun theMorePanelsBalconyCountAndSaleableAndGrossRangesListTheListingsWhoseUnitHasThemUnderEitherSkin() {
         // Each listing's unit: its saleable and gross area and its balconies.

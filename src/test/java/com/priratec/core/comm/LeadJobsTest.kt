@@ -947,7 +947,7 @@ class LeadJobsTest {
         AppHarness.picture(detail, "lead-eu19-corporate-detail")
     }
 
-    // ---- issue 106: the EU19 edit form's source lead, source campaign and Date First Met
+    // ---- The EU19 edit form's source lead, source campaign and Date First Met
 
     /** Under the EU19 skin, a lead of that name and phone added from the leads tab's Individual Lead form, its rows set by set(), and saved. */
     private fun eu19LeadAdded(leads: BaseListFragment<*, *, *>, first: String, last: String, phone: String, set: (EU19LeadAddInfoActivity, RecyclerView) -> Unit) {
@@ -992,7 +992,7 @@ class LeadJobsTest {
         }
     }
 
-    // Issue 106: a corporate lead's number, kept in its Business Phone (Add_Phone_1__c).
+    // A corporate lead's number, kept in its Business Phone (Add_Phone_1__c).
 
     @Test
     fun aCorporateLeadWithItsNumberAndNoEmailKeepsItAndShowsItListedInItsDetailAndOnItsEditFormOnTheClassicAndTheEu19Skin() {
