@@ -1,5 +1,6 @@
-// Stand-in for EasyPhotos' camera entry (EasyPhotos.createCamera and the builder it gives), which no
-// registry serves: the system camera is opened from a headless fragment; the picture comes back to
+// Stand-in for EasyPhotos' entry (EasyPhotos.createCamera and the builder it gives, and createAlbum,
+// whose AlbumBuilder stands in Builder/), which no registry serves: the system camera is opened
+// from a headless fragment; the picture comes back to
 // the SelectCallback as a Photo with its file path. The picture is written through the app's
 // FileProvider of the given authority where one is declared, else taken from the camera's preview
 // bitmap into a file of the app's cache.
@@ -16,7 +17,9 @@ import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.huantansheng.easyphotos.Builder.AlbumBuilder;
 import com.huantansheng.easyphotos.callback.SelectCallback;
+import com.huantansheng.easyphotos.engine.ImageEngine;
 import com.huantansheng.easyphotos.models.album.entity.Photo;
 
 import java.io.File;
@@ -30,6 +33,10 @@ public final class EasyPhotos {
 
     public static CameraBuilder createCamera(Activity activity, boolean useSystemCamera) {
         return new CameraBuilder(activity);
+    }
+
+    public static AlbumBuilder createAlbum(Activity activity, boolean showCamera, boolean useWidth, ImageEngine engine) {
+        return new AlbumBuilder(activity, showCamera, engine);
     }
 
     public static final class CameraBuilder {

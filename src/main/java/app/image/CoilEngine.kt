@@ -12,9 +12,10 @@ import coil.imageLoader
 import coil.request.ImageRequest
 import coil.request.videoFrameMillis
 import com.bumptech.glide.Glide
+import com.huantansheng.easyphotos.engine.ImageEngine
 import java.io.File
 
-class CoilEngine : i.m.a.g.a {
+class CoilEngine : ImageEngine {
 
     companion object {
         // 首次读取时创建的单例
@@ -36,7 +37,7 @@ class CoilEngine : i.m.a.g.a {
     }
 
     @Throws(Exception::class)
-    override fun b(context: Context, uri: Uri, width: Int, height: Int): Bitmap {
+    override fun getCacheBitmap(context: Context, uri: Uri, width: Int, height: Int): Bitmap {
         // Blocks until the bitmap is ready, so this must not run on the main thread.
         return Glide.with(context)
             .asBitmap()
@@ -45,7 +46,7 @@ class CoilEngine : i.m.a.g.a {
             .get()
     }
 
-    override fun a(context: Context, uri: Uri, imageView: ImageView) {
+    override fun loadPhoto(context: Context, uri: Uri, imageView: ImageView) {
         // Any uri whose text contains "video" is treated as a video and gets a frame thumbnail
         // instead of the image.
         if (uri.toString().contains("video")) {
@@ -57,13 +58,13 @@ class CoilEngine : i.m.a.g.a {
         }
     }
 
-    override fun c(context: Context, gifUri: Uri, imageView: ImageView) {
+    override fun loadGifAsBitmap(context: Context, gifUri: Uri, imageView: ImageView) {
         imageView.context.imageLoader.enqueue(
             ImageRequest.Builder(imageView.context).data(gifUri).target(imageView).build()
         )
     }
 
-    override fun d(context: Context, gifUri: Uri, imageView: ImageView) {
+    override fun loadGif(context: Context, gifUri: Uri, imageView: ImageView) {
         imageView.context.imageLoader.enqueue(
             ImageRequest.Builder(imageView.context).data(gifUri).target(imageView).build()
         )

@@ -2,9 +2,9 @@ package app.image
 
 import android.annotation.SuppressLint
 import android.app.Activity
+import com.huantansheng.easyphotos.EasyPhotos
+import com.huantansheng.easyphotos.callback.SelectCallback
 import com.huantansheng.easyphotos.models.album.entity.Photo
-import i.m.a.d
-import i.m.a.e.b
 
 class PhotoPicker private constructor() {
 
@@ -72,17 +72,17 @@ class PhotoPicker private constructor() {
     ) {
         // The file provider authority must match the app's manifest declaration, which is the
         // package name plus ".fileprovider".
-        val picker = d.e(activity, showCam,false, CoilEngine.instance!!)
-        picker.w(activity.packageName + ".fileprovider")
-        picker.v(num)
-        picker.B(false,true, null)
+        val picker = EasyPhotos.createAlbum(activity, showCam,false, CoilEngine.instance!!)
+        picker.setFileProviderAuthority(activity.packageName + ".fileprovider")
+        picker.setCount(num)
+        picker.setOriginalMenu(false,true, null)
         if(onlyVideo){
-            picker.q()
+            picker.onlyVideo()
         }
 
-        picker.N(object : b() {
+        picker.start(object : SelectCallback() {
                 @SuppressLint("CheckResult")
-                override fun b(photos: ArrayList<Photo>, isOriginal: Boolean) {
+                override fun onResult(photos: ArrayList<Photo>, isOriginal: Boolean) {
                     // With no callback, the picked result is dropped silently.
                     if (callback == null) {
                         return
@@ -96,7 +96,7 @@ class PhotoPicker private constructor() {
                     onPicked(true, paths)
                 }
 
-                override fun a() {
+                override fun onCancel() {
 
                 }
 

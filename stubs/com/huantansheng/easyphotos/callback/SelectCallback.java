@@ -1,5 +1,5 @@
-// Stand-in for EasyPhotos' SelectCallback (the library is not served), under the name the chat
-// screen uses: onResult gets the pictures taken or picked, onCancel is told when the user backs out.
+// Stand-in for EasyPhotos' SelectCallback (the library is not served), of the camera and the
+// album: onResult gets the pictures taken or picked, onCancel is told when the user backs out.
 package com.huantansheng.easyphotos.callback;
 
 import com.huantansheng.easyphotos.models.album.entity.Photo;

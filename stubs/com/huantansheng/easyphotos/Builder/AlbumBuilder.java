@@ -1,7 +1,7 @@
-// Stand-in for EasyPhotos' album (EasyPhotos.createAlbum and its AlbumBuilder) under its shrunk
-// name (the library is not served). The album is the system's own picker, opened from a headless
+// Stand-in for EasyPhotos' AlbumBuilder, the album that EasyPhotos.createAlbum gives (the library is
+// not served). The album is the system's own picker, opened from a headless
 // fragment; the picked items come back to the SelectCallback as Photos with their file paths.
-package i.m.a;
+package com.huantansheng.easyphotos.Builder;
 
 import android.app.Activity;
 import android.content.ClipData;
@@ -13,54 +13,49 @@ import android.provider.MediaStore;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.huantansheng.easyphotos.callback.SelectCallback;
+import com.huantansheng.easyphotos.engine.ImageEngine;
 import com.huantansheng.easyphotos.models.album.entity.Photo;
 
 import java.util.ArrayList;
 
-public class d {
+public class AlbumBuilder {
     private final Activity activity;
     private final boolean showCamera;
-    private final i.m.a.g.a engine;
+    private final ImageEngine engine;
     private String fileProviderAuthority;
     private int count = 1;
     private boolean onlyVideo;
 
-    private d(Activity activity, boolean showCamera, i.m.a.g.a engine) {
+    public AlbumBuilder(Activity activity, boolean showCamera, ImageEngine engine) {
         this.activity = activity;
         this.showCamera = showCamera;
         this.engine = engine;
     }
 
-    /** createAlbum(activity, showCamera, showGif, engine). */
-    public static d e(Activity activity, boolean showCamera, boolean showGif, i.m.a.g.a engine) {
-        return new d(activity, showCamera, engine);
-    }
-
-    /** setFileProviderAuthority. */
-    public d w(String authority) {
+    public AlbumBuilder setFileProviderAuthority(String authority) {
         fileProviderAuthority = authority;
         return this;
     }
 
-    /** setCount: how many items may be picked. */
-    public d v(int count) {
+    /** How many items may be picked. */
+    public AlbumBuilder setCount(int count) {
         this.count = count;
         return this;
     }
 
-    /** The puzzle menu settings; the system picker has no puzzle menu. */
-    public d B(boolean show, boolean single, String type) {
+    /** The original-picture menu; the system picker has none. */
+    public AlbumBuilder setOriginalMenu(boolean isChecked, boolean usable, String unusableHint) {
         return this;
     }
 
-    /** onlyVideo. */
-    public d q() {
+    public AlbumBuilder onlyVideo() {
         onlyVideo = true;
         return this;
     }
 
-    /** start(callback): opens the picker and reports the result to the callback. */
-    public void N(i.m.a.e.b callback) {
+    /** Opens the picker and reports the result to the callback. */
+    public void start(SelectCallback callback) {
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
         intent.setType(onlyVideo ? "video/*" : "image/*");
         intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, count > 1);
@@ -74,7 +69,7 @@ public class d {
 
     public static class PickFragment extends Fragment {
         static final int REQUEST = 0x0E55;
-        i.m.a.e.b callback;
+        SelectCallback callback;
         Intent request;
         int count;
         private boolean started;
@@ -104,7 +99,7 @@ public class d {
                 }
             }
             if (uris.isEmpty()) {
-                callback.a();
+                callback.onCancel();
                 return;
             }
             ArrayList<Photo> photos = new ArrayList<>();
@@ -112,7 +107,7 @@ public class d {
                 if (photos.size() == count) break;
                 photos.add(new Photo(uri, pathOf(uri)));
             }
-            callback.b(photos, false);
+            callback.onResult(photos, false);
         }
 
         private String pathOf(Uri uri) {
