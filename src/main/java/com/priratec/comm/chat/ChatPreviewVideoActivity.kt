@@ -4,10 +4,10 @@ import android.view.MenuItem
 import android.view.View
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.dueeeke.videocontroller.StandardVideoController
+import com.dueeeke.videoplayer.exo.ExoMediaPlayerFactory
 import com.priratec.comm.chat.databinding.ActivityChatPreviewVideoBinding
 import com.priratec.common.base.ui.BaseActivity
 import com.priratec.util.StringUtil
-import i.j.b.c.c
 
 @Route(path = "/chat/ChatPreviewVideoActivity")
 class ChatPreviewVideoActivity : BaseActivity<ActivityChatPreviewVideoBinding>() {
@@ -46,7 +46,7 @@ class ChatPreviewVideoActivity : BaseActivity<ActivityChatPreviewVideoBinding>()
             )
             viewDataBinding.videoPlayView.videoController = standardVideoController
             viewDataBinding.videoPlayView.setUrl(videoUrl)
-            viewDataBinding.videoPlayView.playerFactory = c.b()
+            viewDataBinding.videoPlayView.playerFactory = ExoMediaPlayerFactory.create()
             startPlayback()
         }
     }

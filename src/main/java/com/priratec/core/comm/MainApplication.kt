@@ -6,6 +6,11 @@ import com.alibaba.android.arouter.core.AutoRegister
 import com.alibaba.android.arouter.launcher.ARouter
 import com.baidu.mapapi.CoordType
 import com.baidu.mapapi.SDKInitializer
+import com.dueeeke.videoplayer.exo.ExoMediaPlayerFactory
+import com.dueeeke.videoplayer.ijk.IjkPlayerFactory
+import com.dueeeke.videoplayer.player.AndroidMediaPlayerFactory
+import com.dueeeke.videoplayer.player.VideoViewConfig
+import com.dueeeke.videoplayer.player.VideoViewManager
 import com.google.gson.Gson
 import com.kingja.loadsir.core.LoadSir
 import com.priratec.comm.chat.di.chatModule
@@ -34,8 +39,6 @@ import com.priratec.util.UtilLibContext
 import i.v.g.layout.EmptyStateLayout
 import i.v.g.layout.ErrorStateLayout
 import i.v.g.layout.LoadingStateLayout
-import i.j.b.e.g_2
-import i.j.b.e.h_2
 import org.koin.android.ext.koin.androidContext
 import org.koin.android.ext.koin.androidLogger
 import org.koin.core.context.startKoin
@@ -133,11 +136,11 @@ class MainApplication : Application() {
 
         ApiFactory.getInstance().getService()
 
-        h_2.k(
-            g_2.a().p(i.j.b.d.c.b())
-                .p(i.j.b.c.c.b())
-                .p(i.j.b.e.c.b())
-                .j()
+        VideoViewManager.setConfig(
+            VideoViewConfig.newBuilder().setPlayerFactory(IjkPlayerFactory.create())
+                .setPlayerFactory(ExoMediaPlayerFactory.create())
+                .setPlayerFactory(AndroidMediaPlayerFactory.create())
+                .build()
         )
 
         X5AppManager.initX5app(this)
