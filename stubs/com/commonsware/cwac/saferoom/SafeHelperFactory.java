@@ -17,7 +17,7 @@ import java.security.NoSuchAlgorithmException;
  * library does not load on this JVM). The database itself is plain SQLite opened through Android's
  * framework helper; the passphrase is kept as a SHA-256 digest in a "<db>-key" file beside it.
  * A database created through this factory gets that key file; opening a database whose key file
- * holds another passphrase, or a plain database that was never converted (see i.i.a.a.f_2), fails
+ * holds another passphrase, or a plain database that was never converted (see SQLCipherUtils), fails
  * as SQLCipher does.
  */
 public class SafeHelperFactory implements SupportSQLiteOpenHelper.Factory {

@@ -5,6 +5,7 @@ import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
 import com.commonsware.cwac.saferoom.SafeHelperFactory
+import com.commonsware.cwac.saferoom.SQLCipherUtils
 import com.priratec.common.db.dao.AllConfigReqDao
 import com.priratec.common.db.dao.AllLocationReqDao
 import com.priratec.common.db.dao.AllSystemReqDao
@@ -17,7 +18,6 @@ import com.priratec.common.db.entities.LocationReq
 import com.priratec.common.db.entities.MetaPickListData
 import com.priratec.common.db.entities.PickListData
 import com.priratec.common.db.entities.SystemReq
-import i.i.a.a.f_2
 
 /**
  * With exportSchema off and destructive fallback, raising this version drops existing tables
@@ -52,13 +52,13 @@ abstract class PRDatabase : RoomDatabase() {
          */
         fun getDatabase(context: Context): PRDatabase {
             // Encrypts an existing unencrypted database file in place
-            if (f_2.h(
+            if (SQLCipherUtils.getDatabaseState(
                     context.applicationContext,
                     "PR_DB"
-                ) == f_2.a.UNENCRYPTED){
+                ) == SQLCipherUtils.State.UNENCRYPTED){
                 // Converts the file using the same password the shared factory was built with; the
                 // two must match or opening fails.
-                f_2.g(context.applicationContext,"PR_DB", password.toCharArray())
+                SQLCipherUtils.encrypt(context.applicationContext,"PR_DB", password.toCharArray())
             }
             // Double-checked singleton: the volatile read skips locking once built, and the
             // synchronized block checks again so at most one instance is ever built.
