@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import i.p.a.c.a;
+import com.kingja.loadsir.callback.Callback;
 
 public class LoadSir {
     private static volatile LoadSir loadSir;
@@ -27,24 +27,24 @@ public class LoadSir {
         return new Builder();
     }
 
-    public List<a> getCallbacks() {
+    public List<Callback> getCallbacks() {
         return Collections.unmodifiableList(builder.callbacks);
     }
 
-    public Class<? extends a> getDefaultCallback() {
+    public Class<? extends Callback> getDefaultCallback() {
         return builder.defaultCallback;
     }
 
     public static class Builder {
-        private final List<a> callbacks = new ArrayList<>();
-        private Class<? extends a> defaultCallback;
+        private final List<Callback> callbacks = new ArrayList<>();
+        private Class<? extends Callback> defaultCallback;
 
-        public Builder addCallback(a callback) {
+        public Builder addCallback(Callback callback) {
             callbacks.add(callback);
             return this;
         }
 
-        public Builder setDefaultCallback(Class<? extends a> callback) {
+        public Builder setDefaultCallback(Class<? extends Callback> callback) {
             defaultCallback = callback;
             return this;
         }

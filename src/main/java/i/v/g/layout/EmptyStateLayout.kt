@@ -4,11 +4,12 @@ import android.content.Context
 import android.view.View
 
 import com.baibu.netlib.R
+import com.kingja.loadsir.callback.Callback
 
-class EmptyStateLayout : i.p.a.c.a() {
-    override fun j() = R.layout.base_layout_empty
+class EmptyStateLayout : Callback() {
+    override fun onCreateView() = R.layout.base_layout_empty
     /**
      * Returns false, unlike the loading layout, which returns true.
      */
-    override fun l(context: Context, view: View) = false
+    override fun onReloadEvent(context: Context, view: View) = false
 }

@@ -1,11 +1,12 @@
 package i.v.g.layout
 
 import com.baibu.netlib.R
+import com.kingja.loadsir.callback.Callback
 
-class ErrorStateLayout : i.p.a.c.a() {
+class ErrorStateLayout : Callback() {
     /**
      * Only the layout resource is overridden; everything else is inherited.
      */
-    override fun j() = R.layout.base_layout_error
+    override fun onCreateView() = R.layout.base_layout_error
 
 }

@@ -4,29 +4,30 @@ import android.content.Context
 import android.view.View
 
 import com.baibu.netlib.R
+import com.kingja.loadsir.callback.Callback
 
-class LoadingStateLayout : i.p.a.c.a() {
-    override fun j() = R.layout.base_layout_loading
+class LoadingStateLayout : Callback() {
+    override fun onCreateView() = R.layout.base_layout_loading
 
 
     /**
      * Only calls super; this is an override point.
      */
-    override fun h(context: Context, view: View) {
-        super.h(context, view)
+    override fun onAttach(context: Context, view: View) {
+        super.onAttach(context, view)
     }
 
-    override fun k() {
-        super.k()
+    override fun onDetach() {
+        super.onDetach()
 
     }
 
     /**
-     * Both this and l return true, unlike the empty layout.
+     * Both this and onReloadEvent return true, unlike the empty layout.
      */
-    override fun f() = true
+    override fun getSuccessVisible() = true
 
-    override fun l(context: Context, view: View): Boolean {
+    override fun onReloadEvent(context: Context, view: View): Boolean {
         return true
     }
 }
