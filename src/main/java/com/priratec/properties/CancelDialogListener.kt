@@ -4,7 +4,7 @@ import com.blankj.utilcode.util.SnackbarUtils
 import i.r.b.f.a
 
 /**
- * A stateless singleton shared by dialogs as the cancel handler. It only calls g1.c().
+ * A stateless singleton shared by dialogs as the cancel handler. It only calls SnackbarUtils.dismiss().
  */
 object CancelDialogListener : a {
     override fun onCancel() {

@@ -5,7 +5,7 @@ import com.blankj.utilcode.util.SnackbarUtils
 object CancelListener : i.r.b.f.a {
 
     override fun onCancel() {
-        // Cancelling only calls g1.c().
+        // Cancelling only calls SnackbarUtils.dismiss().
         SnackbarUtils.dismiss()
     }
 

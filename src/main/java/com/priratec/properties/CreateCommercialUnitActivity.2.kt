@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.os.Bundle
 import androidx.lifecycle.Observer
 import app.validation.SubmitResultHelper
+import com.blankj.utilcode.util.SnackbarUtils
 import com.priratec.common.base.ui.BaseActivity
 import com.priratec.common.widget.OpportunityBottomDialog
 import com.priratec.net.bean.base.BaseResp
@@ -16,7 +17,6 @@ import com.priratec.properties.bean.response.ItemCommercialUnitBean
 import com.priratec.properties.databinding.ActivityCreatePhaseBinding
 import com.priratec.properties.model.CommercialTowerStructureModel
 import com.priratec.properties.model.CreateCommercialTowerViewModel
-import i.f.a.c.g1
 import i.r.b.f.a
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -200,13 +200,13 @@ class CreateCommercialUnitActivity: BaseActivity<ActivityCreatePhaseBinding>() {
 
     object DialogCancelListener : a {
         override fun onCancel() {
-            g1.c()
+            SnackbarUtils.dismiss()
         }
     }
 
     object SecondDialogCancelListener : a {
         override fun onCancel() {
-            g1.c()
+            SnackbarUtils.dismiss()
         }
     }
 
