@@ -1,7 +1,7 @@
 // Stand-in for VoiceWaveView (me.xfans.lib.voicewaveview), the recording wave of the chat screen and
-// of the voice message rows, which no registry serves. Under the name the chat layouts use, with its
-// members under the shrunk names the chat code calls: g(height) adds a bar (0-100 of the view's
-// height), l() starts the wave moving, m() stops it; lineWidth and lineSpace set the bars' width
+// of the voice message rows, which no registry serves. Under the name the chat layouts use:
+// addBody(height) adds a bar (0-100 of the view's
+// height), start() starts the wave moving, stop() stops it; lineWidth and lineSpace set the bars' width
 // and gap in pixels.
 package me.xfans.lib.voicewaveview;
 
@@ -63,22 +63,21 @@ public class VoiceWaveView extends View {
         invalidate();
     }
 
-    /** addBody: one more bar, its height in percent of the view's height. */
-    public void g(int height) {
+    /** One more bar, its height in percent of the view's height. */
+    public void addBody(int height) {
         bodies.add(Math.max(0, Math.min(100, height)));
         invalidate();
     }
 
-    /** start: the bars move along until m(). */
-    public void l() {
+    /** The bars move along until stop(). */
+    public void start() {
         if (running) return;
         running = true;
         removeCallbacks(frame);
         postDelayed(frame, FRAME_MS);
     }
 
-    /** stop. */
-    public void m() {
+    public void stop() {
         running = false;
         removeCallbacks(frame);
         offset = 0;

@@ -489,7 +489,7 @@ class ChatMainActivity : BaseActivity<ActivityChatMainBinding>(), MessagesListAd
             stopRecording()
         }
         chatViewModel.startTimer()
-        viewDataBinding.ivChatInputSpeechIng.l()
+        viewDataBinding.ivChatInputSpeechIng.start()
     }
 
     private fun stopRecording() {
@@ -497,7 +497,7 @@ class ChatMainActivity : BaseActivity<ActivityChatMainBinding>(), MessagesListAd
         viewDataBinding.linBottom.visibility = View.GONE
         viewDataBinding.input.visibility = View.VISIBLE
         chatViewModel.stopTimer()
-        viewDataBinding.ivChatInputSpeechIng.m()
+        viewDataBinding.ivChatInputSpeechIng.stop()
         try {
             // stop() throws a RuntimeException when the recorder never started or captured no
             // audio. That exception is caught here, and the recorder is released in either case.
@@ -1432,19 +1432,19 @@ class ChatMainActivity : BaseActivity<ActivityChatMainBinding>(), MessagesListAd
 
         // The range 0..60 is inclusive, so 61 passes of 13 calls each make 793 calls.
         for (i in 0..60) {
-            viewDataBinding.ivChatInputSpeechIng.g(2)
-            viewDataBinding.ivChatInputSpeechIng.g(38)
-            viewDataBinding.ivChatInputSpeechIng.g(20)
-            viewDataBinding.ivChatInputSpeechIng.g(25)
-            viewDataBinding.ivChatInputSpeechIng.g(20)
-            viewDataBinding.ivChatInputSpeechIng.g(25)
-            viewDataBinding.ivChatInputSpeechIng.g(38)
-            viewDataBinding.ivChatInputSpeechIng.g(2)
-            viewDataBinding.ivChatInputSpeechIng.g(17)
-            viewDataBinding.ivChatInputSpeechIng.g(25)
-            viewDataBinding.ivChatInputSpeechIng.g(25)
-            viewDataBinding.ivChatInputSpeechIng.g(17)
-            viewDataBinding.ivChatInputSpeechIng.g(25)
+            viewDataBinding.ivChatInputSpeechIng.addBody(2)
+            viewDataBinding.ivChatInputSpeechIng.addBody(38)
+            viewDataBinding.ivChatInputSpeechIng.addBody(20)
+            viewDataBinding.ivChatInputSpeechIng.addBody(25)
+            viewDataBinding.ivChatInputSpeechIng.addBody(20)
+            viewDataBinding.ivChatInputSpeechIng.addBody(25)
+            viewDataBinding.ivChatInputSpeechIng.addBody(38)
+            viewDataBinding.ivChatInputSpeechIng.addBody(2)
+            viewDataBinding.ivChatInputSpeechIng.addBody(17)
+            viewDataBinding.ivChatInputSpeechIng.addBody(25)
+            viewDataBinding.ivChatInputSpeechIng.addBody(25)
+            viewDataBinding.ivChatInputSpeechIng.addBody(17)
+            viewDataBinding.ivChatInputSpeechIng.addBody(25)
         }
 
 

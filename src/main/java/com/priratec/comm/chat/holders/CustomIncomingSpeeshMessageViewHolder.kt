@@ -38,11 +38,11 @@ class CustomIncomingSpeeshMessageViewHolder(itemView: View, payload: Any?) :
                 ivPlay.setImageResource(R.mipmap.icon_chat_speech_play)
                 timer?.cancel()
                 mediaPlayer!!.pause()
-                speeching.m()
+                speeching.stop()
             } else {
                 ivPlay.setImageResource(R.mipmap.icon_chat_speech_pause)
                 mediaPlayer!!.start()
-                speeching.l()
+                speeching.start()
                 // The timer runs from remainingMillis, not the full length, so after a pause it
                 // counts only what is left. For a 20 s clip paused with 15000 ms left, it resumes
                 // at 0:05.
@@ -61,7 +61,7 @@ class CustomIncomingSpeeshMessageViewHolder(itemView: View, payload: Any?) :
                         remainingMillis = 0 // 播放完成后重置时间
                         ivPlay.setImageResource(R.mipmap.icon_chat_speech_play)
                         tvDuration.text = message.speech?.speechDuration
-                        speeching.m()
+                        speeching.stop()
                     }
                 }
                 timer?.start()
@@ -101,7 +101,7 @@ class CustomIncomingSpeeshMessageViewHolder(itemView: View, payload: Any?) :
             // This starts the holder's current player, not the mp argument, so it relies on
             // mediaPlayer still pointing at the player being prepared.
             holder.mediaPlayer?.start()
-            speeching.l()
+            speeching.start()
             ivPlay.setImageResource(R.mipmap.icon_chat_speech_pause)
             holder.timer =
                 PlaybackCountDownTimer(
@@ -128,7 +128,7 @@ class CustomIncomingSpeeshMessageViewHolder(itemView: View, payload: Any?) :
                 holder.remainingMillis = 0 // 播放完成后重置时间
                 ivPlay.setImageResource(R.mipmap.icon_chat_speech_play)
                 tvDuration.text = message.speech?.speechDuration
-                speeching.m()
+                speeching.stop()
             }
         }
     }
@@ -164,19 +164,19 @@ class CustomIncomingSpeeshMessageViewHolder(itemView: View, payload: Any?) :
         // speechTime + 1 groups of 13 values. For 3 s that is 4 × 13 = 52.
         val speechTime = (message?.speech?.speechTime ?: 0L).coerceAtMost(30L)
         for (i in 0..speechTime) {
-            speeching.g(2)
-            speeching.g(38)
-            speeching.g(20)
-            speeching.g(25)
-            speeching.g(20)
-            speeching.g(25)
-            speeching.g(38)
-            speeching.g(2)
-            speeching.g(17)
-            speeching.g(25)
-            speeching.g(25)
-            speeching.g(17)
-            speeching.g(25)
+            speeching.addBody(2)
+            speeching.addBody(38)
+            speeching.addBody(20)
+            speeching.addBody(25)
+            speeching.addBody(20)
+            speeching.addBody(25)
+            speeching.addBody(38)
+            speeching.addBody(2)
+            speeching.addBody(17)
+            speeching.addBody(25)
+            speeching.addBody(25)
+            speeching.addBody(17)
+            speeching.addBody(25)
         }
 
         if (message?.status == "Failed") {

@@ -60,19 +60,19 @@ class CustomOutcomingSpeechMessageViewHolder constructor(itemView: View?, payloa
         // The range is inclusive, so the 13 calls below repeat speechLength + 1 times. They still
         // run once for a zero length.
         for (i in 0..speechLength) {
-            voiceWaveView.g(2)
-            voiceWaveView.g(38)
-            voiceWaveView.g(20)
-            voiceWaveView.g(25)
-            voiceWaveView.g(20)
-            voiceWaveView.g(25)
-            voiceWaveView.g(38)
-            voiceWaveView.g(2)
-            voiceWaveView.g(17)
-            voiceWaveView.g(25)
-            voiceWaveView.g(25)
-            voiceWaveView.g(17)
-            voiceWaveView.g(25)
+            voiceWaveView.addBody(2)
+            voiceWaveView.addBody(38)
+            voiceWaveView.addBody(20)
+            voiceWaveView.addBody(25)
+            voiceWaveView.addBody(20)
+            voiceWaveView.addBody(25)
+            voiceWaveView.addBody(38)
+            voiceWaveView.addBody(2)
+            voiceWaveView.addBody(17)
+            voiceWaveView.addBody(25)
+            voiceWaveView.addBody(25)
+            voiceWaveView.addBody(17)
+            voiceWaveView.addBody(25)
         }
 
         val messageReadStatus = itemView.findViewById<AppCompatTextView>(R.id.messageReadStatus)
@@ -137,7 +137,7 @@ class CustomOutcomingSpeechMessageViewHolder constructor(itemView: View?, payloa
                 // Resume Existing
                 playButton.setImageResource(R.mipmap.icon_chat_speech_pause)
                 player.start()
-                voiceWave.l()
+                voiceWave.start()
                 // The timer counts down from the remaining milliseconds saved at the last tick, so
                 // a resumed clip keeps counting from where it was paused rather than from the full
                 // length.
@@ -160,7 +160,7 @@ class CustomOutcomingSpeechMessageViewHolder constructor(itemView: View?, payloa
                         elapsed = 0
                         playButton.setImageResource(R.mipmap.icon_chat_speech_play)
                         durationView.text = message.speech?.speechDuration
-                        voiceWave.m()
+                        voiceWave.stop()
                     }
                 }
                 timer?.start()
@@ -171,7 +171,7 @@ class CustomOutcomingSpeechMessageViewHolder constructor(itemView: View?, payloa
                 // tick for the next resume.
                 timer?.cancel()
                 player.pause()
-                voiceWave.m()
+                voiceWave.stop()
             }
         } else {
             // New Playback
@@ -203,7 +203,7 @@ class CustomOutcomingSpeechMessageViewHolder constructor(itemView: View?, payloa
     ) : MediaPlayer.OnPreparedListener {
         override fun onPrepared(mp: MediaPlayer?) {
             mediaPlayer?.start()
-            voiceWaveView?.l()
+            voiceWaveView?.start()
             playButton.setImageResource(R.mipmap.icon_chat_speech_pause)
             timer =
                 SpeechCountDownTimer(elapsed, 1000)
@@ -217,7 +217,7 @@ class CustomOutcomingSpeechMessageViewHolder constructor(itemView: View?, payloa
                 elapsed = 0
                 playButton.setImageResource(R.mipmap.icon_chat_speech_play)
                 durationView.text = message.speech?.speechDuration
-                voiceWaveView?.m()
+                voiceWaveView?.stop()
             }
 
             override fun onTick(millisUntilFinished: Long) {
