@@ -32,7 +32,7 @@ public class c {
     private Application mApplication;
     private final List<SkinSDCardLoader> mStrategies = new ArrayList<>();
     private final List<SkinLayoutInflater> mInflaters = new ArrayList<>();
-    private final List<WeakReference<w.a.p.g_2>> mObservers = new ArrayList<>();
+    private final List<WeakReference<skin.support.widget.SkinCompatSupportable>> mObservers = new ArrayList<>();
     private boolean mSkinStatusBarColorEnable = true;
     private boolean mSkinWindowBackgroundEnable = true;
 
@@ -98,7 +98,7 @@ public class c {
     }
 
     /** Registers a skinnable view; it is told to apply the skin whenever the skin changes. */
-    public synchronized void a(w.a.p.g_2 observer) {
+    public synchronized void a(skin.support.widget.SkinCompatSupportable observer) {
         mObservers.add(new WeakReference<>(observer));
     }
 
@@ -164,10 +164,10 @@ public class c {
 
     private void notifyUpdateSkin() {
         Runnable notify = () -> {
-            List<w.a.p.g_2> views = new ArrayList<>();
+            List<skin.support.widget.SkinCompatSupportable> views = new ArrayList<>();
             synchronized (c.this) {
-                for (Iterator<WeakReference<w.a.p.g_2>> it = mObservers.iterator(); it.hasNext(); ) {
-                    w.a.p.g_2 view = it.next().get();
+                for (Iterator<WeakReference<skin.support.widget.SkinCompatSupportable>> it = mObservers.iterator(); it.hasNext(); ) {
+                    skin.support.widget.SkinCompatSupportable view = it.next().get();
                     if (view == null) {
                         it.remove();
                     } else {
@@ -175,8 +175,8 @@ public class c {
                     }
                 }
             }
-            for (w.a.p.g_2 view : views) {
-                view.b();
+            for (skin.support.widget.SkinCompatSupportable view : views) {
+                view.applySkin();
             }
         };
         if (Looper.myLooper() == Looper.getMainLooper()) {

@@ -5,7 +5,7 @@ package skin.support.constraint;
 import android.content.Context;
 import android.util.AttributeSet;
 
-public class SkinCompatConstraintLayout extends androidx.constraintlayout.widget.ConstraintLayout implements w.a.p.g_2 {
+public class SkinCompatConstraintLayout extends androidx.constraintlayout.widget.ConstraintLayout implements skin.support.widget.SkinCompatSupportable {
     private final w.a.p.a mBackgroundTintHelper;
 
     public SkinCompatConstraintLayout(Context context) {
@@ -32,7 +32,7 @@ public class SkinCompatConstraintLayout extends androidx.constraintlayout.widget
     }
 
     @Override
-    public void b() {
+    public void applySkin() {
         if (mBackgroundTintHelper != null) {
             mBackgroundTintHelper.a();
         }

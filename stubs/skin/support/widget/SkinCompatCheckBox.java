@@ -5,7 +5,7 @@ package skin.support.widget;
 import android.content.Context;
 import android.util.AttributeSet;
 
-public class SkinCompatCheckBox extends androidx.appcompat.widget.AppCompatCheckBox implements w.a.p.g_2 {
+public class SkinCompatCheckBox extends androidx.appcompat.widget.AppCompatCheckBox implements SkinCompatSupportable {
     private final w.a.p.a mBackgroundTintHelper;
 
     public SkinCompatCheckBox(Context context) {
@@ -32,7 +32,7 @@ public class SkinCompatCheckBox extends androidx.appcompat.widget.AppCompatCheck
     }
 
     @Override
-    public void b() {
+    public void applySkin() {
         if (mBackgroundTintHelper != null) {
             mBackgroundTintHelper.a();
         }

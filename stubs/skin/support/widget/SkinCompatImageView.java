@@ -5,7 +5,7 @@ package skin.support.widget;
 import android.content.Context;
 import android.util.AttributeSet;
 
-public class SkinCompatImageView extends androidx.appcompat.widget.AppCompatImageView implements w.a.p.g_2 {
+public class SkinCompatImageView extends androidx.appcompat.widget.AppCompatImageView implements SkinCompatSupportable {
     private final w.a.p.a mBackgroundTintHelper;
 
     public SkinCompatImageView(Context context) {
@@ -32,7 +32,7 @@ public class SkinCompatImageView extends androidx.appcompat.widget.AppCompatImag
     }
 
     @Override
-    public void b() {
+    public void applySkin() {
         if (mBackgroundTintHelper != null) {
             mBackgroundTintHelper.a();
         }

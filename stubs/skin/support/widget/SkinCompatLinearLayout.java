@@ -5,7 +5,7 @@ package skin.support.widget;
 import android.content.Context;
 import android.util.AttributeSet;
 
-public class SkinCompatLinearLayout extends android.widget.LinearLayout implements w.a.p.g_2 {
+public class SkinCompatLinearLayout extends android.widget.LinearLayout implements SkinCompatSupportable {
     private final w.a.p.a mBackgroundTintHelper;
 
     public SkinCompatLinearLayout(Context context) {
@@ -32,7 +32,7 @@ public class SkinCompatLinearLayout extends android.widget.LinearLayout implemen
     }
 
     @Override
-    public void b() {
+    public void applySkin() {
         if (mBackgroundTintHelper != null) {
             mBackgroundTintHelper.a();
         }

@@ -5,7 +5,7 @@ package skin.support.widget;
 import android.content.Context;
 import android.util.AttributeSet;
 
-public class SkinCompatTextView extends androidx.appcompat.widget.AppCompatTextView implements w.a.p.g_2 {
+public class SkinCompatTextView extends androidx.appcompat.widget.AppCompatTextView implements SkinCompatSupportable {
     private final w.a.p.a mBackgroundTintHelper;
 
     public SkinCompatTextView(Context context) {
@@ -32,7 +32,7 @@ public class SkinCompatTextView extends androidx.appcompat.widget.AppCompatTextV
     }
 
     @Override
-    public void b() {
+    public void applySkin() {
         if (mBackgroundTintHelper != null) {
             mBackgroundTintHelper.a();
         }

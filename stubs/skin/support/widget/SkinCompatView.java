@@ -5,7 +5,7 @@ package skin.support.widget;
 import android.content.Context;
 import android.util.AttributeSet;
 
-public class SkinCompatView extends android.view.View implements w.a.p.g_2 {
+public class SkinCompatView extends android.view.View implements SkinCompatSupportable {
     private final w.a.p.a mBackgroundTintHelper;
 
     public SkinCompatView(Context context) {
@@ -32,7 +32,7 @@ public class SkinCompatView extends android.view.View implements w.a.p.g_2 {
     }
 
     @Override
-    public void b() {
+    public void applySkin() {
         if (mBackgroundTintHelper != null) {
             mBackgroundTintHelper.a();
         }

@@ -7,18 +7,18 @@ import androidx.annotation.DrawableRes
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.widget.ImageViewCompat
 import w.a.p.a
-import w.a.p.g_2
+import skin.support.widget.SkinCompatSupportable
 
 class CustomSkinCompatImageView @JvmOverloads constructor(
         context: Context,
         attrs: AttributeSet? = null,
         defStyleAttr: Int = 0
-) : AppCompatImageView(context, attrs, defStyleAttr), g_2 {
+) : AppCompatImageView(context, attrs, defStyleAttr), SkinCompatSupportable {
 
     private val skinHelper: a?
     private val imageHelper: app.skin.compat.SkinImageViewHelper?
 
-    override fun b() {
+    override fun applySkin() {
         skinHelper?.a()
         imageHelper?.a()
     }

@@ -5,16 +5,16 @@ import android.util.AttributeSet
 import androidx.annotation.DrawableRes
 import com.google.android.material.tabs.TabLayout
 import w.a.p.a
-import w.a.p.g_2
+import skin.support.widget.SkinCompatSupportable
 
 class CustomSkinCompatTablayoutView @JvmOverloads constructor(
         context: Context,
         attrs: AttributeSet? = null,
         defStyleAttr: Int = 0
-) : TabLayout(context, attrs, defStyleAttr), g_2 {
+) : TabLayout(context, attrs, defStyleAttr), SkinCompatSupportable {
 
     private val skinHelper: a?
-    override fun b() {
+    override fun applySkin() {
         skinHelper?.a()
     }
 

@@ -5,17 +5,17 @@ import android.util.AttributeSet
 import androidx.annotation.DrawableRes
 import androidx.appcompat.widget.AppCompatTextView
 import w.a.p.a
-import w.a.p.g_2
+import skin.support.widget.SkinCompatSupportable
 
 class CustomSkinCompatTextView @JvmOverloads constructor(
         context: Context,
         attrs: AttributeSet? = null,
         defStyleAttr: Int = 0
-) : AppCompatTextView(context, attrs, defStyleAttr), g_2 {
+) : AppCompatTextView(context, attrs, defStyleAttr), SkinCompatSupportable {
 
     private val skinHelper: a?
     private val textHelper: app.skin.compat.SkinTextViewHelper?
-    override fun b() {
+    override fun applySkin() {
         skinHelper?.a()
         textHelper?.a()
     }
