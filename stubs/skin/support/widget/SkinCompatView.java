@@ -6,7 +6,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 public class SkinCompatView extends android.view.View implements SkinCompatSupportable {
-    private final w.a.p.a mBackgroundTintHelper;
+    private final SkinCompatBackgroundHelper mBackgroundTintHelper;
 
     public SkinCompatView(Context context) {
         this(context, null);
@@ -18,8 +18,8 @@ public class SkinCompatView extends android.view.View implements SkinCompatSuppo
 
     public SkinCompatView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        mBackgroundTintHelper = new w.a.p.a(this);
-        mBackgroundTintHelper.c(attrs, defStyleAttr);
+        mBackgroundTintHelper = new SkinCompatBackgroundHelper(this);
+        mBackgroundTintHelper.loadFromAttributes(attrs, defStyleAttr);
         w.a.c.r().a(this);
     }
 
@@ -27,14 +27,14 @@ public class SkinCompatView extends android.view.View implements SkinCompatSuppo
     public void setBackgroundResource(int resId) {
         super.setBackgroundResource(resId);
         if (mBackgroundTintHelper != null) {
-            mBackgroundTintHelper.d(resId);
+            mBackgroundTintHelper.onSetBackgroundResource(resId);
         }
     }
 
     @Override
     public void applySkin() {
         if (mBackgroundTintHelper != null) {
-            mBackgroundTintHelper.a();
+            mBackgroundTintHelper.applySkin();
         }
     }
 }

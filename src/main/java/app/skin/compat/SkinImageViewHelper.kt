@@ -9,12 +9,12 @@ import com.priratec.common.R
 import w.a.i.a.h_2
 
 /**
- * Keeps a skinnable image view's drawable and tint resources and reapplies them through a(); the
- * inherited a() is the reapply entry point.
+ * Keeps a skinnable image view's drawable and tint resources and reapplies them through applySkin(); the
+ * inherited applySkin() is the reapply entry point.
  */
 internal class SkinImageViewHelper(
     private val imageView: AppCompatImageView
-) : w.a.p.c() {
+) : skin.support.widget.SkinCompatHelper() {
     private var drawableResId: Int = 0
 
     private var srcCompatResId: Int = 0
@@ -27,12 +27,12 @@ internal class SkinImageViewHelper(
      * Reapplies the stored drawable and then the tint. It does nothing while skinning is disabled,
      * and stops early when the resolved drawable id is 0, so the tint is then left as it was.
      */
-    override fun a() {
+    override fun applySkin() {
         if (skinDisabled) return
 
         // The resolved id is written back into the field, so later calls start from the resolved
         // value, not the attribute value.
-        drawableResId = w.a.p.c.b(drawableResId)
+        drawableResId = skin.support.widget.SkinCompatHelper.checkResourceId(drawableResId)
         if (drawableResId == 0) return
 
         // mutate() gives this view its own drawable state, so the tint set below does not spread
@@ -54,7 +54,7 @@ internal class SkinImageViewHelper(
     fun isSkinDisabled() = skinDisabled
     /**
      * Reads the resource ids from XML and applies them at once. The TypedArray is recycled in
-     * finally even if a read throws; a() runs only after recycling.
+     * finally even if a read throws; applySkin() runs only after recycling.
      */
     fun loadAttributes(attrs: AttributeSet?, defStyleAttr: Int) {
         var typedArray: TypedArray? = null
@@ -83,7 +83,7 @@ internal class SkinImageViewHelper(
         } finally {
             typedArray?.recycle()
         }
-        a()
+        applySkin()
     }
 
     fun setSkinDisabled(disabled: Boolean) {
@@ -95,12 +95,12 @@ internal class SkinImageViewHelper(
      */
     fun setDrawableResId(resId: Int) {
         drawableResId = resId
-        a()
+        applySkin()
     }
 
     /**
      * Applies a tint directly, without checking skinDisabled and without storing the id, so a
-     * later a() sets the tint from tintResId again.
+     * later applySkin() sets the tint from tintResId again.
      */
     fun applyTint(@DrawableRes resId: Int) {
         val tintList = w.a.i.a.d.e(imageView.context, resId)

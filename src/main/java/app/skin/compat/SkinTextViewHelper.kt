@@ -7,11 +7,11 @@ import androidx.appcompat.widget.AppCompatTextView
 import com.priratec.common.R
 
 /**
- * Keeps a text view's skin text colour resource and reapplies it through a().
+ * Keeps a text view's skin text colour resource and reapplies it through applySkin().
  */
 internal class SkinTextViewHelper(
     private val imageView: AppCompatTextView
-) : w.a.p.c() {
+) : skin.support.widget.SkinCompatHelper() {
     private var textColorResId: Int = 0
 
     private var skinDisabled: Boolean = false
@@ -20,7 +20,7 @@ internal class SkinTextViewHelper(
      * An id of 0 means no skinTextColor attribute was given, so the view's existing colour is left
      * alone.
      */
-    override fun a() {
+    override fun applySkin() {
         if (skinDisabled) return
 
         if (textColorResId != 0) {
@@ -51,7 +51,7 @@ internal class SkinTextViewHelper(
         } finally {
             typedArray?.recycle()
         }
-        a()
+        applySkin()
     }
 
     fun setSkinDisabled(disabled: Boolean) {
@@ -60,7 +60,7 @@ internal class SkinTextViewHelper(
 
     /**
      * Sets the colour once without storing the id and without checking skinDisabled, so the next
-     * a() restores the colour from textColorResId.
+     * applySkin() restores the colour from textColorResId.
      */
     fun setTextColorResId(@DrawableRes resId: Int) {
         val color = w.a.i.a.d.c(imageView.context, resId)

@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import androidx.annotation.DrawableRes
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.widget.ImageViewCompat
-import w.a.p.a
+import skin.support.widget.SkinCompatBackgroundHelper
 import skin.support.widget.SkinCompatSupportable
 
 class CustomSkinCompatImageView @JvmOverloads constructor(
@@ -15,17 +15,17 @@ class CustomSkinCompatImageView @JvmOverloads constructor(
         defStyleAttr: Int = 0
 ) : AppCompatImageView(context, attrs, defStyleAttr), SkinCompatSupportable {
 
-    private val skinHelper: a?
+    private val skinHelper: SkinCompatBackgroundHelper?
     private val imageHelper: app.skin.compat.SkinImageViewHelper?
 
     override fun applySkin() {
-        skinHelper?.a()
-        imageHelper?.a()
+        skinHelper?.applySkin()
+        imageHelper?.applySkin()
     }
 
     override fun setBackgroundResource(@DrawableRes resId: Int) {
         super.setBackgroundResource(resId)
-        skinHelper?.d(resId)
+        skinHelper?.onSetBackgroundResource(resId)
     }
 
     fun setImageDrawableOnly(drawable: Drawable?) {
@@ -54,8 +54,8 @@ class CustomSkinCompatImageView @JvmOverloads constructor(
      * setImageResource calls made while it runs see null helpers.
      */
     init {
-        skinHelper = a(this)
-        skinHelper?.c(attrs, defStyleAttr)
+        skinHelper = SkinCompatBackgroundHelper(this)
+        skinHelper?.loadFromAttributes(attrs, defStyleAttr)
         imageHelper = app.skin.compat.SkinImageViewHelper(this)
         imageHelper?.loadAttributes(attrs, defStyleAttr)
     }

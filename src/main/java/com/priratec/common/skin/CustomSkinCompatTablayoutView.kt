@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.annotation.DrawableRes
 import com.google.android.material.tabs.TabLayout
-import w.a.p.a
+import skin.support.widget.SkinCompatBackgroundHelper
 import skin.support.widget.SkinCompatSupportable
 
 class CustomSkinCompatTablayoutView @JvmOverloads constructor(
@@ -13,14 +13,14 @@ class CustomSkinCompatTablayoutView @JvmOverloads constructor(
         defStyleAttr: Int = 0
 ) : TabLayout(context, attrs, defStyleAttr), SkinCompatSupportable {
 
-    private val skinHelper: a?
+    private val skinHelper: SkinCompatBackgroundHelper?
     override fun applySkin() {
-        skinHelper?.a()
+        skinHelper?.applySkin()
     }
 
     override fun setBackgroundResource(@DrawableRes resId: Int) {
         super.setBackgroundResource(resId)
-        skinHelper?.d(resId)
+        skinHelper?.onSetBackgroundResource(resId)
     }
 
     /**
@@ -28,7 +28,7 @@ class CustomSkinCompatTablayoutView @JvmOverloads constructor(
      * are skipped.
      */
     init {
-        skinHelper = a(this)
-        skinHelper?.c(attrs, defStyleAttr)
+        skinHelper = SkinCompatBackgroundHelper(this)
+        skinHelper?.loadFromAttributes(attrs, defStyleAttr)
     }
 }

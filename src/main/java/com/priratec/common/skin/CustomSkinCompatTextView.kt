@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.annotation.DrawableRes
 import androidx.appcompat.widget.AppCompatTextView
-import w.a.p.a
+import skin.support.widget.SkinCompatBackgroundHelper
 import skin.support.widget.SkinCompatSupportable
 
 class CustomSkinCompatTextView @JvmOverloads constructor(
@@ -13,11 +13,11 @@ class CustomSkinCompatTextView @JvmOverloads constructor(
         defStyleAttr: Int = 0
 ) : AppCompatTextView(context, attrs, defStyleAttr), SkinCompatSupportable {
 
-    private val skinHelper: a?
+    private val skinHelper: SkinCompatBackgroundHelper?
     private val textHelper: app.skin.compat.SkinTextViewHelper?
     override fun applySkin() {
-        skinHelper?.a()
-        textHelper?.a()
+        skinHelper?.applySkin()
+        textHelper?.applySkin()
     }
 
     fun setSkinTextColorColor(@DrawableRes resId: Int) {
@@ -29,8 +29,8 @@ class CustomSkinCompatTextView @JvmOverloads constructor(
      * constructor must keep the null-safe calls.
      */
     init {
-        skinHelper = a(this)
-        skinHelper?.c(attrs, defStyleAttr)
+        skinHelper = SkinCompatBackgroundHelper(this)
+        skinHelper?.loadFromAttributes(attrs, defStyleAttr)
         textHelper = app.skin.compat.SkinTextViewHelper(this)
         textHelper?.loadAttributes(attrs, defStyleAttr)
     }

@@ -1,39 +1,38 @@
-// Stand-in for skin-support's SkinCompatBackgroundHelper under its shrunk name (the library is not
+// Stand-in for skin-support's SkinCompatBackgroundHelper (the library is not
 // served): keeps a view's background resource and sets it again from the current skin.
-// c(attrs, defStyleAttr) = loadFromAttributes, d(resId) = onSetBackgroundResource, a() = applySkin.
-package w.a.p;
+package skin.support.widget;
 
 import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.View;
 
-public class a extends c {
+public class SkinCompatBackgroundHelper extends SkinCompatHelper {
     private final View mView;
     private int mBackgroundResId = INVALID_ID;
 
-    public a(View view) {
+    public SkinCompatBackgroundHelper(View view) {
         mView = view;
     }
 
-    public void c(AttributeSet attrs, int defStyleAttr) {
+    public void loadFromAttributes(AttributeSet attrs, int defStyleAttr) {
         TypedArray a = mView.getContext().obtainStyledAttributes(attrs, new int[]{android.R.attr.background}, defStyleAttr, 0);
         try {
             mBackgroundResId = a.getResourceId(0, INVALID_ID);
         } finally {
             a.recycle();
         }
-        a();
+        applySkin();
     }
 
-    public void d(int resId) {
+    public void onSetBackgroundResource(int resId) {
         mBackgroundResId = resId;
-        a();
+        applySkin();
     }
 
     @Override
-    public void a() {
-        mBackgroundResId = b(mBackgroundResId);
+    public void applySkin() {
+        mBackgroundResId = checkResourceId(mBackgroundResId);
         if (mBackgroundResId == INVALID_ID) {
             return;
         }
