@@ -36,7 +36,7 @@ public class SkinCompatBackgroundHelper extends SkinCompatHelper {
         if (mBackgroundResId == INVALID_ID) {
             return;
         }
-        Drawable drawable = w.a.i.a.h_2.a(mView.getContext(), mBackgroundResId);
+        Drawable drawable = skin.support.content.res.SkinCompatVectorResources.getDrawableCompat(mView.getContext(), mBackgroundResId);
         if (drawable != null) {
             int left = mView.getPaddingLeft(), top = mView.getPaddingTop();
             int right = mView.getPaddingRight(), bottom = mView.getPaddingBottom();

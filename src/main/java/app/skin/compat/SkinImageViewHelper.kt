@@ -6,7 +6,7 @@ import androidx.annotation.DrawableRes
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.widget.ImageViewCompat
 import com.priratec.common.R
-import w.a.i.a.h_2
+import skin.support.content.res.SkinCompatVectorResources
 
 /**
  * Keeps a skinnable image view's drawable and tint resources and reapplies them through applySkin(); the
@@ -37,14 +37,14 @@ internal class SkinImageViewHelper(
 
         // mutate() gives this view its own drawable state, so the tint set below does not spread
         // to other users of the same drawable.
-        h_2.a(imageView.context, drawableResId)?.let { drawable ->
+        SkinCompatVectorResources.getDrawableCompat(imageView.context, drawableResId)?.let { drawable ->
             imageView.setImageDrawable(drawable.mutate())
         }
 
         // A tint id that cannot be resolved (for example 0, when no skinTint attribute was set)
         // must not undo the drawable already set, so the failure is swallowed.
         try {
-            val tintList = w.a.i.a.d.e(imageView.context, tintResId)
+            val tintList = skin.support.content.res.SkinCompatResources.getColorStateList(imageView.context, tintResId)
             ImageViewCompat.setImageTintList(imageView, tintList)
         } catch (e: Exception) {
             // 着色资源无效时忽略
@@ -103,7 +103,7 @@ internal class SkinImageViewHelper(
      * later applySkin() sets the tint from tintResId again.
      */
     fun applyTint(@DrawableRes resId: Int) {
-        val tintList = w.a.i.a.d.e(imageView.context, resId)
+        val tintList = skin.support.content.res.SkinCompatResources.getColorStateList(imageView.context, resId)
         ImageViewCompat.setImageTintList(imageView, tintList)
     }
 }

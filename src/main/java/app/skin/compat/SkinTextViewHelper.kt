@@ -24,7 +24,7 @@ internal class SkinTextViewHelper(
         if (skinDisabled) return
 
         if (textColorResId != 0) {
-            val color = w.a.i.a.d.c(imageView.context, textColorResId)
+            val color = skin.support.content.res.SkinCompatResources.getColor(imageView.context, textColorResId)
             imageView.setTextColor(color)
         }
     }
@@ -63,7 +63,7 @@ internal class SkinTextViewHelper(
      * applySkin() restores the colour from textColorResId.
      */
     fun setTextColorResId(@DrawableRes resId: Int) {
-        val color = w.a.i.a.d.c(imageView.context, resId)
+        val color = skin.support.content.res.SkinCompatResources.getColor(imageView.context, resId)
         imageView.setTextColor(color)
     }
 }
