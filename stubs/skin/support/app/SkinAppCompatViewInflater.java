@@ -1,6 +1,6 @@
-// Stand-in for skin-support's SkinAppCompatViewInflater under its shrunk name (the library is not served): makes the
+// Stand-in for skin-support's SkinAppCompatViewInflater (the library is not served): makes the
 // skinnable view for the tag names it handles.
-package w.a.e;
+package skin.support.app;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -8,7 +8,7 @@ import android.view.View;
 
 import skin.support.app.SkinLayoutInflater;
 
-public class b implements SkinLayoutInflater {
+public class SkinAppCompatViewInflater implements SkinLayoutInflater {
     @Override
     public View createView(Context context, String name, AttributeSet attrs) {
         switch (name) {
