@@ -52,14 +52,14 @@ public class c {
         if (sInstance == null) {
             synchronized (c.class) {
                 if (sInstance == null) {
-                    sInstance = new skin.support.SkinCompatManager();
+                    sInstance = new c();
                 }
             }
         }
         return sInstance;
     }
 
-    protected static c init(Application application) {
+    public static c init(Application application) {
         c manager = r();
         manager.mApplication = application;
         return manager;

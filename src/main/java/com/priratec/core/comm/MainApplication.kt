@@ -41,7 +41,6 @@ import org.koin.android.ext.koin.androidLogger
 import org.koin.core.context.startKoin
 import org.koin.core.logger.Level
 import org.koin.core.module.Module
-import skin.support.SkinCompatManager
 
 class MainApplication : Application() {
 
@@ -147,7 +146,7 @@ class MainApplication : Application() {
         SDKInitializer.initialize(this)
         SDKInitializer.setCoordType(CoordType.GCJ02)
 
-        SkinCompatManager.L(this)
+        w.a.c.init(this)
             .l(AppSkinInflater())
             .l(skin.support.app.SkinAppCompatViewInflater())
             .l(skin.support.design.app.SkinMaterialViewInflater())
