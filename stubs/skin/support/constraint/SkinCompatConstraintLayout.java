@@ -20,7 +20,7 @@ public class SkinCompatConstraintLayout extends androidx.constraintlayout.widget
         super(context, attrs, defStyleAttr);
         mBackgroundTintHelper = new skin.support.widget.SkinCompatBackgroundHelper(this);
         mBackgroundTintHelper.loadFromAttributes(attrs, defStyleAttr);
-        w.a.c.r().a(this);
+        skin.support.SkinCompatManager.getInstance().addObserver(this);
     }
 
     @Override

@@ -20,7 +20,7 @@ public class SkinCompatLinearLayout extends android.widget.LinearLayout implemen
         super(context, attrs, defStyleAttr);
         mBackgroundTintHelper = new SkinCompatBackgroundHelper(this);
         mBackgroundTintHelper.loadFromAttributes(attrs, defStyleAttr);
-        w.a.c.r().a(this);
+        skin.support.SkinCompatManager.getInstance().addObserver(this);
     }
 
     @Override

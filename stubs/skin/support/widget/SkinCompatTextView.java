@@ -20,7 +20,7 @@ public class SkinCompatTextView extends androidx.appcompat.widget.AppCompatTextV
         super(context, attrs, defStyleAttr);
         mBackgroundTintHelper = new SkinCompatBackgroundHelper(this);
         mBackgroundTintHelper.loadFromAttributes(attrs, defStyleAttr);
-        w.a.c.r().a(this);
+        skin.support.SkinCompatManager.getInstance().addObserver(this);
     }
 
     @Override

@@ -41,6 +41,7 @@ import org.koin.android.ext.koin.androidLogger
 import org.koin.core.context.startKoin
 import org.koin.core.logger.Level
 import org.koin.core.module.Module
+import skin.support.SkinCompatManager
 
 class MainApplication : Application() {
 
@@ -146,16 +147,16 @@ class MainApplication : Application() {
         SDKInitializer.initialize(this)
         SDKInitializer.setCoordType(CoordType.GCJ02)
 
-        w.a.c.init(this)
-            .l(AppSkinInflater())
-            .l(skin.support.app.SkinAppCompatViewInflater())
-            .l(skin.support.design.app.SkinMaterialViewInflater())
-            .l(skin.support.constraint.app.SkinConstraintViewInflater())
-            .l(skin.support.app.SkinCardViewInflater())
-            .J(false)
-            .K(false)
+        SkinCompatManager.init(this)
+            .addInflater(AppSkinInflater())
+            .addInflater(skin.support.app.SkinAppCompatViewInflater())
+            .addInflater(skin.support.design.app.SkinMaterialViewInflater())
+            .addInflater(skin.support.constraint.app.SkinConstraintViewInflater())
+            .addInflater(skin.support.app.SkinCardViewInflater())
+            .setSkinStatusBarColorEnable(false)
+            .setSkinWindowBackgroundEnable(false)
             .addStrategy(CustomSDCardLoader())
-            .B()
+            .loadSkin()
 
         // The builder's addMigrations call is given no migrations, so nothing defines how to move
         // "raptor_info" between schema versions.

@@ -443,10 +443,10 @@ class LoginActivityNew : BaseActivity<ActivityLoginBinding>(),PrivacyPopupView.P
         }
 
         // 加载皮肤
-        w.a.c.r().F(
+        skin.support.SkinCompatManager.getInstance().loadSkin(
             skinFileName,
-            object : w.a.c.b {
-                override fun a() {
+            object : skin.support.SkinCompatManager.SkinLoaderListener {
+                override fun onSuccess() {
                     LogUtils.e("Success")
                     DialogUtils.showTipsDialog(
                         this@LoginActivityNew, "",
@@ -456,7 +456,7 @@ class LoginActivityNew : BaseActivity<ActivityLoginBinding>(),PrivacyPopupView.P
                     )
                 }
 
-                override fun b(errMsg: String?) {
+                override fun onFailed(errMsg: String?) {
                     if (errMsg != null) {
                         LogUtils.e(errMsg)
                     }
@@ -473,7 +473,7 @@ class LoginActivityNew : BaseActivity<ActivityLoginBinding>(),PrivacyPopupView.P
     }
 
     private fun showDeleteRecordDialog() {
-        w.a.c.r().H()
+        skin.support.SkinCompatManager.getInstance().restoreDefaultTheme()
         DialogUtils.showTipsDialog(
             this, "",
             getString(R.string.contact_delete_record),

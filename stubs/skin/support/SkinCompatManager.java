@@ -1,11 +1,8 @@
-// Stand-in for skin-support's SkinCompatManager under its shrunk name (the library is not served).
+// Stand-in for skin-support's SkinCompatManager (the library is not served).
 // It keeps the skin loaders (strategies, by type), the layout inflaters and the skinnable views; loading
 // a skin asks the loader of that type for the skin file, remembers the skin's name and has every view
 // apply the skin again. Skin packages can't be opened here, so the resources stay the app's own.
-// r() = getInstance, a(view) = addObserver, F(name, listener, type) = loadSkin, H() = restoreDefaultTheme,
-// l(inflater) = addInflater, J/K = setSkinStatusBarColorEnable/setSkinWindowBackgroundEnable,
-// B() = loadSkin() (the saved skin).
-package w.a;
+package skin.support;
 
 import android.app.Application;
 import android.content.Context;
@@ -22,12 +19,12 @@ import java.util.List;
 import skin.support.app.SkinLayoutInflater;
 import skin.support.load.SkinSDCardLoader;
 
-public class c {
+public class SkinCompatManager {
     public static final int SKIN_LOADER_STRATEGY_NONE = -1;
     private static final String PREFS = "skin-support";
     private static final String KEY_NAME = "skin-name";
     private static final String KEY_STRATEGY = "skin-strategy";
-    private static volatile c sInstance;
+    private static volatile SkinCompatManager sInstance;
 
     private Application mApplication;
     private final List<SkinSDCardLoader> mStrategies = new ArrayList<>();
@@ -36,36 +33,36 @@ public class c {
     private boolean mSkinStatusBarColorEnable = true;
     private boolean mSkinWindowBackgroundEnable = true;
 
-    /** Listener of a skin load: onStart, then a() on success or b(message) on failure. */
-    public interface b {
+    /** Listener of a skin load: onStart, then onSuccess() on success or onFailed(message) on failure. */
+    public interface SkinLoaderListener {
         void onStart();
 
-        void a();
+        void onSuccess();
 
-        void b(String errMsg);
+        void onFailed(String errMsg);
     }
 
-    protected c() {
+    protected SkinCompatManager() {
     }
 
-    public static c r() {
+    public static SkinCompatManager getInstance() {
         if (sInstance == null) {
-            synchronized (c.class) {
+            synchronized (SkinCompatManager.class) {
                 if (sInstance == null) {
-                    sInstance = new c();
+                    sInstance = new SkinCompatManager();
                 }
             }
         }
         return sInstance;
     }
 
-    public static c init(Application application) {
-        c manager = r();
+    public static SkinCompatManager init(Application application) {
+        SkinCompatManager manager = getInstance();
         manager.mApplication = application;
         return manager;
     }
 
-    public c l(SkinLayoutInflater inflater) {
+    public SkinCompatManager addInflater(SkinLayoutInflater inflater) {
         mInflaters.add(inflater);
         return this;
     }
@@ -74,17 +71,17 @@ public class c {
         return mInflaters;
     }
 
-    public c addStrategy(SkinSDCardLoader strategy) {
+    public SkinCompatManager addStrategy(SkinSDCardLoader strategy) {
         mStrategies.add(strategy);
         return this;
     }
 
-    public c J(boolean enable) {
+    public SkinCompatManager setSkinStatusBarColorEnable(boolean enable) {
         mSkinStatusBarColorEnable = enable;
         return this;
     }
 
-    public c K(boolean enable) {
+    public SkinCompatManager setSkinWindowBackgroundEnable(boolean enable) {
         mSkinWindowBackgroundEnable = enable;
         return this;
     }
@@ -98,7 +95,7 @@ public class c {
     }
 
     /** Registers a skinnable view; it is told to apply the skin whenever the skin changes. */
-    public synchronized void a(skin.support.widget.SkinCompatSupportable observer) {
+    public synchronized void addObserver(skin.support.widget.SkinCompatSupportable observer) {
         mObservers.add(new WeakReference<>(observer));
     }
 
@@ -108,7 +105,7 @@ public class c {
     }
 
     /** Loads the skin saved last time, if any. */
-    public void B() {
+    public void loadSkin() {
         SharedPreferences prefs = prefs();
         if (prefs == null) {
             return;
@@ -116,12 +113,12 @@ public class c {
         String name = prefs.getString(KEY_NAME, "");
         int strategy = prefs.getInt(KEY_STRATEGY, SKIN_LOADER_STRATEGY_NONE);
         if (!TextUtils.isEmpty(name) && strategy != SKIN_LOADER_STRATEGY_NONE) {
-            F(name, null, strategy);
+            loadSkin(name, null, strategy);
         }
     }
 
     /** Loads the skin skinName with the loader of type strategy; the listener hears how it went. */
-    public void F(String skinName, b listener, int strategy) {
+    public void loadSkin(String skinName, SkinLoaderListener listener, int strategy) {
         if (listener != null) {
             listener.onStart();
         }
@@ -142,19 +139,19 @@ public class c {
         }
         if (error != null) {
             if (listener != null) {
-                listener.b(error);
+                listener.onFailed(error);
             }
             return;
         }
         prefs().edit().putString(KEY_NAME, skinName).putInt(KEY_STRATEGY, strategy).apply();
         notifyUpdateSkin();
         if (listener != null) {
-            listener.a();
+            listener.onSuccess();
         }
     }
 
     /** Goes back to the app's own look and forgets the saved skin. */
-    public void H() {
+    public void restoreDefaultTheme() {
         SharedPreferences prefs = prefs();
         if (prefs != null) {
             prefs.edit().remove(KEY_NAME).remove(KEY_STRATEGY).apply();
@@ -165,7 +162,7 @@ public class c {
     private void notifyUpdateSkin() {
         Runnable notify = () -> {
             List<skin.support.widget.SkinCompatSupportable> views = new ArrayList<>();
-            synchronized (c.this) {
+            synchronized (SkinCompatManager.this) {
                 for (Iterator<WeakReference<skin.support.widget.SkinCompatSupportable>> it = mObservers.iterator(); it.hasNext(); ) {
                     skin.support.widget.SkinCompatSupportable view = it.next().get();
                     if (view == null) {
