@@ -5,8 +5,8 @@ package skin.support.constraint;
 import android.content.Context;
 import android.util.AttributeSet;
 
-public class SkinCompatConstraintLayout extends androidx.constraintlayout.widget.ConstraintLayout implements w.a.p.g_2 {
-    private final w.a.p.a mBackgroundTintHelper;
+public class SkinCompatConstraintLayout extends androidx.constraintlayout.widget.ConstraintLayout implements skin.support.widget.SkinCompatSupportable {
+    private final skin.support.widget.SkinCompatBackgroundHelper mBackgroundTintHelper;
 
     public SkinCompatConstraintLayout(Context context) {
         this(context, null);
@@ -18,23 +18,23 @@ public class SkinCompatConstraintLayout extends androidx.constraintlayout.widget
 
     public SkinCompatConstraintLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        mBackgroundTintHelper = new w.a.p.a(this);
-        mBackgroundTintHelper.c(attrs, defStyleAttr);
-        w.a.c.r().a(this);
+        mBackgroundTintHelper = new skin.support.widget.SkinCompatBackgroundHelper(this);
+        mBackgroundTintHelper.loadFromAttributes(attrs, defStyleAttr);
+        skin.support.SkinCompatManager.getInstance().addObserver(this);
     }
 
     @Override
     public void setBackgroundResource(int resId) {
         super.setBackgroundResource(resId);
         if (mBackgroundTintHelper != null) {
-            mBackgroundTintHelper.d(resId);
+            mBackgroundTintHelper.onSetBackgroundResource(resId);
         }
     }
 
     @Override
-    public void b() {
+    public void applySkin() {
         if (mBackgroundTintHelper != null) {
-            mBackgroundTintHelper.a();
+            mBackgroundTintHelper.applySkin();
         }
     }
 }

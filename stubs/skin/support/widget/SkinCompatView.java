@@ -5,8 +5,8 @@ package skin.support.widget;
 import android.content.Context;
 import android.util.AttributeSet;
 
-public class SkinCompatView extends android.view.View implements w.a.p.g_2 {
-    private final w.a.p.a mBackgroundTintHelper;
+public class SkinCompatView extends android.view.View implements SkinCompatSupportable {
+    private final SkinCompatBackgroundHelper mBackgroundTintHelper;
 
     public SkinCompatView(Context context) {
         this(context, null);
@@ -18,23 +18,23 @@ public class SkinCompatView extends android.view.View implements w.a.p.g_2 {
 
     public SkinCompatView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        mBackgroundTintHelper = new w.a.p.a(this);
-        mBackgroundTintHelper.c(attrs, defStyleAttr);
-        w.a.c.r().a(this);
+        mBackgroundTintHelper = new SkinCompatBackgroundHelper(this);
+        mBackgroundTintHelper.loadFromAttributes(attrs, defStyleAttr);
+        skin.support.SkinCompatManager.getInstance().addObserver(this);
     }
 
     @Override
     public void setBackgroundResource(int resId) {
         super.setBackgroundResource(resId);
         if (mBackgroundTintHelper != null) {
-            mBackgroundTintHelper.d(resId);
+            mBackgroundTintHelper.onSetBackgroundResource(resId);
         }
     }
 
     @Override
-    public void b() {
+    public void applySkin() {
         if (mBackgroundTintHelper != null) {
-            mBackgroundTintHelper.a();
+            mBackgroundTintHelper.applySkin();
         }
     }
 }

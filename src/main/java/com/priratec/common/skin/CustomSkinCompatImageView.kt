@@ -6,26 +6,26 @@ import android.util.AttributeSet
 import androidx.annotation.DrawableRes
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.widget.ImageViewCompat
-import w.a.p.a
-import w.a.p.g_2
+import skin.support.widget.SkinCompatBackgroundHelper
+import skin.support.widget.SkinCompatSupportable
 
 class CustomSkinCompatImageView @JvmOverloads constructor(
         context: Context,
         attrs: AttributeSet? = null,
         defStyleAttr: Int = 0
-) : AppCompatImageView(context, attrs, defStyleAttr), g_2 {
+) : AppCompatImageView(context, attrs, defStyleAttr), SkinCompatSupportable {
 
-    private val skinHelper: a?
+    private val skinHelper: SkinCompatBackgroundHelper?
     private val imageHelper: app.skin.compat.SkinImageViewHelper?
 
-    override fun b() {
-        skinHelper?.a()
-        imageHelper?.a()
+    override fun applySkin() {
+        skinHelper?.applySkin()
+        imageHelper?.applySkin()
     }
 
     override fun setBackgroundResource(@DrawableRes resId: Int) {
         super.setBackgroundResource(resId)
-        skinHelper?.d(resId)
+        skinHelper?.onSetBackgroundResource(resId)
     }
 
     fun setImageDrawableOnly(drawable: Drawable?) {
@@ -54,8 +54,8 @@ class CustomSkinCompatImageView @JvmOverloads constructor(
      * setImageResource calls made while it runs see null helpers.
      */
     init {
-        skinHelper = a(this)
-        skinHelper?.c(attrs, defStyleAttr)
+        skinHelper = SkinCompatBackgroundHelper(this)
+        skinHelper?.loadFromAttributes(attrs, defStyleAttr)
         imageHelper = app.skin.compat.SkinImageViewHelper(this)
         imageHelper?.loadAttributes(attrs, defStyleAttr)
     }

@@ -4,23 +4,23 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.annotation.DrawableRes
 import com.google.android.material.tabs.TabLayout
-import w.a.p.a
-import w.a.p.g_2
+import skin.support.widget.SkinCompatBackgroundHelper
+import skin.support.widget.SkinCompatSupportable
 
 class CustomSkinCompatTablayoutView @JvmOverloads constructor(
         context: Context,
         attrs: AttributeSet? = null,
         defStyleAttr: Int = 0
-) : TabLayout(context, attrs, defStyleAttr), g_2 {
+) : TabLayout(context, attrs, defStyleAttr), SkinCompatSupportable {
 
-    private val skinHelper: a?
-    override fun b() {
-        skinHelper?.a()
+    private val skinHelper: SkinCompatBackgroundHelper?
+    override fun applySkin() {
+        skinHelper?.applySkin()
     }
 
     override fun setBackgroundResource(@DrawableRes resId: Int) {
         super.setBackgroundResource(resId)
-        skinHelper?.d(resId)
+        skinHelper?.onSetBackgroundResource(resId)
     }
 
     /**
@@ -28,7 +28,7 @@ class CustomSkinCompatTablayoutView @JvmOverloads constructor(
      * are skipped.
      */
     init {
-        skinHelper = a(this)
-        skinHelper?.c(attrs, defStyleAttr)
+        skinHelper = SkinCompatBackgroundHelper(this)
+        skinHelper?.loadFromAttributes(attrs, defStyleAttr)
     }
 }

@@ -4,20 +4,20 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.annotation.DrawableRes
 import androidx.appcompat.widget.AppCompatTextView
-import w.a.p.a
-import w.a.p.g_2
+import skin.support.widget.SkinCompatBackgroundHelper
+import skin.support.widget.SkinCompatSupportable
 
 class CustomSkinCompatTextView @JvmOverloads constructor(
         context: Context,
         attrs: AttributeSet? = null,
         defStyleAttr: Int = 0
-) : AppCompatTextView(context, attrs, defStyleAttr), g_2 {
+) : AppCompatTextView(context, attrs, defStyleAttr), SkinCompatSupportable {
 
-    private val skinHelper: a?
+    private val skinHelper: SkinCompatBackgroundHelper?
     private val textHelper: app.skin.compat.SkinTextViewHelper?
-    override fun b() {
-        skinHelper?.a()
-        textHelper?.a()
+    override fun applySkin() {
+        skinHelper?.applySkin()
+        textHelper?.applySkin()
     }
 
     fun setSkinTextColorColor(@DrawableRes resId: Int) {
@@ -29,8 +29,8 @@ class CustomSkinCompatTextView @JvmOverloads constructor(
      * constructor must keep the null-safe calls.
      */
     init {
-        skinHelper = a(this)
-        skinHelper?.c(attrs, defStyleAttr)
+        skinHelper = SkinCompatBackgroundHelper(this)
+        skinHelper?.loadFromAttributes(attrs, defStyleAttr)
         textHelper = app.skin.compat.SkinTextViewHelper(this)
         textHelper?.loadAttributes(attrs, defStyleAttr)
     }

@@ -150,16 +150,16 @@ class MainApplication : Application() {
         SDKInitializer.initialize(this)
         SDKInitializer.setCoordType(CoordType.GCJ02)
 
-        SkinCompatManager.L(this)
-            .l(AppSkinInflater())
-            .l(w.a.e.b())
-            .l(w.a.j.c.a())
-            .l(w.a.h.c.a())
-            .l(w.a.e.c())
-            .J(false)
-            .K(false)
+        SkinCompatManager.init(this)
+            .addInflater(AppSkinInflater())
+            .addInflater(skin.support.app.SkinAppCompatViewInflater())
+            .addInflater(skin.support.design.app.SkinMaterialViewInflater())
+            .addInflater(skin.support.constraint.app.SkinConstraintViewInflater())
+            .addInflater(skin.support.app.SkinCardViewInflater())
+            .setSkinStatusBarColorEnable(false)
+            .setSkinWindowBackgroundEnable(false)
             .addStrategy(CustomSDCardLoader())
-            .B()
+            .loadSkin()
 
         // The builder's addMigrations call is given no migrations, so nothing defines how to move
         // "raptor_info" between schema versions.
