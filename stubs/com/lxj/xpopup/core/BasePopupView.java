@@ -1,7 +1,7 @@
 // Stand-in for XPopup's BasePopupView (the library is not served): a view laid over the activity's
-// window. show() (shrunk name H()) sets it up once (E(), then onCreate()) and adds it over the
+// window. show() sets it up once (initPopupContent(), then onCreate()) and adds it over the
 // activity's content, dimming what is behind when hasShadowBg; a touch outside the content dismisses
-// it unless dismissOnTouchOutside is off. dismiss() (shrunk name r()) takes it away.
+// it unless dismissOnTouchOutside is off. dismiss() takes it away.
 package com.lxj.xpopup.core;
 
 import android.app.Activity;
@@ -30,8 +30,8 @@ public class BasePopupView extends FrameLayout {
         return 0;
     }
 
-    /** Sets the popup up before its first show (XPopup's initPopupContent). */
-    protected void E() {
+    /** Sets the popup up before its first show. */
+    protected void initPopupContent() {
         setClickable(true);
         setOnClickListener(v -> {
             if (popupInfo.dismissOnTouchOutside) {
@@ -40,7 +40,7 @@ public class BasePopupView extends FrameLayout {
         });
     }
 
-    /** Called once after E(), for subclasses to find their views. */
+    /** Called once after initPopupContent(), for subclasses to find their views. */
     protected void onCreate() {
     }
 
@@ -57,7 +57,7 @@ public class BasePopupView extends FrameLayout {
         }
         if (!mCreated) {
             mCreated = true;
-            E();
+            initPopupContent();
             onCreate();
         }
         setBackgroundColor(popupInfo.hasShadowBg ? Color.argb(0x80, 0, 0, 0) : Color.TRANSPARENT);
@@ -66,21 +66,11 @@ public class BasePopupView extends FrameLayout {
         return this;
     }
 
-    /** show() under the shrunk name the app's callers use. */
-    public BasePopupView H() {
-        return show();
-    }
-
     public void dismiss() {
         if (getParent() instanceof ViewGroup) {
             ((ViewGroup) getParent()).removeView(this);
             onDismiss();
         }
-    }
-
-    /** dismiss() under the shrunk name the app's callers use. */
-    public void r() {
-        dismiss();
     }
 
     public boolean isShow() {

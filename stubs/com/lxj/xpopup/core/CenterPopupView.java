@@ -17,8 +17,8 @@ public class CenterPopupView extends BasePopupView {
     }
 
     @Override
-    protected void E() {
-        super.E();
+    protected void initPopupContent() {
+        super.initPopupContent();
         FrameLayout frame = new FrameLayout(getContext());
         frame.setBackgroundColor(Color.WHITE);
         if (getImplLayoutId() != 0) {

@@ -36,8 +36,8 @@ public class AttachListPopupView extends BasePopupView {
     }
 
     @Override
-    protected void E() {
-        super.E();
+    protected void initPopupContent() {
+        super.initPopupContent();
         LayoutInflater inflater = LayoutInflater.from(getContext());
         View root = bindLayoutId != 0 ? inflater.inflate(bindLayoutId, this, false) : null;
         RecyclerView list = root == null ? null : root.findViewById(id("recyclerView"));

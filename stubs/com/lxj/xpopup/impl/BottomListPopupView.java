@@ -24,8 +24,8 @@ public class BottomListPopupView extends BasePopupView {
     }
 
     @Override
-    protected void E() {
-        super.E();
+    protected void initPopupContent() {
+        super.initPopupContent();
         LinearLayout box = new LinearLayout(getContext());
         box.setOrientation(LinearLayout.VERTICAL);
         box.setBackgroundColor(0xFFFFFFFF);

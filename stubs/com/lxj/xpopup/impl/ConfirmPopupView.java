@@ -39,8 +39,8 @@ public class ConfirmPopupView extends BasePopupView {
     }
 
     @Override
-    protected void E() {
-        super.E();
+    protected void initPopupContent() {
+        super.initPopupContent();
         View root;
         if (bindLayoutId != 0) {
             root = LayoutInflater.from(getContext()).inflate(bindLayoutId, this, false);

@@ -124,7 +124,7 @@ class NewCommercialListingFragment : BaseListFragment<CommercialListingsResp, Ne
                 R.layout.base_pop_view,
                 R.layout.base_pop_item
             )
-            .H()
+            .show()
     }
 
     override fun initListener() {

@@ -248,7 +248,7 @@ class AddAndEditOpportunityDetailActivity : BaseActivity<ActivityAddAndEditOppor
                     }
                 )
             )
-            .H()
+            .show()
     }
 
     /**

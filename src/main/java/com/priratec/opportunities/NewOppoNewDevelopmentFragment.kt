@@ -277,7 +277,7 @@ class NewOppoNewDevelopmentFragment : BaseListFragment<OpportunitiesResp, NewNew
             .c(date,null, PopupItemClickListener
                 ,R.layout.base_pop_view,R.layout.base_pop_item
             )
-            .H()
+            .show()
 
     }
     object PopupItemClickListener : f_2 {

@@ -607,6 +607,6 @@ class NewCommercialPropertiesFragment : BaseListFragment<PropertyCommercialBeanR
             },
             R.layout.base_pop_view,
             R.layout.base_pop_item
-        ).H()
+        ).show()
     }
 }

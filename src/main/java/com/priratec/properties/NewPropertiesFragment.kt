@@ -162,7 +162,7 @@ class NewPropertiesFragment : BaseListFragment<PropertyBeanRsp, PropertyAdapter,
                     }
                 },
                 R.layout.base_pop_view, R.layout.base_pop_item
-            ).H()
+            ).show()
     }
 
     override fun initViewEvent() {

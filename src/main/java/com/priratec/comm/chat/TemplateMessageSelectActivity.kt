@@ -219,7 +219,7 @@ class TemplateMessageSelectActivity : BaseActivity<ActivityChatTemplateMessageSe
                     LiveEventBus.get().with("messageLanguageChange").postValue(languageCode)
                 }
             }, R.layout.base_pop_view, R.layout.base_pop_item)
-            .H()
+            .show()
     }
 
 }

@@ -30,7 +30,7 @@ object DialogUtils {
         b.a(context)
                 .Y((ScreenUtils.getScreenWidth() * 0.8).toInt())
                 .q(title,content, cancelBtnText, confirmBtnText, confirmListener,
-                        cancelListener, isHideCancel, bindLayoutId).H()
+                        cancelListener, isHideCancel, bindLayoutId).show()
     }
 
 
@@ -44,7 +44,7 @@ object DialogUtils {
         // Shows a list of the data strings with an optional title; the chosen item is reported
         // through selectListener.
         b.a(context)
-                .d(title, data, selectListener).H()
+                .d(title, data, selectListener).show()
     }
 
 }

@@ -73,12 +73,12 @@ class LoginActivityNew : BaseActivity<ActivityLoginBinding>(),PrivacyPopupView.P
 
     override fun onDecline() {
         SpUtils.put("PRIVACY", "true")
-        privacyPopupView.r()
+        privacyPopupView.dismiss()
 
     }
 
     override fun onAgree() {
-        privacyPopupView.r()
+        privacyPopupView.dismiss()
 
         finish()
 
@@ -134,7 +134,7 @@ class LoginActivityNew : BaseActivity<ActivityLoginBinding>(),PrivacyPopupView.P
 
         if (SpUtils.getString("PRIVACY") != "true") {
             i.r.b.b.a(this).J(false)
-                .r(privacyPopupView).H()
+                .r(privacyPopupView).show()
         }
 
         registerLauncherAliases()

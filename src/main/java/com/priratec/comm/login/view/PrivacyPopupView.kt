@@ -19,9 +19,9 @@ class PrivacyPopupView(context: Context, listener: PrivacyListener) :
     var privacyListener: PrivacyListener
 
     // Inflates the privacy page and wires the two buttons
-    override fun E() {
+    override fun initPopupContent() {
         // The base setup must run before the binding is attached to this view.
-        super.E()
+        super.initPopupContent()
         binding = PopPrivacyBinding.inflate(
             LayoutInflater.from(context),
             this,
