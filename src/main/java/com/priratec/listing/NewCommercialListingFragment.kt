@@ -52,7 +52,7 @@ import app.listing.filter.FilterMediator
 import app.listing.filter.FilterPage
 import app.listing.filter.FilterPopup
 import com.chad.library.adapter.base.listener.OnItemClickListener
-import i.r.b.b.a
+import com.lxj.xpopup.XPopup
 import i.r.b.f.f_2
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -109,10 +109,10 @@ class NewCommercialListingFragment : BaseListFragment<CommercialListingsResp, Ne
     }
 
     fun showTypePicker(base: View) {
-        a(getContext())
-            .D(base)
-            .O(false)
-            .c(
+        XPopup.Builder(getContext())
+            .atView(base)
+            .hasShadowBg(false)
+            .asAttachList(
                 arrayOf("Residential", "Commercial"),
                 null,
                 f_2 { position, text ->

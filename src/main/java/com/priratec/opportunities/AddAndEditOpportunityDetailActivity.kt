@@ -22,7 +22,7 @@ import com.priratec.opportunities.model.OpportunitiesViewModel
 import com.priratec.opportunities.view.ClearAllShortListPopup
 import com.priratec.util.ARouterUtils
 import com.priratec.util.StringUtil
-import i.r.b.b
+import com.lxj.xpopup.XPopup
 import i.r.b.f.c
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -234,8 +234,8 @@ class AddAndEditOpportunityDetailActivity : BaseActivity<ActivityAddAndEditOppor
 
     private fun showClearAllShortListDialog() {
         val clearTips = getString(R.string.clear_all_short_list_tips)
-        b.a(this)
-            .r(
+        XPopup.Builder(this)
+            .asCustom(
                 ClearAllShortListPopup(
                     this,
                     clearTips,

@@ -23,7 +23,7 @@ import app.listing.filter.FilterMediator
 import app.listing.filter.FilterPage
 import app.listing.filter.FilterPageGroup
 import opportunities.filter.StatusFilter
-import i.r.b.b.a
+import com.lxj.xpopup.XPopup
 import i.r.b.f.f_2
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -272,9 +272,9 @@ class NewOppoNewDevelopmentFragment : BaseListFragment<OpportunitiesResp, NewNew
         }
         val date = data.toTypedArray()
 
-        a(context).D(view)
-            .O(false)
-            .c(date,null, PopupItemClickListener
+        XPopup.Builder(context).atView(view)
+            .hasShadowBg(false)
+            .asAttachList(date,null, PopupItemClickListener
                 ,R.layout.base_pop_view,R.layout.base_pop_item
             )
             .show()

@@ -31,7 +31,7 @@ import app.listing.filter.FilterPopup
 import app.common.base.LiveEventBus
 import app.common.base.SessionState
 import app.property.filter.PropertyFilterBuilder
-import i.r.b.b.a
+import com.lxj.xpopup.XPopup
 import i.r.b.f.f_2
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.math.BigDecimal
@@ -151,8 +151,8 @@ class NewPropertiesFragment : BaseListFragment<PropertyBeanRsp, PropertyAdapter,
     }
 
     fun showListingChangeMenu(view: View) {
-        a(context).D(view).O(false)
-            .c(
+        XPopup.Builder(context).atView(view).hasShadowBg(false)
+            .asAttachList(
                 arrayOf("Residential", "Commercial"), null,
                 f_2 { position, _ ->
                     if (position == 1) {

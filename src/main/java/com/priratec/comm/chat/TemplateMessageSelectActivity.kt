@@ -12,7 +12,7 @@ import com.priratec.comm.chat.bean.requst.TemplateInputReq
 import com.priratec.comm.chat.databinding.ActivityChatTemplateMessageSelectBinding
 import com.priratec.common.base.ui.BaseActivity
 import com.priratec.util.ARouterUtils
-import i.r.b.b
+import com.lxj.xpopup.XPopup
 import i.r.b.f.f_2
 
 @Route(path = "/chat/TemplateMessageSelectActivity")
@@ -205,9 +205,9 @@ class TemplateMessageSelectActivity : BaseActivity<ActivityChatTemplateMessageSe
             "Zulu" to "zu"
         )
 
-        b.a(this).D(view)
-            .O(false)
-            .c(tabList.keys.toTypedArray(), null, object : f_2 {
+        XPopup.Builder(this).atView(view)
+            .hasShadowBg(false)
+            .asAttachList(tabList.keys.toTypedArray(), null, object : f_2 {
                 override fun a(position: Int, text: String?) {
                     // The popup reports the chosen key text, which maps back to its code; a text
                     // not in the map would give a null code.

@@ -3,7 +3,7 @@ package com.priratec.common.utils
 import android.content.Context
 import com.priratec.common.R
 import com.blankj.utilcode.util.ScreenUtils
-import i.r.b.b
+import com.lxj.xpopup.XPopup
 import i.r.b.f.a
 import i.r.b.f.c
 import i.r.b.f.f_2
@@ -27,9 +27,9 @@ object DialogUtils {
                        bindLayoutId: Int = 0) {
         // The dialog width is set to 80% of the value ScreenUtils.getScreenWidth() returns, truncated to Int; for 1080
         // that gives 864.
-        b.a(context)
-                .Y((ScreenUtils.getScreenWidth() * 0.8).toInt())
-                .q(title,content, cancelBtnText, confirmBtnText, confirmListener,
+        XPopup.Builder(context)
+                .popupWidth((ScreenUtils.getScreenWidth() * 0.8).toInt())
+                .asConfirm(title,content, cancelBtnText, confirmBtnText, confirmListener,
                         cancelListener, isHideCancel, bindLayoutId).show()
     }
 
@@ -43,8 +43,8 @@ object DialogUtils {
                              selectListener: f_2) {
         // Shows a list of the data strings with an optional title; the chosen item is reported
         // through selectListener.
-        b.a(context)
-                .d(title, data, selectListener).show()
+        XPopup.Builder(context)
+                .asBottomList(title, data, selectListener).show()
     }
 
 }

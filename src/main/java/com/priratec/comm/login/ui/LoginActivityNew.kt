@@ -133,8 +133,8 @@ class LoginActivityNew : BaseActivity<ActivityLoginBinding>(),PrivacyPopupView.P
         }
 
         if (SpUtils.getString("PRIVACY") != "true") {
-            i.r.b.b.a(this).J(false)
-                .r(privacyPopupView).show()
+            com.lxj.xpopup.XPopup.Builder(this).dismissOnTouchOutside(false)
+                .asCustom(privacyPopupView).show()
         }
 
         registerLauncherAliases()
