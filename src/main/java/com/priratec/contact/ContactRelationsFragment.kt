@@ -15,7 +15,7 @@ import com.priratec.contact.model.ContactsViewModel
 import com.priratec.net.bean.base.DataState
 import com.priratec.util.ARouterUtils
 import com.blankj.utilcode.util.SnackbarUtils
-import i.r.b.f.c
+import com.lxj.xpopup.interfaces.OnConfirmListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class ContactRelationsFragment :
@@ -164,8 +164,8 @@ class ContactRelationsFragment :
                requireContext(),
                "",
                getString(R.string.msg_delete_contact_related),
-               confirmListener = object : c {
-                   override fun a() {
+               confirmListener = object : OnConfirmListener {
+                   override fun onConfirm() {
                        SnackbarUtils.dismiss()
                        showLoading()
                        // The delete starts only after the user confirms. Its result arrives in the

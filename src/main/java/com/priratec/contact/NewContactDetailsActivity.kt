@@ -34,8 +34,8 @@ import com.priratec.util.ARouterUtils
 import com.priratec.util.Constant
 import com.priratec.util.StringUtil
 import com.blankj.utilcode.util.SnackbarUtils
-import i.r.b.f.a
-import i.r.b.f.c
+import com.lxj.xpopup.interfaces.OnCancelListener
+import com.lxj.xpopup.interfaces.OnConfirmListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import kotlin.math.abs
 
@@ -164,8 +164,8 @@ class NewContactDetailsActivity : BaseActivity<ActivityNewContactDetailsBinding>
         DialogUtils.showTipsDialog(
             this@NewContactDetailsActivity, "",
             message, null, null,
-            object : c {
-                override fun a() {
+            object : OnConfirmListener {
+                override fun onConfirm() {
                     SnackbarUtils.dismiss()
                     id?.let {
                         showLoading()
@@ -518,7 +518,7 @@ class NewContactDetailsActivity : BaseActivity<ActivityNewContactDetailsBinding>
         }
     }
 
-    object DialogCancelListener : a {
+    object DialogCancelListener : OnCancelListener {
         override fun onCancel() {
             SnackbarUtils.dismiss()
         }

@@ -39,8 +39,8 @@ import com.priratec.util.Constant
 import com.priratec.util.StringUtil
 import coil.transform.CircleCropTransformation
 import com.blankj.utilcode.util.SnackbarUtils
-import i.r.b.f.a
-import i.r.b.f.c
+import com.lxj.xpopup.interfaces.OnCancelListener
+import com.lxj.xpopup.interfaces.OnConfirmListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
@@ -643,8 +643,8 @@ class NewLeadDetailActivity : BaseActivity<ActivityNewContactDetailsBinding>() {
             this,
             "",
             message,
-            confirmListener = object : c {
-                override fun a() {
+            confirmListener = object : OnConfirmListener {
+                override fun onConfirm() {
                     SnackbarUtils.dismiss()
                     contactId?.let {
                         // Loading stays up until the delete observer dismisses it.
@@ -653,7 +653,7 @@ class NewLeadDetailActivity : BaseActivity<ActivityNewContactDetailsBinding>() {
                     }
                 }
             },
-            cancelListener = object : a {
+            cancelListener = object : OnCancelListener {
                 override fun onCancel() {
                     SnackbarUtils.dismiss()
                 }

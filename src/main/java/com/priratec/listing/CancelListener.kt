@@ -1,11 +1,12 @@
 package com.priratec.listing
 
 import com.blankj.utilcode.util.SnackbarUtils
+import com.lxj.xpopup.interfaces.OnCancelListener
 
 /**
  * The cancel callback only forwards to SnackbarUtils.dismiss().
  */
-object CancelListener : i.r.b.f.a {
+object CancelListener : OnCancelListener {
     override fun onCancel() {
        SnackbarUtils.dismiss()
     }

@@ -1,9 +1,9 @@
 package com.priratec.listing
 
 import com.blankj.utilcode.util.SnackbarUtils
-import i.r.b.f.a
+import com.lxj.xpopup.interfaces.OnCancelListener
 
-internal object DialogCancelListener : a {
+internal object DialogCancelListener : OnCancelListener {
     /**
      * Cancelling the dialog only triggers this single call.
      */

@@ -20,8 +20,8 @@ import com.priratec.listing.model.ListingActViewModel
 import com.priratec.net.bean.base.DataState
 import com.priratec.util.ARouterUtils
 import com.blankj.utilcode.util.SnackbarUtils
-import i.r.b.f.a
-import i.r.b.f.c
+import com.lxj.xpopup.interfaces.OnCancelListener
+import com.lxj.xpopup.interfaces.OnConfirmListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 @Route(path = "/listing/ListingActActivity")
@@ -168,8 +168,8 @@ class ListingActActivity :
                                     this@ListingActActivity,
                                     "",
                                     getString(R.string.contact_delete_record),
-                                    confirmListener = object : c {
-                                        override fun a() {
+                                    confirmListener = object : OnConfirmListener {
+                                        override fun onConfirm() {
                                             SnackbarUtils.dismiss()
                                             showLoading()
                                             viewModel.deleteListingAct(id)
@@ -191,7 +191,7 @@ class ListingActActivity :
      * 删除界面弹窗，点击取消。
      */
     object DeleteCancelListener :
-        a {
+        OnCancelListener {
         override fun onCancel() {
             SnackbarUtils.dismiss()
         }

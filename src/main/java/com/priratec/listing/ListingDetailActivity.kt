@@ -68,7 +68,7 @@ import com.youth.banner.holder.BannerImageHolder
 import com.youth.banner.listener.OnPageChangeListener
 import coil.transform.CircleCropTransformation
 import com.blankj.utilcode.util.SnackbarUtils
-import i.r.b.f.c
+import com.lxj.xpopup.interfaces.OnConfirmListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.math.BigDecimal
 import java.util.Locale
@@ -753,8 +753,8 @@ class ListingDetailActivity : BaseActivity<ActivityListingDetailBinding>() {
                         this@ListingDetailActivity,
                         title = "Message",
                         content = "The current form has been submitted for review, by" + it.data?.dataobj?.owner?.name,
-                        confirmListener = object : c {
-                            override fun a() {
+                        confirmListener = object : OnConfirmListener {
+                            override fun onConfirm() {
                                 SnackbarUtils.dismiss()
                                 dismissLoading()
                             }
@@ -766,8 +766,8 @@ class ListingDetailActivity : BaseActivity<ActivityListingDetailBinding>() {
                         this@ListingDetailActivity,
                         title = "Message",
                         content = "Please ensure the submitted record has been approved first before you submit your modification ",
-                        confirmListener = object : c {
-                            override fun a() {
+                        confirmListener = object : OnConfirmListener {
+                            override fun onConfirm() {
                                 SnackbarUtils.dismiss()
                                 dismissLoading()
                             }
@@ -1057,8 +1057,8 @@ class ListingDetailActivity : BaseActivity<ActivityListingDetailBinding>() {
             this,
             "",
             String.format(getString(R.string.temp_call_phone_num), phone),
-            confirmListener = object : c {
-                override fun a() {
+            confirmListener = object : OnConfirmListener {
+                override fun onConfirm() {
                     SnackbarUtils.dismiss()
                     // 跳转到拨号界面
                     FeaturesUtil.callPhone(this@ListingDetailActivity, phone)

@@ -2,6 +2,7 @@ package com.priratec.listing
 
 import android.os.Bundle
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.lxj.xpopup.interfaces.OnCancelListener
 import com.priratec.common.base.ui.BaseListActivity
 import com.priratec.common.databinding.ActivityBaseListBinding
 import com.priratec.common.utils.DialogUtils
@@ -15,7 +16,7 @@ import com.priratec.net.bean.base.DataState
 import com.priratec.util.ARouterUtils
 import com.priratec.util.StringUtil
 import com.blankj.utilcode.util.SnackbarUtils
-import i.r.b.f.c
+import com.lxj.xpopup.interfaces.OnConfirmListener
 import app.common.base.LiveEventBus
 import app.adapter.PopupMenuBuilder
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -141,8 +142,8 @@ class ListingMemosListActivity :
     private fun confirmDelete(id: String?) {
         val message = getString(R.string.contact_delete_record)
         DialogUtils.showTipsDialog(this, "", message, confirmListener = object :
-            c {
-            override fun a() {
+            OnConfirmListener {
+            override fun onConfirm() {
                 SnackbarUtils.dismiss()
                 // The dialog is closed first in every case; the delete request is sent only for a
                 // non-empty id.
@@ -154,7 +155,7 @@ class ListingMemosListActivity :
 
         },
             // 取消
-            cancelListener = object : i.r.b.f.a {
+            cancelListener = object : OnCancelListener {
                 override fun onCancel() {
                     SnackbarUtils.dismiss()
                 }

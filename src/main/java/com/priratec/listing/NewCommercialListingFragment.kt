@@ -53,7 +53,7 @@ import app.listing.filter.FilterPage
 import app.listing.filter.FilterPopup
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.lxj.xpopup.XPopup
-import i.r.b.f.f_2
+import com.lxj.xpopup.interfaces.OnSelectListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class NewCommercialListingFragment : BaseListFragment<CommercialListingsResp, NewCommercialListingsListAdapter, NewResidentialListingFragmentBinding>(),
@@ -115,7 +115,7 @@ class NewCommercialListingFragment : BaseListFragment<CommercialListingsResp, Ne
             .asAttachList(
                 arrayOf("Residential", "Commercial"),
                 null,
-                f_2 { position, text ->
+                OnSelectListener { position, text ->
                     if (position == 0) {
                         // residential
                         LiveEventBus.get().with("newListingChange", Int::class.java).postValue(0)

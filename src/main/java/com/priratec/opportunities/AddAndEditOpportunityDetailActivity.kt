@@ -23,7 +23,7 @@ import com.priratec.opportunities.view.ClearAllShortListPopup
 import com.priratec.util.ARouterUtils
 import com.priratec.util.StringUtil
 import com.lxj.xpopup.XPopup
-import i.r.b.f.c
+import com.lxj.xpopup.interfaces.OnConfirmListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 @Route(path = "/opportunities/AddAndEditOpportunityDetailActivity")
@@ -239,8 +239,8 @@ class AddAndEditOpportunityDetailActivity : BaseActivity<ActivityAddAndEditOppor
                 ClearAllShortListPopup(
                     this,
                     clearTips,
-                    object : c {
-                        override fun a() {
+                    object : OnConfirmListener {
+                        override fun onConfirm() {
                             // Posts an empty string on "clearShortList" when the dialog is
                             // confirmed; listeners only use the event itself, not its value.
                             LiveDataBus.get().with("clearShortList", String::class.java)?.postValue("")

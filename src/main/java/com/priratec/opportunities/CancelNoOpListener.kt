@@ -1,12 +1,12 @@
 package com.priratec.opportunities
 
 import com.blankj.utilcode.util.SnackbarUtils
-import i.r.b.f.a
+import com.lxj.xpopup.interfaces.OnCancelListener
 
 /**
  * The cancel action only calls SnackbarUtils.dismiss().
  */
-object CancelNoOpListener : a {
+object CancelNoOpListener : OnCancelListener {
     override fun onCancel() {
         SnackbarUtils.dismiss()
     }

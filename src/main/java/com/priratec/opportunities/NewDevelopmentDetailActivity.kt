@@ -18,8 +18,8 @@ import app.common.base.LiveEventBus as LiveDataBus
 import app.common.base.SessionState
 import app.adapter.PopupMenuBuilder
 import com.liulishuo.okdownload.OkDownloadProvider
-import i.r.b.f.a
-import i.r.b.f.c
+import com.lxj.xpopup.interfaces.OnCancelListener
+import com.lxj.xpopup.interfaces.OnConfirmListener
 import com.priratec.common.base.ui.BaseActivity
 import com.priratec.common.bean.ImageInfoResp
 import com.priratec.common.bean.UploadFileRsp
@@ -119,8 +119,8 @@ class NewDevelopmentDetailActivity : BaseActivity<ActivityNewDevelopmentDetailBi
                 this,
                 title = getString(R.string.lb_confirm),
                 content = message,
-                confirmListener = object : c {
-                    override fun a() {
+                confirmListener = object : OnConfirmListener {
+                    override fun onConfirm() {
                         showLoading()
                         viewModel.saveNewDevOpp(
                             OppSaveReq(id = oppDetail?.id, stageName = status)
@@ -131,7 +131,7 @@ class NewDevelopmentDetailActivity : BaseActivity<ActivityNewDevelopmentDetailBi
         }
     }
 
-    object DialogCancelListener : a {
+    object DialogCancelListener : OnCancelListener {
         override fun onCancel() {
             SnackbarUtils.dismiss()
         }

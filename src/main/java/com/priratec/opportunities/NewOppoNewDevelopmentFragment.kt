@@ -24,7 +24,7 @@ import app.listing.filter.FilterPage
 import app.listing.filter.FilterPageGroup
 import opportunities.filter.StatusFilter
 import com.lxj.xpopup.XPopup
-import i.r.b.f.f_2
+import com.lxj.xpopup.interfaces.OnSelectListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class NewOppoNewDevelopmentFragment : BaseListFragment<OpportunitiesResp, NewNewDevelopmentListAdapter, NewOpportunityFragmentBinding>(),
@@ -280,8 +280,8 @@ class NewOppoNewDevelopmentFragment : BaseListFragment<OpportunitiesResp, NewNew
             .show()
 
     }
-    object PopupItemClickListener : f_2 {
-        override fun a(position: Int, name: String?) {
+    object PopupItemClickListener : OnSelectListener {
+        override fun onSelect(position: Int, name: String?) {
             // Indexes 0 and 1 are posted on "newOChange" for the listeners to switch tabs. Index 2
             // posts nothing, since this screen is already showing that list.
             when (position) {

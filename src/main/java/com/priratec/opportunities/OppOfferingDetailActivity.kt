@@ -27,7 +27,7 @@ import com.priratec.util.DateFormatUtil
 import com.priratec.util.StringUtil
 import com.priratec.util.TextUtil
 import com.blankj.utilcode.util.SnackbarUtils
-import i.r.b.f.c
+import com.lxj.xpopup.interfaces.OnConfirmListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.util.Locale
 
@@ -339,8 +339,8 @@ class OppOfferingDetailActivity : BaseActivity<ActivityOfferingDetailBinding>() 
         DialogUtils.showTipsDialog(this,
             "",
             message ?: "",
-            confirmListener = object : c {
-                override fun a() {
+            confirmListener = object : OnConfirmListener {
+                override fun onConfirm() {
                     SnackbarUtils.dismiss()
                     showLoading()
                     viewModel.registerOffer(
@@ -437,8 +437,8 @@ class OppOfferingDetailActivity : BaseActivity<ActivityOfferingDetailBinding>() 
         DialogUtils.showTipsDialog(this,
             "",
             message ?: "",
-            confirmListener = object : c {
-                override fun a() {
+            confirmListener = object : OnConfirmListener {
+                override fun onConfirm() {
                     SnackbarUtils.dismiss()
                     updateListingOffer(resultStatus)
                 }

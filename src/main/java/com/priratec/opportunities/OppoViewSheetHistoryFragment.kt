@@ -8,8 +8,8 @@ import app.common.base.SessionState
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.chad.library.adapter.base.listener.OnItemClickListener
-import i.r.b.f.a
-import i.r.b.f.c
+import com.lxj.xpopup.interfaces.OnCancelListener
+import com.lxj.xpopup.interfaces.OnConfirmListener
 import com.priratec.common.base.ui.BaseListFragment
 import com.priratec.common.bean.SendEmailReqData
 import com.priratec.common.databinding.FragmentBaseListBinding
@@ -106,8 +106,8 @@ class OppoViewSheetHistoryFragment :
                         DialogUtils.showTipsDialog(requireContext(),
                             "",
                             getString(R.string.msg_clone_viewsheet),
-                            confirmListener = object : c {
-                                override fun a() {
+                            confirmListener = object : OnConfirmListener {
+                                override fun onConfirm() {
                                     // Called on both confirm and cancel, so the clone dialog is
                                     // handled the same way whichever button is pressed.
                                     SnackbarUtils.dismiss()
@@ -124,7 +124,7 @@ class OppoViewSheetHistoryFragment :
                                     )
                                 }
                             },
-                            cancelListener = object : a {
+                            cancelListener = object : OnCancelListener {
                                 override fun onCancel() {
                                     SnackbarUtils.dismiss()
                                 }
@@ -214,8 +214,8 @@ class OppoViewSheetHistoryFragment :
             // recipient or no sender address.
             if(emailTo.size == 0 || StringUtil.isEmpty(emailFrom)){
                 context?.let { it1 -> DialogUtils.showTipsDialog(it1, "", getString(R.string.view_sheet_email_tips),
-                    confirmListener = object : c {
-                        override fun a() {
+                    confirmListener = object : OnConfirmListener {
+                        override fun onConfirm() {
                             SnackbarUtils.dismiss()
                         }
                     }, cancelListener = null) }

@@ -42,8 +42,8 @@ import com.priratec.properties.model.PhaseHouseEmptyViewModel
 import com.priratec.properties.model.PhaseHouseViewModel
 import com.priratec.util.StringUtil
 import com.priratec.util.SystemUtils
-import i.r.b.f.a
-import i.r.b.f.c
+import com.lxj.xpopup.interfaces.OnCancelListener
+import com.lxj.xpopup.interfaces.OnConfirmListener
 import com.priratec.common.db.entities.toFilterRows
 import app.common.base.LiveEventBus as LiveDataBus
 import app.common.base.SessionState
@@ -212,8 +212,8 @@ class AddPropertyForComMulActivity : BaseActivity<ActivityCreatePhaseBinding>(),
                         "",
                         "The current data has been updated. Do you want to pull the latest version?",
                         confirmBtnText = "Pull",
-                        confirmListener = object : c {
-                            override fun a() {
+                        confirmListener = object : OnConfirmListener {
+                            override fun onConfirm() {
                                 // Pulling fetches the unit draft by the saved id; the pull
                                 // observer then reloads the property draft, which re-runs this
                                 // version check.
@@ -221,7 +221,7 @@ class AddPropertyForComMulActivity : BaseActivity<ActivityCreatePhaseBinding>(),
 
                             }
                         },
-                        cancelListener = object : a {
+                        cancelListener = object : OnCancelListener {
                             override fun onCancel() {
                                 phaseViewModel.getUnitDraft(
                                     GetDraftReq("Unit__c", propertyId)

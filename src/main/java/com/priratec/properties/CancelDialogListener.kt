@@ -1,12 +1,12 @@
 package com.priratec.properties
 
 import com.blankj.utilcode.util.SnackbarUtils
-import i.r.b.f.a
+import com.lxj.xpopup.interfaces.OnCancelListener
 
 /**
  * A stateless singleton shared by dialogs as the cancel handler. It only calls g1.c().
  */
-object CancelDialogListener : a {
+object CancelDialogListener : OnCancelListener {
     override fun onCancel() {
         SnackbarUtils.dismiss()
     }

@@ -1,8 +1,9 @@
 package com.priratec.properties
 
 import com.blankj.utilcode.util.SnackbarUtils
+import com.lxj.xpopup.interfaces.OnCancelListener
 
-object CancelListener : i.r.b.f.a {
+object CancelListener : OnCancelListener {
 
     override fun onCancel() {
         // Cancelling only calls g1.c().

@@ -50,8 +50,6 @@ import java.io.Serializable
 import java.math.BigDecimal
 import androidx.activity.ComponentActivity
 import com.blankj.utilcode.util.SnackbarUtils
-import i.r.b.f.a
-import i.r.b.f.c
 import java.util.Comparator
 import org.koin.androidx.viewmodel.ViewModelOwner
 import org.koin.androidx.viewmodel.ext.android.getViewModel
@@ -1070,9 +1068,9 @@ class CommercialTowerStructureActivity :
     }
 
     private fun showDeleteConfirm(status :String,id: String?,  floor: CommercialFloor? = null, unit :CommercialFloorUnitsR? = null) {
-        DialogUtils.showTipsDialog(this, "", getString(R.string.contact_delete_record), confirmListener = object : c {
+        DialogUtils.showTipsDialog(this, "", getString(R.string.contact_delete_record), confirmListener = object : OnConfirmListener {
 
-        override fun a() {
+        override fun onConfirm() {
             // Any message still showing is dismissed before any delete branch runs, including the local-only one.
             SnackbarUtils.dismiss()
             when (status) {
@@ -1328,7 +1326,7 @@ class CommercialTowerStructureActivity :
             compareValues((o1 as CommercialFloorUnitsR).noC, (o2 as CommercialFloorUnitsR).noC)
     }
 
-    class CancelListener : a {
+    class CancelListener : OnCancelListener {
         override fun onCancel() {
             SnackbarUtils.dismiss()
         }

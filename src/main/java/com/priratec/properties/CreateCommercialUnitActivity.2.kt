@@ -17,7 +17,7 @@ import com.priratec.properties.databinding.ActivityCreatePhaseBinding
 import com.priratec.properties.model.CommercialTowerStructureModel
 import com.priratec.properties.model.CreateCommercialTowerViewModel
 import i.f.a.c.g1
-import i.r.b.f.a
+import com.lxj.xpopup.interfaces.OnCancelListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
@@ -198,13 +198,13 @@ class CreateCommercialUnitActivity: BaseActivity<ActivityCreatePhaseBinding>() {
             .observe(this, ::initCommercialTowerData)
     }
 
-    object DialogCancelListener : a {
+    object DialogCancelListener : OnCancelListener {
         override fun onCancel() {
             g1.c()
         }
     }
 
-    object SecondDialogCancelListener : a {
+    object SecondDialogCancelListener : OnCancelListener {
         override fun onCancel() {
             g1.c()
         }

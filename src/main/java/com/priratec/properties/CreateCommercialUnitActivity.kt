@@ -50,8 +50,8 @@ import com.priratec.properties.model.CreateCommercialTowerViewModel
 import com.priratec.util.StringUtil
 import com.priratec.util.SystemUtils
 import com.blankj.utilcode.util.SnackbarUtils
-import i.r.b.f.a
-import i.r.b.f.c
+import com.lxj.xpopup.interfaces.OnCancelListener
+import com.lxj.xpopup.interfaces.OnConfirmListener
 import app.common.base.LiveEventBus
 import app.common.base.SessionState
 import app.image.ImageListCallback
@@ -198,15 +198,15 @@ class CreateCommercialUnitActivity : BaseActivity<ActivityCreatePhaseBinding>(),
                         this,
                         "",
                         "The current data has been updated. Do you want to pull the latest version?",
-                        cancelListener = object : a {
+                        cancelListener = object : OnCancelListener {
                             override fun onCancel() {
                                 dismissLoading()
                                 viewModel.queryHasSubmittedRecord(GetDraftReq(objectName = "Commercial_Unit__c", recordId = unitId))
                             }
                         },
                         confirmBtnText = "Pull",
-                        confirmListener = object : c {
-                            override fun a() {
+                        confirmListener = object : OnConfirmListener {
+                            override fun onConfirm() {
                                 pullDraftRecord(draftRecordRsp?.myDraftRecord?.id)
                             }
                         },)
@@ -797,8 +797,8 @@ class CreateCommercialUnitActivity : BaseActivity<ActivityCreatePhaseBinding>(),
                 this,
                 "",
                 "The total area exceed the floor area of $floorAlias. Do you want to update the floor area from 0 to $area",
-                confirmListener = object : c {
-                    override fun a() {
+                confirmListener = object : OnConfirmListener {
+                    override fun onConfirm() {
                         SnackbarUtils.dismiss()
                         showLoading()
                         structureModel.editFloorAlias(
@@ -811,7 +811,7 @@ class CreateCommercialUnitActivity : BaseActivity<ActivityCreatePhaseBinding>(),
                         )
                     }
                 },
-                cancelListener = object : a {
+                cancelListener = object : OnCancelListener {
                     override fun onCancel() {
                     }
                 },
@@ -824,8 +824,8 @@ class CreateCommercialUnitActivity : BaseActivity<ActivityCreatePhaseBinding>(),
                 "The total area exceed the floor area of $floorAlias. Do you want to update the floor area from $floorGross to ${
                     floorGross?.subtract(remainingArea)?.add(area)
                 }",
-                confirmListener = object : c {
-                    override fun a() {
+                confirmListener = object : OnConfirmListener {
+                    override fun onConfirm() {
                         // After the floor update succeeds, the floorResult observer saves saveReq
                         // again.
                         SnackbarUtils.dismiss()
@@ -840,7 +840,7 @@ class CreateCommercialUnitActivity : BaseActivity<ActivityCreatePhaseBinding>(),
                         )
                     }
                 },
-                cancelListener = object : a {
+                cancelListener = object : OnCancelListener {
                     override fun onCancel() {
                     }
                 },

@@ -44,8 +44,8 @@ import com.priratec.properties.model.PhaseHouseEmptyViewModel
 import com.priratec.properties.model.PhaseHouseViewModel
 import com.priratec.util.StringUtil
 import com.priratec.util.SystemUtils
-import i.r.b.f.a as CancelListener
-import i.r.b.f.c as ConfirmListener
+import com.lxj.xpopup.interfaces.OnCancelListener
+import com.lxj.xpopup.interfaces.OnConfirmListener
 import com.priratec.common.db.entities.toFilterRows
 import app.common.base.LiveEventBus as LiveBus
 import app.common.base.SessionState
@@ -821,12 +821,12 @@ class CreatePhaseActivity : BaseActivity<ActivityCreatePhaseBinding>(),
                         title = "",
                         content = "The current data has been updated. Do you want to pull the latest version?",
                         confirmBtnText = "Pull",
-                        confirmListener = object : ConfirmListener {
-                            override fun a() {
+                        confirmListener = object : OnConfirmListener {
+                            override fun onConfirm() {
                                 pullDraft(savedPhase?.id)
                             }
                         },
-                        cancelListener = object : CancelListener {
+                        cancelListener = object : OnCancelListener {
                             override fun onCancel() {
                                 dismissLoading()
                                 viewModel.queryHasSubmittedRecord(

@@ -46,8 +46,8 @@ import com.priratec.properties.model.PhaseHouseViewModel
 import com.priratec.util.StringUtil
 import com.priratec.util.SystemUtils
 
-import i.r.b.f.a as CancelListener
-import i.r.b.f.c as ConfirmListener
+import com.lxj.xpopup.interfaces.OnCancelListener
+import com.lxj.xpopup.interfaces.OnConfirmListener
 import common.ui.dialog.approval.ApprovalDialogHelper
 import com.priratec.common.db.entities.toFilterRows
 import app.common.base.LiveEventBus as LiveDataBus
@@ -257,9 +257,9 @@ class CreateTowerActivity : BaseActivity<ActivityCreateTowerBinding>(), CreateTo
                     DialogUtils.showTipsDialog(
                         this, "",
                         "The current data has been updated. Do you want to pull the latest version?", null,
-                        "Pull", ConfirmListener {
+                        "Pull", OnConfirmListener {
                            loadDraft(towerReq?.id)
-                        }, CancelListener {
+                        }, OnCancelListener {
                             viewModel.getPropertyDetail(PropertyDetailRequest(propertyId))
                         }
                     )

@@ -9,7 +9,7 @@ import com.priratec.properties.databinding.ActivityCreateUnitSuccessBinding
 import com.priratec.util.ARouterUtils
 import app.common.base.SessionState
 import com.blankj.utilcode.util.SnackbarUtils
-import i.r.b.f.c
+import com.lxj.xpopup.interfaces.OnConfirmListener
 
 @Route(path="/properties/CreateUnitSuccessfulActivity")
 class CreateUnitSuccessfulActivity : BaseActivity<ActivityCreateUnitSuccessBinding>() {
@@ -72,8 +72,8 @@ class CreateUnitSuccessfulActivity : BaseActivity<ActivityCreateUnitSuccessBindi
         DialogUtils.showTipsDialog(
             this, "Confirm",
             "If you don't create the listing now, you will need to wait for the approval of the unit record. Do you confirm to close?",
-            confirmListener = object : c {
-                override fun a() {
+            confirmListener = object : OnConfirmListener {
+                override fun onConfirm() {
                     SnackbarUtils.dismiss()
                     finish()
                 }

@@ -32,7 +32,7 @@ import app.common.base.LiveEventBus
 import app.common.base.SessionState
 import app.property.filter.PropertyFilterBuilder
 import com.lxj.xpopup.XPopup
-import i.r.b.f.f_2
+import com.lxj.xpopup.interfaces.OnSelectListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.math.BigDecimal
 import java.util.HashMap
@@ -154,7 +154,7 @@ class NewPropertiesFragment : BaseListFragment<PropertyBeanRsp, PropertyAdapter,
         XPopup.Builder(context).atView(view).hasShadowBg(false)
             .asAttachList(
                 arrayOf("Residential", "Commercial"), null,
-                f_2 { position, _ ->
+                OnSelectListener { position, _ ->
                     if (position == 1) {
                         // Only the "Commercial" choice at position 1 posts the switch event;
                         // choosing "Residential" does nothing here.

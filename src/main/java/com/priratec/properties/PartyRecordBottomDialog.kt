@@ -14,9 +14,9 @@ import com.priratec.properties.bean.ItemUnitBean
 import com.priratec.properties.bean.request.SaveUnitReq
 import com.priratec.properties.bean.response.StreetAddressBean
 import com.priratec.properties.databinding.ActivityCreateUnitBinding
-import i.r.b.f.a
-import i.r.b.f.c
-import i.r.b.f.f_2
+import com.lxj.xpopup.interfaces.OnCancelListener
+import com.lxj.xpopup.interfaces.OnConfirmListener
+import com.lxj.xpopup.interfaces.OnSelectListener
 
 // What the single-dwelling form (AddPropertyForSingleActivity) calls beside its pages.
 
@@ -52,8 +52,8 @@ class PartyRecordBottomDialog(
         val parties = GetGsonDataUtil.getOppoFilterData("form-property-add-property-single.json", c)
             .filter { it.type == "keyword" }
             .map { PartyRecord(it, if (it.field == item?.key?.field && req.landlordC != null) ValueXX(label = req.landlordCName, value = req.landlordC) else null) }
-        DialogUtils.showBottomListDialog(c, tag, parties.map { it.value?.label ?: it.key?.label ?: "" }.toTypedArray(), object : f_2 {
-            override fun a(position: Int, text: String) = parties[position].let { if (it.value == null) onLookup(it) else onRecord(it) }
+        DialogUtils.showBottomListDialog(c, tag, parties.map { it.value?.label ?: it.key?.label ?: "" }.toTypedArray(), object : OnSelectListener {
+            override fun onSelect(position: Int, text: String) = parties[position].let { if (it.value == null) onLookup(it) else onRecord(it) }
         })
     }
 }
@@ -61,8 +61,8 @@ class PartyRecordBottomDialog(
 /** The unit's house types in a bottom list, for the party [record]. */
 class HouseTypeListBottomDialog(context: Context?, record: PartyRecord?) {
     init {
-        context?.let { DialogUtils.showBottomListDialog(it, record?.key?.label, arrayOf(it.getString(R.string.lo_single_dwelling)), object : f_2 {
-            override fun a(position: Int, text: String) {}
+        context?.let { DialogUtils.showBottomListDialog(it, record?.key?.label, arrayOf(it.getString(R.string.lo_single_dwelling)), object : OnSelectListener {
+            override fun onSelect(position: Int, text: String) {}
         }) }
     }
 }
@@ -77,9 +77,9 @@ class LookupItemBottomDialog(context: Context?, record: PartyRecord, unit: SaveU
 /** A confirmation asked before the form is sent. */
 object PopUtils {
     fun create2LevelConfirmAlert(context: Context?, message: String, onConfirm: () -> kotlin.Unit) {
-        DialogUtils.showTipsDialog(context ?: return, "", message, confirmListener = object : c {
-            override fun a() = onConfirm()
-        }, cancelListener = object : a {
+        DialogUtils.showTipsDialog(context ?: return, "", message, confirmListener = object : OnConfirmListener {
+            override fun onConfirm() = onConfirm()
+        }, cancelListener = object : OnCancelListener {
             override fun onCancel() {}
         })
     }

@@ -46,7 +46,7 @@ import com.youth.banner.indicator.CircleIndicator
 import com.youth.banner.listener.OnPageChangeListener
 import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.SnackbarUtils
-import i.r.b.f.c
+import com.lxj.xpopup.interfaces.OnConfirmListener
 import app.common.base.LiveEventBus as LiveDataBus
 import app.common.base.SessionState
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -151,8 +151,8 @@ class PropertyCommercialDetailActivity :
                             DialogUtils.showTipsDialog(this, "",
                                 response.data?.dataobj?.msg!!,
                                 cancelListener = {},
-                                confirmListener = object : c {
-                                    override fun a() {
+                                confirmListener = object : OnConfirmListener {
+                                    override fun onConfirm() {
                                         SnackbarUtils.dismiss()
                                         showLoading()
                                         viewModel.deleteTower(
@@ -476,8 +476,8 @@ class PropertyCommercialDetailActivity :
                 "",
                 getString(R.string.contact_delete_record),
                 cancelListener = {},
-                confirmListener = object : c {
-                    override fun a() {
+                confirmListener = object : OnConfirmListener {
+                    override fun onConfirm() {
                         SnackbarUtils.dismiss()
                         showLoading()
                         viewModel.deleteTower(DeleteObjRelatedRecordData(propertyDetail?.id, false))

@@ -46,7 +46,7 @@ import com.youth.banner.holder.BannerImageHolder
 import com.youth.banner.indicator.CircleIndicator
 import com.youth.banner.listener.OnPageChangeListener
 import com.blankj.utilcode.util.SnackbarUtils
-import i.r.b.f.c
+import com.lxj.xpopup.interfaces.OnConfirmListener
 import app.common.base.LiveEventBus
 import app.common.base.SessionState
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -156,8 +156,8 @@ class PropertyCommercialTowerDetailActivity : BaseActivity<ActivityCommercialTow
         // Deleting first asks for confirmation. The request is sent only from the confirm
         // callback.
         SystemUtil.setDebounceClickListener(deleteMenu, View.OnClickListener {
-            DialogUtils.showTipsDialog(this, "", getString(R.string.contact_delete_record), confirmListener = object : c {
-                override fun a() {
+            DialogUtils.showTipsDialog(this, "", getString(R.string.contact_delete_record), confirmListener = object : OnConfirmListener {
+                override fun onConfirm() {
 
                     SnackbarUtils.dismiss()
 
@@ -553,8 +553,8 @@ class PropertyCommercialTowerDetailActivity : BaseActivity<ActivityCommercialTow
                     // those checks, only "record_delete_003" reaches here. It asks for
                     // confirmation and retries with deleteRelatedRecord = true.
                     if (result.data?.dataobj?.errorCode == "record_delete_003") {
-                        DialogUtils.showTipsDialog(this, "", result.data?.dataobj?.msg!!, confirmListener = object : c {
-                            override fun a() {
+                        DialogUtils.showTipsDialog(this, "", result.data?.dataobj?.msg!!, confirmListener = object : OnConfirmListener {
+                            override fun onConfirm() {
 
                                 SnackbarUtils.dismiss()
 

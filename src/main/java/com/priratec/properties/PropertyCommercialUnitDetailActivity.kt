@@ -47,7 +47,7 @@ import com.youth.banner.holder.BannerImageHolder
 import com.youth.banner.indicator.CircleIndicator
 import com.youth.banner.listener.OnPageChangeListener
 import com.blankj.utilcode.util.SnackbarUtils
-import i.r.b.f.c
+import com.lxj.xpopup.interfaces.OnConfirmListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import kotlin.math.abs
 
@@ -135,8 +135,8 @@ class PropertyCommercialUnitDetailActivity :
                         DialogUtils.showTipsDialog(this,
                             "",
                             it.data?.dataobj?.msg ?: "",
-                            confirmListener = object : c {
-                                override fun a() {
+                            confirmListener = object : OnConfirmListener {
+                                override fun onConfirm() {
                                     SnackbarUtils.dismiss()
                                     showLoading()
                                     viewModel.deleteCommercialUnit(DeleteObjRelatedRecordData(propertyId, true))
@@ -317,8 +317,8 @@ class PropertyCommercialUnitDetailActivity :
             DialogUtils.showTipsDialog(this,
                 "",
                 getString(R.string.contact_delete_record),
-                confirmListener = object : c {
-                    override fun a() {
+                confirmListener = object : OnConfirmListener {
+                    override fun onConfirm() {
                         SnackbarUtils.dismiss()
                         showLoading()
                         viewModel.deleteCommercialUnit(DeleteObjRelatedRecordData(propertyId))

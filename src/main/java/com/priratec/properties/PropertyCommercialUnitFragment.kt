@@ -16,8 +16,8 @@ import com.priratec.properties.model.PropertyCommercialUnitDetailViewModel
 import com.priratec.util.ARouterUtils
 import com.priratec.util.StringUtil
 import com.blankj.utilcode.util.SnackbarUtils
-import i.r.b.f.a
-import i.r.b.f.c
+import com.lxj.xpopup.interfaces.OnCancelListener
+import com.lxj.xpopup.interfaces.OnConfirmListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class PropertyCommercialUnitFragment :
@@ -91,8 +91,8 @@ class PropertyCommercialUnitFragment :
     }
 
     private fun showDeleteConfirm(position: Int) {
-        DialogUtils.showTipsDialog(requireContext(), "", getString(R.string.contact_delete_record), confirmListener = object : c {
-            override fun a() {
+        DialogUtils.showTipsDialog(requireContext(), "", getString(R.string.contact_delete_record), confirmListener = object : OnConfirmListener {
+            override fun onConfirm() {
                 // The id is kept so the recursive retry in the delete observer targets the same
                 // record even if the list changes.
                 selectedUnitId = mAdapter!!.data[position].id
@@ -166,8 +166,8 @@ class PropertyCommercialUnitFragment :
                         // isDeleteRelatedRecords = true with the id saved at the first confirm rather than
                         // reading the adapter again.
                         if (resp.data?.dataobj?.errorCode == "record_delete_003") {
-                            DialogUtils.showTipsDialog(requireContext(), "", "${resp.data?.dataobj?.msg ?: ""}", confirmListener = object : c {
-                                override fun a() {
+                            DialogUtils.showTipsDialog(requireContext(), "", "${resp.data?.dataobj?.msg ?: ""}", confirmListener = object : OnConfirmListener {
+                                override fun onConfirm() {
                                     SnackbarUtils.dismiss()
                                     showLoading()
                                     detailViewModel.deleteCommercialUnit(DeleteObjRelatedRecordData(recordsId = selectedUnitId, isDeleteRelatedRecords = true))
@@ -296,13 +296,13 @@ class PropertyCommercialUnitFragment :
     }
 }
 
-private object DeleteCancelListener : a {
+private object DeleteCancelListener : OnCancelListener {
     override fun onCancel() {
         SnackbarUtils.dismiss()
     }
 }
 
-private object DeleteRecordCancelListener : a {
+private object DeleteRecordCancelListener : OnCancelListener {
     override fun onCancel() {
         SnackbarUtils.dismiss()
     }

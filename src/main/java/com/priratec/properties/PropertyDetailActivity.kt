@@ -148,8 +148,8 @@ class PropertyDetailActivity : BaseActivity<ActivityPropertyDetailBinding>() {
                         // This error code means the record has related records; confirming sends
                         // the delete again with the flag set to true.
                         if (it.data?.dataobj?.errorCode == "record_delete_003") {
-                            DialogUtils.showTipsDialog(this, "", it.data?.dataobj?.msg!!, null, null, object : i.r.b.f.c {
-                                override fun a() {
+                            DialogUtils.showTipsDialog(this, "", it.data?.dataobj?.msg!!, null, null, object : OnConfirmListener {
+                                override fun onConfirm() {
                                     SnackbarUtils.dismiss()
                                     showLoading()
                                     viewModel.deleteTower(
@@ -579,8 +579,8 @@ class PropertyDetailActivity : BaseActivity<ActivityPropertyDetailBinding>() {
             popView.dismiss()
         }
         SystemUtil.setDebounceClickListener(clDelete) {
-            DialogUtils.showTipsDialog(  this,"",  getString(R.string.contact_delete_record),null,null,  object : i.r.b.f.c {
-                    override fun a() {
+            DialogUtils.showTipsDialog(  this,"",  getString(R.string.contact_delete_record),null,null,  object : OnConfirmListener {
+                    override fun onConfirm() {
                         // Called before the delete request, the same way as in the delete retry
                         // above.
                         SnackbarUtils.dismiss()

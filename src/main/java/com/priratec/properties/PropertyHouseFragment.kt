@@ -24,8 +24,8 @@ import com.priratec.properties.model.PropertyUnitDetailViewModel
 import com.priratec.util.ARouterUtils
 import com.priratec.util.StringUtil
 import com.blankj.utilcode.util.SnackbarUtils
-import i.r.b.f.a
-import i.r.b.f.c
+import com.lxj.xpopup.interfaces.OnCancelListener
+import com.lxj.xpopup.interfaces.OnConfirmListener
 import org.koin.androidx.viewmodel.ViewModelOwner
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 
@@ -247,8 +247,8 @@ class PropertyHouseFragment :
             getString(R.string.contact_delete_record),
             null,
             null,
-            object : c {
-                override fun a() {
+            object : OnConfirmListener {
+                override fun onConfirm() {
                     // The position is read when the user confirms, not when the dialog opens, so
                     // it depends on the list not changing while the dialog is shown.
                     val id = mAdapter!!.data[position].Id
@@ -291,7 +291,7 @@ class PropertyHouseFragment :
     /**
      * Cancel path of the delete dialog; it calls SnackbarUtils.dismiss() as the confirm path does.
      */
-    private object CancelCallback : a {
+    private object CancelCallback : OnCancelListener {
         override fun onCancel() {
             SnackbarUtils.dismiss()
         }

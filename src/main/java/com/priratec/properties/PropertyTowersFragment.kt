@@ -2,6 +2,7 @@ package com.priratec.properties
 
 import android.os.Bundle
 import androidx.lifecycle.Observer
+import com.lxj.xpopup.interfaces.OnCancelListener
 import com.priratec.common.base.ui.BaseListFragment
 import com.priratec.common.bean.DeleteObjRelatedRecordData
 import com.priratec.common.utils.DialogUtils
@@ -15,7 +16,7 @@ import com.priratec.properties.model.PropertyDetailViewModel
 import com.priratec.util.ARouterUtils
 import com.priratec.util.StringUtil
 import com.blankj.utilcode.util.SnackbarUtils
-import i.r.b.f.c
+import com.lxj.xpopup.interfaces.OnConfirmListener
 import app.common.base.LiveEventBus
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -101,8 +102,8 @@ class PropertyTowersFragment : BaseListFragment<PropertyTowerRsp,PropertyTowerAd
                     }else if (it.data?.dataobj?.errorCode == "record_delete_003"){
                         DialogUtils.showTipsDialog(requireContext(),
                             "", it.data?.dataobj?.msg!!,
-                            confirmListener = object : c {
-                                override fun a() {
+                            confirmListener = object : OnConfirmListener {
+                                override fun onConfirm() {
                                     SnackbarUtils.dismiss()
                                     showLoading()
                                     // Retries the same tower with the second flag set to true
@@ -155,8 +156,8 @@ class PropertyTowersFragment : BaseListFragment<PropertyTowerRsp,PropertyTowerAd
                 R.id.ll_delete->{
                     DialogUtils.showTipsDialog(requireContext(),
                         "",getString(R.string.contact_delete_record),
-                        confirmListener = object : c {
-                            override fun a() {
+                        confirmListener = object : OnConfirmListener {
+                            override fun onConfirm() {
                                 SnackbarUtils.dismiss()
                                 showLoading()
                                 // The id is kept in a field because the follow-up confirmation in
@@ -175,12 +176,12 @@ class PropertyTowersFragment : BaseListFragment<PropertyTowerRsp,PropertyTowerAd
             })
         }
     }
-    private object DeleteTipsCancelListener : i.r.b.f.a {
+    private object DeleteTipsCancelListener : OnCancelListener {
         override fun onCancel() {
             SnackbarUtils.dismiss()
         }
     }
-    private object RecordDeleteCancelListener : i.r.b.f.a {
+    private object RecordDeleteCancelListener : OnCancelListener {
         override fun onCancel() {
             SnackbarUtils.dismiss()
         }

@@ -49,7 +49,7 @@ import app.common.base.LiveEventBus
 import app.common.base.SessionState
 import com.blankj.utilcode.util.SnackbarUtils
 import com.blankj.utilcode.util.StringUtils
-import i.r.b.f.c
+import com.lxj.xpopup.interfaces.OnConfirmListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.math.BigDecimal
 import kotlin.math.abs
@@ -238,10 +238,10 @@ class PropertyUnitDetailActivity : BaseActivity<ActivityPropertyUnitDetailBindin
                 tips,
                 null,
                 null,
-                object : c {
+                object : OnConfirmListener {
                     // This runs only when the dialog is confirmed. It shows loading until
                     // deleteResult arrives.
-                    override fun a() {
+                    override fun onConfirm() {
                         SnackbarUtils.dismiss()
                         showLoading()
                         viewModel.deleteTower(DeleteObjRelatedRecordData(propertyId))

@@ -2,6 +2,8 @@ package com.priratec.properties
 
 import android.os.Bundle
 import androidx.lifecycle.Observer
+import com.lxj.xpopup.interfaces.OnCancelListener
+import com.lxj.xpopup.interfaces.OnConfirmListener
 import com.priratec.common.base.ui.BaseListFragment
 import com.priratec.common.bean.DeleteObjRelatedRecordData
 import com.priratec.common.bean.PropertyUnitRsp
@@ -168,8 +170,8 @@ class PropertyUnitFragment : BaseListFragment<PropertyUnitRsp, PropertyUnitAdapt
         DialogUtils.showTipsDialog(requireContext(),
                 "",
                 "${getString(R.string.contact_delete_record)}",
-                confirmListener = object : i.r.b.f.c {
-                    override fun a() {
+                confirmListener = object : OnConfirmListener {
+                    override fun onConfirm() {
                         // Reads the row when the user confirms, not when the dialog opens, so
                         // position must still index the adapter data then.
                         val id = mAdapter!!.data[position].Id
@@ -180,7 +182,7 @@ class PropertyUnitFragment : BaseListFragment<PropertyUnitRsp, PropertyUnitAdapt
                         showLoading()
                         obtainViewModel().deleteTower(deleteBodyResp)
                     }
-                }, cancelListener = i.r.b.f.a { SnackbarUtils.dismiss() })
+                }, cancelListener = OnCancelListener { SnackbarUtils.dismiss() })
     }
 
     private fun openEditUnit(position: Int) {

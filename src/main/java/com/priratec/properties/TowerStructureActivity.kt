@@ -42,7 +42,7 @@ import com.priratec.util.ARouterUtils
 import com.priratec.util.StringUtil
 import com.priratec.util.TextUtil
 import com.blankj.utilcode.util.SnackbarUtils
-import i.r.b.f.c
+import com.lxj.xpopup.interfaces.OnConfirmListener
 import app.common.base.LiveEventBus
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.math.BigDecimal
@@ -497,8 +497,8 @@ class TowerStructureActivity : BaseActivity<ActivityTowerStructureBinding>() {
         DialogUtils.showTipsDialog(
             this@TowerStructureActivity,
             "", getString(R.string.contact_delete_record), null, null,
-            object : c {
-                override fun a() {
+            object : OnConfirmListener {
+                override fun onConfirm() {
                     // Called before the switch, on every confirm of the delete dialog.
                     SnackbarUtils.dismiss()
                     when (type) {

@@ -6,6 +6,8 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.lxj.xpopup.interfaces.OnCancelListener
+import com.lxj.xpopup.interfaces.OnConfirmListener
 import com.noober.background.drawable.DrawableCreator
 import com.priratec.common.base.ui.BaseActivity
 import com.priratec.common.bean.CommonRequest
@@ -201,8 +203,8 @@ class NewTodoDetailActivity : BaseActivity<ActivityNewTodoDetailBinding>() {
             // deleteString in initData, which finishes the screen on success.
             DialogUtils.showTipsDialog(
                 this, "", getString(com.priratec.common.R.string.contact_delete_record), null, null,
-                object : i.r.b.f.c {
-                    override fun a() {
+                object : OnConfirmListener {
+                    override fun onConfirm() {
                         SnackbarUtils.dismiss()
                         showLoading()
                         getTodoViewModel().deleteToDo(
@@ -212,7 +214,7 @@ class NewTodoDetailActivity : BaseActivity<ActivityNewTodoDetailBinding>() {
                         )
                     }
 
-                }, object : i.r.b.f.a {
+                }, object : OnCancelListener {
                     override fun onCancel() {
                         SnackbarUtils.dismiss()
                     }

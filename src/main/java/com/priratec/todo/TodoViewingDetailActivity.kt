@@ -27,8 +27,8 @@ import com.priratec.util.DateFormatUtil
 import com.priratec.util.StringUtil
 import com.priratec.util.UIUtil
 import com.blankj.utilcode.util.SnackbarUtils
-import i.r.b.f.a
-import i.r.b.f.c
+import com.lxj.xpopup.interfaces.OnCancelListener
+import com.lxj.xpopup.interfaces.OnConfirmListener
 import app.common.base.LiveEventBus as LiveDataBus
 import app.common.base.SessionState
 import app.adapter.PopupMenuBuilder
@@ -184,8 +184,8 @@ class TodoViewingDetailActivity : BaseActivity<ActivityTodoViewingDetailBinding>
                     msg,
                     null,
                     null,
-                    object : c {
-                        override fun a() {
+                    object : OnConfirmListener {
+                        override fun onConfirm() {
                             SnackbarUtils.dismiss()
                             showLoading()
                             viewModel.deleteToDo(CommonRequest(todoRsp.id))
@@ -202,7 +202,7 @@ class TodoViewingDetailActivity : BaseActivity<ActivityTodoViewingDetailBinding>
      * A single shared instance serves every delete dialog; it holds no state, so reuse across
      * dialogs is harmless.
      */
-    private class DialogCancelListener : a {
+    private class DialogCancelListener : OnCancelListener {
         override fun onCancel() {
             SnackbarUtils.dismiss()
         }

@@ -24,8 +24,8 @@ import com.priratec.util.ARouterUtils
 import com.priratec.util.Constant
 import com.priratec.util.TextUtil
 import com.blankj.utilcode.util.SnackbarUtils
-import i.r.b.f.a
-import i.r.b.f.c
+import com.lxj.xpopup.interfaces.OnCancelListener
+import com.lxj.xpopup.interfaces.OnConfirmListener
 import app.adapter.PopupMenuBuilder
 import app.common.base.LiveEventBus
 import app.common.base.SessionState
@@ -431,8 +431,8 @@ class TodoViewingFragment : BaseListFragment<TodoListRsp, TodoViewingListAdapter
                     requireContext(),
                     "",
                     getString(com.priratec.common.R.string.contact_delete_record),
-                    confirmListener = object : c {
-                        override fun a() {
+                    confirmListener = object : OnConfirmListener {
+                        override fun onConfirm() {
                             SnackbarUtils.dismiss()
                             showLoading()
                             // The loading shown here is dismissed by the deleteString observer,
@@ -440,7 +440,7 @@ class TodoViewingFragment : BaseListFragment<TodoListRsp, TodoViewingListAdapter
                             mViewModel.deleteToDo(CommonRequest(rsp.id))
                         }
                     },
-                    cancelListener = a { SnackbarUtils.dismiss() }
+                    cancelListener = OnCancelListener { SnackbarUtils.dismiss() }
                 )
             }
         }

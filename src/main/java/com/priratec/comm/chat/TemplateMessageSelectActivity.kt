@@ -13,7 +13,7 @@ import com.priratec.comm.chat.databinding.ActivityChatTemplateMessageSelectBindi
 import com.priratec.common.base.ui.BaseActivity
 import com.priratec.util.ARouterUtils
 import com.lxj.xpopup.XPopup
-import i.r.b.f.f_2
+import com.lxj.xpopup.interfaces.OnSelectListener
 
 @Route(path = "/chat/TemplateMessageSelectActivity")
 class TemplateMessageSelectActivity : BaseActivity<ActivityChatTemplateMessageSelectBinding>() {
@@ -207,8 +207,8 @@ class TemplateMessageSelectActivity : BaseActivity<ActivityChatTemplateMessageSe
 
         XPopup.Builder(this).atView(view)
             .hasShadowBg(false)
-            .asAttachList(tabList.keys.toTypedArray(), null, object : f_2 {
-                override fun a(position: Int, text: String?) {
+            .asAttachList(tabList.keys.toTypedArray(), null, object : OnSelectListener {
+                override fun onSelect(position: Int, text: String?) {
                     // The popup reports the chosen key text, which maps back to its code; a text
                     // not in the map would give a null code.
                     languageCode = tabList[text]

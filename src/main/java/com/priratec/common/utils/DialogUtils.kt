@@ -4,9 +4,9 @@ import android.content.Context
 import com.priratec.common.R
 import com.blankj.utilcode.util.ScreenUtils
 import com.lxj.xpopup.XPopup
-import i.r.b.f.a
-import i.r.b.f.c
-import i.r.b.f.f_2
+import com.lxj.xpopup.interfaces.OnCancelListener
+import com.lxj.xpopup.interfaces.OnConfirmListener
+import com.lxj.xpopup.interfaces.OnSelectListener
 
 object DialogUtils {
 
@@ -20,9 +20,9 @@ object DialogUtils {
         content: String,
                        cancelBtnText: String? = context.getString(R.string.lb_cancel),
                        confirmBtnText: String? = context.getString(R.string.lb_confirm),
-                       confirmListener: c,
+                       confirmListener: OnConfirmListener,
                        //不传cancelListener则默认隐藏取消按钮
-                       cancelListener: a? = null,
+                       cancelListener: OnCancelListener? = null,
                        isHideCancel: Boolean = cancelListener == null,
                        bindLayoutId: Int = 0) {
         // The dialog width is set to 80% of the value ScreenUtils.getScreenWidth() returns, truncated to Int; for 1080
@@ -40,7 +40,7 @@ object DialogUtils {
     fun showBottomListDialog(context: Context,
                              title: String? = "",
                              data: Array<String>,
-                             selectListener: f_2) {
+                             selectListener: OnSelectListener) {
         // Shows a list of the data strings with an optional title; the chosen item is reported
         // through selectListener.
         XPopup.Builder(context)

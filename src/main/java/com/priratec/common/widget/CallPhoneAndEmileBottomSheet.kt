@@ -19,8 +19,8 @@ import com.priratec.common.base.ui.adapter.BaseAdapter
 import com.priratec.common.utils.DialogUtils
 import com.priratec.util.FeaturesUtil
 import com.priratec.util.PermissionUtils
-import i.r.b.f.a as CancelListener
-import i.r.b.f.c as ConfirmListener
+import com.lxj.xpopup.interfaces.OnCancelListener
+import com.lxj.xpopup.interfaces.OnConfirmListener
 
 class CallPhoneAndEmileBottomSheet(
     val type: CBSAdapter.ContactType,
@@ -98,11 +98,11 @@ class CallPhoneAndEmileBottomSheet(
             val msg = String.format(getString(R.string.temp_call_phone_num), phone)
             // Both buttons dismiss the sheet; only confirm places the call with the stored number.
             DialogUtils.showTipsDialog(it, "", msg, null, null,
-                ConfirmListener {
+                OnConfirmListener {
                     dismiss()
                     dialNumber(it, phone)
                 },
-                CancelListener {
+                OnCancelListener {
                     dismiss()
                 }
             )

@@ -13,6 +13,8 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
+import com.lxj.xpopup.interfaces.OnCancelListener
+import com.lxj.xpopup.interfaces.OnConfirmListener
 import com.priratec.common.base.ui.BaseActivity
 import com.priratec.common.db.entities.MetaPickListData
 import com.priratec.common.utils.DialogUtils
@@ -246,7 +248,7 @@ class EU19ContactDetailsActivity :
     /**
      * Cancel only dismisses the dialog.
      */
-    private object CancelCallback : i.r.b.f.a {
+    private object CancelCallback : OnCancelListener {
         override fun onCancel() {
             SnackbarUtils.dismiss()
         }
@@ -335,8 +337,8 @@ class EU19ContactDetailsActivity :
      * sending a request.
      */
     private fun confirmDelete(leadId: String?) {
-        DialogUtils.showTipsDialog(this, "", getString(R.string.contact_delete_record), confirmListener = object : i.r.b.f.c {
-            override fun a() {
+        DialogUtils.showTipsDialog(this, "", getString(R.string.contact_delete_record), confirmListener = object : OnConfirmListener {
+            override fun onConfirm() {
                 SnackbarUtils.dismiss()
 
                 if (leadId != null) {

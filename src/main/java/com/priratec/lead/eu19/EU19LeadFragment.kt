@@ -30,8 +30,8 @@ import com.priratec.listing.bean.request.LookupFieldSearchReqData
 import com.priratec.net.bean.base.DataState
 import com.priratec.util.ARouterUtils
 import com.blankj.utilcode.util.SnackbarUtils
-import i.r.b.f.a
-import i.r.b.f.c
+import com.lxj.xpopup.interfaces.OnCancelListener
+import com.lxj.xpopup.interfaces.OnConfirmListener
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import java.util.HashMap
 
@@ -323,7 +323,7 @@ class EU19LeadFragment: BaseListFragment<LeadResp, NewLeadAdapter, FragmentNewLe
 
     private fun showDeleteDialog(leadId: String) {
         DialogUtils.showTipsDialog(requireContext(),"",getString(com.priratec.contact.R.string.contact_delete_record),
-            confirmListener = object :c{override fun a() {
+            confirmListener = object :OnConfirmListener{override fun onConfirm() {
                 // Runs before loading starts on confirm, and on cancel too.
                 SnackbarUtils.dismiss()
                 showLoading()
@@ -332,7 +332,7 @@ class EU19LeadFragment: BaseListFragment<LeadResp, NewLeadAdapter, FragmentNewLe
                 viewModel.delete(leadId)
             }
 
-        },cancelListener = object : a{
+        },cancelListener = object : OnCancelListener{
             override fun onCancel() {
                 SnackbarUtils.dismiss()
             }

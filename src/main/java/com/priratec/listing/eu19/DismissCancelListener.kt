@@ -1,9 +1,9 @@
 package com.priratec.listing.eu19
 
 import com.blankj.utilcode.util.SnackbarUtils
-import i.r.b.f.a
+import com.lxj.xpopup.interfaces.OnCancelListener
 
-object DismissCancelListener : a {
+object DismissCancelListener : OnCancelListener {
 
     /**
      * Cancelling the dialog only calls SnackbarUtils.dismiss().

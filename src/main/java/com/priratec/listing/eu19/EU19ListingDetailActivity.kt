@@ -69,7 +69,7 @@ import com.youth.banner.holder.BannerImageHolder
 import com.youth.banner.listener.OnPageChangeListener
 
 import com.blankj.utilcode.util.SnackbarUtils
-import i.r.b.f.c
+import com.lxj.xpopup.interfaces.OnConfirmListener
 import app.common.base.LiveEventBus as LiveDataBus
 import app.common.base.SessionState
 
@@ -135,8 +135,8 @@ class EU19ListingDetailActivity : BaseActivity<ActivityListingDetailBinding>() {
         val temp = getString(R.string.temp_call_phone_num)
         val mess = String.format(temp, phone)
         DialogUtils.showTipsDialog(this, "", mess,
-            confirmListener = object : c {
-                override fun a() {
+            confirmListener = object : OnConfirmListener {
+                override fun onConfirm() {
                     SnackbarUtils.dismiss()
                     FeaturesUtil.callPhone(this@EU19ListingDetailActivity, phone)
                 }
@@ -1144,8 +1144,8 @@ class EU19ListingDetailActivity : BaseActivity<ActivityListingDetailBinding>() {
                     mess = "The current form has been submitted for review, by" + it.data?.dataobj?.owner?.name
                 }
                 DialogUtils.showTipsDialog(this, "Message",
-                    mess, confirmListener = object : c {
-                        override fun a() {
+                    mess, confirmListener = object : OnConfirmListener {
+                        override fun onConfirm() {
                             SnackbarUtils.dismiss()
                             dismissLoading()
                         }

@@ -6,12 +6,12 @@ import androidx.appcompat.widget.AppCompatTextView
 import com.lxj.xpopup.core.CenterPopupView
 import com.priratec.opportunities.R
 import com.priratec.util.StringUtil
-import i.r.b.f.c
+import com.lxj.xpopup.interfaces.OnConfirmListener
 
 class ClearAllShortListPopup(
     context: Context,
     val tips: String,
-    val confirmListener: c
+    val confirmListener: OnConfirmListener
 ) : CenterPopupView(context) {
 
     override fun getImplLayoutId(): Int {
@@ -37,7 +37,7 @@ class ClearAllShortListPopup(
             // The popup is dismissed before the confirm callback runs, so the callback sees it
             // already closing.
             dismiss()
-            confirmListener.a()
+            confirmListener.onConfirm()
         }
     }
 }

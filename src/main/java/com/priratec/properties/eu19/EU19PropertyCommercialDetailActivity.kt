@@ -52,7 +52,7 @@ import com.youth.banner.holder.BannerImageHolder
 import com.youth.banner.indicator.CircleIndicator
 import com.youth.banner.listener.OnPageChangeListener
 import com.blankj.utilcode.util.SnackbarUtils
-import i.r.b.f.c
+import com.lxj.xpopup.interfaces.OnConfirmListener
 import app.common.base.LiveEventBus
 import app.common.base.SessionState
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -135,8 +135,8 @@ class EU19PropertyCommercialDetailActivity :
                         DialogUtils.showTipsDialog(this@EU19PropertyCommercialDetailActivity,
                             "",
                             s!!,
-                            confirmListener = object : c {
-                                override fun a() {
+                            confirmListener = object : OnConfirmListener {
+                                override fun onConfirm() {
                                     SnackbarUtils.dismiss()
                                     showLoading()
                                     viewModel.deleteTower(
@@ -301,8 +301,8 @@ class EU19PropertyCommercialDetailActivity :
                 this,
                 "",
                 getString(R.string.contact_delete_record),
-                confirmListener = object : c {
-                    override fun a() {
+                confirmListener = object : OnConfirmListener {
+                    override fun onConfirm() {
                         SnackbarUtils.dismiss()
                         showLoading()
                         viewModel.deleteTower(

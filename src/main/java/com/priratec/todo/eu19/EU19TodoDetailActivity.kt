@@ -25,8 +25,8 @@ import app.adapter.PopupMenuBuilder
 import app.common.base.LiveEventBus as LiveDataBus
 import app.common.base.SessionState
 import com.blankj.utilcode.util.SnackbarUtils
-import i.r.b.f.a
-import i.r.b.f.c
+import com.lxj.xpopup.interfaces.OnCancelListener
+import com.lxj.xpopup.interfaces.OnConfirmListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 @Route(path = "/todo/eu19/EU19TodoDetailActivity")
@@ -313,8 +313,8 @@ class EU19TodoDetailActivity : BaseActivity<ActivityNewTodoDetailBinding>() {
                 // added in can change without breaking the handlers.
                 when (menuActions[index]) {
                     "Delete" -> {
-                        DialogUtils.showTipsDialog(this@EU19TodoDetailActivity, "", getString(com.priratec.common.R.string.contact_delete_record), null, null, object : c {
-                            override fun a() {
+                        DialogUtils.showTipsDialog(this@EU19TodoDetailActivity, "", getString(com.priratec.common.R.string.contact_delete_record), null, null, object : OnConfirmListener {
+                            override fun onConfirm() {
                                 SnackbarUtils.dismiss()
                                 showLoading()
                                 // The result arrives through the deleteString observer, which
@@ -322,7 +322,7 @@ class EU19TodoDetailActivity : BaseActivity<ActivityNewTodoDetailBinding>() {
                                 // success.
                                 viewModel.deleteToDo(CommonRequest(record.id))
                             }
-                        }, object : a {
+                        }, object : OnCancelListener {
                             override fun onCancel() {
                                 SnackbarUtils.dismiss()
                             }

@@ -27,8 +27,8 @@ import app.adapter.PopupMenuBuilder
 import app.common.base.LiveEventBus
 import app.common.base.SessionState
 import com.blankj.utilcode.util.SnackbarUtils
-import i.r.b.f.a
-import i.r.b.f.c
+import com.lxj.xpopup.interfaces.OnCancelListener
+import com.lxj.xpopup.interfaces.OnConfirmListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 @Route(path = "/todo/eu19/EU19TodoViewingDetailActivity")
@@ -160,10 +160,10 @@ class EU19TodoViewingDetailActivity :
                     this,
                     "",
                     getString(com.priratec.common.R.string.contact_delete_record),
-                    confirmListener = object : c {
+                    confirmListener = object : OnConfirmListener {
                         // Loading is shown before the delete request, and the deleteString
                         // observer dismisses it.
-                        override fun a() {
+                        override fun onConfirm() {
                             SnackbarUtils.dismiss()
                             showLoading()
                             viewModel.deleteToDo(CommonRequest(b.id))
@@ -322,7 +322,7 @@ class EU19TodoViewingDetailActivity :
      * A single shared instance is used as the cancel listener, so it must not hold state from any
      * one dialog.
      */
-    object CancelListener : a {
+    object CancelListener : OnCancelListener {
         override fun onCancel() {
             SnackbarUtils.dismiss()
         }

@@ -7,6 +7,8 @@ import androidx.lifecycle.Observer
 import com.google.android.material.appbar.AppBarLayout
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
+import com.lxj.xpopup.interfaces.OnCancelListener
+import com.lxj.xpopup.interfaces.OnConfirmListener
 import com.priratec.common.base.ui.BaseListFragment
 import com.priratec.common.bean.CommonRequest
 import com.priratec.common.business.todu.bean.request.TodoListRequest
@@ -294,8 +296,8 @@ class EU19TodoViewingFragment : BaseListFragment<EU19TodoListRsp, EU19TodoViewin
                     getString(com.priratec.common.R.string.contact_delete_record),
                     null,
                     null,
-                    object : i.r.b.f.c {
-                        override fun a() {
+                    object : OnConfirmListener {
+                        override fun onConfirm() {
                             // Any snackbar is dismissed with SnackbarUtils.dismiss() before the delete starts; the
                             // loading indicator stays until the delete result arrives.
                             SnackbarUtils.dismiss()
@@ -303,7 +305,7 @@ class EU19TodoViewingFragment : BaseListFragment<EU19TodoListRsp, EU19TodoViewin
                             getMViewModel().deleteToDo(CommonRequest(rsp.id))
                         }
                     },
-                    object : i.r.b.f.a {
+                    object : OnCancelListener {
                         override fun onCancel() {
                             SnackbarUtils.dismiss()
                         }

@@ -4,7 +4,7 @@ import android.app.Activity
 import com.priratec.common.utils.DialogUtils
 import com.priratec.properties.R
 import com.priratec.properties.bean.response.HasSubmitRsp
-import i.r.b.f.c
+import com.lxj.xpopup.interfaces.OnConfirmListener
 
 /**
  * Tells the user that a saved record went for approval (who holds it and since when); [onClose]
@@ -17,8 +17,8 @@ object ApprovalDialogHelper {
             activity.getString(R.string.submitted_for_approval),
             data.owner?.Name, data.lastModifiedDate
         ).joinToString("\n")
-        DialogUtils.showTipsDialog(activity, "", content, confirmListener = object : c {
-            override fun a() = onClose()
+        DialogUtils.showTipsDialog(activity, "", content, confirmListener = object : OnConfirmListener {
+            override fun onConfirm() = onClose()
         })
     }
 }

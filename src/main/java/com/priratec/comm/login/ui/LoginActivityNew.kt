@@ -23,6 +23,8 @@ import androidx.biometric.BiometricPrompt
 import androidx.core.content.ContextCompat
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.google.zxing.integration.android.IntentIntegrator
+import com.lxj.xpopup.interfaces.OnCancelListener
+import com.lxj.xpopup.interfaces.OnConfirmListener
 import com.priratec.comm.login.QRActivity
 import com.priratec.comm.login.R
 import com.priratec.comm.login.databinding.ActivityLoginBinding
@@ -835,13 +837,13 @@ class LoginActivityNew : BaseActivity<ActivityLoginBinding>(),PrivacyPopupView.P
         exitProcess(0)
     }
 
-    private inner class DeleteRecordConfirmListener : i.r.b.f.c {
-        override fun a() {
+    private inner class DeleteRecordConfirmListener : OnConfirmListener {
+        override fun onConfirm() {
             switchLauncherAlias("default")
         }
     }
 
-    private object DeleteRecordCancelListener : i.r.b.f.a {
+    private object DeleteRecordCancelListener : OnCancelListener {
         override fun onCancel() {
         }
     }

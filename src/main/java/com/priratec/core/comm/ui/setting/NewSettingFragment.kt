@@ -12,6 +12,8 @@ import coil.load
 import coil.transform.CircleCropTransformation
 import com.blankj.utilcode.util.SnackbarUtils
 import com.google.zxing.integration.android.IntentIntegrator
+import com.lxj.xpopup.interfaces.OnCancelListener
+import com.lxj.xpopup.interfaces.OnConfirmListener
 import com.priratec.comm.login.QRActivity
 import com.priratec.comm.login.viewmodel.LoginViewModel
 import com.priratec.common.base.ui.BaseFragment
@@ -47,8 +49,8 @@ class NewSettingFragment : BaseFragment<FragmentNewSettingBinding>() {
                 String.format(getString(R.string.msg_logout)),
                 null,
                 null,
-                object : i.r.b.f.c {
-                    override fun a() {
+                object : OnConfirmListener {
+                    override fun onConfirm() {
                         SnackbarUtils.dismiss()
                         // Clearing the stored login response before navigating means the login
                         // screen starts with no session; the activity is finished afterwards so
@@ -189,8 +191,8 @@ class NewSettingFragment : BaseFragment<FragmentNewSettingBinding>() {
                         String.format(getString(R.string.msg_org_updated_login_again)),
                         null,
                         null,
-                        object : i.r.b.f.c {
-                            override fun a() {
+                        object : OnConfirmListener {
+                            override fun onConfirm() {
                                 SnackbarUtils.dismiss()
                                 SessionState.loginResp = null
 
@@ -229,7 +231,7 @@ class NewSettingFragment : BaseFragment<FragmentNewSettingBinding>() {
         }
     }
 
-    internal object LogoutCancelListener : i.r.b.f.a {
+    internal object LogoutCancelListener : OnCancelListener {
         override fun onCancel() {
             SnackbarUtils.dismiss()
         }
@@ -249,7 +251,7 @@ class NewSettingFragment : BaseFragment<FragmentNewSettingBinding>() {
         }
     }
 
-    internal object OrgUpdateCancelListener : i.r.b.f.a {
+    internal object OrgUpdateCancelListener : OnCancelListener {
         override fun onCancel() {
             SnackbarUtils.dismiss()
         }
