@@ -52,8 +52,8 @@ import app.listing.filter.FilterMediator
 import app.listing.filter.FilterPage
 import app.listing.filter.FilterPopup
 import com.chad.library.adapter.base.listener.OnItemClickListener
-import i.r.b.b.a
-import i.r.b.f.f_2
+import com.lxj.xpopup.XPopup
+import com.lxj.xpopup.interfaces.OnSelectListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class NewCommercialListingFragment : BaseListFragment<CommercialListingsResp, NewCommercialListingsListAdapter, NewResidentialListingFragmentBinding>(),
@@ -109,13 +109,13 @@ class NewCommercialListingFragment : BaseListFragment<CommercialListingsResp, Ne
     }
 
     fun showTypePicker(base: View) {
-        a(getContext())
-            .D(base)
-            .O(false)
-            .c(
+        XPopup.Builder(getContext())
+            .atView(base)
+            .hasShadowBg(false)
+            .asAttachList(
                 arrayOf("Residential", "Commercial"),
                 null,
-                f_2 { position, text ->
+                OnSelectListener { position, text ->
                     if (position == 0) {
                         // residential
                         LiveEventBus.get().with("newListingChange", Int::class.java).postValue(0)
@@ -124,7 +124,7 @@ class NewCommercialListingFragment : BaseListFragment<CommercialListingsResp, Ne
                 R.layout.base_pop_view,
                 R.layout.base_pop_item
             )
-            .H()
+            .show()
     }
 
     override fun initListener() {

@@ -22,8 +22,8 @@ import com.priratec.opportunities.model.OpportunitiesViewModel
 import com.priratec.opportunities.view.ClearAllShortListPopup
 import com.priratec.util.ARouterUtils
 import com.priratec.util.StringUtil
-import i.r.b.b
-import i.r.b.f.c
+import com.lxj.xpopup.XPopup
+import com.lxj.xpopup.interfaces.OnConfirmListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 @Route(path = "/opportunities/AddAndEditOpportunityDetailActivity")
@@ -234,13 +234,13 @@ class AddAndEditOpportunityDetailActivity : BaseActivity<ActivityAddAndEditOppor
 
     private fun showClearAllShortListDialog() {
         val clearTips = getString(R.string.clear_all_short_list_tips)
-        b.a(this)
-            .r(
+        XPopup.Builder(this)
+            .asCustom(
                 ClearAllShortListPopup(
                     this,
                     clearTips,
-                    object : c {
-                        override fun a() {
+                    object : OnConfirmListener {
+                        override fun onConfirm() {
                             // Posts an empty string on "clearShortList" when the dialog is
                             // confirmed; listeners only use the event itself, not its value.
                             LiveDataBus.get().with("clearShortList", String::class.java)?.postValue("")
@@ -248,7 +248,7 @@ class AddAndEditOpportunityDetailActivity : BaseActivity<ActivityAddAndEditOppor
                     }
                 )
             )
-            .H()
+            .show()
     }
 
     /**

@@ -23,8 +23,8 @@ import app.listing.filter.FilterMediator
 import app.listing.filter.FilterPage
 import app.listing.filter.FilterPageGroup
 import opportunities.filter.StatusFilter
-import i.r.b.b.a
-import i.r.b.f.f_2
+import com.lxj.xpopup.XPopup
+import com.lxj.xpopup.interfaces.OnSelectListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class NewOppoNewDevelopmentFragment : BaseListFragment<OpportunitiesResp, NewNewDevelopmentListAdapter, NewOpportunityFragmentBinding>(),
@@ -272,16 +272,16 @@ class NewOppoNewDevelopmentFragment : BaseListFragment<OpportunitiesResp, NewNew
         }
         val date = data.toTypedArray()
 
-        a(context).D(view)
-            .O(false)
-            .c(date,null, PopupItemClickListener
+        XPopup.Builder(context).atView(view)
+            .hasShadowBg(false)
+            .asAttachList(date,null, PopupItemClickListener
                 ,R.layout.base_pop_view,R.layout.base_pop_item
             )
-            .H()
+            .show()
 
     }
-    object PopupItemClickListener : f_2 {
-        override fun a(position: Int, name: String?) {
+    object PopupItemClickListener : OnSelectListener {
+        override fun onSelect(position: Int, name: String?) {
             // Indexes 0 and 1 are posted on "newOChange" for the listeners to switch tabs. Index 2
             // posts nothing, since this screen is already showing that list.
             when (position) {

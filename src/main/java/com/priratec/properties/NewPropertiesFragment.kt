@@ -31,8 +31,8 @@ import app.listing.filter.FilterPopup
 import app.common.base.LiveEventBus
 import app.common.base.SessionState
 import app.property.filter.PropertyFilterBuilder
-import i.r.b.b.a
-import i.r.b.f.f_2
+import com.lxj.xpopup.XPopup
+import com.lxj.xpopup.interfaces.OnSelectListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.math.BigDecimal
 import java.util.HashMap
@@ -151,10 +151,10 @@ class NewPropertiesFragment : BaseListFragment<PropertyBeanRsp, PropertyAdapter,
     }
 
     fun showListingChangeMenu(view: View) {
-        a(context).D(view).O(false)
-            .c(
+        XPopup.Builder(context).atView(view).hasShadowBg(false)
+            .asAttachList(
                 arrayOf("Residential", "Commercial"), null,
-                f_2 { position, _ ->
+                OnSelectListener { position, _ ->
                     if (position == 1) {
                         // Only the "Commercial" choice at position 1 posts the switch event;
                         // choosing "Residential" does nothing here.
@@ -162,7 +162,7 @@ class NewPropertiesFragment : BaseListFragment<PropertyBeanRsp, PropertyAdapter,
                     }
                 },
                 R.layout.base_pop_view, R.layout.base_pop_item
-            ).H()
+            ).show()
     }
 
     override fun initViewEvent() {

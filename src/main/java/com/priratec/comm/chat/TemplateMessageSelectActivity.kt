@@ -12,8 +12,8 @@ import com.priratec.comm.chat.bean.requst.TemplateInputReq
 import com.priratec.comm.chat.databinding.ActivityChatTemplateMessageSelectBinding
 import com.priratec.common.base.ui.BaseActivity
 import com.priratec.util.ARouterUtils
-import i.r.b.b
-import i.r.b.f.f_2
+import com.lxj.xpopup.XPopup
+import com.lxj.xpopup.interfaces.OnSelectListener
 
 @Route(path = "/chat/TemplateMessageSelectActivity")
 class TemplateMessageSelectActivity : BaseActivity<ActivityChatTemplateMessageSelectBinding>() {
@@ -205,10 +205,10 @@ class TemplateMessageSelectActivity : BaseActivity<ActivityChatTemplateMessageSe
             "Zulu" to "zu"
         )
 
-        b.a(this).D(view)
-            .O(false)
-            .c(tabList.keys.toTypedArray(), null, object : f_2 {
-                override fun a(position: Int, text: String?) {
+        XPopup.Builder(this).atView(view)
+            .hasShadowBg(false)
+            .asAttachList(tabList.keys.toTypedArray(), null, object : OnSelectListener {
+                override fun onSelect(position: Int, text: String?) {
                     // The popup reports the chosen key text, which maps back to its code; a text
                     // not in the map would give a null code.
                     languageCode = tabList[text]
@@ -219,7 +219,7 @@ class TemplateMessageSelectActivity : BaseActivity<ActivityChatTemplateMessageSe
                     LiveEventBus.get().with("messageLanguageChange").postValue(languageCode)
                 }
             }, R.layout.base_pop_view, R.layout.base_pop_item)
-            .H()
+            .show()
     }
 
 }

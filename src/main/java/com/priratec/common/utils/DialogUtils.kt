@@ -3,10 +3,10 @@ package com.priratec.common.utils
 import android.content.Context
 import com.priratec.common.R
 import com.blankj.utilcode.util.ScreenUtils
-import i.r.b.b
-import i.r.b.f.a
-import i.r.b.f.c
-import i.r.b.f.f_2
+import com.lxj.xpopup.XPopup
+import com.lxj.xpopup.interfaces.OnCancelListener
+import com.lxj.xpopup.interfaces.OnConfirmListener
+import com.lxj.xpopup.interfaces.OnSelectListener
 
 object DialogUtils {
 
@@ -20,17 +20,17 @@ object DialogUtils {
         content: String,
                        cancelBtnText: String? = context.getString(R.string.lb_cancel),
                        confirmBtnText: String? = context.getString(R.string.lb_confirm),
-                       confirmListener: c,
+                       confirmListener: OnConfirmListener,
                        //不传cancelListener则默认隐藏取消按钮
-                       cancelListener: a? = null,
+                       cancelListener: OnCancelListener? = null,
                        isHideCancel: Boolean = cancelListener == null,
                        bindLayoutId: Int = 0) {
         // The dialog width is set to 80% of the value ScreenUtils.getScreenWidth() returns, truncated to Int; for 1080
         // that gives 864.
-        b.a(context)
-                .Y((ScreenUtils.getScreenWidth() * 0.8).toInt())
-                .q(title,content, cancelBtnText, confirmBtnText, confirmListener,
-                        cancelListener, isHideCancel, bindLayoutId).H()
+        XPopup.Builder(context)
+                .popupWidth((ScreenUtils.getScreenWidth() * 0.8).toInt())
+                .asConfirm(title,content, cancelBtnText, confirmBtnText, confirmListener,
+                        cancelListener, isHideCancel, bindLayoutId).show()
     }
 
 
@@ -40,11 +40,11 @@ object DialogUtils {
     fun showBottomListDialog(context: Context,
                              title: String? = "",
                              data: Array<String>,
-                             selectListener: f_2) {
+                             selectListener: OnSelectListener) {
         // Shows a list of the data strings with an optional title; the chosen item is reported
         // through selectListener.
-        b.a(context)
-                .d(title, data, selectListener).H()
+        XPopup.Builder(context)
+                .asBottomList(title, data, selectListener).show()
     }
 
 }
