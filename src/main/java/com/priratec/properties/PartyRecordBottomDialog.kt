@@ -78,7 +78,7 @@ class LookupItemBottomDialog(context: Context?, record: PartyRecord, unit: SaveU
 object PopUtils {
     fun create2LevelConfirmAlert(context: Context?, message: String, onConfirm: () -> kotlin.Unit) {
         DialogUtils.showTipsDialog(context ?: return, "", message, confirmListener = object : OnConfirmListener {
-            override fun onConfirm() = onConfirm()
+            override fun onConfirm() = onConfirm.invoke()
         }, cancelListener = object : OnCancelListener {
             override fun onCancel() {}
         })
