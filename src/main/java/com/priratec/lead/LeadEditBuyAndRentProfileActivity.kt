@@ -561,7 +561,7 @@ class LeadEditBuyAndRentProfileActivity :
      */
     private fun validateRanges():Boolean {
         // Mandatory fields are checked first; then no filled-in range may have its minimum above its maximum.
-        if (!app.lead.validation2.LeadValidator.validateProfile(
+        if (!app.lead.validation.LeadValidator.validateProfile(
                 this, itemTypes, insertReqData,
             )) return false
 

@@ -54,7 +54,7 @@ import app.listing.filter.CompanyData
 import coil.load
 import coil.transform.CircleCropTransformation
 import app.listing.filter.PickListFilterBuilder
-import app.lead.validation2.LeadValidator
+import app.lead.validation.LeadValidator
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.util.Collections
 

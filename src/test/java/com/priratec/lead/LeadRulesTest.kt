@@ -12,7 +12,7 @@ import app.di.ApiService
 import app.koin.RetrofitManager
 import app.lead.di.leadListModule
 import app.lead.di.leadModule
-import app.lead.validation2.LeadValidator
+import app.lead.validation.LeadValidator
 import app.login.repo.LoginRepo
 import com.google.gson.JsonObject
 import com.priratec.comm.login.bean.LoginReqData

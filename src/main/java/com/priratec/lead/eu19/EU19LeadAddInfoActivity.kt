@@ -3,7 +3,7 @@ package com.priratec.lead.eu19
 import android.os.Bundle
 import com.alibaba.android.arouter.facade.annotation.Route
 import app.common.base.LiveEventBus
-import app.lead.validation2.LeadValidator
+import app.lead.validation.LeadValidator
 import com.google.gson.Gson
 import com.priratec.common.base.ui.BaseActivity
 import com.priratec.common.db.DefaultFilterRow

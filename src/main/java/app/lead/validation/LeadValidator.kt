@@ -1,4 +1,4 @@
-package app.lead.validation2
+package app.lead.validation
 
 import android.content.Context
 
