@@ -18,7 +18,7 @@ import com.priratec.lead.adapter.watchText
  * single pick, a multiple pick and a multiple choice of locations (each chosen value a chip that a
  * tap removes), and a number range with its measure to pick when the field has one. What a row
  * picks is asked of the screen through [OnItemActionListener]; a chip tapped off goes back
- * through [o].
+ * through [presenter].
  */
 class ContactProfileAdapter(private val listener: OnItemActionListener) :
     RecyclerView.Adapter<BaseViewHolder>() {
@@ -35,16 +35,14 @@ class ContactProfileAdapter(private val listener: OnItemActionListener) :
 
     /** Tells the screen that a row's chosen values changed in the row itself, and redraws the row. */
     inner class Presenter {
-        fun g(bean: AddContactConfigBean) {
+        fun onPicksChanged(bean: AddContactConfigBean) {
             listener.onPicksChanged(bean)
             val position = data.indexOfFirst { it.bean === bean }
             if (position >= 0) notifyItemChanged(position)
         }
     }
 
-    private val presenter = Presenter()
-
-    fun o(): Presenter = presenter
+    val presenter = Presenter()
 
     var data: MutableList<AddContactItemTypeBean> = mutableListOf()
 

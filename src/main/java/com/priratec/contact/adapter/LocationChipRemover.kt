@@ -21,7 +21,7 @@ class LocationChipRemover(
         chipGroup.removeView(chip)
         // When the list is null, only the chip view goes away.
         item.bean.locatoinPickListDate?.remove(pick)
-        adapter.o().g(item.bean)
+        adapter.presenter.onPicksChanged(item.bean)
     }
 
 }

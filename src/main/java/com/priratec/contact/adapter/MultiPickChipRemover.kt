@@ -24,7 +24,7 @@ class MultiPickChipRemover(
         chipGroup.removeView(chip)
         // A null list leaves the view removed but nothing removed from the data.
         item.bean.multiplePickListDate?.remove(pick)
-        adapter.o().g(item.bean)
+        adapter.presenter.onPicksChanged(item.bean)
     }
 
 }
