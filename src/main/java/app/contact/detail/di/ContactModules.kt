@@ -1,7 +1,7 @@
 package app.contact.detail.di
 
 import app.api.ContactApiEu19
-import app.contact.repo.ContactsRepo2
+import app.contact.repo.EmptyContactRepo
 import app.koin.RetrofitManager
 import com.priratec.contact.model.ContactBuyAndRentViewModel
 import com.priratec.contact.model.ContactCommercialBuyAndRentViewModel
@@ -22,35 +22,35 @@ val contactModule = module(createdAtStart = false, override = false) {
             .createService(ContactApiEu19::class.java)
     }
 
-    // One shared ContactsRepo2 and API service per Koin context, built lazily on first request;
+    // One shared EmptyContactRepo and API service per Koin context, built lazily on first request;
     // every view model below receives the same instance.
-    single<ContactsRepo2>(qualifier = null, createdAtStart = false, override = false) {
-        ContactsRepo2(get<ContactApiEu19>())
+    single<EmptyContactRepo>(qualifier = null, createdAtStart = false, override = false) {
+        EmptyContactRepo(get<ContactApiEu19>())
     }
 
     // View models are created per owner scope, unlike the singletons above, so each screen gets
     // its own instance.
     viewModel<ContactCommercialBuyAndRentViewModel>(qualifier = null, override = false) {
-        ContactCommercialBuyAndRentViewModel(get<ContactsRepo2>())
+        ContactCommercialBuyAndRentViewModel(get<EmptyContactRepo>())
     }
 
     viewModel<ContactBuyAndRentViewModel>(qualifier = null, override = false) {
-        ContactBuyAndRentViewModel(get<ContactsRepo2>())
+        ContactBuyAndRentViewModel(get<EmptyContactRepo>())
     }
 
     viewModel<EmptyContactViewModel>(qualifier = null, override = false) {
-        EmptyContactViewModel(get<ContactsRepo2>())
+        EmptyContactViewModel(get<EmptyContactRepo>())
     }
 
     viewModel<EU19EmptyContactViewModel>(qualifier = null, override = false) {
-        EU19EmptyContactViewModel(get<ContactsRepo2>())
+        EU19EmptyContactViewModel(get<EmptyContactRepo>())
     }
 
     viewModel<EU19ContactBuyAndRentViewModel>(qualifier = null, override = false) {
-        EU19ContactBuyAndRentViewModel(get<ContactsRepo2>())
+        EU19ContactBuyAndRentViewModel(get<EmptyContactRepo>())
     }
 
     viewModel<EU19ContactCommercialBuyAndRentViewModel>(qualifier = null, override = false) {
-        EU19ContactCommercialBuyAndRentViewModel(get<ContactsRepo2>())
+        EU19ContactCommercialBuyAndRentViewModel(get<EmptyContactRepo>())
     }
 }

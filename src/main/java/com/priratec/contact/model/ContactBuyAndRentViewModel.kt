@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.common.base.SessionState
-import app.contact.repo.ContactsRepo2
+import app.contact.repo.EmptyContactRepo
 import com.priratec.common.db.entities.Location
 import com.priratec.common.db.entities.MetaPickListData
 import com.priratec.common.db.entities.PickListData
@@ -26,7 +26,7 @@ import kotlinx.coroutines.withContext
  * writes into the StateLiveData it is given.
  */
 class ContactBuyAndRentViewModel(
-        private val repository: ContactsRepo2
+        private val repository: EmptyContactRepo
 ) : ViewModel() {
 
     /**

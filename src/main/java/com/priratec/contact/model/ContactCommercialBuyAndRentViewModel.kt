@@ -17,13 +17,13 @@ import com.priratec.contact.bean.ContactProfileR
 import com.priratec.net.http.net.StateLiveData
 
 import app.common.base.SessionState
-import app.contact.repo.ContactsRepo2
+import app.contact.repo.EmptyContactRepo
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class ContactCommercialBuyAndRentViewModel(private val repo: ContactsRepo2) : ViewModel() {
+class ContactCommercialBuyAndRentViewModel(private val repo: EmptyContactRepo) : ViewModel() {
     val contactDetailsLiveData = StateLiveData<Array<ContactDetailResp>>()
     val contactProfileLiveData = StateLiveData<Array<ContactProfileR>>()
     val metaPickListLiveData = MutableLiveData<Array<MetaPickListData>>()

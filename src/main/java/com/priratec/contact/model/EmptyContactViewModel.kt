@@ -2,7 +2,7 @@ package com.priratec.contact.model
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.contact.repo.ContactsRepo2
+import app.contact.repo.EmptyContactRepo
 import com.priratec.common.bean.OppoFilterData
 import com.priratec.contact.bean.ContactInsertReqData
 import com.priratec.contact.bean.SaveContactResp
@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
  * Exposes the save result for a new contact; the repository writes success or failure into
  * saveLiveData.
  */
-class EmptyContactViewModel(private val repository: ContactsRepo2) : ViewModel() {
+class EmptyContactViewModel(private val repository: EmptyContactRepo) : ViewModel() {
 
     private val saveLiveData = StateLiveData<SaveContactResp>()
 

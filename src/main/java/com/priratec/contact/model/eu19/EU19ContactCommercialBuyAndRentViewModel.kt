@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.common.base.SessionState
-import app.contact.repo.ContactsRepo2
+import app.contact.repo.EmptyContactRepo
 import com.priratec.common.db.entities.Location
 import com.priratec.common.db.entities.MetaPickListData
 import com.priratec.common.db.entities.PickListData
@@ -18,7 +18,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class EU19ContactCommercialBuyAndRentViewModel(private val repo: ContactsRepo2) : ViewModel() {
+class EU19ContactCommercialBuyAndRentViewModel(private val repo: EmptyContactRepo) : ViewModel() {
     val profileLiveData = StateLiveData<Array<EU19ContactProfileR>>()
     val pickListLiveData = MutableLiveData<Array<PickListData>>()
     val metaPickListLiveData = MutableLiveData<Array<MetaPickListData>>()

@@ -2,7 +2,7 @@ package com.priratec.contact.model.eu19
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.contact.repo.ContactsRepo2
+import app.contact.repo.EmptyContactRepo
 import com.priratec.contact.bean.SaveContactResp
 import com.priratec.contact.bean.eu19.EU19ContactInsertReqData
 import com.priratec.net.http.net.StateLiveData
@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 /**
  * Saves an EU19 contact and reports the outcome through saveResult instead of returning it.
  */
-class EU19EmptyContactViewModel(private val repo: ContactsRepo2) : ViewModel() {
+class EU19EmptyContactViewModel(private val repo: EmptyContactRepo) : ViewModel() {
 
     val saveResult = StateLiveData<SaveContactResp>()
 

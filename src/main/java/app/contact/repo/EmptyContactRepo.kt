@@ -39,7 +39,7 @@ import retrofit2.HttpException
  * request, session check, Gson parse, state mapping, then one post. Callers should expect one
  * posted value per call.
  */
-class ContactsRepo2(private val service: ContactApiEu19) : BaseRepository() {
+class EmptyContactRepo(private val service: ContactApiEu19) : BaseRepository() {
     suspend fun saveContactCommercialProfileAsync(
         body: CommercialContactProfileInsertReqData,
         stateLiveDate: StateLiveData<String>
