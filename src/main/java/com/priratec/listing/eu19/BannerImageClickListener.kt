@@ -4,7 +4,7 @@ import android.view.View
 import com.priratec.common.view.selectImage.ImagePreviewDetailActivity
 
 class BannerImageClickListener(
-    private val imageAdapter: BannerImageAdapter2,
+    private val imageAdapter: EU19ListingBannerAdapter,
     private val position: Int
 ) : View.OnClickListener {
 

@@ -7,7 +7,7 @@ import com.priratec.listing.R
 import com.youth.banner.adapter.BannerImageAdapter
 import com.youth.banner.holder.BannerImageHolder
 
-class BannerImageAdapter2(
+class EU19ListingBannerAdapter(
     val activity: EU19ListingDetailActivity, val list: List<Any>,
     data: List<String>
 ) : BannerImageAdapter<String>(data) {
@@ -27,7 +27,7 @@ class BannerImageAdapter2(
         }
         // A new debounced listener is attached on every bind, so each tap uses the position from
         // the latest bind.
-        SystemUtil.setDebounceClickListener(imageView, BannerImageClickListener(this@BannerImageAdapter2, position))
+        SystemUtil.setDebounceClickListener(imageView, BannerImageClickListener(this@EU19ListingBannerAdapter, position))
     }
 
 }
