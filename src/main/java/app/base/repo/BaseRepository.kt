@@ -3,7 +3,7 @@ package app.base.repo
 import android.os.Handler
 import android.os.Looper
 import app.callback.ResultCallback
-import i.v.g.c.error.ApiException2
+import i.v.g.c.error.SessionExpiredException
 import com.blankj.utilcode.util.ToastUtils
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -474,8 +474,8 @@ open class BaseRepository {
      * Called from every finally block; error is null on success, and then nothing happens.
      */
     fun handleError(error: Throwable?) {
-        // ApiException2 is treated as a session error and always redirects to login.
-        if (error is ApiException2) {
+        // SessionExpiredException is treated as a session error and always redirects to login.
+        if (error is SessionExpiredException) {
             postTurnToLogin()
         } else if (error is SocketTimeoutException || error is IOException) {
             // A SocketTimeoutException is already an IOException, so every IO failure shows this

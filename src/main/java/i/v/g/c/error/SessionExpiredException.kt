@@ -3,4 +3,4 @@ package i.v.g.c.error
 /**
  * Carries no message or cause.
  */
-class ApiException2() : Exception()
+class SessionExpiredException() : Exception()
