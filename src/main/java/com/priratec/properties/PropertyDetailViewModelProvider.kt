@@ -13,7 +13,7 @@ import org.koin.core.qualifier.Qualifier
  * Supplies the view model of type PropertyDetailViewModel for the activity, resolved with the
  * given qualifier, owner and parameters.
  */
-internal class PropertyDetailViewModelProvider1(
+internal class PropertyDetailViewModelProvider(
     private val activity: ComponentActivity,
     private val qualifier: Qualifier?,
     private val state: BundleDefinition?,
