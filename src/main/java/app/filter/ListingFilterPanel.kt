@@ -642,7 +642,7 @@ class ListingFilterPanel(
             rows.add(FilterRow("", it, data = group))
             data[it]?.forEach {
                 // The cast throws if a group holds anything other than CheckBox entries.
-                val checkBox = it as CheckBoxFilterData.CheckBox2
+                val checkBox = it as CheckBoxFilterData.CheckBox
                 rows.add(FilterRow(checkBox.id!!, checkBox.label!!, data = checkBox))
             }
         }

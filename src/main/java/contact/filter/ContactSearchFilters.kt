@@ -360,7 +360,7 @@ class ContactSearchFilters(context: Context, private val filterMediator: FilterM
             groupData[group]?.forEach {
                 // Entries collected under a group are taken to be CheckBox items; any other kind
                 // would throw here.
-                val item = it as CheckBoxFilterData.CheckBox2
+                val item = it as CheckBoxFilterData.CheckBox
                 selectGroupData.add(
                     FilterRow(
                         item.id!!,

@@ -389,7 +389,7 @@ class ContactSearchFilters(context: Context, private val filterMediator: FilterM
             // apart from checkbox rows.
             tagList.add(FilterRow("", s, data = checkBoxGroup))
             map[s].orEmpty().forEach { checkBox ->
-                val checkBox2 = checkBox as CheckBoxFilterData.CheckBox2
+                val checkBox2 = checkBox as CheckBoxFilterData.CheckBox
                 tagList.add(
                     FilterRow(
                         checkBox2.id!!,

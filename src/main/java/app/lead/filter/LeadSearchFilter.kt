@@ -261,7 +261,7 @@ class LeadSearchFilter(context: Context, iFilterMediator: FilterMediator) : Filt
             val group = CheckBoxFilterData.CheckBoxGroup(it)
             filterRows.add(FilterRow("", it, data = group))
             tagMap[it]?.forEach { listing ->
-                filterRows.add(FilterRow((listing as CheckBoxFilterData.CheckBox2).id!!, listing.label!!, data = listing))
+                filterRows.add(FilterRow((listing as CheckBoxFilterData.CheckBox).id!!, listing.label!!, data = listing))
             }
         }
         selectGroupPage?.setItems(filterRows.toTypedArray())

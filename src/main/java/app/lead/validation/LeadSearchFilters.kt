@@ -298,7 +298,7 @@ class LeadSearchFilters(
             val group = CheckBoxFilterData.CheckBoxGroup(key!!)
             labels.add(FilterRow("", key, data = group))
             tags[key]?.forEach { item ->
-                val checkBox = item as CheckBoxFilterData.CheckBox2
+                val checkBox = item as CheckBoxFilterData.CheckBox
                 labels.add(FilterRow(checkBox.id!!, checkBox.label!!, data = item))
             }
         }

@@ -492,7 +492,7 @@ class ListingFilterController(
             // data, not their id.
             labels.add(FilterRow("", key, data = parent))
             tree[key]?.forEach { nest ->
-                val checkBox = nest as CheckBoxFilterData.CheckBox2
+                val checkBox = nest as CheckBoxFilterData.CheckBox
                 labels.add(FilterRow(checkBox.id!!, checkBox.label!!, data = nest))
             }
         }

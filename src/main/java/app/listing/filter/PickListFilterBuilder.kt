@@ -22,10 +22,10 @@ object PickListFilterBuilder {
         pickListResp.apply {
             if (groupC != null && valueC != null && id != null) {
                 if (!map.containsKey(pickListResp.groupC)) {
-                    map[pickListResp.groupC!!] = mutableListOf(CheckBoxFilterData.CheckBox2(
+                    map[pickListResp.groupC!!] = mutableListOf(CheckBoxFilterData.CheckBox(
                         pickListResp.id, pickListResp.valueC))
                 } else {
-                    map[pickListResp.groupC]?.add(CheckBoxFilterData.CheckBox2(
+                    map[pickListResp.groupC]?.add(CheckBoxFilterData.CheckBox(
                         pickListResp.id, pickListResp.valueC))
                 }
             }
@@ -42,10 +42,10 @@ object PickListFilterBuilder {
         picklistData.apply {
             if (groupC != null && valueC != null) {
                 if (!map.containsKey(picklistData.groupC)) {
-                    map[picklistData.groupC!!] = mutableListOf(CheckBoxFilterData.CheckBox2(
+                    map[picklistData.groupC!!] = mutableListOf(CheckBoxFilterData.CheckBox(
                         picklistData.id, picklistData.valueC))
                 } else {
-                    map[picklistData.groupC]?.add(CheckBoxFilterData.CheckBox2(
+                    map[picklistData.groupC]?.add(CheckBoxFilterData.CheckBox(
                         picklistData.id, picklistData.valueC))
                 }
             }
@@ -197,7 +197,7 @@ object PickListFilterBuilder {
     }
     /**
      * Every row carries the given title; each group yields a CheckBoxGroup header row followed by
-     * its CheckBox2 rows. Group order follows the HashMap, unlike buildTagFilterRows.
+     * its CheckBox rows. Group order follows the HashMap, unlike buildTagFilterRows.
      */
     fun Array<PickListData>.toMultiCheckBoxRows(title: String): Array<FilterRow> {
         val rows = mutableListOf<FilterRow>()
@@ -206,10 +206,10 @@ object PickListFilterBuilder {
             pickListData.run {
                 if (groupC != null && valueC != null) {
                     if (!map.containsKey(pickListData.groupC)) {
-                        map[pickListData.groupC!!] = mutableListOf(CheckBoxFilterData.CheckBox2(
+                        map[pickListData.groupC!!] = mutableListOf(CheckBoxFilterData.CheckBox(
                             pickListData.id, pickListData.valueC))
                     } else {
-                        map[pickListData.groupC]?.add(CheckBoxFilterData.CheckBox2(
+                        map[pickListData.groupC]?.add(CheckBoxFilterData.CheckBox(
                             pickListData.id, pickListData.valueC))
                     }
                 }
@@ -219,7 +219,7 @@ object PickListFilterBuilder {
             val data = CheckBoxFilterData.CheckBoxGroup(key)
             rows.add(FilterRow("", key, title, data))
             map[key]?.forEach { it ->
-                val entry = it as CheckBoxFilterData.CheckBox2
+                val entry = it as CheckBoxFilterData.CheckBox
                 rows.add(FilterRow(entry.id!!, entry.label!!, title, it))
             }
         }

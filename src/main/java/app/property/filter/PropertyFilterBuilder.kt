@@ -147,7 +147,7 @@ internal class PropertyFilterBuilder(
             dataMap[key]?.forEach {
                 // Every grouped entry is assumed to be a CheckBox; any other subtype throws
                 // ClassCastException.
-                val chk = it as CheckBoxFilterData.CheckBox2
+                val chk = it as CheckBoxFilterData.CheckBox
                 list.add(chk.run { FilterRow(id ?: "", label ?: "", data = it) })
             }
         }

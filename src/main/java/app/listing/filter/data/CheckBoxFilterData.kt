@@ -6,5 +6,5 @@ package app.listing.filter.data
 sealed class CheckBoxFilterData {
     data class CheckBoxGroup(val headerText: String) : CheckBoxFilterData()
 
-    data class CheckBox2(val id: String?, val label: String?) : CheckBoxFilterData()
+    data class CheckBox(val id: String?, val label: String?) : CheckBoxFilterData()
 }

@@ -13,9 +13,9 @@ class CheckBoxViewHolders(val binding: FilterVhCheckboxBinding) :
         selectedData: List<FilterRow>?,
         listener: ((FilterRow, Boolean) -> Unit)?
     ) {
-        // Rows whose data is not a CheckBoxFilterData.CheckBox2 are left unbound and keep the recycled
+        // Rows whose data is not a CheckBoxFilterData.CheckBox are left unbound and keep the recycled
         // views' previous state.
-        val dataItem = row.data as? CheckBoxFilterData.CheckBox2 ?: return
+        val dataItem = row.data as? CheckBoxFilterData.CheckBox ?: return
 
         binding.label.text = dataItem.label
         // Cleared before matching so a recycled holder does not show a stale check.

@@ -78,9 +78,9 @@ class FilterPagesTest {
 
     private fun groupedRows() = arrayOf(
         FilterRow("", "View", data = CheckBoxFilterData.CheckBoxGroup("View")),
-        FilterRow("sea", "Sea", data = CheckBoxFilterData.CheckBox2("sea", "Sea")),
-        FilterRow("hill", "Hill", data = CheckBoxFilterData.CheckBox2("hill", "Hill")),
-        FilterRow("city", "City", data = CheckBoxFilterData.CheckBox2("city", "City"))
+        FilterRow("sea", "Sea", data = CheckBoxFilterData.CheckBox("sea", "Sea")),
+        FilterRow("hill", "Hill", data = CheckBoxFilterData.CheckBox("hill", "Hill")),
+        FilterRow("city", "City", data = CheckBoxFilterData.CheckBox("city", "City"))
     )
 
     @Test

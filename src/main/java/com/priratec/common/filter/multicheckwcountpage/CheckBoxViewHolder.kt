@@ -6,12 +6,12 @@ import com.priratec.common.databinding.FilterVhCheckboxBinding
 import com.priratec.common.db.FilterRow
 
 /**
- * Holder for one checkbox row; only rows whose data is CheckBox2 get a label, listener and state.
+ * Holder for one checkbox row; only rows whose data is CheckBox get a label, listener and state.
  */
 class CheckBoxViewHolder(val binding: FilterVhCheckboxBinding) : RecyclerView.ViewHolder(binding.root) {
     fun bind(row: FilterRow, checked: Boolean, checkDisabled: Boolean, listener: ((FilterRow, Boolean) -> Unit)?) {
         val data = row.data
-        if (data is CheckBoxFilterData.CheckBox2) {
+        if (data is CheckBoxFilterData.CheckBox) {
             binding.label.text = data.label
 
             binding.rootLayout.setOnClickListener {

@@ -30,11 +30,11 @@ class LabelledCheckBoxAdapter(val maxSelection: Int) : RecyclerView.Adapter<Recy
     }
 
     override fun getItemViewType(position: Int): Int {
-        // CheckBoxGroup rows are headers and CheckBox2 rows are checkboxes; any other data also
+        // CheckBoxGroup rows are headers and CheckBox rows are checkboxes; any other data also
         // falls back to the header type.
         return when (rows[position].data) {
             is CheckBoxFilterData.CheckBoxGroup -> HEADER_VIEW_TYPE
-            is CheckBoxFilterData.CheckBox2 -> CHECKBOX_VIEW_TYPE
+            is CheckBoxFilterData.CheckBox -> CHECKBOX_VIEW_TYPE
             else -> HEADER_VIEW_TYPE
         }
     }

@@ -34,7 +34,7 @@ class LabelledSingleCheckAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>
     override fun getItemViewType(position: Int): Int {
         return when (rows[position].data) {
             is CheckBoxFilterData.CheckBoxGroup -> HEADER_VIEW_TYPE
-            is CheckBoxFilterData.CheckBox2 -> RADIO_VIEW_TYPE
+            is CheckBoxFilterData.CheckBox -> RADIO_VIEW_TYPE
             else -> HEADER_VIEW_TYPE
         }
     }

@@ -80,7 +80,7 @@ class MultiCheckwCountFilterPage @JvmOverloads constructor(context: Context, att
 
     private fun updateItems(items: Array<FilterRow>) {
         this.items = items
-        val size = this.items.filter { it.data is CheckBoxFilterData.CheckBox2 }.size
+        val size = this.items.filter { it.data is CheckBoxFilterData.CheckBox }.size
         binding.countText.text = formatCountText(selectedCount, size)
         adapter?.rows = items
         // The listener is replaced on every update and captures this call's size.

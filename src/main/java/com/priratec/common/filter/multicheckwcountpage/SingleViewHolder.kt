@@ -7,9 +7,9 @@ import com.priratec.common.db.FilterRow
 
 class SingleViewHolder(val binding: FilterVhRadioBinding) : RecyclerView.ViewHolder(binding.root) {
     fun bind(row: FilterRow, checked: Boolean, listener: ((FilterRow, Boolean) -> Unit)?) {
-        // Rows without CheckBox2 data return early, keeping the label, click handler and check
+        // Rows without CheckBox data return early, keeping the label, click handler and check
         // state from an earlier binding.
-        if (row.data !is CheckBoxFilterData.CheckBox2) return
+        if (row.data !is CheckBoxFilterData.CheckBox) return
         binding.label.text = row.data.label
         binding.rootLayout.setOnClickListener {
             // Toggles from the radio's visible state, so clicking a checked row unchecks it.
