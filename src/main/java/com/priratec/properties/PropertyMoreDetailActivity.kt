@@ -65,12 +65,12 @@ class PropertyMoreDetailActivity : BaseActivity<ActivityPropertyMoreDetailBindin
     private val fieldNames = mutableListOf<String>()
     private var propertyDetails = mutableListOf<PropertyDetailRsp>()
     /**
-     * These are the rows shown by adapter2. The pick-list observers change their content and tags
+     * These are the rows shown by featureAdapter. The pick-list observers change their content and tags
      * in place and then refresh the adapter.
      */
     private var moreDetailList = mutableListOf<MoreDetailData>()
     private var displayList = mutableListOf<MoreDetailData>()
-    private var adapter3 =
+    private var customFieldsAdapter =
         PropertyMoreDetailAdapter(
             this,
             this
@@ -107,7 +107,7 @@ class PropertyMoreDetailActivity : BaseActivity<ActivityPropertyMoreDetailBindin
     private var facilityList = mutableListOf<MoreDetailData>()
     private lateinit var facilityAdapter: PropertyMoreDetailAdapter
     private var featureList = mutableListOf<MoreDetailData>()
-    private var adapter2 =
+    private var featureAdapter =
         PropertyMoreDetailAdapter(
             this,
             this
@@ -568,7 +568,7 @@ class PropertyMoreDetailActivity : BaseActivity<ActivityPropertyMoreDetailBindin
             // The whole list is refreshed once per item here, so the redraw count grows with the
             // number of labels.
             displayList.add(detail)
-            adapter3.notifyDataSetChanged()
+            customFieldsAdapter.notifyDataSetChanged()
         }
 
         // Each lookup only runs when at least one value was gathered, so an empty batch never
@@ -582,10 +582,10 @@ class PropertyMoreDetailActivity : BaseActivity<ActivityPropertyMoreDetailBindin
 
         viewDataBinding.clCustomFields.visibility = View.VISIBLE
         viewDataBinding.rvCustomFields.layoutManager = LinearLayoutManager(this)
-        viewDataBinding.rvCustomFields.adapter = adapter3
+        viewDataBinding.rvCustomFields.adapter = customFieldsAdapter
         // The adapter receives displayList only after it is filled, and it is attached to the
         // RecyclerView just before this.
-        adapter3.setNewInstance(displayList)
+        customFieldsAdapter.setNewInstance(displayList)
     }
 
     /**
@@ -2103,10 +2103,10 @@ class PropertyMoreDetailActivity : BaseActivity<ActivityPropertyMoreDetailBindin
         }
 
         viewDataBinding.rvBaseInfo.layoutManager = LinearLayoutManager(this)
-        viewDataBinding.rvBaseInfo.adapter = adapter2
+        viewDataBinding.rvBaseInfo.adapter = featureAdapter
         // Hidden rows are dropped here, after all settings are applied; featureList itself keeps
         // every row.
-        adapter2.setNewInstance(featureList.filter { it.enable }.toMutableList())
+        featureAdapter.setNewInstance(featureList.filter { it.enable }.toMutableList())
 
     }
 
@@ -2674,7 +2674,7 @@ class PropertyMoreDetailActivity : BaseActivity<ActivityPropertyMoreDetailBindin
                     }
                     i++
                 }
-                activity.adapter3.notifyDataSetChanged()
+                activity.customFieldsAdapter.notifyDataSetChanged()
             }
         }
 
@@ -2977,7 +2977,7 @@ class PropertyMoreDetailActivity : BaseActivity<ActivityPropertyMoreDetailBindin
                                 }
                             }
                         }
-                        adapter2.notifyDataSetChanged()
+                        featureAdapter.notifyDataSetChanged()
                     }
                 }
             }
@@ -3001,7 +3001,7 @@ class PropertyMoreDetailActivity : BaseActivity<ActivityPropertyMoreDetailBindin
                                 }
                             }
                         }
-                        adapter2.notifyDataSetChanged()
+                        featureAdapter.notifyDataSetChanged()
                     }
                 }
             }
