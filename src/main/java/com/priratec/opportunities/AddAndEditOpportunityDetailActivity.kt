@@ -73,13 +73,13 @@ class AddAndEditOpportunityDetailActivity : BaseActivity<ActivityAddAndEditOppor
         // Jumps to the prospecting tab, then posts an empty string on "rollToListingResult" so
         // that observers of that key react to the switch.
         LiveDataBus.get().with("turnToProspecting", String::class.java)?.observe(this) {
-            selectTab2(1)
+            selectTab(1)
             LiveDataBus.get().with("rollToListingResult").value = ""
         }
         LiveDataBus.get().with("isAddOffer", String::class.java)?.observe(this) {
             // The offering tab is always added last, so fragments.size - 1 points at it once the
             // detail has loaded; before that the list is empty and the event is ignored.
-            if (fragments.isNotEmpty()) selectTab2(fragments.size - 1)
+            if (fragments.isNotEmpty()) selectTab(fragments.size - 1)
         }
     }
     
@@ -104,7 +104,7 @@ class AddAndEditOpportunityDetailActivity : BaseActivity<ActivityAddAndEditOppor
         viewDataBinding.oppoDetailTabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 val position = tab?.position ?: 0
-                selectTab2(position)
+                selectTab(position)
             }
 
             override fun onTabUnselected(tab: TabLayout.Tab?) {}
@@ -163,7 +163,7 @@ class AddAndEditOpportunityDetailActivity : BaseActivity<ActivityAddAndEditOppor
             else -> 0
         }
         // Runs after the tabs and adapter exist, so getTabAt finds the tab for the starting stage.
-        selectTab2(initialTabIndex)
+        selectTab(initialTabIndex)
     }
 
     private fun updateHeader(titleName: String?, stage: String?) {
@@ -256,7 +256,7 @@ class AddAndEditOpportunityDetailActivity : BaseActivity<ActivityAddAndEditOppor
      * positions 0 to 2; any other position changes selection only. Called before tabs exist,
      * getTabAt returns null and selectTab(null) selects nothing.
      */
-    private fun selectTab2(pos: Int) {
+    private fun selectTab(pos: Int) {
         viewDataBinding.oppoDetailTabLayout.selectTab(viewDataBinding.oppoDetailTabLayout.getTabAt(pos))
         viewDataBinding.oppoDetailViewPager.currentItem = pos
         val tab0 = viewDataBinding.oppoDetailTabLayout.getTabAt(0)

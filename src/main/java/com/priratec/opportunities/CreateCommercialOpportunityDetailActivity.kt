@@ -70,7 +70,7 @@ class CreateCommercialOpportunityDetailActivity : BaseActivity<ActivityAddAndEdi
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 // A null tab falls back to page 0.
                 val pos = tab?.position ?: 0
-                selectTab3(pos)
+                selectTab(pos)
             }
 
             override fun onTabUnselected(tab: TabLayout.Tab?) {}
@@ -94,13 +94,13 @@ class CreateCommercialOpportunityDetailActivity : BaseActivity<ActivityAddAndEdi
 
         LiveEventBus.get().with("turnToProspecting", String::class.java)?.observe(this, Observer {
             // Jumps to the prospecting page, index 1 in the fragment order set in bindDetail.
-            selectTab3(1)
+            selectTab(1)
         })
 
         LiveEventBus.get().with("isAddOffer", String::class.java)?.observe(this, Observer {
             // The offering page is taken as the last fragment, and the size check skips the jump
             // when the detail has not loaded yet.
-            if (fragments.size > 0) selectTab3(fragments.size - 1)
+            if (fragments.size > 0) selectTab(fragments.size - 1)
         })
 
         LiveEventBus
@@ -151,7 +151,7 @@ class CreateCommercialOpportunityDetailActivity : BaseActivity<ActivityAddAndEdi
         // Pages 1 and 2 depend on the order fragments were added: needs analysis, then
         // prospecting, then offering. "Offer" and both closed stages open the offering page, and
         // any other or null stage opens page 0.
-        selectTab3(defaultPosition)
+        selectTab(defaultPosition)
     }
 
     private fun tintTabText(tab: TabLayout.Tab?, @ColorInt colorInt: Int) {
@@ -235,7 +235,7 @@ class CreateCommercialOpportunityDetailActivity : BaseActivity<ActivityAddAndEdi
      * follows only this call. The tab strip background is swapped to the stage image for pages 0
      * to 2, and any other index keeps the current background.
      */
-    private fun selectTab3(currentItem: Int) {
+    private fun selectTab(currentItem: Int) {
         viewDataBinding.oppoDetailTabLayout.selectTab(viewDataBinding.oppoDetailTabLayout.getTabAt(currentItem))
         viewDataBinding.oppoDetailViewPager.currentItem = currentItem
 
