@@ -627,7 +627,7 @@ class OpportunitiesRepo(private val service: OpportunitiesApi) : BaseRepository(
             } else {
                 // The returned BaseResp replaces the local one. Its dataState is then recomputed
                 // from code and data.
-                resp = registerOfferAsync2(body) as BaseResp<String>
+                resp = registerOfferAsync(body) as BaseResp<String>
 
                 val list = resp.data
                 resp.dataState = if (resp.code == 200) {
@@ -707,13 +707,13 @@ class OpportunitiesRepo(private val service: OpportunitiesApi) : BaseRepository(
         // An unknown type posts nothing at all
         val request: suspend () -> BaseResp<DataBean> = when(type){
             "Lead"->{
-                suspend { saveEmailAsync2(body) as BaseResp<DataBean> }
+                suspend { saveLeadEmailAsync(body) as BaseResp<DataBean> }
             }
             "Agent"->{
-                suspend { saveEmailAsync3(body) as BaseResp<DataBean> }
+                suspend { saveAgentEmailAsync(body) as BaseResp<DataBean> }
             }
             "Client"->{
-                suspend { saveEmailAsync4(body) as BaseResp<DataBean> }
+                suspend { saveClientEmailAsync(body) as BaseResp<DataBean> }
             }
             else->{
                 return

@@ -6,7 +6,7 @@ import app.api.ApiFactory
 /**
  * Named saveEmail but posts through sendEmail on the service from ApiFactory.
  */
-suspend fun saveEmailAsync2(body: SendEmailReqData): Any? {
+suspend fun saveLeadEmailAsync(body: SendEmailReqData): Any? {
     val chatService = ApiFactory.getInstance().getService()
     return chatService.saveEmail(body)
 }

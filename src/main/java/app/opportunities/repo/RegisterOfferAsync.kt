@@ -6,7 +6,7 @@ import app.api.ApiFactory
 /**
  * Returns the service's registerOffer result untyped, so callers must cast it.
  */
-suspend fun registerOfferAsync2(req: OppoRegisterOfferReq): Any? {
+suspend fun registerOfferAsync(req: OppoRegisterOfferReq): Any? {
     val chatService = ApiFactory.getInstance().getService()
     return chatService.registerOffer(req)
 }

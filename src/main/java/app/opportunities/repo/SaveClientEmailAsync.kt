@@ -6,7 +6,7 @@ import app.api.ApiFactory
 /**
  * Posts the body through saveEmailRecord; the result comes back untyped as Any?.
  */
-suspend fun saveEmailAsync4(body: SendEmailReqData): Any? {
+suspend fun saveClientEmailAsync(body: SendEmailReqData): Any? {
     val chatService = ApiFactory.getInstance().getService()
     return chatService.saveEmailRecord(body)
 }
