@@ -6,4 +6,4 @@ import com.priratec.common.bean.ItemCarParkBean
 /**
  * Keeps the element type at runtime, so Gson parses a list of ItemCarParkBean.
  */
-internal class ItemCarParkListToken3 : TypeToken<MutableList<ItemCarParkBean>>()
+internal class ItemCarParkListToken : TypeToken<MutableList<ItemCarParkBean>>()
