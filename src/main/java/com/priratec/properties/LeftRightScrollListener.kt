@@ -2,7 +2,7 @@ package com.priratec.properties
 
 import androidx.recyclerview.widget.RecyclerView
 
-class LeftRightScrollListener2 (private val targetView: RecyclerView) : RecyclerView.OnScrollListener() {
+class LeftRightScrollListener (private val targetView: RecyclerView) : RecyclerView.OnScrollListener() {
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         super.onScrolled(recyclerView, dx, dy)
         // Only user-driven or fling scrolling is mirrored; programmatic scrolls (idle state) are
