@@ -1237,6 +1237,29 @@ class CommercialTowerStructureActivity :
         }
     }
 
+    class LeftRightScrollListener1(private val target: RecyclerView) :
+        RecyclerView.OnScrollListener() {
+        override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+            super.onScrolled(recyclerView, dx, dy)
+            // Only user-driven or fling scrolls are mirrored; scrollBy on the target while idle
+            // does not feed back, which keeps two listeners attached in both directions from
+            // looping.
+            if (recyclerView.scrollState != RecyclerView.SCROLL_STATE_IDLE) {
+                target.scrollBy(dx, dy)
+            }
+        }
+    }
+
+    class LeftRightScrollListener2(private val target: RecyclerView) :
+        RecyclerView.OnScrollListener() {
+        override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+            super.onScrolled(recyclerView, dx, dy)
+            if (recyclerView.scrollState != RecyclerView.SCROLL_STATE_IDLE) {
+                target.scrollBy(dx, dy)
+            }
+        }
+    }
+
     class ModelLazy(
         private val activity: ComponentActivity,
         private val qualifier: Qualifier?,
