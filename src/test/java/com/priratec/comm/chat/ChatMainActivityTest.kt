@@ -103,7 +103,7 @@ class ChatMainActivityTest {
             @Suppress("UNCHECKED_CAST")
             val list = binding.messagesList.adapter as MessagesListAdapter<Message>
             AppHarness.until("the room's messages shown") { list.allMessages.size == 2 }
-            assertEquals("Mia Wong", binding.tvUserName.text.toString())
+            AppHarness.until("the room's client loaded") { binding.tvUserName.text.toString() == "Mia Wong" }
             // Newest first: the newest message at the bottom of the conversation.
             assertEquals(listOf("Yes, shall we view it tomorrow?", "Is the flat still available?"), list.allMessages.map { it.text })
             // An idle client: the agent has to start the conversation before typing.
