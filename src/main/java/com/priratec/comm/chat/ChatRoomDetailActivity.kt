@@ -49,7 +49,7 @@ class ChatRoomDetailActivity:BaseActivity<ActivityChatRoomDetailsBinding>(){
                 // 反转一下状态，更新 UI
                 isMute = !isMute
                 // Posts the already-flipped value under "messageMute" through the event bus
-                // obtained from a.a(), so other observers get the new mute state only after the
+                // (LiveEventBus.get()), so other observers get the new mute state only after the
                 // server accepts the change.
                 LiveEventBus.get().with("messageMute", Boolean::class.java).postValue(isMute)
 
