@@ -245,6 +245,7 @@ class ChatScreensTest {
             until("the room listed") { rooms()?.let { rows(it).size == 1 && it.mAdapter!!.recyclerView.childCount == 1 } == true }
             AppHarness.tap(rooms()!!.mAdapter!!.recyclerView.getChildAt(0))
             (AppHarness.opened(app) as ChatMainActivity).also { until("the room open for replies") { it.viewDataBinding.input.isShown && it.messagesList().allMessages.size >= 2
+                && it.viewDataBinding.tvUserName.text.toString() == "Mia Wong" // the room's own answer, apart from the messages: the client's name and number that sends and templates take
                 && ChatMainActivity::class.java.getDeclaredField("middlewareToken").apply { isAccessible = true }.get(it) != null } } // its sends and templates go with the room's token
         }
     }
