@@ -21,6 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import stub.server.StandInServer
@@ -164,6 +165,9 @@ class ContactConvertDuplicateTest {
         select.viewDataBinding.updateContact.performClick()
         val next = AppHarness.nextScreen(app)!!
         assertEquals(ContactAddSuccessfulActivity::class.java.name, next.component!!.className)
+        // Frames wait for the clock here: by default each frame asked for moves the test clock on, and frames asked for
+        // by what an earlier test left behind ran it through the whole countdown while this screen settled.
+        ShadowChoreographer.setPaused(true)
         val done = Robolectric.buildActivity(ContactAddSuccessfulActivity::class.java, next).setup()
         assertEquals(null, server.store().get(ada).get("Email")?.takeUnless { it.isJsonNull }?.asString)
         // The success screen closed with back before its countdown ends opens no contact detail afterwards.
