@@ -253,8 +253,11 @@ class LeadJobsTest {
     private fun assertBudgetOnScreen(tab: Fragment, budget: String) {
         val shown = sections(tab)!!
         val section = shown.data.indexOfFirst { s -> s.detailInfo.any { it.fileId == "Budget" } }
-        AppHarness.tap(shown.getViewByPosition(section, com.priratec.contact.R.id.iv_action)!!)
-        until("$budget on screen") { runCatching { AppHarness.assertRowOnScreen(shown.getViewByPosition(section, com.priratec.contact.R.id.rv_detail) as RecyclerView, budget) }.isSuccess }
+        until("$budget on screen") {
+            // A pick list or location list that comes after the profile builds the page again, its sections closed: a person opens it again.
+            if (!shown.data[section].viewIsVisible) shown.getViewByPosition(section, com.priratec.contact.R.id.iv_action)?.let { AppHarness.tap(it) }
+            runCatching { AppHarness.assertRowOnScreen(shown.getViewByPosition(section, com.priratec.contact.R.id.rv_detail) as RecyclerView, budget) }.isSuccess
+        }
     }
 
     /** Draws a view that is not an activity's (a dialog's window) as AppHarness.picture does. */
