@@ -255,7 +255,7 @@ class LeadJobsTest {
         val section = shown.data.indexOfFirst { s -> s.detailInfo.any { it.fileId == "Budget" } }
         until("$budget on screen") {
             // A pick list or location list that comes after the profile builds the page again, its sections closed: a person opens it again.
-            if (!shown.data[section].viewIsVisible) shown.getViewByPosition(section, com.priratec.contact.R.id.iv_action)?.let { AppHarness.tap(it) }
+            if (shown.data.getOrNull(section)?.viewIsVisible == false) shown.getViewByPosition(section, com.priratec.contact.R.id.iv_action)?.let { AppHarness.tap(it) }
             runCatching { AppHarness.assertRowOnScreen(shown.getViewByPosition(section, com.priratec.contact.R.id.rv_detail) as RecyclerView, budget) }.isSuccess
         }
     }
