@@ -73,13 +73,13 @@ class LoginActivityNew : BaseActivity<ActivityLoginBinding>(),PrivacyPopupView.P
         var aliasMap: HashMap<String, ComponentName> = HashMap()
     }
 
-    override fun onDecline() {
+    override fun onAgree() {
         SpUtils.put("PRIVACY", "true")
         privacyPopupView.dismiss()
 
     }
 
-    override fun onAgree() {
+    override fun onDecline() {
         privacyPopupView.dismiss()
 
         finish()

@@ -29,10 +29,10 @@ class PrivacyPopupView(context: Context, listener: PrivacyListener) :
         )
         binding.privacyWeb.loadUrl("https://www.company.example/privacy-policy-and-data-processing-notice/")
         binding.privacyDisagree.setOnClickListener {
-            privacyListener.onAgree()
+            privacyListener.onDecline()
         }
         binding.privacyAgree.setOnClickListener {
-            privacyListener.onDecline()
+            privacyListener.onAgree()
         }
     }
 

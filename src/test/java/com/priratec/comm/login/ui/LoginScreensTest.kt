@@ -125,6 +125,26 @@ class LoginScreensTest {
     }
 
     @Test
+    fun eachPrivacyButtonGivesTheAnswerItNamesAndDisagreeingClosesTheSignIn() {
+        val heard = mutableListOf<String>()
+        for (button in listOf(R.id.privacy_agree, R.id.privacy_disagree)) {
+            SpUtils.put("PRIVACY", "")
+            val screen = login()
+            val popup = (screen.window.decorView as ViewGroup).let { decor -> (0 until decor.childCount).map { decor.getChildAt(it) } }
+                .filterIsInstance<PrivacyPopupView>().single()
+            val own = popup.privacyListener
+            popup.privacyListener = object : PrivacyPopupView.PrivacyListener {
+                override fun onAgree() { heard += "agree"; own.onAgree() }
+                override fun onDecline() { heard += "decline"; own.onDecline() }
+            }
+            AppHarness.tap(popup.findViewById(button))
+            assertEquals(button == R.id.privacy_agree, SpUtils.getString("PRIVACY") == "true")
+            assertEquals(button == R.id.privacy_disagree, screen.isFinishing)
+        }
+        assertEquals(listOf("agree", "decline"), heard)
+    }
+
+    @Test
     fun anEmptyFieldIsCaughtByTheForm() {
         val screen = login()
         screen.viewDataBinding.loginUsername.setText("")
