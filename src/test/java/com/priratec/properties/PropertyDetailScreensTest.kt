@@ -626,6 +626,28 @@ class PropertyDetailScreensTest {
     }
 
     @Test
+    fun aTowerRowWithoutFilesDropsThePictureItsRowShowedBefore() {
+        val property = record("Commercial_Property__c", "Name" to "Metro Plaza", "Estate_Type__c" to "Office Space")
+        val photo = record("ContentVersion", "Title" to "north.png", "FileType" to "image/png", "VersionData" to
+            java.util.Base64.getEncoder().encodeToString(AppHarness.pickable("north.png", android.graphics.Color.BLUE).readBytes()))
+        val file = JsonObject().apply { addProperty("MIME_Type__c", "image/jpeg"); addProperty("URL__c", "hornet/upload/files/$photo/north.png") }
+        server.store().save("Commercial_Tower__c", JsonObject().apply { addProperty("Name", "North Wing")
+            addProperty("Commercial_Property__c", property); add("Files__r", com.google.gson.JsonArray().apply { add(file) }) }, server.store().owner())
+        record("Commercial_Tower__c", "Name" to "South Wing", "Commercial_Property__c" to property)
+        val detail = screen<PropertyCommercialDetailActivity>("recordId" to property, "keyPropertyType" to "Office Space")
+        val towers = detail.page<CommercialPropertyTowersFragment>()
+        val list = towers.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_view_main)
+        val picture = { words: String -> (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { words in texts(it) }
+            ?.findViewById<android.widget.ImageView>(R.id.iv_tower_pic) }
+        listed("the north wing's picture") { picture("North Wing")?.let { AppHarness.shows(it, android.graphics.Color.BLUE) } == true }
+        // Its row, recycled for the south wing as a scrolled list recycles it, drops that picture.
+        val recycled = list.getChildViewHolder(row(list, "North Wing")) as com.chad.library.adapter.base.viewholder.BaseViewHolder
+        towers.mAdapter!!.onBindViewHolder(recycled, towers.mAdapter!!.data.indexOfFirst { it.name == "South Wing" })
+        assertEquals("South Wing", recycled.getView<android.widget.TextView>(R.id.tv_name).text.toString())
+        listed("the south wing without that picture") { !AppHarness.shows(recycled.getView(R.id.iv_tower_pic), android.graphics.Color.BLUE) }
+    }
+
+    @Test
     fun theEU19CommercialMoreDetailShowsTheRecordsFields() {
         val shop = record("Commercial_Property__c", "Name" to "Corner Shops", "Estate_Type__c" to "Retail Spaces",
             "Local_Name__c" to "Corner", "Parking__c" to "12", "Description__c" to "Shops on the corner")

@@ -30,12 +30,11 @@ class CommercialPropertyTowerAdapter : BaseAdapter<CommercialPropertyTowerRsp>(R
 
         holder.getView<TextView>(R.id.tv_name).text = item.name
         val fileList = item.filesR
-        // Without any file list the picture is left untouched
         val first = fileList?.filter {
             it.MIMETypeC == "image/jpeg"
-        } ?: return
-        // A non-empty list uses its first JPEG; an empty one loads the placeholder so a recycled
-        // row drops the previous picture.
+        } ?: emptyList()
+        // A non-empty list uses its first JPEG; an empty or missing one loads the placeholder so a
+        // recycled row drops the previous picture.
         if (first.isNotEmpty()){
             // A null file URL leaves url null, and the request then shows the placeholder set on
             // it.
