@@ -377,6 +377,10 @@ class CreateScheduleTaskActivity : BaseActivity<ActivityCreateScheduleTaskBindin
                 }
             }
         }
+        // An agent has no assign-to section, so a task with no assignee picked is the agent's own.
+        if (ids.isNullOrBlank() && SessionState.rolesParm.roleName() == "Agent") {
+            ids = SessionState.loginResp?.userInfo?.id
+        }
         // A blank result means no assignee was picked, so the save is stopped with a hint.
         if (ids.isNullOrBlank()) {
             val msg = getString(R.string.assign_to_tips)

@@ -436,6 +436,29 @@ class TodoScreensTest {
             ?.findViewById<EditText>(R.id.et_unit_alias)?.text.toString())
     }
 
+    @Test
+    fun anAgentWithoutTheAssignSectionSavesAScheduledTaskAsHisOwn() {
+        val role = SessionState.rolesParm
+        SessionState.rolesParm = com.priratec.net.bean.sys.RolesParm("agent")
+        try {
+            val screen = route("/todo/CreateScheduleTaskActivity") as CreateScheduleTaskActivity
+            val view = screen.viewDataBinding as ActivityCreateScheduleTaskBinding
+            assertEquals(View.GONE, view.clAssignTo.visibility)
+            view.etTitle.setText("Call ten landlords")
+            AppHarness.tap(view.endDateLayout)
+            (ShadowDialog.getLatestDialog() as DatePickerDialog).run {
+                updateDate(2026, 11, 31)
+                getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            }
+            AppHarness.tap(screen.findViewById<TextView>(com.priratec.common.R.id.base_tv_right))
+            AppHarness.until("the scheduled task saved") { screen.isFinishing }
+            assertEquals(SessionState.loginResp?.userInfo?.id, server.store().query(stub.server.RecordStore.Query()
+                .`object`("ToDo_Config__c")).rows.single()["ToDo_Assigned_Agents__c"].asString)
+        } finally {
+            SessionState.rolesParm = role
+        }
+    }
+
     /** The to-do tab's page of that type in a screen, as the main screen shows it, once it lists its first to-dos. */
     private fun shownList(type: String): EU19TodoTaskFragment {
         val list = EU19TodoTaskFragment.newInstance(type = type)
