@@ -87,7 +87,7 @@ class CreateCommercialUnitActivity: BaseActivity<ActivityCreatePhaseBinding>() {
             R.id.tvDraft to {
                 // 存草稿
                 model.submitTask(ServiceRequestPayload(
-                    serviceId = staticService.submitCommercialUnitC,
+                    serviceId = staticService.saveCommercialUnitC,
                     payload = SaveCommercialUnitReq(
                         commercialUnit = adapter.getCommercialUnitPayload(),
                         subPayload = adapter.getPhysicalFloors()))).observe(
