@@ -137,9 +137,9 @@ class CreateCommercialTowerActivity : BaseActivity<ActivityCreatePhaseBinding>()
                 )
             },
             R.id.tvDraft to {
-                // 提交状态的更新
+                // 存草稿
                 model.submitTask(ServiceRequestPayload(
-                    serviceId = staticService.submitCommercialTowerC,
+                    serviceId = staticService.saveCommercialTowerC,
                     payload = CreateCommercialTowerReqBean(
                         commercialTowerC = adapter.getCommercialTowerRequestPayload(),
                         interestsGuaranteesC = adapter.getCommercialInterestsRequestPayload(),
