@@ -9,6 +9,7 @@ import com.priratec.listing.bean.QueryListingDetailReq
 import com.priratec.listing.bean.ListingDetailResp
 import com.priratec.listing.bean.request.QueryListingMemosReqData
 import com.priratec.listing.bean.response.ListingsMemosResp
+import com.priratec.listing.bean.response.Rental
 import com.priratec.net.bean.base.DataState
 import com.priratec.net.http.net.StateLiveData
 import com.priratec.util.SpUtils
@@ -68,6 +69,20 @@ class ListingRepoTest {
         assertEquals(DataState.STATE_SUCCESS, resp.dataState)
         assertEquals("a01L1", resp.data!!.dataobj!!.listingData[0].Id)
         assertEquals("Cash", resp.data!!.dataobj!!.listingData[0].paymentMethodC)
+    }
+
+    @Test
+    fun aUnitsLatestListingIsReadWithItsPricesInCents() {
+        answer("""{"code":200,"msg":"ok","data":{"dataobj":{"unitLastListingRsp":{"Id":"a01L1","Listed_Price__c":1250000.50,"Convert_Price__c":9750003900.25}}}}""")
+        val latest = StateLiveData<Rental>()
+
+        runBlocking { repo.queryUnitLatestListing(QueryListingDetailReq("a01U1"), latest) }
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(DataState.STATE_SUCCESS, latest.value!!.dataState)
+        val listing = latest.value!!.data!!.dataobj!!.unitLastListingRsp!!
+        assertEquals(java.math.BigDecimal("1250000.50"), listing.Listed_Price__c)
+        assertEquals(java.math.BigDecimal("9750003900.25"), listing.Convert_Price__c)
     }
 
     @Test
