@@ -44,9 +44,9 @@ class CloseNewDevelopmentActivity : BaseActivity<ActivityCloseNewDevelopmentBind
         contactId = intent.getStringExtra("contactId") ?: ""
         opportunityDetailId = intent.getStringExtra("oppoDetailId") ?: ""
         val clickType = intent.getStringExtra("oppoCloseStatus") ?: ""
-        // Any value other than "Closed Won" or "Closed Lost", including the empty default, still
-        // overwrites closeStatus, so that text would be submitted as the stage.
-        onFilterRadioBtnClick(clickType)
+        // An absent or empty status is skipped, so closeStatus keeps "Closed Won", matching the
+        // radio checked in initBeforeViews. Any other value still overwrites closeStatus.
+        if (clickType.isNotEmpty()) onFilterRadioBtnClick(clickType)
 
     }
 

@@ -1063,6 +1063,17 @@ class OpportunityDetailJobsTest {
         rowOf(main, "Ann reserves Marina One")
     }
 
+    @Test
+    fun aNewDevelopmentClosedWithoutAStatusGivenIsClosedWonAsItsCheckedBoxShows() {
+        val opp = save("Opportunity", "Name" to "Ann reserves Marina One", "Property_Type__c" to "Residential", "StageName" to "Reserved")
+        opportunitiesTab()
+        val close = AppHarness.open(android.content.Intent(app, CloseNewDevelopmentActivity::class.java).putExtra("oppoDetailId", opp))
+            as CloseNewDevelopmentActivity
+        assertTrue(close.viewDataBinding.raClosedWon.radio.isChecked)
+        tapSave(close)
+        AppHarness.until("closed won") { record(opp)["StageName"]?.asString == "Closed Won" }
+    }
+
     // ---- rules the jobs rest on
 
     @Test
