@@ -314,7 +314,6 @@ class CommercialListingResultFragment :
                     } else {
                         hideScrollTop()
                     }
-                    hideScrollTop()
                     setPageData(openListingsResp.data?.dataobj?.toMutableList())
                 } else if (openListingsResp.dataState === DataState.STATE_NOT_CONNECT) {
                     hideScrollTop()

@@ -406,6 +406,24 @@ class OpportunityDetailJobsTest {
         AppHarness.picture(detail, "opp-commercial-offering")
     }
 
+    @Test
+    fun aCommercialListingResultWithRowsShowsItsBackToTopButton() {
+        val client = client("Tom Tan")
+        save("Commercial_Listing__c", "Name" to "Orchard Shop #01-05", "Fullname__c" to "Orchard Shop #01-05",
+            "Listing_Type__c" to "Rental", "Listing_Status__c" to "Active", "Listed_Price__c" to "12000", "CurrencyIsoCode" to "SGD")
+        val opp = save("Opportunity", "Name" to "Tom leases a shop", "Property_Type__c" to "Commercial",
+            "StageName" to "Needs Analysis", "Client__c" to client)
+        server.store().save("Opportunity", JsonObject().apply { addProperty("Id", opp); add("Client__r", record(client)) }, null)
+        val main = opportunitiesTab()
+        listType(main, "Resale Commercial")
+        tapRow(main, "Tom leases a shop")
+        val detail = AppHarness.opened(app) as CreateCommercialOpportunityDetailActivity
+        listingResultLoaded(detail, "Orchard Shop #01-05")
+        val result = detail.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .filterIsInstance<CommercialListingResultFragment>().single()
+        assertEquals(View.VISIBLE, result.requireView().findViewById<View>(R.id.fbTop).visibility)
+    }
+
     private fun rows(kind: String) = server.store().query(RecordStore.Query().`object`(kind)).rows
 
     /** A residential opportunity of a client, at Needs Analysis. */
