@@ -158,10 +158,10 @@ class OppoViewSheetActivity : BaseListActivity<ListingsResp, OppoViewSheetAdapte
                 viewSheetType
             )
         }
-        // stageName is read when listeners are attached. If the detail has not loaded yet, it is
-        // null and the send button is still wired.
-        if (opportunityDetail?.stageName != "Closed Lost" && opportunityDetail?.stageName != "Closed Won") {
-            viewDataBinding.viewSheetSendEmail.setOnClickListener {
+        // stageName is read at the tap, once the detail has loaded: a closed opportunity's view
+        // sheet is neither saved nor sent.
+        viewDataBinding.viewSheetSendEmail.setOnClickListener {
+            if (opportunityDetail?.stageName != "Closed Lost" && opportunityDetail?.stageName != "Closed Won") {
                 if (hasViewSheetName()) {
                     // The ids follow the adapter's current order, which drag reordering through
                     // the ItemTouchHelper can change.

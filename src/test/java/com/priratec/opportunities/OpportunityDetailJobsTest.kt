@@ -629,6 +629,25 @@ class OpportunityDetailJobsTest {
     }
 
     @Test
+    fun theViewSheetOfAClosedOpportunityIsNeitherSavedNorSent() {
+        val bishan = save("Listing__c", "Name" to "Bishan Loft #11-02", "Listing_Type__c" to "Purchase",
+            "Listing_Status__c" to "Active", "Listed_Price__c" to "990000", "CurrencyIsoCode" to "SGD")
+        val opp = save("Opportunity", "Name" to "Mei bought in Bishan", "Property_Type__c" to "Residential",
+            "StageName" to "Closed Won", "Listing_Cart__c" to bishan)
+        opportunitiesTab()
+        val sheet = AppHarness.open(android.content.Intent(app, OppoViewSheetActivity::class.java).putExtra("oppoDetailId", opp))
+            as OppoViewSheetActivity
+        // The cart is listed once the opportunity's detail (its stage) has come.
+        text(sheet, "Bishan Loft #11-02")
+        AppHarness.tap(sheet.viewDataBinding.viewSheetSendEmail)
+        // A save would be answered by the stand-in on this machine well within the second.
+        val end = System.currentTimeMillis() + 1_000
+        while (System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+        assertTrue(rows("View_Sheet_History__c").none { it["Opportunity__c"].asString == opp })
+        assertFalse(sheet.isFinishing)
+    }
+
+    @Test
     fun aViewSheetHistoryRowSendsItsSheetMakesItsPdfAndIsClonedIntoANewOpportunity() {
         val opp = residentialWithOffer()
         val bishan = listing("Bishan Loft #11-02")
