@@ -77,4 +77,12 @@ class PartBindingsTest {
         }
         assertEquals(bindings.values.sumOf { it.size }, opened.size)
     }
+
+    @Test
+    fun eachStubOfTheNewDevelopmentDetailIsTheFieldOfItsName() {
+        val root = LayoutInflater.from(context).inflate(R.layout.layout_new_development_detail, null, false)
+        val b = com.priratec.opportunities.databinding.LayoutNewDevelopmentDetailBindingImpl(null, root)
+        assertEquals(R.id.viewSelectInput, b.selectInputView.viewStub!!.id)
+        assertEquals(R.id.viewInput, b.inputView.viewStub!!.id)
+    }
 }

@@ -43,18 +43,18 @@ public class LayoutNewDevelopmentDetailBindingImpl extends LayoutNewDevelopmentD
     }
     private LayoutNewDevelopmentDetailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots are passed in constructor order, not id order. For example, selectInputView
-        // receives slot 5 (viewInput), and inputView receives slot 4 (viewSelectInput).
+        // receives slot 4 (viewSelectInput), and inputView receives slot 5 (viewInput).
         super(bindingComponent, root, 0
             , (android.widget.LinearLayout) bindings[1]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[2]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[3]
-            , new androidx.databinding.ViewStubProxy((android.view.ViewStub) bindings[5])
+            , new androidx.databinding.ViewStubProxy((android.view.ViewStub) bindings[4])
             , new androidx.databinding.ViewStubProxy((android.view.ViewStub) bindings[10])
             , new androidx.databinding.ViewStubProxy((android.view.ViewStub) bindings[11])
             , new androidx.databinding.ViewStubProxy((android.view.ViewStub) bindings[12])
             , new androidx.databinding.ViewStubProxy((android.view.ViewStub) bindings[7])
             , new androidx.databinding.ViewStubProxy((android.view.ViewStub) bindings[6])
-            , new androidx.databinding.ViewStubProxy((android.view.ViewStub) bindings[4])
+            , new androidx.databinding.ViewStubProxy((android.view.ViewStub) bindings[5])
             , new androidx.databinding.ViewStubProxy((android.view.ViewStub) bindings[8])
             , new androidx.databinding.ViewStubProxy((android.view.ViewStub) bindings[9])
             );
