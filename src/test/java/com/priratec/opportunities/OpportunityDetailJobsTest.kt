@@ -406,6 +406,24 @@ class OpportunityDetailJobsTest {
         AppHarness.picture(detail, "opp-commercial-offering")
     }
 
+    @Test
+    fun aCommercialListingResultWithRowsShowsItsBackToTopButton() {
+        val client = client("Tom Tan")
+        save("Commercial_Listing__c", "Name" to "Orchard Shop #01-05", "Fullname__c" to "Orchard Shop #01-05",
+            "Listing_Type__c" to "Rental", "Listing_Status__c" to "Active", "Listed_Price__c" to "12000", "CurrencyIsoCode" to "SGD")
+        val opp = save("Opportunity", "Name" to "Tom leases a shop", "Property_Type__c" to "Commercial",
+            "StageName" to "Needs Analysis", "Client__c" to client)
+        server.store().save("Opportunity", JsonObject().apply { addProperty("Id", opp); add("Client__r", record(client)) }, null)
+        val main = opportunitiesTab()
+        listType(main, "Resale Commercial")
+        tapRow(main, "Tom leases a shop")
+        val detail = AppHarness.opened(app) as CreateCommercialOpportunityDetailActivity
+        listingResultLoaded(detail, "Orchard Shop #01-05")
+        val result = detail.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .filterIsInstance<CommercialListingResultFragment>().single()
+        assertEquals(View.VISIBLE, result.requireView().findViewById<View>(R.id.fbTop).visibility)
+    }
+
     private fun rows(kind: String) = server.store().query(RecordStore.Query().`object`(kind)).rows
 
     /** A residential opportunity of a client, at Needs Analysis. */
@@ -608,6 +626,25 @@ class OpportunityDetailJobsTest {
         AppHarness.until("the viewing booked") {
             rows("Event").any { it["Opportunity__c"]?.asString == opp && it["WhatId"]?.asString == bishan } }
         AppHarness.until("the viewing screen closes") { viewing.isFinishing }
+    }
+
+    @Test
+    fun theViewSheetOfAClosedOpportunityIsNeitherSavedNorSent() {
+        val bishan = save("Listing__c", "Name" to "Bishan Loft #11-02", "Listing_Type__c" to "Purchase",
+            "Listing_Status__c" to "Active", "Listed_Price__c" to "990000", "CurrencyIsoCode" to "SGD")
+        val opp = save("Opportunity", "Name" to "Mei bought in Bishan", "Property_Type__c" to "Residential",
+            "StageName" to "Closed Won", "Listing_Cart__c" to bishan)
+        opportunitiesTab()
+        val sheet = AppHarness.open(android.content.Intent(app, OppoViewSheetActivity::class.java).putExtra("oppoDetailId", opp))
+            as OppoViewSheetActivity
+        // The cart is listed once the opportunity's detail (its stage) has come.
+        text(sheet, "Bishan Loft #11-02")
+        AppHarness.tap(sheet.viewDataBinding.viewSheetSendEmail)
+        // A save would be answered by the stand-in on this machine well within the second.
+        val end = System.currentTimeMillis() + 1_000
+        while (System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+        assertTrue(rows("View_Sheet_History__c").none { it["Opportunity__c"].asString == opp })
+        assertFalse(sheet.isFinishing)
     }
 
     @Test
@@ -1061,6 +1098,17 @@ class OpportunityDetailJobsTest {
         main.viewDataBinding.bottomBarView.llOppo.performClick()
         listType(main, "New Development")
         rowOf(main, "Ann reserves Marina One")
+    }
+
+    @Test
+    fun aNewDevelopmentClosedWithoutAStatusGivenIsClosedWonAsItsCheckedBoxShows() {
+        val opp = save("Opportunity", "Name" to "Ann reserves Marina One", "Property_Type__c" to "Residential", "StageName" to "Reserved")
+        opportunitiesTab()
+        val close = AppHarness.open(android.content.Intent(app, CloseNewDevelopmentActivity::class.java).putExtra("oppoDetailId", opp))
+            as CloseNewDevelopmentActivity
+        assertTrue(close.viewDataBinding.raClosedWon.radio.isChecked)
+        tapSave(close)
+        AppHarness.until("closed won") { record(opp)["StageName"]?.asString == "Closed Won" }
     }
 
     // ---- rules the jobs rest on
