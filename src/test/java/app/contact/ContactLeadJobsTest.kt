@@ -12,11 +12,14 @@ import app.login.repo.LoginRepo
 import com.google.gson.Gson
 import com.priratec.comm.login.bean.LoginReqData
 import com.priratec.common.bean.Pagination
+import com.priratec.common.db.PRDatabase
+import com.priratec.common.db.entities.PickListData
 import com.priratec.common.db.entities.LoginResp
 import com.priratec.contact.bean.CIRDContact
 import com.priratec.contact.bean.ContactInsertReqData
 import com.priratec.contact.bean.Custom
 import com.priratec.contact.bean.QueryContactReqData
+import com.priratec.contact.model.ContactsAddViewModel
 import com.priratec.contact.model.ContactsViewModel
 import com.priratec.contact.model.EmptyContactViewModel
 import com.priratec.core.comm.AppHarness
@@ -144,5 +147,24 @@ class ContactLeadJobsTest {
         assertNotNull(lead)
         assertEquals("+852 5555 0404", lead!!.phone)
         assertEquals("New", lead.status)
+    }
+
+    @Test
+    fun aLeadsPickListValuesGoToTheLeadMapAndAContactsToTheContactMap() {
+        val app = androidx.test.core.app.ApplicationProvider.getApplicationContext<android.app.Application>()
+        runBlocking { PRDatabase.getDatabase(app).pickListDao().insert(arrayOf(
+            PickListData(id = "f1", filterFieldasC = "Unit__cFacing__c", valueC = "North", typeC = "Picklist"),
+            PickListData(id = "f2", filterFieldasC = "Unit__cFacing__c", valueC = "South", typeC = "Picklist"))) }
+        // The lead's facing and the contact's, as the convert screen asks them to compare the two.
+        val model = inject<ContactsAddViewModel>()
+        model.queryPickList(app, "Lead", "Unit__cFacing__c", arrayOf("f1"))
+        model.queryPickList(app, "Contact", "Unit__cFacing__c", arrayOf("f2"))
+        val until = System.currentTimeMillis() + 10_000
+        while ((model.leadPickListMap.value == null || model.contactPickListMap.value == null) && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertEquals(listOf("North"), model.leadPickListMap.value?.get("Unit__cFacing__c")?.map { it.valueC })
+        assertEquals(listOf("South"), model.contactPickListMap.value?.get("Unit__cFacing__c")?.map { it.valueC })
     }
 }

@@ -219,7 +219,7 @@ class ContactsAddViewModel(private val repo: ContactsRepo) : ViewModel() {
     fun queryPickList(context: Context, module: String, field: String, ids: Array<String>) {
         // A module other than "Lead" or "Contact" does nothing and posts no value.
         when (module) {
-            "Lead" -> {
+            "Contact" -> {
                 viewModelScope.launch {
                     val values = DatabaseUtil.queryDBPickListByIdsAsync(context, field, ids)
                     // Read, modify and write: each call adds or replaces one field's entry and
@@ -231,7 +231,7 @@ class ContactsAddViewModel(private val repo: ContactsRepo) : ViewModel() {
                 }
             }
 
-            "Contact" -> {
+            "Lead" -> {
                 viewModelScope.launch {
                     val values = DatabaseUtil.queryDBPickListByIdsAsync(context, field, ids)
                     val mapValue = _leadPickListMap.value ?: HashMap()
