@@ -30,6 +30,12 @@ class EU19ContactsDetailDialog(
     val photoURLC: String?
 ) : BaseBottomDialogFragment() {
 
+    /**
+     * Used by the fragment manager when it makes the sheet again (a turned phone, a restored app),
+     * without the contact it was given; onCreate then closes it.
+     */
+    constructor() : this(null, null, null, null, null, null, null, null)
+
     private lateinit var viewBinding: ContactBottomBaseinfoBinding
     private lateinit var mFragmentManager: FragmentManager  //fragment manager
     private lateinit var transaction: FragmentTransaction  //fragment Transaction
@@ -101,6 +107,12 @@ class EU19ContactsDetailDialog(
      * Despite the method name, the sheet takes 90 percent of the display height.
      */
     override fun getSeventyPercentHeight(): Int = (getDisplayHeight(requireContext()) * 0.9).toInt()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Made again from saved state, the sheet holds no contact, so it closes.
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?

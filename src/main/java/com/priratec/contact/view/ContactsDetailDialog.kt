@@ -31,6 +31,13 @@ class ContactsDetailDialog(
         val salutation: String?,
         val recordType: String?,
         val photoURLC: String?) : BaseBottomDialogFragment() {
+
+    /**
+     * Used by the fragment manager when it makes the sheet again (a turned phone, a restored app),
+     * without the contact it was given; onCreate then closes it.
+     */
+    constructor() : this(null, null, null, null, null, null, null, null)
+
     private lateinit var binding: ContactBottomBaseinfoBinding
 
 
@@ -47,6 +54,12 @@ class ContactsDetailDialog(
      */
     override fun getSeventyPercentHeight(): Int {
         return (getDisplayHeight(requireContext()) * 0.9).toInt()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Made again from saved state, the sheet holds no contact, so it closes.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateView(

@@ -391,6 +391,32 @@ class LeadJobsTest {
     }
 
     @Test
+    fun aDuplicateContactsDetailSheetIsShownAgainWhenItsScreenTurnsInsteadOfFailing() {
+        lead("Ivy", "Ho", "+852 55550404")
+        val ivy = server.store().save("Contact", JsonObject().apply { addProperty("LastName", "Ho"); addProperty("Name", "Ivy Ho") }, server.store().owner()).get("Id").asString
+        leadsTab()
+        // The contact found, as the lead forms hand it on, with the access that gives its card the Detail item.
+        val found = """[{"Id": "$ivy", "Name": "Ivy Ho", "RecordAccess": {"HasReadAccess": true}}]"""
+        for (type in listOf(LeadDuplicateActivity::class.java, EU19LeadDuplicateActivity::class.java)) {
+            @Suppress("UNCHECKED_CAST")
+            val screen = Robolectric.buildActivity(type as Class<com.priratec.common.base.ui.BaseActivity<com.priratec.lead.databinding.ActivityLeadDuplicateBinding>>,
+                android.content.Intent(app, type).putExtra(LeadDuplicateActivity.contactDataKey, found)).setup()
+            val cards = screen.get().viewDataBinding.rvListContact
+            until("the contact listed") { cards.findViewHolderForAdapterPosition(0) != null }
+            tapped()
+            cards.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(com.priratec.lead.R.id.leadcard).performClick()
+            choose("Detail")
+            until("its detail sheet shown") { screen.get().supportFragmentManager.findFragmentByTag("showDialog")?.view != null }
+            // The phone turns: the screen is made again from what it saved, and shows the contact's sheet again, once.
+            screen.recreate()
+            until("the sheet shown again") {
+                screen.get().supportFragmentManager.fragments.filterIsInstance<DialogFragment>()
+                    .map { it.view?.findViewById<TextView>(com.priratec.contact.R.id.iv_contact_name)?.text?.toString() } == listOf("Ivy Ho")
+            }
+        }
+    }
+
+    @Test
     fun aLeadAddedWithAPhotoKeepsItsUploadAndItsDetailShowsIt() {
         lead("Tom", "Lam", "+852 5555 0505")
         tapped()
