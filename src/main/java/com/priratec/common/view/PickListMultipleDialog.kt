@@ -22,6 +22,12 @@ import com.priratec.common.db.entities.PickListData
  */
 class PickListMultipleDialog(data : MutableList<PickListData>, preselected: MutableList<PickListData>?, max:Int, listener:(MutableList<PickListData>)->Unit) : DialogFragment(), com.priratec.common.base.ui.adapter.PickListMultipleAdapter.OnItemCheckListener {
 
+    /**
+     * Used by the fragment manager when it makes the dialog again (a turned phone, a restored
+     * app), without the values and listener it was given; onCreate then closes it.
+     */
+    constructor() : this(mutableListOf(), null, 0, {})
+
     var data = data
 
     var selected = mutableListOf<PickListData>()
@@ -39,6 +45,12 @@ class PickListMultipleDialog(data : MutableList<PickListData>, preselected: Muta
     private fun formatSelectedText(selected: Int): CharSequence {
         // The counter shows the selected count against maxCount.
         return String.format(getString(R.string.temp_filter_item_selected), selected.toString(), maxCount)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Made again from saved state, the dialog holds no values and no listener, so it closes.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateView(

@@ -81,4 +81,16 @@ class PickListDialogsTest {
         }
         assertEquals(listOf("Sea", "City"), chosen)
     }
+
+    @Test
+    fun aMultiplePickListDialogMadeAgainWithItsTurnedScreenClosesInsteadOfFailing() {
+        val screen = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        PickListMultipleDialog(mutableListOf(PickListData(id = "v1", filterFieldasC = "View", valueC = "Sea", typeC = "Picklist")), null, 2) {}
+            .show(screen.get().supportFragmentManager, "multiple")
+        idle()
+        // The phone turns: the screen and the dialog are made again from what they saved.
+        screen.recreate()
+        idle()
+        assertEquals(null, screen.get().supportFragmentManager.findFragmentByTag("multiple"))
+    }
 }
