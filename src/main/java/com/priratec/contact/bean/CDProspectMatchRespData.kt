@@ -94,16 +94,16 @@ data class CDProspectMatchRespData(
     val SelectedAdditionalImagesC: String?
 ){
     // The EAA fields arrive as JSON array strings and are parsed on each access
-    val eAA1C get(): Array<JsonObject> = Gson().fromJson(_eAA1C, Array<JsonObject>::class.java)
+    val eAA1C get(): Array<JsonObject> = Gson().fromJson(_eAA1C, Array<JsonObject>::class.java) ?: arrayOf()
     // Each read builds a new Gson and parses the raw string again, returning a fresh array every
     // time. Callers that read this more than once should keep the result. When the raw value is
-    // null or empty, Gson returns null, and the non-null return type then makes the getter throw.
+    // null or empty, Gson returns null, and the getter gives an empty array instead.
     // Malformed JSON makes Gson throw a syntax exception.
-    val eAA2C get(): Array<JsonObject> = Gson().fromJson(_eAA2C, Array<JsonObject>::class.java)
-    // Works like eAA2C: it parses again on each read, returns a new array, and throws on null,
-    // empty or malformed input.
-    val eAA3C get(): Array<JsonObject> = Gson().fromJson(_eAA3C, Array<JsonObject>::class.java)
-    // There is no EAA4 field here. This one follows the same parse-on-read and throwing rules as
-    // the other EAA getters.
-    val eAA5C get(): Array<JsonObject> = Gson().fromJson(_eAA5C, Array<JsonObject>::class.java)
+    val eAA2C get(): Array<JsonObject> = Gson().fromJson(_eAA2C, Array<JsonObject>::class.java) ?: arrayOf()
+    // Works like eAA2C: it parses again on each read, returns a new array (empty for null or
+    // empty input), and throws on malformed input.
+    val eAA3C get(): Array<JsonObject> = Gson().fromJson(_eAA3C, Array<JsonObject>::class.java) ?: arrayOf()
+    // There is no EAA4 field here. This one follows the same parse-on-read rules as the other EAA
+    // getters.
+    val eAA5C get(): Array<JsonObject> = Gson().fromJson(_eAA5C, Array<JsonObject>::class.java) ?: arrayOf()
 }
