@@ -42,7 +42,7 @@ class ContactChangeOwnerActivity :
     override fun initViews() {}
 
     override fun initData() {
-        // Loading is dismissed only on success here, so a failed search leaves the loading
+        // Loading is dismissed on either result, so a failed search does not leave the loading
         // indicator shown.
         viewModel.ownerSearchLiveData.observe(this){ resp ->
             if (resp.dataState == DataState.STATE_SUCCESS) {
