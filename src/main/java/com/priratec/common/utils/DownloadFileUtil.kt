@@ -126,9 +126,6 @@ class DownloadFileUtil(
             }
 
             override fun blockEnd(task: DownloadTask, blockIndex: Int, info: BlockInfo?, blockSpeed: SpeedCalculator) {
-                // Cancels the task after each block ends; it relies on mTask having been
-                // assigned before the listener was attached.
-                mTask!!.cancel()
             }
         })
     }
