@@ -159,11 +159,7 @@ class ContactLeadJobsTest {
         val model = inject<ContactsAddViewModel>()
         model.queryPickList(app, "Lead", "Unit__cFacing__c", arrayOf("f1"))
         model.queryPickList(app, "Contact", "Unit__cFacing__c", arrayOf("f2"))
-        val until = System.currentTimeMillis() + 10_000
-        while ((model.leadPickListMap.value == null || model.contactPickListMap.value == null) && System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        AppHarness.until("both maps filled") { model.leadPickListMap.value != null && model.contactPickListMap.value != null }
         assertEquals(listOf("North"), model.leadPickListMap.value?.get("Unit__cFacing__c")?.map { it.valueC })
         assertEquals(listOf("South"), model.contactPickListMap.value?.get("Unit__cFacing__c")?.map { it.valueC })
     }
