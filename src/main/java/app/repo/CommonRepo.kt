@@ -226,8 +226,8 @@ class CommonRepo(
             resp = Gson().fromJson(result, type)
             if (resp.code == 200) {
                 if (resp.data != null) {
-                    if (resp.data is List<*>) {
-                        if ((resp.data as List<*>).size == 0) {
+                    if (resp.data.dataobj is Array<*>) {
+                        if ((resp.data.dataobj as Array<*>).size == 0) {
                             resp.setDataState(DataState.STATE_EMPTY)
                         } else {
                             resp.setDataState(DataState.STATE_SUCCESS)
@@ -617,8 +617,8 @@ class CommonRepo(
             resp = Gson().fromJson(result, type)
             if (resp.code == 200) {
                 if (resp.data != null) {
-                    if (resp.data is List<*>) {
-                        if ((resp.data as List<*>).size == 0) {
+                    if (resp.data.dataobj is Array<*>) {
+                        if ((resp.data.dataobj as Array<*>).size == 0) {
                             resp.setDataState(DataState.STATE_EMPTY)
                         } else {
                             resp.setDataState(DataState.STATE_SUCCESS)

@@ -8,10 +8,14 @@ import app.login.repo.LoginRepo
 import app.todo.api.TodoApi
 import app.todo.repo.TodoRepo
 import com.google.gson.Gson
+import com.google.gson.JsonObject
 import com.priratec.comm.login.bean.LoginReqData
+import com.priratec.common.bean.CommercialListingsResp
 import com.priratec.common.bean.CommonRequest
 import com.priratec.common.business.listing.bean.request.LookupFieldSearchReqData
+import com.priratec.common.business.listing.bean.request.TabListingReqData
 import com.priratec.common.business.listing.bean.response.AgentSearchResp
+import com.priratec.common.business.listing.bean.response.ListingsResp
 import com.priratec.common.business.todu.bean.request.TodoListRequest
 import com.priratec.common.business.todu.bean.response.TodoListRsp
 import com.priratec.common.db.entities.LoginResp
@@ -36,7 +40,8 @@ import stub.server.StandInServer
 
 /**
  * A signed-in agent's to-do, through CommonRepo against the stand-in server: listed, found by a
- * keyword, deleted; and what the app sees when the server refuses.
+ * keyword, deleted; a unit's listings tab with no listing on it; and what the app sees when the
+ * server refuses.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -107,6 +112,21 @@ class CommonRepoServerTest {
 
         assertTrue(myToDos(repo).data!!.dataobj!!.isEmpty())
         assertTrue(search(repo, "landlord").data!!.dataobj!!.isEmpty())
+    }
+
+    @Test
+    fun aUnitWithoutListingsAnswersEmptyOnItsListingsTab() {
+        val repo = CommonRepo(service(ApiService::class.java))
+        fun unit(type: String, name: String) =
+            server.store().save(type, JsonObject().apply { addProperty("Name", name) }, null)["Id"].asString
+        val listings = StateLiveData<Array<ListingsResp>>()
+        val commercial = StateLiveData<Array<CommercialListingsResp>>()
+        runBlocking {
+            repo.queryTabListingsAsync(TabListingReqData(1, 10, unit("Unit__c", "3/F Flat C"), "Active"), listings)
+            repo.queryCommercialTabListingsAsync(TabListingReqData(1, 10, unit("Commercial_Unit__c", "Suite 1201"), "Active"), commercial)
+        }
+        assertEquals(DataState.STATE_EMPTY, await(listings).dataState)
+        assertEquals(DataState.STATE_EMPTY, await(commercial).dataState)
     }
 
     @Test
