@@ -23,6 +23,13 @@ class EU19LeadsDetailDialog(
     val photoURLC: String?
 ) :
     BaseBottomDialogFragment() {
+
+    /**
+     * Used by the fragment manager when it makes the sheet again (a turned phone, a restored app),
+     * without the lead it was given; onCreate then closes it.
+     */
+    constructor() : this(null, null, null, null, null)
+
     lateinit var leadFragment: EU19LeadBaseInfoFragment
     private var currentFragment: Fragment? = null
     private lateinit var mFragmentManager: FragmentManager
@@ -35,6 +42,12 @@ class EU19LeadsDetailDialog(
     override fun getSeventyPercentHeight() = (getDisplayHeight(
         requireContext()
     ) * 0.7).toInt()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Made again from saved state, the sheet holds no lead, so it closes.
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -28,11 +28,24 @@ class LeadsDetailDialog(
     val email: String?,
     val photoURLC: String?
 ) : BaseBottomDialogFragment()  {
+
+    /**
+     * Used by the fragment manager when it makes the sheet again (a turned phone, a restored app),
+     * without the lead it was given; onCreate then closes it.
+     */
+    constructor() : this(null, null, null, null, null)
+
     private lateinit var viewBinding: ContactBottomBaseinfoBinding
     lateinit var leadFragment: NewLeadBaseInfoFragment
     private var currentFragment: Fragment? = null
     private lateinit var mFragmentManager: FragmentManager
     private lateinit var transaction: FragmentTransaction
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Made again from saved state, the sheet holds no lead, so it closes.
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

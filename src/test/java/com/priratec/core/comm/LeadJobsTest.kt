@@ -417,6 +417,30 @@ class LeadJobsTest {
     }
 
     @Test
+    fun aDuplicateLeadsDetailSheetIsShownAgainWhenItsScreenTurnsInsteadOfFailing() {
+        val ivy = lead("Ivy", "Ho", "+852 55550404")
+        leadsTab()
+        val found = """[{"Id": "$ivy", "Name": "Ivy Ho", "RecordAccess": {"HasReadAccess": true}}]"""
+        for (type in listOf(LeadDuplicateActivity::class.java, EU19LeadDuplicateActivity::class.java)) {
+            @Suppress("UNCHECKED_CAST")
+            val screen = Robolectric.buildActivity(type as Class<com.priratec.common.base.ui.BaseActivity<com.priratec.lead.databinding.ActivityLeadDuplicateBinding>>,
+                android.content.Intent(app, type).putExtra(LeadDuplicateActivity.leadDataKey, found)).setup()
+            val cards = screen.get().viewDataBinding.rvListLead
+            until("the lead listed") { cards.findViewHolderForAdapterPosition(0) != null }
+            tapped()
+            cards.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(com.priratec.lead.R.id.leadcard).performClick()
+            choose("Detail")
+            until("its detail sheet shown") { screen.get().supportFragmentManager.findFragmentByTag("showDialog")?.view != null }
+            // The phone turns: the screen is made again from what it saved, and shows the lead's sheet again, once.
+            screen.recreate()
+            until("the sheet shown again") {
+                screen.get().supportFragmentManager.fragments.filterIsInstance<DialogFragment>()
+                    .map { it.view?.findViewById<TextView>(com.priratec.contact.R.id.iv_contact_name)?.text?.toString() } == listOf("Ivy Ho")
+            }
+        }
+    }
+
+    @Test
     fun aLeadAddedWithAPhotoKeepsItsUploadAndItsDetailShowsIt() {
         lead("Tom", "Lam", "+852 5555 0505")
         tapped()
