@@ -184,6 +184,20 @@ class ListingTabJobsTest {
     }
 
     @Test
+    fun theSortSheetMadeAgainWithItsTurnedScreenClosesInsteadOfFailing() {
+        val screen = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity::class.java).setup()
+        com.priratec.common.filter.ListingBottomSheet(object : com.priratec.common.filter.ListingBottomSheet.ListingFilterListener {
+            override fun onConfirm(listingFilter: MutableList<com.priratec.common.business.listing.bean.response.ListingFilterResp>) = Unit
+            override fun onCancel() = Unit
+        }).show(screen.get().supportFragmentManager, "ListingBottomSheet")
+        shadowOf(Looper.getMainLooper()).idle()
+        // The phone turns: the screen and the sheet are made again from what they saved.
+        screen.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(null, screen.get().supportFragmentManager.findFragmentByTag("ListingBottomSheet"))
+    }
+
+    @Test
     fun theSortSheetListsEachFieldOnceWhenThePersonLeavesTheAppAndComesBack() {
         listing("Elm Street 5", unit("3/F Flat C"))
         val tab = listingsTab()

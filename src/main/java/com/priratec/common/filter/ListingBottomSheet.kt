@@ -21,6 +21,16 @@ import com.priratec.util.SpUtils
  * reported through the listener.
  */
 class ListingBottomSheet(private var listener: ListingFilterListener) : BaseBottomDialogFragment() {
+
+    /**
+     * Used by the fragment manager when it makes the sheet again (a turned phone, a restored app),
+     * without the listener it was given; onCreate then closes it.
+     */
+    constructor() : this(object : ListingFilterListener {
+        override fun onConfirm(listingFilter: MutableList<ListingFilterResp>) = Unit
+        override fun onCancel() = Unit
+    })
+
     /**
      * Default sort fields. The number is the starting index, which matches each field's position
      * in the list.
@@ -293,6 +303,12 @@ class ListingBottomSheet(private var listener: ListingFilterListener) : BaseBott
             })
 
 
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Made again from saved state, the sheet holds no listener, so it closes.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateView(
