@@ -20,6 +20,13 @@ class LocationLevelDialog(
     val maxSelection: Int,
     var listener: (List<Location>, String?) -> Unit
 ) : BaseBottomDialogFragment(), MetaLocationLevelAdapter.OnItemCheckedListener {
+
+    /**
+     * Used by the fragment manager when it makes the dialog again (a turned phone, a restored
+     * app), without the places and listener it was given; onCreate then closes it.
+     */
+    constructor() : this(mutableListOf(), null, 0, { _, _ -> })
+
     private lateinit var binding: DialogCommonSelectBinding
     /**
      * Despite the name, this is 40% of the display height.
@@ -28,6 +35,12 @@ class LocationLevelDialog(
         (getDisplayHeight(requireContext()) * 0.4).toInt()
 
     var selectedItems: MutableList<Location> = mutableListOf()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Made again from saved state, the dialog holds no places and no listener, so it closes.
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,

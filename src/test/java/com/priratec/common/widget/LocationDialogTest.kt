@@ -66,4 +66,15 @@ class LocationDialogTest {
         // The session's own tree is left as it was.
         assertEquals(1, SessionState.locationTree[0].child.count { it.value == "Wan Chai" })
     }
+
+    @Test
+    fun aLocationLevelDialogMadeAgainWithItsTurnedScreenClosesInsteadOfFailing() {
+        val screen = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        LocationLevelDialog(mutableListOf(), null, 2) { _, _ -> }.show(screen.get().supportFragmentManager, "levels")
+        idle()
+        // The phone turns: the screen and the dialog are made again from what they saved.
+        screen.recreate()
+        idle()
+        assertEquals(null, screen.get().supportFragmentManager.findFragmentByTag("levels"))
+    }
 }
