@@ -86,19 +86,18 @@ class ImageSelectLayout @JvmOverloads constructor(
                 .setPositiveButton(
                     context.getString(R.string.lb_confirm)
                 ) { _, _ ->
-                    addListener?.onDeleteClick(position)
-
                     // The row is read again when the button is confirmed, so the position must
                     // still be valid then.
                     val item = adapter.data[position]
                     val id = item.imageInfo?.id ?: ""
                     val url = SessionState.buildApiUrl(id)
                     // A URL starting with "http" is a server image. With delHttpImage off it stays
-                    // in the grid, and only the listener is told.
+                    // in the grid, and the listener is not told.
                     if (url.startsWith("http")) {
                         // 如果是Url
                         if (delHttpImage) {
                             adapter.removeAt(position)
+                            addListener?.onDeleteClick(position)
                             val addItems = adapter.data.filter { it.itemType == ImageItem.ItemType.ADD }
                             if (showAddButton && adapter.data.size - 1 < maxSelectCount && addItems.isEmpty() && addItem != null) {
                                 adapter.data.add(addItem!!)
@@ -107,6 +106,7 @@ class ImageSelectLayout @JvmOverloads constructor(
                         }
                     } else {
                         adapter.removeAt(position)
+                        addListener?.onDeleteClick(position)
                         val addItems = adapter.data.filter { it.itemType == ImageItem.ItemType.ADD }
                         if (showAddButton && adapter.data.size - 1 < maxSelectCount && addItems.isEmpty() && addItem != null) {
                             adapter.data.add(addItem!!)
