@@ -3,6 +3,7 @@ package com.priratec.common.view.selectImage
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.annotation.LayoutRes
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -17,11 +18,17 @@ import com.priratec.common.base.ui.adapter.BaseAdapter
 import java.io.FileInputStream
 import java.io.FileNotFoundException
 
-internal class ImageCreateListingSelectAdapter(@LayoutRes res: Int) :BaseAdapter<ImageItem>(res){
+internal class ImageCreateListingSelectAdapter(@LayoutRes var res: Int) :BaseAdapter<ImageItem>(res){
 
     private var deleteListener: OnDeleteClickListener? = null
 
     private var showDelete :Boolean=true
+
+    /**
+     * Rows are made with res as it stands, so a row layout set after the adapter was built is used.
+     */
+    override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder =
+        createBaseViewHolder(parent, res)
 
     interface OnDeleteClickListener {
         fun onDeleteClick(pos: Int)

@@ -42,8 +42,7 @@ class ImageCreateListingSelectFloorLayout @JvmOverloads constructor(context: Con
     init {
         isFocusable = false
         layoutManager = GridLayoutManager(context, spanCount)
-        // The adapter is built here with the initial layoutId, so a later setLayoutId call does
-        // not change this adapter.
+        // The adapter is built here with the initial layoutId; setLayoutId hands it a later one.
         imageAdapter = ImageCreateListingSelectAdapter(layoutId)
         imageAdapter.setOnItemClickListener { adapter: BaseQuickAdapter<*, *>, view: View?, position: Int ->
             onItemClicked(
@@ -227,6 +226,10 @@ class ImageCreateListingSelectFloorLayout @JvmOverloads constructor(context: Con
 
     fun setLayoutId(@LayoutRes layoutId: Int) {
         this.layoutId = layoutId
+        // The adapter makes its rows with this layout from now on; setting it again drops the rows
+        // already made with the old one.
+        imageAdapter.res = layoutId
+        adapter = imageAdapter
     }
 
     object NoOpClickListener : DialogInterface.OnClickListener {

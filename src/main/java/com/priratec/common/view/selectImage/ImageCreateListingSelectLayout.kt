@@ -217,6 +217,10 @@ class ImageCreateListingSelectLayout @JvmOverloads constructor(context: Context?
 
     fun setLayoutId(@LayoutRes layoutId: Int) {
         this.layoutId = layoutId
+        // The adapter makes its rows with this layout from now on; setting it again drops the rows
+        // already made with the old one.
+        imageAdapter.res = layoutId
+        adapter = imageAdapter
     }
 
     object NoOpClickListener : DialogInterface.OnClickListener {

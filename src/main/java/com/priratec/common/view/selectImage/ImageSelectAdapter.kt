@@ -1,6 +1,7 @@
 package com.priratec.common.view.selectImage
 
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.annotation.LayoutRes
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -16,11 +17,17 @@ import com.priratec.common.base.ui.adapter.BaseAdapter
  * Each row is one of three kinds: IMAGE shows the picture and an optional delete button, SHOW is
  * read-only, and any other kind is the add tile.
  */
-class ImageSelectAdapter(@LayoutRes res: Int) : BaseAdapter<ImageItem>(res) {
+class ImageSelectAdapter(@LayoutRes var res: Int) : BaseAdapter<ImageItem>(res) {
 
     private var deleteListener: OnDeleteListener? = null
     // 控制删除按钮是否显示
     private var showDel: Boolean = true
+
+    /**
+     * Rows are made with res as it stands, so a row layout set after the adapter was built is used.
+     */
+    override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder =
+        createBaseViewHolder(parent, res)
 
     override fun convert(holder: BaseViewHolder, item: ImageItem) {
 

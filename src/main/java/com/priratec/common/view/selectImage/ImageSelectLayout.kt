@@ -232,9 +232,11 @@ class ImageSelectLayout @JvmOverloads constructor(
     }
 
     fun setLayoutId(@LayoutRes layoutId: Int) {
-        // The adapter is built with its layout in init, so changing this later does not change the
-        // rows.
+        // The adapter makes its rows with this layout from now on; setting it again drops the rows
+        // already made with the old one.
         this.layoutId = layoutId
+        adapter.res = layoutId
+        setAdapter(adapter)
     }
 
     /**
