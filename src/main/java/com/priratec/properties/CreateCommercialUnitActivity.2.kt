@@ -13,7 +13,6 @@ import com.priratec.properties.bean.request.CreateCommercialUnitReqBean
 import com.priratec.properties.bean.request.SaveCommercialUnitReq
 import com.priratec.properties.bean.response.CommercialFloor
 import com.priratec.properties.bean.response.HasSubmitRsp
-import com.priratec.properties.bean.response.ItemCommercialUnitBean
 import com.priratec.properties.databinding.ActivityCreatePhaseBinding
 import com.priratec.properties.model.CommercialTowerStructureModel
 import com.priratec.properties.model.CreateCommercialTowerViewModel
@@ -66,7 +65,7 @@ class CreateCommercialUnitActivity: BaseActivity<ActivityCreatePhaseBinding>() {
                     container?.let { data ->
                         val item = (data.asObj as? MultiTreeAdapter.MultiTreeValue)?.value?.let { it as? CommercialUnitItemBean }
                         // The lookup object name is taken from the row key's field.
-                        model.getLookupFields(objName = item?.value?.key?.field).observe(
+                        model.getLookupFields(objName = item?.key?.field).observe(
                             this@CreateCommercialUnitActivity, LookupFieldsObserver())
                     }
                 }
@@ -166,8 +165,8 @@ class CreateCommercialUnitActivity: BaseActivity<ActivityCreatePhaseBinding>() {
                                 // returns without a redraw.
                                 when (getSelectedItem()?.getKey()?.getField()) {
                                     "Landlord__c" -> {
-                                        getSelectedItem()?.value?.getCommercialUnit()?.setLandlordC(itemData?.getId())
-                                        getSelectedItem()?.value?.getCommercialUnit()?.setLandlordName(itemData?.getName())
+                                        getSelectedItem()?.value?.setLandlordC(itemData?.getId())
+                                        getSelectedItem()?.value?.setLandlordName(itemData?.getName())
                                     }
                                     else -> return
                                 }
@@ -183,8 +182,8 @@ class CreateCommercialUnitActivity: BaseActivity<ActivityCreatePhaseBinding>() {
     /**
      * 获取选中的行类
      */
-    private fun getSelectedItem(): ItemCommercialUnitBean? = (viewSupport.selectedData?.asObj as? MultiTreeAdapter.MultiTreeValue)?.value?.let {
-        it as? ItemCommercialUnitBean
+    private fun getSelectedItem(): CommercialUnitItemBean? = (viewSupport.selectedData?.asObj as? MultiTreeAdapter.MultiTreeValue)?.value?.let {
+        it as? CommercialUnitItemBean
     }
 
     /**
