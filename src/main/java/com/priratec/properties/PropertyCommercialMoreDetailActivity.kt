@@ -964,11 +964,9 @@ class PropertyCommercialMoreDetailActivity : BaseActivity<ActivityPropertyCommer
         //Number of Parking Storeys
         val storeys = MoreDetailData()
         storeys.title = "Number of Parking Storeys"
-        propertyDetailRsp.parkingC?.let {
-            storeys.content = it
+        propertyDetailRsp.numStoreysC?.let {
+            storeys.content = TextUtil.toRoomFormat(it)
         }
-        // This row reads parkingC under the Num_Storeys__c setting, so its visibility follows that
-        // setting rather than Parking__c.
         storeys.fileId = "Num_Storeys__c"
         baseInfoItems.add(storeys)
         //Sale Or Lease

@@ -543,7 +543,7 @@ class PropertyDetailScreensTest {
         // Its look-ups name contacts: each shows by its name on the details and the edit forms.
         val mei = record("Contact", "Name" to "Mei Chan", "LastName" to "Chan")
         val estates = record("Contact", "Name" to "Harbour Estates", "LastName" to "Estates")
-        val property = record("Commercial_Property__c", "Name" to "Metro Plaza", "Estate_Type__c" to "Office Space",
+        val property = record("Commercial_Property__c", "Name" to "Metro Plaza", "Estate_Type__c" to "Office Space", "Parking__c" to "40", "Num_Storeys__c" to 3,
             "Estate_Management_Company__c" to estates, "Building_Landlord__c" to mei, "Property_Agent__c" to record("Contact", "Name" to "Tom Lee", "LastName" to "Lee"))
         val tower = record("Commercial_Tower__c", "Name" to "North Wing", "Commercial_Property__c" to property,
             "Building_Landlord__c" to mei, "Estate_Management_Company__c" to estates)
@@ -603,7 +603,8 @@ class PropertyDetailScreensTest {
             .putExtra("id", property).putExtra("property_type", "Office Space")) as PropertyCommercialMoreDetailActivity
         val shown = { (propertyMore.viewDataBinding.rvBaseInfo.adapter as com.priratec.properties.adapter.PropertyMoreDetailAdapter?)?.data?.associate { it.title to it.content } }
         AppHarness.until("the property's look-ups listed") { shown()?.get("Property Agent") == "Tom Lee" }
-        assertEquals(listOf("Harbour Estates", "Mei Chan"), listOf(shown()!![propertyMore.getString(R.string.listing_more_detail_estate)], shown()!!["Building Landlord"]))
+        assertEquals(listOf("Harbour Estates", "Mei Chan", "40", "3"), listOf(shown()!![propertyMore.getString(R.string.listing_more_detail_estate)], shown()!!["Building Landlord"],
+            shown()!!["Number of Parking Lots"], shown()!!["Number of Parking Storeys"]))
         AppHarness.picture(propertyMore, "commercial-property-more-detail-lookups")
 
         val shop = record("Commercial_Property__c", "Name" to "Corner Shops", "Estate_Type__c" to "Retail Spaces")
@@ -650,7 +651,7 @@ class PropertyDetailScreensTest {
     @Test
     fun theEU19CommercialMoreDetailShowsTheRecordsFields() {
         val shop = record("Commercial_Property__c", "Name" to "Corner Shops", "Estate_Type__c" to "Retail Spaces",
-            "Local_Name__c" to "Corner", "Parking__c" to "12", "Description__c" to "Shops on the corner")
+            "Local_Name__c" to "Corner", "Parking__c" to "12", "Num_Storeys__c" to 2, "Description__c" to "Shops on the corner")
         record("Commercial_Property__c", "Name" to "Dock Sheds", "Estate_Type__c" to "Industrial Properties")
         val more = screen<com.priratec.properties.eu19.EU19PropertyCommercialMoreDetailActivity>(
             "id" to shop, "property_type" to "Retail Spaces")
@@ -658,7 +659,7 @@ class PropertyDetailScreensTest {
         val rows = (more.viewDataBinding.rvBaseInfo.adapter as com.priratec.properties.adapter.PropertyMoreDetailAdapter)
             .data.associate { it.title to it.content }
         assertEquals("Corner Shops", rows["Property name"])
-        assertEquals("12", rows["Number of Parking Lots"])
+        assertEquals(listOf("12", "2"), listOf(rows["Number of Parking Lots"], rows["Number of Parking Storeys"]))
         assertEquals("Shops on the corner", more.viewDataBinding.tvDescContent.text.toString())
         AppHarness.picture(more, "eu19-commercial-more-detail")
     }

@@ -569,10 +569,8 @@ class EU19PropertyCommercialMoreDetailActivity : BaseActivity<ActivityPropertyCo
         }.also { baseInfoDatas.add(it) }
         // Number of Parking Storeys
         MoreDetailData().apply {
-            // This row and "Number of Parking Lots" both show parkingC, under different fileIds,
-            // so the session settings control them separately.
             title = "Number of Parking Storeys"
-            detail.parkingC?.let { content = it }
+            detail.numStoreysC?.let { content = TextUtil.toRoomFormat(it) }
             fileId = "Num_Storeys__c"
         }.also { baseInfoDatas.add(it) }
         // Sale Or Lease
