@@ -65,8 +65,8 @@ class PropertyMoreDetailActivity : BaseActivity<ActivityPropertyMoreDetailBindin
     private val fieldNames = mutableListOf<String>()
     private var propertyDetails = mutableListOf<PropertyDetailRsp>()
     /**
-     * These are the rows shown by featureAdapter. The pick-list observers change their content and tags
-     * in place and then refresh the adapter.
+     * These are the rows shown by customFieldsAdapter. The pick-list observers change their
+     * content and tags in place and then refresh the adapter.
      */
     private var moreDetailList = mutableListOf<MoreDetailData>()
     private var displayList = mutableListOf<MoreDetailData>()
@@ -455,6 +455,7 @@ class PropertyMoreDetailActivity : BaseActivity<ActivityPropertyMoreDetailBindin
                                             // other custom types, are gathered so their display
                                             // names can be looked up in one batch after the loop.
                                             facilityNames.add(it)
+                                            fieldKeys.add(it)
                                         }
                                     }
                                 }
@@ -2168,9 +2169,9 @@ class PropertyMoreDetailActivity : BaseActivity<ActivityPropertyMoreDetailBindin
 
                 facilityList.add(moreDetailData)
                 // This observer can fire before the adapter is assigned, so it checks that the
-                // adapter exists before notifying it.
+                // adapter exists before adding the row to the copy it holds.
                 if (this::facilityAdapter.isInitialized) {
-                    facilityAdapter.notifyDataSetChanged()
+                    facilityAdapter.addData(moreDetailData)
                 }
             }
 
@@ -2977,7 +2978,7 @@ class PropertyMoreDetailActivity : BaseActivity<ActivityPropertyMoreDetailBindin
                                 }
                             }
                         }
-                        featureAdapter.notifyDataSetChanged()
+                        customFieldsAdapter.notifyDataSetChanged()
                     }
                 }
             }
@@ -3001,7 +3002,7 @@ class PropertyMoreDetailActivity : BaseActivity<ActivityPropertyMoreDetailBindin
                                 }
                             }
                         }
-                        featureAdapter.notifyDataSetChanged()
+                        customFieldsAdapter.notifyDataSetChanged()
                     }
                 }
             }

@@ -799,6 +799,23 @@ class PropertyDetailScreensTest {
     }
 
     @Test
+    fun aTowersSelectCustomFieldShowsTheLabelOfItsPick() {
+        val tower = record("Tower__c", "Name" to "Tower A",
+            "Custom_Fields__c" to """[{"Field__c":"Orientation__c","Type__c":"textarea","Value_TextArea__c":"o1"}]""")
+        runBlocking { com.priratec.common.db.PRDatabase.getDatabase(app).pickListDao().insert(arrayOf(com.priratec.common.db.entities.PickListData(
+            id = "o1", filterFieldasC = "Tower__cOrientation__c", valueC = "Sea view", typeC = "Picklist"))) }
+        SessionState.systemInfo = com.priratec.net.bean.sys.SystemInfo(com.priratec.net.bean.sys.SystemInfoResp()).apply {
+            customFieldsMapping = com.priratec.net.bean.sys.SIRCustomFieldsMappingC(tower = arrayOf(
+                com.priratec.net.bean.sys.CustomLabel(label = "Orientation", field = "Orientation__c", type = "select", enabled = true))) }
+        try {
+            val more = screen<PropertyMoreDetailActivity>("id" to tower, "property_type" to "Tower")
+            listed("the pick's label drawn in its row") { "Sea view" in texts(more.viewDataBinding.rvCustomFields) }
+        } finally {
+            SessionState.systemInfo = null
+        }
+    }
+
+    @Test
     fun theSearchHistoryKeepsEachSearchOnce() {
         screen<PropertyHistoryActivity>().viewDataBinding.tvEmpty.performClick()
         for (words in listOf("Harbour", "Garden", "Harbour")) {
