@@ -864,6 +864,7 @@ class NeedsAnalysisFragment : BaseFragment<FragmentOppoDetailAnalysisBinding>(),
                 "Unit_Price_Of_Saleable__c" -> item?.value?.listingC?.saleableUnitPriceMeasureC = data
                 "Select_Unit__rGross__c" -> item?.value?.listingC?.selectUnitR?.grossMeasureC = data
                 "Select_Unit__rSaleable__c" -> item?.value?.listingC?.selectUnitR?.saleableMeasureC = data
+                "AgentId" -> item?.value?.custom?.agentId = viewModel.lookupFieldResult.value?.data?.dataobj?.getOrNull(it)?.id
             }
             needAdapter.notifyDataSetChanged()
         }

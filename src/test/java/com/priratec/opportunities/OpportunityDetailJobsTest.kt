@@ -535,6 +535,31 @@ class OpportunityDetailJobsTest {
         AppHarness.until("all listings again") { layout(detail); listingResult(detail) == setOf("My Loft #03-01", "Ben's Flat #08-02") }
     }
 
+    @Test
+    fun anAgentPickedFromTheSearchOfTheNeedsAnalysisAgentRowIsSavedOnTheRequirement() {
+        val opp = needsAnalysis("Ann rents a flat")
+        val ken = save("Contact", "Name" to "Ken Ong", "Contact_Roles__c" to "Agent")
+        val detail = openResidential("Ann rents a flat")
+        listingResultLoaded(detail)
+        val row = rowOf(detail, "Agent")
+        detail.findViewById<androidx.core.widget.NestedScrollView>(R.id.nsAnalysisDetail).scrollTo(0, row.top)
+        layout(detail)
+        // A person types a name and takes the keyboard's Done.
+        row.findViewById<android.widget.EditText>(R.id.etInputSearch).also { AppHarness.assertOnScreen(it) }.apply {
+            setText("Ken"); onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE) }
+        var found: View? = null
+        AppHarness.until("Ken Ong offered") {
+            found = sheet(detail, "showSelectSingleDialog")?.view?.findViewById<RecyclerView>(com.priratec.common.R.id.rv_base)
+                ?.findViewHolderForAdapterPosition(0)?.itemView?.takeIf { views(it).any { t -> t is TextView && t.text == "Ken Ong" } }
+            found != null
+        }
+        AppHarness.tap(found!!)
+        AppHarness.until("the agent shown in its row") {
+            rowOf(detail, "Agent").findViewById<android.widget.EditText>(R.id.etInputSearch).text.toString() == "Ken Ong" }
+        confirmNeeds(detail)
+        AppHarness.until("the requirement saved with the agent") { requirement(opp)?.getAsJsonObject("Custom")?.get("AgentId")?.asString == ken }
+    }
+
     private fun listing(name: String) = rows("Listing__c").single { it["Name"].asString == name }["Id"].asString
 
     @Test
