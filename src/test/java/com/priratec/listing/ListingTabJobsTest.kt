@@ -1334,6 +1334,29 @@ class ListingTabJobsTest {
     }
 
     @Test
+    fun underTheEu19SkinTheLandlordRowOfAListingsDetailOpensTheLandlordsContact() {
+        com.priratec.util.SpUtils.put("skinCompanyName", "eu19_001")
+        try {
+            val landlord = server.store().save("Contact", JsonObject().apply { addProperty("Name", "Ann Lee") }, null)["Id"].asString
+            val id = listing("Harbour View 12/F", unit("12/F Flat A"))
+            server.store().save("Listing__c", JsonObject().apply { addProperty("Id", id); addProperty("Landlord__c", landlord) }, null)
+            val tab = listingsTab()
+            until("the listing's row is shown") { tab.recyclerView?.findViewHolderForAdapterPosition(0) != null }
+            tapped()
+            AppHarness.tap(tab.recyclerView!!.findViewHolderForAdapterPosition(0)!!.itemView)
+            val detail = AppHarness.opened(app) as com.priratec.listing.eu19.EU19ListingDetailActivity
+            until("the landlord is shown") { detail.viewDataBinding.tvName.text.toString() == "Ann Lee" }
+            AppHarness.assertOnScreen(detail.viewDataBinding.llContact)
+            tapped()
+            AppHarness.tap(detail.viewDataBinding.llContact)
+            val contact = AppHarness.opened(app) as com.priratec.contact.eu19.EU19ContactDetailsActivity
+            assertEquals(landlord, contact.intent.getStringExtra("id"))
+        } finally {
+            com.priratec.util.SpUtils.put("skinCompanyName", "")
+        }
+    }
+
+    @Test
     fun underTheEu19SkinACommercialListingOpensItsEu19MoreDetailAndItsEu19EditFormSavesTheChange() {
         com.priratec.util.SpUtils.put("skinCompanyName", "eu19_001")
         try {

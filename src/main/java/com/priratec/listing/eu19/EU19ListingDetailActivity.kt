@@ -1214,7 +1214,7 @@ class EU19ListingDetailActivity : BaseActivity<ActivityListingDetailBinding>() {
 
                 val bundle = Bundle()
                 bundle.putString("id", landlord?.id)
-                ARouterUtils.navigation("/listing/eu19/EU19CreateListingActivity", bundle)
+                ARouterUtils.navigation("/contact/eu19/EU19ContactDetailsActivity", bundle)
             }
         }
         val llEmail: SkinCompatLinearLayout = viewDataBinding.llEmail
