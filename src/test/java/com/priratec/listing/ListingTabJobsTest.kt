@@ -654,6 +654,22 @@ class ListingTabJobsTest {
         assertEquals(120000, server.store().get(success.recordId)["Listed_Price__c"].asInt)
     }
 
+    @Test
+    fun aDateRowRecycledForTheCommercialFormsPhotosRowShowsNoDate() {
+        listing("Elm Street 5", unit("3/F Flat C"))
+        listingsTab()
+        ARouterUtils.navigation("/listing/CreateCommercialListingActivity", Bundle())
+        val create = AppHarness.opened(app) as CreateCommercialListingActivity
+        val adapter = create.viewDataBinding.detailList.adapter as com.priratec.listing.adapter.ListingFormAdapter
+        val holder = adapter.onCreateViewHolder(create.viewDataBinding.detailList, 0)
+        adapter.onBindViewHolder(holder, create.fields.indexOfFirst { it.type == "date" })
+        assertEquals(View.VISIBLE, holder.getView<View>(R.id.ll_date).visibility)
+        // The same row scrolled round as the photos row shows the photos alone.
+        adapter.onBindViewHolder(holder, create.fields.indexOfFirst { it.type == "image" })
+        assertEquals(View.VISIBLE, holder.getView<View>(R.id.isl_photos).visibility)
+        assertEquals(View.GONE, holder.getView<View>(R.id.ll_date).visibility)
+    }
+
     private fun commercial(name: String, propertyId: String): String {
         val fields = JsonObject()
         fields.addProperty("Name", name)

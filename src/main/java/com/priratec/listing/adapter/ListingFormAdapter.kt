@@ -76,8 +76,9 @@ class ListingFormAdapter(
         holder.setGone(R.id.et_value, item.type in listOf("date", "image", "floor-plan"))
         holder.setGone(R.id.isl_photos, item.type != "image")
         holder.setGone(R.id.isl_plans, item.type != "floor-plan")
-        if (item.type == "image" || item.type == "floor-plan") return bindPictures(holder, item)
         holder.setGone(R.id.ll_date, item.type != "date")
+        holder.setGone(R.id.rv_chips, item.type != "select-multiple")
+        if (item.type == "image" || item.type == "floor-plan") return bindPictures(holder, item)
         if (item.type == "date") {
             val date = holder.getView<AppCompatTextView>(R.id.tv_date)
             date.text = shown(item).orEmpty()
@@ -92,7 +93,6 @@ class ListingFormAdapter(
         input.setText(if (item.type == "select-multiple") "" else shown(item).orEmpty())
         input.hint = item.hint ?: item.label
         // A "select-multiple" field shows each value picked as a chip, which its remove icon takes off.
-        holder.setGone(R.id.rv_chips, item.type != "select-multiple")
         if (item.type == "select-multiple") {
             @Suppress("UNCHECKED_CAST")
             holder.getView<RecyclerView>(R.id.rv_chips).adapter = TagFlexCloseAdapter(R.layout.item_listing_form_chip,
