@@ -91,6 +91,11 @@ open class CreateCommercialListingActivity : BaseActivity<ActivityCreateCommerci
             listing.listedPriceC = saved.listedPriceC
             listing.commissionC = saved.commissionC?.toPlainString()
             listing.keynoC = saved.keynoC
+            listing.commissionNotesC = saved.commissionNoteC
+            listing.availabilityDateC = saved.availabilityDateC
+            listing.agencyStartDateC = saved.agencyStartDate
+            listing.agencyEndDateC = saved.agencyEndDate
+            listing.acceptPaymentMethod = saved.acceptPaymentMethodC
             saved.listingAgentR?.let { listing.listingAgentC = it.Id; listing.listingAgentR = CareOfR(it.Name, id = it.Id) }
             saved.landlordR?.let { listing.landlordC = it.id; listing.landlordR = CareOfR(it.name, id = it.id) }
             listing.selectedAdditionalImagesC = saved._selectedAdditionalImagesC

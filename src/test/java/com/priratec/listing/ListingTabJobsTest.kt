@@ -654,6 +654,27 @@ class ListingTabJobsTest {
         assertEquals(120000, server.store().get(success.recordId)["Listed_Price__c"].asInt)
     }
 
+    @Test
+    fun aCommercialListingOpenedForEditingHasItsCommissionNotesDatesAndPaymentMethodsInItsForm() {
+        val id = commercial("Harbour Tower, 12/F", server.store().save("Property__c", JsonObject().apply { addProperty("Name", "Harbour Tower") }, null)["Id"].asString)
+        server.store().save("Commercial_Listing__c", JsonObject().apply {
+            for ((k, v) in listOf("Id" to id, "Commission_Notes__c" to "Half on signing", "Availability_Date__c" to "2027-01-04",
+                    "Agency_Start_Date__c" to "2026-12-01", "Agency_End_Date__c" to "2027-05-31", "Accept_Payment_Method__c" to "Cash;Cheque")) addProperty(k, v)
+        }, null)
+        listing("Elm Street 5", unit("3/F Flat C"))
+        listingsTab()
+        ARouterUtils.navigation("/listing/CreateCommercialListingActivity", Bundle().apply { putString("recordId", id) })
+        val edit = AppHarness.opened(app) as CreateCommercialListingActivity
+        val form = edit.viewDataBinding.detailList
+        until("the listing is in its form") { inputOrNull(form, "Name")?.text.toString() == "Harbour Tower, 12/F" }
+        assertEquals("Half on signing", input(form, "Commission Notes").text.toString())
+        val dates = listOf("Availability Date", "Agency Start Date", "Agency End Date").map { label -> (0 until form.childCount).map { form.getChildAt(it) }
+            .single { it.findViewById<android.widget.TextView>(R.id.tv_title).text.toString() == label }.findViewById<android.widget.TextView>(R.id.tv_date).text.toString() }
+        assertEquals(listOf("2027-01-04", "2026-12-01", "2027-05-31"), dates)
+        // The listing the form saves keeps its accepted payment methods.
+        assertEquals("Cash;Cheque", edit.listing.acceptPaymentMethod)
+    }
+
     private fun commercial(name: String, propertyId: String): String {
         val fields = JsonObject()
         fields.addProperty("Name", name)

@@ -143,7 +143,8 @@ data class CommercialListingDataR(
     @SerializedName("Ownership__c") val ownership: String? = null,
     @SerializedName("Public_Description__c") val publicDescriptionC: String? = null,
     @SerializedName("Files__r") val filesR: MutableList<CommercialFileBean>? = null,
-    @SerializedName("Listing_Name__c") val listingNameC: String? = null
+    @SerializedName("Listing_Name__c") val listingNameC: String? = null,
+    @SerializedName("Accept_Payment_Method__c") val acceptPaymentMethodC: String? = null
 ) : Serializable {
 
     // The custom fields arrive as a JSON array encoded inside a string field, so they are decoded
