@@ -1,6 +1,8 @@
 package com.priratec.properties
 
 import android.content.Intent
+import android.net.Uri
+import android.provider.OpenableColumns
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import app.common.base.SessionState
@@ -31,6 +33,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 import stub.server.RecordStore
@@ -1162,6 +1165,29 @@ class PropertyCreateJobsTest {
         AppHarness.pick(unit, AppHarness.pickable("empty.pdf", empty = true))
         AppHarness.until("the failed file's message") { ShadowToast.getTextOfLatestToast() == "empty.pdf:The file is empty.\n" }
         assertEquals(emptyList<String>(), filesListed(unit))
+    }
+
+    @Test
+    fun aFileWhoseNameHasAParentPartIsCopiedIntoTheChosenFolderAndListedOnTheUnitsFilesRow() {
+        val (unit, _) = newUnitForm()
+        val picked = Uri.parse("content://picked/1")
+        org.robolectric.shadows.ShadowContentResolver.registerProviderInternal("picked", object : android.content.ContentProvider() {
+            override fun onCreate() = true
+            override fun query(u: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?) = android.database.MatrixCursor(p ?: arrayOf(OpenableColumns.DISPLAY_NAME))
+                .apply { addRow(columnNames.map { if (it == OpenableColumns.DISPLAY_NAME) "../escaped.pdf" else null }) }
+            override fun getType(u: Uri): String? = null
+            override fun insert(u: Uri, v: android.content.ContentValues?): Uri? = null
+            override fun delete(u: Uri, s: String?, a: Array<String>?) = 0
+            override fun update(u: Uri, v: android.content.ContentValues?, s: String?, a: Array<String>?) = 0
+        })
+        shadowOf(app.contentResolver).registerInputStreamSupplier(picked) { AppHarness.pickable("lease.pdf").inputStream() }
+        AppHarness.scrollAndTap(filesRow(unit).findViewById(R.id.rlAddUploadFile))
+        org.robolectric.shadows.ShadowLooper.idleMainLooper()
+        val asked = generateSequence { shadowOf(unit).nextStartedActivityForResult }.last { it.intent.action == Intent.ACTION_GET_CONTENT }
+        shadowOf(unit).receiveResult(asked.intent, android.app.Activity.RESULT_OK, Intent().setData(picked))
+        AppHarness.until("escaped.pdf listed") { "escaped.pdf" in filesListed(unit) }
+        assertTrue(java.io.File(app.cacheDir, "chosen/escaped.pdf").exists())
+        assertTrue(!java.io.File(app.cacheDir, "escaped.pdf").exists())
     }
 
     @Test
