@@ -96,6 +96,15 @@ open class CreateCommercialListingActivity : BaseActivity<ActivityCreateCommerci
             listing.agencyStartDateC = saved.agencyStartDate
             listing.agencyEndDateC = saved.agencyEndDate
             listing.acceptPaymentMethod = saved.acceptPaymentMethodC
+            // The flags too, which the form does not show: the save sends each of them, so one left false would be turned off.
+            listing.apply {
+                isCooperateC = saved.isCooperateC == true; hearSayC = saved.hearsayC == true; surrenderC = saved.surrenderC == true; incompleteInfoC = saved.incompleteInfoC == true
+                premiumC = saved.premiumC == true; hoardingC = saved.hoardingC == true; includeBaseRentC = saved.includeBaseRentC == true; subjectToOfferC = saved.subjectToOfferC == true
+                managementbyTenantC = saved.managementByTenantC == true; TAOccupiedC = saved.tAOccupiedC == true; isRatesByTenantC = saved.isRatesByTenantC == true; isGovernmentRentTenantC = saved.isGovernmentRentTenantC == true
+                divisionC = saved.divisionC == true; licenceC = saved.licenceC == true; highlightC = saved.highlight == true; hotC = saved.hotC == true
+                EPRCC = saved.EPRCC == true; haveKeysC = saved.have_KeysC == true; newLaunchC = saved.newLaunchC == true; soleAgencyC = saved.soleAgencyC == true
+                jointSoleAgencyC = saved.jointSoleAgencyC == true
+            }
             saved.listingAgentR?.let { listing.listingAgentC = it.Id; listing.listingAgentR = CareOfR(it.Name, id = it.Id) }
             saved.landlordR?.let { listing.landlordC = it.id; listing.landlordR = CareOfR(it.name, id = it.id) }
             listing.selectedAdditionalImagesC = saved._selectedAdditionalImagesC

@@ -676,6 +676,7 @@ class ListingTabJobsTest {
         server.store().save("Commercial_Listing__c", JsonObject().apply {
             for ((k, v) in listOf("Id" to id, "Commission_Notes__c" to "Half on signing", "Availability_Date__c" to "2027-01-04",
                     "Agency_Start_Date__c" to "2026-12-01", "Agency_End_Date__c" to "2027-05-31", "Accept_Payment_Method__c" to "Cash;Cheque")) addProperty(k, v)
+            addProperty("Hot__c", true)
         }, null)
         listing("Elm Street 5", unit("3/F Flat C"))
         listingsTab()
@@ -689,6 +690,8 @@ class ListingTabJobsTest {
         assertEquals(listOf("2027-01-04", "2026-12-01", "2027-05-31"), dates)
         // The listing the form saves keeps its accepted payment methods.
         assertEquals("Cash;Cheque", edit.listing.acceptPaymentMethod)
+        // And its flags, which the form does not show, so a save keeps them.
+        assertEquals(listOf(true, false), listOf(edit.listing.hotC, edit.listing.soleAgencyC))
     }
 
     private fun commercial(name: String, propertyId: String): String {
