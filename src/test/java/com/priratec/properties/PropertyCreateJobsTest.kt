@@ -1182,9 +1182,7 @@ class PropertyCreateJobsTest {
         })
         shadowOf(app.contentResolver).registerInputStreamSupplier(picked) { AppHarness.pickable("lease.pdf").inputStream() }
         AppHarness.scrollAndTap(filesRow(unit).findViewById(R.id.rlAddUploadFile))
-        org.robolectric.shadows.ShadowLooper.idleMainLooper()
-        val asked = generateSequence { shadowOf(unit).nextStartedActivityForResult }.last { it.intent.action == Intent.ACTION_GET_CONTENT }
-        shadowOf(unit).receiveResult(asked.intent, android.app.Activity.RESULT_OK, Intent().setData(picked))
+        AppHarness.pick(unit, picked)
         AppHarness.until("escaped.pdf listed") { "escaped.pdf" in filesListed(unit) }
         assertTrue(java.io.File(app.cacheDir, "chosen/escaped.pdf").exists())
         assertTrue(!java.io.File(app.cacheDir, "escaped.pdf").exists())

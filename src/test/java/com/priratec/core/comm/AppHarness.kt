@@ -286,12 +286,14 @@ object AppHarness {
         tap(view)
     }
 
-    /** Answers the system picker the screen opened (its own file chooser or EasyPhotos' album) with the file, as a person picks it there. */
-    fun pick(screen: Activity, file: File) {
+    /** Answers the system picker the screen opened (its own file chooser or EasyPhotos' album) with the file or content address, as a person picks it there. */
+    fun pick(screen: Activity, file: File) = pick(screen, android.net.Uri.fromFile(file))
+
+    fun pick(screen: Activity, uri: android.net.Uri) {
         ShadowLooper.idleMainLooper()
         val asked = generateSequence { shadowOf(screen).nextStartedActivityForResult }.lastOrNull { it.intent.action == Intent.ACTION_GET_CONTENT }
             ?: throw AssertionError("no picker was opened")
-        shadowOf(screen).receiveResult(asked.intent, Activity.RESULT_OK, Intent().setData(android.net.Uri.fromFile(file)))
+        shadowOf(screen).receiveResult(asked.intent, Activity.RESULT_OK, Intent().setData(uri))
         ShadowLooper.idleMainLooper()
     }
 
